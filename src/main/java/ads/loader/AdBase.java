@@ -1,0 +1,9 @@
+package ads.loader;
+
+import adsdk.BaseLoadCallback;
+
+/**
+ * Callback type taken by AdLoader.load. It adds nothing to BaseLoadCallback.
+ */
+public abstract class AdBase extends BaseLoadCallback {
+}

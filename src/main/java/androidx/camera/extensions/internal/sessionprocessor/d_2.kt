@@ -1,0 +1,1821 @@
+package androidx.camera.extensions.internal.sessionprocessor
+
+import app.dispatch.RequestProcessor
+import an.CancellableContinuationImpl
+import an.CoroutineContextHolder
+import an.CoroutineDispatchers
+import an.CoroutineFailure
+import an.CoroutineKeys
+import an.JobImpl
+import an.PagerLayout
+import android.app.Activity
+import android.content.Context
+import android.graphics.Matrix
+import android.graphics.Point
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.ViewParent
+import androidx.lifecycle.CloseableCoroutineScope
+import androidx.lifecycle.ViewModel
+import ao.CoroutineIntrinsics
+import app.ui.AnimateColorKt
+import app.ui.CaloryFieldLambda
+import app.ui.FieldCallback
+import app.billing.FatSecretUtils
+import app.billing.PlanHelper
+import fasting.FastingViewModel3
+import app.handler.HandlerDispatcher
+import app.food.AnimationSpec
+import app.food.Easing2
+import app.food.FloatAnimations
+import app.tasks.ComposeNodeFactories
+import app.coroutines.channels.ProducerCoroutine
+import app.coroutines.channels.ProducerScope2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.h0_2
+import com.ralvotia.calory.R
+import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.model.fasting.FastingLogDataModel
+import com.ralvotia.calory.model.fasting.FastingOtherSettings
+import com.ralvotia.calory.model.macro.HomeBottomModel
+import com.ralvotia.calory.utils.CaloryApplication
+import com.google.android.gms.internal.firebase_auth_api.zzags
+import com.google.android.gms.internal.play_billing.zzb
+import com.google.crypto.tink.internal.u_2
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FacebookAuthCredential
+import com.google.firebase.auth.GithubAuthCredential
+import com.google.firebase.auth.GoogleAuthCredential
+import com.google.firebase.auth.PlayGamesAuthCredential
+import com.google.firebase.auth.TwitterAuthCredential
+import com.google.firebase.auth.zzd
+import app.ui.log.DispatchAction
+import app.ui.log.SwipeBackgroundLambda
+import app.dispatch2.DensityHolder
+import app.dispatch2.ScreenCallback
+import d4.ComposeCodegen
+import app.imageloader.DefaultCallFactory
+import app.imageloader.EventListeners
+import app.imageloader.ImageComponents
+import app.imageloader.ImageRegistrar
+import app.imageloader.RealImageLoader
+import em.ResultFailure
+import em.SynchronizedLazy
+import en.StackFrameContinuation
+import f5.CorruptionHandler
+import fn.MainDispatcherLoader
+import fn.ThreadContext
+import g0.RuntimeHelpers
+import callbacks.context.DefaultMigrations
+import callbacks.context.PreferencesDataStoreDelegate
+import app.ui.layout.Arrangements
+import app.ui.layout.BoxLayout
+import app.ui.layout.ColumnLayout
+import app.ui.layout.RowKt2
+import app.ui.layout.RowScopeImpl
+import app.ui.layout.ThresholdLambda
+import app.ui.layout.Alignment2
+import h2.Modifier2
+import h2.ModifierCompanion
+import app.ui.actions.ActionLambda
+import app.analytics2.FastingPlanType
+import coroutines.ComposeUnits
+import coroutines.ContextPlusFolder
+import j0.ColorResources
+import j1.PagerCallback
+import j1.PagerHolder
+import j1.PagerStateBase
+import j3.TextStyle2
+import k4.ActivityCompatHolder
+import km.SuspendLambdaBase
+import kotlinx.coroutines.CoroutineScope
+import l2.FocusManagerHolder
+import l2.FocusRequesterHolder
+import l4.PermissionChecker
+import lf.ComposeShortcuts
+import m1.ShapeKt
+import app.theme2.ThemeColors
+import text.field.actions.ColorFilterKt
+import text.field.actions.KeyboardActions2
+import text.field.actions.KeyboardOptions2
+import graphics.canvas.ColorValue
+import app.callbacks2.PermissionRequestCallback
+import app.ui2.CaloryText
+import app.ui2.DefaultFocusChange
+import app.ui2.MacroProgressLambda
+import p0.ResultHolder
+import p3.TextRange
+import p7.ImageLoaderBuilder
+import pm.ResumeOnCloseHandler
+import q1.SliderCallback
+import app.background.DoneActionLambda
+import app.draw.AnimatedLogContent
+import app.draw.DispatchLambda
+import app.draw.FastingLogCardRestart
+import app.draw.FastingLogEffect
+import app.draw.FastingProgressWrapperLambda
+import app.draw.HomeCellListLambda
+import app.calory.util.CaloryUtils
+import app.calory.util.ImageDefaults
+import app.calory.util.ImageLoaderOptions
+import ui.shape.CutCorner
+import ui.shape.DefaultEdge
+import ui.shape.ElevatedShapeDrawable
+import ui.shape.RoundedCorner
+import s0.NumberFormats
+import app.permission.ui.DismissValue
+import app.permission.ui.FastingPlanPagerLambda
+import app.permission.ui.ProgressIndicators
+import app.permission.ui.SwipeItem
+import s8.CornerTreatment
+import sj.AnimatedVisibilityKt
+import u6.RequestData
+import uh.ComposeScopes
+import app.flow.Applier2
+import app.flow.Composer2
+import app.flow.ComposerImpl2
+import app.flow.ComposerKt
+import app.flow.Effects
+import app.flow.MutableState2
+import app.flow.SkippableUpdater
+import app.flow.StructuralPolicy
+import app.motion2.Density2
+import app.ui.util.ViewCompat2
+import app.pager.HorizontalPagerItem
+import app.calory.tasks.ProgressCardRestart
+import x7.ComposeUpdater
+import app.background.task.MacroValueFormatter
+import yn.BufferedSink2
+import yn.BufferedSource2
+import yn.NoTimeout
+import yn.RawSink
+import yn.RawSource
+import yn.SocketTimeout
+import yn.TimeoutSink
+import yn.TimeoutSource
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStreamWriter
+import java.io.Writer
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.net.Socket
+import java.nio.charset.Charset
+import java.nio.file.Files
+import java.nio.file.OpenOption
+import java.nio.file.Path
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+abstract class d_2 : RequestProcessor {
+    abstract suspend fun B(p0: RequestData): Any?
+
+    companion object {
+        @JvmStatic
+        fun A(context: CoroutineContext): CoroutineContextHolder {
+            val job = context[CoroutineKeys.Job] as CoroutineContextHolder?
+            if (job == null) {
+                throw IllegalStateException("Current context doesn't contain Job in it: $context")
+            }
+            return job
+        }
+
+        @JvmStatic
+        fun C(viewModel: ViewModel): CoroutineScope {
+            val tag = viewModel.getTag<CoroutineScope>("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
+            if (tag != null) {
+                return tag
+            }
+            val job = u_2.h()
+            // The cast throws ClassCastException if the main dispatcher is not a
+            // HandlerDispatcher.
+            val context = job.plus((MainDispatcherLoader.dispatcher as HandlerDispatcher).immediate)
+            return viewModel.setTagIfAbsent(
+                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
+                CloseableCoroutineScope(context)
+            )
+        }
+
+        @JvmStatic
+        fun D(receiver: Any?, method: Method, vararg args: Any?): Any? {
+            try {
+                return method.invoke(receiver, *args)
+            } catch (e: IllegalAccessException) {
+                throw RuntimeException(e)
+            } catch (e: InvocationTargetException) {
+                throw RuntimeException(e)
+            }
+        }
+
+        @JvmStatic
+        fun E(context: CoroutineContext): Boolean {
+            val job = context[CoroutineKeys.Job] as CoroutineContextHolder?
+            return job?.isActive() ?: true
+        }
+
+        @JvmStatic
+        fun F(error: AssertionError): Boolean {
+            val cause = error.cause
+            var result = false
+            if (cause != null) {
+                val message = error.message
+                if (message != null && message.contains("getsockname failed", false)) {
+                    result = true
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun G(context1: CoroutineContext, context: CoroutineContext): CoroutineContext {
+            return if (context !== EmptyCoroutineContext) context.fold(context1, ContextPlusFolder.instance) else context1
+        }
+
+        @JvmStatic
+        fun H(name: String, corruptionHandler: CorruptionHandler?): PreferencesDataStoreDelegate {
+            val migrations = DefaultMigrations.instance
+            val io = CoroutineDispatchers.io
+            val job = u_2.h()
+            val scope = u_2.e(G(io, job))
+            return PreferencesDataStoreDelegate(name, corruptionHandler, migrations, scope)
+        }
+
+        @JvmStatic
+        fun I(state: Any?): Any? {
+            return if (state is CoroutineFailure) t(state.cause) else state
+        }
+
+        @JvmStatic
+        fun J(context: Context): Boolean {
+            val manager = context.getSystemService("connectivity") as? ConnectivityManager ?: return true
+            val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
+            return networkCapabilities != null && (networkCapabilities.hasTransport(0) ||
+                networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3))
+        }
+
+        @JvmStatic
+        fun K(view: View, drawable: ElevatedShapeDrawable) {
+            val overlay = drawable.shapeState.elevationOverlay
+            if (overlay != null && overlay.enabled) {
+                var parent: ViewParent? = view.parent
+                var elevation = 0.0f
+                while (parent is View) {
+                    elevation += ViewCompat2.getOffset(parent)
+                    parent = parent.parent
+                }
+                val state = drawable.shapeState
+                if (state.parentElevation != elevation) {
+                    state.parentElevation = elevation
+                    drawable.updateElevation()
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun L(socket: Socket): TimeoutSink {
+            val timeout = SocketTimeout(socket)
+            val outputStream = socket.getOutputStream()
+            val sink = TimeoutSink(outputStream, timeout)
+            return TimeoutSink(timeout, sink)
+        }
+
+        @JvmStatic
+        fun M(stream: InputStream): TimeoutSource {
+            return TimeoutSource(stream, NoTimeout())
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun N(socket: Socket): TimeoutSource {
+            val timeout = SocketTimeout(socket)
+            val inputStream = socket.getInputStream()
+            val source = TimeoutSource(inputStream, timeout)
+            return TimeoutSource(timeout, source)
+        }
+
+        @JvmStatic
+        fun O(name: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
+            var value = defaultValue
+            var property: String? = null
+            try {
+                property = System.getProperty(name)
+            } catch (e: SecurityException) {
+                // property not readable: the default stays
+            }
+            if (property != null) {
+                val parsed = property.toLongOrNull()
+                    ?: throw IllegalStateException("System property '$name' has unrecognized value '$property'")
+                value = parsed
+                if (minValue > value || value > maxValue) {
+                    throw IllegalStateException(
+                        "System property '$name' should be in range $minValue..$maxValue, but is '$value'"
+                    )
+                }
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun P(name: String, defaultValue: Int, minValue: Int, maxValue: Int, mask: Int): Int {
+            return O(
+                name,
+                defaultValue.toLong(),
+                if ((mask and 4) != 0) 1L else minValue.toLong(),
+                if ((mask and 8) != 0) Int.MAX_VALUE.toLong() else maxValue.toLong()
+            ).toInt()
+        }
+
+        @JvmStatic
+        fun Q(result: Any?) {
+            if (result is ResultFailure) {
+                throw result.exception
+            }
+        }
+
+        @JvmStatic
+        fun R(list: ArrayList<*>): List<*> {
+            val size = list.size
+            return if (size != 0) {
+                if (size != 1) Collections.unmodifiableList(ArrayList<Any?>(list))
+                else Collections.singletonList(list.first())
+            } else {
+                emptyList<Any?>()
+            }
+        }
+
+        @JvmStatic
+        fun S(map: Map<*, *>): Map<*, *> {
+            val size = map.size
+            val result: Map<*, *>
+            if (size != 0) {
+                if (size != 1) {
+                    result = Collections.unmodifiableMap(LinkedHashMap<Any?, Any?>(map))
+                } else {
+                    val entry = map.entries.first()
+                    result = Collections.singletonMap(entry.key, entry.value)
+                }
+            } else {
+                result = emptyMap<Any?, Any?>()
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun T(type: Int): String {
+            return if (y(type, 1)) "Text"
+            else if (y(type, 2)) "Ascii"
+            else if (y(type, 3)) "Number"
+            else if (y(type, 4)) "Phone"
+            else if (y(type, 5)) "Uri"
+            else if (y(type, 6)) "Email"
+            else if (y(type, 7)) "Password"
+            else if (y(type, 8)) "NumberPassword"
+            else if (y(type, 9)) "Decimal"
+            else "Invalid"
+        }
+
+        @JvmStatic
+        fun U(points: Array<Point>, matrix: Matrix) {
+            val length = points.size
+            val coordinates = FloatArray(length + length)
+            var index = 0
+            for (i in points.indices) {
+                val point = points[i]
+                val offset = i + i
+                coordinates[offset] = point.x.toFloat()
+                coordinates[offset + 1] = point.y.toFloat()
+            }
+            matrix.mapPoints(coordinates)
+            while (index < points.size) {
+                val point = points[index]
+                val offset = index + index
+                // toInt() truncates toward zero: a mapped 2.9 becomes 2 and -2.9 becomes -2.
+                point.set(coordinates[offset].toInt(), coordinates[offset + 1].toInt())
+                index++
+            }
+        }
+
+        @JvmStatic
+        fun V(tag: String, format: String, vararg args: Any?) {
+            w(2, tag, format, *args)
+        }
+
+        @JvmStatic
+        fun W(
+            context: CoroutineContext,
+            receiver: Any?,
+            countOrElement: Any?,
+            block: Function2<Any?, Any?, Any?>,
+            continuation: Continuation<Any?>
+        ): Any? {
+            val oldValue = ThreadContext.updateThreadContext(context, countOrElement)
+            val result: Any?
+            try {
+                val frame = StackFrameContinuation(continuation, context)
+                // Blocks that are not SuspendLambdaBase go through startUndispatched;
+                // SuspendLambdaBase blocks are invoked directly with the wrapped frame.
+                result = if (block !is SuspendLambdaBase) {
+                    CoroutineIntrinsics.startUndispatched(receiver, frame, block)
+                } else {
+                    block.invoke(receiver, frame)
+                }
+            } finally {
+                ThreadContext.restoreThreadContext(context, oldValue)
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun X(path: Path, text: String, charset: Charset, vararg options: OpenOption) {
+            val stream = Files.newOutputStream(path, *options)
+            val writer: Writer = OutputStreamWriter(stream, charset)
+            writer.use { it.append(text) }
+        }
+
+        @JvmStatic
+        fun Y(credential: AuthCredential, tenantId: String?): zzags {
+            RuntimeHelpers.checkNotNull(credential)
+            if (GoogleAuthCredential::class.java.isAssignableFrom(credential.javaClass)) {
+                val googleCredential = credential as GoogleAuthCredential
+                return zzags(googleCredential.a, googleCredential.b, "google.com", null, null, null, tenantId, null, null)
+            }
+            if (FacebookAuthCredential::class.java.isAssignableFrom(credential.javaClass)) {
+                val facebookCredential = credential as FacebookAuthCredential
+                return zzags(null, facebookCredential.a, "facebook.com", null, null, null, tenantId, null, null)
+            }
+            if (TwitterAuthCredential::class.java.isAssignableFrom(credential.javaClass)) {
+                val twitterCredential = credential as TwitterAuthCredential
+                return zzags(null, twitterCredential.a, "twitter.com", null, twitterCredential.b, null, tenantId, null, null)
+            }
+            if (GithubAuthCredential::class.java.isAssignableFrom(credential.javaClass)) {
+                val githubCredential = credential as GithubAuthCredential
+                return zzags(null, githubCredential.a, "github.com", null, null, null, tenantId, null, null)
+            }
+            if (PlayGamesAuthCredential::class.java.isAssignableFrom(credential.javaClass)) {
+                val playGamesCredential = credential as PlayGamesAuthCredential
+                return zzags(null, null, "playgames.google.com", null, null, playGamesCredential.a, tenantId, null, null)
+            }
+            if (!zzd::class.java.isAssignableFrom(credential.javaClass)) {
+                throw IllegalArgumentException("Unsupported credential type.")
+            }
+            val genericCredential = credential as zzd
+            // For zzd, a request already stored in d is returned unchanged, so tenantId is not
+            // applied to it. A new one carrying tenantId is built only when d is null.
+            val request = genericCredential.d
+            return request ?: zzags(
+                genericCredential.b, genericCredential.c, genericCredential.a, null, genericCredential.f, null,
+                tenantId, genericCredential.e, genericCredential.X
+            )
+        }
+
+        @JvmStatic
+        fun Z(bundle: Bundle?, operation: String): ResultHolder {
+            val errorResult = h0_2.h
+            if (bundle == null) {
+                zzb.zzk("BillingClient", String.format("%s got null owned items list", operation))
+                return ResultHolder(errorResult, 54, 3)
+            }
+            val responseCode = zzb.zzb(bundle, "BillingClient")
+            val debugMessage = zzb.zzg(bundle, "BillingClient")
+            val builder = BillingResult.newBuilder()
+            builder.responseCode = responseCode
+            builder.debugMessage = debugMessage
+            val billingResult = builder.build()
+            // A nonzero response code returns a result carrying that code and debug message rather
+            // than errorResult.
+            if (responseCode != 0) {
+                zzb.zzk("BillingClient", String.format("%s failed. Response code: %s", operation, responseCode))
+                return ResultHolder(billingResult, 23, 3)
+            }
+            // A key that is present but maps to null passes this check and is caught by the null
+            // checks below. Bundle.getStringArrayList also returns null when the stored value has
+            // another type.
+            if (bundle.containsKey("INAPP_PURCHASE_ITEM_LIST") && bundle.containsKey("INAPP_PURCHASE_DATA_LIST") &&
+                bundle.containsKey("INAPP_DATA_SIGNATURE_LIST")
+            ) {
+                val skuList = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST")
+                val purchaseList = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST")
+                val signatureList = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST")
+                if (skuList == null) {
+                    zzb.zzk("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", operation))
+                    return ResultHolder(errorResult, 56, 3)
+                }
+                if (purchaseList == null) {
+                    zzb.zzk("BillingClient", String.format("Bundle returned from %s contains null purchases list.", operation))
+                    return ResultHolder(errorResult, 57, 3)
+                }
+                if (signatureList == null) {
+                    zzb.zzk("BillingClient", String.format("Bundle returned from %s contains null signatures list.", operation))
+                    return ResultHolder(errorResult, 58, 3)
+                }
+                return ResultHolder(h0_2.i, 1, 3)
+            }
+            zzb.zzk("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", operation))
+            return ResultHolder(errorResult, 55, 3)
+        }
+
+        @JvmStatic
+        fun a0(bundle: Bundle?, other: Bundle?): Boolean {
+            var otherValue: Any? = other
+            var value: Any? = bundle
+            if (bundle != null && other != null) {
+                // Equal sizes plus every key of bundle being present in other means the key sets
+                // match, so other cannot hold extra keys.
+                if (bundle.size() != other.size()) {
+                    return false
+                }
+                var completed = true
+                for (key in bundle.keySet()) {
+                    if (!other.containsKey(key)) {
+                        return false
+                    }
+                    value = bundle.get(key)
+                    otherValue = other.get(key)
+                    // a null value on either side ends the comparison with the null check below
+                    if (value == null || otherValue == null) {
+                        completed = false
+                        break
+                    }
+                    // Nested bundles are compared recursively with the same rules; a Bundle
+                    // against a non-Bundle is unequal.
+                    if (value is Bundle) {
+                        if (otherValue is Bundle && a0(value, otherValue)) {
+                            continue
+                        }
+                        return false
+                    }
+                    // Arrays compare one level deep, element by element with equals, and unequal
+                    // lengths are unequal. Array.get boxes primitives, so int[]{1, 2} equals
+                    // int[]{1, 2}, but int[]{1} against long[]{1} is unequal because an Integer
+                    // never equals a Long. Arrays nested inside are compared by identity.
+                    if (value.javaClass.isArray) {
+                        val length = java.lang.reflect.Array.getLength(value)
+                        if (otherValue.javaClass.isArray && length == java.lang.reflect.Array.getLength(otherValue)) {
+                            for (i in 0 until length) {
+                                if (java.lang.reflect.Array.get(value, i) != java.lang.reflect.Array.get(otherValue, i)) {
+                                    return false
+                                }
+                            }
+                            continue
+                        }
+                        return false
+                    }
+                    if (value != otherValue) {
+                        return false
+                    }
+                }
+                if (completed) {
+                    return true
+                }
+            }
+            return value == null && otherValue == null
+        }
+
+        // Progress card: a row with "consumed • percent%" and the remaining amount, then a bar
+        // animated toward model.progress over 200 ms. The restart scope re-runs this with the same
+        // arguments when state it read changes.
+        @JvmStatic
+        fun b(
+            color: Long,
+            activity: BaseActivity,
+            application: CaloryApplication,
+            modifier: Modifier2,
+            model: HomeBottomModel,
+            composer: Composer2,
+            changed: Int
+        ) {
+            val composerImpl = composer as ComposerImpl2
+            // Every start*Group below is closed by a matching end or endGroups call in the same
+            // order. Adding or removing one without its pair breaks the slot table on
+            // recomposition.
+            composerImpl.startRestartGroup(-375201414)
+            composerImpl.startReplaceableGroup(733328855)
+            val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocalMap = composerImpl.currentCompositionLocalMap()
+            val nodeFactory = ComposeNodeFactories.constructor
+            val boxMaterializer = androidx.compose.ui.layout.a_2.g(modifier)
+            val boxFlags = (((((changed shr 9) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00 or 6
+            // Nodes can only be emitted into an Applier2-backed tree; any other applier fails
+            // before a node is created. This result is reused for every nested node below.
+            val validApplier = composerImpl.applier is Applier2
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy
+            ComposeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeNodeFactories.setLocalMap
+            ComposeUpdater.set(composerImpl, boxLocalMap, setLocalMap)
+            val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+            // The key hash is written only on first insert or when it differs from the remembered
+            // one, which avoids a write on every recomposition.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(
+                (boxFlags shr 3) and 0x70, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585
+            )
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val emptyModifier = ModifierCompanion.instance
+            val columnModifier = androidx.compose.foundation.layout.a_2.q(boxScope.b(), 6f, 0.0f, 2)
+            val center = Arrangements.center
+            composerImpl.startReplaceableGroup(-483455358)
+            val columnPolicy = ColumnLayout.columnMeasurePolicy(center, Alignment2.start, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            val progressState = FloatAnimations.animateFloat(
+                model.progress, AnimationSpec.tween(200, 0, null, 6), "Progress", composerImpl, 3120, 20
+            )
+            val fullWidth = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f)
+            val cornerRadius = 10f
+            val rowModifier = androidx.compose.foundation.layout.a_2.q(fullWidth, cornerRadius, 0.0f, 2)
+            val spaceBetween = Arrangements.spaceBetween
+            val centerVertically = Alignment2.centerVertically
+            composerImpl.startReplaceableGroup(693286680)
+            val rowPolicy = RowKt2.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            val consumeValue = model.consumeValue
+            val progress = model.progress
+            CaloryText.text(
+                CaloryUtils.formatNumber(consumeValue, application, true) + " \u2022 " +
+                    NumberFormats.formatRounded(progress * 100) + "% ",
+                null, 23, ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0,
+                CaloryUtils.boldFont(application), composerImpl, 2097536, 50
+            )
+            // Truncates toward zero and goes negative past the goal: a goal of 2000 with 2150.5
+            // consumed gives -150.
+            val remaining = (model.goalvalue - model.consumeValue).toInt()
+            CaloryText.text(
+                ComposeCodegen.join3(
+                    CaloryUtils.getString(R.string.str_remaining), " ",
+                    CaloryUtils.formatNumber(remaining.toDouble(), application, true)
+                ),
+                null, 18, ColorResources.colorResource(R.color.grayColor, composerImpl), 0, 0,
+                CaloryUtils.regularFont(application), composerImpl, 2097536, 50
+            )
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            ComposeShortcuts.verticalSpacer(6f, composerImpl, 6)
+            val barModifier = androidx.compose.ui.draw.a_2.b(
+                androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 13f),
+                ShapeKt.roundedCorner(cornerRadius)
+            )
+            // Reads the animated value, not model.progress, so the bar eases toward the new value
+            // while the text above jumps straight to it.
+            ProgressIndicators.linearProgress(
+                (progressState.value as Number).toFloat(), 0, (changed shl 6) and 0x380, 16, color,
+                ColorResources.colorResource(R.color.color_white_smokw, composerImpl), composerImpl, barModifier
+            )
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
+            if (scope != null) {
+                scope.block = ProgressCardRestart(color, activity, application, modifier, model, changed)
+            }
+        }
+
+        // Swipe background: red with a delete icon only while the target value is EndToStart,
+        // transparent and empty otherwise.
+        @JvmStatic
+        fun c(dismissState: SwipeItem, modifier: Modifier2, composer: Composer2, changed: Int) {
+            val composerImpl = composer as ComposerImpl2
+            composerImpl.startRestartGroup(-1457088752)
+            val dirty = if ((changed and 0xe) == 0) {
+                (if (composerImpl.changed(dismissState)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            // Skips the whole body when dismissState is unchanged and the composer allows
+            // skipping; the restart scope is still recorded below.
+            if ((dirty and 0xb) == 2 && composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                val currentValue = dismissState.targetValue()
+                composerImpl.startReplaceableGroup(-2074480753)
+                val endToStart = DismissValue.EndToStart
+                val background = if (currentValue == endToStart) {
+                    ColorResources.colorResource(R.color.colorPointRed, composerImpl)
+                } else {
+                    ColorValue.transparent
+                }
+                composerImpl.end(false)
+                val dismissValue = dismissState.targetValue()
+                val emptyModifier = ModifierCompanion.instance
+                val paddedModifier = androidx.compose.foundation.layout.a_2.q(
+                    androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0f),
+                    0.0f, 10f, 1
+                )
+                val corner = 16f
+                val rowModifier = androidx.compose.foundation.layout.a_2.q(
+                    androidx.compose.foundation.a_2.e(paddedModifier, background, ShapeKt.roundedCorner(corner)),
+                    corner, 0.0f, 2
+                )
+                val start = Arrangements.start
+                val centerVertically = Alignment2.centerVertically
+                composerImpl.startReplaceableGroup(693286680)
+                val rowPolicy = RowKt2.rowMeasurePolicy(start, centerVertically, composerImpl)
+                composerImpl.startReplaceableGroup(-1323940314)
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap()
+                val nodeFactory = ComposeNodeFactories.constructor
+                val materializer = androidx.compose.ui.layout.a_2.g(rowModifier)
+                if (composerImpl.applier !is Applier2) {
+                    RuntimeHelpers.invalidApplier()
+                    throw NullPointerException()
+                }
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
+                } else {
+                    composerImpl.useNode()
+                }
+                ComposeUpdater.set(composerImpl, rowPolicy, ComposeNodeFactories.setMeasurePolicy)
+                ComposeUpdater.set(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
+                val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    ComposeCodegen.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                ComposeCodegen.materializeModifier(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                composerImpl.startReplaceableGroup(-2074480167)
+                if (dismissValue == endToStart) {
+                    val iconModifier = androidx.compose.foundation.layout.d_2.h(emptyModifier, 20f)
+                    val painter = ComposeShortcuts.painter(R.drawable.delete_icon, composerImpl)
+                    androidx.compose.foundation.a_2.c(
+                        painter, "", iconModifier, null, null, 0.0f, ColorFilterKt.tint(5, ColorValue.white),
+                        composerImpl, 1573304, 56
+                    )
+                }
+                ComposeCodegen.endGroups(composerImpl, false, false, true, false)
+                composerImpl.end(false)
+            }
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.block = SwipeBackgroundLambda(dismissState, modifier, changed)
+            }
+        }
+
+        @JvmStatic
+        fun d(
+            appData: CaloryApplication,
+            textValue: String,
+            onValueChanged: Function1<*, *>,
+            onDoneClick: Function0<*>,
+            focusRequester: FocusRequesterHolder,
+            focusManager: FocusManagerHolder,
+            function: Function1<*, *>,
+            composer: Composer2,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as ComposerImpl2
+            composerImpl.startRestartGroup(-1786314800)
+            // Bit 0x40 of defaults means no focus callback was passed, so DefaultFocusChange is
+            // used.
+            val onFocusChanged: Function1<*, *> = if ((defaults and 0x40) != 0) {
+                DefaultFocusChange.instance
+            } else {
+                function
+            }
+            val focusModifier = androidx.compose.ui.focus.a_2.j(
+                androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0f), focusRequester
+            )
+            composerImpl.startReplaceableGroup(-43293131)
+            // The remembered focus callback is rebuilt only when onFocusChanged changed; otherwise
+            // the same FieldCallback instance is kept across recompositions.
+            val focusChanged = ((0x380000 and changed) xor 0x180000) > 1048576 && composerImpl.changed(onFocusChanged) ||
+                (changed and 0x180000) == 1048576
+            var focusValue = composerImpl.rememberedValue()
+            val empty = ComposerKt.empty
+            if (focusChanged || focusValue === empty) {
+                focusValue = FieldCallback(15, onFocusChanged)
+                composerImpl.updateRememberedValue(focusValue)
+            }
+            val focusCallback = focusValue as Function1<*, *>
+            composerImpl.end(false)
+            val fieldModifier = androidx.compose.ui.focus.a_2.u(focusModifier, focusCallback)
+            val fontFamily = u_2.f(CaloryUtils.mediumFont(appData))
+            val fontSize = ComposeUnits.sp(16)
+            val textColor = ColorResources.colorResource(R.color.color_black, composerImpl)
+            val textStyle = TextStyle2(textColor, fontSize, fontFamily, 0L, 5, null, 16744412)
+            val length = textValue.length
+            // Both ends of the range are the text length, 3 for "120", so each recomposition
+            // places the cursor after the last character of textValue.
+            val fieldValue = TextRange(textValue, ComposeShortcuts.textRange(length, length), 4)
+            val keyboardOptions = KeyboardOptions2(9, 7, 19)
+            val keyboardActions = KeyboardActions2(DoneActionLambda(18, onDoneClick, focusManager), 62)
+            composerImpl.startReplaceableGroup(-43292683)
+            // Same rule as the focus callback: rebuilt only when onValueChanged changed.
+            val valueCallbackChanged = ((changed and 0x380) xor 0x180) > 256 && composerImpl.changed(onValueChanged) ||
+                (changed and 0x180) == 256
+            var valueCallback = composerImpl.rememberedValue()
+            if (valueCallbackChanged || valueCallback === empty) {
+                valueCallback = FieldCallback(16, onValueChanged)
+                composerImpl.updateRememberedValue(valueCallback)
+            }
+            val onFieldChange = valueCallback as Function1<*, *>
+            composerImpl.end(false)
+            u_2.d(
+                fieldValue, onFieldChange, fieldModifier, false, false, textStyle, keyboardOptions, keyboardActions, true,
+                0, 0, null, null, null, null, null, composerImpl, 102236160, 0, 65048
+            )
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.block = CaloryFieldLambda(
+                    appData, textValue, onValueChanged, onDoneClick, focusRequester, focusManager, onFocusChanged,
+                    changed, defaults
+                )
+            }
+        }
+
+        // Fasting log card. Tapping it dispatches DispatchAction with the view model and this log.
+        @JvmStatic
+        fun e(
+            modifier: Modifier2,
+            activity: BaseActivity,
+            it: FastingLogDataModel,
+            viewModel: FastingViewModel3,
+            appData: CaloryApplication,
+            color: Long,
+            composer: Composer2,
+            changed: Int
+        ) {
+            val composerImpl = composer as ComposerImpl2
+            composerImpl.startRestartGroup(-1407219734)
+            val emptyModifier = ModifierCompanion.instance
+            val paddedModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, 0.0f, 10f, 1)
+            val corner = 16f
+            val cardModifier = androidx.compose.foundation.layout.a_2.o(
+                androidx.compose.foundation.a_2.j(
+                    androidx.compose.ui.draw.a_2.b(
+                        androidx.compose.foundation.a_2.e(paddedModifier, color, ShapeKt.roundedCorner(corner)),
+                        ShapeKt.roundedCorner(corner)
+                    ),
+                    DispatchAction(27, viewModel, it)
+                ),
+                corner
+            )
+            composerImpl.startReplaceableGroup(-483455358)
+            val top = Arrangements.top
+            val start = Alignment2.start
+            val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val nodeFactory = ComposeNodeFactories.constructor
+            val columnMaterializer = androidx.compose.ui.layout.a_2.g(cardModifier)
+            val validApplier = composerImpl.applier is Applier2
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy
+            ComposeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeNodeFactories.setLocalMap
+            ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
+            val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            val planType = it.planType
+            val plan = PlanHelper.planForType(planType)
+            val title: String
+            if (plan == FastingPlanType.Custom) {
+                // otherSettings is parsed as JSON only when it is non-empty. An empty string, or
+                // customHours of 0 or less, shows the plain custom title.
+                val customHours: Double = if (it.otherSettings.length > 0) {
+                    (com.google.gson.j_2().b(FastingOtherSettings::class.java, it.otherSettings) as FastingOtherSettings)
+                        .customHours.toDouble()
+                } else {
+                    0.0
+                }
+                // customHours is truncated for display, so 16.5 shows as "(16)".
+                title = if (customHours > 0.0) {
+                    CaloryUtils.getString(R.string.str_fasting_custom) + " (" + customHours.toInt() + ")"
+                } else {
+                    CaloryUtils.getString(R.string.str_fasting_custom)
+                }
+            } else {
+                val hours = plan.hours()
+                // Fasting and eating hours are truncated, giving a title such as "(16-8)".
+                title = CaloryUtils.getString(R.string.str_fasting) + " (" + hours.fastingHours.toInt() + "-" +
+                    hours.eatingHours.toInt() + ")"
+            }
+            CaloryText.text(
+                title, null, 16, ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0,
+                CaloryUtils.mediumFont(appData), composerImpl, 2097536, 50
+            )
+            ComposeShortcuts.verticalSpacer(5f, composerImpl, 6)
+            CaloryText.text(
+                FatSecretUtils.formatDuration(it.fastDuration.toLong()), null, 22,
+                ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0,
+                CaloryUtils.boldFont(appData), composerImpl, 2097536, 50
+            )
+            ComposeShortcuts.verticalSpacer(7f, composerImpl, 6)
+            val rowModifier = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f)
+            val centerVertically = Alignment2.centerVertically
+            val spaceBetween = Arrangements.spaceBetween
+            composerImpl.startReplaceableGroup(693286680)
+            val rowPolicy = RowKt2.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            val rowScope = RowScopeImpl.instance
+            // Both columns take weight 0.5, so start and end share the row equally around the 10
+            // spacer.
+            val startColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(0.5f, true))
+            val center = Arrangements.center
+            composerImpl.startReplaceableGroup(-483455358)
+            val startPolicy = ColumnLayout.columnMeasurePolicy(center, start, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val startKeyHash = composerImpl.compoundKeyHash
+            val startLocalMap = composerImpl.currentCompositionLocalMap()
+            val startMaterializer = androidx.compose.ui.layout.a_2.g(startColumnModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, startPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, startLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != startKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(startKeyHash, composerImpl, startKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, startMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            CaloryText.text(
+                ComposeUpdater.stringResource(R.string.str_start, composerImpl), null, 14,
+                ColorResources.colorResource(R.color.detailTextColor, composerImpl), 0, 0,
+                CaloryUtils.mediumFont(appData), composerImpl, 2097536, 50
+            )
+            ComposeShortcuts.verticalSpacer(2f, composerImpl, 6)
+            CaloryText.text(
+                FatSecretUtils.formatDate(activity, it.startTime), null, 16,
+                ColorResources.colorResource(R.color.color_black, composerImpl), 0, 2,
+                CaloryUtils.mediumFont(appData), composerImpl, 2294144, 18
+            )
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            ComposeShortcuts.horizontalSpacer(10f, composerImpl, 6)
+            val endColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(0.5f, true))
+            composerImpl.startReplaceableGroup(-483455358)
+            val endPolicy = ColumnLayout.columnMeasurePolicy(center, start, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val endKeyHash = composerImpl.compoundKeyHash
+            val endLocalMap = composerImpl.currentCompositionLocalMap()
+            val endMaterializer = androidx.compose.ui.layout.a_2.g(endColumnModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, endPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, endLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != endKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(endKeyHash, composerImpl, endKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, endMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            CaloryText.text(
+                ComposeUpdater.stringResource(R.string.str_end, composerImpl), null, 14,
+                ColorResources.colorResource(R.color.detailTextColor, composerImpl), 0, 0,
+                CaloryUtils.mediumFont(appData), composerImpl, 2097536, 50
+            )
+            ComposeShortcuts.verticalSpacer(2f, composerImpl, 6)
+            val endTime = it.endTime
+            // An ongoing fast has no endTime, so the current time is shown instead.
+            CaloryText.text(
+                FatSecretUtils.formatDate(activity, endTime ?: Date()), null, 16,
+                ColorResources.colorResource(R.color.color_black, composerImpl), 0, 2,
+                CaloryUtils.mediumFont(appData), composerImpl, 2294144, 18
+            )
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
+            if (scope != null) {
+                scope.block = FastingLogCardRestart(modifier, activity, it, viewModel, appData, color, changed)
+            }
+        }
+
+        @JvmStatic
+        fun f(
+            modifier: Modifier2,
+            it: FastingLogDataModel,
+            viewModel: FastingViewModel3,
+            activity: BaseActivity,
+            appData: CaloryApplication,
+            threshold: Float,
+            color: Long,
+            composer: Composer2,
+            changed: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer as ComposerImpl2
+            composerImpl.startRestartGroup(831355021)
+            // Bit 1 of defaults means no modifier was passed.
+            val boxModifier: Modifier2 = if ((defaults and 1) != 0) {
+                ModifierCompanion.instance
+            } else {
+                modifier
+            }
+            composerImpl.startReplaceableGroup(-1592992820)
+            var visibleValue = composerImpl.rememberedValue()
+            val empty = ComposerKt.empty
+            if (visibleValue === empty) {
+                // Created once with true and kept across recompositions; only the dismiss flow
+                // changes it.
+                visibleValue = RuntimeHelpers.mutableStateOf(true, StructuralPolicy.instance)
+                composerImpl.updateRememberedValue(visibleValue)
+            }
+            val visible = visibleValue as MutableState2
+            composerImpl.end(false)
+            // rememberUpdatedState lets the effect started below read the latest log without
+            // restarting when the log changes.
+            val latestLog = RuntimeHelpers.rememberUpdatedState(it, composerImpl)
+            // threshold is in dp and converted with the current density, so 56 dp at density 2.75
+            // gives 154 px. The lambda is rebuilt only when that pixel value changes.
+            val thresholdPx = (composerImpl.consume(DensityHolder.localDensity) as Density2).toPx(threshold)
+            composerImpl.startReplaceableGroup(-1592992591)
+            var confirmValue = composerImpl.rememberedValue()
+            if (confirmValue === empty) {
+                confirmValue = ScreenCallback(visible, 4)
+                composerImpl.updateRememberedValue(confirmValue)
+            }
+            val confirmChange = confirmValue as Function1<*, *>
+            composerImpl.end(false)
+            composerImpl.startReplaceableGroup(-1592992414)
+            val thresholdChanged = composerImpl.changedFloat(thresholdPx)
+            var thresholdValue = composerImpl.rememberedValue()
+            if (thresholdChanged || thresholdValue === empty) {
+                thresholdValue = ThresholdLambda(thresholdPx, 5)
+                composerImpl.updateRememberedValue(thresholdValue)
+            }
+            val positionalThreshold = thresholdValue as Function1<*, *>
+            composerImpl.end(false)
+            val dismissState = androidx.compose.material3.a_2.b(confirmChange, positionalThreshold, composerImpl)
+            composerImpl.startReplaceableGroup(733328855)
+            val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap()
+            val nodeFactory = ComposeNodeFactories.constructor
+            val materializer = androidx.compose.ui.layout.a_2.g(boxModifier)
+            val boxFlags = ((((changed and 0xe) shl 3) and 0x70) shl 9) and 0x1c00 or 6
+            if (composerImpl.applier !is Applier2) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, boxPolicy, ComposeNodeFactories.setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
+            val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                ComposeCodegen.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(
+                (boxFlags shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585
+            )
+            AnimatedVisibilityKt.animatedVisibility(
+                visible.value as Boolean, null, null,
+                androidx.compose.animation.b_2.d(AnimationSpec.spring(0.0f, null, 7), 2), null,
+                ComposeShortcuts.composableLambda(
+                    composerImpl, -1956201361,
+                    AnimatedLogContent(dismissState, boxModifier, activity, it, viewModel, appData, color)
+                ),
+                composerImpl, 199680, 22
+            )
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            // Keyed on visible, so the effect restarts each time visibility flips, including after
+            // a dismiss hides the card.
+            Effects.launchedEffect(
+                visible.value as Boolean, FastingLogEffect(viewModel, visible, latestLog, null), composerImpl
+            )
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.block = FastingProgressWrapperLambda(
+                    boxModifier, it, viewModel, activity, appData, threshold, color, changed, defaults
+                )
+            }
+        }
+
+        @JvmStatic
+        fun g(
+            viewModel: FastingViewModel3,
+            activity: BaseActivity,
+            appData: CaloryApplication,
+            onFastClick: Function0<*>,
+            composer: Composer2,
+            changed: Int
+        ) {
+            val composerImpl = composer as ComposerImpl2
+            composerImpl.startRestartGroup(-1714874666)
+            val themeColor = ThemeColors.themeColor(appData, activity)
+            val plans = RuntimeHelpers.collectAsState(viewModel.plansFlow, composerImpl)
+            composerImpl.startReplaceableGroup(-362870172)
+            // changed(plans) compares the State object itself, not its current value.
+            val plansChanged = composerImpl.changed(plans)
+            var pageCountValue = composerImpl.rememberedValue()
+            val empty = ComposerKt.empty
+            if (plansChanged || pageCountValue === empty) {
+                pageCountValue = ActionLambda(plans, 5)
+                composerImpl.updateRememberedValue(pageCountValue)
+            }
+            val pageCount = pageCountValue as Function0<*>
+            composerImpl.end(false)
+            composerImpl.startReplaceableGroup(-1210768637)
+            val saveableInputs = arrayOfNulls<Any>(0)
+            val saver = PagerHolder.saver
+            composerImpl.startReplaceableGroup(1614659192)
+            val factoryChanged = composerImpl.changedInt(0) or composerImpl.changedFloat(0.0f) or
+                composerImpl.changedInstance(pageCount)
+            var factoryValue = composerImpl.rememberedValue()
+            if (factoryChanged || factoryValue === empty) {
+                factoryValue = PagerCallback(0, 0.0f, pageCount)
+                composerImpl.updateRememberedValue(factoryValue)
+            }
+            val stateFactory = factoryValue as Function0<*>
+            composerImpl.end(false)
+            val pager = ComposeUnits.rememberSaveable(saveableInputs, saver, stateFactory, composerImpl, 4) as PagerHolder
+            // Written on every composition, so the saved pager state always uses the latest
+            // page-count lambda without being recreated.
+            pager.pageCountState.value = pageCount
+            composerImpl.end(false)
+            val emptyModifier = ModifierCompanion.instance
+            val pageModifier = androidx.compose.foundation.layout.d_2.d(
+                androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 90f
+            )
+            val boxModifier = androidx.compose.foundation.layout.d_2.d(
+                androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 110f
+            )
+            composerImpl.startReplaceableGroup(733328855)
+            val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocalMap = composerImpl.currentCompositionLocalMap()
+            val nodeFactory = ComposeNodeFactories.constructor
+            val boxMaterializer = androidx.compose.ui.layout.a_2.g(boxModifier)
+            val validApplier = composerImpl.applier is Applier2
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy
+            ComposeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeNodeFactories.setLocalMap
+            ComposeUpdater.set(composerImpl, boxLocalMap, setLocalMap)
+            val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+            val pagerState: PagerStateBase = pager
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            val columnModifier = androidx.compose.foundation.layout.b_2.a.b()
+            val center = Arrangements.center
+            composerImpl.startReplaceableGroup(-483455358)
+            val columnPolicy = ColumnLayout.columnMeasurePolicy(center, Alignment2.start, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            }
+            columnMaterializer.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+            composerImpl.startReplaceableGroup(2058660585)
+            PagerLayout.horizontalPager(
+                pagerState, null, null, null, 0, 0.0f, null, null, true, false, null, null,
+                ComposeShortcuts.composableLambda(
+                    composerImpl, -1314287561,
+                    HorizontalPagerItem(pageModifier, plans, viewModel, appData, activity, themeColor, onFastClick)
+                ),
+                composerImpl, 100663296, 384, 3838
+            )
+            composerImpl.startReplaceableGroup(-1689482666)
+            // Dots appear only with more than one plan. plans.value must be a HashMap, or this
+            // cast throws.
+            if ((plans.value as HashMap<*, *>).size > 1) {
+                ComposeShortcuts.verticalSpacer(2f, composerImpl, 6)
+                val rowModifier = androidx.compose.foundation.layout.d_2.m(
+                    androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f)
+                )
+                val centerVertically = Alignment2.centerVertically
+                composerImpl.startReplaceableGroup(693286680)
+                val rowPolicy = RowKt2.rowMeasurePolicy(center, centerVertically, composerImpl)
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocalMap = composerImpl.currentCompositionLocalMap()
+                val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
+                if (!validApplier) {
+                    RuntimeHelpers.invalidApplier()
+                    throw NullPointerException()
+                }
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
+                } else {
+                    composerImpl.useNode()
+                }
+                ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
+                ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                    ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                }
+                ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                composerImpl.startReplaceableGroup(1161862637)
+                val size = (plans.value as HashMap<*, *>).size
+                for (index in 0 until size) {
+                    composerImpl.startReplaceableGroup(-1769109809)
+                    // The dot for the current page takes the theme color; dot colors animate over
+                    // 200 ms.
+                    val dotColor = if (index == pagerState.scrollPosition.currentPage.intValue()) {
+                        themeColor
+                    } else {
+                        ColorResources.colorResource(R.color.color_white_smokw, composerImpl)
+                    }
+                    composerImpl.end(false)
+                    val animatedColor = AnimateColorKt.animateColor(
+                        dotColor, AnimationSpec.tween(200, 0, Easing2.defaultEasing, 2), "AnimateColor",
+                        composerImpl, 384, 8
+                    )
+                    // While fasting, the first dot is drawn as a fasting icon tinted with the same
+                    // animated color.
+                    if (viewModel.isFasting() && index == 0) {
+                        composerImpl.startReplaceableGroup(338004036)
+                        val iconModifier = androidx.compose.foundation.layout.d_2.h(emptyModifier, 20f)
+                        val painter = ComposeShortcuts.painter(R.drawable.plan_fasting_svg, composerImpl)
+                        androidx.compose.foundation.a_2.c(
+                            painter, "Fasting", iconModifier, null, null, 0.0f,
+                            ColorFilterKt.tint(5, (animatedColor.value as ColorValue).value), composerImpl, 440, 56
+                        )
+                        composerImpl.end(false)
+                    } else {
+                        composerImpl.startReplaceableGroup(338004447)
+                        BoxLayout.box(
+                            androidx.compose.foundation.a_2.e(
+                                androidx.compose.foundation.layout.d_2.h(emptyModifier, 8f),
+                                (animatedColor.value as ColorValue).value, ShapeKt.circle
+                            ),
+                            composerImpl, 0
+                        )
+                        composerImpl.end(false)
+                    }
+                    ComposeShortcuts.horizontalSpacer(8f, composerImpl, 6)
+                }
+                ComposeCodegen.endGroups(composerImpl, false, false, true, false)
+                composerImpl.end(false)
+            }
+            ComposeCodegen.endGroups(composerImpl, false, false, true, false)
+            ComposeCodegen.endGroups(composerImpl, false, false, true, false)
+            composerImpl.end(false)
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.block = FastingPlanPagerLambda(viewModel, activity, appData, onFastClick, changed)
+            }
+        }
+
+        @JvmStatic
+        fun h(): JobImpl {
+            return JobImpl(null)
+        }
+
+        @JvmStatic
+        fun i(
+            color: Long,
+            activity: BaseActivity,
+            application: CaloryApplication,
+            model: HomeBottomModel,
+            composer: Composer2,
+            changed: Int
+        ) {
+            val composerImpl = composer as ComposerImpl2
+            composerImpl.startRestartGroup(-1760554567)
+            val emptyModifier = ModifierCompanion.instance
+            val cardModifier = androidx.compose.foundation.layout.a_2.q(
+                androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(emptyModifier, 0.32f), 90f),
+                if (application.isTablet()) 50f else 10f, 0.0f, 2
+            )
+            composerImpl.startReplaceableGroup(733328855)
+            val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocalMap = composerImpl.currentCompositionLocalMap()
+            val nodeFactory = ComposeNodeFactories.constructor
+            val boxMaterializer = androidx.compose.ui.layout.a_2.g(cardModifier)
+            val validApplier = composerImpl.applier is Applier2
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy
+            ComposeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeNodeFactories.setLocalMap
+            ComposeUpdater.set(composerImpl, boxLocalMap, setLocalMap)
+            val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            val boxScope = androidx.compose.foundation.layout.b_2.a
+            val consumeValue = model.consumeValue
+            val goalvalue = model.goalvalue
+            // Fraction of the goal consumed, 0 when the goal is 0 or less. It is not clamped: 45
+            // of 60 gives 0.75 and "75%", while 90 of 60 gives 1.5 and "150%".
+            val progressFraction = (if (!(goalvalue <= 0.0)) consumeValue / goalvalue else 0.0).toFloat()
+            val columnModifier = boxScope.b()
+            val centerHorizontally = Alignment2.centerHorizontally
+            val center = Arrangements.center
+            composerImpl.startReplaceableGroup(-483455358)
+            val columnPolicy = ColumnLayout.columnMeasurePolicy(center, centerHorizontally, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            val rowModifier = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f)
+            val centerVertically = Alignment2.centerVertically
+            composerImpl.startReplaceableGroup(693286680)
+            val rowPolicy = RowKt2.rowMeasurePolicy(center, centerVertically, composerImpl)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
+            if (!validApplier) {
+                RuntimeHelpers.invalidApplier()
+                throw NullPointerException()
+            }
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
+            ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            }
+            ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            CaloryText.text(
+                MacroValueFormatter.format(model, false), null, 18,
+                ColorResources.colorResource(R.color.color_black, composerImpl), 0, 1,
+                CaloryUtils.boldFont(application), composerImpl, 2294144, 18
+            )
+            ComposeShortcuts.horizontalSpacer(4f, composerImpl, 6)
+            val caloryType = model.caloryType
+            // caloryType 3 uses the calory label; every other type uses the macro's display name.
+            val unitLabel: String = if (caloryType != 3) {
+                model.macroType.displayName()
+            } else {
+                PlanHelper.caloryLabel()
+            }
+            CaloryText.text(
+                unitLabel, null, 15, ColorResources.colorResource(R.color.color_gray, composerImpl), 0, 1,
+                CaloryUtils.mediumFont(application), composerImpl, 2294144, 18
+            )
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            ComposeShortcuts.verticalSpacer(1f, composerImpl, 6)
+            // Locale.ROOT keeps the upper-casing independent of the device language.
+            val name = model.name.uppercase(Locale.ROOT)
+            CaloryText.text(
+                name, null, 14, ColorResources.colorResource(R.color.color_gray, composerImpl), 3, 1,
+                CaloryUtils.regularFont(application), composerImpl, 2294144, 2
+            )
+            ComposeShortcuts.verticalSpacer(3f, composerImpl, 6)
+            val barModifier = androidx.compose.ui.draw.a_2.b(
+                androidx.compose.foundation.layout.d_2.d(
+                    androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f),
+                    if (application.isTablet()) 11f else 8f
+                ),
+                ShapeKt.roundedCorner(10f)
+            )
+            val trackColor = ColorResources.colorResource(R.color.color_white_smokw, composerImpl)
+            composerImpl.startReplaceableGroup(-1120755149)
+            // The provider lambda is rebuilt only when the fraction changes.
+            val progressChanged = composerImpl.changedFloat(progressFraction)
+            var progressValue = composerImpl.rememberedValue()
+            if (progressChanged || progressValue === ComposerKt.empty) {
+                progressValue = SliderCallback(progressFraction, 2)
+                composerImpl.updateRememberedValue(progressValue)
+            }
+            val progressProvider = progressValue as Function0<*>
+            composerImpl.end(false)
+            ProgressIndicators.linearProgressLambda(
+                progressProvider, barModifier, color, trackColor, 0, composerImpl, (changed shl 6) and 0x380, 16
+            )
+            ComposeShortcuts.verticalSpacer(3f, composerImpl, 6)
+            CaloryText.text(
+                NumberFormats.formatRounded(progressFraction * 100) + "%", null, 14,
+                ColorResources.colorResource(R.color.color_gray, composerImpl), 3, 1,
+                CaloryUtils.mediumFont(application), composerImpl, 2294144, 2
+            )
+            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
+            if (scope != null) {
+                scope.block = MacroProgressLambda(color, activity, application, model, changed)
+            }
+        }
+
+        @JvmStatic
+        fun j(
+            list: List<*>?,
+            viewModel: FastingViewModel3,
+            application: CaloryApplication,
+            activity: BaseActivity,
+            color: Long,
+            modifier: Modifier2,
+            onFastClick: Function0<*>,
+            composer: Composer2,
+            changed: Int
+        ) {
+            val composerImpl = composer as ComposerImpl2
+            composerImpl.startRestartGroup(-1691574516)
+            // Cell ordinal 0 draws the fasting card, 1 the progress card from b, and anything else
+            // the macro card from i. A null list draws nothing but still records the restart
+            // scope. Every item must be a HomeBottomModel, or the cast throws.
+            list?.forEachIndexed { _, item ->
+                val model = item as HomeBottomModel
+                val ordinal = model.cellType.ordinal
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        composerImpl.startReplaceableGroup(-2003175105)
+                        i(color, activity, application, model, composerImpl, ((changed shr 12) and 0xe) or 0x1240)
+                        composerImpl.end(false)
+                    } else {
+                        composerImpl.startReplaceableGroup(-2003175403)
+                        b(
+                            color, activity, application, modifier, model, composerImpl,
+                            ((changed shr 12) and 0xe) or 0x8240 or ((changed shr 6) and 0x1c00)
+                        )
+                        composerImpl.end(false)
+                    }
+                } else {
+                    composerImpl.startReplaceableGroup(-2003175788)
+                    composerImpl.startReplaceableGroup(-2003175563)
+                    // The click lambda is remembered and rebuilt only when onFastClick changed.
+                    val clickChanged = ((changed and 0x380000) xor 0x180000) > 1048576 && composerImpl.changed(onFastClick) ||
+                        (changed and 0x180000) == 1048576
+                    var clickValue = composerImpl.rememberedValue()
+                    if (clickChanged || clickValue === ComposerKt.empty) {
+                        clickValue = DispatchLambda(onFastClick, 3)
+                        composerImpl.updateRememberedValue(clickValue)
+                    }
+                    val onClick = clickValue as Function0<*>
+                    composerImpl.end(false)
+                    ComposeShortcuts.fastingCard(
+                        viewModel, application, modifier, activity, onClick, false, composerImpl,
+                        ((changed shr 9) and 0x380) or 0x1048, 32
+                    )
+                    composerImpl.end(false)
+                }
+            }
+            val scope = composerImpl.endRestartGroup()
+            if (scope != null) {
+                scope.block = HomeCellListLambda(list, viewModel, application, activity, color, modifier, onFastClick, changed)
+            }
+        }
+
+        @JvmStatic
+        suspend fun k(producer: ProducerScope2, block: DispatchAction) {
+            if (coroutineContext[CoroutineKeys.Job] !== producer) {
+                throw IllegalStateException("awaitClose() can only be invoked from the producer context")
+            }
+            try {
+                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                    val cancellable = CancellableContinuationImpl(1, CoroutineIntrinsics.intercepted(continuation))
+                    cancellable.initCancellability()
+                    (producer as ProducerCoroutine).invokeOnClose(ResumeOnCloseHandler(cancellable, 3))
+                    cancellable.getResult()
+                }
+            } finally {
+                block.invoke()
+            }
+        }
+
+        @JvmStatic
+        fun l(source: RawSource): BufferedSource2 {
+            return BufferedSource2(source)
+        }
+
+        @JvmStatic
+        fun m(sink: RawSink): BufferedSink2 {
+            return BufferedSink2(sink)
+        }
+
+        @JvmStatic
+        fun n(
+            activity: Activity,
+            application: CaloryApplication,
+            permission: String,
+            callback: PermissionRequestCallback,
+            requestCode: Int
+        ) {
+            // A granted permission goes straight to onGranted with requestCode. Otherwise a
+            // rationale takes precedence. Without one, the first request is told apart from later
+            // ones by a preference keyed by the permission string itself, which defaults to true.
+            if (PermissionChecker.checkSelfPermission(application, permission) != 0) {
+                if (ActivityCompatHolder.shouldShowRationale(activity, permission)) {
+                    callback.onShowRationale()
+                } else {
+                    // prefs must be set before this runs; the !! throws otherwise.
+                    val preferences = application.prefs!!
+                    // the first denial is remembered so later requests go to the fallback path
+                    if (preferences.getBoolean(permission, true)) {
+                        val editor = application.prefs!!.edit()
+                        editor.putBoolean(permission, false)
+                        editor.apply()
+                        callback.onFirstRequest()
+                    } else {
+                        callback.requestPermissionIfNeeded()
+                    }
+                }
+            } else {
+                callback.onGranted(requestCode)
+            }
+        }
+
+        @JvmStatic
+        fun o(value: Int, min: Int): Int {
+            if (min > 1073741823) {
+                throw IllegalArgumentException(
+                    NumberFormats.lenientFormat("min (%s) must be less than or equal to max (%s)", min, 1073741823)
+                )
+            }
+            return Math.min(Math.max(value, min), 1073741823)
+        }
+
+        @JvmStatic
+        fun p(rotation: Int): Int {
+            if (rotation != 0) {
+                if (rotation != 90) {
+                    if (rotation != 180) {
+                        if (rotation != 270) {
+                            throw IllegalArgumentException(ComposeCodegen.joinInt("Invalid rotation: ", rotation))
+                        }
+                        return 3
+                    }
+                    return 2
+                }
+                return 1
+            }
+            return 0
+        }
+
+        @JvmStatic
+        fun q(context: Context): RealImageLoader {
+            val builder = ImageLoaderBuilder()
+            val applicationContext = context.applicationContext
+            builder.applicationContext = applicationContext
+            val defaults = ImageDefaults.DEFAULT
+            builder.defaults = defaults
+            builder.memoryCache = null
+            builder.diskCache = null
+            builder.callFactory = null
+            builder.eventListenerFactory = null
+            builder.componentRegistry = null
+            val options = ImageLoaderOptions()
+            builder.options = options
+            builder.logger = null
+            val memoryCacheLazy = SynchronizedLazy(ImageRegistrar(builder, 0))
+            val diskCacheLazy = SynchronizedLazy(ImageRegistrar(builder, 1))
+            val callFactoryLazy = SynchronizedLazy(DefaultCallFactory.instance)
+            val listenerFactory = EventListeners.none
+            val components = ImageComponents(emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+            return RealImageLoader(
+                applicationContext, defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, listenerFactory,
+                components, options
+            )
+        }
+
+        @JvmStatic
+        fun r(cornerFamily: Int): CornerTreatment {
+            if (cornerFamily != 0) {
+                if (cornerFamily != 1) {
+                    return RoundedCorner()
+                }
+                return CutCorner()
+            }
+            return RoundedCorner()
+        }
+
+        @JvmStatic
+        fun s(): DefaultEdge {
+            return DefaultEdge(0)
+        }
+
+        @JvmStatic
+        fun t(exception: Throwable): ResultFailure {
+            return ResultFailure(exception)
+        }
+
+        @JvmStatic
+        fun u(tag: String, format: String, vararg args: Any?) {
+            w(1, tag, format, *args)
+        }
+
+        @JvmStatic
+        fun v(file: File): Boolean {
+            if (file.isDirectory) {
+                val files = file.listFiles() ?: return false
+                var deleted = true
+                for (child in files) {
+                    // v(child) is evaluated before the && so every sibling is still visited after
+                    // an earlier failure; with the operands swapped, recursion would stop once
+                    // deleted turned false.
+                    deleted = v(child) && deleted
+                }
+                return deleted
+            }
+            file.delete()
+            return true
+        }
+
+        @JvmStatic
+        fun w(level: Int, tag: String, format: String, vararg args: Any?) {
+            if (level == 0) {
+                throw NullPointerException()
+            }
+            val levelIndex = level - 1
+            if (levelIndex >= 1) {
+                // Formatting happens only after the level check, so dropped level-1 calls never
+                // pay for String.format. A format string that does not match args throws here.
+                val message = String.format("(%s) [%s]: ", "24.11.0", tag) + String.format(format, *args)
+                if (level == 0) {
+                    throw NullPointerException()
+                }
+                if (levelIndex == 0) {
+                    Log.i("Firestore", message)
+                    return
+                }
+                if (levelIndex == 1) {
+                    Log.w("Firestore", message)
+                    return
+                }
+                if (levelIndex == 2) {
+                    throw IllegalStateException("Trying to log something on level NONE")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun x(context: CoroutineContext) {
+            val job = context[CoroutineKeys.Job] as CoroutineContextHolder?
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException()
+            }
+        }
+
+        @JvmStatic
+        fun y(first: Int, second: Int): Boolean {
+            return first == second
+        }
+
+        @JvmStatic
+        fun z(first: Double, second: Double): Int {
+            if (first < second) {
+                return -1
+            }
+            if (first > second) {
+                return 1
+            }
+            if (first == second) {
+                return 0
+            }
+            // Reached only when at least one side is NaN, since every ordered pair has returned
+            // above.
+            if (!second.isNaN()) {
+                return -1
+            }
+            if (!first.isNaN()) {
+                return 1
+            }
+            return 0
+        }
+    }
+}

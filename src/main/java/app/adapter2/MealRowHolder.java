@@ -1,0 +1,26 @@
+package app.adapter2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.n1_2;
+
+import com.ralvotia.calory.view.CustomeTextView;
+import com.ralvotia.calory.view.IconTextView;
+
+/**
+ * Meal row holder whose public fields stay null until the creating code assigns them.
+ */
+public final class MealRowHolder extends n1_2 {
+    public RelativeLayout rowLayout;
+    public CustomeTextView titleView;
+    public CustomeTextView subtitleView;
+    public CustomeTextView unitView;
+    public CustomeTextView valueView;
+    public View divider;
+    public IconTextView iconView;
+
+    public MealRowHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapter2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.p0_2;
+
+import app.adapter.IconAdapter;
+import app.billing.AppConstants;
+import app.calory.util.CaloryUtils;
+import app.meals.MealTypeSelectAdapter;
+import app.meals.SelectionAdapter;
+import app.work.dispatch.DispatchTask;
+
+import runtime.Intrinsics2;
+
+/**
+ * mode picks which adapter type target is cast to. A mode paired with the wrong adapter throws
+ * ClassCastException.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final p0_2 target;
+    public final int position;
+
+    public PositionClickListener(p0_2 target, int position, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (mode) {
+            case 0:
+                ServingSizeAdapter servingSizeAdapter = (ServingSizeAdapter) target;
+                Intrinsics2.checkNotNullParameter(servingSizeAdapter, "this$0");
+                // Modes 0 to 2 follow one rule: store position as selectedPosition, then call d()
+                // on that adapter.
+                servingSizeAdapter.selectedPosition = this.position;
+                servingSizeAdapter.d();
+                break;
+            case 1:
+                MealTypeSelectAdapter mealTypeAdapter = (MealTypeSelectAdapter) target;
+                Intrinsics2.checkNotNullParameter(mealTypeAdapter, "this$0");
+                mealTypeAdapter.selectedPosition = this.position;
+                mealTypeAdapter.d();
+                break;
+            case 2:
+                SelectionAdapter selectionAdapter = (SelectionAdapter) target;
+                Intrinsics2.checkNotNullParameter(selectionAdapter, "this$0");
+                selectionAdapter.selectedPosition = this.position;
+                selectionAdapter.d();
+                break;
+            // Any mode above 2 treats target as the icon adapter.
+            default:
+                IconAdapter iconAdapter = (IconAdapter) target;
+                Intrinsics2.checkNotNullParameter(iconAdapter, "this$0");
+                iconAdapter.tracker.onItemAction(this.position, "action_like_image_button");
+                CaloryUtils caloryUtils = AppConstants.formatter;
+                // The follow-up task runs 500 ms later on the main thread, after the like action
+                // has been reported to the tracker.
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(iconAdapter, this.position, 1), 500);
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.n1_2;
+
+import com.ralvotia.calory.view.CustomeTextView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Progress row holder. Its four views are null until the creating code assigns them.
+ */
+public final class ProgressRowHolder extends n1_2 {
+    public CustomeTextView labelView;
+    public LinearProgressIndicator progressBar;
+    public CustomeTextView valueView;
+    public CustomeTextView unitView;
+
+    public ProgressRowHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.n1_2;
+
+import com.ralvotia.calory.view.CustomeTextView;
+
+/**
+ * Holds one text view, which the creating code sets after construction.
+ */
+public final class TextRowHolder extends n1_2 {
+    public CustomeTextView textView;
+
+    public TextRowHolder(View view) {
+        super(view);
+    }
+}

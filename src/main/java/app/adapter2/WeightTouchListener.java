@@ -1,0 +1,33 @@
+package app.adapter2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import runtime.Intrinsics2;
+
+/**
+ * Selecting the row on touch-down lets a tap on the weight field also select its row.
+ */
+public final class WeightTouchListener implements View.OnTouchListener {
+    public final ServingSizeAdapter owner;
+    public final int position;
+
+    public WeightTouchListener(ServingSizeAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ServingSizeAdapter adapter = this.owner;
+        Intrinsics2.checkNotNullParameter(adapter, "this$0");
+        // 0 is ACTION_DOWN
+        if (motionEvent.getAction() == 0) {
+            adapter.selectedPosition = this.position;
+            adapter.d();
+            // Returns false so the view still receives the touch and can take focus.
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads2;
+
+import kotlin.jvm.functions.Function1;
+
+import app.callbacks2.ActivityResultSetter;
+import callbacks.PaidEventLogger;
+
+import adsdk.AdLoadError;
+
+import interstitialad.Interstitial;
+import interstitialad.InterstitialLoadCallbackBase;
+
+import intrinsics.Intrinsics2;
+
+/**
+ * Interstitial load callback. Failure calls onFailed with null, and success calls onLoaded with
+ * the ad.
+ */
+public final class InterstitialLoadCallback extends InterstitialLoadCallbackBase {
+    public final String adUnitId;
+    public final Function1 onFailed;
+    public final Function1 onLoaded;
+
+    public InterstitialLoadCallback(String adUnitId, ActivityResultSetter onFailed, ActivityResultSetter onLoaded) {
+        this.onFailed = onFailed;
+        this.onLoaded = onLoaded;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadError error) {
+        this.onFailed.invoke(null);
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        Interstitial interstitialAd = (Interstitial) obj;
+        Intrinsics2.checkParameterNotNull(interstitialAd, "ad");
+        // onLoaded runs before the paid-event listener (tag 2) is attached, the reverse of the
+        // order in AdLoadCallback.
+        this.onLoaded.invoke(interstitialAd);
+        interstitialAd.setOnPaidEventListener(new PaidEventLogger(this.adUnitId, 2));
+    }
+}

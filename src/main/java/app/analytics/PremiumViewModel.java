@@ -1,0 +1,260 @@
+package app.analytics;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.ViewModel;
+
+import app.billing.AppConstants;
+import app.billing.BillingUtils;
+import app.billing.OfferManager;
+import app.billing.PlanRegistry;
+
+import checks.Intrinsics2;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.l_2;
+import com.android.billingclient.api.r_2;
+import com.ralvotia.calory.R;
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import dispatch.IndexedCallback;
+
+import flow.GoalStateHolder;
+import flow.StateFlowFactory;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+import launcher.CoroutineLauncher;
+
+import purchases.ListenerKey;
+import purchases.PurchaseListener;
+import purchases.PurchaseManager;
+
+import tasks.PostRunnable;
+
+import text.LocalizedStrings;
+
+import unnamed.OfferType;
+
+import util.CaloryUtils;
+
+/**
+ * State for the premium offer screen. billingClient and baseActivity stay unset until startOffer,
+ * so methods that need them either throw or do nothing before then.
+ */
+public final class PremiumViewModel extends ViewModel {
+    public e_2 billingClient;
+    public BaseActivity baseActivity;
+    public final CaloryApplication appData;
+    public final GoalStateHolder productDetailsFlow = StateFlowFactory.create(new ArrayList());
+    public final GoalStateHolder benefitsFlow = StateFlowFactory.create(new ArrayList());
+    /**
+     * Starting value until real offer data arrives: both flags false and every string empty.
+     */
+    public final GoalStateHolder offerUpdateFlow = StateFlowFactory.create(new PremiumOfferUpdateModel(false, "", "", false, "", ""));
+    public final float imageSizeSmall = 120.0f;
+    public final float imageSizeMedium = 150.0f;
+    public final float imageSizeLarge = 185.0f;
+    public final float imageSpacing = 30.0f;
+    public final float bannerHeight = AppConstants.baseHeight;
+    public OfferType offerEnum = OfferType.OFFER_1_YEARLY;
+    /**
+     * Must hold r_2 elements, because launchPurchase casts each one and matches on its c field.
+     */
+    public ArrayList productDetailsList = new ArrayList();
+
+    public PremiumViewModel(CaloryApplication caloryApplication) {
+        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        this.appData = caloryApplication;
+        new Date();
+        new Date();
+        // Both loaders start at construction, so the two lists fill without waiting for
+        // startOffer.
+        CoroutineLauncher.launch(androidx.camera.extensions.internal.sessionprocessor.d_2.C(this), null, null, new BenefitsLoader(this, null), 3);
+        CoroutineLauncher.launch(androidx.camera.extensions.internal.sessionprocessor.d_2.C(this), null, null, new PremiumFeaturesLoader(this, null), 3);
+    }
+
+    public final void acknowledgePurchase(Purchase purchase) {
+        Intrinsics2.checkNotNullParameter(purchase, "purchase");
+        // Only a purchase whose c() returns 1 is acknowledged; any other purchase is skipped
+        // without error.
+        if (purchase.c() == 1) {
+            String purchaseToken = purchase.d();
+            // A null token throws before the billing client is touched.
+            if (purchaseToken == null) {
+                throw new IllegalArgumentException("Purchase token must be set");
+            }
+            l_2 params = new l_2(0);
+            params.a = purchaseToken;
+            e_2 client = this.billingClient;
+            // Throws if startOffer has not yet set the billing client.
+            Intrinsics2.checkNotNull(client);
+            client.a(params, new IndexedCallback(21, purchase, this));
+        }
+    }
+
+    /**
+     * Ordinals 0 and 1 count as active when the stored yearly id equals "year", and ordinal 2 when
+     * the lifetime id equals "lifetime". Any other ordinal throws.
+     */
+    public final boolean hasActiveSubscription() {
+        boolean isActive;
+        int ordinal = this.offerEnum.ordinal();
+        CaloryApplication caloryApplication = this.appData;
+        if (ordinal != 0 && ordinal != 1) {
+            if (ordinal != 2) {
+                throw new v_2();
+            }
+            BillingUtils billingUtils = PlanRegistry.helper;
+            isActive = Intrinsics2.areEqual(BillingUtils.getLifetimeId(caloryApplication), "lifetime");
+        } else {
+            BillingUtils billingUtils = PlanRegistry.helper;
+            isActive = Intrinsics2.areEqual(BillingUtils.getYearlyId(caloryApplication), "year");
+        }
+        return isActive;
+    }
+
+    public final void launchPurchase() {
+        Object found;
+        // Does nothing until product details are loaded and a billing client is set.
+        if (this.productDetailsList.size() > 0 && this.billingClient != null) {
+            // If the plan is already active, a toast is shown instead of starting the purchase
+            // flow.
+            if (hasActiveSubscription()) {
+                BaseActivity activity = this.baseActivity;
+                // baseActivity is set only by startOffer, so calling this earlier throws.
+                if (activity == null) {
+                    Intrinsics2.throwUninitializedPropertyAccessException("baseActivity");
+                    throw null;
+                }
+                String message = activity.getResources().getString(R.string.str_subscription_message);
+                Intrinsics2.checkNotNullExpressionValue(message, "getString(...)");
+                activity.showToast(message);
+                return;
+            }
+            BillingUtils billingUtils = PlanRegistry.helper;
+            ArrayList arrayList = this.productDetailsList;
+            OfferType offerType = this.offerEnum;
+            BaseActivity purchaseActivity = this.baseActivity;
+            if (purchaseActivity == null) {
+                Intrinsics2.throwUninitializedPropertyAccessException("baseActivity");
+                throw null;
+            }
+            e_2 client = this.billingClient;
+            Intrinsics2.checkNotNull(client);
+            Intrinsics2.checkNotNullParameter(arrayList, "productDetailsList");
+            Intrinsics2.checkNotNullParameter(offerType, "offerEnum");
+            if (arrayList.size() <= 0) {
+                return;
+            }
+            // Find the loaded product details that belong to the selected offer
+            switch (offerType.ordinal()) {
+                // Each case's id must equal the one ProductDetailsQuery requests for the same
+                // ordinal.
+                case 0:
+                    Iterator it = arrayList.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            found = null;
+                            break;
+                        } else {
+                            found = it.next();
+                            if (Intrinsics2.areEqual(((r_2) found).c, "subs_14.99_365_7")) {
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                case 1:
+                    Iterator it2 = arrayList.iterator();
+                    while (true) {
+                        if (!it2.hasNext()) {
+                            found = null;
+                            break;
+                        } else {
+                            found = it2.next();
+                            if (Intrinsics2.areEqual(((r_2) found).c, "subs_9.99_365_7")) {
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                case 2:
+                    Iterator it3 = arrayList.iterator();
+                    while (true) {
+                        if (!it3.hasNext()) {
+                            found = null;
+                            break;
+                        } else {
+                            found = it3.next();
+                            if (Intrinsics2.areEqual(((r_2) found).c, "subs_14.99_0_0")) {
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                default:
+                    throw new v_2();
+            }
+            // The first element with a matching id wins. With no match, found is null and no
+            // purchase flow starts.
+            r_2 productDetails = (r_2) found;
+            if (productDetails != null) {
+                BillingUtils.launchPurchaseFlow(productDetails, client, purchaseActivity);
+            }
+        }
+    }
+
+    // Remaining offer time formatted as hours:minutes
+    public final String getCountdownText() {
+        OfferType offerType = this.offerEnum;
+        Intrinsics2.checkNotNullParameter(offerType, "offerEnum");
+        Date date = new Date();
+        new Date();
+        // Ordinals 1 and 2 count 10800 s (3 hours) from their own start times. Ordinal 0 counts
+        // 86400 s (24 hours) from the offer 1 start.
+        long totalSeconds = 10800;
+        long remaining = totalSeconds - OfferManager.secondsSince(date);
+        int ordinal = offerType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    remaining = totalSeconds - OfferManager.secondsSince(OfferManager.getOffer3StartTime());
+                }
+            } else {
+                remaining = totalSeconds - OfferManager.secondsSince(OfferManager.getOffer2StartTime());
+            }
+        } else {
+            Date offerStart = OfferManager.getOffer1StartTime();
+            totalSeconds = 86400;
+            remaining = totalSeconds - OfferManager.secondsSince(offerStart);
+        }
+        // Whole hours, then the remaining minutes: 5400 s left gives "01:30". Leftover seconds are
+        // dropped.
+        Object[] args = {Long.valueOf(remaining / 3600), Long.valueOf((remaining / 60) % 60)};
+        return LocalizedStrings.formatChecked(args, 2, "%02d:%02d", "format(...)");
+    }
+
+    public final void startOffer(BaseActivity activity, OfferType offerType, PurchaseListener listener) {
+        Intrinsics2.checkNotNullParameter(activity, "activity");
+        // Set first because launchPurchase, hasActiveSubscription and the product query all read
+        // these fields.
+        this.baseActivity = activity;
+        this.offerEnum = offerType;
+        PurchaseManager purchaseManager = (PurchaseManager) PurchaseManager.instance.getValue();
+        e_2 client = purchaseManager.billingClient;
+        this.billingClient = client;
+
+        // The listener is registered on the shared PurchaseManager under the PREMIUM_OFFER key.
+        purchaseManager.addListener(listener, ListenerKey.PREMIUM_OFFER);
+        CaloryUtils formatter = AppConstants.formatter;
+        // The follow-up work is posted to the main thread 50 ms later instead of running inline.
+        new Handler(Looper.getMainLooper()).postDelayed(new PostRunnable(17, this, offerType), 50L);
+    }
+}

@@ -1,0 +1,30 @@
+package app.analytics;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.b1_2;
+
+import checks.Intrinsics2;
+
+import com.ralvotia.calory.utils.CaloryApplication;
+
+public final class PremiumViewModelFactory implements b1_2 {
+    public final CaloryApplication appData;
+
+    /**
+     * appData is not checked here; a null value fails only when create builds the view model.
+     */
+    public PremiumViewModelFactory(CaloryApplication caloryApplication) {
+        this.appData = caloryApplication;
+    }
+
+    @Override
+    public final ViewModel create(Class modelClass) {
+        Intrinsics2.checkNotNullParameter(modelClass, "modelClass");
+        // Any class that PremiumViewModel is assignable to, ViewModel included, yields a new
+        // PremiumViewModel. Every other class throws.
+        if (modelClass.isAssignableFrom(PremiumViewModel.class)) {
+            return new PremiumViewModel(this.appData);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

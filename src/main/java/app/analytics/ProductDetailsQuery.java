@@ -1,0 +1,116 @@
+package app.analytics;
+
+import androidx.fragment.app.v_2;
+
+import app.billing.BillingUtils;
+import app.billing.PlanRegistry;
+
+import app.callbacks.SwitchCallback;
+
+import checks.Intrinsics2;
+
+import collections.ArrayOps;
+
+import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.x_2;
+import com.android.billingclient.api.y_2;
+
+import coroutines.SuspendLambdaBase;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import product.ProductBuilder;
+
+import query.ProductQueryBuilder;
+
+import runtime.Unit2;
+
+import suspension.CoroutineSingletons2;
+
+import unnamed.OfferType;
+
+/**
+ * Coroutine body that asks the billing client for the single product matching the view model's
+ * current offer. The answer arrives through SwitchCallback, not through this method's return
+ * value.
+ */
+public final class ProductDetailsQuery extends SuspendLambdaBase implements Function2 {
+    public final PremiumViewModel viewModel;
+
+    public ProductDetailsQuery(PremiumViewModel premiumViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = premiumViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PremiumViewModel premiumViewModel = this.viewModel;
+        return new ProductDetailsQuery(premiumViewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh copy and runs its body at once. The body never suspends, so the result is
+        // always Unit.
+        ProductDetailsQuery productDetailsQuery = (ProductDetailsQuery) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit2 unit2 = Unit2.INSTANCE;
+        productDetailsQuery.invokeSuspend(unit2);
+        return unit2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
+        PremiumViewModel premiumViewModel = this.viewModel;
+        e_2 client = premiumViewModel.billingClient;
+        // Throws if billingClient is still null, so startOffer must have set it before this runs.
+        Intrinsics2.checkNotNull(client);
+        // No query is sent unless client.d() returns true; otherwise this just returns Unit.
+        if (client.d()) {
+            BillingUtils billingUtils = PlanRegistry.helper;
+            OfferType offerType = premiumViewModel.offerEnum;
+            Intrinsics2.checkNotNullParameter(offerType, "offerEnum");
+            // Ordinals 0 and 1 request "subs" products and ordinal 2 an "inapp" product; any other
+            // ordinal throws. Each id must stay identical to the one launchPurchase searches for,
+            // or the loaded product is never matched.
+            int ordinal = offerType.ordinal();
+            List products;
+            // Product to query for the selected offer
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw new v_2();
+                    }
+                    ProductBuilder builder = x_2.a();
+                    builder.productId = "subs_14.99_0_0";
+                    builder.productType = "inapp";
+                    products = ArrayOps.listOf(builder.build());
+                } else {
+                    ProductBuilder builder = x_2.a();
+                    builder.productId = "subs_9.99_365_7";
+                    builder.productType = "subs";
+                    products = ArrayOps.listOf(builder.build());
+                }
+            } else {
+                ProductBuilder builder = x_2.a();
+                builder.productId = "subs_14.99_365_7";
+                builder.productType = "subs";
+                products = ArrayOps.listOf(builder.build());
+            }
+            ProductQueryBuilder queryBuilder = new ProductQueryBuilder();
+            queryBuilder.setProductList(products);
+            // The field is read again here and null-checked before the query is sent.
+            e_2 currentClient = premiumViewModel.billingClient;
+            if (currentClient != null) {
+                currentClient.f(new y_2(queryBuilder), new SwitchCallback(premiumViewModel, 29));
+            }
+        }
+        return Unit2.INSTANCE;
+    }
+}

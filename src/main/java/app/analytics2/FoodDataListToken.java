@@ -1,0 +1,13 @@
+package app.analytics2;
+
+import com.ralvotia.calory.model.jsonmodel.FoodData;
+
+import java.util.List;
+
+import types.TypeCapture;
+
+/**
+ * Subclassing keeps List<? extends FoodData> as a type argument that reflection can read.
+ */
+public final class FoodDataListToken extends TypeCapture<List<? extends FoodData>> {
+}

@@ -1,0 +1,11 @@
+package app.analytics2;
+
+import com.ralvotia.calory.model.Icon;
+
+import types.TypeCapture;
+
+/**
+ * Subclassing keeps Icon as a superclass type argument that reflection can read.
+ */
+public final class IconSingleToken extends TypeCapture<Icon> {
+}

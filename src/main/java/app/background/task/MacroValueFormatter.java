@@ -1,0 +1,33 @@
+package app.background.task;
+
+import app.billing.AppConstants;
+import app.billing.ConfigHolder;
+import app.billing.DefaultValues;
+import app.calory.util.CaloryUtils;
+import app.internal.Intrinsics2;
+
+import com.ralvotia.calory.model.macro.HomeBottomModel;
+
+public abstract class MacroValueFormatter {
+
+    public static final String macroValueText(HomeBottomModel model, boolean goalValue) {
+        String text;
+        Intrinsics2.checkNotNullParameter(model, "it");
+        double value = goalValue ? model.getGoalvalue() : model.getConsumeValue();
+        // Branches on the enum's declaration order, so reordering macro types changes which values
+        // get volume or times-1000 formatting.
+        int ordinal = model.getMacroType().ordinal();
+        if (ordinal == 10) {
+            text = ConfigHolder.defaults.formatVolume(value);
+        } else if (ordinal != 15) {
+            CaloryUtils caloryUtils = AppConstants.formatter;
+            // All other types show a whole number.
+            text = "" + ((int) CaloryUtils.round(0, value));
+        } else {
+            CaloryUtils caloryUtils2 = AppConstants.formatter;
+            int defaultValue = DefaultValues.defaultValue;
+            text = "" + CaloryUtils.formatDecimal(value * 1000);
+        }
+        return text;
+    }
+}

@@ -1,0 +1,123 @@
+package app.billing;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.calory.util.CaloryUtils;
+
+/**
+ * Process-wide values and action names. Most are fixed in the static block; the non-final ones can
+ * change at runtime.
+ */
+public abstract class AppConstants {
+    public static boolean showIntro;
+    public static boolean showTutorial;
+    public static int dayLimit;
+    public static double weightStep;
+    public static int sessionCount;
+    public static int retryCount;
+    public static boolean reminderEnabled;
+    public static int itemIndex;
+    public static final CaloryUtils formatter;
+    public static ArrayList sessionHistory = new ArrayList<>();
+    public static ArrayList pendingSessions = new ArrayList<>();
+    public static final int defaultCount;
+    public static final int maxCount;
+    public static final int modeOne;
+    public static final int modeTwo;
+    public static final int modeThree;
+    public static final int modeFour;
+    public static final int modeFive;
+    public static final int modeSix;
+    public static final int modeSeven;
+    public static final int modeEight;
+    public static final int modeNine;
+    public static final int modeTen;
+    public static final int modeEleven;
+    public static final int modeTwelve;
+    public static final int modeThirteen;
+    public static final int modeFourteen;
+    public static final int modeFifteen;
+    public static final int history;
+    public static final String historyChangeAction;
+    public static final String recentLogChangeAction;
+    public static final String homeChangeAction;
+    public static final String waterPresetChangeAction;
+    public static final String openOfferReceiverAction;
+    public static final String startFastingBroadcastAction;
+    public static final String showFastingReminderAction;
+    public static final String refreshProfileAction;
+    public static final String refreshSettingsAction;
+    public static final String refreshPremiumAction;
+    public static Date startupTime;
+    public static final float baseHeight;
+    public static final float maxHeight;
+    public static final int sortFirst;
+    public static final int sortSecond;
+    public static final int sortThird;
+    public static final int sortFourth;
+    public static final int sortFifth;
+    public static final int layoutFirst;
+    public static final int layoutSecond;
+    public static String pendingMessage;
+    public static final boolean featureEnabled;
+    public static final String activityLevelHelpUrl;
+    public static final String notificationPermissionFlag;
+    public static final String alarmPermissionFlag;
+    public static final float cornerRadius;
+
+    static  {
+        // NutritionConstants reads this field during its own static setup, which triggers this
+        // block.
+        formatter = new CaloryUtils(29, 0);
+
+        defaultCount = 2;
+        maxCount = 200;
+        modeOne = 1;
+        modeTwo = 2;
+        modeThree = 3;
+        modeFour = 4;
+        modeFive = 5;
+        modeSix = 6;
+        modeSeven = 7;
+        modeEight = 8;
+        modeNine = 9;
+        modeTen = 10;
+        modeEleven = 11;
+        modeTwelve = 12;
+        modeThirteen = 13;
+        modeFourteen = 14;
+        modeFifteen = 15;
+        history = 20;
+        // These strings act as identifiers, so changing a value breaks any exact comparison
+        // against the old text.
+        historyChangeAction = "history_change";
+        recentLogChangeAction = "recent_log_change";
+        homeChangeAction = "home_change";
+        waterPresetChangeAction = "water_presetChange";
+        openOfferReceiverAction = "open_offer_receiver";
+        startFastingBroadcastAction = "startFastingBroadCast";
+        showFastingReminderAction = "showFastingReminderScreen";
+        refreshProfileAction = "refreshProfileDataFromBottomSheet";
+        refreshSettingsAction = "refreshSettingsDataFromBottomSheet";
+        refreshPremiumAction = "refreshPremiumFeature";
+        // Captured once when this class first loads, not at process start.
+        startupTime = new Date();
+        baseHeight = 56;
+        maxHeight = 80;
+        sortFirst = 1;
+        sortSecond = 2;
+        sortThird = 3;
+        sortFourth = 4;
+        sortFifth = 5;
+        layoutFirst = 1;
+        layoutSecond = 2;
+        // Starts empty and can be replaced at runtime.
+        pendingMessage = "";
+        featureEnabled = true;
+        activityLevelHelpUrl = "https://support.example/hc/en-us/articles/What-Are-Activity-Levels-and-How-Do-They-Work-";
+        notificationPermissionFlag = "isFirstTimeNotificationPermission";
+        alarmPermissionFlag = "isFirstTimeAlarmPermission";
+        cornerRadius = 48;
+    }
+}

@@ -1,0 +1,10 @@
+package app.billing;
+
+import app.calory.util.CaloryUtils;
+
+public abstract class DateHelper {
+    /**
+     * One shared instance, created when this class first loads.
+     */
+    public static final CaloryUtils dateHelper = new CaloryUtils(27, 0);
+}

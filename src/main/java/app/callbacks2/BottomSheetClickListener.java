@@ -1,0 +1,69 @@
+package app.callbacks2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.m0_2;
+
+import app.billing.ActionCallback;
+import app.dialog.BaseDialog;
+import app.runtime.Intrinsics2;
+import com.ralvotia.calory.activity.BaseActivity;
+
+/**
+ * action 0 is the dismiss button; any other value opens this app's system settings page. Both give
+ * haptic feedback and close the sheet first.
+ */
+public final class BottomSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity activity;
+    public final BaseDialog sheet;
+
+    public BottomSheetClickListener(BaseActivity baseActivity, BaseDialog dialog, int i) {
+        this.action = i;
+        this.activity = baseActivity;
+        this.sheet = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        m0_2 dialog = this.sheet;
+        BaseActivity baseActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = BaseActivity.DEFAULT_ZERO;
+                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics2.checkNotNullParameter(dialog, "$mBottomSheetDialog");
+                Intrinsics2.checkNotNull(view);
+                baseActivity.hapicPerform(view);
+                dialog.dismiss();
+                // The permission listener is told about the dismissal only when the pending
+                // request type is 2. For that type the listener must be set.
+                if (baseActivity.pendingRequestType == 2) {
+                    ActionCallback actionCallback = baseActivity.permissionListener;
+                    Intrinsics2.checkNotNull(actionCallback);
+                    actionCallback.onDismiss();
+                    return;
+                }
+                return;
+            default:
+                int i3 = BaseActivity.DEFAULT_ZERO;
+                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics2.checkNotNullParameter(dialog, "$mBottomSheetDialog");
+                Intrinsics2.checkNotNull(view);
+                baseActivity.hapicPerform(view);
+                dialog.dismiss();
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The package URI limits the settings screen to this app's details page.
+                Uri uriFromParts = Uri.fromParts("package", baseActivity.getPackageName(), null);
+                Intrinsics2.checkNotNullExpressionValue(uriFromParts, "fromParts(...)");
+                intent.setData(uriFromParts);
+                // The result returns to the activity with request code 101.
+                baseActivity.startActivityForResult(intent, 101);
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.callbacks2
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.flow.Composer2
+import app.flow.ComposerImpl2
+import com.android.billingclient.api.j0_2
+import com.ralvotia.calory.activity.MainActivity
+import com.ralvotia.calory.utils.CaloryApplication
+import extras.EmptyExtras
+import fasting.FastingViewModel3
+import fasting.FastingViewModelFactory2
+import helpers.CoroutineUtils
+import owners.ViewModelOwnerLocal
+import ui.ComposeStateFactory
+
+class MainContentLambda(private val activity: MainActivity, private val kind: Int) : (Composer2, Int) -> Unit {
+
+    override fun invoke(p1: Composer2, p2: Int) {
+        val activity = this.activity
+        // When the changed flags masked with 11 equal 2 and the composer allows skipping, the
+        // previous output is kept and nothing below runs.
+        if ((p2 and 11) == 2) {
+            val composerImpl: ComposerImpl2 = p1 as ComposerImpl2
+            if (composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd()
+                return
+            }
+        }
+        // activity.app must already be set when this composes; otherwise the !! throws.
+        val application: CaloryApplication = activity.app!!
+
+        val factory: FastingViewModelFactory2 = FastingViewModelFactory2(application, true, false, 4)
+
+        val composer: ComposerImpl2 = p1 as ComposerImpl2
+        // Opened here and closed by composer.end(false) after the view model lookup; the two calls
+        // must stay paired.
+        composer.startReplaceableGroup(1729797275)
+        val owner: ViewModelStoreOwner? = ViewModelOwnerLocal.current(composer)
+        // Composing without a ViewModelStoreOwner fails with IllegalStateException rather than
+        // creating a view model elsewhere.
+        if (owner == null) {
+            throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString())
+        }
+        // Owners that provide a default factory also supply their own creation extras; any other
+        // owner gets empty extras.
+        val extras =
+            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.instance
+        val viewModel: ViewModel = j0_2.C(
+            FastingViewModel3::class.java,
+            owner,
+            factory,
+            extras,
+            composer
+        )
+        composer.end(false)
+        val fastingViewModel: FastingViewModel3 = viewModel as FastingViewModel3
+        // Every composition pass assigns the resolved view model to the activity again.
+        activity.fastingViewModel = fastingViewModel
+
+        // each variant wraps its content under its own group key
+        val content = if (kind == 0) {
+            CoroutineUtils.composableLambda(composer, -1061027411, MainScreenContent(fastingViewModel, activity, 0))
+        } else {
+            CoroutineUtils.composableLambda(composer, -1824434406, MainScreenContent(fastingViewModel, activity, 1))
+        }
+        ComposeStateFactory.render(content, composer, 6)
+        return
+    }
+}

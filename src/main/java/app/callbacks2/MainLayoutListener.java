@@ -1,0 +1,88 @@
+package app.callbacks2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import app.billing.AppConstants;
+
+import app.calory.util.CaloryUtils;
+
+import com.ralvotia.calory.activity.MainActivity;
+
+import intrinsics.Intrinsics2;
+
+/**
+ * One-shot layout callbacks. Each case unregisters itself first; without that it would run again
+ * on every layout pass of the watched view.
+ */
+public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainLayoutListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (action) {
+            case 0:
+                // circleContainer must be assigned before the first layout pass, or the helper
+                // reports "circle_container".
+                View container = mainActivity.circleContainer;
+                if (container == null) {
+                    Intrinsics2.throwUninitializedPropertyAccessException("circle_container");
+                    throw null;
+                }
+                container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                View measuredContainer = mainActivity.circleContainer;
+                if (measuredContainer == null) {
+                    Intrinsics2.throwUninitializedPropertyAccessException("circle_container");
+                    throw null;
+                }
+                // The measured width is valid only after layout, which is why it is read here. It
+                // is stored in calorieGoal.
+                mainActivity.calorieGoal = measuredContainer.getMeasuredWidth();
+                CaloryUtils caloryUtils = AppConstants.formatter;
+                // Fifty milliseconds later, MainDelayedTask action 0 clears pending state and
+                // aligns the bottom views.
+                new Handler(Looper.getMainLooper()).postDelayed(new MainDelayedTask(mainActivity, 0), 50L);
+                return;
+            case 1:
+                View macroView = mainActivity.macroDataRecycler;
+                if (macroView == null) {
+                    Intrinsics2.throwUninitializedPropertyAccessException("recycle_macroData");
+                    throw null;
+                }
+                macroView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mainActivity.updateGridColumns();
+                // Resets the toggle state that the arrow click flips. Visibility 4 is INVISIBLE,
+                // so the recycler keeps its layout space while animateGridScroll runs.
+                mainActivity.isInitialAnimation = false;
+                View hiddenMacroView = mainActivity.macroDataRecycler;
+                if (hiddenMacroView == null) {
+                    Intrinsics2.throwUninitializedPropertyAccessException("recycle_macroData");
+                    throw null;
+                }
+                hiddenMacroView.setVisibility(4);
+                mainActivity.animateGridScroll();
+                return;
+            // Only recomputes the grid columns after the next layout, with no animation or
+            // visibility change.
+            default:
+                View refreshedMacroView = mainActivity.macroDataRecycler;
+                if (refreshedMacroView == null) {
+                    Intrinsics2.throwUninitializedPropertyAccessException("recycle_macroData");
+                    throw null;
+                }
+                refreshedMacroView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mainActivity.updateGridColumns();
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.callbacks2;
+
+import app.billing.ActionCallback;
+import app.permissions.PermissionHelper;
+import app.runtime.Intrinsics2;
+import com.ralvotia.calory.activity.BaseActivity;
+
+/**
+ * kind 0 is camera, kind 1 is notifications, and any other value is phone state. Each uses the
+ * request code field named on its own line.
+ */
+public final class PermissionRequestCallback implements ActionCallback {
+    public final int kind;
+    public final BaseActivity activity;
+
+    public PermissionRequestCallback(int i, BaseActivity baseActivity) {
+        this.kind = i;
+        this.activity = baseActivity;
+    }
+
+    public final void requestPermission() {
+        int i = this.kind;
+        BaseActivity baseActivity = this.activity;
+        switch (i) {
+            case 0:
+                PermissionHelper.requestPermissions(baseActivity, new String[]{"android.permission.CAMERA"}, baseActivity.notificationRequestCode);
+                return;
+            case 1:
+                PermissionHelper.requestPermissions(baseActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, baseActivity.trackingRequestCode);
+                return;
+            default:
+                PermissionHelper.requestPermissions(baseActivity, new String[]{"android.permission.READ_PHONE_STATE"}, baseActivity.phoneStateRequestCode);
+                return;
+        }
+    }
+
+    /**
+     * Kind 1 never requests here. The camera and phone state kinds always request.
+     */
+    public final void requestPermissionIfNeeded() {
+        switch (this.kind) {
+            case 0:
+                requestPermission();
+                break;
+            case 1:
+                break;
+            default:
+                requestPermission();
+                break;
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+    /**
+     * Every kind forwards the status to the activity's permission listener. The listener must be
+     * set, or the check throws.
+     */
+    @Override
+    public final void onStatusChanged(int i) {
+        int i2 = this.kind;
+        BaseActivity baseActivity = this.activity;
+        switch (i2) {
+            case 0:
+                ActionCallback actionCallback = baseActivity.permissionListener;
+                Intrinsics2.checkNotNull(actionCallback);
+                actionCallback.onStatusChanged(i);
+                break;
+            case 1:
+                ActionCallback actionCallback2 = baseActivity.permissionListener;
+                Intrinsics2.checkNotNull(actionCallback2);
+                actionCallback2.onStatusChanged(i);
+                break;
+            default:
+                ActionCallback actionCallback3 = baseActivity.permissionListener;
+                Intrinsics2.checkNotNull(actionCallback3);
+                actionCallback3.onStatusChanged(i);
+                break;
+        }
+    }
+
+    /**
+     * Kind 0 shows the open-settings dialog. Kind 1 does nothing. Any other kind forwards the
+     * refresh only when a listener is set.
+     */
+    @Override
+    public final void onRefresh() {
+        int i = this.kind;
+        BaseActivity baseActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = baseActivity.pendingRequestType;
+                baseActivity.showOpenSettingsDialog();
+                return;
+            case 1:
+                return;
+            default:
+                ActionCallback actionCallback = baseActivity.permissionListener;
+                if (actionCallback != null) {
+                    actionCallback.onRefresh();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks2;
+
+import android.content.DialogInterface;
+
+import app.runtime.Intrinsics2;
+
+/**
+ * Only closes the dialog. The button index is not used.
+ */
+public final class SyncRunnable implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Intrinsics2.checkNotNull(dialogInterface);
+        dialogInterface.dismiss();
+    }
+}

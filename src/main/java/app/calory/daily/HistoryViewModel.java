@@ -1,0 +1,159 @@
+package app.calory.daily;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.lifecycle.y0_2;
+
+import app.billing.AppConstants;
+import app.billing.DateHelper;
+import app.calory.util.CaloryUtils;
+import app.flow.SnapshotPolicy;
+
+import com.ralvotia.calory.R;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import flow.GoalStateHolder;
+import flow.StateFlowFactory;
+
+import collections.ArrayOps;
+
+import compose.ComposeStateFactory;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import launch.CoroutineLauncher;
+
+import haptics.FastingPlanItem;
+
+import intrinsics.Intrinsics2;
+
+import unnamed.TimeRange;
+
+/**
+ * Holds the history screen's period, title, subtitle and loading state, plus the date and row
+ * flows the loaders fill.
+ */
+public final class HistoryViewModel extends y0_2 {
+    public final CaloryApplication appData;
+    public final List periodLabels;
+    public final Calendar today;
+    public final Calendar startCalendar;
+    public final Calendar endCalendar;
+    public boolean refreshing;
+    /**
+     * Both indices start at -1, outside any valid list position.
+     */
+    public int selectedWeekIndex = -1;
+    public int selectedMonthIndex = -1;
+
+    //  state
+    public final ParcelableSnapshotMutableState loading;
+    public final ParcelableSnapshotMutableState period;
+
+    // UI states
+    public final ParcelableSnapshotMutableState showContent;
+    public final ParcelableSnapshotMutableState subtitle;
+    public final ParcelableSnapshotMutableState title;
+
+
+     public final GoalStateHolder sourceFlow;
+     public final GoalStateHolder dayRowsFlow;
+     public final GoalStateHolder logRowsFlow;
+     public final GoalStateHolder startDateFlow;
+     public final GoalStateHolder historyRowsFlow;
+     public final GoalStateHolder endDateFlow;
+     public ArrayList weekHistory;
+
+
+    public ArrayList dayHistory;
+
+    public HistoryViewModel(CaloryApplication caloryApplication) {
+        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        this.appData = caloryApplication;
+        CaloryUtils dateHelper = DateHelper.dateHelper;
+
+        //source flow
+        this.sourceFlow = StateFlowFactory.create(CaloryUtils.getCurrentDateString());
+        TimeRange timeRange = TimeRange.DAY;
+        SnapshotPolicy policy = SnapshotPolicy.INSTANCE;
+        // The screen opens on TimeRange.DAY, the first ordinal handled by loadForPeriod.
+        period = ComposeStateFactory.mutableStateOf(timeRange, policy);
+        today = Calendar.getInstance();
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
+        subtitle = ComposeStateFactory.mutableStateOf("",policy);
+        title = ComposeStateFactory.mutableStateOf("",policy);
+        dayRowsFlow = StateFlowFactory.create(new ArrayList());
+        logRowsFlow =StateFlowFactory.create(new ArrayList()) ;
+        Intrinsics2.checkNotNull(today);
+        this.historyRowsFlow = StateFlowFactory.create(CaloryUtils.getWeekDaysFor(this.today,this.appData));
+        Intrinsics2.checkNotNull(startCalendar);
+        startCalendar.set(Calendar.MONTH, 1);
+        startCalendar.setTime(new Date());
+        // Locale.US keeps the digits ASCII whatever the device locale, so the yyyy-MM-dd text
+        // stays parseable.
+        String startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startCalendar.getTime());
+        Intrinsics2.checkNotNullExpressionValue(startDate, "format(...)");
+        startDateFlow =  StateFlowFactory.create(startDate);
+        this.dayHistory = dateHelper.listDaysInMonth(CaloryUtils.getCurrentDateString());
+
+        Intrinsics2.checkNotNull(endCalendar);
+        endCalendar.set(Calendar.YEAR, 1);
+        endCalendar.setTime(new Date());
+        String endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endCalendar.getTime());
+        Intrinsics2.checkNotNullExpressionValue(endDate, "format(...)");
+        endDateFlow = StateFlowFactory.create(endDate);
+        this.weekHistory = dateHelper.listMonthsInYear(CaloryUtils.getCurrentDateString());
+
+        loading = ComposeStateFactory.mutableStateOf(Boolean.FALSE,policy);
+        showContent = ComposeStateFactory.mutableStateOf(Boolean.TRUE, policy);
+
+        CaloryUtils utils = AppConstants.instance;
+        // Labels run Day, Week, Month, Year, the same order as ordinals 0 to 3 in loadForPeriod;
+        // change both together.
+        this.periodLabels = ArrayOps.listOf(new String[]{CaloryUtils.getResourceString(R.string.str_day), CaloryUtils.getResourceString(R.string.str_week), CaloryUtils.getResourceString(R.string.str_month), CaloryUtils.getResourceString(R.string.str_year)});
+        // Must stay last: the launched action receives this instance, so every field above has to
+        // be assigned first.
+        CoroutineLauncher.launch(d_2.C(this), null, null, new DelayedRefreshAction(this, null), 3) ;
+    }
+
+    /**
+     * Passing true also raises the loading state; passing false clears only refreshing and leaves
+     * loading as it was.
+     */
+    public final void loadForPeriod(boolean loading) {
+        if (loading) {
+            this.loading.setValue(Boolean.TRUE);
+            this.refreshing = true;
+        } else {
+            this.refreshing = false;
+        }
+        // Ordinals outside 0 to 3 launch nothing.
+        int ordinal = ((TimeRange) period.getValue()).ordinal();
+        if (ordinal == 0) {
+            CoroutineLauncher.launch(d_2.C(this), null, null, new DiaryDataLoader(this,null), 3);
+        } else if (ordinal == 1) {
+            CoroutineLauncher.launch(d_2.C(this), null, null, new WeekDataRefresher(this,null), 3);
+        } else if (ordinal == 2) {
+            CoroutineLauncher.launch(d_2.C(this), null, null, new MonthDataRefresher(this,null), 3);
+        } else if (ordinal == 3) {
+            CoroutineLauncher.launch(d_2.C(this), null, null, new YearDataRefresher(this,null), 3);
+        }
+    }
+
+
+
+    /**
+     * Rejects a null feedback object before passing it on to CaloryUtils.
+     */
+    public final void performHaptic(FastingPlanItem hapticFeedback) {
+        Intrinsics2.checkNotNullParameter(hapticFeedback, "hapticFeedback");
+        CaloryUtils utils = AppConstants.instance;
+        CaloryUtils.performHapticClick(hapticFeedback);
+    }
+}

@@ -1,0 +1,25 @@
+package app.calory.daily
+
+import app.dispatch.TaskRunnable
+import kotlinx.coroutines.delay
+
+/**
+ * After a 300 ms cancellable delay, the work runs on a plain Thread. Cancelling after the delay
+ * does not stop it.
+ */
+suspend fun MonthDataRefresher(viewModel: HistoryViewModel) {
+    delay(300)
+    val appData = viewModel.appData
+    val monthDays = viewModel.dayHistory
+    val callback = HistoryLoadedCallback(viewModel)
+
+
+    Thread(
+        TaskRunnable(
+            monthDays,
+            appData,
+            callback,
+            13
+        )
+    ).start()
+}

@@ -1,0 +1,50 @@
+package app.calory.daily;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import base.Unit2;
+
+import coroutines.CoroutineSingletons2;
+
+import lambdas.SuspendLambdaBase;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that writes the given date string into the view model's title state.
+ */
+public final class SetSelectedDateCoroutine extends SuspendLambdaBase implements Function2 {
+    public final HistoryViewModel viewModel;
+    public final String $date;
+
+    public SetSelectedDateCoroutine(HistoryViewModel historyViewModel, String str, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = historyViewModel;
+        this.$date = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each create builds a fresh instance carrying the same view model and date.
+        return new SetSelectedDateCoroutine(this.viewModel, this.$date, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetSelectedDateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    /**
+     * Contains no suspension point, so it always finishes in one pass and returns Unit2.INSTANCE.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        d_2.Q(obj);
+        this.viewModel.title.setValue(this.$date);
+        return Unit2.INSTANCE;
+    }
+}

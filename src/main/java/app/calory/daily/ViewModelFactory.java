@@ -1,0 +1,25 @@
+package app.calory.daily;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.y0_2;
+
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import intrinsics.Intrinsics2;
+
+public final class ViewModelFactory implements b1_2 {
+    public final CaloryApplication appData;
+
+    public ViewModelFactory(CaloryApplication caloryApplication) {
+        this.appData = caloryApplication;
+    }
+
+    @Override
+    public y0_2 create(Class cls) {
+        Intrinsics2.checkNotNullParameter(cls, "modelClass");
+        if (cls.isAssignableFrom(HistoryViewModel.class)) {
+            return new HistoryViewModel(this.appData);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

@@ -1,0 +1,21 @@
+package app.calory.tasks
+
+import android.app.Activity
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+import com.ralvotia.calory.model.healthConnect.HealthConnectModel
+import com.ralvotia.calory.utils.CaloryApplication
+
+/**
+ * Places the entire Health Connect screen in one lazy item, so its sections are composed together
+ * as a single unit.
+ */
+internal class HealthConnectLazyListLambda(private val cornerRadius: Dp, private val backgroundColor: Color, private val accentColor: Color, private val model: HealthConnectModel, private val application: CaloryApplication, private val activity: Activity) : (LazyListScope) -> Unit {
+ override fun invoke(lazyColumn: LazyListScope) {
+ val syncItem = HealthConnectSyncItem(cornerRadius, backgroundColor, accentColor, model, application, activity)
+ lazyColumn.item { syncItem.Content() }
+ }
+}

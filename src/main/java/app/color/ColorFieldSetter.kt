@@ -1,0 +1,42 @@
+package app.color
+
+import java.util.regex.Pattern
+
+import graphics.canvas.s_2
+
+import app.macro2.MainViewModel
+import app.util.Utils
+
+class ColorFieldSetter(val state: MainViewModel?, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+
+        when(kind){
+            0 -> {
+                val searchString = value as String
+                val filtered = Utils.sanitizeSearchText(searchString) as String
+                state!!.searchText.value = filtered
+            }
+            1 -> {
+                state!!.searchActive.value = value as Boolean
+            }
+            else -> {
+                val color = (value as s_2).a
+                // Busy is cleared on every pick, even when the color is rejected below.
+                state!!.busy.value = false
+                val colorT = androidx.compose.ui.graphics.a_2.s(color)
+                if(colorT.toString().length>3) {
+                    // For an opaque color such as 0xFF3366CC the hex is "ff3366cc" and the name
+                    // becomes "#3366cc"; shorter hex strings fail the six-digit check and are
+                    // ignored.
+                    val r = Integer.toHexString(colorT)
+                    // drop the alpha byte
+                    val colorString = "#"+r.substring(2)
+                    if(Pattern.matches("^#([A-Fa-f0-9]{6})$", colorString)){
+                        state.nameText.value = colorString
+                    }
+                }
+            }
+        }
+        return Unit;
+    }
+}

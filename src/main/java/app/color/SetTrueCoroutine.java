@@ -1,0 +1,38 @@
+package app.color;
+
+import app.coroutines.SuspendLambdaBase;
+import app.flow.MutableStateHolder;
+import app.lang.Unit2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that sets the shared state to true. It has no suspension points, so one
+ * invokeSuspend call completes it.
+ */
+public final class SetTrueCoroutine extends SuspendLambdaBase implements Function2 {
+    public final MutableStateHolder $state;
+
+    public SetTrueCoroutine(MutableStateHolder mutableStateHolder, Continuation continuation) {
+        super(2, continuation);
+        this.$state = mutableStateHolder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetTrueCoroutine(this.$state, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SetTrueCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Boolean bool = Boolean.TRUE;
+        this.$state.setValue(bool);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.data;
+
+import app.calory.util.AppStore;
+
+public abstract class Constants {
+
+    /**
+     * One shared instance, built once when Constants is first loaded.
+     */
+    public static final AppStore defaultSpacing = new AppStore(20, 0);
+}

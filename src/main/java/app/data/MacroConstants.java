@@ -1,0 +1,19 @@
+package app.data;
+
+import unnamed.MacroCategory;
+
+import app.calory.util.CaloryUtils;
+
+public abstract class MacroConstants {
+
+    /**
+     * Built once when the class loads and shared by every caller.
+     */
+    public static final CaloryUtils defaultSpec = new CaloryUtils(17, 0);
+
+    /**
+     * Read from MacroCategory.Other once, when the class loads.
+     */
+    public static final String otherCategoryName = MacroCategory.Other.getName();
+
+}

@@ -1,0 +1,12 @@
+package app.data;
+
+import app.calory.util.AppStore;
+
+public abstract class MacroSpecConstants {
+
+    /**
+     * Built once when the class loads and shared by every caller.
+     */
+    public static final AppStore spec = new AppStore(18, 0);
+
+}

@@ -1,0 +1,10 @@
+package app.data;
+
+import app.calory.util.CaloryUtils;
+
+public abstract class MacroTypeConstants {
+    /**
+     * Built once when the class loads and shared by every caller.
+     */
+    public static final CaloryUtils typeSpec = new CaloryUtils(18, 0);
+}

@@ -1,0 +1,33 @@
+package app.draw;
+
+import app.fasting.ui.FastingUtils;
+import app.ui.actions.ActionScope;
+
+import km.c_2;
+
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationWrapper extends c_2 {
+    /**
+     * These fields keep the coroutine state across suspension. result holds the value handed to
+     * invokeSuspend.
+     */
+    public int step;
+    public ActionScope owner;
+    public Object result;
+    public int label;
+
+    public ContinuationWrapper(Continuation grazingRccord) {
+        super(grazingRccord);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the state as resumed before re-entering the suspending function.
+        this.label |= Integer.MIN_VALUE;
+        // Re-entry passes null and 0, and the callee resumes from the state kept in this object.
+        return FastingUtils.awaitItemAt(null, 0, this);
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.draw
+
+import androidx.lifecycle.y0_2
+
+import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.model.fasting.FastingLogDataModel
+import com.ralvotia.calory.model.weightLog.WeightLog
+import com.ralvotia.calory.utils.CaloryApplication
+
+import viewmodel.FastingViewModel
+
+import weight.WeightViewModel
+
+/**
+ * Restart lambda for a log item: re-invokes the fasting log item (kind 0) or
+ * the weight log item (kind 1) with the captured arguments.
+ */
+class LogItemContent private constructor(
+    val nav: h2.q_2,
+    val activity: BaseActivity,
+    val entryId: Long,
+    val item: Any?,
+    val app: CaloryApplication,
+    val viewModel: y0_2,
+    val changedFlags: Int,
+    val forceLambdaInvoke: Int,
+) : Function2<v1.m_2, Int, Unit> {
+    /**
+     * Weight log: forceLambdaInvoke is set to 1. This constructor takes entryId before item.
+     */
+    constructor(
+        nav: h2.q_2,
+        activity: BaseActivity,
+        entryId: Long,
+        item: WeightLog,
+        app: CaloryApplication,
+        viewModel: WeightViewModel,
+        changedFlags: Int,
+    ) : this(
+        nav = nav,
+        activity = activity,
+        entryId = entryId,
+        item = item,
+        app = app,
+        viewModel = viewModel,
+        changedFlags = changedFlags,
+        forceLambdaInvoke = 1,
+    )
+
+    /**
+     * Fasting log: forceLambdaInvoke is set to 0. This constructor takes entryId last, and named
+     * arguments keep the fields in place.
+     */
+    constructor(
+        nav: h2.q_2,
+        activity: BaseActivity,
+        item: FastingLogDataModel,
+        viewModel: FastingViewModel,
+        app: CaloryApplication,
+        entryId: Long,
+        changedFlags: Int,
+    ) : this(
+        nav = nav,
+        activity = activity,
+        entryId = entryId,
+        item = item,
+        app = app,
+        viewModel = viewModel,
+        changedFlags = changedFlags,
+        forceLambdaInvoke = 0,
+    )
+
+    fun content(composer: v1.m_2, changed: Int) {
+        // item and viewModel are cast back by kind, so a value of the other type throws
+        // ClassCastException. The changed argument is unused, and bit 0 is always set on the
+        // captured flags.
+        when (forceLambdaInvoke) {
+            0 ->
+                androidx.camera.extensions.internal.sessionprocessor.d_2.e(
+                    nav,
+                    activity,
+                    item as FastingLogDataModel,
+                    viewModel as FastingViewModel,
+                    app,
+                    entryId,
+                    composer,
+                    v1.r_2.m(changedFlags or 1),
+                )
+            else ->
+                lf.a_2.W(
+                    nav,
+                    activity,
+                    entryId,
+                    item as WeightLog,
+                    app,
+                    viewModel as WeightViewModel,
+                    composer,
+                    v1.r_2.m(changedFlags or 1),
+                )
+        }
+    }
+
+    override fun invoke(composer: v1.m_2, changed: Int) {
+        content(composer, changed)
+    }
+}

@@ -1,0 +1,52 @@
+package app.draw
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2
+import app.collections.ArrayOps
+import app.coroutines.SuspendLambda2
+import app.coroutines.intrinsics.CoroutineSingletons2
+import app.time.DurationUnit2
+import app.time.TimeUnits
+import app.widgets.Base642
+import fasting.FastingViewModel3
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Refreshes the fasting progress every second. */
+class SecondRefreshCoroutine(
+    @JvmField val fastingState: FastingViewModel3,
+    require: Continuation<Any?>?,
+) : SuspendLambda2(2, require),
+    Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    @JvmField var label = 0
+
+    override fun create(data: Any?, next: Continuation<*>): Continuation<Any?> =
+        SecondRefreshCoroutine(fastingState, next as Continuation<Any?>)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+        (create(scope, completion) as SecondRefreshCoroutine).invokeSuspend(Unit)
+
+    override fun invokeSuspend(data: Any?): Any? {
+        val suspendedSentinel = CoroutineSingletons2.COROUTINE_SUSPENDED
+        val switch = this.label
+        // Label 1 means the delay just finished, so the refresh owed for that second runs before
+        // looping again.
+        if (switch != 0) {
+            if (switch != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            d_2.Q(data)
+            fastingState.refreshProgress()
+        } else {
+            d_2.Q(data)
+        }
+        // Unlike the minute loop, nothing refreshes before the first delay. The first update comes
+        // one second after start.
+        while (true) {
+            val companion = TimeUnits.companion
+            val interval = Base642.toDuration(1, DurationUnit2.SECONDS)
+            this.label = 1
+            // If the delay returns without suspending, the refresh runs inline and the loop
+            // continues.
+            if (ArrayOps.delayDuration(interval, this) == suspendedSentinel) return suspendedSentinel
+            fastingState.refreshProgress()
+        }
+    }
+}

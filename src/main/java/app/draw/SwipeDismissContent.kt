@@ -1,0 +1,115 @@
+package app.draw
+
+import androidx.lifecycle.y0_2
+
+import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.model.fasting.FastingLogDataModel
+import com.ralvotia.calory.model.weightLog.WeightLog
+import com.ralvotia.calory.utils.CaloryApplication
+
+import app.ui.layout.k1_2
+
+import viewmodel.FastingViewModel
+
+import weight.WeightViewModel
+
+/**
+ * Content of a SwipeToDismissBox: shows the fasting log item (kind 0) or the
+ * weight log item (kind 1).
+ */
+class SwipeDismissContent private constructor(
+    val kind: Int,
+    val nav: h2.q_2,
+    val activity: BaseActivity,
+    val entryId: Long,
+    val item: Any?,
+    val app: CaloryApplication,
+    val viewModel: y0_2,
+) : qm.c_2 {
+    constructor(
+        nav: h2.q_2,
+        activity: BaseActivity,
+        entryId: Long,
+        item: WeightLog,
+        app: CaloryApplication,
+        viewModel: WeightViewModel,
+    ) : this(
+        kind = 1,
+        nav = nav,
+        activity = activity,
+        entryId = entryId,
+        item = item,
+        app = app,
+        viewModel = viewModel,
+    )
+
+    constructor(
+        nav: h2.q_2,
+        activity: BaseActivity,
+        item: FastingLogDataModel,
+        viewModel: FastingViewModel,
+        app: CaloryApplication,
+        entryId: Long,
+    ) : this(
+        kind = 0,
+        nav = nav,
+        activity = activity,
+        entryId = entryId,
+        item = item,
+        app = app,
+        viewModel = viewModel,
+    )
+
+    /**
+     * Both kinds share the same skip check. After R() nothing below runs for this call.
+     */
+    fun content(swipeScope: k1_2, composer: v1.m_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                // Skip when the inputs are unchanged and the composer allows skipping
+                if (changed and 0x51 == 0x10 && (composer as v1.q_2).D()) {
+                    (composer as v1.q_2).R()
+                    return
+                }
+                // Fixed flags are passed here rather than ones derived from changed or the
+                // captured fields.
+                androidx.camera.extensions.internal.sessionprocessor.d_2.e(
+                    nav,
+                    activity,
+                    item as FastingLogDataModel,
+                    viewModel as FastingViewModel,
+                    app,
+                    entryId,
+                    composer,
+                    0x9240,
+                )
+            }
+            else -> {
+                // Masking with 0x51 keeps bits 0, 4 and 6. Skipping needs bit 4 set with bits 0
+                // and 6 clear, and D() must also return true.
+                if (changed and 0x51 == 0x10 && (composer as v1.q_2).D()) {
+                    (composer as v1.q_2).R()
+                    return
+                }
+                lf.a_2.W(
+                    nav,
+                    activity,
+                    entryId,
+                    item as WeightLog,
+                    app,
+                    viewModel as WeightViewModel,
+                    composer,
+                    0x49040,
+                )
+            }
+        }
+    }
+
+    /**
+     * changed arrives boxed and must be a Number. swipeScope is cast but not otherwise used.
+     */
+    override fun invoke(swipeScope: Any?, composer: Any?, changed: Any?): Any? {
+        content(swipeScope as k1_2, composer as v1.m_2, (changed as Number).toInt())
+        return Unit
+    }
+}

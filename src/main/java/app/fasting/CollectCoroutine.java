@@ -1,0 +1,60 @@
+package app.fasting;
+
+import app.analytics2.BodyStatusEvent;
+import app.ui.actions.PanelState;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import core.Unit2;
+import suspension.CoroutineSingletons2;
+import suspendlambda.SuspendLambdaBase;
+import builders.CoroutineLauncher;
+
+/**
+ * Coroutine body that launches BodyMetricsFragment as its own job in the captured scope.
+ */
+public final class CollectCoroutine extends SuspendLambdaBase implements Function2 {
+    public final CoroutineScope scope;
+    public final PanelState state;
+    public final BodyStatusEvent store;
+
+    public CollectCoroutine(CoroutineScope coroutineScope, PanelState state, BodyStatusEvent store, Continuation continuation) {
+        super(2, continuation);
+        this.scope = coroutineScope;
+        this.state = state;
+        this.store = store;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PanelState state = this.state;
+        BodyStatusEvent store = this.store;
+        return new CollectCoroutine(this.scope, state, store, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call gets a fresh instance from create. The value returned by invokeSuspend is
+        // discarded and Unit is returned.
+        CollectCoroutine coroutine = (CollectCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit2 unit = Unit2.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        BodyStatusEvent store = this.store;
+        PanelState state = this.state;
+        BodyMetricsFragment fragment = new BodyMetricsFragment(state, store, null);
+        // The launched job belongs to scope, so it can keep running after this body returns, which
+        // happens immediately.
+        CoroutineLauncher.launch(this.scope, null, null, fragment, 3);
+        return Unit2.INSTANCE;
+    }
+}

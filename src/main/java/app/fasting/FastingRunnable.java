@@ -1,0 +1,57 @@
+package app.fasting;
+
+import android.content.SharedPreferences;
+
+import com.ralvotia.calory.jetpack.activity.fasting.FastingActivity;
+
+import app.callbacks2.NoOpAction;
+import app.flow.MutableState2;
+
+import fasting.FastingReminderViewModel;
+
+import intrinsics.Intrinsics2;
+
+/**
+ * Action 0 raises the reminder view model's busy flag. Any other action shows an interstitial ad.
+ */
+public final class FastingRunnable implements Runnable {
+    public final int action;
+    public final FastingActivity activity;
+
+    public FastingRunnable(FastingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        FastingActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                FastingReminderViewModel viewModel = activity.fastingModel;
+                // A null model or a null busy state makes this a no-op.
+                if (viewModel != null) {
+                    MutableState2 stateNodeImpl = viewModel.isBusy;
+                    if (stateNodeImpl != null) {
+                        stateNodeImpl.setValue(Boolean.TRUE);
+                    }
+                    break;
+                }
+                break;
+            default:
+                activity.getClass();
+                SharedPreferences prefs = activity.getAppData().prefs;
+                Intrinsics2.checkNotNull(prefs);
+                // After the reminder dialog has opened once, the ad is followed by
+                // NoOpAction.third. Otherwise it is followed by FastingNavigationAction 2.
+                if (prefs.getBoolean("isReminderDialogOpened", false)) {
+                    activity.showInterstitialAd(NoOpAction.third);
+                    break;
+                } else {
+                    activity.showInterstitialAd(new FastingNavigationAction(activity, 2));
+                    break;
+                }
+        }
+    }
+}

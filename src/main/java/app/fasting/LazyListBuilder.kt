@@ -1,0 +1,37 @@
+package app.fasting
+
+import anim.ListLambda
+import com.ralvotia.calory.utils.CaloryApplication
+import composable.ComposableLambda2
+import fasting.FastingViewModel2
+import lazylist.LazyListScope2
+import lazylist.LazyListScopeImpl2
+import plan.FastingPlanItem
+import runtime.MutableStateHolder
+import java.util.ArrayList
+
+class LazyListBuilder(
+    val listState: MutableStateHolder,
+    val itemWidth: Float,
+    val itemHeight: Float,
+    val app: CaloryApplication,
+    val time: Long,
+    val viewModel: FastingViewModel2,
+    val plan: FastingPlanItem,
+) : (Any?) -> Any? {
+    /**
+     * The list is read from listState each time the builder runs, so the declared count matches
+     * the list FastingListContent indexes into. No key is given, so items are identified by
+     * position, and an empty list declares none.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val scope = p1 as LazyListScope2
+        val items = listState.value as ArrayList<*>
+        val size = items.size
+        val contentType = ListLambda(6, items)
+        val content = FastingListContent(items, itemWidth, itemHeight, app, time, viewModel, plan, listState)
+        val itemContent = ComposableLambda2(content, true, -1091073711)
+        (scope as LazyListScopeImpl2).items(size, null, contentType, itemContent)
+        return Unit
+    }
+}

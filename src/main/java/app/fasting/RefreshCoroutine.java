@@ -1,0 +1,47 @@
+package app.fasting;
+
+import fasting.FastingViewModel3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import core.Unit2;
+import suspension.CoroutineSingletons2;
+import suspendlambda.SuspendLambdaBase;
+
+/**
+ * Coroutine body that calls loadInitialState exactly once and never suspends.
+ */
+public final class RefreshCoroutine extends SuspendLambdaBase implements Function2 {
+    public final FastingViewModel3 viewModel;
+
+    public RefreshCoroutine(FastingViewModel3 viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call gets a fresh instance from create. The value returned by invokeSuspend is
+        // discarded, so invoke always returns Unit.
+        RefreshCoroutine coroutine = (RefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit2 unit = Unit2.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        this.viewModel.loadInitialState();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.fasting;
+
+import app.permission.ui.FastingRepository;
+
+import core.Unit2;
+
+import fasting.FastingReminderViewModel;
+
+import suspension.CoroutineSingletons2;
+
+import suspendlambda.SuspendLambdaBase;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import builders.CoroutineLauncher;
+
+/**
+ * Coroutine body that launches ResetLoadingCoroutine as a separate job in the captured scope
+ * instead of running it inline.
+ */
+public final class ReminderDialogCoroutine extends SuspendLambdaBase implements Function2 {
+    public final CoroutineScope scope;
+    public final FastingRepository state;
+    public final FastingReminderViewModel appViewModel;
+
+    public ReminderDialogCoroutine(CoroutineScope coroutineScope, FastingRepository state, FastingReminderViewModel appViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.scope = coroutineScope;
+        this.state = state;
+        this.appViewModel = appViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FastingRepository state = this.state;
+        FastingReminderViewModel reminderViewModel = this.appViewModel;
+        return new ReminderDialogCoroutine(this.scope, state, reminderViewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // create builds a fresh instance for each call, so every run gets its own continuation.
+        // The suspend result is discarded and Unit is returned.
+        ReminderDialogCoroutine coroutine = (ReminderDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit2 unit = Unit2.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        FastingReminderViewModel appViewModel = this.appViewModel;
+        FastingRepository state = this.state;
+        ResetLoadingCoroutine resetLoadingCoroutine = new ResetLoadingCoroutine(state, appViewModel, null);
+        // The launched job belongs to scope, not to this body, which returns at once without
+        // suspending.
+        CoroutineLauncher.launch(this.scope, null, null, resetLoadingCoroutine, 3);
+        return Unit2.INSTANCE;
+    }
+}

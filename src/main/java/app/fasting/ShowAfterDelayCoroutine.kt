@@ -1,0 +1,14 @@
+package app.fasting
+
+import kotlinx.coroutines.delay
+import runtime.MutableStateHolder
+
+class ShowAfterDelayCoroutine(
+    val expanded: MutableStateHolder,
+) {
+    suspend fun invokeSuspend() {
+        // If the coroutine is cancelled during the 200 ms wait, expanded is never set.
+        delay(200L)
+        expanded.value = true
+    }
+}

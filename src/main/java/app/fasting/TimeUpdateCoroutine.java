@@ -1,0 +1,61 @@
+package app.fasting;
+
+import app.permission.ui.FastingRepository;
+
+import fasting.FastingViewModel3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import core.Unit2;
+import suspension.CoroutineSingletons2;
+import suspendlambda.SuspendLambdaBase;
+import builders.CoroutineLauncher;
+
+/**
+ * Coroutine body that launches ResetLoadingCoroutine2 with the repository and view model as a
+ * separate job in the captured scope.
+ */
+public final class TimeUpdateCoroutine extends SuspendLambdaBase implements Function2 {
+    public final CoroutineScope scope;
+    public final FastingRepository repository;
+    public final FastingViewModel3 viewModel;
+
+    public TimeUpdateCoroutine(CoroutineScope coroutineScope, FastingRepository repository, FastingViewModel3 viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.scope = coroutineScope;
+        this.repository = repository;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FastingRepository repository = this.repository;
+        FastingViewModel3 viewModel2 = this.viewModel;
+        return new TimeUpdateCoroutine(this.scope, repository, viewModel2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call gets a fresh instance from create. The value returned by invokeSuspend is
+        // discarded and Unit is returned.
+        TimeUpdateCoroutine coroutine = (TimeUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit2 unit = Unit2.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        FastingViewModel3 viewModel = this.viewModel;
+        FastingRepository state = this.repository;
+        ResetLoadingCoroutine2 continuation = new ResetLoadingCoroutine2(state, viewModel, null);
+        // The launched job belongs to scope, not to this body, which returns without suspending.
+        CoroutineLauncher.launch(this.scope, null, null, continuation, 3);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.firebasesync;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import runtime.Intrinsics2;
+
+/**
+ * Failure callback for fetches. Every kind, listed or default, passes the exception to
+ * handleError. kind only marks which caller built the listener and changes no behavior. A null
+ * exception throws before handleError is reached.
+ */
+public final class FetchFailureListener implements OnFailureListener {
+    public final int kind;
+    public final SettingsHolder owner;
+
+    public FetchFailureListener(SettingsHolder owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        int kind = this.kind;
+        SettingsHolder fetchDataFromFirebase = this.owner;
+        // Cases 0 to 11 and default are identical, so a new kind value needs no new case.
+        switch (kind) {
+            case 0:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 1:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 2:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 3:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 4:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 5:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 6:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 7:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 8:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 9:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 10:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            case 11:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+            default:
+                Intrinsics2.checkNotNullParameter(e, "e");
+                fetchDataFromFirebase.handleError(e);
+                return;
+        }
+    }
+}

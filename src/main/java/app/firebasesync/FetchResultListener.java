@@ -1,0 +1,205 @@
+package app.firebasesync;
+
+import androidx.datastore.preferences.protobuf.w1_2;
+
+import cloudstore.ObservableState;
+import cloudstore.QueryResult;
+
+import com.ralvotia.calory.model.caloryLog.CaloryLog;
+import com.ralvotia.calory.model.recentlog.RecentCaloryLog;
+import com.ralvotia.calory.model.weightLog.WeightLog;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import runtime.Intrinsics2;
+
+import strings.LocalizedStrings;
+
+/**
+ * Completion callback for Firestore fetches. kind 0 stores one document of a query in the owner's
+ * per-type state field. Any other kind reads a page of documents for the weight, food or recent
+ * log types.
+ */
+public final class FetchResultListener implements OnCompleteListener {
+    public final int kind;
+    public final SettingsHolder owner;
+    public final SyncProcessType processType;
+
+    public FetchResultListener(SettingsHolder owner, SyncProcessType processType, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.processType = processType;
+    }
+
+    @Override
+    public final void onComplete(Task it) {
+        int kind = this.kind;
+        boolean z2 = true;
+        SyncProcessType processType = this.processType;
+        SettingsHolder fetchDataFromFirebase = this.owner;
+        switch (kind) {
+            case 0:
+                Intrinsics2.checkNotNullParameter(fetchDataFromFirebase, "this$0");
+                Intrinsics2.checkNotNullParameter(processType, "$processType");
+                Intrinsics2.checkNotNullParameter(it, "task");
+                // Precondition: the task succeeded, because getResult throws on a failed Task. An
+                // empty result leaves both the loading flag and the state field as they were.
+                if (((QueryResult) it.getResult()).size() > 0) {
+                    fetchDataFromFirebase.setLoading(false);
+                    // Ordinals 0 to 11 each own one state field. Other ordinals store nothing but
+                    // still reach onFetched.
+                    switch (processType.ordinal()) {
+                        case 0:
+                            fetchDataFromFirebase.profileState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 1:
+                            fetchDataFromFirebase.waterPresetState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 2:
+                            fetchDataFromFirebase.macroObjectState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 3:
+                            fetchDataFromFirebase.plateState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 4:
+                            fetchDataFromFirebase.plateFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 5:
+                            fetchDataFromFirebase.mealTypeState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 6:
+                            fetchDataFromFirebase.reminderState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 7:
+                            fetchDataFromFirebase.weightLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 8:
+                            fetchDataFromFirebase.foodLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 9:
+                            fetchDataFromFirebase.recentLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 10:
+                            fetchDataFromFirebase.myFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        case 11:
+                            fetchDataFromFirebase.fastingLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                // Called for empty and non-empty results alike.
+                fetchDataFromFirebase.onFetched(processType);
+                return;
+            default:
+                Intrinsics2.checkNotNullParameter(fetchDataFromFirebase, "this$0");
+                Intrinsics2.checkNotNullParameter(processType, "$processType");
+                Intrinsics2.checkNotNullParameter(it, "task");
+                // Loading is cleared only on success. Failures go to handleError with the loading
+                // flag unchanged.
+                if (it.isSuccessful()) {
+                    fetchDataFromFirebase.setLoading(false);
+                    if (processType == SyncProcessType.weightLogProcess) {
+                        // Each page replaces the list rather than appending, so the owner sees
+                        // only the latest page.
+                        fetchDataFromFirebase.weightLogs = new ArrayList<>();
+                        // A full page of 50 means more documents may follow.
+                        if (it.getResult() == null || ((QueryResult) it.getResult()).size() != 50) {
+                            z2 = false;
+                        }
+                        // For example, 50 documents give true, while 49 or a null result give
+                        // false. A collection of exactly 50 therefore needs one more fetch, which
+                        // comes back empty, to end.
+                        fetchDataFromFirebase.hasMore = z2;
+                        w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            Intrinsics2.checkNotNullExpressionValue(next, "next(...)");
+                            // toObject must not return null here. A document that fails to map
+                            // throws at the check below, and the rest of the page is not added.
+                            WeightLog weightLog = (WeightLog) ((ObservableState) next).toObject(WeightLog.class);
+
+                            // Assigned the same value on every pass. Because the assignment is
+                            // inside the loop, the field changes only when the page has at least
+                            // one document.
+                            fetchDataFromFirebase.weightLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            Intrinsics2.checkNotNull(weightLog);
+                            fetchDataFromFirebase.weightLogs.add(weightLog);
+                        }
+                        // A non-empty page continues the process; an empty page finishes it.
+                        if (fetchDataFromFirebase.weightLogs.size() > 0) {
+                            SettingsHolder.continueProcess(fetchDataFromFirebase, processType);
+                        } else {
+                            fetchDataFromFirebase.finishProcess(processType);
+                        }
+                    } else if (processType == SyncProcessType.foodLogProcess) {
+                        // Same rules as the weight log branch: a fresh list, hasMore only at
+                        // exactly 50 documents, and the state field updated only when documents
+                        // exist.
+                        fetchDataFromFirebase.foodLogs = new ArrayList<>();
+                        if (it.getResult() == null || ((QueryResult) it.getResult()).size() != 50) {
+                            z2 = false;
+                        }
+                        fetchDataFromFirebase.hasMore = z2;
+                        w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
+                        while (iterator.hasNext()) {
+                            Object next2 = iterator.next();
+                            Intrinsics2.checkNotNullExpressionValue(next2, "next(...)");
+                            CaloryLog caloryLog = (CaloryLog) ((ObservableState) next2).toObject(CaloryLog.class);
+
+                            fetchDataFromFirebase.foodLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            Intrinsics2.checkNotNull(caloryLog);
+                            fetchDataFromFirebase.foodLogs.add(caloryLog);
+                        }
+                        if (fetchDataFromFirebase.foodLogs.size() > 0) {
+                            SettingsHolder.continueProcess(fetchDataFromFirebase, processType);
+                        } else {
+                            fetchDataFromFirebase.finishProcess(processType);
+                        }
+                    } else if (processType == SyncProcessType.recentLogProcess) {
+                        fetchDataFromFirebase.recentLogs = new ArrayList<>();
+                        // hasMore is false for a null result; otherwise it is true only for
+                        // exactly 50 documents.
+                        if (it.getResult() != null) {
+                            if (((QueryResult) it.getResult()).size() != 50) {
+                                z2 = false;
+                            }
+                            fetchDataFromFirebase.hasMore = z2;
+                        } else {
+                            fetchDataFromFirebase.hasMore = false;
+                        }
+                        w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
+                        while (iterator.hasNext()) {
+                            Object next3 = iterator.next();
+                            Intrinsics2.checkNotNullExpressionValue(next3, "next(...)");
+                            RecentCaloryLog recentCaloryLog = (RecentCaloryLog) ((ObservableState) next3).toObject(RecentCaloryLog.class);
+
+                            fetchDataFromFirebase.recentLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            Intrinsics2.checkNotNull(recentCaloryLog);
+                            fetchDataFromFirebase.recentLogs.add(recentCaloryLog);
+                        }
+                        if (fetchDataFromFirebase.recentLogs.size() > 0) {
+                            SettingsHolder.continueProcess(fetchDataFromFirebase, processType);
+                        } else {
+                            fetchDataFromFirebase.finishProcess(processType);
+                        }
+                    } else {
+                        // Any other process type stops here with loading cleared. No list is
+                        // filled, and neither continueProcess nor finishProcess runs.
+                        return;
+                    }
+                    return;
+                }
+                Exception exception = it.getException();
+                // A failed Task carries its exception. requireNonNull throws if it is absent, so
+                // handleError never receives null.
+                Objects.requireNonNull(exception);
+                fetchDataFromFirebase.handleError(exception);
+                return;
+        }
+    }
+}

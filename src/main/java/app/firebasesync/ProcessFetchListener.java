@@ -1,0 +1,233 @@
+package app.firebasesync;
+
+import androidx.datastore.preferences.protobuf.w1_2;
+
+import cloudstore.ObservableState;
+import cloudstore.QueryResult;
+
+import com.ralvotia.calory.model.fasting.FastingLogDataModel;
+import com.ralvotia.calory.model.macro.MacroObject;
+import com.ralvotia.calory.model.mealtype.MealType;
+import com.ralvotia.calory.model.myfood.MyFood;
+import com.ralvotia.calory.model.plate.Plate;
+import com.ralvotia.calory.model.plateFood.Food;
+import com.ralvotia.calory.model.profile.ProfileModelFirebase;
+import com.ralvotia.calory.model.reminder.ReminderModel;
+import com.ralvotia.calory.model.waterPreset.WaterPreset;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import runtime.Intrinsics2;
+
+import strings.LocalizedStrings;
+
+/**
+ * Completion callback for the types fetched in a single query each: profile, water preset, macro
+ * object, plate, plate food, meal type, reminder, my food and fasting log. There is no page size
+ * or hasMore here. Every branch replaces its list, then continues when the list has entries and
+ * finishes when it is empty.
+ */
+public final class ProcessFetchListener implements OnCompleteListener {
+    public final SettingsHolder owner;
+    public final SyncProcessType processType;
+
+    public ProcessFetchListener(SettingsHolder owner, SyncProcessType processType) {
+        this.owner = owner;
+        this.processType = processType;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        Intrinsics2.checkNotNullParameter(task, "task");
+        // On failure the loading flag stays set, and the task's exception goes to handleError.
+        if (task.isSuccessful()) {
+            this.owner.setLoading(false);
+            if (this.processType == SyncProcessType.profileProcess) {
+                // A fresh list on every call, so a repeated fetch never mixes old and new entries.
+                this.owner.profiles = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next, "next(...)");
+                    ProfileModelFirebase profileModelFirebase = (ProfileModelFirebase) ((ObservableState) next).toObject(ProfileModelFirebase.class);
+                    // Profiles are the only type where a document that maps to null is skipped
+                    // rather than throwing. If every profile maps to null, the list stays empty
+                    // and the process finishes even though documents came back.
+                    if (profileModelFirebase != null) {
+
+                        // Set only for profiles that map, so profileState keeps its old value when
+                        // none do.
+                        this.owner.profileState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                        // Stored after conversion by getProfileModelfromView, not as the raw
+                        // ProfileModelFirebase.
+                        this.owner.profiles.add(ProfileModelFirebase.Companion.getProfileModelfromView(profileModelFirebase));
+                    }
+                }
+                if (this.owner.profiles.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.waterPresetProcess) {
+                this.owner.waterPresets = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next2 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next2, "next(...)");
+                    WaterPreset waterPreset = (WaterPreset) ((ObservableState) next2).toObject(WaterPreset.class);
+
+                    // The same document on every pass. Assigning inside the loop keeps the old
+                    // state when the result is empty.
+                    this.owner.waterPresetState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList waterPresets = this.owner.waterPresets;
+                    // From this branch on, a document that maps to null throws, and the remaining
+                    // documents of this result are not added.
+                    Intrinsics2.checkNotNull(waterPreset);
+                    waterPresets.add(waterPreset);
+                }
+                // A non-empty list continues this type and an empty one finishes it; every branch
+                // below splits the same way.
+                if (this.owner.waterPresets.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.macroObjectProcess) {
+                this.owner.macroObjects = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next3 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next3, "next(...)");
+                    MacroObject macroObject = (MacroObject) ((ObservableState) next3).toObject(MacroObject.class);
+
+                    this.owner.macroObjectState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList macroObjects = this.owner.macroObjects;
+                    Intrinsics2.checkNotNull(macroObject);
+                    macroObjects.add(macroObject);
+                }
+                if (this.owner.macroObjects.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.plateProcess) {
+                this.owner.plates = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next4 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next4, "next(...)");
+                    Plate plate = (Plate) ((ObservableState) next4).toObject(Plate.class);
+
+                    this.owner.plateState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList plates = this.owner.plates;
+                    Intrinsics2.checkNotNull(plate);
+                    plates.add(plate);
+                }
+                if (this.owner.plates.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.plateFoodProcess) {
+                this.owner.plateFoods = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next5 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next5, "next(...)");
+                    Food food = (Food) ((ObservableState) next5).toObject(Food.class);
+
+                    this.owner.plateFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList plateFoods = this.owner.plateFoods;
+                    Intrinsics2.checkNotNull(food);
+                    plateFoods.add(food);
+                }
+                if (this.owner.plateFoods.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.mealTypeProcess) {
+                this.owner.mealTypes = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next6 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next6, "next(...)");
+                    MealType mealType = (MealType) ((ObservableState) next6).toObject(MealType.class);
+
+                    this.owner.mealTypeState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList mealTypes = this.owner.mealTypes;
+                    Intrinsics2.checkNotNull(mealType);
+                    mealTypes.add(mealType);
+                }
+                if (this.owner.mealTypes.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.reminderProcess) {
+                this.owner.reminders = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next7 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next7, "next(...)");
+                    ReminderModel reminderModel = (ReminderModel) ((ObservableState) next7).toObject(ReminderModel.class);
+
+                    this.owner.reminderState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList reminders = this.owner.reminders;
+                    Intrinsics2.checkNotNull(reminderModel);
+                    reminders.add(reminderModel);
+                }
+                if (this.owner.reminders.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.myFoodProcess) {
+                this.owner.myFoods = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next8 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next8, "next(...)");
+                    MyFood myFood = (MyFood) ((ObservableState) next8).toObject(MyFood.class);
+                    this.owner.myFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList myFoods = this.owner.myFoods;
+                    Intrinsics2.checkNotNull(myFood);
+                    myFoods.add(myFood);
+                }
+                if (this.owner.myFoods.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            } else if (this.processType == SyncProcessType.fastingLogProcess) {
+                this.owner.fastingLogs = new ArrayList();
+                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                while (iterator.hasNext()) {
+                    Object next9 = iterator.next();
+                    Intrinsics2.checkNotNullExpressionValue(next9, "next(...)");
+                    FastingLogDataModel fastingLogDataModel = (FastingLogDataModel) ((ObservableState) next9).toObject(FastingLogDataModel.class);
+
+                    this.owner.fastingLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    ArrayList fastingLogs = this.owner.fastingLogs;
+                    Intrinsics2.checkNotNull(fastingLogDataModel);
+                    fastingLogs.add(fastingLogDataModel);
+                }
+                if (this.owner.fastingLogs.size() > 0) {
+                    SettingsHolder.continueProcess(this.owner, this.processType);
+                } else {
+                    this.owner.finishProcess(this.processType);
+                }
+            }
+        } else {
+
+            Exception exception = task.getException();
+            // requireNonNull throws if a failed task has no exception, so handleError never
+            // receives null.
+            Objects.requireNonNull(exception);
+            this.owner.handleError(exception);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.firebasesync
+
+import com.ralvotia.calory.utils.CaloryApplication
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlin.jvm.internal.y_2
+
+class SyncCompleteListener(
+    private val id: y_2,
+    private val store: SettingsHolder,
+    private val callback: SyncProcessType,
+    private val kind: Int
+) : OnCompleteListener<Any?> {
+
+    override fun onComplete(task: Task<Any?>) {
+
+        when (kind) {
+
+            0 -> {
+                if (task.isSuccessful) {
+                    val ids = id.a as String
+                    val application = CaloryApplication.getAppInstance()
+                    val db =
+                        application.dbManager.writableDatabase
+                    val dbManager = application.dbManager
+                    val updateQuery =
+                        "UPDATE " + dbManager.weightLogTable + " SET " + dbManager.weightLogIsCloudKitUpdate + " = '0' , " + dbManager.weightLogIsCloudKitSync + " = '1' WHERE " + dbManager.weightLogUniqueId + " IN " + ids
+                    val statement = db.compileStatement(updateQuery)
+                    statement.execute()
+                }
+
+                store.notifyComplete(callback)
+            }
+
+            1 -> {
+                if (task.isSuccessful) {
+                    val ids = id.a as String
+                    val application = CaloryApplication.getAppInstance()
+                    val db =
+                        application.dbManager.writableDatabase
+                    val dbManager = application.dbManager
+                    val updateQuery =
+                        "UPDATE " + dbManager.logTable + " SET " + dbManager.logIsCloudKitUpdate + " = '0' , " + dbManager.logIsCloudKitSync + " = '1' WHERE " + dbManager.logUniqueId + " IN " + ids
+                    val statement = db.compileStatement(updateQuery)
+                    statement.execute()
+                }
+
+                store.notifyComplete(callback)
+            }
+
+            else -> {
+                if (task.isSuccessful) {
+                    val ids = id.a as String
+                    val application = CaloryApplication.getAppInstance()
+                    val db =
+                        application.dbManager.writableDatabase
+                    val dbManager = application.dbManager
+                    val updateQuery =
+                        "UPDATE " + dbManager.recentLogTable + " SET " + dbManager.recentLogIsCloudKitUpdate + " = '0' , " + dbManager.recentLogIsCloudKitSync + " = '1' WHERE " + dbManager.recentLogUniqueId + " IN " + ids
+                    val statement = db.compileStatement(updateQuery)
+                    statement.execute()
+                }
+
+                store.notifyComplete(callback)
+            }
+
+        }
+
+    }
+
+}

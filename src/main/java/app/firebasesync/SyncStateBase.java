@@ -1,0 +1,43 @@
+package app.firebasesync;
+
+import java.util.ArrayList;
+
+import state.ObservableState;
+
+/**
+ * Plain state holder with no behavior of its own. Every list starts empty rather than null, and
+ * the flags start false.
+ */
+public abstract class SyncStateBase {
+    public boolean pending;
+    public ObservableState rootState;
+    public ObservableState loadState;
+    public ObservableState saveState;
+    public ObservableState deleteState;
+    public ObservableState syncState;
+    public ObservableState refreshState;
+    public ObservableState errorState;
+    public ObservableState emptyState;
+    public ObservableState progressState;
+    public ObservableState retryState;
+    public ObservableState cancelState;
+    public ObservableState resultState;
+    public boolean hasMore;
+    public boolean initialized;
+    /**
+     * Raw lists do not check element types, so readers must cast to whatever model the filler
+     * stored.
+     */
+    public ArrayList insertQueue = new ArrayList<>();
+    public ArrayList updateQueue = new ArrayList<>();
+    public ArrayList deleteQueue = new ArrayList<>();
+    public ArrayList foodItems = new ArrayList<>();
+    public ArrayList plateItems = new ArrayList<>();
+    public ArrayList mealItems = new ArrayList<>();
+    public ArrayList reminderItems = new ArrayList<>();
+    public ArrayList waterItems = new ArrayList<>();
+    public ArrayList macroItems = new ArrayList<>();
+    public ArrayList historyItems = new ArrayList<>();
+    public ArrayList favoriteItems = new ArrayList<>();
+    public ArrayList pendingItems = new ArrayList<>();
+}

@@ -1,0 +1,60 @@
+package app.foodlog;
+
+import android.view.View;
+
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
+import com.ralvotia.calory.model.recentlog.RecentCaloryLog;
+
+import app.background.task.ReminderState;
+import app.ui.log.DispatchAction;
+
+import checks.Intrinsics2;
+
+import unnamed.MyFoodSource;
+
+/**
+ * kind selects the action: 0 opens the entry screen, and any other value logs the food.
+ * calorylogObj must be a RecentCaloryLog in both cases.
+ */
+public final class RecentLogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FoodLogAdapter adapter;
+    public final Object calorylogObj;
+
+    public RecentLogClickListener(FoodLogAdapter foodLogAdapter, Object obj, int i) {
+        this.kind = i;
+        this.adapter = foodLogAdapter;
+        this.calorylogObj = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.calorylogObj;
+        FoodLogAdapter foodLogAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                Intrinsics2.checkParameter(foodLogAdapter, "this$0");
+                Intrinsics2.checkParameter(obj, "$calorylogObj");
+                RecentCaloryLog recentCaloryLog = (RecentCaloryLog) obj;
+                CommonFoodMenuActivity commonFoodMenuActivity = foodLogAdapter.activity;
+                // Throws NullPointerException here if the adapter has no activity.
+                commonFoodMenuActivity.getClass();
+                CommonFoodMenuActivity.openFoodEntryDefault(commonFoodMenuActivity, MyFoodSource.RECENT_LOG, null, null, recentCaloryLog, 6);
+                return;
+            default:
+                Intrinsics2.checkParameter(foodLogAdapter, "this$0");
+                Intrinsics2.checkParameter(obj, "$calorylogObj");
+                // When enabled, logging is deferred to a dialog and the log travels inside the
+                // DispatchAction. Otherwise it is logged at once.
+                if (ReminderState.enabled) {
+                    BaseActivity.showLogFoodDialogDefault(foodLogAdapter.activity, new DispatchAction(22, foodLogAdapter, obj));
+                    return;
+                } else {
+                    foodLogAdapter.activity.logRecentFood((com.ralvotia.calory.model.recentlog.RecentCaloryLog) obj);
+                    return;
+                }
+        }
+    }
+}

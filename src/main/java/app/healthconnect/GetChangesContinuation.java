@@ -1,0 +1,27 @@
+package app.healthconnect;
+
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GetChangesContinuation extends ContinuationImpl {
+    public CaloryApplication application;
+    public Object result;
+    public final HealthConnectRepository repository;
+    public int label;
+
+    public GetChangesContinuation(HealthConnectRepository healthConnectRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = healthConnectRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the low bits, so label 1 becomes 0x80000001. Then re-enters
+        // getChanges with this object as continuation.
+        this.label |= Integer.MIN_VALUE;
+        return repository.getChanges(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.healthconnect;
+
+import com.ralvotia.calory.model.caloryLog.CaloryLog;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InsertCaloryLogContinuation extends ContinuationImpl {
+    public CaloryLog log;
+    public Object result;
+    public final HealthConnectRepository repository;
+    public int label;
+
+    public InsertCaloryLogContinuation(HealthConnectRepository healthConnectRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = healthConnectRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the low bits, so label 1 becomes 0x80000001. Then re-enters
+        // insertCaloryLog with this object as continuation.
+        this.label |= Integer.MIN_VALUE;
+        return repository.insertCaloryLog(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,55 @@
+package app.healthconnect
+
+import app.billing.DateHelper
+import com.ralvotia.calory.model.weightLog.WeightLog
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/** Health Connect - RecordType: WeightLog Insert */
+suspend fun insertWeightLogs(
+    list: ArrayList<WeightLog>, manager: HealthConnectRepository,
+    block: ((data: HashMap<String, String>) -> Unit)
+) {
+    var errorExist = false
+    val f: DateTimeFormatter =
+        DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    try {
+        val hcMap = HashMap<String, String>()
+        list.forEach { log ->
+            val ts = DateHelper.formatTimestamp(log.timestamp)
+            // Logs whose timestamp formats to an empty string are skipped.
+            if (ts.isNotEmpty()) {
+                val startTime: ZonedDateTime =
+                    ZonedDateTime.of(LocalDateTime.parse(ts, f), ZoneId.systemDefault())
+                // Only logs timestamped before now are inserted; future ones are skipped.
+                if (startTime.isBefore(
+                        ZonedDateTime.now()
+                    )
+                ) {
+                    val records = listOf(WeightLog.getWeightObj(log, startTime))
+                    try {
+                        val response =
+                            manager.getHealthConnectClient()
+                                .insertRecords(records)
+                        // The first returned id maps the log's uniqueId to its single weight
+                        // record.
+                        if (response.recordIdsList.isNotEmpty()) {
+                            hcMap[log.uniqueId] = response.recordIdsList[0]
+                        }
+                    } catch (e: Exception) {
+                        errorExist = true
+                    }
+                }
+            }
+        }
+        // Any failed insert withholds the whole map, so no uniqueId is mapped for this batch.
+        if (errorExist.not()) {
+             block.invoke(hcMap)
+        }
+    } catch (e: Exception) {
+        // Any other failure ends the insert without calling back
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.healthconnect.continuation;
+
+import androidx.health.connect.client.impl.HealthConnectClientImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds state for resuming client.revokeAllPermissions. Label marks the suspension point and
+ * result carries the resumed value.
+ */
+public final class RevokeAllPermissionsContinuation extends coroutines.ContinuationBase {
+    public Object result;
+    public int label;
+    public final HealthConnectClientImpl client;
+    public RevokeAllPermissionsContinuation(HealthConnectClientImpl client,
+                                     Continuation completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit tells the suspend function it is resumed with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // Only this continuation is passed, so resuming needs no other argument.
+        return client.revokeAllPermissions(this);
+    }
+}

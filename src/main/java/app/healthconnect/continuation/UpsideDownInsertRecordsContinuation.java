@@ -1,0 +1,28 @@
+package app.healthconnect.continuation;
+
+import androidx.health.connect.client.impl.HealthConnectClientUpsideDownImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds state for resuming insertRecords on the upside-down client. Label marks the suspension
+ * point reached.
+ */
+public final class UpsideDownInsertRecordsContinuation extends coroutines.ContinuationBase {
+    public Object result;
+    public int label;
+    public final HealthConnectClientUpsideDownImpl client;
+    public UpsideDownInsertRecordsContinuation(HealthConnectClientUpsideDownImpl client, Continuation completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit tells the suspend function it is resumed with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // The null list is unused; a resumed call reads its saved state from this object.
+        return client.insertRecords(null,this);
+    }
+}

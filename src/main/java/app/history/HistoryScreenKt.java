@@ -1,0 +1,307 @@
+package app.history;
+
+import colors.ColorResources;
+
+import com.ralvotia.calory.R;
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.model.common.ThemeModel;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import app.ui2.CaloryTextStyles;
+
+import config.UiConfig;
+
+import content.ComposeLambda;
+
+import app.calory.daily.HistoryViewModel;
+
+import graphics.BasicShapes;
+
+import groups.GroupHelpers;
+
+import helpers.InitCallback;
+
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+import lambdas.CoroutineUtils;
+
+import app.ui.layout.Alignment2;
+import app.ui.layout.BoxKt2;
+import app.ui.layout.BoxLayout;
+import layout.HorizontalArrangement;
+import app.ui.layout.RowKt2;
+import layout.VerticalArrangement;
+
+import locals.UiLocals;
+
+import app.ui.node.Placeholder;
+
+import modifier.Alignments;
+import modifier.HorizontalAlignment;
+import modifier.Modifier2;
+import modifier.ModifierCompanion;
+import modifier.VerticalAlignment;
+
+import app.tasks.ComposeNodeFactories;
+import node.NodeConstructor;
+import node.NodeOwner;
+import node.NodeUpdater;
+
+import restart.RestartBlock;
+
+import app.flow.Applier2;
+import app.flow.ComposeSlotTable;
+import app.flow.Composer2;
+import app.flow.ComposerImpl2;
+import app.flow.ContentLambda;
+import app.flow.MutableState2;
+import runtime.ScopeHandle;
+
+import selection.PeriodState;
+
+import shape.RoundedShapes;
+
+import state.ComposeStateFactory;
+
+import support.Intrinsics2;
+import support.PreferenceStore;
+
+import surface.CardSurface;
+
+import app.theme2.ThemeColorsKt;
+
+import unnamed.TimeRange;
+
+import app.calory.util.CaloryUtils;
+
+/**
+ * Holds the history screen composable. Every startGroup, startNode and startRestartGroup below
+ * must be matched by an end call in reverse order, or the composition state stops lining up.
+ */
+public abstract class HistoryScreenKt {
+    public static final void HistoryScreen(
+            Modifier2 modifier,
+            CaloryApplication caloryApp,
+            BaseActivity activityContext,
+            HistoryViewModel viewModel,
+            PeriodState selectedPeriod,
+            Function0 onClose,
+            Composer2 composer,
+            int changedFlags,
+            int defaultMask) {
+        ComposerImpl2 $composer = (ComposerImpl2) composer;
+        // This key must stay the same on every call; the group is closed by endRestartGroup at the
+        // end of the method.
+        $composer.startRestartGroup(1811956708);
+        Modifier2 companionModifier = ModifierCompanion.EMPTY;
+        // Bit 0 of defaultMask set means the caller left modifier at its default, so the empty
+        // modifier replaces the passed value.
+        Modifier2 effectiveModifier = (defaultMask & 1) != 0 ? companionModifier : modifier;
+        long backgroundColor = ThemeModel.Companion.homeBgColor_vNxB06k(activityContext);
+        long themeColor = ThemeColorsKt.accentColor(caloryApp, activityContext);
+        long palette = ThemeModel.Companion.settingBgColor_vNxB06k(activityContext);
+        UiConfig configurationObj = (UiConfig) $composer.consume(UiLocals.config);
+        // Negated so that any user who is not free counts as premium in the content below.
+        boolean isPremiumUser = !caloryApp.isFreeUser();
+        Modifier2 baseUiModifier = androidx.compose.foundation.a_2.e(effectiveModifier.then(androidx.compose.foundation.layout.d_2.c), backgroundColor, BasicShapes.rectangle);
+        $composer.startGroup(733328855);
+        Placeholder rootMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, $composer);
+        $composer.startGroup(-1323940314);
+        int primaryCompositeHash = $composer.keyHash;
+        ComposeSlotTable slotTable$iv = $composer.currentLocals();
+        NodeOwner.companion.getClass();
+        NodeConstructor applierInstance = ComposeNodeFactories.create;
+        ComposeLambda uiComposeLambda = androidx.compose.ui.layout.a_2.g(baseUiModifier);
+        // Nodes here can only be built through an Applier2; if invalidApplier returns, throw null
+        // raises a NullPointerException so composition never goes on with another applier.
+        if (!($composer.applier instanceof Applier2)) {
+            ComposeStateFactory.invalidApplier();
+            throw null;
+        }
+        $composer.startNode();
+        // A node is created only while inserting; on recomposition the existing node is reused and
+        // only updated.
+        if ($composer.inserting) {
+            $composer.createNode(applierInstance);
+        } else {
+            $composer.useNode();
+        }
+        NodeUpdater factoryInit = ComposeNodeFactories.setMeasurePolicy;
+        InitCallback.update($composer, rootMeasurePolicy, factoryInit);
+        NodeUpdater slotUpdate = ComposeNodeFactories.setLocals;
+        InitCallback.update($composer, slotTable$iv, slotUpdate);
+        NodeUpdater compositeUpdate = ComposeNodeFactories.setKeyHash;
+        // The key hash is written only for a new node or when it differs from the remembered one,
+        // so it is not rewritten on every recomposition.
+        if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), primaryCompositeHash)) {
+            GroupHelpers.updateHash(primaryCompositeHash, $composer, primaryCompositeHash, compositeUpdate);
+        }
+        // Opens the content of the root box; it stays open until the endGroups call just before
+        // endRestartGroup.
+        GroupHelpers.startContent(0, uiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
+        Modifier2 topLevelLayout$iv = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f));
+        $composer.startGroup(-483455358);
+        VerticalArrangement h_space$iv = Alignment2.columnArrangement;
+        HorizontalAlignment rowVisibility$iv = Alignments.start;
+        Placeholder rowMeasurePolicy = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
+        $composer.startGroup(-1323940314);
+        int rowCompositeHash$iv = $composer.keyHash;
+        ComposeSlotTable rowSlotTable$iv = $composer.currentLocals();
+        ComposeLambda rowUiComposeLambda = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
+        if (!($composer.applier instanceof Applier2)) {
+            ComposeStateFactory.invalidApplier();
+            throw null;
+        }
+        $composer.startNode();
+        if ($composer.inserting) {
+            $composer.createNode(applierInstance);
+        } else {
+            $composer.useNode();
+        }
+        InitCallback.update($composer, rowMeasurePolicy, factoryInit);
+        InitCallback.update($composer, rowSlotTable$iv, slotUpdate);
+        if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), rowCompositeHash$iv)) {
+            GroupHelpers.updateHash(rowCompositeHash$iv, $composer, rowCompositeHash$iv, compositeUpdate);
+        }
+        GroupHelpers.startContent(0, rowUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
+        // Top bar card; onClose, the colors and the activity go into ComponentRegistry so the bar
+        // content can use them.
+        CardSurface.surface(null, RoundedShapes.roundedPercent(0), palette, 0L, 0.0F, 2,
+                CoroutineUtils.lambda($composer, -1225665043, new ComponentRegistry(caloryApp, viewModel, themeColor, configurationObj, onClose, activityContext, palette)),
+                $composer, 12779520, 89);
+        Object periodObs$iv = viewModel.period.getValue();
+        // This group is ended after the if, so it stays balanced whether or not the DAY block
+        // runs; the summary row is composed only for TimeRange.DAY.
+        $composer.startGroup(630213762);
+        if (periodObs$iv == TimeRange.DAY) {
+            Modifier2 sizeModifier$iv = androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f);
+            float innerPadStart$iv = 20;
+            Modifier2 padCircle$iv = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.r(sizeModifier$iv, 0.0f, innerPadStart$iv, 0.0f, innerPadStart$iv, 5), innerPadStart$iv, 0.0f, innerPadStart$iv, 0.0f, 10);
+            HorizontalArrangement textViewPadding$iv = Alignment2.rowArrangement;
+            VerticalAlignment h_space$iv2 = Alignments.centerVertically;
+            $composer.startGroup(693286680);
+            Placeholder columnPolicy$iv = RowKt2.measurePolicy(textViewPadding$iv, h_space$iv2, $composer);
+            $composer.startGroup(-1323940314);
+            int columnCompositeHash = $composer.keyHash;
+            ComposeSlotTable columnSlotTable = $composer.currentLocals();
+            ComposeLambda columnLambda = androidx.compose.ui.layout.a_2.g(padCircle$iv);
+            if (!($composer.applier instanceof Applier2)) {
+                ComposeStateFactory.invalidApplier();
+                throw null;
+            }
+            $composer.startNode();
+            if ($composer.inserting) {
+                $composer.createNode(applierInstance);
+            } else {
+                $composer.useNode();
+            }
+            InitCallback.update($composer, columnPolicy$iv, factoryInit);
+            InitCallback.update($composer, columnSlotTable, slotUpdate);
+            if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), columnCompositeHash)) {
+                GroupHelpers.updateHash(columnCompositeHash, $composer, columnCompositeHash, compositeUpdate);
+            }
+            GroupHelpers.startContent(0, columnLambda, new ContentLambda($composer), $composer, 2058660585);
+            Modifier2 labelSizeModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            $composer.startGroup(-483455358);
+            Placeholder colMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
+            $composer.startGroup(-1323940314);
+            int colCompositeHash$iv = $composer.keyHash;
+            ComposeSlotTable colSlotTable$iv = $composer.currentLocals();
+            ComposeLambda colUiComposeLambda = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
+            if (!($composer.applier instanceof Applier2)) {
+                ComposeStateFactory.invalidApplier();
+                throw null;
+            }
+            $composer.startNode();
+            if ($composer.inserting) {
+                $composer.createNode(applierInstance);
+            } else {
+                $composer.useNode();
+            }
+            InitCallback.update($composer, colMeasurePolicy$iv, factoryInit);
+            InitCallback.update($composer, colSlotTable$iv, slotUpdate);
+            if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), colCompositeHash$iv)) {
+                GroupHelpers.updateHash(colCompositeHash$iv, $composer, colCompositeHash$iv, compositeUpdate);
+            }
+            GroupHelpers.startContent(0, colUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
+            Modifier2 titleFontModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            String labelText$iv = InitCallback.getString(R.string.str_total, $composer);
+            Locale root$iv = Locale.ROOT;
+            String uppercaseLabel$iv = labelText$iv.toUpperCase(root$iv);
+            Intrinsics2.checkValue(uppercaseLabel$iv, "toUpperCase(...)");
+            CaloryTextStyles.text(uppercaseLabel$iv, titleFontModifier$iv, 18, ColorResources.color(R.color.grayColor, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
+            Modifier2 detailModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            CaloryTextStyles.text((String) viewModel.subtitle.getValue(), detailModifier$iv, 20, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.headingFont(caloryApp), $composer, 2097584, 48);
+            // Closes the column holding the total label and the subtitle.
+            GroupHelpers.endGroups($composer, false, true, false, false);
+            CoroutineUtils.space(5, $composer, 6);
+            Modifier2 graphModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            float graphPadding$iv = 5;
+            // graphPadding$iv (5) is used both for the rounded shape and as a later argument; the
+            // box also carries a SaveAndNavigateAction built with 1.
+            Modifier2 graphModifier$iv2 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(graphModifier$iv, RoundedShapes.rounded(graphPadding$iv)), new SaveAndNavigateAction(viewModel, configurationObj, activityContext, 1)), graphPadding$iv, 0.0f, 2);
+            HorizontalAlignment graphContent$iv2 = Alignments.centerHorizontally;
+            $composer.startGroup(-483455358);
+            Placeholder graphMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, graphContent$iv2, $composer);
+            $composer.startGroup(-1323940314);
+            int graphCompositeHash$iv = $composer.keyHash;
+            ComposeSlotTable graphSlotTable$iv = $composer.currentLocals();
+            ComposeLambda graphUiComposeLambda = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
+            if (!($composer.applier instanceof Applier2)) {
+                ComposeStateFactory.invalidApplier();
+                throw null;
+            }
+            $composer.startNode();
+            if ($composer.inserting) {
+                $composer.createNode(applierInstance);
+            } else {
+                $composer.useNode();
+            }
+            InitCallback.update($composer, graphMeasurePolicy$iv, factoryInit);
+            InitCallback.update($composer, graphSlotTable$iv, slotUpdate);
+            if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), graphCompositeHash$iv)) {
+                GroupHelpers.updateHash(graphCompositeHash$iv, $composer, graphCompositeHash$iv, compositeUpdate);
+            }
+            GroupHelpers.startContent(0, graphUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
+            MutableState2 titleState$iv = viewModel.title;
+            // The stored title is shown under the weight label only when it is neither the
+            // add-weight prompt nor empty; otherwise the prompt is shown in the accent color.
+            if (!Intrinsics2.isEqual(titleState$iv.getValue(), InitCallback.getString(R.string.str_add_weight, $composer)) && ((CharSequence) titleState$iv.getValue()).length() != 0) {
+                // The two branches use different group keys, so switching between them replaces
+                // the content instead of reusing the other branch's slots.
+                $composer.startGroup(847298964);
+                Modifier2 weightLabelModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+                String weightText$iv = InitCallback.getString(R.string.str_weight, $composer).toUpperCase(root$iv);
+                Intrinsics2.checkValue(weightText$iv, "toUpperCase(...)");
+                CaloryTextStyles.text(weightText$iv, weightLabelModifier$iv, 15, ColorResources.color(R.color.grayColor, $composer), 6, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 32);
+                Modifier2 weightValueModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+                CaloryTextStyles.text((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
+                $composer.endGroup(false);
+            } else {
+                $composer.startGroup(847298486);
+                Modifier2 addWeightModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+                CaloryTextStyles.text(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, CaloryUtils.actionFont(caloryApp), $composer, 2097584, 48);
+                $composer.endGroup(false);
+            }
+            // These two calls close the weight column and the summary row, matching the starts
+            // above in reverse order.
+            GroupHelpers.endGroups($composer, false, true, false, false);
+            GroupHelpers.endGroups($composer, false, true, false, false);
+        }
+        $composer.endGroup(false);
+        // Main content card, composed for every period, below the optional summary row.
+        Modifier2 modifier3 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f), 0.0f, 1, 1);
+        HistoryScreenContent2 historyScreenContent2 = new HistoryScreenContent2(viewModel, backgroundColor, themeColor, caloryApp, activityContext, palette, selectedPeriod, configurationObj, isPremiumUser);
+        CardSurface.surface(modifier3, null, backgroundColor, 0L, 0.0F, 0.0F, CoroutineUtils.lambda($composer, -1030625770, historyScreenContent2), $composer, 12582918, 122);
+        // Closes the root column and box opened at the top of the method.
+        GroupHelpers.endGroups($composer, false, true, false, false);
+        // The restart block calls HistoryScreen again with the same arguments when this scope
+        // recomposes; a null handle means no block is set.
+        ScopeHandle scopeHandle = PreferenceStore.endRestartGroup($composer, false, true, false, false);
+        if (scopeHandle != null) {
+            scopeHandle.block = new RestartBlock(effectiveModifier, caloryApp, activityContext, viewModel, selectedPeriod, onClose, changedFlags, defaultMask);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.history
+
+import app.billing.AppConstants
+
+import app.calory.daily.HistoryViewModel
+
+import com.ralvotia.calory.activity.BaseActivity
+
+import t2.FastingPlanItem
+
+class SaveAndNavigateAction(val state: HistoryViewModel, val request: FastingPlanItem?, val activity: BaseActivity, val mode: Int) : () -> Unit {
+        override fun invoke() {
+            state.performHaptic(request)
+            val formatter = AppConstants.formatter
+            // Throws NullPointerException if the flow holds null; the value is stored before
+            // navigating.
+            val value = state.sourceFlow.value!!
+            AppConstants.pendingMessage = value
+
+            // Mode 0 opens the bottom sheet; any other mode opens the pending screen.
+            when (mode) {
+                0 -> activity.showBottomSheet(AppConstants.layoutFirst)
+                else -> activity.openPendingScreen()
+            }
+        }
+
+    }

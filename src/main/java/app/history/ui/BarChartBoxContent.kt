@@ -1,0 +1,80 @@
+package app.history.ui
+
+import app.flow.Composer2
+import app.flow.ComposerImpl2
+import callbacks.ComposableContent
+import com.ralvotia.calory.R
+import com.ralvotia.calory.model.history.graphmodel.GraphModel
+import com.ralvotia.calory.utils.CaloryApplication
+import core.Unit2
+import goals.GoalLineChart
+import kotlin.jvm.internal.Lambda
+import periods.TimeRange
+import res.ColorResources
+import ui.ModifierCompanion
+import units.ConstraintsMath
+import app.calory.daily.HistoryViewModel
+
+/**
+ * Box-with-constraints content that draws the goal lines and the bar chart
+ * on top of each other, sized to the box.
+ */
+class BarChartBoxContent(
+    val chart: GraphModel,
+    val viewModel: HistoryViewModel,
+    val shouldAnimate: Boolean,
+    val lightColor: Long,
+    val application: CaloryApplication
+) : Lambda<Unit2>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
+        scope as androidx.compose.foundation.layout.c_2
+        composer as Composer2
+        var flags = (changed as Number).toInt()
+        // Zero scope bits mean its change state is not yet known, so the composer is asked. 4
+        // marks the scope changed, 2 marks it unchanged.
+        if ((flags and 0xe) == 0) {
+            flags = flags or (if ((composer as ComposerImpl2).changed(scope)) 4 else 2)
+        }
+        // Skip only when the flags report nothing changed and the composer allows skipping.
+        // Otherwise both charts are drawn again.
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl2).skipping()) {
+            (composer as ComposerImpl2).skipToGroupEnd()
+        } else {
+            val maxWidth = scope.c()
+            val constraints = scope.b
+            // Unbounded height falls back to an infinite size
+            val height = if (ConstraintsMath.hasBoundedHeight(constraints)) {
+                val maxHeight = ConstraintsMath.maxHeight(constraints)
+                scope.a.toDp(maxHeight)
+            } else {
+                Float.POSITIVE_INFINITY
+            }
+            // Both charts share this modifier, so the goal lines and the bars are laid out over
+            // the same width and height.
+            val chartModifier = androidx.compose.foundation.layout.d_2.d(
+                androidx.compose.foundation.layout.d_2.k(ModifierCompanion.instance, maxWidth),
+                height
+            )
+            val goalLineData = chart.getGoalLineData()
+            val maxValue = chart.getMaxValue()
+            // The goal lines are drawn before the bar chart and get the same max value, so both
+            // use one vertical scale and the bars paint over the lines.
+            GoalLineChart.render(
+                goalLineData, chartModifier, maxValue, viewModel.period.value as TimeRange, shouldAnimate,
+                composer, 8, 0
+            )
+            val barData = chart.getBarData()
+            val selectedPeriod = viewModel.period.value as TimeRange
+            val maxValue2 = chart.getMaxValue()
+            val detailTextColor = ColorResources.colorResource(R.color.detailTextColor, composer)
+            val xAxisData = chart.getXAxisData()
+            val blackColor = ColorResources.colorResource(R.color.color_black, composer)
+            ColorResources.barChart(
+                chartModifier, null, null, barData, xAxisData, selectedPeriod, height, maxValue2,
+                shouldAnimate, lightColor, detailTextColor, blackColor, application, viewModel,
+                composer, 36864, 4608, 6
+            )
+        }
+        return Unit2
+    }
+}

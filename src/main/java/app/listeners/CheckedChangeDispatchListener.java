@@ -1,0 +1,167 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.billing.AppConstants;
+import app.billing.MacroUtils;
+import app.core.Intrinsics2;
+import app.core.PreferenceStore;
+import app.calory.util.CaloryUtils;
+import app.common.EventType;
+import app.data.MacroDao;
+
+import com.ralvotia.calory.activity.macro.MacroListingActivity;
+import com.ralvotia.calory.activity.settings.AdvanceActivity;
+import com.ralvotia.calory.activity.settings.NotificationReminderActivity;
+import com.ralvotia.calory.activity.settings.ProfileActivity;
+import com.ralvotia.calory.activity.water.WaterTrackingActivity;
+import com.ralvotia.calory.model.reminder.ReminderModel;
+import com.ralvotia.calory.utils.CaloryApplication;
+import com.google.android.material.chip.Chip;
+
+/**
+ * Shared checked-change listener; {@code kind} selects which screen's handling applies to {@code owner}.
+ */
+public final class CheckedChangeDispatchListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * Selects the branch: 0 macro listing, 1 advanced settings, 2 reminders, 3 profile, 4 water
+     * tracking, any other value a Chip. The owner must match or the cast fails.
+     */
+    public final int kind;
+    public final KeyEvent.Callback owner;
+
+    public CheckedChangeDispatchListener(KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.owner = callback;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int kind = this.kind;
+        KeyEvent.Callback callback = this.owner;
+        switch (kind) {
+            case 0:
+                MacroListingActivity macroListingActivity = (MacroListingActivity) callback;
+                int macroDefault = MacroListingActivity.DEFAULT_VALUE;
+                Intrinsics2.checkNotNullParameter(macroListingActivity, "this$0");
+                // Acts only once refreshPending is set, which the touch listener does on
+                // ACTION_DOWN. Otherwise the change is neither saved nor logged.
+                if (macroListingActivity.refreshPending) {
+                    CaloryApplication caloryApplication = macroListingActivity.app;
+                    Intrinsics2.checkNotNull(caloryApplication);
+                    PreferenceStore.putBoolean(caloryApplication.prefs, "isMacroTrackingEnabled", isChecked);
+                    CaloryApplication caloryApplication2 = macroListingActivity.app;
+                    Intrinsics2.checkNotNull(caloryApplication2);
+                    CaloryUtils.logEvent(AppConstants.pageLimit, caloryApplication2);
+                    // Macro data is reloaded only when tracking is switched on. Switching off
+                    // keeps whatever macroData was already loaded.
+                    if (isChecked) {
+                        CaloryApplication caloryApplication3 = macroListingActivity.app;
+                        Intrinsics2.checkNotNull(caloryApplication3);
+                        caloryApplication3.macroData = MacroDao.getMacroData(caloryApplication3);
+                    }
+                }
+                return;
+            case 1:
+                AdvanceActivity advanceActivity = (AdvanceActivity) callback;
+                int advanceDefault = AdvanceActivity.DEFAULT_VALUE;
+                Intrinsics2.checkNotNullParameter(advanceActivity, "this$0");
+                CaloryApplication caloryApplication4 = advanceActivity.caloryApp;
+                Intrinsics2.checkNotNull(caloryApplication4);
+                SharedPreferences sharedPreferences = caloryApplication4.prefs;
+                Intrinsics2.checkNotNull(sharedPreferences);
+                // Stores the raw checked state under isAnalyticsDisabled, so a checked switch
+                // means analytics off.
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putBoolean("isAnalyticsDisabled", isChecked);
+                editor.apply();
+                editor.commit();
+                return;
+            case 2:
+                NotificationReminderActivity notificationReminderActivity = (NotificationReminderActivity) callback;
+                int reminderDefault = NotificationReminderActivity.defaultValue;
+                Intrinsics2.checkNotNullParameter(notificationReminderActivity, "this$0");
+                CaloryApplication caloryApplication5 = notificationReminderActivity.app;
+                Intrinsics2.checkNotNull(caloryApplication5);
+                PreferenceStore.putBoolean(caloryApplication5.prefs, "isNotificationEnabled", isChecked);
+                // The preference is written before the reminders are switched, and the list
+                // visibility is refreshed last so it reflects both.
+                if (isChecked) {
+                    ReminderModel.Companion companion = ReminderModel.Companion;
+                    CaloryApplication caloryApplication6 = notificationReminderActivity.app;
+                    Intrinsics2.checkNotNull(caloryApplication6);
+                    companion.enableAllReminders(caloryApplication6);
+                } else {
+                    ReminderModel.Companion companion2 = ReminderModel.Companion;
+                    CaloryApplication caloryApplication7 = notificationReminderActivity.app;
+                    Intrinsics2.checkNotNull(caloryApplication7);
+                    companion2.disabledAllReminders(caloryApplication7);
+                }
+                notificationReminderActivity.updateListVisibility();
+                return;
+            case 3:
+                ProfileActivity profileActivity = (ProfileActivity) callback;
+                int profileFlags = ProfileActivity.DEFAULT_FLAGS;
+                Intrinsics2.checkNotNullParameter(profileActivity, "this$0");
+                // Checked shows the calorie editor. Unchecked shows the value text (0 is VISIBLE),
+                // hides the editor (8 is GONE), saves the pace value and closes the keyboard.
+                if (isChecked) {
+                    profileActivity.showCalorieEdit();
+                } else {
+                    View view = profileActivity.caloryValueText;
+                    Intrinsics2.checkNotNull(view);
+                    view.setVisibility(0);
+                    View view2 = profileActivity.caloryEdit;
+                    Intrinsics2.checkNotNull(view2);
+                    view2.setVisibility(8);
+                    profileActivity.savePaceValue();
+                    profileActivity.hideSoftKeyboard();
+                }
+                // The isManualGoal flag and the event are written for both states, after the views
+                // have been updated.
+                CaloryApplication caloryApplication8 = profileActivity.app;
+                Intrinsics2.checkNotNull(caloryApplication8);
+                PreferenceStore.putBoolean(caloryApplication8.prefs, "isManualGoal", isChecked);
+                CaloryApplication caloryApplication9 = profileActivity.app;
+                Intrinsics2.checkNotNull(caloryApplication9);
+                CaloryUtils.logEvent(AppConstants.manualGoal, caloryApplication9);
+                return;
+            case 4:
+                WaterTrackingActivity waterTrackingActivity = (WaterTrackingActivity) callback;
+                int waterInitial = WaterTrackingActivity.INITIAL_VALUE;
+                Intrinsics2.checkNotNullParameter(waterTrackingActivity, "this$0");
+                // The data layout and the save text are always shown (0) or hidden (8) together.
+                if (isChecked) {
+                    View view3 = waterTrackingActivity.dataLayout;
+                    Intrinsics2.checkNotNull(view3);
+                    view3.setVisibility(0);
+                    View view4 = waterTrackingActivity.saveText;
+                    Intrinsics2.checkNotNull(view4);
+                    view4.setVisibility(0);
+                } else {
+                    View view5 = waterTrackingActivity.dataLayout;
+                    Intrinsics2.checkNotNull(view5);
+                    view5.setVisibility(8);
+                    View view6 = waterTrackingActivity.saveText;
+                    Intrinsics2.checkNotNull(view6);
+                    view6.setVisibility(8);
+                }
+                // Called for both states. isChecked is the only argument here that varies.
+                MacroUtils.updateWaterTracking(0, 0.0d, EventType.UPDATE_IS_ENABLED, isChecked, 3);
+                return;
+            default:
+                Chip chip = (Chip) callback;
+                // Forwards the change to the listener held in q0, if any. With none set, the
+                // change stops here.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.q0;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners
+
+import app.billing.DateHelper
+import app.data.MacroDao
+import app.ui.callbacks.CallbackDispatcher
+import com.ralvotia.calory.activity.macro.MacroEditActivity
+import com.ralvotia.calory.model.macro.MacroObject
+import com.ralvotia.calory.utils.CaloryApplication
+
+// Saves the edited goal of a macro in the background, then hands back to the activity.
+class MacroSaveTask(val activity: MacroEditActivity, val goalValue: Double) :
+    Function1<bo.a_2, Unit> {
+    override fun invoke(scope : bo.a_2) {
+        // A new object carries only the id and other settings over from the current macro; fields
+        // not set here keep MacroObject's defaults when updateMacro writes it.
+        var macroObject: MacroObject = MacroObject()
+        macroObject.uniqueId = activity.macro!!.uniqueId
+        macroObject.goalValue = goalValue
+        macroObject.enabled = activity.enabledSwitch!!.isChecked
+        macroObject.cloudKitUpdate = true
+        macroObject.lastUpdatedDate = DateHelper.currentDateTimeString
+        macroObject.macroOtherSettings = activity.macro!!.macroOtherSettings
+        val app: CaloryApplication = activity.app!!
+        MacroDao.updateMacro(app, macroObject)
+        lf.a_2.o1(scope, CallbackDispatcher(activity, 16))
+    }
+}

@@ -1,0 +1,143 @@
+package app.migration;
+
+import callbacks.ErrorResultListener;
+import callbacks.ResultListener;
+
+import checks.Intrinsics2;
+
+import collections.CollectionUtils;
+
+import com.ralvotia.calory.model.foodmodel.FatSecretServingInfo;
+import com.ralvotia.calory.model.myfood.MyFood;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import java.util.Iterator;
+import java.util.List;
+
+import listeners.ResponseListener;
+
+import app.calory.util.AppStore;
+import util.CaloryUtils;
+
+/**
+ * Handles the food-get response for one MyFood. It fills added sugars and vitamin D from a
+ * serving, saves the food, then resumes the callback with 200, or with 400 on any exception.
+ */
+public final class MyFoodMigrationListener implements ResponseListener {
+    public final CaloryApplication application;
+    public final ResultListener callback;
+    public final MyFood food;
+
+    public MyFoodMigrationListener(MyFood myFood, CaloryApplication caloryApplication, ResultListener appView) {
+        this.food = myFood;
+        this.application = caloryApplication;
+        this.callback = appView;
+    }
+
+    @Override
+    public final void onResponse(Object obj, int i3) {
+        ResultListener appView = this.callback;
+        MyFood myFood = this.food;
+        Integer num;
+        try {
+            // String.valueOf turns a null body into the text "null" instead of throwing here.
+            FatSecretServingInfo servingInfo = (FatSecretServingInfo) new com.google.gson.j_2().b(FatSecretServingInfo.class, String.valueOf(obj));
+            FatSecretServingInfo.Food food = servingInfo.getFood();
+            if (food != null) {
+                CaloryUtils.logWithTag("MyFood: Response " + food.getFoodId() + " " + food.getFoodName() + " " + myFood.getUniqueId(), "RunMigration:");
+                FatSecretServingInfo.Servings servings = food.getServings();
+                List<FatSecretServingInfo.Serving> list = servings != null ? servings.getServing() : null;
+                boolean zIsEmpty = list == null || list.isEmpty();
+                // With no food or no servings nothing is saved and the migrated flag stays false,
+                // so the row matches the pending query again on the next run.
+                if (zIsEmpty) {
+                    num = 200;
+                } else {
+                    double servingSize_qty = myFood.getServingSize_qty();
+                    if (!Intrinsics2.areEqual(myFood.getServingSize(), "Custom (gram):") && !Intrinsics2.areEqual(myFood.getServingSize(), "Custom")) {
+                        // look for the serving whose description matches the stored serving size
+                        Object data = null;
+                        Iterator it = list.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            }
+                            Object next = it.next();
+                            // Descriptions must match exactly, and the first matching serving
+                            // wins.
+                            if (Intrinsics2.areEqual(((FatSecretServingInfo.Serving) next).getServingDescription(), myFood.getServingSize())) {
+                                data = next;
+                                break;
+                            }
+                        }
+                        FatSecretServingInfo.Serving serving = (FatSecretServingInfo.Serving) data;
+                        // Without a match the nutrient values stay as they were, but the food is
+                        // still marked migrated and saved below.
+                        if (serving != null) {
+                            String addedSugars = serving.getAddedSugars();
+                            double dParseDouble = 0.0d;
+                            if (addedSugars != null) {
+                                // A non-numeric value throws before any setter runs, so the food
+                                // is left unchanged and the callback gets 400.
+                                dParseDouble = Double.parseDouble(addedSugars);
+                                num = 200;
+                            } else {
+                                num = 200;
+                            }
+                            String vitaminD = serving.getVitaminD();
+                            // Per-serving values scale by quantity. For example, sugars "5" with
+                            // qty 2 give 10, and vitamin D "400" with qty 1.5 gives 600, stored as
+                            // 0.6.
+                            double dParseDouble2 = (vitaminD != null ? Double.parseDouble(vitaminD) : 0.0d) * servingSize_qty;
+                            myFood.setField_added_sugars(dParseDouble * servingSize_qty);
+                            myFood.setField_vitaminD(dParseDouble2 / 1000);
+                        } else {
+                            num = 200;
+                        }
+                        myFood.setAddedSugarsMigrated(true);
+                        myFood.setCloudKitUpdate(true);
+                        myFood.setLastUpdatedDate(CaloryUtils.getCurrentDateTimeString());
+                    } else {
+                        // custom sizes are scaled from the first serving's metric amount
+                        double servingSize_eqv = myFood.getServingSize_eqv();
+                        // The list was checked non-empty above, so a first serving always exists.
+                        FatSecretServingInfo.Serving serving2 = (FatSecretServingInfo.Serving) CollectionUtils.first((List) list);
+                        String metricServingAmount = serving2.getMetricServingAmount();
+                        double dParseDouble3 = metricServingAmount != null ? Double.parseDouble(metricServingAmount) : 0.0d;
+                        String addedSugars2 = serving2.getAddedSugars();
+                        double dParseDouble4 = addedSugars2 != null ? Double.parseDouble(addedSugars2) : 0.0d;
+                        String vitaminD2 = serving2.getVitaminD();
+                        double dParseDouble5 = vitaminD2 != null ? Double.parseDouble(vitaminD2) : 0.0d;
+                        // A missing or zero metric amount would make the division below infinite
+                        // or NaN, so both values fall back to 0.
+                        if (dParseDouble3 == 0.0d) {
+                            num = 200;
+                            dParseDouble5 = 0.0d;
+                            dParseDouble4 = 0.0d;
+                        } else {
+                            // For example, sugars 10, eqv 50, metric 100 and qty 2 give 10 * 50 /
+                            // 100 * 2 = 10.
+                            double d3 = ((dParseDouble4 * servingSize_eqv) / dParseDouble3) * servingSize_qty;
+                            dParseDouble5 = ((dParseDouble5 * servingSize_eqv) / dParseDouble3) * servingSize_qty;
+                            num = 200;
+                            dParseDouble4 = d3;
+                        }
+                        myFood.setField_added_sugars(dParseDouble4);
+                        myFood.setField_vitaminD(dParseDouble5 / 1000);
+                        myFood.setCloudKitUpdate(true);
+                        myFood.setAddedSugarsMigrated(true);
+                        myFood.setLastUpdatedDate(CaloryUtils.getCurrentDateTimeString());
+                    }
+                    CaloryUtils.logWithTag("MyFood: UpdateFoodInDatabase " + myFood.getFoodIdentifier() + " " + myFood.getFood_name() + " " + myFood.getServingSize() + " " + myFood.getField_added_sugars() + " " + myFood.getField_vitaminD() + " " + myFood.isAddedSugarsMigrated() + " " + myFood.getUniqueId(), "RunMigration:");
+                    AppStore.saveMyFood(myFood, this.application, true, false);
+                }
+            } else {
+                num = 200;
+            }
+            ((ErrorResultListener) appView).resume(num);
+        } catch (Exception e3) {
+            e3.printStackTrace();
+            ((ErrorResultListener) appView).resume(400);
+        }
+    }
+}

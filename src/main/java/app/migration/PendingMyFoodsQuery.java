@@ -1,0 +1,53 @@
+package app.migration;
+
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import common.Unit2;
+
+import coroutines.SuspendLambdaBase;
+
+import app.data.CaloryDatabaseHelper;
+
+import app.billing.FatSecretUtils;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import suspension.CoroutineSingletons2;
+
+import app.calory.util.AppStore;
+
+/**
+ * Reads the my-foods rows still waiting for the added-sugars migration. It finishes in one step
+ * without suspending.
+ */
+public final class PendingMyFoodsQuery extends SuspendLambdaBase implements Function2 {
+    public PendingMyFoodsQuery(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Captures nothing, so each call builds a fresh instance and ignores the scope argument.
+        return new PendingMyFoodsQuery(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PendingMyFoodsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        CaloryApplication application = FatSecretUtils.getAppInstance();
+        // Only table and column names from the helper are concatenated, so no caller values enter
+        // the SQL.
+        CaloryDatabaseHelper dbManager = application.getDbManager();
+        // my foods whose added sugars have not been migrated yet
+        return AppStore.queryMyFoods("SELECT  * FROM " + dbManager.myFoodsTable + " WHERE " + dbManager.myFoodIsArchived + " = 0 AND " + dbManager.myFoodIsAddedSugarsMigrated + " = 0 AND " + dbManager.myFoodType + " = 6", application);
+    }
+}

@@ -1,0 +1,60 @@
+package app.migration;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import checks.Intrinsics2;
+
+import common.Unit2;
+
+import coroutines.SuspendLambdaBase;
+
+import app.data.CaloryDatabaseHelper;
+import app.data.RecentLogRepository;
+
+import app.billing.FatSecretUtils;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import suspension.CoroutineSingletons2;
+
+/**
+ * Reads unmigrated recent-log rows with the most recently updated first. It finishes in one step
+ * without suspending.
+ */
+public final class PendingPlateFoodsOrderedQuery extends SuspendLambdaBase implements Function2 {
+    public PendingPlateFoodsOrderedQuery(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Captures nothing, so every call builds a fresh instance and ignores the scope argument.
+        return new PendingPlateFoodsOrderedQuery(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PendingPlateFoodsOrderedQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        CaloryDatabaseHelper dbManager = FatSecretUtils.getAppInstance().getDbManager();
+        SQLiteDatabase writableDatabase = dbManager.getWritableDatabase();
+        // unmigrated recent log entries, newest first
+        String str = "SELECT  * FROM " + dbManager.recentLogTable + " WHERE " + dbManager.recentLogIsArchived + " = 0 AND " + dbManager.recentLogIsAddedSugarsMigrated + " = 0 AND " + dbManager.recentLogType + " = 6 ORDER BY " + dbManager.recentLogLastUpdatedDate + " DESC";
+        Intrinsics2.checkNotNull(writableDatabase);
+        // The SQL has no placeholders, so no selection arguments are passed. Only helper-supplied
+        // names are concatenated.
+        Cursor cursorRawQuery = writableDatabase.rawQuery(str, null);
+        Intrinsics2.checkNotNull(cursorRawQuery);
+        // The cursor is handed to readLogs as it is, and this method does not close it.
+        return RecentLogRepository.readLogs(cursorRawQuery, dbManager);
+    }
+}

@@ -1,0 +1,58 @@
+package app.migration;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import checks.Intrinsics2;
+
+import common.Unit2;
+
+import coroutines.SuspendLambdaBase;
+
+import app.data.CaloryDatabaseHelper;
+
+import app.billing.FatSecretUtils;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import suspension.CoroutineSingletons2;
+
+import util.CaloryUtils;
+
+/**
+ * Reads the plate-food rows still waiting for the added-sugars migration. It finishes in one step
+ * without suspending.
+ */
+public final class PendingPlateFoodsQuery extends SuspendLambdaBase implements Function2 {
+    public PendingPlateFoodsQuery(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Captures nothing, so every call builds a fresh instance and ignores the scope argument.
+        return new PendingPlateFoodsQuery(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PendingPlateFoodsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        CaloryDatabaseHelper dbManager = FatSecretUtils.getAppInstance().getDbManager();
+        // The filter uses the log-food column names against the plate-food table. Only
+        // helper-supplied names are concatenated into the SQL.
+        SQLiteDatabase writableDatabase = dbManager.getWritableDatabase();
+        // plate foods whose added sugars have not been migrated yet
+        String str = "SELECT  * FROM " + dbManager.plateFoodTable + " WHERE " + dbManager.logFoodIsArchived + " = 0 AND " + dbManager.logFoodIsAddedSugarsMigrated + " = 0 AND " + dbManager.logFoodType + " = 6";
+        // Checks the database before it is handed to queryFoods.
+        Intrinsics2.checkNotNull(writableDatabase);
+        return CaloryUtils.queryFoods(writableDatabase, dbManager, str);
+    }
+}

@@ -1,0 +1,72 @@
+package app.migration;
+
+import callbacks.ErrorResultListener;
+import callbacks.ResultListener;
+
+import com.ralvotia.calory.model.plateFood.Food;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import common.Unit2;
+
+import coroutines.SuspendLambdaBase;
+
+import app.billing.AnalyticsTracker;
+import app.billing.FatSecretUtils;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import suspension.CoroutineSingletons2;
+
+import util.CaloryUtils;
+
+/**
+ * Starts the food-get request for one plate Food. The outcome reaches the callback later through
+ * PlateFoodMigrationListener, not through this return value.
+ */
+public final class PlateFoodMigrationRequest extends SuspendLambdaBase implements Function2 {
+    public final CaloryApplication application;
+    public final ResultListener callback;
+    public final Food food;
+
+    public PlateFoodMigrationRequest(Food food, ResultListener appView, CaloryApplication caloryApplication, Continuation continuation) {
+        super(2, continuation);
+        this.food = food;
+        this.callback = appView;
+        this.application = caloryApplication;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run copies the food, callback and application into a new instance.
+        return new PlateFoodMigrationRequest(this.food, this.callback, this.application, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlateFoodMigrationRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultListener appView = this.callback;
+        Object objS1;
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        Food food = this.food;
+        CaloryUtils.logWithTag("PlateFood: CalledAPI " + food.getNdbno() + " " + food.getFood_name() + " " + food.getServingSize() + " " + food.getUniqueId(), "RunMigration:");
+        try {
+            // The URL is built from getNdbno. The call returns before any response, so Unit here
+            // only means the request was issued.
+            AnalyticsTracker.request(0, new PlateFoodMigrationListener(this.food, this.application, appView), FatSecretUtils.buildFoodGetUrl(this.food.getNdbno()));
+            objS1 = Unit2.INSTANCE;
+        } catch (Exception e3) {
+            // Only a failure thrown while issuing the request lands here, and the callback must be
+            // an ErrorResultListener.
+            objS1 = ((ErrorResultListener) appView).resume(new Integer(400));
+        }
+        return objS1;
+    }
+}

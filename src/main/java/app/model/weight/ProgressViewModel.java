@@ -1,0 +1,93 @@
+package app.model.weight;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.lifecycle.ViewModel;
+
+import checks.Intrinsics2;
+
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import app.data.CaloryDatabaseHelper;
+import app.data.Constants;
+
+import flow.MutableValueFlow;
+import flow.StateFlowFactory;
+
+import launcher.CoroutineLauncher;
+
+import app.flow.SnapshotPolicy;
+
+import snapshots.ObservableList;
+
+import state.ComposeStateFactory;
+
+import util.CaloryUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the app data, the summary and graph flows, and currentWeight, which the summary job
+ * overwrites.
+ */
+public final class ProgressViewModel extends ViewModel {
+
+    public double currentWeight;
+    public final CaloryApplication appData;
+
+    public final MutableValueFlow summaryState;
+    public final MutableValueFlow chartState;
+    public final MutableValueFlow graphState;
+
+    public final ParcelableSnapshotMutableState isLoading;
+    public final ObservableList removedLogs;
+
+    public ProgressViewModel(CaloryApplication caloryApp) {
+        Intrinsics2.checkNotNullParameter(caloryApp, "appData");
+        this.appData = caloryApp;
+
+        // Placeholder values give collectors something to show before any job publishes. The
+        // summary starts with zero weight and zero logs.
+        this.summaryState = StateFlowFactory.create(new WeightInfoDataModel(0.0, 0.0, false, "", "", 0));
+        this.chartState = StateFlowFactory.create(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
+        this.graphState = StateFlowFactory.create(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
+
+        // isLoading starts true.
+        this.isLoading = ComposeStateFactory.mutableStateOf(Boolean.TRUE, SnapshotPolicy.INSTANCE);
+        this.removedLogs = new ObservableList();
+
+        // The created state is not kept.
+        ComposeStateFactory.mutableStateOfDefault(Boolean.FALSE);
+
+        // WeightSaveAction starts in the view model's scope as soon as the model is built. The 3
+        // tells the launcher to use its defaults for the two null arguments.
+        CoroutineLauncher.launch(
+                androidx.camera.extensions.internal.sessionprocessor.d_2.C(this),
+                null,
+                null,
+                new WeightSaveAction(this, null),
+                3
+        );
+    }
+
+    /**
+     * Runs the query on the caller's thread and returns only non-archived logs, ordered by their
+     * date string.
+     */
+    public static final ArrayList getWeightLogs(ProgressViewModel cVar) {
+        CaloryUtils caloryUtils = Constants.defaultSpacing;
+        CaloryApplication caloryApp = cVar.appData;
+        Intrinsics2.checkNotNullParameter(caloryApp, "appData");
+
+        SQLiteDatabase readableDb = caloryApp.getDbManager().getWritableDatabase();
+        CaloryDatabaseHelper dbHelper = caloryApp.getDbManager();
+        String unsyncedWeightSelect = "SELECT * FROM " + dbHelper.weightLogTable +
+                " WHERE " + dbHelper.weightLogIsArchived + " = 0" +
+                " ORDER BY " + dbHelper.weightLogDtString + " ASC";
+
+        Intrinsics2.checkNotNull(readableDb);
+
+        return CaloryUtils.readWeightLogs(readableDb, dbHelper, unsyncedWeightSelect);
+    }
+}

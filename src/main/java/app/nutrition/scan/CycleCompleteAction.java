@@ -1,0 +1,62 @@
+package app.nutrition.scan;
+
+import android.util.Log;
+
+import runtime.Unit2;
+
+import java.util.HashMap;
+
+import coroutines.SuspendLambdaBase;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import coroutinestate.CoroutineSingletons2;
+
+import scanmode.ScanMode;
+
+/**
+ * Coroutine body that delivers parsed nutrient values to the analyzer's result callback.
+ */
+public final class CycleCompleteAction extends SuspendLambdaBase implements Function2 {
+    public final HashMap $parseNutrientsList;
+    public final NutritionImageAnalyzer this$0;
+
+    public CycleCompleteAction(HashMap hashMap, NutritionImageAnalyzer nutritionImageAnalyzer, Continuation continuation) {
+        super(2, continuation);
+        this.$parseNutrientsList = hashMap;
+        this.this$0 = nutritionImageAnalyzer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CycleCompleteAction(this.$parseNutrientsList, this.this$0, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once on a fresh instance. Nothing here suspends, so the return is
+        // always Unit.
+        CycleCompleteAction action = (CycleCompleteAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit2 unit = Unit2.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
+        HashMap hashMap = this.$parseNutrientsList;
+        // Results are only reported once the calories were found
+        if (hashMap.size() > 0 && hashMap.containsKey(AppDatabase.calory.getKey())) {
+            // Maps without calories, including the empty map from a one-line scan, are dropped
+            // without notice. The barcodeMode value is read at delivery time.
+            this.this$0.onResult.invoke(hashMap, ScanMode.barcodeMode);
+            Log.d("Jordan ", "Cycle Complete");
+        }
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.nutrition.ui;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import common.Unit2;
+import coroutinestate.CoroutineSingletons2;
+import suspendable.SuspendBlock;
+
+/**
+ * Runs the captured callback once when started and never suspends.
+ */
+public final class ActionCoroutine extends SuspendBlock implements Function2 {
+    public final Function0 $onAction;
+
+    public ActionCoroutine(Function0 function0, Continuation continuation) {
+        super(2, continuation);
+        this.$onAction = function0;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance bound to the new continuation and sharing the same
+        // callback.
+        return new ActionCoroutine(this.$onAction, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a CoroutineScope or the cast throws; the scope itself goes
+        // unused.
+        return ((ActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        d_2.Q(obj);
+        this.$onAction.invoke();
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.nutrition.ui;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import com.ralvotia.calory.model.foodmodel.FoodModel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import common.Unit2;
+import coroutinestate.CoroutineSingletons2;
+import suspendable.SuspendBlock;
+
+/**
+ * Hands the captured FoodModel to the callback once when started.
+ */
+public final class FoodModelCoroutine extends SuspendBlock implements Function2 {
+    public final FoodModel $foodModel;
+    public final Function1 $onFoodModel;
+
+    /**
+     * The model is fixed at construction and isn't looked up again when the block runs.
+     */
+    public FoodModelCoroutine(Function1 function1, FoodModel foodModel, Continuation continuation) {
+        super(2, continuation);
+        this.$onFoodModel = function1;
+        this.$foodModel = foodModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Copies both captured values into the fresh instance for this continuation.
+        return new FoodModelCoroutine(this.$onFoodModel, this.$foodModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Casts the first argument to CoroutineScope, so any other type throws here.
+        return ((FoodModelCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        d_2.Q(obj);
+        this.$onFoodModel.invoke(this.$foodModel);
+        return Unit2.INSTANCE;
+    }
+}

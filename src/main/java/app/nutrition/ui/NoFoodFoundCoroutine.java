@@ -1,0 +1,45 @@
+package app.nutrition.ui;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import common.Unit2;
+import app.billing.AppConstants;
+import coroutinestate.CoroutineSingletons2;
+import suspendable.SuspendBlock;
+
+/**
+ * Shows a "No Food Found" toast when started; no view-model state changes.
+ */
+public final class NoFoodFoundCoroutine extends SuspendBlock implements Function2 {
+
+    /**
+     * The int goes to SuspendBlock; create always passes 2, whatever this instance was built with.
+     */
+    public NoFoodFoundCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NoFoodFoundCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a CoroutineScope or the cast throws.
+        return ((NoFoodFoundCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        d_2.Q(obj);
+        AppConstants.helper.showToast("No Food Found");
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.nutrition.ui;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import common.Unit2;
+import coroutinestate.CoroutineSingletons2;
+import suspendable.SuspendBlock;
+
+/**
+ * Defers selectWeight to when the block runs, using the index captured at construction.
+ */
+public final class SetCurrentIndexCoroutine extends SuspendBlock implements Function2 {
+    public final int $index;
+    public final FoodDetailViewModel $viewModel;
+
+    public SetCurrentIndexCoroutine(FoodDetailViewModel foodDetailViewModel, int i, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = foodDetailViewModel;
+        this.$index = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Carries the same view model and index into the fresh instance.
+        return new SetCurrentIndexCoroutine(this.$viewModel, this.$index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetCurrentIndexCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        d_2.Q(obj);
+        FoodDetailViewModel foodDetailViewModel = this.$viewModel;
+        // No range check here; the index is passed to selectWeight as captured.
+        foodDetailViewModel.selectWeight(this.$index);
+        return Unit2.INSTANCE;
+    }
+}

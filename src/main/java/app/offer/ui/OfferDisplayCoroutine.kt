@@ -1,0 +1,24 @@
+package app.offer.ui
+
+import app.analytics.PremiumViewModel
+import app.billing.OfferType
+import app.offer.Offer
+import com.ralvotia.calory.activity.BaseActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// Coroutine wrapper used to execute subscription launch after a tiny delay.
+class OfferDisplayCoroutine(
+    private val viewModel: PremiumViewModel,
+    private val activity: BaseActivity,
+    private val offer: Offer
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // delay is in milliseconds and cancellable. If the scope is cancelled first, no purchase
+        // is launched.
+        delay(100)
+        // OFFER_3_LIFE_TIME is always passed, whatever offer holds.
+        viewModel.launchSubscription(activity, OfferType.OFFER_3_LIFE_TIME, offer)
+    }
+}

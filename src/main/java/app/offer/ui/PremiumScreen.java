@@ -1,0 +1,364 @@
+package app.offer.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.analytics.PremiumOfferUpdateModel;
+import app.analytics.PremiumViewModel;
+import app.calory.util.CaloryUtils;
+import app.flow.Applier2;
+import app.flow.Composer2;
+import app.flow.ComposerImpl2;
+import app.flow.Effects;
+import app.flow.LocalValueMap;
+import app.flow.MutableStateHolder;
+import app.flow.RecomposeHandle;
+import app.flow.StateHolder;
+import app.flow.UpdaterHolder;
+import app.theme2.ThemeColorsKt;
+import app.ui2.CaloryTextStyles;
+import app.util.CoroutineUtils;
+
+import callbacks.PremiumListener;
+import checks.Intrinsics2;
+import app.flow.ContentLambda;
+import context.ComposeContext;
+import core.Unit2;
+import graphics.canvas.ColorValues;
+import graphics.canvas.Shape2;
+import graphics.canvas.Shapes;
+import groups.GroupHelpers;
+import helpers.ComposeHelpers;
+import layout.Arrangements;
+import layout.BoxPolicies;
+import layout.ColumnPolicies;
+import layout.HorizontalArrangement;
+import layout.RowPolicies;
+import layout.VerticalArrangement;
+import lazy.LazyLists;
+import measure.LayoutPolicy;
+import modifier.Alignments;
+import modifier.BoxAlignment;
+import modifier.HorizontalAlign;
+import modifier.Modifier2;
+import modifier.ModifierCompanion;
+import modifier.VerticalAlign;
+import node.NodeFactory;
+import node.NodeOps;
+import node.NodeSetter;
+import resources.ColorResources;
+import shapes.CornerShapes;
+import support.ComposeSupport;
+
+import com.ralvotia.calory.R;
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.model.common.ThemeModel;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import java.util.Arrays;
+
+public abstract class PremiumScreen {
+
+    /**
+     * Builds the offer screen. A themed outer box holds the scrolling feature list, with a footer
+     * on top that shows price, description, plan details, an optional expiry row and the
+     * manage-subscriptions link. Bit 1 of defaults means no modifier was given and the default one
+     * is used. Bit 8 means showExpiry was omitted and becomes false.
+     */
+    public static final void Content(Modifier2 modifier, BaseActivity activity, CaloryApplication application,
+            boolean showExpiry, PremiumViewModel viewModel, PremiumListener listener, Composer2 composer,
+            int changed, int defaults) {
+        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        // Every start of a group or node below must be closed in reverse order before
+        // endRestartGroup. An unmatched start or end puts the composer's group structure out of
+        // step on the next recomposition.
+        composerImpl.startRestartGroup(32508415);
+        Modifier2 rootModifier;
+        if ((defaults & 1) != 0) {
+            rootModifier = androidx.compose.foundation.layout.d_2.c;
+        } else {
+            rootModifier = modifier;
+        }
+        if ((defaults & 8) != 0) {
+            showExpiry = false;
+        }
+        String backgroundColorString = ThemeModel.Companion.fetchBackgroundColorString(activity);
+        // The parsed colour fills the outer box and, at 0.95 alpha, the footer.
+        long backgroundColor = CoroutineUtils.parseColor(backgroundColorString);
+        // Used as the text colour for the price, plan details and features header.
+        long textColor = ThemeColorsKt.defaultBackgroundColor(application, activity);
+        Shape2 rectangle = Shapes.rectangle;
+        Modifier2 backgroundModifier = androidx.compose.foundation.a_2.e(rootModifier, backgroundColor, rectangle);
+
+        // Outer box filled with the theme background
+        composerImpl.startReplaceableGroup(733328855);
+        BoxAlignment topStart = Alignments.topStart;
+        LayoutPolicy outerPolicy = BoxPolicies.remember(topStart, false, composerImpl);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int outerKeyHash = composerImpl.compoundKeyHash;
+        LocalValueMap outerLocals = composerImpl.currentLocalMap();
+        NodeFactory nodeConstructor = NodeOps.constructor;
+        ContentLambda outerContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
+        // Checked once and reused for every node below, because all of them share the same
+        // applier.
+        boolean validApplier = composerImpl.applier instanceof Applier2;
+        if (!validApplier) {
+            ComposeHelpers.invalidApplier();
+            throw null;
+        }
+        composerImpl.startReusableNode();
+        // On first composition a new node is created. On recomposition the existing node is
+        // reused, and only the properties that changed are written.
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+        } else {
+            composerImpl.useNode();
+        }
+        NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+        ComposeSupport.set(composerImpl, outerPolicy, setMeasurePolicy);
+        NodeSetter setLocalMap = NodeOps.setLocalMap;
+        ComposeSupport.set(composerImpl, outerLocals, setLocalMap);
+        NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
+        // The key hash is written only when the node is new or the stored value differs, which
+        // saves a write on each recomposition.
+        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), outerKeyHash)) {
+            GroupHelpers.updateKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash);
+        }
+        GroupHelpers.invokeContent(0, outerContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
+
+        composerImpl.startReplaceableGroup(733328855);
+        LayoutPolicy innerPolicy = BoxPolicies.remember(topStart, false, composerImpl);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int innerKeyHash = composerImpl.compoundKeyHash;
+        LocalValueMap innerLocals = composerImpl.currentLocalMap();
+        ContentLambda innerContent = androidx.compose.ui.layout.a_2.g(rootModifier);
+        // The shifts push the bits of changed above the 0x1c00 mask. For any changed value
+        // innerFlags is 6, and the value passed on below is 6 >> 3 & 0x70 = 0, the same as the
+        // other boxes get.
+        int innerFlags = ((changed & 0xe) << 3 & 0x70) << 9 & 0x1c00 | 6;
+        if (!validApplier) {
+            ComposeHelpers.invalidApplier();
+            throw null;
+        }
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+        } else {
+            composerImpl.useNode();
+        }
+        ComposeSupport.set(composerImpl, innerPolicy, setMeasurePolicy);
+        ComposeSupport.set(composerImpl, innerLocals, setLocalMap);
+        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
+            GroupHelpers.updateKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash);
+        }
+        GroupHelpers.invokeContent(innerFlags >> 3 & 0x70, innerContent, new UpdaterHolder(composerImpl), composerImpl,
+                2058660585);
+
+        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+        Modifier2 fullWidth = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        FillElement fillHeight = androidx.compose.foundation.layout.d_2.b;
+        Modifier2 fullSize = fullWidth.then(fillHeight);
+        composerImpl.startReplaceableGroup(733328855);
+        LayoutPolicy contentPolicy = BoxPolicies.remember(topStart, false, composerImpl);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int contentKeyHash = composerImpl.compoundKeyHash;
+        LocalValueMap contentLocals = composerImpl.currentLocalMap();
+        ContentLambda contentBox = androidx.compose.ui.layout.a_2.g(fullSize);
+        if (!validApplier) {
+            ComposeHelpers.invalidApplier();
+            throw null;
+        }
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+        } else {
+            composerImpl.useNode();
+        }
+        ComposeSupport.set(composerImpl, contentPolicy, setMeasurePolicy);
+        ComposeSupport.set(composerImpl, contentLocals, setLocalMap);
+        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), contentKeyHash)) {
+            GroupHelpers.updateKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash);
+        }
+        GroupHelpers.invokeContent(0, contentBox, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
+
+        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+        // Reading these holders through getValue below ties this scope to the features and offer
+        // values, so a new emission recomposes the screen.
+        MutableStateHolder featureState = ComposeHelpers.collectState(viewModel.features, composerImpl);
+        StateHolder offerState = ComposeHelpers.collectState(viewModel.offer, composerImpl);
+        Modifier2 listModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F).then(fillHeight);
+        float topPadding = viewModel.topPadding;
+        float footerHeight = viewModel.footerHeight;
+        // Feature list, padded so it is not hidden behind the footer
+        LazyLists.column(listModifier, null,
+                androidx.compose.foundation.layout.a_2.b(0.0F, topPadding, 0.0F, footerHeight, 5), false, null, null,
+                null, false, new FeatureListContent(application, textColor, featureState), composerImpl, 6, 250);
+
+        // Footer pinned to the bottom with a slightly transparent background
+        Modifier2 footerModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(
+                boxScope.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), Alignments.bottomCenter),
+                ColorValues.withAlpha(backgroundColor, 0.95F), rectangle), footerHeight);
+        // The footer is emitted after the list in the same box, so it is drawn on top of the list.
+        composerImpl.startReplaceableGroup(733328855);
+        LayoutPolicy footerPolicy = BoxPolicies.remember(topStart, false, composerImpl);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int footerKeyHash = composerImpl.compoundKeyHash;
+        LocalValueMap footerLocals = composerImpl.currentLocalMap();
+        ContentLambda footerContent = androidx.compose.ui.layout.a_2.g(footerModifier);
+        if (!validApplier) {
+            ComposeHelpers.invalidApplier();
+            throw null;
+        }
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+        } else {
+            composerImpl.useNode();
+        }
+        ComposeSupport.set(composerImpl, footerPolicy, setMeasurePolicy);
+        ComposeSupport.set(composerImpl, footerLocals, setLocalMap);
+        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), footerKeyHash)) {
+            GroupHelpers.updateKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash);
+        }
+        GroupHelpers.invokeContent(0, footerContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
+
+        Modifier2 columnModifier = boxScope.b();
+        VerticalArrangement columnArrangement = Arrangements.top;
+        HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
+        composerImpl.startReplaceableGroup(-483455358);
+        LayoutPolicy columnPolicy = ColumnPolicies.remember(columnArrangement, centerHorizontally, composerImpl);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int columnKeyHash = composerImpl.compoundKeyHash;
+        LocalValueMap columnLocals = composerImpl.currentLocalMap();
+        ContentLambda columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
+        if (!validApplier) {
+            ComposeHelpers.invalidApplier();
+            throw null;
+        }
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+        } else {
+            composerImpl.useNode();
+        }
+        ComposeSupport.set(composerImpl, columnPolicy, setMeasurePolicy);
+        ComposeSupport.set(composerImpl, columnLocals, setLocalMap);
+        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+            GroupHelpers.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
+        }
+        GroupHelpers.invokeContent(0, columnContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
+
+        Modifier2 priceModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        // The price is the single format argument of str_only_per_year. Arrays.copyOf only passes
+        // a one-element copy as the varargs array.
+        Object[] priceArgs = {((PremiumOfferUpdateModel) offerState.getValue()).price};
+        CaloryTextStyles.styledText(ComposeContext.current(composerImpl).getString(R.string.str_only_per_year,
+                Arrays.copyOf(priceArgs, 1)), priceModifier, 26, textColor, 3, 2, CaloryUtils.priceFont(application),
+                composerImpl, 2294192, 0);
+        CoroutineUtils.verticalSpace(5, composerImpl, 6);
+        Modifier2 descriptionModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        CaloryTextStyles.styledText(((PremiumOfferUpdateModel) offerState.getValue()).description, descriptionModifier,
+                17, ColorResources.color(R.color.color_gray, composerImpl), 3, 2, CaloryUtils.bodyFont(application),
+                composerImpl, 2294192, 0);
+        CoroutineUtils.verticalSpace(5, composerImpl, 6);
+        CoroutineUtils.planDetails(viewModel, textColor, application, false,
+                ((PremiumOfferUpdateModel) offerState.getValue()).details, composerImpl, 3592, 0);
+        CoroutineUtils.verticalSpace(8, composerImpl, 6);
+        // The expiry row is wrapped in its own replaceable group, so the groups after it keep
+        // their positions whether or not the row is shown. end(false) closes this group in both
+        // cases.
+        composerImpl.startReplaceableGroup(806205913);
+        if (showExpiry) {
+            Modifier2 expiryModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+            HorizontalArrangement expiryArrangement = Arrangements.start;
+            composerImpl.startReplaceableGroup(693286680);
+            LayoutPolicy expiryPolicy = RowPolicies.remember(expiryArrangement, Alignments.top, composerImpl);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int expiryKeyHash = composerImpl.compoundKeyHash;
+            LocalValueMap expiryLocals = composerImpl.currentLocalMap();
+            ContentLambda expiryContent = androidx.compose.ui.layout.a_2.g(expiryModifier);
+            if (!validApplier) {
+                ComposeHelpers.invalidApplier();
+                throw null;
+            }
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeSupport.set(composerImpl, expiryPolicy, setMeasurePolicy);
+            ComposeSupport.set(composerImpl, expiryLocals, setLocalMap);
+            if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), expiryKeyHash)) {
+                GroupHelpers.updateKeyHash(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash);
+            }
+            GroupHelpers.invokeContent(0, expiryContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
+            CaloryTextStyles.styledText(ComposeSupport.stringResource(R.string.str_expires_in, composerImpl), null, 18,
+                    ColorResources.color(R.color.colorPointRed, composerImpl), 0, 0, CaloryUtils.bodyFont(application),
+                    composerImpl, 2097536, 50);
+            CoroutineUtils.horizontalSpace(2, composerImpl, 6);
+            CaloryTextStyles.styledText(viewModel.expiryText(), null, 18,
+                    ColorResources.color(R.color.colorPointRed, composerImpl), 0, 0,
+                    CaloryUtils.highlightFont(application), composerImpl, 2097536, 50);
+            // Closes the row opened in this branch. It has to stay inside the if, or it would
+            // close a group that was never started.
+            GroupHelpers.endGroups(composerImpl, false, true, false, false);
+            CoroutineUtils.verticalSpace(8, composerImpl, 6);
+        }
+        composerImpl.end(false);
+
+        // Rounded "manage subscriptions" button
+        Modifier2 manageModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(
+                androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion),
+                        CornerShapes.rounded(12)), new ActivityNavigationAction(4, activity)), 10, 5);
+        HorizontalArrangement manageArrangement = Arrangements.start;
+        VerticalAlign centerVertically = Alignments.centerVertically;
+        composerImpl.startReplaceableGroup(693286680);
+        LayoutPolicy managePolicy = RowPolicies.remember(manageArrangement, centerVertically, composerImpl);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int manageKeyHash = composerImpl.compoundKeyHash;
+        LocalValueMap manageLocals = composerImpl.currentLocalMap();
+        ContentLambda manageContent = androidx.compose.ui.layout.a_2.g(manageModifier);
+        if (!validApplier) {
+            ComposeHelpers.invalidApplier();
+            throw null;
+        }
+        composerImpl.startReusableNode();
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor);
+        } else {
+            composerImpl.useNode();
+        }
+        ComposeSupport.set(composerImpl, managePolicy, setMeasurePolicy);
+        ComposeSupport.set(composerImpl, manageLocals, setLocalMap);
+        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), manageKeyHash)) {
+            GroupHelpers.updateKeyHash(manageKeyHash, composerImpl, manageKeyHash, setKeyHash);
+        }
+        GroupHelpers.invokeContent(0, manageContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
+        CaloryTextStyles.styledText(ComposeSupport.stringResource(R.string.str_manage_subscriptions, composerImpl), null,
+                12, ColorResources.color(R.color.dark_grey_text, composerImpl), 0, 0, CaloryUtils.linkFont(application),
+                composerImpl, 2097536, 50);
+        // These five calls close, in order, the manage row, the column, the footer box, the
+        // full-size content box and the inner box. The features header below therefore becomes a
+        // child of the outer box and is placed over the inner box.
+        GroupHelpers.endGroups(composerImpl, false, true, false, false);
+        GroupHelpers.endGroups(composerImpl, false, true, false, false);
+        GroupHelpers.endGroups(composerImpl, false, true, false, false);
+        GroupHelpers.endGroups(composerImpl, false, true, false, false);
+        GroupHelpers.endGroups(composerImpl, false, true, false, false);
+        CoroutineUtils.featuresHeader(ComposeSupport.stringResource(R.string.str_premium_features, composerImpl),
+                new ActivityNavigationAction(5, activity), textColor, composerImpl, 0, 0);
+        // Closes the outer box. It must be the last close before the effect and the restart group.
+        GroupHelpers.endGroups(composerImpl, false, true, false, false);
+        // The key never changes, so recomposition does not relaunch this effect. It starts when
+        // the screen enters composition.
+        Effects.launched(Unit2.instance, new PremiumScreenEffect(viewModel, activity, listener, null), composerImpl);
+        // Null means nothing in this scope read state. Otherwise the restart lambda calls Content
+        // again with the resolved modifier and the unchanged defaults, so the same fallbacks apply
+        // again.
+        RecomposeHandle recomposeHandle = composerImpl.endRestartGroup();
+        if (recomposeHandle != null) {
+            recomposeHandle.updateScope = new PremiumScreenRestart(rootModifier, activity, application, showExpiry,
+                    viewModel, listener, changed, defaults, 1);
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.offer.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.theme2.ThemeColorsKt;
+import app.fonts.FontUtils;
+import app.offer.model.PremiumOffer;
+import app.ui2.CaloryTextStyles;
+import app.util.CoroutineUtils;
+import app.analytics.PremiumViewModel;
+
+import com.ralvotia.calory.R;
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.model.common.ThemeModel;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import app.ui.layout.j1_2;
+
+import graphics.canvas.h0_2;
+
+import app.flow.e1_2;
+import app.flow.e2_2;
+import app.flow.m1_2;
+import app.flow.r1_2;
+
+public abstract class SubscriptionScreenKt {
+
+    /**
+     * Premium screen content: the plan list on the themed background, a bottom bar with the
+     * "manage subscriptions" action and the premium features title bar.
+     */
+    public static final void showSubscriptionContent(h2.q_2 modifier, BaseActivity activity, CaloryApplication caloryApplication, boolean expanded,
+            PremiumViewModel premiumViewModel, PremiumOffer offer, v1.m_2 composer, int changed, int defaultsMask) {
+        // Bit 0 of defaultsMask (value 1) selects the default modifier and bit 3 (value 8) forces
+        // expanded to false. A mask of 9 applies both defaults.
+        v1.q_2 composerImpl = (v1.q_2) composer;
+        composerImpl.X(-1671580169);
+        h2.q_2 modifier2;
+        if ((defaultsMask & 1) != 0) {
+            modifier2 = androidx.compose.foundation.layout.d_2.c;
+        } else {
+            modifier2 = modifier;
+        }
+        if ((defaultsMask & 8) != 0) {
+            expanded = false;
+        }
+        String strFetchBackgroundColorString = ThemeModel.Companion.fetchBackgroundColorString(activity);
+        int colorCompanion = n2.s_2.m;
+        // The parsed theme color paints the whole screen and is also handed to the list content
+        // and the bottom bar, so all three share one color.
+        long colorFromString = CoroutineUtils.parseColor(strFetchBackgroundColorString);
+        long defaultBackgroundColor = ThemeColorsKt.defaultBackgroundColor(caloryApplication, activity);
+        n2.g0_2 rectangleShape = h0_2.a;
+        h2.q_2 backgroundModifier = androidx.compose.foundation.a_2.e(modifier2, colorFromString, rectangleShape);
+
+        // Root box
+        composerImpl.W(733328855);
+        h2.i_2 boxAlignment = h2.b_2.a;
+        a3.h0_2 rootMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
+        composerImpl.W(-1323940314);
+        int rootKeyHash = composerImpl.P;
+        m1_2 rootLocals = composerImpl.p();
+        c3.j_2 nodeConstructor = c3.k_2.b;
+        d2.c_2 rootContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
+        // The applier check is done once and repeated before each of the four nested layout nodes.
+        boolean hasApplier = composerImpl.a instanceof v1.d_2;
+        if (!hasApplier) {
+            g0.d_2.B0();
+            throw null;
+        }
+        composerImpl.Z();
+        if (composerImpl.O) {
+            composerImpl.o(nodeConstructor);
+        } else {
+            composerImpl.l0();
+        }
+        c3.i_2 setMeasurePolicy = c3.k_2.e;
+        x7.f_2.t(composerImpl, rootMeasurePolicy, setMeasurePolicy);
+        c3.i_2 setLocals = c3.k_2.d;
+        x7.f_2.t(composerImpl, rootLocals, setLocals);
+        c3.i_2 setKeyHash = c3.k_2.f;
+        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), rootKeyHash)) {
+            d4.c_2.r(rootKeyHash, composerImpl, rootKeyHash, setKeyHash);
+        }
+        d4.c_2.p(0, rootContent, new e2_2(composerImpl), composerImpl, 2058660585);
+        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+        // The states themselves, not their current values, are passed to the list content.
+        e1_2 benefitsState = g0.d_2.U(premiumViewModel.benefitsFlow, composerImpl);
+        e1_2 offerUpdateState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
+        h2.n_2 modifierCompanion = h2.n_2.b;
+        h2.q_2 fullWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        FillElement fillElement = androidx.compose.foundation.layout.d_2.b;
+        // The list box starts premiumViewModel.topPadding below the top edge. The title bar is
+        // emitted later in the same root box.
+        h2.q_2 listBoxModifier = androidx.compose.foundation.layout.a_2.r(fullWidthModifier.j(fillElement), 0.0F, premiumViewModel.topPadding, 0.0F, 0.0F, 13);
+
+        // Box holding the plan list
+        composerImpl.W(733328855);
+        a3.h0_2 listBoxMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
+        composerImpl.W(-1323940314);
+        int listBoxKeyHash = composerImpl.P;
+        m1_2 listBoxLocals = composerImpl.p();
+        d2.c_2 listBoxContent = androidx.compose.ui.layout.a_2.g(listBoxModifier);
+        if (!hasApplier) {
+            g0.d_2.B0();
+            throw null;
+        }
+        composerImpl.Z();
+        if (composerImpl.O) {
+            composerImpl.o(nodeConstructor);
+        } else {
+            composerImpl.l0();
+        }
+        x7.f_2.t(composerImpl, listBoxMeasurePolicy, setMeasurePolicy);
+        x7.f_2.t(composerImpl, listBoxLocals, setLocals);
+        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), listBoxKeyHash)) {
+            d4.c_2.r(listBoxKeyHash, composerImpl, listBoxKeyHash, setKeyHash);
+        }
+        d4.c_2.p(0, listBoxContent, new e2_2(composerImpl), composerImpl, 2058660585);
+        i1.l_2.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F).j(fillElement), null, null, false, null, null, null, false,
+                new SubscriptionListContent(caloryApplication, defaultBackgroundColor, colorFromString, premiumViewModel, expanded, offerUpdateState, benefitsState),
+                composerImpl, 6, 254);
+        // This closes the list box. The bottom bar and the title bar that follow belong to the
+        // root box.
+        d4.c_2.t(composerImpl, false, true, false, false);
+
+        // Bottom bar
+        h2.q_2 bottomBarModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(boxScope.a(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion,
+                1.0F)), h2.b_2.X), n2.s_2.b(colorFromString, 0.95F), rectangleShape), premiumViewModel.bottomBarHeight);
+        h2.i_2 bottomBarAlignment = h2.b_2.e;
+        composerImpl.W(733328855);
+        a3.h0_2 bottomBarMeasurePolicy = h1.p_2.c(bottomBarAlignment, false, composerImpl);
+        composerImpl.W(-1323940314);
+        int bottomBarKeyHash = composerImpl.P;
+        m1_2 bottomBarLocals = composerImpl.p();
+        d2.c_2 bottomBarContent = androidx.compose.ui.layout.a_2.g(bottomBarModifier);
+        if (!hasApplier) {
+            g0.d_2.B0();
+            throw null;
+        }
+        composerImpl.Z();
+        if (composerImpl.O) {
+            composerImpl.o(nodeConstructor);
+        } else {
+            composerImpl.l0();
+        }
+        x7.f_2.t(composerImpl, bottomBarMeasurePolicy, setMeasurePolicy);
+        x7.f_2.t(composerImpl, bottomBarLocals, setLocals);
+        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), bottomBarKeyHash)) {
+            d4.c_2.r(bottomBarKeyHash, composerImpl, bottomBarKeyHash, setKeyHash);
+        }
+        d4.c_2.p(0, bottomBarContent, new e2_2(composerImpl), composerImpl, 2058660585);
+
+        // "Manage subscriptions" row
+        h2.q_2 manageRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion),
+                m1.f_2.a(12)), new PremiumClickAction(0, activity)), 10, 5);
+        h1.e_2 rowArrangement = h1.j_2.e;
+        h2.h_2 rowAlignment = h2.b_2.o0;
+        composerImpl.W(693286680);
+        a3.h0_2 rowMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, composerImpl);
+        composerImpl.W(-1323940314);
+        int rowKeyHash = composerImpl.P;
+        m1_2 rowLocals = composerImpl.p();
+        d2.c_2 rowContent = androidx.compose.ui.layout.a_2.g(manageRowModifier);
+        if (!hasApplier) {
+            g0.d_2.B0();
+            throw null;
+        }
+        composerImpl.Z();
+        if (composerImpl.O) {
+            composerImpl.o(nodeConstructor);
+        } else {
+            composerImpl.l0();
+        }
+        x7.f_2.t(composerImpl, rowMeasurePolicy, setMeasurePolicy);
+        x7.f_2.t(composerImpl, rowLocals, setLocals);
+        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), rowKeyHash)) {
+            d4.c_2.r(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
+        }
+        d4.c_2.p(0, rowContent, new e2_2(composerImpl), composerImpl, 2058660585);
+        CaloryTextStyles.styledText(x7.f_2.u(R.string.str_manage_subscriptions, composerImpl), null, 12, j0.q_2.y(R.color.dark_grey_text, composerImpl), 0, 0,
+                FontUtils.fontFamily(caloryApplication), composerImpl, 2097536, 50);
+        // Two closes in a row: first the manage row, then the bottom bar.
+        d4.c_2.t(composerImpl, false, true, false, false);
+        d4.c_2.t(composerImpl, false, true, false, false);
+        // The title bar is emitted after the list and the bottom bar as the last child of the root
+        // box.
+        CoroutineUtils.titleBar(x7.f_2.u(R.string.str_premium_features, composerImpl), new PremiumClickAction(1, activity), defaultBackgroundColor, composerImpl, 0, 0);
+        // This closes the root box. Everything after it lies outside the layout tree.
+        d4.c_2.t(composerImpl, false, true, false, false);
+        v1.r_2.c(em.n_2.a, new InnerDefineGroup(premiumViewModel, activity, offer, null), composerImpl);
+        r1_2 recomposeScope = composerImpl.x();
+        if (recomposeScope != null) {
+            // The stored arguments are the resolved ones, that is, modifier2 and expanded after
+            // the defaults were applied.
+            recomposeScope.d = new PremiumContentWrapper(modifier2, activity, caloryApplication, expanded, premiumViewModel, offer, changed, defaultsMask, 0);
+        }
+    }
+}

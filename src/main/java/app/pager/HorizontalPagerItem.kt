@@ -1,0 +1,105 @@
+package app.pager
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2
+import app.compose.MessageFormat
+import app.flow.Applier2
+import app.flow.Composer2
+import app.flow.ComposerImpl2
+import app.flow.MutableStateHolder
+import app.flow.SkippableUpdater2
+import app.functions.Function42
+import app.state.ComposeStateFactory
+import app.tasks.ComposeNodeFactories
+import app.ui.layout.Arrangement3
+import app.ui.layout.FlowLayoutPolicies
+import app.ui.modifier.Modifier2
+import app.ui.pager.HorizontalPagerScope
+import app.updater.InitCallback
+import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.utils.CaloryApplication
+import fasting.FastingViewModel3
+
+class HorizontalPagerItem(
+    val modifier: Modifier2,
+    val pagerState: MutableStateHolder,
+    val itemSource: FastingViewModel3,
+    val application: CaloryApplication,
+    val baseActivity: BaseActivity,
+    val itemId: Long,
+    val onClick: () -> Unit,
+) :
+    Function42<HorizontalPagerScope, Int, Composer2, Int, Unit> {
+
+    /**
+     * Lays out one page as a row node and emits its items inside it. The items are looked up by
+     * page index in the state map.
+     */
+    override fun invoke(pager: HorizontalPagerScope, index: Int, composer: Composer2, changed: Int) {
+        // The state value must be a HashMap keyed by page index. A page with no entry gives null,
+        // which is passed on unchanged.
+        val listItem = (pagerState.value as HashMap<*, *>)[index] as List<*>?
+
+        val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 15f, 0.0f, 2)
+        val arrangement = Arrangement3.Start
+        val composerImpl = composer as ComposerImpl2
+
+        // Flow row layout node holding the page's items
+        composerImpl.startReplaceableGroup(1098475987)
+        val measurePolicy =
+            FlowLayoutPolicies.rowMeasurePolicy(arrangement, Int.MAX_VALUE, composerImpl)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val compoundKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap()
+        val nodeFactory = ComposeNodeFactories.nodeFactory
+        val materializer = androidx.compose.ui.layout.a_2.g(paddedModifier)
+        if (composerImpl.applier !is Applier2) {
+            ComposeStateFactory.invalidApplier()
+            throw NullPointerException()
+        }
+        composerImpl.startReusableNode()
+        // A new node is created only while inserting. On recomposition the existing node is
+        // reused.
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
+        } else {
+            composerImpl.useNode()
+        }
+        InitCallback.set(composerImpl, measurePolicy, ComposeNodeFactories.setMeasurePolicy)
+        InitCallback.set(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
+        val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
+        // The key hash is written only on first insert or when it differs from the remembered one.
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
+            MessageFormat.updateCompositeKeyHash(
+                compoundKeyHash,
+                composerImpl,
+                compoundKeyHash,
+                setCompositeKeyHash
+            )
+        }
+        MessageFormat.applyMaterializer(
+            0,
+            materializer,
+            SkippableUpdater2(composerImpl),
+            composerImpl,
+            2058660585
+        )
+
+        // Children are emitted inside the row node, after its policy, locals and modifier have
+        // been applied.
+        d_2.j(
+            listItem,
+            itemSource,
+            application,
+            baseActivity,
+            itemId,
+            modifier,
+            onClick,
+            composerImpl,
+            201288
+        )
+
+        // Closes the node and the groups opened above; without it the composer's groups stay
+        // unbalanced.
+        MessageFormat.endNodeGroups(composerImpl, false, true, false, false)
+    }
+}

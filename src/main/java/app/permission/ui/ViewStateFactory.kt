@@ -1,0 +1,26 @@
+package app.permission.ui
+
+import app.motion2.Density2
+
+/**
+ * Each invoke builds a new FastingRepository. A caller that needs one instance has to keep the
+ * result itself.
+ */
+class ViewStateFactory(
+    val enabled: Boolean,
+    val config: Density2,
+    val provider: SheetPosition,
+    val onResult: Function1<Any?, Unit>,
+    readOnly: Boolean
+) : Function0<Any?> {
+    val readOnly = readOnly
+    override fun invoke(): Any? {
+        return FastingRepository(
+            enabled,
+            config,
+            provider,
+            onResult,
+            readOnly
+        )
+    }
+}

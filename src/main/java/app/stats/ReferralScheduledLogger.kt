@@ -1,0 +1,14 @@
+package app.stats
+
+import app.http.method.LogMessage
+import com.pelririx.android.stats.PelririxStats
+import com.pelririx.android.stats.events.FirebaseStatBroadcast
+import com.pelririx.android.stats.logging.logd
+
+object ReferralScheduledLogger : (String) -> Unit {
+    override fun invoke(s: String) {
+        // Logs the given text, then reports the referral-from-scheduled-config event to Firebase.
+        logd { LogMessage(s, 1)() }
+        PelririxStats.sendFirebaseEvent(FirebaseStatBroadcast.EVENT_REFERRAL_FROM_SCHEDULED_CONFIG)
+    }
+}

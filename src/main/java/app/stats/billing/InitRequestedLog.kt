@@ -1,0 +1,6 @@
+package app.stats.billing
+
+/**
+ * Singleton message supplier; no string is built per call.
+ */
+object InitRequestedLog : () -> String by { "init requested" }

@@ -1,0 +1,85 @@
+package app.stats.billing;
+
+import android.content.Context;
+
+import checks.Intrinsics2;
+
+import com.pelririx.android.stats.logging.StatsLoggerKt;
+
+import core.Unit2;
+import coroutines.SuspendLambdaBase;
+import intrinsics.CoroutineSingletons2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import app.log.ErrorMessageProvider;
+import network.FoodMenuPopup;
+import app.http2.JsonParams;
+import app.http2.StatsPayloadBuilder;
+import requests.RequestConfig;
+import app.text.regex.StringUtils;
+
+/**
+ * Coroutine body that posts the given events as one gzip-encoded stats payload built from the
+ * Context.
+ */
+public final class SendEventsAction extends SuspendLambdaBase implements Function2 {
+    public final Context $context;
+    public final List events;
+
+    public SendEventsAction(Context context, List list, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.events = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SendEventsAction(this.$context, this.events, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendEventsAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object result;
+        Context context = this.$context;
+        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
+        try {
+            List list = this.events;
+            // A null context or event list throws inside the try, so it also turns stats off.
+            Intrinsics2.checkNotNullParameter(context, "context");
+            Intrinsics2.checkNotNullParameter(list, "events");
+            // The payload is filled before it is set as the body and placed in the request config.
+            StatsPayloadBuilder statsPayloadBuilder = new StatsPayloadBuilder(context, list, 0);
+            JsonParams payload = new JsonParams();
+            statsPayloadBuilder.invoke(payload);
+            FoodMenuPopup foodMenuPopup = new FoodMenuPopup(7);
+            // On success the request object, not Unit, is what the coroutine returns.
+            result = foodMenuPopup;
+            foodMenuPopup.url = "https://stats.example/stats";
+            ((HashMap) foodMenuPopup.headers).put("Content-Encoding", "gzip");
+            String version = StringUtils.replace("stats-apk-1.2.1.197-SNAPSHOT", "-SNAPSHOT", "");
+            ((HashMap) foodMenuPopup.headers).put("Pelririx-Stats-Version", version);
+            foodMenuPopup.setBody(payload);
+            RequestConfig requestConfig = new RequestConfig();
+            requestConfig.context = context;
+            requestConfig.payload = payload;
+            foodMenuPopup.send(requestConfig);
+        } catch (Exception e) {
+            // Any failure switches stats sending off and is logged
+            Intrinsics2.statsEnabled = false;
+            StatsLoggerKt.loge(e, new ErrorMessageProvider(e, 13));
+            result = Unit2.INSTANCE;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package app.sync;
+
+public abstract class HolderDefaults {
+
+    /**
+     * One shared AppDatabase, created when this class first loads.
+     */
+    public static final AppDatabase database = new AppDatabase();
+
+}

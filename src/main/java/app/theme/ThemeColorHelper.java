@@ -1,0 +1,177 @@
+package app.theme;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.BlendMode;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.v_2;
+
+import app.billing.FatSecretUtils;
+import app.calory.util.AppStore;
+
+import common.ArrayOps;
+
+import compat.ContextResources;
+
+import com.ralvotia.calory.R;
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.model.common.ThemeModel;
+import com.ralvotia.calory.utils.CaloryApplication;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import graphics.BlendFilters;
+
+import runtime.Intrinsics2;
+
+import unnamed.ThemeColor2;
+
+public final class ThemeColorHelper {
+    public static final ThemeColorHelper INSTANCE = new ThemeColorHelper();
+
+    /**
+     * Only bit 16 of mask is read: set gives alphaPercent 10, clear gives 0. useAlpha is passed as
+     * false, so the percent never changes the color.
+     */
+    public static void applyBackground$default(Activity activity, ViewGroup viewGroup, int drawableRes, int mask) {
+        INSTANCE.applyBackground(activity, viewGroup, false, drawableRes, (mask & 16) != 0 ? 10 : 0);
+    }
+
+    public static void applyTint$default(ThemeColorHelper themeColorHelper, Drawable drawable, Activity activity, boolean useAlpha, int alphaPercent, int mask) {
+        // Bits of mask select the defaults for mode, useAlpha and alphaPercent
+        PorterDuff.Mode mode;
+        if ((mask & 2) != 0) {
+            mode = PorterDuff.Mode.SRC_IN;
+        } else {
+            mode = null;
+        }
+        if ((mask & 4) != 0) {
+            useAlpha = false;
+        }
+        if ((mask & 8) != 0) {
+            alphaPercent = 10;
+        }
+        themeColorHelper.getClass();
+        Intrinsics2.checkNotNullParameter(mode, "mode");
+        CaloryApplication caloryApplication = CaloryApplication.instance;
+        // The material dark-mode branch and the plain useAlpha branch compute the same value, so
+        // only useAlpha decides: true gives withAlpha(theme color, alphaPercent), false the bare
+        // theme color.
+        int color = (AppStore.isMaterialUEnabled(FatSecretUtils.getAppInstance()) && ThemeModel.Companion.isDarkModeOn() && useAlpha) ? ArrayOps.withAlpha(getThemeColor$default(themeColorHelper, activity, 2), alphaPercent) : useAlpha ? ArrayOps.withAlpha(getThemeColor$default(themeColorHelper, activity, 2), alphaPercent) : getThemeColor$default(themeColorHelper, activity, 2);
+        // From API 29 a BlendMode SRC_IN filter is used and mode is ignored; mode matters only on
+        // older versions.
+        if (Build.VERSION.SDK_INT >= 29) {
+            BlendFilters.checkApi();
+            drawable.setColorFilter(BlendFilters.createFilter(color, BlendMode.SRC_IN));
+        } else {
+            drawable.setColorFilter(color, mode);
+        }
+    }
+
+    /**
+     * Mask 2 means SRC_IN below API 29 and no alpha. A null drawable still reaches setBackground,
+     * which then removes the background.
+     */
+    public static void setViewBackground$default(BaseActivity baseActivity, View view, int drawableRes) {
+        ThemeColorHelper themeColorHelper = INSTANCE;
+        Intrinsics2.checkNotNullParameter(baseActivity, "act");
+        Intrinsics2.checkNotNullParameter(view, "view");
+        Drawable drawable = ContextResources.getDrawable(FatSecretUtils.getAppInstance(), drawableRes);
+        if (drawable != null) {
+            applyTint$default(themeColorHelper, drawable, baseActivity, false, 10, 2);
+        }
+        view.setBackground(drawable);
+    }
+
+    /**
+     * Bit 1 drops the activity, which sends the system theme to the colorAccent fallback; callers
+     * here pass 2 and keep it. isDarkMode is always false on this path.
+     */
+    public static int getThemeColor$default(ThemeColorHelper themeColorHelper, Activity activity, int mask) {
+        Activity targetActivity = (mask & 1) != 0 ? null : activity;
+        themeColorHelper.getClass();
+        return getThemeColor(false, targetActivity);
+    }
+
+    public static int getThemeColor(boolean isDarkMode, Activity activity) {
+        CaloryApplication caloryApplication = CaloryApplication.instance;
+        CaloryApplication appInstance = FatSecretUtils.getAppInstance();
+        String themeColorId = AppStore.getThemeColorId(appInstance, isDarkMode);
+        ThemeColor2 themeColor;
+        // A null id and an unknown id both fall back to purple.
+        if (themeColorId == null || Intrinsics2.areEqual(themeColorId, "purple")) {
+            themeColor = ThemeColor2.purple;
+        } else if (Intrinsics2.areEqual(themeColorId, "blue")) {
+            themeColor = ThemeColor2.blue;
+        } else if (Intrinsics2.areEqual(themeColorId, "orange")) {
+            themeColor = ThemeColor2.orange;
+        } else if (Intrinsics2.areEqual(themeColorId, "red")) {
+            themeColor = ThemeColor2.red;
+        } else if (Intrinsics2.areEqual(themeColorId, "green")) {
+            themeColor = ThemeColor2.green;
+        } else if (Intrinsics2.areEqual(themeColorId, "system")) {
+            themeColor = ThemeColor2.system;
+        } else {
+            themeColor = ThemeColor2.purple;
+        }
+        // Ordinals 0 to 4 parse the theme's color code, 5 uses the system color
+        int ordinal = themeColor.ordinal();
+        if (ordinal == 0 || ordinal == 1 || ordinal == 2 || ordinal == 3 || ordinal == 4) {
+            return Color.parseColor(themeColor.colorCode());
+        }
+        // Any ordinal past 5 throws.
+        if (ordinal != 5) {
+            throw new v_2();
+        }
+        if (activity != null) {
+            return ContextResources.getColor(activity, R.color.system_theme_color);
+        }
+        // Without an activity, colorAccent is read through the application; a missing attribute
+        // yields 0. The array is recycled after the read and must not be used afterwards.
+        TypedArray obtainStyledAttributes = appInstance.obtainStyledAttributes(new TypedValue().data, new int[]{R.attr.colorAccent});
+        Intrinsics2.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        int color = obtainStyledAttributes.getColor(0, 0);
+        obtainStyledAttributes.recycle();
+        return color;
+    }
+
+    public final ColorStateList buildCheckedColorList(Activity activity) {
+        int themeColor = getThemeColor$default(this, activity, 2);
+        // Checked and unchecked get the same color, so the list looks identical in both states.
+        int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
+        return new ColorStateList(states, new int[]{themeColor, themeColor});
+    }
+
+    public final void tintSwitch(SwitchMaterial switchMaterial, Activity activity) {
+        Intrinsics2.checkNotNullParameter(switchMaterial, "<this>");
+        CaloryApplication caloryApplication = CaloryApplication.instance;
+        CaloryApplication appInstance = FatSecretUtils.getAppInstance();
+        // Checked: thumb in the theme color, track in withAlpha(theme color, 80). Unchecked: white
+        // thumb, light gray track.
+        int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
+        switchMaterial.setThumbTintList(new ColorStateList(states, new int[]{getThemeColor$default(this, activity, 2), ContextResources.getColor(appInstance, R.color.color_white)}));
+        switchMaterial.setTrackTintList(new ColorStateList(states, new int[]{ArrayOps.withAlpha(getThemeColor$default(this, activity, 2), 80), ContextResources.getColor(appInstance, R.color.color_light_gray)}));
+    }
+
+    /**
+     * alphaPercent only applies when useAlpha is true; mask 2 keeps the passed values and sets
+     * SRC_IN for devices below API 29.
+     */
+    public final void applyBackground(Activity activity, ViewGroup viewGroup, boolean useAlpha, int drawableRes, int alphaPercent) {
+        Intrinsics2.checkNotNullParameter(activity, "act");
+        Intrinsics2.checkNotNullParameter(viewGroup, "view");
+        CaloryApplication caloryApplication = CaloryApplication.instance;
+        Drawable drawable = ContextResources.getDrawable(FatSecretUtils.getAppInstance(), drawableRes);
+        if (drawable != null) {
+            applyTint$default(this, drawable, activity, useAlpha, alphaPercent, 2);
+        }
+        viewGroup.setBackground(drawable);
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.chart;
+
+import modifier.Modifier2;
+import modifier.ModifierCompanion;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import app.flow.Composer2;
+import app.flow.ComposerImpl2;
+import app.flow.RecomposeScope;
+
+import input.SubtitleUpdater;
+
+import collections.ArrayOps;
+
+import units.Unit2;
+
+import geometry.PackedPoint;
+
+import graphics.canvas.ChartValueUtils;
+
+import lambdas.CoroutineUtils;
+
+import mathutil.CoroutineLauncher;
+
+import intrinsics.Intrinsics2;
+
+public abstract class ColorPickerUtils {
+    public static final List<ChartValueUtils> colors;
+
+    static {
+        int stability = ChartValueUtils.stability;
+        // The last color repeats the first one so the sweep closes.
+        colors = ArrayOps.listOf(
+                new ChartValueUtils(ChartValueUtils.RED),
+                new ChartValueUtils(ChartValueUtils.MAGENTA),
+                new ChartValueUtils(ChartValueUtils.BLUE),
+                new ChartValueUtils(ChartValueUtils.CYAN),
+                new ChartValueUtils(ChartValueUtils.GREEN),
+                new ChartValueUtils(ChartValueUtils.YELLOW),
+                new ChartValueUtils(ChartValueUtils.RED)
+        );
+    }
+
+    /**
+     * Composable for the color point. Bits in defaults mark parameters left at default: 2 is
+     * modifier, 4 is size and 8 is onChange.
+     */
+    public static final void drawColorPoint(long color, Modifier2 modifier, float size, Function1 onChange, Composer2 composer, int changed, int defaults) {
+        Intrinsics2.checkParameterNotNull(onChange, "onChange");
+        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        composerImpl.startGroup(997999745);
+        int modifierDefault = defaults & 2;
+        // Change flags; the caller's original flags are kept for recomposition.
+        int dirty = changed;
+        if (modifierDefault != 0) {
+            // Each parameter has a 3-bit slot in dirty: modifier at 16–64 (mask 112), size at
+            // 128–512 (mask 896) and onChange at 1024–4096 (mask 7168).
+            dirty |= 48;
+        } else if ((changed & 112) == 0) {
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 896) == 0) {
+            dirty |= composerImpl.changedFloat(size) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 3072;
+        } else if ((changed & 7168) == 0) {
+            dirty |= composerImpl.changedInstance(onChange) ? 2048 : 1024;
+        }
+        // Skips only when the masked bits equal 1168 (16, 128 and 1024 set; 1, 64, 512 and 4096
+        // clear) and the composer is skipping.
+        if ((dirty & 5841) == 1168 && composerImpl.isSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                modifier = ModifierCompanion.EMPTY;
+            }
+            if ((defaults & 4) != 0) {
+                // -1 is the size used when the caller leaves size at its default.
+                size = -1;
+            }
+            // (dirty >> 3 & 14) moves modifier's slot (bits 4–6) into the callee's first slot
+            // (bits 1–3).
+            androidx.compose.foundation.layout.a_2.a(modifier, null, false, CoroutineUtils.composableLambda(composerImpl, -2077414057, new ConstrainedBoxContent(size, modifier, onChange)), composerImpl, (dirty >> 3 & 14) | 3072, 6);
+        }
+        RecomposeScope scope = composerImpl.endGroup();
+        if (scope != null) {
+            // Recomposition reruns with the caller's original changed and defaults, not with
+            // dirty.
+            scope.updateBlock = new GaugeContent(color, modifier, size, onChange, changed, defaults);
+        }
+    }
+
+    /**
+     * defaults bits: 1 sets key to Unit (otherwise null), 2, 4 and 8 pick the default drag
+     * handlers, and 16 sets delay to 0.
+     */
+    public static Modifier2 colorDragModifier(Modifier2 modifier, Function1 onDown, Function1 onMove, Function1 onUp, long delayMillis, int defaults) {
+        Unit2 key = null;
+        if ((defaults & 1) != 0) {
+            key = Unit2.INSTANCE;
+        }
+        Function1 down = onDown;
+        if ((defaults & 2) != 0) {
+            down = DefaultDragHandlers.onDown;
+        }
+        Function1 move = onMove;
+        if ((defaults & 4) != 0) {
+            move = DefaultDragHandlers.onMove;
+        }
+        Function1 up = onUp;
+        if ((defaults & 8) != 0) {
+            up = DefaultDragHandlers.onUp;
+        }
+        long delay = delayMillis;
+        if ((defaults & 16) != 0) {
+            delay = 0;
+        }
+        Intrinsics2.checkParameterNotNull(modifier, "<this>");
+        Intrinsics2.checkParameterNotNull(down, "onDown");
+        Intrinsics2.checkParameterNotNull(move, "onMove");
+        Intrinsics2.checkParameterNotNull(up, "onUp");
+        return modifier.then(SubtitleUpdater.pointerInput(ModifierCompanion.EMPTY, key, new RunInScopeCoroutine(down, move, up, delay, null)));
+    }
+
+    // Angle in degrees [0, 360) from one point to another, or -1 if either is unspecified.
+    public static final int hueAngle(long from, long to) {
+        long unspecified = PackedPoint.UNSPECIFIED;
+        if (PackedPoint.isEqual(from, unspecified) || PackedPoint.isEqual(to, unspecified)) {
+            return -1;
+        }
+        // y is taken as from minus to. From (0,0) to (0,-10) gives atan2(10,0) = 90. To (0,10)
+        // gives -90, and adding 360 then taking % 360 turns that into 270.
+        return CoroutineLauncher.roundToInt(((float) Math.atan2((double) (PackedPoint.getY(from) - PackedPoint.getY(to)), (double) (PackedPoint.getX(to) - PackedPoint.getX(from))) * 180 / 3.141592653589793d + ((double) 360)) % ((double) 360));
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.log
+
+import app.ui.compose.ResultSource
+
+class FlingCoroutine(
+    @JvmField
+    val fragment: BodyMetricsFragment,
+    @JvmField
+    val variant: Int
+) {
+    suspend fun `collectFling`(
+        it: ResultSource,
+        offset: Long
+    ) {
+        // Variant 0 needs a PrimaryBodyMetricsFragment and any other value a
+        // SecondaryBodyMetricsFragment; a mismatch throws ClassCastException.
+        when (variant) {
+            0 -> {
+                val target: BodyMetricsFragment = fragment as PrimaryBodyMetricsFragment
+                // Presses are ignored while the fragment is disabled.
+                if (target.enabled) {
+                    target.handlePress(it, offset)
+                }
+            }
+            else -> {
+                val target: BodyMetricsFragment = fragment as SecondaryBodyMetricsFragment
+                if (target.enabled) {
+                    target.handlePress(it, offset)
+                }
+            }
+        }
+    }
+}

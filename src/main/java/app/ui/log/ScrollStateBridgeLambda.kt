@@ -1,0 +1,16 @@
+package app.ui.log
+
+import kotlin.jvm.internal.Lambda
+
+class ScrollStateBridgeLambda(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
+    /**
+     * The first argument is ignored, and the second must be a ScrollState.
+     */
+    override fun invoke(p0: Any?, p1: Any?): Any? =
+        (p1 as ScrollState).f()
+
+    companion object {
+        @JvmField
+        val instance = ScrollStateBridgeLambda(2)
+    }
+}

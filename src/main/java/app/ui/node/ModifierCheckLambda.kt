@@ -1,0 +1,17 @@
+package app.ui.node
+
+import app.flow.ComposerImpl2
+import app.flow.Composer2
+
+internal object ModifierCheckLambda : (Composer2, Int) -> Unit {
+    operator override fun invoke(p0: Composer2, p1: Int): Unit {
+        // Skip the group when nothing changed and the composer allows skipping.
+        if (p1 and 11 == 2) {
+            val composer = p0 as ComposerImpl2
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
+            }
+        }
+    }
+
+}

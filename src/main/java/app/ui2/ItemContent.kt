@@ -1,0 +1,28 @@
+package app.ui2
+
+import com.ralvotia.calory.utils.CaloryApplication
+
+class ItemContent(
+    val width: Int,
+    val height: Int,
+    val onSelect: (Int) -> Unit,
+    val color: Long,
+    val application: CaloryApplication,
+    val enabled: Boolean,
+    val changedFlags: Int
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
+        // changedFlags or 1 sets the lowest bit; for example 0 becomes 1. The other arguments pass
+        // through unchanged.
+        ch.h_2.n(
+            width,
+            height,
+            onSelect,
+            color,
+            application,
+            enabled,
+            composer,
+            v1.r_2.m(changedFlags or 1)
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui2
+
+import app.util.CoroutineUtils
+import com.ralvotia.calory.utils.CaloryApplication
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The type of paramB depends on kind: Function0 for 0, h2.q_2 for 1, and CaloryApplication
+ * otherwise. Kinds 0 and 1 pass paramD or 1 through v1.r_2.m and pass paramE as is. The last kind
+ * swaps those two roles.
+ */
+class ParamsLambda(
+    @JvmField val paramA: String,
+    @JvmField val paramB: Any?,
+    @JvmField val paramC: Long,
+    @JvmField val paramD: Int,
+    @JvmField val paramE: Int,
+    @JvmField val kind: Int,
+) : Lambda<Unit>(2), Function2<v1.m_2, Int, Unit> {
+
+    // Recomposes the composable that created this lambda with its captured arguments.
+    @Suppress("UNCHECKED_CAST")
+    fun recompose(composer: v1.m_2, changed: Int) {
+        val paramD = this.paramD
+        val paramB = this.paramB
+        when (kind) {
+            0 -> {
+                CoroutineUtils.TitleBar(paramA, paramB as Function0<Unit>, paramC, composer, v1.r_2.m(paramD or 1), paramE)
+            }
+            1 -> {
+                CaloryTextStyles.DetailText(paramA, paramB as h2.q_2, paramC, composer, v1.r_2.m(paramD or 1), paramE)
+            }
+            else -> {
+                CoroutineUtils.LabelText(paramA, paramB as CaloryApplication, paramC, paramD, composer, v1.r_2.m(paramE or 1))
+            }
+        }
+    }
+
+    override fun invoke(
+        composer: v1.m_2,
+        changed: Int,
+    ) {
+        // The changed argument is not used. Only the captured values decide the call.
+        recompose(composer, changed)
+    }
+}

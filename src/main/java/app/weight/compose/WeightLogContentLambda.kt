@@ -1,0 +1,30 @@
+package app.weight.compose
+
+import app.flow.Composer2
+import app.flow.updateChangedFlags
+import app.layout.Modifier2
+import app.model.weight.ProgressViewModel
+import app.ui.WeightLogContent
+import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.model.weightLog.WeightLog
+import com.ralvotia.calory.utils.CaloryApplication
+
+/**
+ * Captures WeightLogContent's arguments so the content can be re-invoked later with a composer.
+ */
+class WeightLogContentLambda(
+    val modifier: Modifier2,
+    val activity: BaseActivity,
+    val application: CaloryApplication,
+    val time: Long,
+    val weightLog: WeightLog,
+    val weight: Float,
+    val viewModel: ProgressViewModel,
+    val changedFlags: Int
+) : ((Composer2, Int) -> Unit) {
+    /**
+     * The incoming changed value is ignored. The captured flags, with bit 1 set, are passed
+     * through updateChangedFlags instead.
+     */
+    override fun invoke(composer: Composer2, changed: Int) = WeightLogContent(modifier, activity, application, time, weightLog, weight, viewModel, composer, updateChangedFlags(changedFlags or 1))
+}

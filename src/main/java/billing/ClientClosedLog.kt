@@ -1,0 +1,8 @@
+package billing
+
+object ClientClosedLog : () -> String {
+    /**
+     * Constant message singleton, with no fields and no per-call work.
+     */
+    override fun invoke(): String = "initBillingClient: client closed"
+}

@@ -1,0 +1,8 @@
+package billing
+
+object PurchasesUpdatedLog : () -> String {
+    /**
+     * Fixed text with no arguments; every invocation returns an equal string.
+     */
+    override fun invoke(): String = "onPurchasesUpdated"
+}

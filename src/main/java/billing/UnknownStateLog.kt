@@ -1,0 +1,8 @@
+package billing
+
+/**
+ * Stateless message supplier; invoke always returns the same fixed text.
+ */
+internal object UnknownStateLog : Function0<String> {
+    override fun invoke(): String = "initBillingClient: unknown state"
+}

@@ -1,0 +1,33 @@
+package cache;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import request.SyncRunnable;
+
+import app.calory.util.ComponentRegistry;
+
+import intrinsics.Intrinsics2;
+
+public final class UriCacheKey implements AppDatabase {
+    @Override // cache.AppDatabase
+    public final String toKey(Object obj, SyncRunnable syncRunnable) {
+        Uri uri = (Uri) obj;
+        // Only android.resource URIs get a suffix; every other scheme keys by its plain string.
+        if (!Intrinsics2.areEqual(uri.getScheme(), "android.resource")) {
+            return uri.toString();
+        }
+        String valueOf = String.valueOf(uri);
+        Configuration configuration = syncRunnable.context.getResources().getConfiguration();
+        Bitmap.Config[] configArr = ComponentRegistry.bitmapConfigs;
+        StringBuilder sb = new StringBuilder();
+        sb.append(valueOf);
+        // The same resource URI can resolve differently by night mode, so those bits are part of
+        // the key, e.g. "...-32".
+        sb.append('-');
+        // night-mode bits of the ui mode
+        sb.append(configuration.uiMode & 48);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralvotia.calory.data.repository.database
+
+import com.ralvotia.calory.presentation.model.CaloryLog
+import com.ralvotia.calory.presentation.model.Food
+import com.ralvotia.calory.presentation.model.MealType
+import com.ralvotia.calory.presentation.model.plate.Plate
+
+interface DatabaseRepository {
+    /**
+     * The implementation returns 0.0 rather than null when no default profile exists.
+     */
+    fun getProfileWeight(): Double?
+    fun getMacros(): ArrayList<Any>
+    fun addFoodToLog(food: Food, type: MealType)
+
+    fun getPlates(): java.util.ArrayList<Plate>
+    fun getMealTypes(): ArrayList<MealType>
+
+    fun getTodayLogs(): ArrayList<CaloryLog>
+    fun addPlateToLog(plate: Plate, type: MealType)
+    fun getThemeColorName(): String
+
+    /**
+     * The result is nullable, so callers must handle null as well as true and false.
+     */
+    fun hasProfile(): Boolean?
+    fun getProfileName(): String
+}

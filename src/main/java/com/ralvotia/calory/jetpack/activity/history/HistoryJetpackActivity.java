@@ -1,0 +1,77 @@
+package com.ralvotia.calory.jetpack.activity.history;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import appdata.AppHolder;
+
+import app.billing.AppConstants;
+
+import app.calory.daily.HistoryViewModel;
+
+import com.ralvotia.calory.R;
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import app.callbacks.SwitchCallback;
+
+import app.util.g_2;
+
+import app.history.HistoryReceiver;
+
+import app.history.HistoryScreenContent;
+
+import m.d_2;
+
+import d2.c_2;
+
+import n6.b_2;
+
+/**
+ * Hosts the history Compose screen. It listens for history changes and "refresh_data" broadcasts
+ * while the activity exists.
+ */
+public final class HistoryJetpackActivity extends BaseActivity {
+
+    public CaloryApplication appData;
+    public HistoryViewModel historyState;
+
+    public final HistoryReceiver refreshReceiver = new HistoryReceiver(this, 1);
+    public final HistoryReceiver historyReceiver = new HistoryReceiver(this, 0);
+    public final g_2 activityResultLauncher = v(new SwitchCallback(this, 27), new d_2());
+
+    public final CaloryApplication getAppData() {
+        return appData;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history_jetpack);
+
+        // The status bar takes the screen background color before the content is set.
+        setStatusBarColors(getBackgroundColor());
+
+        // This must come before the receiver lines, since getAppData() only returns this field.
+        appData = AppHolder.getInstance();
+
+        View composeView = findViewById(R.id.historyComposeView);
+        ((ComposeView) composeView).setContent(new c_2(new HistoryScreenContent(this, 1), true, 823642622));
+        // historyReceiver takes AppConstants.historyChangeAction, and refreshReceiver takes
+        // "refresh_data".
+        b_2.a(getAppData()).b(historyReceiver, new IntentFilter(AppConstants.historyChangeAction));
+        b_2.a(HistoryJetpackActivity.this).b(refreshReceiver, new IntentFilter("refresh_data"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // appData is still set here because onCreate assigned it. These calls pair with the two in
+        // onCreate.
+        b_2.a(getAppData()).d(historyReceiver);
+        b_2.a(getAppData()).d(refreshReceiver);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralvotia.calory.model.healthConnect
+
+suspend fun HealthConnectModel.deleteNutritionDataByIdSecond() {
+}

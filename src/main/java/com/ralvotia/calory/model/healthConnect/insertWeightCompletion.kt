@@ -1,0 +1,6 @@
+package com.ralvotia.calory.model.healthConnect
+
+// Nothing is left to do once the insert has run.
+fun insertWeightCompletion() {
+
+}

@@ -1,0 +1,19 @@
+package com.ralvotia.calory.model.jsonmodel
+
+import java.io.Serializable
+import serialization.AppDatabase
+
+class FoodData : Serializable {
+    companion object {
+        /**
+         * Lives on the companion, so one value is shared by every instance and is not written when
+         * a FoodData is serialized.
+         */
+        var foodDetailType : Int = 0
+    }
+    @AppDatabase("category")
+    var category: String? = null
+
+    @AppDatabase("items")
+    var items: ArrayList<Food>? = null
+}

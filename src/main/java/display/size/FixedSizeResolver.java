@@ -1,0 +1,32 @@
+package display.size;
+
+import app.imageloader.ExecuteContinuation;
+
+import runtime.Intrinsics2;
+
+public final class FixedSizeResolver implements SizeResolver {
+    public final Size2 size;
+
+    /**
+     * This always holds Size2.UNDEFINED, because no constructor takes another size. Every instance
+     * resolves to undefined and all instances compare equal.
+     */
+    public FixedSizeResolver() {
+        this.size = Size2.UNDEFINED;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof FixedSizeResolver) && Intrinsics2.areEqual(this.size, ((FixedSizeResolver) obj).size);
+    }
+
+    public final Object resolve(ExecuteContinuation executeContinuation) {
+        return this.size;
+    }
+
+    public final int hashCode() {
+        return this.size.hashCode();
+    }
+}

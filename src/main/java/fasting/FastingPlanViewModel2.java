@@ -1,0 +1,63 @@
+package fasting;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.lifecycle.ViewModel;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import com.ralvotia.calory.model.fasting.FastingLogDataModel;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import arrays.ArrayOps;
+import app.calory.util.AppStore;
+import ints.IntStates;
+import launcher.CoroutineLauncher;
+import app.analytics2.FastingPlan;
+import app.flow.SnapshotPolicy;
+import state.ComposeStateFactory;
+
+import java.util.List;
+
+    public final class FastingPlanViewModel2 extends ViewModel {
+
+    public final CaloryApplication appData;
+    public final ParcelableSnapshotMutableState selectedPlan;
+    public final List hourOptions;
+    public final List allHours;
+    public final ParcelableSnapshotMutableIntState hoursPart;
+    public final ParcelableSnapshotMutableIntState daysPart;
+    public final ParcelableSnapshotMutableState isCustom;
+    public FastingLogDataModel currentLog;
+    public boolean hasLog;
+
+        /**
+         * Sets up the plan picker: 0–7 and 0–23 options, the default 16:8 plan, and the day and
+         * hour split of the stored custom plan length.
+         */
+        public FastingPlanViewModel2(CaloryApplication caloryApplication) {
+            super();
+            this.appData = caloryApplication;
+            this.selectedPlan = ComposeStateFactory.mutableStateOf(FastingPlan.Plan_16_8, SnapshotPolicy.DEFAULT);
+            this.hourOptions = ArrayOps.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
+            this.allHours = ArrayOps.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23});
+            // These 8 and 0 are overwritten below by the stored custom duration.
+            this.hoursPart = IntStates.mutableIntStateOf(8);
+            this.daysPart = IntStates.mutableIntStateOf(0);
+            this.isCustom = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+            // The launched load runs on its own; the split below does not wait for it.
+            CoroutineLauncher.launch(d_2.C(this), null, null, new CaloryLogDao(this, null), 3);
+            double customPlanDuration = AppStore.getCustomPlanDuration(caloryApplication);
+            // Split the stored plan length in hours into days and remaining hours
+            if (customPlanDuration < 24.0) {
+                this.daysPart.setIntValue(0);
+                this.hoursPart.setIntValue((int) customPlanDuration);
+            } else {
+                // Whole days first, then the remaining hours with any fraction dropped. For
+                // example, 50.0 gives 2 days and 2 hours, and 30.5 gives 1 day and 6 hours.
+                int i = (int) (customPlanDuration / 24);
+                this.daysPart.setIntValue(i);
+                this.hoursPart.setIntValue((int) (customPlanDuration - (i * 24)));
+            }
+        }
+    }

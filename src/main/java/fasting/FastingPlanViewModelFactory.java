@@ -1,0 +1,23 @@
+package fasting;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralvotia.calory.utils.CaloryApplication;
+
+public final class FastingPlanViewModelFactory implements ViewModelProvider.Factory {
+    public final CaloryApplication appData;
+
+    public FastingPlanViewModelFactory(CaloryApplication caloryApplication) {
+        this.appData = caloryApplication;
+    }
+
+    @Override
+    public ViewModel create(Class cls) {
+        // Only FastingPlanViewModel2 or a supertype is accepted; other classes throw.
+        if (!cls.isAssignableFrom(FastingPlanViewModel2.class)) {
+            throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+        return new FastingPlanViewModel2(this.appData);
+    }
+}

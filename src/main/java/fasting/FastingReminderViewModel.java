@@ -1,0 +1,55 @@
+package fasting;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.lifecycle.ViewModel;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import com.ralvotia.calory.activity.BaseActivity;
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import app.billing.AnalyticsTracker;
+import launcher.CoroutineLauncher;
+import app.ui.log.TimePickerLambda;
+import app.flow.SnapshotPolicy;
+import app.background.task.ReminderState;
+import state.ComposeStateFactory;
+
+import java.util.Date;
+
+/**
+ * Reminder settings screen state. The enabled flag comes from preferences, and the dates are
+ * loaded asynchronously.
+ */
+public final class FastingReminderViewModel extends ViewModel {
+    public final CaloryApplication appData;
+    public final ParcelableSnapshotMutableState isBusy;
+    public final ParcelableSnapshotMutableState startDateState;
+    public final ParcelableSnapshotMutableState endDateState;
+    public final ParcelableSnapshotMutableState remindersEnabled;
+
+    public FastingReminderViewModel(CaloryApplication caloryApplication) {
+        super();
+        this.appData = caloryApplication;
+        this.isBusy = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.startDateState = ComposeStateFactory.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
+        this.endDateState = ComposeStateFactory.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
+        this.remindersEnabled = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        SharedPreferences sharedPreferences = caloryApplication.prefs;
+        // A missing preference reads as reminders off.
+        this.remindersEnabled.setValue(sharedPreferences.getBoolean("isFastingReminders", false));
+        // Until this load finishes, both dates hold the construction time.
+        CoroutineLauncher.launch(d_2.C(this), null, null, new LoadReminderDatesCoroutine(this, null), 3);
+    }
+
+    /**
+     * z edits the end date instead of the start. The picker is told the date is not today.
+     */
+    public final void pickReminderDate(BaseActivity baseActivity, boolean z) {
+        Date date = z ? (Date) this.endDateState.getValue() : (Date) this.startDateState.getValue();
+        AnalyticsTracker analyticsTracker = ReminderState.store;
+        baseActivity.showTimePicker(AnalyticsTracker.formatTime(baseActivity, date), new TimePickerLambda(date, z, this, 3), false);
+    }
+}

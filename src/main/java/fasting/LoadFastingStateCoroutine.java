@@ -1,0 +1,48 @@
+package fasting;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import com.ralvotia.calory.utils.CaloryApplication;
+
+import core.Unit2;
+import coroutine.SuspendLambdaBase;
+import app.billing.AnalyticsTracker;
+import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.background.task.ReminderState;
+
+/**
+ * Loads the latest fasting record for the view model's application.
+ */
+public final class LoadFastingStateCoroutine extends SuspendLambdaBase implements Function2 {
+
+    public final FastingViewModel3 viewModel;
+
+    public LoadFastingStateCoroutine(FastingViewModel3 fastingViewModel3, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = fastingViewModel3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadFastingStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadFastingStateCoroutine(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        d_2.Q(obj);
+        AnalyticsTracker analyticsTracker = ReminderState.store;
+        CaloryApplication caloryApplication = this.viewModel.appData;
+        // The loader's result becomes the coroutine's result instead of Unit. No view model state
+        // is changed here.
+        return analyticsTracker.loadLatestFasting(caloryApplication);
+    }
+}

@@ -1,0 +1,57 @@
+package fasting;
+
+import java.util.Date;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+
+import core.ComponentEntry;
+import core.Unit2;
+import coroutine.SuspendLambdaBase;
+import intrinsics.CoroutineSingletons2;
+import app.background.task.FastingReminder;
+
+/**
+ * Reads the stored fasting window and copies its start and end into the reminder view model's
+ * state.
+ */
+public final class LoadReminderDatesCoroutine extends SuspendLambdaBase implements Function2 {
+
+    public final FastingReminderViewModel viewModel;
+
+    public LoadReminderDatesCoroutine(FastingReminderViewModel fastingReminderViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = fastingReminderViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance, so no state carries over between runs.
+        return ((LoadReminderDatesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadReminderDatesCoroutine(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The body has no suspension point and runs to completion in one step.
+        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        d_2.Q(obj);
+        FastingReminderViewModel fastingReminderViewModel = this.viewModel;
+        ComponentEntry componentEntryFastingWindow = FastingReminder.fastingWindow(fastingReminderViewModel.appData);
+        // The pair holds the start in first and the end in second; swapping them would invert the
+        // window.
+        Date date = (Date) componentEntryFastingWindow.first;
+        Date date2 = (Date) componentEntryFastingWindow.second;
+        fastingReminderViewModel.startDateState.setValue(date);
+        fastingReminderViewModel.endDateState.setValue(date2);
+        return Unit2.INSTANCE;
+    }
+}

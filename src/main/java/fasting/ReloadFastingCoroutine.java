@@ -1,0 +1,47 @@
+package fasting;
+
+import app.background.task.ReminderState;
+
+import app.billing.AnalyticsTracker;
+
+import km.h_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that reloads fasting data for the view model's app data through the shared store.
+ */
+public final class ReloadFastingCoroutine extends h_2 implements Function2 {
+    public final FastingViewModel2 viewModel;
+
+    public ReloadFastingCoroutine(FastingViewModel2 fastingViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = fastingViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance bound to the given continuation. The same view model is
+        // kept.
+        return new ReloadFastingCoroutine(this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ReloadFastingCoroutine coroutine = (ReloadFastingCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        return coroutine.invokeSuspend(em.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        jm.a_2 suspended = jm.a_2.COROUTINE_SUSPENDED;
+        androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
+        AnalyticsTracker tracker = ReminderState.store;
+        // Whatever the store returns becomes this coroutine's result. The view model is not
+        // touched here.
+        return tracker.reloadFasting(this.viewModel.appData);
+    }
+}

@@ -1,0 +1,32 @@
+package fasting
+
+import com.ralvotia.calory.model.fasting.FastingLogDataModel
+import helpers.updateFastingLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import java.util.Date
+
+/**
+ * Marks the log cancelled and updated rather than removing it. Any exception skips the main-thread
+ * follow-up without reporting.
+ */
+suspend fun stopFastingCoroutine(viewModel: FastingViewModel3, model: FastingLogDataModel) {
+    try {
+        updateFastingLog(
+            model.copy(
+                isCancelled = true,
+                isUpdated = true,
+                updatedAt = Date()
+            ),
+            viewModel.appData
+        )
+        delay(100L)
+        withContext(Dispatchers.Main) {
+            // This receives the original model, not the cancelled copy.
+            afterStopFastingCoroutine(viewModel, model)
+        }
+    } catch (e: Exception) {
+        // failures are ignored on purpose
+    }
+}

@@ -1,0 +1,36 @@
+package fragments;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r0_2;
+
+import java.util.ArrayList;
+
+import checks.Intrinsics2;
+
+public final class FragmentPageList extends r0_2 {
+    /**
+     * Page order in this list decides each fragment's position in the adapter.
+     */
+    public final ArrayList pages;
+
+    public FragmentPageList(FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.pages = new ArrayList();
+    }
+
+    // Number of pages.
+    @Override
+    public final int c() {
+        return this.pages.size();
+    }
+
+    // Page fragment at the given position.
+    @Override // androidx.fragment.app.r0_2
+    public final Fragment j(int i) {
+        // An index outside 0..size-1 throws, and a null entry fails the check below.
+        Object obj = this.pages.get(i);
+        Intrinsics2.checkNotNullValue(obj, "get(...)");
+        return (Fragment) obj;
+    }
+}

@@ -1,0 +1,19 @@
+package graphics.canvas
+
+import android.graphics.Canvas
+
+abstract class CanvasAccess {
+    companion object {
+        /**
+         * A single Canvas instance is shared by every caller.
+         */
+        val sharedCanvas: Canvas = Canvas()
+
+        /**
+         * Throws if the source is null or not an AndroidCanvas.
+         */
+        fun asAndroidCanvas(source: Measurement?): Canvas {
+            return (source as AndroidCanvas).canvas
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package painter;
+
+import pairs.DialogTypeResolver;
+
+public abstract class ZeroValues {
+    /**
+     * Both values are fixed once, when the class first loads.
+     */
+    public static final long zeroSize;
+    public static final int zeroIndex;
+
+    static {
+        zeroIndex = 0;
+        int i = 0;
+        zeroSize = DialogTypeResolver.pack(i, i);
+    }
+}

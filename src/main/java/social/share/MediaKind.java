@@ -1,0 +1,9 @@
+package social.share;
+
+/**
+ * Image or video media; ordinals follow declaration order.
+ */
+public enum MediaKind {
+    IMAGE,
+    VIDEO
+}
