@@ -95,3 +95,19 @@ suspend fun HealthConnectModel.fetchDataLaunchBlock(processType: RecordType, app
 
     }
 }
+
+internal class FetchDataLaunchBlock(
+    val scope: CoroutineScope,
+    val listner: SyncCallback,
+    val processType: RecordType
+) {
+
+    // ① Launching coroutine with Main dispatcher
+    fun execute() {
+        // Runs on Main, so processHealthData starts on the main thread and is cancelled along with
+        // scope.
+        scope.launch(Dispatchers.Main) {
+            processHealthData(listner,processType)
+        }
+    }
+}

@@ -1,9 +1,13 @@
 package com.ralvotia.calory.presentation.components.fasting
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import com.ralvotia.calory.presentation.ui.fasting.viewmodel.FastingViewModel
 import com.ralvotia.calory.presentation.utils.Utility
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Holds both timer jobs through refs, so they can be assigned after this result is built.
@@ -21,4 +25,27 @@ class FastingDisposableTimerEffect(
         firstJob.element.cancel()
         secondJob.element.cancel()
     }
+}
+
+internal class FastingDisposableTimerEffectLambda(
+    private val scope: CoroutineScope,
+    private val viewModel: FastingViewModel,
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+        val firstJob = p1.run {
+            scope.launch(block = FastingDisposableTimerFirstJob(viewModel))
+        }
+
+        val secondJob = p1.run {
+            scope.launch(block = FastingDisposableTimerSecondJob(viewModel))
+        }
+
+        // Both jobs are cancelled when the effect is disposed, so neither keeps running after the
+        // effect leaves composition.
+        return p1.onDispose {
+            firstJob.cancel()
+            secondJob.cancel()
+        }
+    }
+
 }
