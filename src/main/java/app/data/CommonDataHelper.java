@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.billing.DefaultValues;
 import app.common.AppDispatchers;
 import app.common.MacroType;
-import app.core.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.Dispatcher;
 import app.text.regex.StringUtils;
 
@@ -39,7 +39,7 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
         // Version 1 with an empty onUpgrade. The name must match the file that
         // copyDatabaseFromAssets writes.
         super(context, "caloryCommonData.sqlite", null, 1);
-        Intrinsics2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         this.weightTable = "ZDBWEIGHT";
         this.nutritionTable = "ZDBNUTRITION";
@@ -62,7 +62,7 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
     public final void copyDatabaseFromAssets() throws IOException {
         Context context = this.appContext;
         InputStream inputStream = context.getAssets().open("caloryCommonData.sqlite");
-        Intrinsics2.checkNotNullExpressionValue(inputStream, "open(...)");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
         String baseDB = a_2.g(context.getApplicationInfo().dataDir, "/databases/caloryCommonData.sqlite");
         File dir = new File(a_2.g(context.getApplicationInfo().dataDir, "/databases/"));
         // mkdir creates only the last folder level, so the app's data directory must already
@@ -91,7 +91,7 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
 
     public final ArrayList<FoodMenuItem> searchFoods(int offset, int limit, String query) {
         ArrayList<FoodMenuItem> foodItemList = new ArrayList<>();
-        Intrinsics2.checkNotNull(query);
+        Intrinsics.checkNotNull(query);
         // Single quotes in the trimmed query are doubled so the text stays inside the LIKE
         // literal. For example, baker's becomes baker''s. LIMIT and OFFSET page the results.
         Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM " + this.foodTable + " WHERE ZNAME LIKE '%" + StringUtils.replace(StringUtils.trim(query).toString(), "'", "''") + "%' LIMIT " + limit + " OFFSET " + offset, null);
@@ -104,7 +104,7 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
                     FoodMenuItem foodItem = new FoodMenuItem();
                     foodItem.setFood_name(cursor.getString(cursor.getColumnIndex("ZNAME")));
                     String string = cursor.getString(cursor.getColumnIndex("ZNDBNO"));
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     foodItem.setFoodIdentifier(string);
                     Dispatcher dispatcher = AppDispatchers.dispatcher;
                     foodItem.setDataSource(1);
@@ -132,7 +132,7 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
                     nutritionModel.setUnit(cursor.getString(cursor.getColumnIndex("ZUNIT")));
                     String name = nutritionModel.getName();
                     // Vitamin D stored in IU is converted to the app's vitamin D unit
-                    if (Intrinsics2.areEqual(name, Nutrition.Companion.getVitaminD()) && Intrinsics2.areEqual(nutritionModel.getUnit(), "IU")) {
+                    if (Intrinsics.areEqual(name, Nutrition.Companion.getVitaminD()) && Intrinsics.areEqual(nutritionModel.getUnit(), "IU")) {
                         nutritionModel.setUnit(MacroType.VitaminD.getUnit());
                         int defaultValue = DefaultValues.defaultValue;
                         Double value = nutritionModel.getValue();

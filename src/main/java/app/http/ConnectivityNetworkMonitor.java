@@ -11,7 +11,7 @@ import connectivity.ConnectivityCallback;
 
 import app.calory.util.ImageLoaderCallbacks;
 
-import lang.Unit2;
+import kotlin.Unit;
 
 /**
  * Watches networks with the internet capability (12) and pushes recomputed connectivity to the
@@ -51,12 +51,12 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
             break;
         }
         ImageLoaderCallbacks callbacks = (ImageLoaderCallbacks) monitor.observer;
-        Unit2 result;
+        Unit result;
         // When the image loader behind the observer is gone, the observer is shut down instead of
         // updated.
         if (callbacks.imageLoader.get() != null) {
             callbacks.isOnline = connected;
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.pelririx.android.stats.StatsUtils
 
-import em.Unit2
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -15,8 +14,8 @@ import kotlin.jvm.internal.Lambda
 class ParamsPayloadBuilder(val kind: Int,
                            val context: Context,
                            val referrer: String?,
-                           val advertisingId: String?) : Lambda<Unit2>(1), Function1<JsonParams, Unit2> {
-  override fun invoke(json: JsonParams): Unit2 {
+                           val advertisingId: String?) : Lambda<Unit>(1), Function1<JsonParams, Unit> {
+  override fun invoke(json: JsonParams): Unit {
     // kind 1 wraps kind 0 under "command", kind 0 wraps kind 2 under "config"
     when (kind) {
       0 -> {
@@ -49,6 +48,6 @@ class ParamsPayloadBuilder(val kind: Int,
         json.put("advid", advertisingId ?: StatsUtils.prefs(context).sharedPreferences.getString("advertising_id", null))
       }
     }
-    return Unit2.INSTANCE
+    return Unit
   }
 }

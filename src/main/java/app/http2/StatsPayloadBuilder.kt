@@ -5,7 +5,6 @@ import android.os.Build
 
 import com.pelririx.android.stats.StatsUtils
 
-import em.Unit2
 
 import org.json.JSONArray
 
@@ -14,8 +13,8 @@ import kotlin.jvm.internal.Lambda
 
 class StatsPayloadBuilder(val context: Context,
                           val events: List<out Any>,
-                          val kind: Int) : Lambda<Unit2>(1), Function1<JsonParams, Unit2> {
-  override fun invoke(json: JsonParams): Unit2 {
+                          val kind: Int) : Lambda<Unit>(1), Function1<JsonParams, Unit> {
+  override fun invoke(json: JsonParams): Unit {
     when (kind) {
       // kind 0 nests the payload built by kind 1 under "stats"
       0 -> {
@@ -45,6 +44,6 @@ class StatsPayloadBuilder(val context: Context,
         json.put("events", eventsArr)
       }
     }
-    return Unit2.INSTANCE
+    return Unit
   }
 }

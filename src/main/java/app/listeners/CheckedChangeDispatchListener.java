@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import app.billing.AppConstants;
 import app.billing.MacroUtils;
-import app.core.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PreferenceStore;
 import app.calory.util.CaloryUtils;
 import app.common.EventType;
@@ -46,21 +46,21 @@ public final class CheckedChangeDispatchListener implements CompoundButton.OnChe
             case 0:
                 MacroListingActivity macroListingActivity = (MacroListingActivity) callback;
                 int macroDefault = MacroListingActivity.DEFAULT_VALUE;
-                Intrinsics2.checkNotNullParameter(macroListingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(macroListingActivity, "this$0");
                 // Acts only once refreshPending is set, which the touch listener does on
                 // ACTION_DOWN. Otherwise the change is neither saved nor logged.
                 if (macroListingActivity.refreshPending) {
                     CaloryApplication caloryApplication = macroListingActivity.app;
-                    Intrinsics2.checkNotNull(caloryApplication);
+                    Intrinsics.checkNotNull(caloryApplication);
                     PreferenceStore.putBoolean(caloryApplication.prefs, "isMacroTrackingEnabled", isChecked);
                     CaloryApplication caloryApplication2 = macroListingActivity.app;
-                    Intrinsics2.checkNotNull(caloryApplication2);
+                    Intrinsics.checkNotNull(caloryApplication2);
                     CaloryUtils.logEvent(AppConstants.pageLimit, caloryApplication2);
                     // Macro data is reloaded only when tracking is switched on. Switching off
                     // keeps whatever macroData was already loaded.
                     if (isChecked) {
                         CaloryApplication caloryApplication3 = macroListingActivity.app;
-                        Intrinsics2.checkNotNull(caloryApplication3);
+                        Intrinsics.checkNotNull(caloryApplication3);
                         caloryApplication3.macroData = MacroDao.getMacroData(caloryApplication3);
                     }
                 }
@@ -68,11 +68,11 @@ public final class CheckedChangeDispatchListener implements CompoundButton.OnChe
             case 1:
                 AdvanceActivity advanceActivity = (AdvanceActivity) callback;
                 int advanceDefault = AdvanceActivity.DEFAULT_VALUE;
-                Intrinsics2.checkNotNullParameter(advanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advanceActivity, "this$0");
                 CaloryApplication caloryApplication4 = advanceActivity.caloryApp;
-                Intrinsics2.checkNotNull(caloryApplication4);
+                Intrinsics.checkNotNull(caloryApplication4);
                 SharedPreferences sharedPreferences = caloryApplication4.prefs;
-                Intrinsics2.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // Stores the raw checked state under isAnalyticsDisabled, so a checked switch
                 // means analytics off.
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -83,21 +83,21 @@ public final class CheckedChangeDispatchListener implements CompoundButton.OnChe
             case 2:
                 NotificationReminderActivity notificationReminderActivity = (NotificationReminderActivity) callback;
                 int reminderDefault = NotificationReminderActivity.defaultValue;
-                Intrinsics2.checkNotNullParameter(notificationReminderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(notificationReminderActivity, "this$0");
                 CaloryApplication caloryApplication5 = notificationReminderActivity.app;
-                Intrinsics2.checkNotNull(caloryApplication5);
+                Intrinsics.checkNotNull(caloryApplication5);
                 PreferenceStore.putBoolean(caloryApplication5.prefs, "isNotificationEnabled", isChecked);
                 // The preference is written before the reminders are switched, and the list
                 // visibility is refreshed last so it reflects both.
                 if (isChecked) {
                     ReminderModel.Companion companion = ReminderModel.Companion;
                     CaloryApplication caloryApplication6 = notificationReminderActivity.app;
-                    Intrinsics2.checkNotNull(caloryApplication6);
+                    Intrinsics.checkNotNull(caloryApplication6);
                     companion.enableAllReminders(caloryApplication6);
                 } else {
                     ReminderModel.Companion companion2 = ReminderModel.Companion;
                     CaloryApplication caloryApplication7 = notificationReminderActivity.app;
-                    Intrinsics2.checkNotNull(caloryApplication7);
+                    Intrinsics.checkNotNull(caloryApplication7);
                     companion2.disabledAllReminders(caloryApplication7);
                 }
                 notificationReminderActivity.updateListVisibility();
@@ -105,17 +105,17 @@ public final class CheckedChangeDispatchListener implements CompoundButton.OnChe
             case 3:
                 ProfileActivity profileActivity = (ProfileActivity) callback;
                 int profileFlags = ProfileActivity.DEFAULT_FLAGS;
-                Intrinsics2.checkNotNullParameter(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // Checked shows the calorie editor. Unchecked shows the value text (0 is VISIBLE),
                 // hides the editor (8 is GONE), saves the pace value and closes the keyboard.
                 if (isChecked) {
                     profileActivity.showCalorieEdit();
                 } else {
                     View view = profileActivity.caloryValueText;
-                    Intrinsics2.checkNotNull(view);
+                    Intrinsics.checkNotNull(view);
                     view.setVisibility(0);
                     View view2 = profileActivity.caloryEdit;
-                    Intrinsics2.checkNotNull(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.setVisibility(8);
                     profileActivity.savePaceValue();
                     profileActivity.hideSoftKeyboard();
@@ -123,30 +123,30 @@ public final class CheckedChangeDispatchListener implements CompoundButton.OnChe
                 // The isManualGoal flag and the event are written for both states, after the views
                 // have been updated.
                 CaloryApplication caloryApplication8 = profileActivity.app;
-                Intrinsics2.checkNotNull(caloryApplication8);
+                Intrinsics.checkNotNull(caloryApplication8);
                 PreferenceStore.putBoolean(caloryApplication8.prefs, "isManualGoal", isChecked);
                 CaloryApplication caloryApplication9 = profileActivity.app;
-                Intrinsics2.checkNotNull(caloryApplication9);
+                Intrinsics.checkNotNull(caloryApplication9);
                 CaloryUtils.logEvent(AppConstants.manualGoal, caloryApplication9);
                 return;
             case 4:
                 WaterTrackingActivity waterTrackingActivity = (WaterTrackingActivity) callback;
                 int waterInitial = WaterTrackingActivity.INITIAL_VALUE;
-                Intrinsics2.checkNotNullParameter(waterTrackingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(waterTrackingActivity, "this$0");
                 // The data layout and the save text are always shown (0) or hidden (8) together.
                 if (isChecked) {
                     View view3 = waterTrackingActivity.dataLayout;
-                    Intrinsics2.checkNotNull(view3);
+                    Intrinsics.checkNotNull(view3);
                     view3.setVisibility(0);
                     View view4 = waterTrackingActivity.saveText;
-                    Intrinsics2.checkNotNull(view4);
+                    Intrinsics.checkNotNull(view4);
                     view4.setVisibility(0);
                 } else {
                     View view5 = waterTrackingActivity.dataLayout;
-                    Intrinsics2.checkNotNull(view5);
+                    Intrinsics.checkNotNull(view5);
                     view5.setVisibility(8);
                     View view6 = waterTrackingActivity.saveText;
-                    Intrinsics2.checkNotNull(view6);
+                    Intrinsics.checkNotNull(view6);
                     view6.setVisibility(8);
                 }
                 // Called for both states. isChecked is the only argument here that varies.

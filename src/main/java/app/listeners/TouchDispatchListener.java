@@ -7,7 +7,7 @@ import com.ralvotia.calory.activity.macro.MacroListingActivity;
 import com.ralvotia.calory.activity.plates.AddManualNoteLogActivity;
 import com.google.android.material.textfield.i_2;
 
-import app.core.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared touch listener; {@code kind} selects which screen's handling applies to {@code owner}.
@@ -33,7 +33,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             case 0:
                 MacroListingActivity macroListingActivity = (MacroListingActivity) owner;
                 int macroDefault = MacroListingActivity.DEFAULT_VALUE;
-                Intrinsics2.checkNotNullParameter(macroListingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(macroListingActivity, "this$0");
                 // Only ACTION_DOWN sets refreshPending, which the checked-change listener requires
                 // before it saves the macro setting. Returning false leaves the touch to the view.
                 if (ev.getAction() == 0) {
@@ -43,9 +43,9 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             case 1:
                 AddManualNoteLogActivity addManualNoteLogActivity = (AddManualNoteLogActivity) owner;
                 int noteDefault = AddManualNoteLogActivity.DEFAULT_VALUE;
-                Intrinsics2.checkNotNullParameter(addManualNoteLogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addManualNoteLogActivity, "this$0");
                 View editText = addManualNoteLogActivity.noteInput;
-                Intrinsics2.checkNotNull(editText);
+                Intrinsics.checkNotNull(editText);
                 if (editText.hasFocus()) {
                     // While the note field has focus, the parent is told not to intercept, so
                     // drags scroll the field rather than its container.

@@ -11,7 +11,7 @@ import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import app.core.ComponentEntry;
 import app.data.CaloryDatabaseHelper;
-import app.internal.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.regex.StringUtils;
 
 import com.ralvotia.calory.utils.CaloryApplication;
@@ -33,21 +33,21 @@ public final class FastingReminder {
         // Field 5 is Calendar.DAY_OF_MONTH. A negative count moves backwards.
         calendar.add(5, days);
         Date result = calendar.getTime();
-        Intrinsics2.checkNotNullExpressionValue(result, "getTime(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "getTime(...)");
         return result;
     }
 
     // Today's breakfast and last-meal times taken from the fasting settings ("H:mm").
     public static ComponentEntry fastingWindow(CaloryApplication appData) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         SharedPreferences sharedPreferences = appData.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         String fastingBreakFastTime = sharedPreferences.getString("fastingBreakFastTime", "8:00");
         if (fastingBreakFastTime == null) {
             fastingBreakFastTime = "8:00";
         }
         SharedPreferences sharedPreferences2 = appData.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences2);
+        Intrinsics.checkNotNull(sharedPreferences2);
         String fastingLastMealTime = sharedPreferences2.getString("fastingLastMealTime", "16:00");
         if (fastingLastMealTime == null) {
             fastingLastMealTime = "16:00";
@@ -76,29 +76,29 @@ public final class FastingReminder {
     }
 
     public static void scheduleReminder(CaloryApplication appData) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         // Nothing is scheduled while the shared store returns a reminder state for this app.
         if (ReminderState.store.getReminderState(appData) != null) {
             return;
         }
         SharedPreferences sharedPreferences = appData.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Both the reminder setting and fasting tracking must be on.
         if (sharedPreferences.getBoolean("isFastingReminders", false) && AppStore.isFastingTracker(appData)) {
             ComponentEntry fastingWindow = fastingWindow(appData);
             Date breakfastTime = (Date) fastingWindow.first;
             Date lastMealTime = (Date) fastingWindow.second;
             // Use the last meal that opens the fast running up to the next breakfast
-            if (lastMealTime.before(breakfastTime) || Intrinsics2.areEqual(lastMealTime, breakfastTime)) {
+            if (lastMealTime.before(breakfastTime) || Intrinsics.areEqual(lastMealTime, breakfastTime)) {
                 // A last meal at or before breakfast on the clock is moved to tomorrow.
                 lastMealTime = addDays(1, lastMealTime);
-            } else if (new Date().before(breakfastTime) || Intrinsics2.areEqual(new Date(), breakfastTime)) {
+            } else if (new Date().before(breakfastTime) || Intrinsics.areEqual(new Date(), breakfastTime)) {
                 // Before today's breakfast, the running fast began yesterday. With the defaults at
                 // 06:00, the last meal becomes yesterday 16:00.
                 lastMealTime = addDays(-1, lastMealTime);
             }
             SharedPreferences sharedPreferences2 = appData.prefs;
-            Intrinsics2.checkNotNull(sharedPreferences2);
+            Intrinsics.checkNotNull(sharedPreferences2);
             // Day of the last reminder shown. It is empty until the first one, so it never matches
             // a real day.
             String lastVisibleDate = sharedPreferences2.getString("fastingReminderLastVisibleDate", "");
@@ -114,7 +114,7 @@ public final class FastingReminder {
             String query = com.google.android.gms.internal.ads.a_2.i(new StringBuilder("SELECT * from ").append(dbManager.fastingLogTable)
                     .append(" WHERE ").append(dbManager.syncFlagColumn).append(" = 0 AND  "), dbManager.dateColumn, " >= datetime('",
                     formatDateTime, "') limit 1");
-            Intrinsics2.checkNotNull(writableDb);
+            Intrinsics.checkNotNull(writableDb);
             ArrayList readFastingLogs = AppStore.readFastingLogs(writableDb, dbManager, query);
             // The reminder is keyed to the last meal's day, so it shows at most once for that day.
             String reminderDay = CaloryUtils.formatDate("yyyy-MM-dd", lastMealTime);
@@ -123,9 +123,9 @@ public final class FastingReminder {
                 Date nextBreakfast = addDays(1, breakfastTime);
                 // The second branch covers the first one's range and extends it to tomorrow's
                 // breakfast. The reminder therefore shows any time from the last meal until then.
-                if ((now.before(breakfastTime) || Intrinsics2.areEqual(now, breakfastTime)) && ((now.after(lastMealTime) || Intrinsics2.areEqual(now, lastMealTime)) && !Intrinsics2.areEqual(lastVisibleDate, reminderDay))) {
+                if ((now.before(breakfastTime) || Intrinsics.areEqual(now, breakfastTime)) && ((now.after(lastMealTime) || Intrinsics.areEqual(now, lastMealTime)) && !Intrinsics.areEqual(lastVisibleDate, reminderDay))) {
                     showReminder(appData, lastMealTime);
-                } else if (((now.after(lastMealTime) || Intrinsics2.areEqual(now, lastMealTime)) && ((now.before(breakfastTime) || Intrinsics2.areEqual(now, breakfastTime)) && !Intrinsics2.areEqual(lastVisibleDate, reminderDay))) || (((now.after(lastMealTime) || Intrinsics2.areEqual(now, lastMealTime)) && (now.before(nextBreakfast) || Intrinsics2.areEqual(now, nextBreakfast))) && !Intrinsics2.areEqual(lastVisibleDate, reminderDay))) {
+                } else if (((now.after(lastMealTime) || Intrinsics.areEqual(now, lastMealTime)) && ((now.before(breakfastTime) || Intrinsics.areEqual(now, breakfastTime)) && !Intrinsics.areEqual(lastVisibleDate, reminderDay))) || (((now.after(lastMealTime) || Intrinsics.areEqual(now, lastMealTime)) && (now.before(nextBreakfast) || Intrinsics.areEqual(now, nextBreakfast))) && !Intrinsics.areEqual(lastVisibleDate, reminderDay))) {
                     showReminder(appData, lastMealTime);
                 }
             }
@@ -140,9 +140,9 @@ public final class FastingReminder {
         AppConstants.startupTime = date;
         CaloryUtils caloryUtils = DateHelper.dateHelper;
         String formatDate = CaloryUtils.formatDate("yyyy-MM-dd", date);
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         SharedPreferences sharedPreferences = appData.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("fastingReminderLastVisibleDate", formatDate);
         edit.apply();

@@ -12,7 +12,7 @@ import app.calory.util.CaloryUtils;
 import app.dialog.DialogTypeResolver;
 import app.dispatch.FormatHelper;
 import app.http.method.StringFormatter;
-import app.internal.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringConcat;
 import app.text.regex.StringUtils;
 
@@ -42,9 +42,9 @@ public abstract class FoodLogFormatter {
         String foodName;
         String unit;
         String servingSize;
-        Intrinsics2.checkNotNullParameter(foodObj, "foodObj");
-        Intrinsics2.checkNotNullParameter(appData, "appData");
-        Intrinsics2.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(foodObj, "foodObj");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         CaloryUtils caloryUtils = AppConstants.formatter;
         boolean isFromThisApp = CaloryUtils.isFromThisApp(foodObj);
         // Logs not from this app get " • " plus this string appended to their name.
@@ -104,7 +104,7 @@ public abstract class FoodLogFormatter {
                         }
                     }
                 } else {
-                    if (Intrinsics2.areEqual(foodObj.getServingSize(), "Custom (gram):")) {
+                    if (Intrinsics.areEqual(foodObj.getServingSize(), "Custom (gram):")) {
                         servingSize = FormatHelper.format("Custom ", (int) foodObj.getServingSize_eqv(), foodObj.getServingSize_eunit());
                     } else {
                         // The equivalent is truncated to an int and joined to its unit with no
@@ -121,7 +121,7 @@ public abstract class FoodLogFormatter {
                     }
                 }
             } else {
-                if (Intrinsics2.areEqual(foodObj.getServingSize(), "Value per")) {
+                if (Intrinsics.areEqual(foodObj.getServingSize(), "Value per")) {
                     // Quantity 1 shows "100 <unit>". Other quantities prefix it, e.g. "(2.0) 100
                     // g".
                     if (foodObj.getUsedQuantity() == 1.0d) {
@@ -135,10 +135,10 @@ public abstract class FoodLogFormatter {
                     double perUnit = foodObj.getServingSize_eqv()
                             * (1.0d / (foodObj.getUsedQuantity() > 0.0d ? foodObj.getUsedQuantity() : 1.0d));
                     double amount = !Double.isNaN(perUnit) && !Double.isInfinite(perUnit) ? perUnit : 0.0d;
-                    servingSize = (Intrinsics2.areEqual(foodObj.getServingSize(), "Custom (gram):") ? "Custom" : foodObj.getServingSize()) + " "
+                    servingSize = (Intrinsics.areEqual(foodObj.getServingSize(), "Custom (gram):") ? "Custom" : foodObj.getServingSize()) + " "
                             + amount + " " + foodObj.getServingSize_eunit();
                     // Type 6 servings, other than the custom gram one, show only the serving name.
-                    if (foodObj.getFoodType() == 6 && !Intrinsics2.areEqual(foodObj.getServingSize(), "Custom (gram):")) {
+                    if (foodObj.getFoodType() == 6 && !Intrinsics.areEqual(foodObj.getServingSize(), "Custom (gram):")) {
                         servingSize = foodObj.getServingSize();
                     }
                     if (foodObj.getUsedQuantity() != 1.0d) {
@@ -238,9 +238,9 @@ public abstract class FoodLogFormatter {
      * "1e3" and the empty string fail.
      */
     public static boolean isNumeric(String toCheck) {
-        Intrinsics2.checkNotNullParameter(toCheck, "toCheck");
+        Intrinsics.checkNotNullParameter(toCheck, "toCheck");
         Pattern compile = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
-        Intrinsics2.checkNotNullExpressionValue(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         return compile.matcher(toCheck).matches();
     }
 

@@ -10,13 +10,13 @@ import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import app.collections.CollectionHelper;
 import app.collections.CollectionUtils;
-import app.core.Unit2;
+import kotlin.Unit;
 import app.coroutines.SuspendLambdaBase;
 import app.coroutines.intrinsics.CoroutineSingletons2;
 import app.data.CaloryLogDb;
 import app.data.MacroConstants;
 import app.dialog.DialogTypeResolver;
-import app.internal.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.caloryLog.CaloryLog;
@@ -63,7 +63,7 @@ public final class HistoryBuilder extends SuspendLambdaBase implements Function2
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh copy and always returns Unit, whatever the body returns.
         HistoryBuilder copy = (HistoryBuilder) create((CoroutineScope) scope, (Continuation) completion);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
     }
@@ -76,7 +76,7 @@ public final class HistoryBuilder extends SuspendLambdaBase implements Function2
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         CaloryUtils caloryUtils = MacroConstants.defaultSpec;
         CaloryApplication appData = this.appData;
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         ArrayList loadMealTypes = CaloryUtils.loadMealTypes(2, appData);
         FatSecretUtils defaults = ConfigHolder.defaults;
         boolean isMacroEnabled = FatSecretUtils.isMacroEnabled(appData);
@@ -137,10 +137,10 @@ public final class HistoryBuilder extends SuspendLambdaBase implements Function2
             Integer meal_category = mealType.getMeal_category();
             // A meal type with a null category, active flag, title or unique id throws a not-null
             // failure here or below.
-            Intrinsics2.checkNotNull(meal_category);
+            Intrinsics.checkNotNull(meal_category);
             ArrayList mealLogs = CaloryLogDb.getLogsForMealOrDate(appData, meal_category, date, false);
             Boolean mael_isActive = mealType.getMael_isActive();
-            Intrinsics2.checkNotNull(mael_isActive);
+            Intrinsics.checkNotNull(mael_isActive);
             // Inactive meal types still get a row when they have logs on this date. Inactive ones
             // without logs are skipped.
             if (mael_isActive.booleanValue() || mealLogs.size() > 0) {
@@ -184,20 +184,20 @@ public final class HistoryBuilder extends SuspendLambdaBase implements Function2
                     hasEntries = true;
                 }
                 String meal_title = mealType.getMeal_title();
-                Intrinsics2.checkNotNull(meal_title);
+                Intrinsics.checkNotNull(meal_title);
                 Integer meal_category2 = mealType.getMeal_category();
-                Intrinsics2.checkNotNull(meal_category2);
+                Intrinsics.checkNotNull(meal_category2);
                 int intValue = meal_category2.intValue();
                 Boolean mael_isActive2 = mealType.getMael_isActive();
-                Intrinsics2.checkNotNull(mael_isActive2);
+                Intrinsics.checkNotNull(mael_isActive2);
                 boolean booleanValue = mael_isActive2.booleanValue();
                 String meal_uniqueId = mealType.getMeal_uniqueId();
-                Intrinsics2.checkNotNull(meal_uniqueId);
+                Intrinsics.checkNotNull(meal_uniqueId);
                 rows.add(new HistoryDayDataModel(new HistoryDayRow(meal_title, intValue, booleanValue, 1, meal_uniqueId, energyText, macroText), mealLogs));
             }
         }
         // Called once, after all rows are appended.
         this.onResult.invoke(rows);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.billing.AppConstants;
 import app.billing.ConfigHolder;
 import app.billing.DefaultValues;
 import app.calory.util.CaloryUtils;
-import app.internal.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.model.macro.HomeBottomModel;
 
@@ -12,7 +12,7 @@ public abstract class MacroValueFormatter {
 
     public static final String macroValueText(HomeBottomModel model, boolean goalValue) {
         String text;
-        Intrinsics2.checkNotNullParameter(model, "it");
+        Intrinsics.checkNotNullParameter(model, "it");
         double value = goalValue ? model.getGoalvalue() : model.getConsumeValue();
         // Branches on the enum's declaration order, so reordering macro types changes which values
         // get volume or times-1000 formatting.

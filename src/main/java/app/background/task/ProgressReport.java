@@ -9,7 +9,7 @@ import app.calory.util.CaloryUtils;
 import app.model.weight.WeightLineChartModel;
 import app.core.ProgressRange;
 import app.dialog.DialogTypeResolver;
-import app.internal.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
@@ -45,7 +45,7 @@ public abstract class ProgressReport {
     // Chart range: (upper bound, lower bound, target weight), both bounds padded by a 5-unit margin
     public static final ProgressRange progressSummary(List list, CaloryApplication appData) {
         double highest;
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         String weightGoal = AppStore.getWeightGoal(appData);
         int defaultValue = DefaultValues.defaultValue;
         // The 5-unit margin goes through the same unit conversion as the target.
@@ -85,15 +85,15 @@ public abstract class ProgressReport {
         double targetWeight;
         // The Maintain goal uses the current weight as the target, while other goals parse the
         // stored target. A null value fails the not-null check.
-        if (Intrinsics2.areEqual(weightGoal, "Maintain")) {
+        if (Intrinsics.areEqual(weightGoal, "Maintain")) {
             CaloryUtils caloryUtils = AppConstants.formatter;
             String weight = AppStore.getWeight(appData);
-            Intrinsics2.checkNotNull(weight);
+            Intrinsics.checkNotNull(weight);
             targetWeight = Double.parseDouble(CaloryUtils.formatWeightOrDefault(weight, true));
         } else {
             CaloryUtils caloryUtils2 = AppConstants.formatter;
             String weightTarget = AppStore.getWeightTarget(appData);
-            Intrinsics2.checkNotNull(weightTarget);
+            Intrinsics.checkNotNull(weightTarget);
             targetWeight = CaloryUtils.parseWeight(weightTarget);
         }
         double convertedTarget = AppStore.convertWeightUnit(targetWeight, appData);
