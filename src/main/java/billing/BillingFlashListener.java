@@ -24,7 +24,7 @@ import state.StateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingClientStateListener;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import options.RequestOptionsBuilder;
 
@@ -158,7 +158,7 @@ public final class BillingFlashListener implements BillingClientStateListener, S
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics2.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any value of a other than 0 takes the second branch, and only an enabled listener acts
         // on it.
         if (billingResult.a == 0) {

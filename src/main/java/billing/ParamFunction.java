@@ -37,7 +37,7 @@ import schedule.ScheduledRunner;
 
 import com.google.crypto.tink.internal.u_2;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each interface method switches on mode, so one instance serves only the method and mode it was
@@ -54,7 +54,7 @@ public final class ParamFunction implements TransferFunction, ResultMapper, Para
      * Only checks the argument; nothing else is done with the result.
      */
     public static void requireBillingResult(BillingResult billingResult) {
-        Intrinsics2.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ParamFunction implements TransferFunction, ResultMapper, Para
                 }
                 // If the adjusted bound equals the old one, the previous range instance is
                 // returned unchanged.
-                if (!Intrinsics2.areEqual(adjusted, replaced)) {
+                if (!Intrinsics.areEqual(adjusted, replaced)) {
                     // && binds tighter than ||: status 1 is always crossed, and status 3 is
                     // crossed only when start lies past end.
                     boolean crossed = domain.crossStatus() == 1 || domain.crossStatus() == 3 && newStart.offset > newEnd.offset;

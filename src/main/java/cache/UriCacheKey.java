@@ -8,14 +8,14 @@ import request.SyncRunnable;
 
 import app.calory.util.ComponentRegistry;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriCacheKey implements AppDatabase {
     @Override // cache.AppDatabase
     public final String toKey(Object obj, SyncRunnable syncRunnable) {
         Uri uri = (Uri) obj;
         // Only android.resource URIs get a suffix; every other scheme keys by its plain string.
-        if (!Intrinsics2.areEqual(uri.getScheme(), "android.resource")) {
+        if (!Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
             return uri.toString();
         }
         String valueOf = String.valueOf(uri);

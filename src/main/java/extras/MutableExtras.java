@@ -1,6 +1,6 @@
 package extras;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends ComponentList {
     public MutableExtras(int i) {
@@ -9,7 +9,7 @@ public final class MutableExtras extends ComponentList {
     }
 
     public MutableExtras(ComponentList initialExtras) {
-        Intrinsics2.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         super();
         this.values.putAll(initialExtras.values);
     }

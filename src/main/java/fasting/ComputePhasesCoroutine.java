@@ -6,7 +6,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
 import arrays.ArrayOps;
 import app.calory.util.AppStore;
-import core.Unit2;
+import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 import app.billing.AnalyticsTracker;
 import dates.PhaseUtils;
@@ -40,7 +40,7 @@ public final class ComputePhasesCoroutine extends SuspendLambdaBase implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ComputePhasesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((ComputePhasesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -141,6 +141,6 @@ public final class ComputePhasesCoroutine extends SuspendLambdaBase implements F
         }
         // The list is published once, replacing the previous one, after every phase is built.
         fastingViewModel3.phases.setValue(arrayList3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import core.Unit2;
+import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 import app.billing.AnalyticsTracker;
 import intrinsics.CoroutineSingletons2;
@@ -27,7 +27,7 @@ public final class LoadFastingStateCoroutine extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadFastingStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((LoadFastingStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

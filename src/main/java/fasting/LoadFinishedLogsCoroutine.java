@@ -10,7 +10,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import collect.CollectionUtils;
 import app.calory.util.AppStore;
 import app.tasks.NutritionComparator;
-import core.Unit2;
+import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 import app.data.CaloryDatabaseHelper;
 import app.billing.AnalyticsTracker;
@@ -38,7 +38,7 @@ public final class LoadFinishedLogsCoroutine extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadFinishedLogsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((LoadFinishedLogsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class LoadFinishedLogsCoroutine extends SuspendLambdaBase implement
             observableList.clear();
 
         observableList.addAll(sortedLogs);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

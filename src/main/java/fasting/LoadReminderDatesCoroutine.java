@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
 import core.ComponentEntry;
-import core.Unit2;
+import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 import intrinsics.CoroutineSingletons2;
 import app.background.task.FastingReminder;
@@ -31,7 +31,7 @@ public final class LoadReminderDatesCoroutine extends SuspendLambdaBase implemen
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so no state carries over between runs.
-        return ((LoadReminderDatesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((LoadReminderDatesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class LoadReminderDatesCoroutine extends SuspendLambdaBase implemen
         Date date2 = (Date) componentEntryFastingWindow.second;
         fastingReminderViewModel.startDateState.setValue(date);
         fastingReminderViewModel.endDateState.setValue(date2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

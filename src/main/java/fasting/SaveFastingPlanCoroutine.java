@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import core.Unit2;
+import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 import app.billing.AnalyticsTracker;
 import intrinsics.CoroutineSingletons2;
@@ -30,7 +30,7 @@ public final class SaveFastingPlanCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFastingPlanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SaveFastingPlanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +50,6 @@ public final class SaveFastingPlanCoroutine extends SuspendLambdaBase implements
         FastingPlan fastingPlan = (FastingPlan) fastingViewModel3.selectedPlan.getValue();
         CaloryApplication caloryApplication = fastingViewModel3.appData;
         analyticsTracker.saveFasting(date, (Date) fastingViewModel3.endDate.getValue(), fastingPlan, caloryApplication, fastingViewModel3.isFasting());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.r0_2;
 
 import java.util.ArrayList;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentPageList extends r0_2 {
     /**
@@ -30,7 +30,7 @@ public final class FragmentPageList extends r0_2 {
     public final Fragment j(int i) {
         // An index outside 0..size-1 throws, and a null entry fails the check below.
         Object obj = this.pages.get(i);
-        Intrinsics2.checkNotNullValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Fragment) obj;
     }
 }

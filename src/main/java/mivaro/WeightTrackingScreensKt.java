@@ -39,7 +39,7 @@ import helpers.ComposeHelpers;
 import java.util.Locale;
 
 import kit.GroupCloser;
-import kit.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -99,8 +99,7 @@ import app.theme2.ThemeColorsKt;
 import app.ui.layout.Alignment2;
 import ui.BoxAlign;
 import ui.HorizontalAlign;
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import ui.VerticalAlign;
 
 import app.billing.DefaultValues;
@@ -114,16 +113,16 @@ public abstract class WeightTrackingScreensKt {
      * labels under it. All three read the same collected allTimeGraph value.
      */
     public static final void AllTimeSection(CaloryApplication appData, ProgressViewModel viewModel, BaseActivity baseActivity, boolean compactLayout, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
-        Intrinsics2.checkNotNullParameter(viewModel, "viewModel");
-        Intrinsics2.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-3242126);
         // Collects viewModel.allTimeGraph as state, so each new emission recomposes this section.
         // The value is read again at each use rather than cached.
         State2 graphState = ComposeStateFactory.collectAsState(viewModel.allTimeGraph, composerImpl);
-        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-        Modifier2 columnModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -154,7 +153,7 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
         // The key hash is written only when the node is new or the remembered hash differs. This
         // avoids redundant writes on every recomposition.
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -168,7 +167,7 @@ public abstract class WeightTrackingScreensKt {
         // gives 0xe000, which is GraphSection's slot 4, where compactLayout is received.
         // Reordering the parameters of either function means this shift and mask must change too.
         GraphSection(appData, viewModel, (WeightTrackingGraphModel) graphState.getValue(), baseActivity, compactLayout, true, composerImpl, changed << 3 & 0xe000 | 0x31248, 0);
-        Modifier2 rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f), 0.0f, -10, 1);
+        Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f), 0.0f, -10, 1);
         SpacedArrangement rowArrangement = new SpacedArrangement(5, true, MeasureSelector.instance);
         VerticalAlign top = Alignment2.top;
         composerImpl.startReplaceableGroup(693286680);
@@ -189,7 +188,7 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, rowPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, rowLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
             GroupOps.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -232,14 +231,14 @@ public abstract class WeightTrackingScreensKt {
      * uppercased label. spaceBetween pushes the two to opposite edges at any width.
      */
     public static final void StatSummary(CaloryApplication appData, String title, String avgValue, String avgLabel, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
-        Intrinsics2.checkNotNullParameter(title, "title");
-        Intrinsics2.checkNotNullParameter(avgValue, "avgValue");
-        Intrinsics2.checkNotNullParameter(avgLabel, "avgLabel");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(avgValue, "avgValue");
+        Intrinsics.checkNotNullParameter(avgLabel, "avgLabel");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(640904354);
-        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-        Modifier2 rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
         EqualArrangement spaceBetween = Arrangements.spaceBetween;
         VerticalAlign top = Alignment2.top;
         composerImpl.startReplaceableGroup(693286680);
@@ -266,14 +265,14 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
         ComposeHelpers.set(composerImpl, localMap, setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
         // title is slot 1 of this function (bits 0x70). Shifting right by 3 lands it in
         // styledText's text slot 0 (0xe).
         CaloryTextStyles2.styledText(title, androidx.compose.foundation.layout.d_2.o(modifierCompanion), Spacers.scaled(22, appData), ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0, Fonts.headingFont(appData), composerImpl, changed >> 3 & 0xe | 0x200030, 48);
-        Modifier2 columnModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.m(modifierCompanion), 0.0f, 0.0f, 6, 0.0f, 11);
+        Modifier columnModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.m(modifierCompanion), 0.0f, 0.0f, 6, 0.0f, 11);
         EqualArrangement center = Arrangements.center;
         HorizontalAlign end = Alignment2.end;
         composerImpl.startReplaceableGroup(-483455358);
@@ -294,7 +293,7 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, columnLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             GroupOps.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -303,11 +302,11 @@ public abstract class WeightTrackingScreensKt {
         CaloryTextStyles2.styledText(avgValue, androidx.compose.foundation.layout.d_2.o(modifierCompanion), Spacers.scaled(18, appData), ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0, Fonts.mediumFont(appData), composerImpl, changed >> 6 & 0xe | 0x200030, 48);
         // This spacer is a fixed 1 and is not scaled through Spacers.scaled like the other gaps.
         Spacers.verticalSpace(1, composerImpl, 6);
-        Modifier2 labelModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
+        Modifier labelModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
         // Locale.ROOT keeps the uppercasing independent of the device locale. Without it, a
         // Turkish locale would turn "i" into a dotted capital.
         String upperLabel = avgLabel.toUpperCase(Locale.ROOT);
-        Intrinsics2.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
         CaloryTextStyles2.styledText(upperLabel, labelModifier, Spacers.scaled(11, appData), ColorResources.colorResource(R.color.detailTextColor, composerImpl), 0, 0, Fonts.regularFont(appData), composerImpl, 2097200, 48);
         GroupOps.endGroups(composerImpl, false, true, false, false);
         // Closes the value column, the row and the restart group in one call. The returned scope
@@ -323,13 +322,13 @@ public abstract class WeightTrackingScreensKt {
      * graph.
      */
     public static final void Last14DaysSection(CaloryApplication appData, ProgressViewModel viewModel, BaseActivity baseActivity, boolean compactLayout, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
-        Intrinsics2.checkNotNullParameter(viewModel, "viewModel");
-        Intrinsics2.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(1216030324);
         State2 graphState = ComposeStateFactory.collectAsState(viewModel.recentGraph, composerImpl);
-        Modifier2 columnModifier = androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0f);
+        Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(Modifier.Companion, 1.0f);
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -351,7 +350,7 @@ public abstract class WeightTrackingScreensKt {
         ComposeHelpers.set(composerImpl, columnPolicy, UiNodeCompanion.setMeasurePolicy);
         ComposeHelpers.set(composerImpl, localMap, UiNodeCompanion.setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -373,10 +372,10 @@ public abstract class WeightTrackingScreensKt {
      * the chart, so the chart also gets that width and height.
      */
     public static final void GraphSection(CaloryApplication appData, ProgressViewModel viewModel, WeightTrackingGraphModel graphModel, BaseActivity baseActivity, boolean compactLayout, boolean allTime, Composer2 composer, int changed, int defaults) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
-        Intrinsics2.checkNotNullParameter(viewModel, "viewModel");
-        Intrinsics2.checkNotNullParameter(graphModel, "graphModel");
-        Intrinsics2.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(graphModel, "graphModel");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-110377846);
         // Bit 0x20 of defaults marks allTime as not supplied. The argument is then ignored and
@@ -387,7 +386,7 @@ public abstract class WeightTrackingScreensKt {
         // Height in layout units, not scaled through Spacers.scaled, so the graph stays 200 tall
         // regardless of the app's scaling.
         float height = 200;
-        Modifier2 boxModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0f), height);
+        Modifier boxModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(Modifier.Companion, 1.0f), height);
         BoxAlign center = Alignment2.center;
         composerImpl.startReplaceableGroup(733328855);
         MeasureRules boxPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
@@ -410,7 +409,7 @@ public abstract class WeightTrackingScreensKt {
         ComposeHelpers.set(composerImpl, boxPolicy, UiNodeCompanion.setMeasurePolicy);
         ComposeHelpers.set(composerImpl, localMap, UiNodeCompanion.setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -430,12 +429,12 @@ public abstract class WeightTrackingScreensKt {
      * count with "time" or "times".
      */
     public static final void MoreInsightsSection(CaloryApplication appData, long titleColor, WeightInfoDataModel weightInfo, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
-        Intrinsics2.checkNotNullParameter(weightInfo, "weightInfo");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(weightInfo, "weightInfo");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(44576900);
-        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-        Modifier2 columnModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
         composerImpl.startReplaceableGroup(-483455358);
         VerticalArrangement top = Arrangements.top;
         HorizontalAlign start = Alignment2.start;
@@ -462,14 +461,14 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
         ComposeHelpers.set(composerImpl, localMap, setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
-        Modifier2 titleModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
+        Modifier titleModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
         CaloryTextStyles2.styledText(ComposeHelpers.stringResource(R.string.str_more_insights, composerImpl), titleModifier, Spacers.scaled(22, appData), ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0, Fonts.headingFont(appData), composerImpl, 2097200, 48);
         Spacers.verticalSpace(Spacers.scaled(16, appData), composerImpl, 0);
-        Modifier2 rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
+        Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
         VerticalAlign rowTop = Alignment2.top;
         SpacedArrangement rowArrangement = new SpacedArrangement(10, true, MeasureSelector.instance);
         composerImpl.startReplaceableGroup(693286680);
@@ -490,14 +489,14 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, rowPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, rowLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
             GroupOps.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
         RowScopeObject rowScope = RowScopeObject.instance;
         // Equal weights with fill split the row in half between the weight column and the logged
         // column. The 10-unit spacing between them is taken off first.
-        Modifier2 weightColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(1.0f, true));
+        Modifier weightColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(1.0f, true));
         EqualArrangement center = Arrangements.center;
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules weightColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
@@ -517,7 +516,7 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, weightColumnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, weightLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), weightKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), weightKeyHash)) {
             GroupOps.updateKeyHash(weightKeyHash, composerImpl, weightKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, weightContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -533,7 +532,7 @@ public abstract class WeightTrackingScreensKt {
         // ValueWithUnit.
         ValueWithUnit("" + NumberText.format(weightInfo.currentWeight, appData, false), weightInfo.unit, appData, composerImpl, 512);
         GroupOps.endGroups(composerImpl, false, true, false, false);
-        Modifier2 loggedColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(1.0f, true));
+        Modifier loggedColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(1.0f, true));
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules loggedColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -552,7 +551,7 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, loggedColumnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, loggedLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), loggedKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), loggedKeyHash)) {
             GroupOps.updateKeyHash(loggedKeyHash, composerImpl, loggedKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, loggedContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -573,14 +572,14 @@ public abstract class WeightTrackingScreensKt {
     }
 
     public static final void SectionTitle(int changed, long color, Composer2 composer, CaloryApplication appData, String title) {
-        Intrinsics2.checkNotNullParameter(title, "title");
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(1918916227);
         // Change bits are remapped into styledText's slots. title moves from slot 1 to text slot 0
         // (0x70 >> 3 = 0xe). color moves from slot 0 to the color slot 3 (0xe << 9 = 0x1c00). The
         // slots follow the order color, title, appData, not the Java parameter order.
-        CaloryTextStyles2.styledText(title, androidx.compose.foundation.layout.d_2.o(ModifierCompanion.instance), Spacers.scaled(20, appData), color, 5, 0, Fonts.mediumFont(appData), composerImpl, changed >> 3 & 0xe | 0x200030 | changed << 9 & 0x1c00, 32);
+        CaloryTextStyles2.styledText(title, androidx.compose.foundation.layout.d_2.o(Modifier.Companion), Spacers.scaled(20, appData), color, 5, 0, Fonts.mediumFont(appData), composerImpl, changed >> 3 & 0xe | 0x200030 | changed << 9 & 0x1c00, 32);
         RestartScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new DeferredComposable(color, title, appData, changed);
@@ -591,12 +590,12 @@ public abstract class WeightTrackingScreensKt {
      * A row holding a bold value and a smaller grey unit, separated by a scaled gap of 1.
      */
     public static final void ValueWithUnit(String value, String unit, CaloryApplication appData, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(value, "value");
-        Intrinsics2.checkNotNullParameter(unit, "unit");
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-646217302);
-        Modifier2 rowModifier = androidx.compose.foundation.layout.d_2.o(ModifierCompanion.instance);
+        Modifier rowModifier = androidx.compose.foundation.layout.d_2.o(Modifier.Companion);
         HorizontalArrangement start = Arrangements.start;
         VerticalAlign centerVertically = Alignment2.centerVertically;
         composerImpl.startReplaceableGroup(693286680);
@@ -620,7 +619,7 @@ public abstract class WeightTrackingScreensKt {
         ComposeHelpers.set(composerImpl, rowPolicy, UiNodeCompanion.setMeasurePolicy);
         ComposeHelpers.set(composerImpl, localMap, UiNodeCompanion.setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -649,11 +648,11 @@ public abstract class WeightTrackingScreensKt {
      * the all-time graph, a summary card, the insights section and the last-14-days graph, in that
      * order.
      */
-    public static final void WeightTrackingScreen(CaloryApplication application, ProgressViewModel viewModel, BaseActivity activity, Modifier2 modifier, Function0 onBack, Composer2 composer, int changed, int defaults) {
+    public static final void WeightTrackingScreen(CaloryApplication application, ProgressViewModel viewModel, BaseActivity activity, Modifier modifier, Function0 onBack, Composer2 composer, int changed, int defaults) {
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-145073741);
-        Modifier2 modifierCompanion = ModifierCompanion.instance;
-        Modifier2 screenModifier;
+        Modifier modifierCompanion = Modifier.Companion;
+        Modifier screenModifier;
         // Bit 8 of defaults marks modifier (slot 3) as not supplied. The plain companion modifier
         // is then used instead of the argument. The chosen value, not the argument, is handed to
         // the restart lambda.
@@ -671,7 +670,7 @@ public abstract class WeightTrackingScreensKt {
         // Anything that is not a large screen counts as compact. This flag drives the graph
         // sections and the side padding of the scroll column.
         boolean compactLayout = !application.isLargeScreen();
-        Modifier2 screenBoxModifier = androidx.compose.foundation.a_2.e(screenModifier.then(androidx.compose.foundation.layout.d_2.c), homeBgColor_vNxB06k, Shapes.rectangle);
+        Modifier screenBoxModifier = androidx.compose.foundation.a_2.e(screenModifier.then(androidx.compose.foundation.layout.d_2.c), homeBgColor_vNxB06k, Shapes.rectangle);
         composerImpl.startReplaceableGroup(733328855);
         BoxAlign topStart = Alignment2.topStart;
         MeasureRules screenBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
@@ -697,14 +696,14 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
         ComposeHelpers.set(composerImpl, localMap, setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
         // Collected once inside the screen box and read by the header, the summary card and
         // MoreInsightsSection. Each new emission recomposes all three.
         State2 weightInfoState = ComposeStateFactory.collectAsState(viewModel.weightInfo, composerImpl);
-        Modifier2 columnModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f));
+        Modifier columnModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f));
         composerImpl.startReplaceableGroup(-483455358);
         VerticalArrangement top = Arrangements.top;
         HorizontalAlign start = Alignment2.start;
@@ -725,14 +724,14 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, columnLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             GroupOps.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
         String title = ComposeHelpers.stringResource(R.string.str_weight_tracking, composerImpl);
         WeightInfoDataModel weightInfo = (WeightInfoDataModel) weightInfoState.getValue();
         WeightHeaderKt.weightHeader(settingBgColor_vNxB06k, accentColor, application, new SwitchedAction(viewModel, focusHandle, onBack, 8), new SwitchedAction(viewModel, focusHandle, activity, 9), new ActivityNavigationAction(9, activity), title, weightInfo, viewModel, composerImpl, 134218240);
-        Modifier2 contentBoxModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f));
+        Modifier contentBoxModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f));
         composerImpl.startReplaceableGroup(733328855);
         MeasureRules contentBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -751,12 +750,12 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, contentBoxPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, contentBoxLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), contentBoxKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), contentBoxKeyHash)) {
             GroupOps.updateKeyHash(contentBoxKeyHash, composerImpl, contentBoxKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, contentBoxContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
         // Scrollable column with narrower side padding on compact layouts
-        Modifier2 scrollModifier = androidx.compose.foundation.a_2.m(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)), compactLayout ? (float) 16 : 110, 0.0f, 2), androidx.compose.foundation.a_2.k(composerImpl), (Boolean) viewModel.scrollEnabled.getValue(), 12);
+        Modifier scrollModifier = androidx.compose.foundation.a_2.m(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)), compactLayout ? (float) 16 : 110, 0.0f, 2), androidx.compose.foundation.a_2.k(composerImpl), (Boolean) viewModel.scrollEnabled.getValue(), 12);
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules scrollColumnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -775,19 +774,19 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, scrollColumnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, scrollLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), scrollKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), scrollKeyHash)) {
             GroupOps.updateKeyHash(scrollKeyHash, composerImpl, scrollKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, scrollContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
         Spacers.verticalSpace(Spacers.scaled(30, application), composerImpl, 0);
         AllTimeSection(application, viewModel, activity, compactLayout, composerImpl, 584);
         Spacers.verticalSpace(Spacers.scaled(30, application), composerImpl, 0);
-        Modifier2 fullWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
+        Modifier fullWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
         float inset = 10;
         // inset is used both as the side padding and as the corner radius of the card background,
         // so changing it changes both. The inner padding of 16 keeps the summary text off the card
         // edge.
-        Modifier2 summaryModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.q(fullWidthModifier, inset, 0.0f, 2), settingBgColor_vNxB06k, CornerShapes.rounded(inset)), 16);
+        Modifier summaryModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.q(fullWidthModifier, inset, 0.0f, 2), settingBgColor_vNxB06k, CornerShapes.rounded(inset)), 16);
         BoxAlign center = Alignment2.center;
         composerImpl.startReplaceableGroup(733328855);
         MeasureRules summaryPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
@@ -807,7 +806,7 @@ public abstract class WeightTrackingScreensKt {
         }
         ComposeHelpers.set(composerImpl, summaryPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, summaryLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), summaryKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), summaryKeyHash)) {
             GroupOps.updateKeyHash(summaryKeyHash, composerImpl, summaryKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, summaryContent, new ContentLambda(composerImpl), composerImpl, 2058660585);

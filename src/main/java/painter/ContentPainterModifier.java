@@ -18,7 +18,7 @@ import app.ui.node.MeasuringScope;
 import app.ui.node.RecordFilter;
 import app.ui.node.ScaleFactorConstants;
 import app.ui.node.ScaleMode;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.EmptyMapping;
 import constraint.CoroutineUtils;
 import drawing.DrawingModifier;
@@ -219,7 +219,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         ContentPainterModifier contentPainterModifier = (ContentPainterModifier) obj;
         // Alpha goes through Float.compare, so NaN equals NaN and 0.0 differs from -0.0, matching
         // the hashCode.
-        return Intrinsics2.areEqual(this.painter, contentPainterModifier.painter) && Intrinsics2.areEqual(this.alignment, contentPainterModifier.alignment) && Intrinsics2.areEqual(this.contentScale, contentPainterModifier.contentScale) && Float.compare(this.alpha, contentPainterModifier.alpha) == 0 && Intrinsics2.areEqual(this.colorFilter, contentPainterModifier.colorFilter);
+        return Intrinsics.areEqual(this.painter, contentPainterModifier.painter) && Intrinsics.areEqual(this.alignment, contentPainterModifier.alignment) && Intrinsics.areEqual(this.contentScale, contentPainterModifier.contentScale) && Float.compare(this.alpha, contentPainterModifier.alpha) == 0 && Intrinsics.areEqual(this.colorFilter, contentPainterModifier.colorFilter);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 
 import com.ralvotia.calory.homecircleview.CustomSurfaceView;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the view's frames until running is cleared, pacing them with a shared delay.
@@ -22,7 +22,7 @@ public final class RenderThread extends Thread {
 
     public RenderThread(CustomSurfaceView customSurfaceView) {
         super();
-        Intrinsics2.checkNotNullParameter(customSurfaceView, "view");
+        Intrinsics.checkNotNullParameter(customSurfaceView, "view");
         this.surfaceView = customSurfaceView;
     }
 
@@ -55,7 +55,7 @@ public final class RenderThread extends Thread {
                 }
                 Canvas canvas = this.surfaceView.getHolder().lockCanvas();
                 SurfaceHolder holder = this.surfaceView.getHolder();
-                Intrinsics2.checkNotNullValue(holder, "getHolder(...)");
+                Intrinsics.checkNotNullExpressionValue(holder, "getHolder(...)");
                 // Updating and drawing happen under the holder's lock.
                 synchronized (holder) {
                     if (canvas != null) {

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 
 import com.ralvotia.calory.homecircleview.CustomSurfaceView;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurfaceCallback implements SurfaceHolder.Callback {
     public final CustomSurfaceView view;
@@ -15,18 +15,18 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        Intrinsics2.checkNotNullParameter(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-        Intrinsics2.checkNotNullParameter(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
         try {
             // The view's render thread must already be created; a null one throws before the try
             // can continue.
             RenderThread renderThread = this.view.surfaceHelper;
             if (renderThread == null) {
-                Intrinsics2.throwUninitialized("thread");
+                Intrinsics.throwUninitializedPropertyAccessException("thread");
                 throw null;
             }
             // Set before start so the loop condition in run is true on its first check.
@@ -36,7 +36,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 // empty catch discards.
                 renderThread.start();
             } else {
-                Intrinsics2.throwUninitialized("thread");
+                Intrinsics.throwUninitializedPropertyAccessException("thread");
                 throw null;
             }
         } catch (Exception e) {
@@ -45,11 +45,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        Intrinsics2.checkNotNullParameter(surfaceHolder, "holder");
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
         CustomSurfaceView customSurfaceView = this.view;
         RenderThread renderThread = customSurfaceView.surfaceHelper;
         if (renderThread == null) {
-            Intrinsics2.throwUninitialized("thread");
+            Intrinsics.throwUninitializedPropertyAccessException("thread");
             throw null;
         }
         boolean retry = true;
@@ -61,7 +61,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             try {
                 RenderThread renderThread2 = customSurfaceView.surfaceHelper;
                 if (renderThread2 == null) {
-                    Intrinsics2.throwUninitialized("thread");
+                    Intrinsics.throwUninitializedPropertyAccessException("thread");
                     throw null;
                 }
                 // An interrupted join leaves retry true, so this waits again until the thread has

@@ -34,7 +34,7 @@ import app.firebasesync.SyncProcessType;
 import app.healthconnect.HealthConnectSyncManager;
 import app.healthconnect.RecordType;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -115,13 +115,13 @@ public final class BackgroundTask extends Thread {
             CaloryUtils.initDefaults(appInitArgs.app);
             PlateDao dao = SharedInstances.plateDao;
             CaloryApplication appData = appInitArgs.app;
-            Intrinsics2.checkNotNullParameter(appData, "appData");
+            Intrinsics.checkNotNullParameter(appData, "appData");
             CoroutineUtils.doAsyncResult(dao, new PlateSeeder(appData));
             WaterPresetStore dao2 = SharedInstances.waterPresetStore;
             CaloryApplication appData2 = appInitArgs.app;
-            Intrinsics2.checkNotNullParameter(appData2, "appData");
+            Intrinsics.checkNotNullParameter(appData2, "appData");
             SharedPreferences sharedPrefs = appData2.sharedPreferences;
-            Intrinsics2.checkNotNull(sharedPrefs);
+            Intrinsics.checkNotNull(sharedPrefs);
             boolean waterCreated = sharedPrefs.getBoolean("isDefaultWaterCreated", false);
             if (!waterCreated) {
                 CoroutineUtils.doAsync(dao2, new DefaultDataSetup(11, appData2));
@@ -226,10 +226,10 @@ public final class BackgroundTask extends Thread {
                             healthConnectSyncManager.application = FatSecretUtils.getApplication();
                         }
                         CaloryApplication caloryApplication2 = healthConnectSyncManager.application;
-                        Intrinsics2.checkNotNull(caloryApplication2);
+                        Intrinsics.checkNotNull(caloryApplication2);
                         healthConnectSyncManager.healthClient = caloryApplication2.healthClient;
                         CaloryApplication caloryApplication3 = healthConnectSyncManager.application;
-                        Intrinsics2.checkNotNull(caloryApplication3);
+                        Intrinsics.checkNotNull(caloryApplication3);
                         healthConnectSyncManager.healthSettings = caloryApplication3.healthSettings;
                         healthConnectSyncManager.syncRecords(RecordType.NUTRITION_TYPE);
                     }
@@ -265,7 +265,7 @@ public final class BackgroundTask extends Thread {
                             caloryLog.setGoalValueVitaminD(MacroUtils.getGoalValue(array, MacroType.VitaminD));
                             caloryLog.setGoalValueWater(MacroUtils.getGoalValue(array, MacroType.water));
                             String timestamp = new Date().toString();
-                            Intrinsics2.checkNotNullExpressionValue(timestamp, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(timestamp, "toString(...)");
                             caloryLog.setTimestamp(timestamp);
                             CaloryUtils caloryUtils = DateHelper.caloryUtils;
                             caloryLog.setLastUpdatedDate(CaloryUtils.currentDate());
@@ -277,9 +277,9 @@ public final class BackgroundTask extends Thread {
                     } else {
                         // When there are no logs, only the isGoalValueMigrated flag is written.
                         CaloryApplication application = (CaloryApplication) migrationArgs.application;
-                        Intrinsics2.checkNotNullParameter(application, "application");
+                        Intrinsics.checkNotNullParameter(application, "application");
                         SharedPreferences sharedPrefs2 = application.sharedPreferences;
-                        Intrinsics2.checkNotNull(sharedPrefs2);
+                        Intrinsics.checkNotNull(sharedPrefs2);
                         SharedPreferences.Editor editor = sharedPrefs2.edit();
                         editor.putBoolean("isGoalValueMigrated", true);
                         editor.apply();

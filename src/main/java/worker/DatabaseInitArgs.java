@@ -2,7 +2,7 @@ package worker;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the application for kind 0. A null app is rejected at construction.
@@ -11,7 +11,7 @@ public final class DatabaseInitArgs {
     public final CaloryApplication app;
 
     public DatabaseInitArgs(CaloryApplication application) {
-        Intrinsics2.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.app = application;
     }
 }

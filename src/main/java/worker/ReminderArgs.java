@@ -2,7 +2,7 @@ package worker;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the application for kind 2. A null app is rejected at construction.
@@ -11,7 +11,7 @@ public final class ReminderArgs {
     public final CaloryApplication app;
 
     public ReminderArgs(CaloryApplication application) {
-        Intrinsics2.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.app = application;
     }
 }

@@ -16,7 +16,7 @@ import app.data.PlateDao;
 import app.data.SharedInstances;
 import data.SyncRunnable;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -40,8 +40,8 @@ public final class SwipeCallback extends z_2 {
     // Restores the dragged item's elevation and hands the current list to the plate store
     @Override
     public final void a(RecyclerView recyclerView, n1_2 viewHolder) {
-        Intrinsics2.checkNotNullParameter(recyclerView, "recyclerView");
-        Intrinsics2.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View view = viewHolder.a;
         // The saved elevation is restored only if the tag holds a Float. The tag is cleared either
         // way, so the next drag records a fresh elevation.
@@ -61,8 +61,8 @@ public final class SwipeCallback extends z_2 {
         ArrayList arrayList = platesAdapter.items;
         CaloryApplication caloryApplication = platesAdapter.application;
         // The adapter's application must be non-null here, or checkNotNull throws.
-        Intrinsics2.checkNotNull(caloryApplication);
-        Intrinsics2.checkNotNullParameter(arrayList, "list");
+        Intrinsics.checkNotNull(caloryApplication);
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         // The whole list is written on every drop, not just the moved item.
         CoroutineUtils.doAsync(dao, new SyncRunnable(caloryApplication, arrayList, 1));
     }
@@ -70,8 +70,8 @@ public final class SwipeCallback extends z_2 {
     // Dragging left/right is allowed, swiping is not
     @Override
     public final int d(RecyclerView recyclerView, n1_2 viewHolder) {
-        Intrinsics2.checkNotNullParameter(recyclerView, "recyclerView");
-        Intrinsics2.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 786444;
     }
 }

@@ -42,7 +42,7 @@ import app.data.SharedInstances;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MacroType;
 
@@ -75,7 +75,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          // txt_time must be initialised before the time picker can open. If it is not, this fails
          // with an error naming that property.
          if (timeText == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("txt_time");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_time");
             throw null;
          }
 
@@ -147,7 +147,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          selectedDate = logActivity.selectedDate;
          AppCompatTextView timeView = logActivity.txt_time;
          if (timeView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("txt_time");
+            Intrinsics.throwUninitializedPropertyAccessException("txt_time");
             throw null;
          }
 
@@ -167,7 +167,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          String timestamp = logDate.toString();
          caloryLog.setTimestamp(timestamp);
          // A selected date of "0" means none was picked, so dtString falls back to today's date.
-         if (Intrinsics2.areEqual(logActivity.selectedDate, "0")) {
+         if (Intrinsics.areEqual(logActivity.selectedDate, "0")) {
             caloryLog = logActivity.caloryLog;
             caloryLog.setDtString(CaloryUtils.getCurrentDateString());
          } else {
@@ -261,7 +261,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
             // validation fails.
             RelativeLayout topLayout = logActivity.relative_topLayout;
             if (topLayout == null) {
-               Intrinsics2.throwUninitializedPropertyAccessException("relative_topLayout");
+               Intrinsics.throwUninitializedPropertyAccessException("relative_topLayout");
                throw null;
             }
 

@@ -15,7 +15,7 @@ import app.activity.FoodDialogClickListener;
 import app.activity.ItemClickListener;
 import app.theme.ThemeColorHelper;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler for a food row that opens an edit and delete dialog for that food. It always
@@ -35,9 +35,9 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         FoodAdapter owner = this.owner;
-        Intrinsics2.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         FoodModel foodObj = this.food;
-        Intrinsics2.checkParameter(foodObj, "$foodObj");
+        Intrinsics.checkNotNullParameter(foodObj, "$foodObj");
 
         AddPlateActivity addPlateActivity = (AddPlateActivity) owner.activity;
         // Without a host activity no dialog is shown, but the long press still counts as handled.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
 import com.ralvotia.calory.model.foodmodel.FoodMenuItem;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes open the same menu item in CommonFoodMenuActivity. owner.activity must be that
@@ -27,21 +27,21 @@ public final class CommonFoodClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 FoodListAdapter adapter = this.owner;
-                Intrinsics2.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 FoodMenuItem foodObj = this.foodItem;
-                Intrinsics2.checkNotNullParameter(foodObj, "$foodObj");
+                Intrinsics.checkNotNullParameter(foodObj, "$foodObj");
                 CommonFoodMenuActivity commonFoodMenuActivity = (CommonFoodMenuActivity) adapter.activity;
-                Intrinsics2.checkNotNull(commonFoodMenuActivity);
+                Intrinsics.checkNotNull(commonFoodMenuActivity);
                 commonFoodMenuActivity.openMenuItem(foodObj);
                 return;
             }
             default: {
                 FoodListAdapter adapter = this.owner;
-                Intrinsics2.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 FoodMenuItem calorylogObj = this.foodItem;
-                Intrinsics2.checkNotNullParameter(calorylogObj, "$calorylogObj");
+                Intrinsics.checkNotNullParameter(calorylogObj, "$calorylogObj");
                 CommonFoodMenuActivity commonFoodMenuActivity2 = (CommonFoodMenuActivity) adapter.activity;
-                Intrinsics2.checkNotNull(commonFoodMenuActivity2);
+                Intrinsics.checkNotNull(commonFoodMenuActivity2);
                 commonFoodMenuActivity2.openMenuItem(calorylogObj);
                 return;
             }

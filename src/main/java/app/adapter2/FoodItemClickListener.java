@@ -11,7 +11,7 @@ import com.ralvotia.calory.model.foodmodel.FoodMenuItem;
 import com.ralvotia.calory.model.myfood.MyFood;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MyFoodSource;
 
 import java.util.ArrayList;
@@ -35,41 +35,41 @@ public final class FoodItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                Intrinsics2.checkNotNullParameter(this.owner, "this$0");
-                Intrinsics2.checkNotNullParameter(this.foodItem, "$foodObj");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.foodItem, "$foodObj");
                 // The same flag decides which activity owner.activity is cast to. A mismatch
                 // throws ClassCastException.
                 if (MyFood.Companion.isFromCommonFood()) {
                     CommonFoodMenuActivity commonFoodMenuActivity = (CommonFoodMenuActivity) this.owner.activity;
-                    Intrinsics2.checkNotNull(commonFoodMenuActivity);
+                    Intrinsics.checkNotNull(commonFoodMenuActivity);
                     commonFoodMenuActivity.openMenuItem(this.foodItem);
                     return;
                 }
                 FoodListingActivity foodListingActivity = (FoodListingActivity) this.owner.activity;
-                Intrinsics2.checkNotNull(foodListingActivity);
+                Intrinsics.checkNotNull(foodListingActivity);
                 String foodIdentifier = this.foodItem.getFoodIdentifier();
-                Intrinsics2.checkNotNullParameter(foodIdentifier, "foodIdentifier");
+                Intrinsics.checkNotNullParameter(foodIdentifier, "foodIdentifier");
                 AppStore appStore = MacroSpecConstants.spec;
                 CaloryApplication caloryApplication = foodListingActivity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 // Looks up saved foods by the item's identifier. Only the first match is opened,
                 // and with no match the tap does nothing.
                 ArrayList myFoodsByUniqueId = AppStore.getMyFoodsByUniqueId(foodIdentifier, caloryApplication);
                 if (myFoodsByUniqueId.size() > 0) {
                     MyFoodSource myFoodSource = MyFoodSource.SEARCH_VIEW_RECENT;
                     Object obj = myFoodsByUniqueId.get(0);
-                    Intrinsics2.checkNotNullExpressionValue(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     foodListingActivity.openFoodDetails((MyFood) obj);
                 }
                 return;
             }
             default:
-                Intrinsics2.checkNotNullParameter(this.owner, "this$0");
-                Intrinsics2.checkNotNullParameter(this.foodItem, "$calorylogObj");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.foodItem, "$calorylogObj");
                 // Outside the common-food screen this mode ignores the tap.
                 if (MyFood.Companion.isFromCommonFood()) {
                     CommonFoodMenuActivity commonFoodMenuActivity = (CommonFoodMenuActivity) this.owner.activity;
-                    Intrinsics2.checkNotNull(commonFoodMenuActivity);
+                    Intrinsics.checkNotNull(commonFoodMenuActivity);
                     commonFoodMenuActivity.openMenuItem(this.foodItem);
                 }
                 return;

@@ -13,7 +13,7 @@ import app.meals.MealTypeSelectAdapter;
 import app.meals.SelectionAdapter;
 import app.work.dispatch.DispatchTask;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode picks which adapter type target is cast to. A mode paired with the wrong adapter throws
@@ -36,7 +36,7 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ServingSizeAdapter servingSizeAdapter = (ServingSizeAdapter) target;
-                Intrinsics2.checkNotNullParameter(servingSizeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(servingSizeAdapter, "this$0");
                 // Modes 0 to 2 follow one rule: store position as selectedPosition, then call d()
                 // on that adapter.
                 servingSizeAdapter.selectedPosition = this.position;
@@ -44,20 +44,20 @@ public final class PositionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MealTypeSelectAdapter mealTypeAdapter = (MealTypeSelectAdapter) target;
-                Intrinsics2.checkNotNullParameter(mealTypeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mealTypeAdapter, "this$0");
                 mealTypeAdapter.selectedPosition = this.position;
                 mealTypeAdapter.d();
                 break;
             case 2:
                 SelectionAdapter selectionAdapter = (SelectionAdapter) target;
-                Intrinsics2.checkNotNullParameter(selectionAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
                 selectionAdapter.selectedPosition = this.position;
                 selectionAdapter.d();
                 break;
             // Any mode above 2 treats target as the icon adapter.
             default:
                 IconAdapter iconAdapter = (IconAdapter) target;
-                Intrinsics2.checkNotNullParameter(iconAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(iconAdapter, "this$0");
                 iconAdapter.tracker.onItemAction(this.position, "action_like_image_button");
                 CaloryUtils caloryUtils = AppConstants.formatter;
                 // The follow-up task runs 500 ms later on the main thread, after the like action

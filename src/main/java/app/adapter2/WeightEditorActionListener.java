@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.n1_2;
 
 import com.ralvotia.calory.activity.food.FoodDetailActivity;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the keyboard action on a ServingSizeAdapter weight row. holder must be a
@@ -31,9 +31,9 @@ public final class WeightEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         boolean handled = false;
         ServingSizeAdapter adapter = this.owner;
-        Intrinsics2.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         n1_2 holder = this.holder;
-        Intrinsics2.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // 6 is the "done" IME action
         if (6 == i) {
             WeightInputHolder weightInputHolder = (WeightInputHolder) holder;
@@ -43,12 +43,12 @@ public final class WeightEditorActionListener implements TextView.OnEditorAction
             if (String.valueOf(appCompatEditText.getText()).length() == 0) {
                 appCompatEditText.setText("100");
                 Editable text = appCompatEditText.getText();
-                Intrinsics2.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 appCompatEditText.setSelection(text.length());
             }
             adapter.customGram = String.valueOf(appCompatEditText.getText());
             FoodDetailActivity foodDetailActivity = adapter.foodDetailActivity;
-            Intrinsics2.checkNotNull(foodDetailActivity);
+            Intrinsics.checkNotNull(foodDetailActivity);
             // Sends the new weight for this row to the detail screen before the keyboard closes.
             foodDetailActivity.updateNutrition(this.position, adapter.getSelectedWeight());
             adapter.activity.hideSoftKeyboard();

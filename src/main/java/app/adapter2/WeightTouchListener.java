@@ -3,7 +3,7 @@ package app.adapter2;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selecting the row on touch-down lets a tap on the weight field also select its row.
@@ -20,7 +20,7 @@ public final class WeightTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ServingSizeAdapter adapter = this.owner;
-        Intrinsics2.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // 0 is ACTION_DOWN
         if (motionEvent.getAction() == 0) {
             adapter.selectedPosition = this.position;

@@ -19,7 +19,7 @@ import adunits.AdUnitIds;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import openappad.OpenAppAd;
 
@@ -42,7 +42,7 @@ public final class AppOpenAdManager {
         CaloryApplication application = CaloryApplication.instance;
         String lastShownDate = "";
         SharedPreferences prefs = FatSecretUtils.getAppInstance().prefs;
-        Intrinsics2.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         String storedDate = prefs.getString("open_app_ads_lastShownDate", "");
         if (storedDate != null) {
             lastShownDate = storedDate;

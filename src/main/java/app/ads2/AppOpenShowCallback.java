@@ -10,7 +10,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import adsdk.ShowCallbackBase;
 import adsdk.ShowError;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets owner after the app-open ad closes or fails to show, then starts loading the next ad.
@@ -37,7 +37,7 @@ public final class AppOpenShowCallback extends ShowCallbackBase {
         CaloryApplication application = CaloryApplication.instance;
 
         SharedPreferences prefs = FatSecretUtils.getAppInstance().prefs;
-        Intrinsics2.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         SharedPreferences.Editor editor = prefs.edit();
         // Only a dismissed ad records the date, so a failed show does not count toward the
         // once-per-day limit.

@@ -10,7 +10,7 @@ import adsdk.AdLoadError;
 import interstitialad.Interstitial;
 import interstitialad.InterstitialLoadCallbackBase;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial load callback. Failure calls onFailed with null, and success calls onLoaded with
@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialLoadCallbackBase
     @Override
     public final void onAdLoaded(Object obj) {
         Interstitial interstitialAd = (Interstitial) obj;
-        Intrinsics2.checkParameterNotNull(interstitialAd, "ad");
+        Intrinsics.checkNotNullParameter(interstitialAd, "ad");
         // onLoaded runs before the paid-event listener (tag 2) is attached, the reverse of the
         // order in AdLoadCallback.
         this.onLoaded.invoke(interstitialAd);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Unit2;
+import kotlin.Unit;
 
 import suspension.CoroutineSingletons2;
 
@@ -39,7 +39,7 @@ public final class BenefitsLoader extends SuspendLambdaBase implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         BenefitsLoader benefitsLoader = (BenefitsLoader) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         benefitsLoader.invokeSuspend(unit2);
         return unit2;
     }
@@ -61,6 +61,6 @@ public final class BenefitsLoader extends SuspendLambdaBase implements Function2
         // Published to productDetailsFlow, not benefitsFlow, because benefitsFlow is filled by
         // PremiumFeaturesLoader. Observers of productDetailsFlow receive these strings.
         this.viewModel.productDetailsFlow.setValue(benefits);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Unit2;
+import kotlin.Unit;
 
 import suspension.CoroutineSingletons2;
 
@@ -37,7 +37,7 @@ public final class PremiumFeaturesLoader extends SuspendLambdaBase implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PremiumFeaturesLoader premiumFeaturesLoader = (PremiumFeaturesLoader) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         premiumFeaturesLoader.invokeSuspend(unit2);
         return unit2;
     }
@@ -53,6 +53,6 @@ public final class PremiumFeaturesLoader extends SuspendLambdaBase implements Fu
         // Replaces the initial empty list in benefitsFlow, while the benefit strings go to
         // productDetailsFlow.
         premiumViewModel.benefitsFlow.setValue(premiumFeatures);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

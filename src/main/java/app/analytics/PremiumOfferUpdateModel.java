@@ -1,6 +1,6 @@
 package app.analytics;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.http.method.StringFormatter;
 
@@ -21,10 +21,10 @@ public final class PremiumOfferUpdateModel {
     public PremiumOfferUpdateModel(boolean isFreeTrial, String freeTrialText, String price, boolean isPurchased, String currentSymbol, String perMonthPrice) {
         // All four strings must be non-null, and a null one fails here before any field is set.
         // Empty strings are allowed; the view model's initial value uses them.
-        Intrinsics2.checkNotNullParameter(freeTrialText, "freeTrialText");
-        Intrinsics2.checkNotNullParameter(price, "price");
-        Intrinsics2.checkNotNullParameter(currentSymbol, "currentSymbol");
-        Intrinsics2.checkNotNullParameter(perMonthPrice, "perMonthPrice");
+        Intrinsics.checkNotNullParameter(freeTrialText, "freeTrialText");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(currentSymbol, "currentSymbol");
+        Intrinsics.checkNotNullParameter(perMonthPrice, "perMonthPrice");
         this.isFreeTrial = isFreeTrial;
         this.freeTrialText = freeTrialText;
         this.price = price;
@@ -45,19 +45,19 @@ public final class PremiumOfferUpdateModel {
         if (this.isFreeTrial != premiumOfferUpdateModel.isFreeTrial) {
             return false;
         }
-        if (!Intrinsics2.areEqual(this.freeTrialText, premiumOfferUpdateModel.freeTrialText)) {
+        if (!Intrinsics.areEqual(this.freeTrialText, premiumOfferUpdateModel.freeTrialText)) {
             return false;
         }
-        if (!Intrinsics2.areEqual(this.price, premiumOfferUpdateModel.price)) {
+        if (!Intrinsics.areEqual(this.price, premiumOfferUpdateModel.price)) {
             return false;
         }
         if (this.isPurchased != premiumOfferUpdateModel.isPurchased) {
             return false;
         }
-        if (!Intrinsics2.areEqual(this.currentSymbol, premiumOfferUpdateModel.currentSymbol)) {
+        if (!Intrinsics.areEqual(this.currentSymbol, premiumOfferUpdateModel.currentSymbol)) {
             return false;
         }
-        if (!Intrinsics2.areEqual(this.perMonthPrice, premiumOfferUpdateModel.perMonthPrice)) {
+        if (!Intrinsics.areEqual(this.perMonthPrice, premiumOfferUpdateModel.perMonthPrice)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import app.billing.BillingUtils;
 import app.billing.OfferManager;
 import app.billing.PlanRegistry;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.e_2;
@@ -70,7 +70,7 @@ public final class PremiumViewModel extends ViewModel {
     public ArrayList productDetailsList = new ArrayList();
 
     public PremiumViewModel(CaloryApplication caloryApplication) {
-        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         this.appData = caloryApplication;
         new Date();
         new Date();
@@ -81,7 +81,7 @@ public final class PremiumViewModel extends ViewModel {
     }
 
     public final void acknowledgePurchase(Purchase purchase) {
-        Intrinsics2.checkNotNullParameter(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         // Only a purchase whose c() returns 1 is acknowledged; any other purchase is skipped
         // without error.
         if (purchase.c() == 1) {
@@ -94,7 +94,7 @@ public final class PremiumViewModel extends ViewModel {
             params.a = purchaseToken;
             e_2 client = this.billingClient;
             // Throws if startOffer has not yet set the billing client.
-            Intrinsics2.checkNotNull(client);
+            Intrinsics.checkNotNull(client);
             client.a(params, new IndexedCallback(21, purchase, this));
         }
     }
@@ -112,10 +112,10 @@ public final class PremiumViewModel extends ViewModel {
                 throw new v_2();
             }
             BillingUtils billingUtils = PlanRegistry.helper;
-            isActive = Intrinsics2.areEqual(BillingUtils.getLifetimeId(caloryApplication), "lifetime");
+            isActive = Intrinsics.areEqual(BillingUtils.getLifetimeId(caloryApplication), "lifetime");
         } else {
             BillingUtils billingUtils = PlanRegistry.helper;
-            isActive = Intrinsics2.areEqual(BillingUtils.getYearlyId(caloryApplication), "year");
+            isActive = Intrinsics.areEqual(BillingUtils.getYearlyId(caloryApplication), "year");
         }
         return isActive;
     }
@@ -130,11 +130,11 @@ public final class PremiumViewModel extends ViewModel {
                 BaseActivity activity = this.baseActivity;
                 // baseActivity is set only by startOffer, so calling this earlier throws.
                 if (activity == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("baseActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
                     throw null;
                 }
                 String message = activity.getResources().getString(R.string.str_subscription_message);
-                Intrinsics2.checkNotNullExpressionValue(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 activity.showToast(message);
                 return;
             }
@@ -143,13 +143,13 @@ public final class PremiumViewModel extends ViewModel {
             OfferType offerType = this.offerEnum;
             BaseActivity purchaseActivity = this.baseActivity;
             if (purchaseActivity == null) {
-                Intrinsics2.throwUninitializedPropertyAccessException("baseActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
                 throw null;
             }
             e_2 client = this.billingClient;
-            Intrinsics2.checkNotNull(client);
-            Intrinsics2.checkNotNullParameter(arrayList, "productDetailsList");
-            Intrinsics2.checkNotNullParameter(offerType, "offerEnum");
+            Intrinsics.checkNotNull(client);
+            Intrinsics.checkNotNullParameter(arrayList, "productDetailsList");
+            Intrinsics.checkNotNullParameter(offerType, "offerEnum");
             if (arrayList.size() <= 0) {
                 return;
             }
@@ -165,7 +165,7 @@ public final class PremiumViewModel extends ViewModel {
                             break;
                         } else {
                             found = it.next();
-                            if (Intrinsics2.areEqual(((r_2) found).c, "subs_14.99_365_7")) {
+                            if (Intrinsics.areEqual(((r_2) found).c, "subs_14.99_365_7")) {
                                 break;
                             }
                         }
@@ -179,7 +179,7 @@ public final class PremiumViewModel extends ViewModel {
                             break;
                         } else {
                             found = it2.next();
-                            if (Intrinsics2.areEqual(((r_2) found).c, "subs_9.99_365_7")) {
+                            if (Intrinsics.areEqual(((r_2) found).c, "subs_9.99_365_7")) {
                                 break;
                             }
                         }
@@ -193,7 +193,7 @@ public final class PremiumViewModel extends ViewModel {
                             break;
                         } else {
                             found = it3.next();
-                            if (Intrinsics2.areEqual(((r_2) found).c, "subs_14.99_0_0")) {
+                            if (Intrinsics.areEqual(((r_2) found).c, "subs_14.99_0_0")) {
                                 break;
                             }
                         }
@@ -214,7 +214,7 @@ public final class PremiumViewModel extends ViewModel {
     // Remaining offer time formatted as hours:minutes
     public final String getCountdownText() {
         OfferType offerType = this.offerEnum;
-        Intrinsics2.checkNotNullParameter(offerType, "offerEnum");
+        Intrinsics.checkNotNullParameter(offerType, "offerEnum");
         Date date = new Date();
         new Date();
         // Ordinals 1 and 2 count 10800 s (3 hours) from their own start times. Ordinal 0 counts
@@ -242,7 +242,7 @@ public final class PremiumViewModel extends ViewModel {
     }
 
     public final void startOffer(BaseActivity activity, OfferType offerType, PurchaseListener listener) {
-        Intrinsics2.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Set first because launchPurchase, hasActiveSubscription and the product query all read
         // these fields.
         this.baseActivity = activity;

@@ -3,7 +3,7 @@ package app.analytics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.b1_2;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
@@ -19,7 +19,7 @@ public final class PremiumViewModelFactory implements b1_2 {
 
     @Override
     public final ViewModel create(Class modelClass) {
-        Intrinsics2.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Any class that PremiumViewModel is assignable to, ViewModel included, yields a new
         // PremiumViewModel. Every other class throws.
         if (modelClass.isAssignableFrom(PremiumViewModel.class)) {

@@ -7,7 +7,7 @@ import app.billing.PlanRegistry;
 
 import app.callbacks.SwitchCallback;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ArrayOps;
 
@@ -28,7 +28,7 @@ import product.ProductBuilder;
 
 import query.ProductQueryBuilder;
 
-import runtime.Unit2;
+import kotlin.Unit;
 
 import suspension.CoroutineSingletons2;
 
@@ -58,7 +58,7 @@ public final class ProductDetailsQuery extends SuspendLambdaBase implements Func
         // Builds a fresh copy and runs its body at once. The body never suspends, so the result is
         // always Unit.
         ProductDetailsQuery productDetailsQuery = (ProductDetailsQuery) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         productDetailsQuery.invokeSuspend(unit2);
         return unit2;
     }
@@ -70,12 +70,12 @@ public final class ProductDetailsQuery extends SuspendLambdaBase implements Func
         PremiumViewModel premiumViewModel = this.viewModel;
         e_2 client = premiumViewModel.billingClient;
         // Throws if billingClient is still null, so startOffer must have set it before this runs.
-        Intrinsics2.checkNotNull(client);
+        Intrinsics.checkNotNull(client);
         // No query is sent unless client.d() returns true; otherwise this just returns Unit.
         if (client.d()) {
             BillingUtils billingUtils = PlanRegistry.helper;
             OfferType offerType = premiumViewModel.offerEnum;
-            Intrinsics2.checkNotNullParameter(offerType, "offerEnum");
+            Intrinsics.checkNotNullParameter(offerType, "offerEnum");
             // Ordinals 0 and 1 request "subs" products and ordinal 2 an "inapp" product; any other
             // ordinal throws. Each id must stay identical to the one launchPurchase searches for,
             // or the loaded product is never matched.
@@ -111,6 +111,6 @@ public final class ProductDetailsQuery extends SuspendLambdaBase implements Func
                 currentClient.f(new y_2(queryBuilder), new SwitchCallback(premiumViewModel, 29));
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import modules.ModuleSelection;
 import modules.ModuleVersionPolicy;
 import modules.VersionSource;
 import prefs.PreferenceKeysCompanion;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.model.macro.MacroObject;
 import com.ralvotia.calory.utils.CaloryApplication;
@@ -95,7 +95,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
      */
     public static void attractParticles(MovingPoint movingPoint, ArrayList points) {
         for (MovingPoint other : (ArrayList<MovingPoint>) points) {
-            if (!Intrinsics2.areEqual(other, movingPoint) && PhysicsMath.overlaps(movingPoint, other) && movingPoint.selected) {
+            if (!Intrinsics.areEqual(other, movingPoint) && PhysicsMath.overlaps(movingPoint, other) && movingPoint.selected) {
                 float otherX = other.x;
                 float pointX = movingPoint.x;
                 float otherY = other.y;
@@ -240,7 +240,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
      */
     public static void collideAll(MovingPoint movingPoint, ArrayList points) {
         for (MovingPoint other : (ArrayList<MovingPoint>) points) {
-            if (!Intrinsics2.areEqual(other, movingPoint) && PhysicsMath.overlaps(movingPoint, other)) {
+            if (!Intrinsics.areEqual(other, movingPoint) && PhysicsMath.overlaps(movingPoint, other)) {
                 float dx = other.x - movingPoint.x;
                 float dy = other.y - movingPoint.y;
                 float dist = (float) Math.sqrt((dy * dy) + (dx * dx));
@@ -389,7 +389,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
 
     public static String getRegionCode() {
         // Only GB maps to GB; every other country, an empty one included, maps to US.
-        return !Intrinsics2.areEqual(Locale.getDefault().getCountry(), "GB") ? "US" : "GB";
+        return !Intrinsics.areEqual(Locale.getDefault().getCountry(), "GB") ? "US" : "GB";
     }
 
     public static double getStoredDouble() {
@@ -411,7 +411,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
         if (caloryApplication != null) {
             return caloryApplication;
         }
-        Intrinsics2.throwUninitialized("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 
@@ -645,7 +645,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
             boolean startFound = false;
             while (start <= end) {
                 // Characters at or below a space count as blank, the same rule as String.trim.
-                boolean isBlank = Intrinsics2.compare(str.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(str.charAt(!startFound ? start : end), 32) <= 0;
                 if (startFound) {
                     if (!isBlank) {
                         break;
@@ -674,7 +674,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
         // compared.
         String[] sorted = Arrays.copyOf(params, params.length);
         Arrays.sort(sorted);
-        Intrinsics2.checkNotNull(sorted);
+        Intrinsics.checkNotNull(sorted);
         return joinWithAmpersand(sorted);
     }
 
@@ -743,7 +743,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
      */
     public final String formatVolume(double value) {
         String text;
-        if (Intrinsics2.areEqual(getUnitSystemName(), PreferenceKeys.L.getLabel())) {
+        if (Intrinsics.areEqual(getUnitSystemName(), PreferenceKeys.L.getLabel())) {
             CaloryUtils formatter = AppConstants.formatter;
             text = "" + CaloryUtils.round(scaleVolume(getStoredInt(), value));
         } else {
@@ -758,7 +758,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
      */
     public final double convertVolume(double value) {
         double result;
-        if (Intrinsics2.areEqual(getUnitSystemName(), PreferenceKeys.L.getLabel())) {
+        if (Intrinsics.areEqual(getUnitSystemName(), PreferenceKeys.L.getLabel())) {
             CaloryUtils formatter = AppConstants.formatter;
             result = CaloryUtils.round(scaleVolume(getStoredInt(), value));
         } else {

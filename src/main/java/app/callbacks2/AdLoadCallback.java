@@ -6,7 +6,7 @@ import com.ralvotia.calory.activity.MainActivity;
 import ads.AdLoadEvent;
 import ads.AdLoadListener;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import stats.AdStats;
 
@@ -32,19 +32,19 @@ public final class AdLoadCallback implements AdLoadListener {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
                 // adUnitId is checked on every branch before logging. The last argument to
                 // logAdEvent is always null here.
-                Intrinsics2.checkNotNullParameter(adUnitId, "$adUnitId");
+                Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
                 AdStats.logAdEvent(adUnitId, adEvent, AdFormat.Banner.INSTANCE, null);
                 break;
             case 1:
-                Intrinsics2.checkNotNullParameter(adUnitId, "$adUnitId");
+                Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
                 AdStats.logAdEvent(adUnitId, adEvent, AdFormat.Interstitial.INSTANCE, null);
                 break;
             case 2:
-                Intrinsics2.checkNotNullParameter(adUnitId, "$adUnitId");
+                Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
                 AdStats.logAdEvent(adUnitId, adEvent, AdFormat.Rewarded.INSTANCE, null);
                 break;
             default:
-                Intrinsics2.checkNotNullParameter(adUnitId, "$adUnitId");
+                Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
                 AdStats.logAdEvent(adUnitId, adEvent, AdFormat.AppOpenAds.INSTANCE, null);
                 break;
         }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.billing.AppConstants;
 import app.calory.util.CaloryUtils;
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ResultCallback;
 import com.daimajia.androidanimations.library.YoYo;
 import com.ralvotia.calory.R;
@@ -41,7 +41,7 @@ public final class BaseActivityCallbacks implements ResultCallback, YoYo.Animato
                 // Kind 0 assumes the activity is a TutorialActivity. A missing title view is
                 // skipped without error.
                 TutorialActivity tutorialActivity = (TutorialActivity) baseActivity;
-                Intrinsics2.checkNotNullParameter(tutorialActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
                 View view = tutorialActivity.titleText;
                 if (view != null) {
                     view.setVisibility(0);
@@ -51,9 +51,9 @@ public final class BaseActivityCallbacks implements ResultCallback, YoYo.Animato
             default:
                 WelcomeActivity welcomeActivity = (WelcomeActivity) baseActivity;
                 int i2 = WelcomeActivity.REQUEST_NONE;
-                Intrinsics2.checkNotNullParameter(welcomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 View view2 = welcomeActivity.bottomView;
-                Intrinsics2.checkNotNull(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setVisibility(0);
                 return;
         }
@@ -69,8 +69,8 @@ public final class BaseActivityCallbacks implements ResultCallback, YoYo.Animato
                 // is ignored.
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i2 = BaseActivity.DEFAULT_ZERO;
-                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
-                Intrinsics2.checkNotNullParameter(activityResult, "result");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.a == -1) {
                     Intent intent = activityResult.b;
                     if (intent != null) {
@@ -94,8 +94,8 @@ public final class BaseActivityCallbacks implements ResultCallback, YoYo.Animato
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i3 = BaseActivity.DEFAULT_ZERO;
-                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
-                Intrinsics2.checkNotNullParameter(activityResult2, "result");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // The success toast is shown only for RESULT_OK (-1). Other results are ignored
                 // without a message.
                 if (activityResult2.a == -1) {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.m0_2;
 
 import app.billing.ActionCallback;
 import app.dialog.BaseDialog;
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.calory.activity.BaseActivity;
 
 /**
@@ -34,32 +34,32 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = BaseActivity.DEFAULT_ZERO;
-                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
-                Intrinsics2.checkNotNullParameter(dialog, "$mBottomSheetDialog");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$mBottomSheetDialog");
+                Intrinsics.checkNotNull(view);
                 baseActivity.hapicPerform(view);
                 dialog.dismiss();
                 // The permission listener is told about the dismissal only when the pending
                 // request type is 2. For that type the listener must be set.
                 if (baseActivity.pendingRequestType == 2) {
                     ActionCallback actionCallback = baseActivity.permissionListener;
-                    Intrinsics2.checkNotNull(actionCallback);
+                    Intrinsics.checkNotNull(actionCallback);
                     actionCallback.onDismiss();
                     return;
                 }
                 return;
             default:
                 int i3 = BaseActivity.DEFAULT_ZERO;
-                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
-                Intrinsics2.checkNotNullParameter(dialog, "$mBottomSheetDialog");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$mBottomSheetDialog");
+                Intrinsics.checkNotNull(view);
                 baseActivity.hapicPerform(view);
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package URI limits the settings screen to this app's details page.
                 Uri uriFromParts = Uri.fromParts("package", baseActivity.getPackageName(), null);
-                Intrinsics2.checkNotNullExpressionValue(uriFromParts, "fromParts(...)");
+                Intrinsics.checkNotNullExpressionValue(uriFromParts, "fromParts(...)");
                 intent.setData(uriFromParts);
                 // The result returns to the activity with request code 101.
                 baseActivity.startActivityForResult(intent, 101);

@@ -34,7 +34,7 @@ import app.macro2.MainViewModel;
 import app.macro2.UpdateMacroGoal;
 import app.tasks.DispatchLambda;
 import app.text.regex.StringUtils;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import meallist.DismissClickListener;
 import dialogs.DialogHost;
 import dispatchers.CoroutineDispatchers;
@@ -93,9 +93,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) target;
                 int companion = WelcomeActivity.Companion;
-                Intrinsics2.checkParameterNotNull(welcomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 RelativeLayout startLayout = welcomeActivity.startLayout;
-                Intrinsics2.checkNotNull(startLayout);
+                Intrinsics.checkNotNull(startLayout);
                 welcomeActivity.performHapticIfEnabled(startLayout);
                 welcomeActivity.startActivity(new Intent(welcomeActivity, TutorialActivity.class));
                 // Finishing removes the welcome screen from the back stack, so Back from the
@@ -108,17 +108,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 MacroEditActivity macroEditActivity = (MacroEditActivity) target;
                 int companion = MacroEditActivity.Companion;
-                Intrinsics2.checkParameterNotNull(macroEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(macroEditActivity, "this$0");
                 CustomeTextView saveText = macroEditActivity.saveText;
-                Intrinsics2.checkNotNull(saveText);
+                Intrinsics.checkNotNull(saveText);
                 macroEditActivity.hapicPerform(saveText);
                 AppCompatEditText goalValueEdit = macroEditActivity.goalValueEdit;
-                Intrinsics2.checkNotNull(goalValueEdit);
+                Intrinsics.checkNotNull(goalValueEdit);
                 // The empty check has to come first because Double.parseDouble throws on an empty
                 // string.
                 if (String.valueOf(goalValueEdit.getText()).length() > 0) {
                     AppCompatEditText goalValueEdit2 = macroEditActivity.goalValueEdit;
-                    Intrinsics2.checkNotNull(goalValueEdit2);
+                    Intrinsics.checkNotNull(goalValueEdit2);
                     double value = Double.parseDouble(String.valueOf(goalValueEdit2.getText()));
                     // Zero and negative goals are ignored rather than saved.
                     if (value > 0.0d) {
@@ -132,36 +132,36 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 AddCustomMyFoodActivity customFoodActivity = (AddCustomMyFoodActivity) target;
                 int companion = AddCustomMyFoodActivity.Companion;
-                Intrinsics2.checkParameterNotNull(customFoodActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customFoodActivity, "this$0");
                 AppCompatEditText foodNameInput = customFoodActivity.foodNameInput;
-                Intrinsics2.checkNotNull(foodNameInput);
+                Intrinsics.checkNotNull(foodNameInput);
                 String foodName = String.valueOf(foodNameInput.getText());
                 AppCompatEditText servingSizeInput = customFoodActivity.servingSizeInput;
-                Intrinsics2.checkNotNull(servingSizeInput);
+                Intrinsics.checkNotNull(servingSizeInput);
                 // Serving size and quantity are trimmed before checking; the name and calories are
                 // checked as typed.
                 String servingSize = StringUtils.trim(String.valueOf(servingSizeInput.getText())).toString();
                 AppCompatEditText quantityInput = customFoodActivity.quantityInput;
-                Intrinsics2.checkNotNull(quantityInput);
+                Intrinsics.checkNotNull(quantityInput);
                 String quantity = StringUtils.trim(String.valueOf(quantityInput.getText())).toString();
                 AppCompatEditText caloriesInput = customFoodActivity.caloriesInput;
-                Intrinsics2.checkNotNull(caloriesInput);
+                Intrinsics.checkNotNull(caloriesInput);
                 String calories = String.valueOf(caloriesInput.getText());
                 if (foodName.length() == 0) {
                     String string = customFoodActivity.getResources().getString(R.string.str_food_name_empty_message);
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     customFoodActivity.showEmptyFieldMessage(string);
                 } else if (servingSize.length() == 0) {
                     String string = customFoodActivity.getResources().getString(R.string.str_serving_size_empty_message);
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     customFoodActivity.showEmptyFieldMessage(string);
-                } else if (quantity.length() == 0 || Intrinsics2.areEqual(quantity, "0")) {
+                } else if (quantity.length() == 0 || Intrinsics.areEqual(quantity, "0")) {
                     String string = customFoodActivity.getResources().getString(R.string.str_food_quantity_empty_message);
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     customFoodActivity.showEmptyFieldMessage(string);
                 } else if (calories.length() == 0) {
                     String string = customFoodActivity.getResources().getString(R.string.str_food_calories_empty_message);
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     customFoodActivity.showEmptyFieldMessage(string);
                 } else if (StringUtils.contains(servingSize, " ", false)) {
                     // The serving size has to start with a number followed by a unit, e.g. "1 cup"
@@ -173,15 +173,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (servingParts.size() > 1) {
                             CaloryUtils appConstants = AppConstants.instance;
                             String amount = (String) servingParts.get(0);
-                            Intrinsics2.checkParameterNotNull(amount, "<this>");
+                            Intrinsics.checkNotNullParameter(amount, "<this>");
                             // The amount must be an optional minus, digits, then an optional dot
                             // with digits: "1.5 cup" matches and stores 1.5; ".5 cup" and "one
                             // cup" do not.
                             Pattern pattern = Pattern.compile("-?\\d+(\\.\\d+)?");
-                            Intrinsics2.checkNotNullExpressionValue(pattern, "compile(...)");
+                            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                             if (pattern.matcher(amount).matches()) {
                                 MyFood myFood = customFoodActivity.myFood;
-                                Intrinsics2.checkNotNull(myFood);
+                                Intrinsics.checkNotNull(myFood);
                                 myFood.setServingSize_eqv(Double.parseDouble((String) servingParts.get(0)));
                                 customFoodActivity.saveCustomFood();
                                 // Returns straight after saving so the invalid-size message below
@@ -191,12 +191,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         String string = customFoodActivity.getResources()
                                 .getString(R.string.str_invalid_serving_size_empty_message);
-                        Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         customFoodActivity.showInvalidMessage(string);
                     } catch (Exception e) {
                         String string = customFoodActivity.getResources()
                                 .getString(R.string.str_invalid_serving_size_empty_message);
-                        Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         customFoodActivity.showInvalidMessage(string);
                     }
                 } else {
@@ -204,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // rejected.
                     String string = customFoodActivity.getResources()
                             .getString(R.string.str_invalid_serving_size_empty_message);
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     customFoodActivity.showInvalidMessage(string);
                 }
                 break;
@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 AddManualFoodActivity manualFoodActivity = (AddManualFoodActivity) target;
                 int companion = AddManualFoodActivity.Companion;
-                Intrinsics2.checkParameterNotNull(manualFoodActivity, "this$0");
+                Intrinsics.checkNotNullParameter(manualFoodActivity, "this$0");
 
                 int constantValue = ConstantHolder.value;
                 if (CaloryUtils.parseAmountInput(manualFoodActivity.calorieInput) > 0.0d) {
@@ -250,21 +250,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the existing id and flag, so the caller can match it to the stored food.
                     if (!manualFoodActivity.isUpdate) {
                         String uniqueId = UUID.randomUUID().toString();
-                        Intrinsics2.checkNotNullExpressionValue(uniqueId, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(uniqueId, "toString(...)");
                         foodModel.setUniqueId(uniqueId);
                         foodModel.setAddedSugarsMigrated(true);
                     } else {
                         FoodModel foodModel1 = manualFoodActivity.foodModel;
-                        Intrinsics2.checkNotNull(foodModel1);
+                        Intrinsics.checkNotNull(foodModel1);
                         foodModel.setUniqueId(foodModel1.getUniqueId());
                         FoodModel foodModel2 = manualFoodActivity.foodModel;
-                        Intrinsics2.checkNotNull(foodModel2);
+                        Intrinsics.checkNotNull(foodModel2);
                         foodModel.setAddedSugarsMigrated(foodModel2.isAddedSugarsMigrated());
                     }
                     CaloryApplication caloryApplication = manualFoodActivity.app;
-                    Intrinsics2.checkNotNull(caloryApplication);
+                    Intrinsics.checkNotNull(caloryApplication);
                     AppCompatEditText editText = manualFoodActivity.nameInput;
-                    Intrinsics2.checkNotNull(editText);
+                    Intrinsics.checkNotNull(editText);
                     // The keyboard is hidden before finishing.
                     caloryApplication.hideKeyboard(editText);
                     Intent output = new Intent();
@@ -276,11 +276,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     RelativeLayout relativeLayout = manualFoodActivity.topLayout;
                     if (relativeLayout == null) {
-                        Intrinsics2.throwUninitialized("relative_topLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("relative_topLayout");
                         throw null;
                     }
                     String string = manualFoodActivity.getString(R.string.str_please_enter_calorie_values);
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     manualFoodActivity.runDelayedAction(relativeLayout, string);
                 }
                 break;
@@ -291,17 +291,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 PremiumDemoActivity premiumDemoActivity = (PremiumDemoActivity) target;
                 int companion = PremiumDemoActivity.Companion;
-                Intrinsics2.checkParameterNotNull(premiumDemoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(premiumDemoActivity, "this$0");
                 AppCompatEditText appCompatEditText = premiumDemoActivity.edt_search;
                 if (appCompatEditText == null) {
-                    Intrinsics2.throwUninitialized("edt_search");
+                    Intrinsics.throwUninitializedPropertyAccessException("edt_search");
                     throw null;
                 }
                 appCompatEditText.clearFocus();
 
                 AppCompatEditText appCompatEditText2 = premiumDemoActivity.edt_search;
                 if (appCompatEditText2 == null) {
-                    Intrinsics2.throwUninitialized("edt_search");
+                    Intrinsics.throwUninitializedPropertyAccessException("edt_search");
                     throw null;
                 }
                 appCompatEditText2.setText("");
@@ -310,46 +310,46 @@ public final class ClickDispatcher implements View.OnClickListener {
                 premiumDemoActivity.showSuggestions = false;
                 View recyclerView = premiumDemoActivity.recycle_autocomplete;
                 if (recyclerView == null) {
-                    Intrinsics2.throwUninitialized("recycle_autocomplete");
+                    Intrinsics.throwUninitializedPropertyAccessException("recycle_autocomplete");
                     throw null;
                 }
                 recyclerView.setVisibility(8);
 
                 View recyclerView2 = premiumDemoActivity.rv_foodlisting;
                 if (recyclerView2 == null) {
-                    Intrinsics2.throwUninitialized("rv_foodlisting");
+                    Intrinsics.throwUninitializedPropertyAccessException("rv_foodlisting");
                     throw null;
                 }
                 recyclerView2.getVisibility();
                 AppCompatTextView appCompatTextView = premiumDemoActivity.txt_cancel;
                 if (appCompatTextView == null) {
-                    Intrinsics2.throwUninitialized("txt_cancel");
+                    Intrinsics.throwUninitializedPropertyAccessException("txt_cancel");
                     throw null;
                 }
                 appCompatTextView.setVisibility(8);
 
                 AppCompatTextView appCompatTextView2 = premiumDemoActivity.txt_noResults;
                 if (appCompatTextView2 == null) {
-                    Intrinsics2.throwUninitialized("txt_noResults");
+                    Intrinsics.throwUninitializedPropertyAccessException("txt_noResults");
                     throw null;
                 }
                 appCompatTextView2.setVisibility(0);
 
                 AppCompatTextView appCompatTextView3 = premiumDemoActivity.txt_noResults;
                 if (appCompatTextView3 == null) {
-                    Intrinsics2.throwUninitialized("txt_noResults");
+                    Intrinsics.throwUninitializedPropertyAccessException("txt_noResults");
                     throw null;
                 }
                 appCompatTextView3.setText(premiumDemoActivity.getString(R.string.str_premium_demo_hint));
 
                 CaloryApplication appData = premiumDemoActivity.appData;
-                Intrinsics2.checkNotNull(appData);
+                Intrinsics.checkNotNull(appData);
                 AppCompatEditText appCompatEditText3 = premiumDemoActivity.edt_search;
                 if (appCompatEditText3 != null) {
                     appData.hideKeyboard(appCompatEditText3);
                     return;
                 } else {
-                    Intrinsics2.throwUninitialized("edt_search");
+                    Intrinsics.throwUninitializedPropertyAccessException("edt_search");
                     throw null;
                 }
             }
@@ -357,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 AdvanceActivity advanceActivity = (AdvanceActivity) target;
                 int companion = AdvanceActivity.Companion;
-                Intrinsics2.checkParameterNotNull(advanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(advanceActivity, "this$0");
                 Intent intent6 = new Intent("android.intent.action.VIEW");
                 intent6.setData(Uri.parse("https://www.iubenda.com/privacy-policy/PRIVACY_POLICY_ID"));
                 advanceActivity.startActivity(intent6);
@@ -368,9 +368,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 NotificationReminderActivity reminderActivity = (NotificationReminderActivity) target;
                 int companion = NotificationReminderActivity.Companion;
-                Intrinsics2.checkParameterNotNull(reminderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 RelativeLayout addButtonLayout = reminderActivity.addButtonLayout;
-                Intrinsics2.checkNotNull(addButtonLayout);
+                Intrinsics.checkNotNull(addButtonLayout);
                 reminderActivity.performHapticIfEnabled(addButtonLayout);
                 if (reminderActivity.isUnlocked) {
                     // The clock format is read again on every tap, so the picker follows a change
@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 MyFoodFragment myFoodFragment = (MyFoodFragment) target;
                 int companion = MyFoodFragment.Companion;
-                Intrinsics2.checkParameterNotNull(myFoodFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myFoodFragment, "this$0");
                 Context activityContext = myFoodFragment.o();
                 Intent intent = new Intent(activityContext, AddCustomMyFoodActivity.class);
                 // false tells the custom food screen it is creating an entry, not editing one.
@@ -418,11 +418,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 RecentFoodFragment recentFoodFragment = (RecentFoodFragment) target;
                 int companion = RecentFoodFragment.Companion;
-                Intrinsics2.checkParameterNotNull(recentFoodFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentFoodFragment, "this$0");
                 Context activityContext = recentFoodFragment.V();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
                 Context fragmentContext = recentFoodFragment.fragmentContext;
-                Intrinsics2.checkNotNull(fragmentContext);
+                Intrinsics.checkNotNull(fragmentContext);
                 builder.setTitle(fragmentContext.getResources().getString(R.string.str_recent_lowerCase))
                         .setMessage(recentFoodFragment.w(R.string.str_clear_all_recent_message))
                         .setPositiveButton(android.R.string.yes, new DialogActionListener(recentFoodFragment, 3))
@@ -434,7 +434,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 RecipeFragment recipeFragment = (RecipeFragment) target;
                 int companion = RecipeFragment.Companion;
-                Intrinsics2.checkParameterNotNull(recipeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recipeFragment, "this$0");
                 ArrayList recipeTypes = recipeFragment.recipeTypes;
                 CharSequence[] items = (CharSequence[]) recipeTypes.toArray(new CharSequence[recipeTypes.size()]);
                 // -1 leaves no item checked when the label matches none of the types.
@@ -444,7 +444,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // checked.
                 for (int index = 0; index < length; index++) {
                     AppCompatTextView recipeTypeText = recipeFragment.recipeTypeText;
-                    Intrinsics2.checkNotNull(recipeTypeText);
+                    Intrinsics.checkNotNull(recipeTypeText);
                     // String.equals only matches items that are Strings with the same characters.
                     if (recipeTypeText.getText().toString().equals(items[index])) {
                         checkedIndex = index;
@@ -468,9 +468,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12: {
                 FastingActivity fastingActivity = (FastingActivity) target;
                 int companion = FastingActivity.Companion;
-                Intrinsics2.checkParameterNotNull(fastingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fastingActivity, "this$0");
                 // v must be non-null because it receives the haptic feedback.
-                Intrinsics2.checkNotNull(v);
+                Intrinsics.checkNotNull(v);
                 fastingActivity.hapicPerform(v);
                 // Opens the fasting log on top of this screen without finishing it.
                 fastingActivity.startActivity(new Intent(fastingActivity, FastingLogActivity.class));
@@ -481,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 FastingLogActivity fastingLogActivity = (FastingLogActivity) target;
                 int companion = FastingLogActivity.Companion;
-                Intrinsics2.checkParameterNotNull(fastingLogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fastingLogActivity, "this$0");
                 FastingViewModel3 fastingViewModel3 = fastingLogActivity.stateHandler;
                 if (fastingViewModel3 != null) {
                     fastingViewModel3.isPaused = false;
@@ -501,12 +501,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity macroActivity = (com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity) target;
                 int companion = com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity.Companion;
-                Intrinsics2.checkParameterNotNull(macroActivity, "this$0");
+                Intrinsics.checkNotNullParameter(macroActivity, "this$0");
                 MacroObject macroObject = macroActivity.macroObject;
                 if (macroObject != null) {
                     MainViewModel macroViewModel = macroActivity.macroViewModel;
                     if (macroViewModel == null) {
-                        Intrinsics2.throwUninitialized("macroViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("macroViewModel");
                         throw null;
                     }
 

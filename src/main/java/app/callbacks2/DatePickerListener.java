@@ -15,7 +15,7 @@ import java.util.Calendar;
 
 import listener.DateChangeListener;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
 
@@ -38,7 +38,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         switch (mode) {
             case 0:
                 DateChangeListener dateChangeListener = (DateChangeListener) target;
-                Intrinsics2.checkNotNullParameter(dateChangeListener, "$dateChangeListner");
+                Intrinsics.checkNotNullParameter(dateChangeListener, "$dateChangeListner");
                 // The caller's Calendar is mutated in place, so the caller sees the picked date.
                 calendar.set(year, month, dayOfMonth);
                 dateChangeListener.onDateChanged(calendar);
@@ -46,7 +46,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
             case 1:
                 ProfileActivity activity = (ProfileActivity) target;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 calendar.set(year, month, dayOfMonth);
 
                 // The text uses the default locale's default date style.
@@ -79,7 +79,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
             default:
                 TutorialProfileFragment tutorialFragment = (TutorialProfileFragment) target;
-                Intrinsics2.checkNotNullParameter(tutorialFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialFragment, "this$0");
                 // This branch saves the same three keys but neither stores text nor changes page.
                 calendar.set(year, month, dayOfMonth);
 

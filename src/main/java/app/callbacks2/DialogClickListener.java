@@ -8,7 +8,7 @@ import app.billing.FatSecretUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
     private final int action; // Flag to determine the action
@@ -29,24 +29,24 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // A null dialog or callback throws here, before anything is dismissed.
-                Intrinsics2.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics2.checkNotNullParameter(callback, "$onLogFood");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$onLogFood");
                 // The callback runs with the dialog already closed.
                 dialog.dismiss();
                 callback.invoke();
                 break;
 
             case 1:
-                Intrinsics2.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics2.checkNotNullParameter(callback, "$onLogFood");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$onLogFood");
                 dialog.dismiss();
                 ReminderState.store.record(FatSecretUtils.getAppInstance());
                 callback.invoke();
                 break;
 
             default:
-                Intrinsics2.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics2.checkNotNullParameter(callback, "$onNoClick");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(callback, "$onNoClick");
                 dialog.dismiss();
                 callback.invoke();
                 break;

@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.content.DialogInterface;
 
 import app.billing.ActionCallback;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.calory.activity.BaseActivity;
 
 /**
@@ -25,13 +25,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         int i = this.type;
         BaseActivity bActivity = this.activity;
         int companion = BaseActivity.DEFAULT_ZERO;
-        Intrinsics2.checkParameterNotNull(bActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bActivity, "this$0");
         dialog.dismiss();
         // For type 2 the activity's permissionListener must already be set, or the non-null check
         // throws.
         if (i == 2) {
             ActionCallback actionCallback = bActivity.permissionListener;
-            Intrinsics2.checkNotNull(actionCallback);
+            Intrinsics.checkNotNull(actionCallback);
             actionCallback.onDismiss();
         }
     }

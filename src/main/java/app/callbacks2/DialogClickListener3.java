@@ -13,7 +13,7 @@ import app.calory.util.CaloryUtils;
 import app.data.CaloryDatabaseHelper;
 import app.food2.RecentFoodFragment;
 import app.rating.RatingButton;
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.PreferenceStore;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.meal.MealAddActivity;
@@ -44,13 +44,13 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             case 0:
                 BaseActivity baseActivity = (BaseActivity) obj;
                 int i3 = BaseActivity.DEFAULT_ZERO;
-                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 CaloryApplication caloryApplication = baseActivity.application;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 // The stored flag for this key is cleared before the permission flow starts. The
                 // request below is therefore made with the flag already reset.
                 String str = baseActivity.cameraInfoKey;
-                Intrinsics2.checkNotNullParameter(str, "whichInfo");
+                Intrinsics.checkNotNullParameter(str, "whichInfo");
                 PreferenceStore.putBoolean(caloryApplication.prefs, str, false);
                 // PermissionRequestCallback kind 0 is the camera variant; it asks for the CAMERA
                 // permission when its request runs.
@@ -59,26 +59,26 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             case 1:
                 MealAddActivity mealAddActivity = (MealAddActivity) obj;
                 int i4 = MealAddActivity.NO_VALUE;
-                Intrinsics2.checkNotNullParameter(mealAddActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mealAddActivity, "this$0");
                 // The switch is turned off before saveMeal runs, so the save happens with the
                 // switch unchecked.
                 SwitchCompat switchCompat = mealAddActivity.activeSwitch;
-                Intrinsics2.checkNotNull(switchCompat);
+                Intrinsics.checkNotNull(switchCompat);
                 switchCompat.setChecked(false);
                 mealAddActivity.saveMeal();
                 return;
             case 2:
                 AddPlateActivity addPlateActivity = (AddPlateActivity) obj;
                 int i5 = AddPlateActivity.DEFAULT_CODE;
-                Intrinsics2.checkNotNullParameter(addPlateActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addPlateActivity, "this$0");
                 CaloryApplication caloryApplication2 = addPlateActivity.app;
-                Intrinsics2.checkNotNull(caloryApplication2);
+                Intrinsics.checkNotNull(caloryApplication2);
                 Plate plate = addPlateActivity.plate;
-                Intrinsics2.checkNotNull(plate);
+                Intrinsics.checkNotNull(plate);
                 // The unique id is the only selection argument for the update. A null id fails the
                 // check on the next line before anything is written.
                 String[] strArr = {plate.getUniqueId()};
-                Intrinsics2.checkNotNullParameter(strArr[0], "unique_id");
+                Intrinsics.checkNotNullParameter(strArr[0], "unique_id");
                 SQLiteDatabase writableDatabase = caloryApplication2.getDbManager().getWritableDatabase();
                 CaloryDatabaseHelper dbManager = caloryApplication2.getDbManager();
                 // The plate row is kept, not removed. The deleted and changed flags are set to 1,
@@ -91,7 +91,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 contentValues.put(dbManager.plateChangedColumn, (Integer) 1);
                 String currentDateTimeString2 = CaloryUtils.getCurrentDateTimeString();
                 contentValues.put(dbManager.plateUpdatedDateColumn, currentDateTimeString2);
-                Intrinsics2.checkNotNull(writableDatabase);
+                Intrinsics.checkNotNull(writableDatabase);
                 String whereClause = com.google.android.gms.internal.ads.a_2.h(new StringBuilder(), dbManager.plateUniqueIdColumn, " = ?");
                 // Only rows whose unique id matches the plate are updated. If no row matches,
                 // nothing changes and the activity still finishes below.
@@ -106,9 +106,9 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             case 3:
                 RecentFoodFragment recentFoodFragment = (RecentFoodFragment) obj;
                 int i6 = RecentFoodFragment.defaultIndex;
-                Intrinsics2.checkNotNullParameter(recentFoodFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentFoodFragment, "this$0");
                 CaloryApplication caloryApplication3 = recentFoodFragment.appData;
-                Intrinsics2.checkNotNull(caloryApplication3);
+                Intrinsics.checkNotNull(caloryApplication3);
                 SQLiteDatabase writableDatabase2 = caloryApplication3.getDbManager().getWritableDatabase();
                 CaloryDatabaseHelper dbManager2 = caloryApplication3.getDbManager();
                 CaloryUtils dateHelper2 = DateHelper.instance;
@@ -118,17 +118,17 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                         .append(" SET ").append(dbManager2.recentFoodDeletedColumn).append(" = '1' , ")
                         .append(dbManager2.recentFoodChangedColumn).append(" = '1' , "),
                         dbManager2.recentFoodModifiedDateColumn, " = '", currentDateTimeString3, "'");
-                Intrinsics2.checkNotNull(writableDatabase2);
+                Intrinsics.checkNotNull(writableDatabase2);
                 // The list is reloaded after the SQL runs, so it shows the flags just written. The
                 // dialog is dismissed last.
                 writableDatabase2.execSQL(sql);
                 recentFoodFragment.loadRecentFoods();
-                Intrinsics2.checkNotNull(dialogInterface);
+                Intrinsics.checkNotNull(dialogInterface);
                 dialogInterface.dismiss();
                 return;
             default:
                 // This branch only checks the button and logs. No other action is taken.
-                Intrinsics2.checkNotNullParameter((RatingButton) obj, "$button");
+                Intrinsics.checkNotNullParameter((RatingButton) obj, "$button");
                 Log.i("awesome_app_rating", "No feedback button clicked.");
                 Log.i("awesome_app_rating", "No feedback button has no click listener.");
                 return;

@@ -9,7 +9,7 @@ import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.MainActivity;
 import com.ralvotia.calory.view.IconTextView;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes clicks from several main-screen targets through one class. The action index fixed at
@@ -33,43 +33,43 @@ public final class MainClickListener implements View.OnClickListener {
             // screen or sheet has opened.
             case 0: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Cases 1, 3, 7 and 8 skip this checkNotNull on view and pass it straight to the
                 // handler.
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 mainActivity.openCommonFood(view);
                 return;
             }
             case 1: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.openWeightTrackingScreen(view);
                 return;
             }
             case 2: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.openChartScreen(view);
                 return;
             }
             case 3: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.openFastingScreen(view);
                 return;
             }
             case 4: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.openSettingScreen(view);
                 return;
             }
             case 5: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 // The haptic feedback fires before the bottom sheet is requested. Cases 5 and 11
                 // both open the same sheet with the same arguments.
                 mainActivity.hapicPerform(view);
@@ -78,36 +78,36 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 6: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.openCommonFood(view);
                 mainActivity.firstLaunch = false;
                 return;
             }
             case 7: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.openFastingScreen(view);
                 return;
             }
             case 8: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.openWeightTrackingScreen(view);
                 return;
             }
             case 9: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.openChartScreen(view);
                 mainActivity.firstLaunch = false;
                 return;
             }
             case 10: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.openSettingScreen(view);
                 // Unlike cases 6, 9 and 11, this case sets firstLaunch to true, not false.
                 mainActivity.firstLaunch = true;
@@ -115,8 +115,8 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 11: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNull(view);
                 mainActivity.hapicPerform(view);
                 BaseActivity.showBottomSheet(mainActivity, AppConstants.layoutSecond, false, false, false, 0, 30);
                 mainActivity.firstLaunch = false;
@@ -127,7 +127,7 @@ public final class MainClickListener implements View.OnClickListener {
             // animationDuration.
             default: {
                 int zeroConstant = MainActivity.ZERO_CONSTANT;
-                Intrinsics2.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.isInitialAnimation = !mainActivity.isInitialAnimation;
                 // animateGridScroll runs after the flip and before the arrow animation starts, so
                 // it sees the new isInitialAnimation.
@@ -140,22 +140,22 @@ public final class MainClickListener implements View.OnClickListener {
                     // returns, throw null raises a NullPointerException, so no animator is ever
                     // built on a null target.
                     if (arrowIcon == null) {
-                        Intrinsics2.throwUninitializedPropertyAccessException("ivdownArrow");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivdownArrow");
                         throw null;
                     }
                     ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(arrowIcon, "rotation", 0.0f, 180.0f);
-                    Intrinsics2.checkNotNullExpressionValue(rotateAnimator, "ofFloat(...)");
+                    Intrinsics.checkNotNullExpressionValue(rotateAnimator, "ofFloat(...)");
                     rotateAnimator.setDuration(duration);
                     rotateAnimator.start();
                     return;
                 }
                 IconTextView resetArrowIcon = mainActivity.downArrowIcon;
                 if (resetArrowIcon == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("ivdownArrow");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivdownArrow");
                     throw null;
                 }
                 ObjectAnimator resetAnimator = ObjectAnimator.ofFloat(resetArrowIcon, "rotation", 180.0f, 0.0f);
-                Intrinsics2.checkNotNullExpressionValue(resetAnimator, "ofFloat(...)");
+                Intrinsics.checkNotNullExpressionValue(resetAnimator, "ofFloat(...)");
                 resetAnimator.setDuration(duration);
                 resetAnimator.start();
                 return;

@@ -29,7 +29,7 @@ import completion.ServiceCompletionListener;
 
 import host.HostActivity;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playservice.ServiceConnectionManager;
 import playservice.ServiceTask;
@@ -49,7 +49,7 @@ import app.calory.sheet.HealthConnectSheet3;
 
 import strings.StringConcat;
 
-import unitvalue.Unit2;
+import kotlin.Unit;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -114,41 +114,41 @@ public final class MainDelayedTask implements Runnable {
                 dialogOptions.useGoogleInAppReview = true;
                 Log.i("awesome_app_rating", "Use in-app review from Google instead of the library dialog.");
                 Context minDaysContext = ratingBuilder.activity;
-                Intrinsics2.checkNotNullParameter(minDaysContext, "context");
+                Intrinsics.checkNotNullParameter(minDaysContext, "context");
                 Log.v("awesome_app_rating", "Set minimum days to 0.");
                 // Mode 0 opens the file privately. Each threshold is rewritten on every run with
                 // apply(), which overwrites earlier values without waiting for the disk write.
                 SharedPreferences minDaysPrefs = minDaysContext.getSharedPreferences("awesome_app_rate", 0);
-                Intrinsics2.checkNotNullExpressionValue(minDaysPrefs, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(minDaysPrefs, "getSharedPreferences(...)");
                 SharedPreferences.Editor minDaysEditor = minDaysPrefs.edit();
-                Intrinsics2.checkNotNullExpressionValue(minDaysEditor, "editor");
+                Intrinsics.checkNotNullExpressionValue(minDaysEditor, "editor");
                 minDaysEditor.putInt("minimum_days", 0);
                 minDaysEditor.apply();
                 Context minLaunchContext = ratingBuilder.activity;
-                Intrinsics2.checkNotNullParameter(minLaunchContext, "context");
+                Intrinsics.checkNotNullParameter(minLaunchContext, "context");
                 Log.v("awesome_app_rating", "Set minimum launch times to 5.");
                 SharedPreferences minLaunchPrefs = minLaunchContext.getSharedPreferences("awesome_app_rate", 0);
-                Intrinsics2.checkNotNullExpressionValue(minLaunchPrefs, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(minLaunchPrefs, "getSharedPreferences(...)");
                 SharedPreferences.Editor minLaunchEditor = minLaunchPrefs.edit();
-                Intrinsics2.checkNotNullExpressionValue(minLaunchEditor, "editor");
+                Intrinsics.checkNotNullExpressionValue(minLaunchEditor, "editor");
                 minLaunchEditor.putInt("minimum_launch_times", 5);
                 minLaunchEditor.apply();
                 Context showAgainLaunchContext = ratingBuilder.activity;
-                Intrinsics2.checkNotNullParameter(showAgainLaunchContext, "context");
+                Intrinsics.checkNotNullParameter(showAgainLaunchContext, "context");
                 Log.v("awesome_app_rating", "Set minimum launch times to show the dialog again to 5.");
                 SharedPreferences showAgainLaunchPrefs = showAgainLaunchContext.getSharedPreferences("awesome_app_rate", 0);
-                Intrinsics2.checkNotNullExpressionValue(showAgainLaunchPrefs, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(showAgainLaunchPrefs, "getSharedPreferences(...)");
                 SharedPreferences.Editor showAgainLaunchEditor = showAgainLaunchPrefs.edit();
-                Intrinsics2.checkNotNullExpressionValue(showAgainLaunchEditor, "editor");
+                Intrinsics.checkNotNullExpressionValue(showAgainLaunchEditor, "editor");
                 showAgainLaunchEditor.putInt("minimum_launch_times_to_show_again", 5);
                 showAgainLaunchEditor.apply();
                 Context showAgainDaysContext = ratingBuilder.activity;
-                Intrinsics2.checkNotNullParameter(showAgainDaysContext, "context");
+                Intrinsics.checkNotNullParameter(showAgainDaysContext, "context");
                 Log.v("awesome_app_rating", "Set minimum days to show the dialog again to 5.");
                 SharedPreferences showAgainDaysPrefs = showAgainDaysContext.getSharedPreferences("awesome_app_rate", 0);
-                Intrinsics2.checkNotNullExpressionValue(showAgainDaysPrefs, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(showAgainDaysPrefs, "getSharedPreferences(...)");
                 SharedPreferences.Editor showAgainDaysEditor = showAgainDaysPrefs.edit();
-                Intrinsics2.checkNotNullExpressionValue(showAgainDaysEditor, "editor");
+                Intrinsics.checkNotNullExpressionValue(showAgainDaysEditor, "editor");
                 showAgainDaysEditor.putInt("minimum_days_to_show_again", 5);
                 showAgainDaysEditor.apply();
                 dialogOptions.reviewCompleteListener = BooleanNoOpHandler.INSTANCE;
@@ -160,26 +160,26 @@ public final class MainDelayedTask implements Runnable {
                     if (dialogOptions.countAppLaunch) {
                         Log.d("awesome_app_rating", "App launch will be counted: countAppLaunch is true.");
                         Context countContext = ratingBuilder.activity;
-                        Intrinsics2.checkNotNullParameter(countContext, "context");
+                        Intrinsics.checkNotNullParameter(countContext, "context");
                         SharedPreferences launchPrefs = countContext.getSharedPreferences("awesome_app_rate", 0);
-                        Intrinsics2.checkNotNullExpressionValue(launchPrefs, "getSharedPreferences(...)");
+                        Intrinsics.checkNotNullExpressionValue(launchPrefs, "getSharedPreferences(...)");
                         // A missing counter reads as 0, so the first counted run stores 1.
                         int launchTimes = launchPrefs.getInt("launch_times", 0);
                         SharedPreferences launchEditPrefs = countContext.getSharedPreferences("awesome_app_rate", 0);
-                        Intrinsics2.checkNotNullExpressionValue(launchEditPrefs, "getSharedPreferences(...)");
+                        Intrinsics.checkNotNullExpressionValue(launchEditPrefs, "getSharedPreferences(...)");
                         SharedPreferences.Editor launchEditor = launchEditPrefs.edit();
-                        Intrinsics2.checkNotNullExpressionValue(launchEditor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(launchEditor, "editor");
                         int newLaunchTimes = launchTimes + 1;
                         launchEditor.putInt("launch_times", newLaunchTimes);
                         launchEditor.apply();
                         String launchMessage = "Increased launch times by 1. It's now " + newLaunchTimes + ".";
-                        Intrinsics2.checkNotNullParameter(launchMessage, "logMessage");
+                        Intrinsics.checkNotNullParameter(launchMessage, "logMessage");
                         Log.v("awesome_app_rating", launchMessage);
                     } else {
                         Log.i("awesome_app_rating", "App launch not counted this time: countAppLaunch has been set to false.");
                     }
                     HostActivity conditionContext = ratingBuilder.activity;
-                    Intrinsics2.checkNotNullParameter(conditionContext, "context");
+                    Intrinsics.checkNotNullParameter(conditionContext, "context");
                     Log.i("awesome_app_rating", "Checking conditions.");
                     boolean agreed = RatingPreferences.get(conditionContext).getBoolean("dialog_agreed", false);
                     boolean doNotShowAgain = RatingPreferences.get(conditionContext).getBoolean("dialog_do_not_show_again", false);
@@ -190,7 +190,7 @@ public final class MainDelayedTask implements Runnable {
                         Log.d("awesome_app_rating", "First app start. Set initial remind timestamp.");
                         remindTimestamp = System.currentTimeMillis();
                         SharedPreferences.Editor timestampEditor = RatingPreferences.get(conditionContext).edit();
-                        Intrinsics2.checkNotNullExpressionValue(timestampEditor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(timestampEditor, "editor");
                         timestampEditor.putLong("timestamp", remindTimestamp);
                         timestampEditor.apply();
                     }
@@ -203,10 +203,10 @@ public final class MainDelayedTask implements Runnable {
                     // a negative count, which fails every day threshold.
                     long elapsedMillis = nowDate.getTime() - startDate.getTime();
                     String agreedMessage = "Is dialog agreed: " + agreed + ".";
-                    Intrinsics2.checkNotNullParameter(agreedMessage, "logMessage");
+                    Intrinsics.checkNotNullParameter(agreedMessage, "logMessage");
                     Log.v("awesome_app_rating", agreedMessage);
                     String doNotShowMessage = "Do not show again: " + doNotShowAgain + ".";
-                    Intrinsics2.checkNotNullParameter(doNotShowMessage, "logMessage");
+                    Intrinsics.checkNotNullParameter(doNotShowMessage, "logMessage");
                     Log.v("awesome_app_rating", doNotShowMessage);
                     // showLater picks the thresholds. After a "later" click the code uses
                     // minimum_days_to_show_again (14 if absent, 5 as written above) and
@@ -217,7 +217,7 @@ public final class MainDelayedTask implements Runnable {
                         Log.d("awesome_app_rating", "Show later button has already been clicked.");
                         long daysSinceLater = timeUnit.toDays(elapsedMillis);
                         String laterDaysMessage = "Days between later button click and now: " + daysSinceLater + ".";
-                        Intrinsics2.checkNotNullParameter(laterDaysMessage, "logMessage");
+                        Intrinsics.checkNotNullParameter(laterDaysMessage, "logMessage");
                         Log.v("awesome_app_rating", laterDaysMessage);
                         Log.d("awesome_app_rating", "No custom condition to show again was set.");
                         // agreed or doNotShowAgain blocks the prompt whatever the counts. With the
@@ -231,7 +231,7 @@ public final class MainDelayedTask implements Runnable {
                         Log.d("awesome_app_rating", "No custom condition was set.");
                         long daysSinceStart = timeUnit.toDays(elapsedMillis);
                         String startDaysMessage = "Days between first app start and now: " + daysSinceStart + ".";
-                        Intrinsics2.checkNotNullParameter(startDaysMessage, "logMessage");
+                        Intrinsics.checkNotNullParameter(startDaysMessage, "logMessage");
                         Log.v("awesome_app_rating", startDaysMessage);
                         Log.d("awesome_app_rating", "Show later button hasn't been clicked until now.");
                         if (agreed || doNotShowAgain || daysSinceStart < RatingPreferences.get(conditionContext).getInt("minimum_days", 3) || RatingPreferences.get(conditionContext).getInt("launch_times", 0) < RatingPreferences.get(conditionContext).getInt("minimum_launch_times", 5)) {
@@ -246,14 +246,14 @@ public final class MainDelayedTask implements Runnable {
                         Log.d("awesome_app_rating", "In-app review from Google hasn't been activated. Showing library dialog now.");
                         HostActivity dialogHost = ratingBuilder.activity;
                         b0_2 dialogActivity = dialogHost instanceof b0_2 ? (b0_2) dialogHost : null;
-                        Unit2 shown;
+                        Unit shown;
                         if (dialogActivity != null) {
                             RateDialogFragment rateDialogFragment = new RateDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("DialogOptions", dialogOptions);
                             rateDialogFragment.a0(bundle);
                             rateDialogFragment.i0(dialogActivity.y0.p(), "AwesomeAppRatingDialog");
-                            shown = Unit2.INSTANCE;
+                            shown = Unit.INSTANCE;
                         } else {
                             shown = null;
                         }

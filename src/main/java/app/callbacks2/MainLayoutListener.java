@@ -11,7 +11,7 @@ import app.calory.util.CaloryUtils;
 
 import com.ralvotia.calory.activity.MainActivity;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot layout callbacks. Each case unregisters itself first; without that it would run again
@@ -36,13 +36,13 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 // reports "circle_container".
                 View container = mainActivity.circleContainer;
                 if (container == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("circle_container");
+                    Intrinsics.throwUninitializedPropertyAccessException("circle_container");
                     throw null;
                 }
                 container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 View measuredContainer = mainActivity.circleContainer;
                 if (measuredContainer == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("circle_container");
+                    Intrinsics.throwUninitializedPropertyAccessException("circle_container");
                     throw null;
                 }
                 // The measured width is valid only after layout, which is why it is read here. It
@@ -56,7 +56,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
             case 1:
                 View macroView = mainActivity.macroDataRecycler;
                 if (macroView == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("recycle_macroData");
+                    Intrinsics.throwUninitializedPropertyAccessException("recycle_macroData");
                     throw null;
                 }
                 macroView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -66,7 +66,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 mainActivity.isInitialAnimation = false;
                 View hiddenMacroView = mainActivity.macroDataRecycler;
                 if (hiddenMacroView == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("recycle_macroData");
+                    Intrinsics.throwUninitializedPropertyAccessException("recycle_macroData");
                     throw null;
                 }
                 hiddenMacroView.setVisibility(4);
@@ -77,7 +77,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
             default:
                 View refreshedMacroView = mainActivity.macroDataRecycler;
                 if (refreshedMacroView == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("recycle_macroData");
+                    Intrinsics.throwUninitializedPropertyAccessException("recycle_macroData");
                     throw null;
                 }
                 refreshedMacroView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -17,7 +17,7 @@ import app.calory.util.CaloryUtils;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.MainActivity;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcast handler bound to MainActivity, with the action index choosing the response. Every case
@@ -45,25 +45,25 @@ public final class MainReceiver extends BroadcastReceiver {
                 BaseActivity.openYearlyOfferScreen(mainActivity, new SettingsPremiumFunnel());
                 return;
             case 1:
-                Intrinsics2.checkNotNullParameter(context, "context");
-                Intrinsics2.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 mainActivity.refreshLogs();
                 return;
             case 2:
-                Intrinsics2.checkNotNullParameter(context, "context");
-                Intrinsics2.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 MainActivity.updateBannerAd(mainActivity);
                 return;
             case 3:
-                Intrinsics2.checkNotNullParameter(context, "context");
-                Intrinsics2.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 mainActivity.refreshLogs();
                 // Logs are refreshed before the decor background animation is started with false.
                 mainActivity.animateDecorBackground(false);
                 return;
             default:
-                Intrinsics2.checkNotNullParameter(context, "context");
-                Intrinsics2.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 CaloryUtils caloryUtils = AppConstants.formatter;
                 // Opens fasting reminders 300 ms later on the main looper. Action 4 reaches the
                 // default case of MainDelayedTask.

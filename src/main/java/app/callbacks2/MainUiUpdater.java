@@ -25,7 +25,7 @@ import app.ui.callbacks.CallbackDispatcher;
 import fasting.FastingViewModel3;
 import fasting.HomeBottomLoadTask;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.simulation.SimulationFragment;
 
@@ -65,7 +65,7 @@ public final class MainUiUpdater implements Runnable {
                 if (mainActivity.consumedValue > 0.0) {
                     View view = mainActivity.relative_messageView;
                     if (view == null) {
-                        Intrinsics2.throwUninitializedProperty("relative_messageView");
+                        Intrinsics.throwUninitializedProperty("relative_messageView");
                         throw null;
                     }
                     // 8 is View.GONE.
@@ -78,7 +78,7 @@ public final class MainUiUpdater implements Runnable {
                     AppConstants.messageVisible = true;
                     View view2 = mainActivity.relative_messageView;
                     if (view2 == null) {
-                        Intrinsics2.throwUninitializedProperty("relative_messageView");
+                        Intrinsics.throwUninitializedProperty("relative_messageView");
                         throw null;
                     }
                     // 0 is View.VISIBLE.
@@ -93,21 +93,21 @@ public final class MainUiUpdater implements Runnable {
                 ProgressCalculator progressCalculator = NutritionConstants.progressCalculator;
                 CaloryUtils formatUtils = AppConstants.caloryUtils;
                 CaloryApplication application = mainActivity.caloryApplication;
-                Intrinsics2.checkNotNull(application);
+                Intrinsics.checkNotNull(application);
                 String goalText = CaloryUtils.formatValue(d2, application, false);
-                Intrinsics2.checkNotNull(goalText);
+                Intrinsics.checkNotNull(goalText);
                 // Goal and consumed values are parsed back from their formatted text, so the ratio
                 // uses the same rounding as the display. parseDouble throws NumberFormatException
                 // if the text is not a plain decimal number.
                 double goal = Double.parseDouble(goalText);
                 CaloryApplication application2 = mainActivity.caloryApplication;
-                Intrinsics2.checkNotNull(application2);
+                Intrinsics.checkNotNull(application2);
                 String consumedText = CaloryUtils.formatValue(mainActivity.consumedValue, application2, false);
-                Intrinsics2.checkNotNull(consumedText);
+                Intrinsics.checkNotNull(consumedText);
                 double consumed = Double.parseDouble(consumedText);
                 double chartSize = mainActivity.chartSize;
                 Context context = mainActivity.caloryApplication;
-                Intrinsics2.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 if (!(goal <= 0.0)) {
                     d = consumed / goal;
                 }
@@ -136,7 +136,7 @@ public final class MainUiUpdater implements Runnable {
                 // be non-null or checkNotNull throws.
                 if (fastingViewModel3 != null) {
                     String str = mainActivity.selectedDate;
-                    Intrinsics2.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     CoroutineLauncher.launch(androidx.camera.extensions.internal.sessionprocessor.d_2.C(fastingViewModel3), null, null, new HomeBottomLoadTask(fastingViewModel3, str, null), 3);
                     break;
                 }
@@ -144,7 +144,7 @@ public final class MainUiUpdater implements Runnable {
             default:
                 TextView textView = mainActivity.tvconsumeValue;
                 if (textView == null) {
-                    Intrinsics2.throwUninitializedProperty("tvconsumeValue");
+                    Intrinsics.throwUninitializedProperty("tvconsumeValue");
                     throw null;
                 }
                 double d3 = mainActivity.consumedValue;
@@ -156,7 +156,7 @@ public final class MainUiUpdater implements Runnable {
                 int remaining = (int) (d2 - mainActivity.consumedValue);
                 TextView textView2 = mainActivity.tv_remainingValue;
                 if (textView2 == null) {
-                    Intrinsics2.throwUninitializedProperty("tv_remainingValue");
+                    Intrinsics.throwUninitializedProperty("tv_remainingValue");
                     throw null;
                 }
                 textView2.setText(" " + CaloryUtils.formatValue(remaining, FatSecretUtils.getApplication(), true));
@@ -167,26 +167,26 @@ public final class MainUiUpdater implements Runnable {
                 int percent = CoroutineLauncher.roundToInt(d * 100);
                 TextView textView3 = mainActivity.txt_percentage;
                 if (textView3 == null) {
-                    Intrinsics2.throwUninitializedProperty("txt_percentage");
+                    Intrinsics.throwUninitializedProperty("txt_percentage");
                     throw null;
                 }
                 textView3.setText(percent + "%");
                 TextView textView4 = mainActivity.tvconsumeValue;
                 if (textView4 == null) {
-                    Intrinsics2.throwUninitializedProperty("tvconsumeValue");
+                    Intrinsics.throwUninitializedProperty("tvconsumeValue");
                     throw null;
                 }
                 textView4.invalidate();
                 ProgressBar progressBar = mainActivity.progressBar1;
                 if (progressBar == null) {
-                    Intrinsics2.throwUninitializedProperty("progressBar1");
+                    Intrinsics.throwUninitializedProperty("progressBar1");
                     throw null;
                 }
                 progressBar.setProgress(percent, true);
                 FastingViewModel3 fastingViewModel32 = mainActivity.fastingViewModel;
                 if (fastingViewModel32 != null) {
                     String str2 = mainActivity.selectedDate;
-                    Intrinsics2.checkNotNull(str2);
+                    Intrinsics.checkNotNull(str2);
                     CoroutineLauncher.launch(androidx.camera.extensions.internal.sessionprocessor.d_2.C(fastingViewModel32), null, null, new HomeBottomLoadTask(fastingViewModel32, str2, null), 3);
                 }
                 // The percentage is published only after the labels and progress bar are set.

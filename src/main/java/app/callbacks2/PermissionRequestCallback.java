@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import app.billing.ActionCallback;
 import app.permissions.PermissionHelper;
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.calory.activity.BaseActivity;
 
 /**
@@ -65,17 +65,17 @@ public final class PermissionRequestCallback implements ActionCallback {
         switch (i2) {
             case 0:
                 ActionCallback actionCallback = baseActivity.permissionListener;
-                Intrinsics2.checkNotNull(actionCallback);
+                Intrinsics.checkNotNull(actionCallback);
                 actionCallback.onStatusChanged(i);
                 break;
             case 1:
                 ActionCallback actionCallback2 = baseActivity.permissionListener;
-                Intrinsics2.checkNotNull(actionCallback2);
+                Intrinsics.checkNotNull(actionCallback2);
                 actionCallback2.onStatusChanged(i);
                 break;
             default:
                 ActionCallback actionCallback3 = baseActivity.permissionListener;
-                Intrinsics2.checkNotNull(actionCallback3);
+                Intrinsics.checkNotNull(actionCallback3);
                 actionCallback3.onStatusChanged(i);
                 break;
         }

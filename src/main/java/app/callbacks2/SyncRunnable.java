@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.content.DialogInterface;
 
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only closes the dialog. The button index is not used.
@@ -10,7 +10,7 @@ import app.runtime.Intrinsics2;
 public final class SyncRunnable implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Intrinsics2.checkNotNull(dialogInterface);
+        Intrinsics.checkNotNull(dialogInterface);
         dialogInterface.dismiss();
     }
 }

@@ -16,7 +16,7 @@ import app.measurement.AnalyticsLogger;
 import app.measurement.ServiceTask;
 import app.measurement.TriggerConfig;
 import app.measurement.TriggerHandler;
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.SessionCallbackHolder;
 import app.session.SessionController;
 import app.session.SessionState;
@@ -66,17 +66,17 @@ public final class TaskRunnable implements Runnable {
                 // later with a null view.
                 View view = welcomeActivity.circleContainer;
                 if (view == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("circle_container");
+                    Intrinsics.throwUninitializedPropertyAccessException("circle_container");
                     throw null;
                 }
                 view.setVisibility(0);
                 CaloryApplication caloryApplication = welcomeActivity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 Animation loadAnimation = AnimationUtils.loadAnimation(caloryApplication, R.anim.scale_up);
-                Intrinsics2.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
+                Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
                 View view2 = welcomeActivity.circleContainer;
                 if (view2 == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("circle_container");
+                    Intrinsics.throwUninitializedPropertyAccessException("circle_container");
                     throw null;
                 }
                 view2.startAnimation(loadAnimation);
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 loadAnimation.setAnimationListener(new WelcomeAnimationListener(welcomeActivity, flagValue));
                 View view3 = welcomeActivity.circleContainer;
                 if (view3 == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("circle_container");
+                    Intrinsics.throwUninitializedPropertyAccessException("circle_container");
                     throw null;
                 }
                 ChartState.defaultSize = BaseActivity.registerViewTarget(view3);
@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                 a_2 transaction = new a_2(fragmentManager);
                 BrowserFragment browserFragment = welcomeActivity.circleAnimation;
                 if (browserFragment == null) {
-                    Intrinsics2.throwUninitializedPropertyAccessException("browserFragmentWelcome");
+                    Intrinsics.throwUninitializedPropertyAccessException("browserFragmentWelcome");
                     throw null;
                 }
                 transaction.i(R.id.fragmentContainer, browserFragment, "welcomeScreen");

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import app.format.MessageFormat;
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.regex.StringUtils;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.view.CustomeTextView;
@@ -36,8 +36,8 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
             case 0:
                 Function1 function1 = (Function1) obj;
                 int i4 = BaseActivity.DEFAULT_ZERO;
-                Intrinsics2.checkNotNullParameter(function1, "$onTimeSelect");
-                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(function1, "$onTimeSelect");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Single-digit values get a leading zero, so 7 and 5 become "07:05" while 14 and
                 // 30 stay "14:30".
                 int length = StringUtils.trim(String.valueOf(i)).toString().length();
@@ -53,8 +53,8 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
             default:
                 CustomeTextView customeTextView = (CustomeTextView) obj;
                 int i5 = BaseActivity.DEFAULT_ZERO;
-                Intrinsics2.checkNotNullParameter(customeTextView, "$timeview");
-                Intrinsics2.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customeTextView, "$timeview");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 int length3 = StringUtils.trim(String.valueOf(i)).toString().length();
                 int length4 = StringUtils.trim(String.valueOf(i2)).toString().length();
                 // Same padding as kind 0; only where the result goes differs.

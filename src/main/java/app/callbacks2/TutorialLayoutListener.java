@@ -12,7 +12,7 @@ import com.ralvotia.calory.view.CustomeTextView;
 
 import actions.DelayedAction;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final RelativeLayout rootView;
@@ -34,10 +34,10 @@ public final class TutorialLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        Intrinsics2.checkNotNullParameter(rootView, "$rootView");
-        Intrinsics2.checkNotNullParameter(nextFullView, "$btn_next_fullView");
-        Intrinsics2.checkNotNullParameter(activity, "this$0");
-        Intrinsics2.checkNotNullParameter(nextButton, "$btn_next");
+        Intrinsics.checkNotNullParameter(rootView, "$rootView");
+        Intrinsics.checkNotNullParameter(nextFullView, "$btn_next_fullView");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(nextButton, "$btn_next");
 
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import app.billing.AppConstants;
 import app.calory.util.CaloryUtils;
 import app.ui.simulation.BrowserFragment;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import surface.RenderThread;
 
 import com.ralvotia.calory.activity.WelcomeActivity;
@@ -30,7 +30,7 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Intrinsics2.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         View view = this.activity.circleContainer;
         // A missing container, fragment or render thread throws; a fragment without a surface view
         // just skips the surface restart.
@@ -45,15 +45,15 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
                     if (thread != null) {
                         // The thread is marked running before the surface is made visible.
                         thread.running = true;
-                        Intrinsics2.checkNotNull(customSurfaceView);
+                        Intrinsics.checkNotNull(customSurfaceView);
                         customSurfaceView.setVisibility(0);
                     } else {
-                        Intrinsics2.throwUninitialized("thread");
+                        Intrinsics.throwUninitializedPropertyAccessException("thread");
                         throw null;
                     }
                 }
             } else {
-                Intrinsics2.throwUninitialized("browserFragmentWelcome");
+                Intrinsics.throwUninitializedPropertyAccessException("browserFragmentWelcome");
                 throw null;
             }
             // With delayedNext, the next step is posted to the main looper to run 500 ms after the
@@ -66,7 +66,7 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
             }
             return;
         }
-        Intrinsics2.throwUninitialized("circle_container");
+        Intrinsics.throwUninitializedPropertyAccessException("circle_container");
         throw null;
     }
 
@@ -75,11 +75,11 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
      */
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        Intrinsics2.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        Intrinsics2.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

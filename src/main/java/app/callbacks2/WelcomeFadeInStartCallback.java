@@ -3,7 +3,7 @@ package app.callbacks2;
 import android.animation.Animator;
 import android.view.View;
 
-import app.runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import com.daimajia.androidanimations.library.YoYo;
 import com.ralvotia.calory.activity.WelcomeActivity;
 
@@ -21,7 +21,7 @@ public final class WelcomeFadeInStartCallback implements YoYo.AnimatorCallback {
     @Override
     public final void call(Animator animator) {
         View view = this.activity.descriptionView;
-        Intrinsics2.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.setVisibility(0);
     }
 }

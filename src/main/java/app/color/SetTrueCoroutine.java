@@ -2,7 +2,7 @@ package app.color;
 
 import app.coroutines.SuspendLambdaBase;
 import app.flow.MutableStateHolder;
-import app.lang.Unit2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -26,13 +26,13 @@ public final class SetTrueCoroutine extends SuspendLambdaBase implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SetTrueCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((SetTrueCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Boolean bool = Boolean.TRUE;
         this.$state.setValue(bool);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.billing.MacroUtils;
 import app.calory.tasks.DefaultDataSetup;
 import app.calory.util.CaloryUtils;
 import async.CoroutineUtils;
-import support.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import support.PreferenceStore;
 import types.MacroTypeCompanion;
 import unnamed.MacroType;
@@ -73,7 +73,7 @@ public final class MacroDao {
             contentValues.put(dbManager.colorColumn, color);
             String macroOtherSettings = macroObject.getMacroOtherSettings();
             contentValues.put(dbManager.otherSettingsColumn, macroOtherSettings);
-            Intrinsics2.checkNotNull(writableDatabase);
+            Intrinsics.checkNotNull(writableDatabase);
             // insert returns -1 on failure instead of throwing, and the loop goes on with the next
             // element.
             writableDatabase.insert(dbManager.macroObjectTable, null, contentValues);
@@ -98,7 +98,7 @@ public final class MacroDao {
         sb.append(str3);
         sb.append(" = 1");
         String sb2 = sb.toString();
-        Intrinsics2.checkNotNull(writableDatabase);
+        Intrinsics.checkNotNull(writableDatabase);
         Cursor rawQuery = writableDatabase.rawQuery(sb2, null);
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToFirst();
@@ -107,24 +107,24 @@ public final class MacroDao {
                 // Name, last-updated date, color, record name and other settings must be non-NULL
                 // in every matching row, or the null checks throw. The unique id may be NULL.
                 String string = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroNameColumn));
-                Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 macroObjectFirebase.setMacroName(string);
                 String string2 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.lastUpdatedColumn));
-                Intrinsics2.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 macroObjectFirebase.setLastUpdatedDate(string2);
                 macroObjectFirebase.setSortedOrder(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.sortedOrderColumn)));
                 macroObjectFirebase.setEnabled(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.enabledColumn)) == 1);
                 macroObjectFirebase.setUniqueId(rawQuery.getString(rawQuery.getColumnIndex(dbManager.uniqueIdColumn)));
                 String string3 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.colorColumn));
-                Intrinsics2.checkNotNullExpressionValue(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 macroObjectFirebase.setColor(string3);
                 macroObjectFirebase.setMacroType(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroTypeColumn)));
                 macroObjectFirebase.setGoalValue(rawQuery.getDouble(rawQuery.getColumnIndex(dbManager.goalValueColumn)));
                 String string4 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.recordNameColumn));
-                Intrinsics2.checkNotNullExpressionValue(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 macroObjectFirebase.setRecord_name(string4);
                 String string5 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.otherSettingsColumn));
-                Intrinsics2.checkNotNullExpressionValue(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 macroObjectFirebase.setMacroOtherSettings(string5);
                 macroObjectFirebase.setArchived(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.archivedColumn)) == 1);
                 arrayList.add(macroObjectFirebase);
@@ -154,7 +154,7 @@ public final class MacroDao {
         sb.append(DatabaseUtils.sqlEscapeString(String.valueOf(str)));
         sb.append(" LIMIT 1");
         String sb2 = sb.toString();
-        Intrinsics2.checkNotNull(writableDatabase);
+        Intrinsics.checkNotNull(writableDatabase);
         return queryMacros(writableDatabase, dbManager, sb2);
     }
 
@@ -162,7 +162,7 @@ public final class MacroDao {
      * Includes disabled and archived macros, ordered by sortedOrder ascending.
      */
     public static ArrayList getAllMacros(CaloryApplication caloryApplication) {
-        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         SQLiteDatabase writableDatabase = caloryApplication.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper dbManager = caloryApplication.getDbManager();
         StringBuilder sb = new StringBuilder("SELECT * from ");
@@ -173,7 +173,7 @@ public final class MacroDao {
         sb.append(str2);
         sb.append(" ASC");
         String sb2 = sb.toString();
-        Intrinsics2.checkNotNull(writableDatabase);
+        Intrinsics.checkNotNull(writableDatabase);
         return queryMacros(writableDatabase, dbManager, sb2);
     }
 
@@ -182,7 +182,7 @@ public final class MacroDao {
      * other stored flag value counts as inactive.
      */
     public static ArrayList getActiveMacros(CaloryApplication caloryApplication) {
-        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         SQLiteDatabase writableDatabase = caloryApplication.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper dbManager = caloryApplication.getDbManager();
         StringBuilder sb = new StringBuilder("SELECT * from ");
@@ -199,7 +199,7 @@ public final class MacroDao {
         sb.append(str4);
         sb.append(" ASC");
         String sb2 = sb.toString();
-        Intrinsics2.checkNotNull(writableDatabase);
+        Intrinsics.checkNotNull(writableDatabase);
         return queryMacros(writableDatabase, dbManager, sb2);
     }
 
@@ -224,7 +224,7 @@ public final class MacroDao {
                     String string = rawQuery.getString(rawQuery.getColumnIndex(dbManager.recordNameColumn));
                     // Record name, last-updated date, record id, color, other settings and macro
                     // name must not be NULL in any row, or these checks throw.
-                    Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     macroObject.setRecord_name(string);
                     // Only a stored 1 reads as true. A 0 or any other value reads as false.
                     macroObject.setCloudKitSync(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.cloudKitSyncColumn)) == 1);
@@ -232,19 +232,19 @@ public final class MacroDao {
                     macroObject.setEnabled(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.enabledColumn)) == 1);
                     macroObject.setArchived(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.archivedColumn)) == 1);
                     String string2 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.lastUpdatedColumn));
-                    Intrinsics2.checkNotNullExpressionValue(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     macroObject.setLastUpdatedDate(string2);
                     String string3 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.recordIdColumn));
-                    Intrinsics2.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     macroObject.setRecord_id(string3);
                     String string4 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.colorColumn));
-                    Intrinsics2.checkNotNullExpressionValue(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     macroObject.setColor(string4);
                     String string5 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.otherSettingsColumn));
-                    Intrinsics2.checkNotNullExpressionValue(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     macroObject.setMacroOtherSettings(string5);
                     String string6 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroNameColumn));
-                    Intrinsics2.checkNotNullExpressionValue(string6, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     macroObject.setMacroName(string6);
                     macroObject.setMacroType(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroTypeColumn)));
                     macroObject.setSortedOrder(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.sortedOrderColumn)));
@@ -261,8 +261,8 @@ public final class MacroDao {
      * Name, type, sort order, archived and the record fields stay as stored.
      */
     public static void updateMacro(CaloryApplication caloryApplication, MacroObject macroObject) {
-        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
-        Intrinsics2.checkNotNullParameter(macroObject, "macroObject");
+        Intrinsics.checkNotNullParameter(caloryApplication, "appData");
+        Intrinsics.checkNotNullParameter(macroObject, "macroObject");
         SQLiteDatabase writableDatabase = caloryApplication.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper dbManager = caloryApplication.getDbManager();
         ContentValues contentValues = new ContentValues();
@@ -277,7 +277,7 @@ public final class MacroDao {
         String macroOtherSettings = macroObject.getMacroOtherSettings();
         contentValues.put(dbManager.otherSettingsColumn, macroOtherSettings);
         contentValues.put(dbManager.cloudKitSyncColumn, Integer.valueOf(macroObject.isCloudKitSync() ? 1 : 0));
-        Intrinsics2.checkNotNull(writableDatabase);
+        Intrinsics.checkNotNull(writableDatabase);
         StringBuilder sb = new StringBuilder();
         String str = dbManager.uniqueIdColumn;
         sb.append(str);
@@ -291,9 +291,9 @@ public final class MacroDao {
 
     // Creates the default macros on first run, otherwise runs the flagged one-time migrations
     public final void setupMacros(CaloryApplication caloryApplication) {
-        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         SharedPreferences sharedPreferences = caloryApplication.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         if (!sharedPreferences.getBoolean("isDefaultMacroCreated", false)) {
             // On first run this only schedules default creation and returns, so the migrations
             // below wait for a later call.
@@ -301,7 +301,7 @@ public final class MacroDao {
             return;
         }
         SharedPreferences sharedPreferences2 = caloryApplication.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences2);
+        Intrinsics.checkNotNull(sharedPreferences2);
         // The flag is stored only after the loop finishes, so an interrupted run repeats the
         // migration from the start. Resetting every macro to its type's default gives the same
         // result each time.
@@ -322,7 +322,7 @@ public final class MacroDao {
             PreferenceStore.putBoolean(caloryApplication.prefs, "isMacroColorMigrated", true);
         }
         SharedPreferences sharedPreferences4 = caloryApplication.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences4);
+        Intrinsics.checkNotNull(sharedPreferences4);
         // This method never sets this flag, so while it stays false the task is launched on every
         // call.
         if (!sharedPreferences4.getBoolean("isAdditionalMacroAdded", false)) {

@@ -18,7 +18,7 @@ import billing.PurchaseTask;
 import callbacks.MutationCallback;
 import camera.CaptureListener;
 import camera.ViewState;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.calory.model.macro.MacroObject;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -284,16 +284,16 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 ArrayList monthList = (ArrayList) this.first;
                 CaloryApplication monthAppData = (CaloryApplication) this.second;
-                Intrinsics2.checkNotNullParameter(monthList, "$monthList");
-                Intrinsics2.checkNotNullParameter(monthAppData, "$appdata");
-                Intrinsics2.checkNotNullParameter((ViewModelHolder) this.third, "$historyMonthCompletionListener");
+                Intrinsics.checkNotNullParameter(monthList, "$monthList");
+                Intrinsics.checkNotNullParameter(monthAppData, "$appdata");
+                Intrinsics.checkNotNullParameter((ViewModelHolder) this.third, "$historyMonthCompletionListener");
                 // The list must not be empty, or get(0) throws. Its first and last entries bound
                 // the range, and a one-entry list gives the same start and end.
                 Object monthFirst = monthList.get(0);
-                Intrinsics2.checkNotNullExpressionValue(monthFirst, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(monthFirst, "get(...)");
                 String monthStart = (String) monthFirst;
                 Object monthLast = monthList.get(monthList.size() - 1);
-                Intrinsics2.checkNotNullExpressionValue(monthLast, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(monthLast, "get(...)");
                 String monthEnd = (String) monthLast;
                 ArrayList monthItems = new ArrayList();
                 AppDispatchers monthDispatchers = MacroType.dispatchers;
@@ -329,16 +329,16 @@ public final class TaskRunnable implements Runnable {
             case 14:
                 ArrayList weekList = (ArrayList) this.first;
                 CaloryApplication weekAppData = (CaloryApplication) this.second;
-                Intrinsics2.checkNotNullParameter(weekList, "$weekDatelist");
-                Intrinsics2.checkNotNullParameter(weekAppData, "$appdata");
-                Intrinsics2.checkNotNullParameter((ViewModelHolder) this.third, "$historyWeekHelper");
+                Intrinsics.checkNotNullParameter(weekList, "$weekDatelist");
+                Intrinsics.checkNotNullParameter(weekAppData, "$appdata");
+                Intrinsics.checkNotNullParameter((ViewModelHolder) this.third, "$historyWeekHelper");
                 // This is the same as the month case, but with period argument 0. An empty week
                 // list throws at get(0).
                 Object weekFirst = weekList.get(0);
-                Intrinsics2.checkNotNullExpressionValue(weekFirst, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(weekFirst, "get(...)");
                 String weekStart = (String) weekFirst;
                 Object weekLast = weekList.get(weekList.size() - 1);
-                Intrinsics2.checkNotNullExpressionValue(weekLast, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(weekLast, "get(...)");
                 String weekEnd = (String) weekLast;
                 ArrayList weekItems = new ArrayList();
                 AppDispatchers weekDispatchers = MacroType.dispatchers;
@@ -366,16 +366,16 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 ArrayList yearList = (ArrayList) this.first;
                 CaloryApplication yearAppData = (CaloryApplication) this.second;
-                Intrinsics2.checkNotNullParameter(yearList, "$yearDatelist");
-                Intrinsics2.checkNotNullParameter(yearAppData, "$appdata");
-                Intrinsics2.checkNotNullParameter((ViewModelHolder) this.third, "$historyYearCompletionListener");
+                Intrinsics.checkNotNullParameter(yearList, "$yearDatelist");
+                Intrinsics.checkNotNullParameter(yearAppData, "$appdata");
+                Intrinsics.checkNotNullParameter((ViewModelHolder) this.third, "$historyYearCompletionListener");
                 // This is the same as the month case, but with period argument 2. An empty year
                 // list throws at get(0).
                 Object yearFirst = yearList.get(0);
-                Intrinsics2.checkNotNullExpressionValue(yearFirst, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(yearFirst, "get(...)");
                 String yearStart = (String) yearFirst;
                 Object yearLast = yearList.get(yearList.size() - 1);
-                Intrinsics2.checkNotNullExpressionValue(yearLast, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(yearLast, "get(...)");
                 String yearEnd = (String) yearLast;
                 ArrayList yearItems = new ArrayList();
                 AppDispatchers yearDispatchers = MacroType.dispatchers;

@@ -25,7 +25,7 @@ import futures.FutureHelpers;
 
 import intents.IntentHandler;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -243,7 +243,7 @@ public final class CallbackTask implements Runnable {
                         return;
                     }
                 }
-                Intrinsics2.checkParameterNotNull(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 return;
             case 7:
                 ((IntentHandler) payload).handle(arg, (Intent) target);

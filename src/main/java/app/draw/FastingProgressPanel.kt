@@ -19,8 +19,7 @@ import app.ring.PlateIconLambda
 import app.billing.FatSecretUtils
 import app.http.method.StringFormatter
 import app.ui.layout.Alignment2
-import app.ui.Modifier2
-import app.ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.ui.actions.ComposeStateFactory
 import app.ui.animation.AnimatedVisibilityScope
 import graphics.canvas.ChartValueUtils
@@ -54,7 +53,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FastingProgressPanel(
     @JvmField val application: CaloryApplication,
-    @JvmField val modifier: Modifier2,
+    @JvmField val modifier: Modifier,
     @JvmField val fastingState: FastingViewModel3,
     @JvmField val activity: BaseActivity,
     @JvmField val onSelected: (Any?) -> Unit,
@@ -119,7 +118,7 @@ class FastingProgressPanel(
         }
         DispatchAction.startContent(0, updated, ComposeLambda(composer), composer, 2058660585)
         val panel = androidx.compose.foundation.layout.b_2.a
-        val modifier2 = ModifierCompanion.instance
+        val modifier2 = Modifier
         val wrapperModifier = androidx.compose.ui.draw.a_2.b(
             androidx.compose.foundation.layout.a_2.o(panel.b(), 45f),
             Shape2.circle

@@ -3,7 +3,7 @@ package app.draw
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.flow.Composer2
 import app.flow.ComposerFlags
-import app.ui.Modifier2
+import androidx.compose.ui.Modifier
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import com.ralvotia.calory.utils.CaloryApplication
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * rerun it with the same arguments.
  */
 class FastingProgressWrapperLambda(
-    @JvmField val modifier: Modifier2,
+    @JvmField val modifier: Modifier,
     @JvmField val fastingLogModel: FastingLogDataModel,
     @JvmField val fastingState: FastingViewModel3,
     @JvmField val activity: BaseActivity,

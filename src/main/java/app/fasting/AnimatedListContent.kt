@@ -8,7 +8,7 @@ import lazylist.LazyListState2
 import plan.FastingPlanItem
 import app.flow.Composer2
 import runtime.MutableStateHolder
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 class AnimatedListContent(
     val scrollState: LazyListState2,
@@ -28,7 +28,7 @@ class AnimatedListContent(
         // item's height. The change flags in p3 are read but not used.
         LazyColumns.LazyColumn(
             androidx.compose.foundation.layout.d_2.m(
-                androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0f)
+                androidx.compose.foundation.layout.d_2.c(Modifier, 1.0f)
             ),
             scrollState,
             androidx.compose.foundation.layout.a_2.b(0.0f, padding, padding, padding, 1),

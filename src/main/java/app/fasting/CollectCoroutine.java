@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit2;
+import kotlin.Unit;
 import suspension.CoroutineSingletons2;
 import suspendlambda.SuspendLambdaBase;
 import builders.CoroutineLauncher;
@@ -40,7 +40,7 @@ public final class CollectCoroutine extends SuspendLambdaBase implements Functio
         // Each call gets a fresh instance from create. The value returned by invokeSuspend is
         // discarded and Unit is returned.
         CollectCoroutine coroutine = (CollectCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -55,6 +55,6 @@ public final class CollectCoroutine extends SuspendLambdaBase implements Functio
         // The launched job belongs to scope, so it can keep running after this body returns, which
         // happens immediately.
         CoroutineLauncher.launch(this.scope, null, null, fragment, 3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

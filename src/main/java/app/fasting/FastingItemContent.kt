@@ -11,7 +11,7 @@ import plan.FastingPlanItem
 import app.flow.Composer2
 import app.flow.ComposerImpl2
 import runtime.MutableStateHolder
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 class FastingItemContent(
     val item: BodyStatusDataModel,
@@ -24,7 +24,7 @@ class FastingItemContent(
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         p1 as BoxScope2
-        val modifier = p2 as Modifier2
+        val modifier = p2 as Modifier
         val composer = p3 as Composer2
         val flags = (p4 as Number).toInt()
 

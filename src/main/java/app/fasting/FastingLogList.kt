@@ -8,7 +8,7 @@ import fasting.FastingViewModel3
 import app.flow.Composer2
 import app.flow.ComposerImpl2
 import snapshot.ObservableList
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * The items list is fixed at construction; a newer list is seen only through a new instance.
@@ -48,7 +48,7 @@ class FastingLogList(
         // index must be within items; a position beyond the list throws IndexOutOfBoundsException.
         val item = items[index] as FastingLogDataModel
         androidx.camera.extensions.internal.sessionprocessor.d_2.f(
-            androidx.compose.foundation.lazy.a_2.a(lazyScope, d_2.c(ModifierCompanion.instance, 1.0f)),
+            androidx.compose.foundation.lazy.a_2.a(lazyScope, d_2.c(Modifier, 1.0f)),
             item,
             viewModel,
             activity,

@@ -19,7 +19,7 @@ import app.ui.layout.ColumnKt2
 import app.ui.layout.RowKt2
 import app.ui.layout.RowScope2
 import app.ui.layout.Alignment2
-import app.ui.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.ui.node.NodeGroups
 import app.ui.resources.InitCallback
 import app.ui.shape.ShapeFactory
@@ -50,7 +50,7 @@ class FastingRowsLambda(
      */
     fun renderSettingBox(s: BoxScope2, c: Composer2, i: Int) {
         val columnAlignment = Alignment2.columnAlignment
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         // Returns early only when the masked flags equal 0x10 and the composer is skipping, which
         // leaves the previously emitted subtree untouched.
         if ((i and 0x51) == 0x10 && (c as ComposerImpl2).skipping) {
@@ -127,7 +127,7 @@ class FastingRowsLambda(
         val activity = activity
         val viewModel = viewModel
         val timestamp = timestamp
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         val application = application
         // variant 2 shows the end date, any other variant the start date
         val isEnd = variant == 2

@@ -9,7 +9,7 @@ import app.flow.MutableState2;
 
 import fasting.FastingReminderViewModel;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 raises the reminder view model's busy flag. Any other action shows an interstitial ad.
@@ -42,7 +42,7 @@ public final class FastingRunnable implements Runnable {
             default:
                 activity.getClass();
                 SharedPreferences prefs = activity.getAppData().prefs;
-                Intrinsics2.checkNotNull(prefs);
+                Intrinsics.checkNotNull(prefs);
                 // After the reminder dialog has opened once, the ad is followed by
                 // NoOpAction.third. Otherwise it is followed by FastingNavigationAction 2.
                 if (prefs.getBoolean("isReminderDialogOpened", false)) {

@@ -14,8 +14,7 @@ import app.ui.layout.BoxLayout
 import app.ui.layout.RowKt2
 import app.ui.layout.RowScopeImpl
 import app.ui.layout.Alignment2
-import h2.Modifier2
-import h2.ModifierCompanion
+import androidx.compose.ui.Modifier
 import lf.ComposeUtils
 import graphics.canvas.GraphicsShapes
 import app.background.CallbackLambda
@@ -27,7 +26,7 @@ import app.flow.ContentLambda
 import x7.InitCallback
 
 class FastingScreenContent(
-    private val modifier: Modifier2,
+    private val modifier: Modifier,
     private val backgroundColor: Long,
     private val viewModel: FastingViewModel3,
     private val app: CaloryApplication,
@@ -84,7 +83,7 @@ class FastingScreenContent(
         ComposeGroups.invokeContent(0, boxContent, ContentLambda(composer), composer, 2058660585)
 
         // Column with the screen background and horizontal padding
-        val baseModifier = ModifierCompanion.INSTANCE
+        val baseModifier = Modifier
         val backgroundModifier = androidx.compose.foundation.a_2.e(
             androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
                 .then(androidx.compose.foundation.layout.d_2.b),

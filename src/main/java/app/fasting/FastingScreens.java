@@ -23,15 +23,14 @@ import app.theme2.ThemeColorsKt;
 import app.ui.CommonMenuAdapter;
 import composelambda.ComposeLambda;
 import composeutil.CoroutineUtils;
-import core.Unit2;
+import kotlin.Unit;
 import coroutines.ColorOps;
 import density.Density2;
 import fasting.FastingReminderViewModel;
 import fasting.FastingViewModel3;
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import markers.EmptyMarker;
-import modifiers.Modifier2;
-import modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import scopes.ContextScope2;
 import app.permission.ui.FastingRepository;
 import statefactory.ComposeStateFactory;
@@ -51,10 +50,10 @@ public abstract class FastingScreens {
                                                 FastingReminderViewModel appViewModel, BaseActivity baseActivity, Composer2 composer, int changed) {
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-10227626);
-        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         SharedPreferences prefs = caloryApplication.prefs;
         // prefs must be set on the application before this runs; otherwise checkNotNull throws.
-        Intrinsics2.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("isReminderDialogOpened", true);
         // apply() persists asynchronously and runs again on each recomposition of this function.
@@ -95,7 +94,7 @@ public abstract class FastingScreens {
         CoroutineUtils.modalBottomSheet(dismissAction, null, state, 0.0F, null, containerColor, 0L, 0.0F, 0L, dragHandle, null, null, content,
                 composerImpl, changed << 15 & 0x70000 | 0x30000000, 384, 3546);
         if ((Boolean) launchState.getValue()) {
-            ComposerEffects.launchedEffect(Unit2.INSTANCE, new ReminderDialogCoroutine(coroutineScope, state, appViewModel, null), composerImpl);
+            ComposerEffects.launchedEffect(Unit.INSTANCE, new ReminderDialogCoroutine(coroutineScope, state, appViewModel, null), composerImpl);
         }
         RecomposeScope2 recomposeScope = composerImpl.endRestartGroup();
         // A null scope means nothing is registered for restart. Otherwise the block holds the same
@@ -109,14 +108,14 @@ public abstract class FastingScreens {
      * Fasting panel whose visibility follows a remembered flag that starts false and is handed to
      * ShowAfterDelay. The reminder sheet is composed only while appViewModel.isBusy is true.
      */
-    public static final void fastingBox(Modifier2 mod, FastingViewModel3 viewModel, FastingReminderViewModel appViewModel, FastingActivity fastingActivity2, CaloryApplication caloryApplication2, Function0 red22, Function0 reminderTimeConfirmationDialog22, Function1 fastingStateText, Composer2 composer, int changed, int defaults) {
+    public static final void fastingBox(Modifier mod, FastingViewModel3 viewModel, FastingReminderViewModel appViewModel, FastingActivity fastingActivity2, CaloryApplication caloryApplication2, Function0 red22, Function0 reminderTimeConfirmationDialog22, Function1 fastingStateText, Composer2 composer, int changed, int defaults) {
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-451462769);
-        Modifier2 mod2;
-        // Bit 0 of defaults means mod was omitted; in that case ModifierCompanion.INSTANCE is
+        Modifier mod2;
+        // Bit 0 of defaults means mod was omitted; in that case Modifier.Companion is
         // used.
         if ((defaults & 1) != 0) {
-            mod2 = ModifierCompanion.INSTANCE;
+            mod2 = Modifier.Companion;
         } else {
             mod2 = mod;
         }
@@ -145,7 +144,7 @@ public abstract class FastingScreens {
                 composerImpl, 196608, 18);
 
         // The key is the constant Unit, so it never changes between recompositions.
-        ComposerEffects.launchedEffect(Unit2.INSTANCE, new ShowAfterDelay(viewModel, mutableState, null), composerImpl);
+        ComposerEffects.launchedEffect(Unit.INSTANCE, new ShowAfterDelay(viewModel, mutableState, null), composerImpl);
 
         // FastingRunnable action 0 sets isBusy to true. Once it is true, the sheet is composed on
         // every pass.

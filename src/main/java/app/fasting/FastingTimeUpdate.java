@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit2;
+import kotlin.Unit;
 import suspension.CoroutineSingletons2;
 import suspendlambda.SuspendLambdaBase;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the view model's start and end dates from the fasting log, or from a default window ending
@@ -40,7 +40,7 @@ public final class FastingTimeUpdate extends SuspendLambdaBase implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FastingTimeUpdate coroutine = (FastingTimeUpdate) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -68,7 +68,7 @@ public final class FastingTimeUpdate extends SuspendLambdaBase implements Functi
             Date startTime;
             if (fastingLog == null || (startTime = fastingLog.getStartTime()) == null) {
                 startTime = calendar.getTime();
-                Intrinsics2.checkNotNullExpressionValue(startTime, "getTime(...)");
+                Intrinsics.checkNotNullExpressionValue(startTime, "getTime(...)");
             }
             startDateState.setValue(startTime);
             FastingLogDataModel fastingLog2 = viewModel.fastingLog;
@@ -81,10 +81,10 @@ public final class FastingTimeUpdate extends SuspendLambdaBase implements Functi
             state.setValue(now);
         } else {
             Date time = calendar.getTime();
-            Intrinsics2.checkNotNullExpressionValue(time, "getTime(...)");
+            Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
             startDateState.setValue(time);
             state.setValue(now);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

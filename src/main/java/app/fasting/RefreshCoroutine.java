@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit2;
+import kotlin.Unit;
 import suspension.CoroutineSingletons2;
 import suspendlambda.SuspendLambdaBase;
 
@@ -32,7 +32,7 @@ public final class RefreshCoroutine extends SuspendLambdaBase implements Functio
         // Each call gets a fresh instance from create. The value returned by invokeSuspend is
         // discarded, so invoke always returns Unit.
         RefreshCoroutine coroutine = (RefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +42,6 @@ public final class RefreshCoroutine extends SuspendLambdaBase implements Functio
         CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         this.viewModel.loadInitialState();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.fasting;
 
 import app.permission.ui.FastingRepository;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import fasting.FastingReminderViewModel;
 
@@ -45,7 +45,7 @@ public final class ReminderDialogCoroutine extends SuspendLambdaBase implements 
         // create builds a fresh instance for each call, so every run gets its own continuation.
         // The suspend result is discarded and Unit is returned.
         ReminderDialogCoroutine coroutine = (ReminderDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -60,6 +60,6 @@ public final class ReminderDialogCoroutine extends SuspendLambdaBase implements 
         // The launched job belongs to scope, not to this body, which returns at once without
         // suspending.
         CoroutineLauncher.launch(this.scope, null, null, resetLoadingCoroutine, 3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

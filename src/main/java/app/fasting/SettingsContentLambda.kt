@@ -14,7 +14,7 @@ import app.flow.Composer2
 import app.flow.ComposerImpl2
 import app.flow.ContentLambda
 import app.ui.core.Alignments
-import app.ui.core.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.ui.ext.Composer2Ext
 import app.color.ColorFieldSetter
 import app.ui.helpers.ComposeHelpers
@@ -97,7 +97,7 @@ class SettingsContentLambda(
      * weight log entry.
      */
     fun renderBoxContent(p1: BoxScope2, p2: Composer2, p3: Int) {
-        val mod = ModifierCompanion.INSTANCE
+        val mod = Modifier
         val act = activity
         val views = state
         val app = application
@@ -324,7 +324,7 @@ class SettingsContentLambda(
     }
 
     fun renderRowContent(p1: RowScope2, p2: Composer2, p3: Int) {
-        val mod = ModifierCompanion.INSTANCE
+        val mod = Modifier
         val app = application
         val views = state
         val act = activity

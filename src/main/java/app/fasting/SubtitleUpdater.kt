@@ -12,7 +12,7 @@ import layout.RowScope2
 import res.ColorResources
 import app.flow.Composer2
 import app.flow.ComposerImpl2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import util.DateUtils
 import widgets.Widgets
 import java.util.Date
@@ -28,7 +28,7 @@ class SubtitleUpdater(
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     fun rowContent(rowScope: RowScope2, composer: Composer2, changed: Int) {
-        val companion = ModifierCompanion.instance
+        val companion = Modifier
         when (kind) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping

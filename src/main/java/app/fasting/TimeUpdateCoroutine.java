@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit2;
+import kotlin.Unit;
 import suspension.CoroutineSingletons2;
 import suspendlambda.SuspendLambdaBase;
 import builders.CoroutineLauncher;
@@ -42,7 +42,7 @@ public final class TimeUpdateCoroutine extends SuspendLambdaBase implements Func
         // Each call gets a fresh instance from create. The value returned by invokeSuspend is
         // discarded and Unit is returned.
         TimeUpdateCoroutine coroutine = (TimeUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +56,6 @@ public final class TimeUpdateCoroutine extends SuspendLambdaBase implements Func
         ResetLoadingCoroutine2 continuation = new ResetLoadingCoroutine2(state, viewModel, null);
         // The launched job belongs to scope, not to this body, which returns without suspending.
         CoroutineLauncher.launch(this.scope, null, null, continuation, 3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

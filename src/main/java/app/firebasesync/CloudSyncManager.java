@@ -17,7 +17,7 @@ import documents.DocumentPath;
 
 import platform.AppInstance;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudSyncManager extends SyncStateBase {
     public CaloryApplication application;
@@ -45,7 +45,7 @@ public final class CloudSyncManager extends SyncStateBase {
         FirestoreDocument userDocument = this.userCollection;
         // initFirebase sets userCollection only when auth and c() are non-null; otherwise this
         // check throws.
-        Intrinsics2.checkNotNull(userDocument);
+        Intrinsics.checkNotNull(userDocument);
         userDocument.collection(str).get().addOnCompleteListener(new DeleteBatchListener(this, syncProcessType, 0)).addOnFailureListener(new ResetFailureListener(this, syncProcessType));
     }
 
@@ -57,7 +57,7 @@ public final class CloudSyncManager extends SyncStateBase {
             this.application = FatSecretUtils.getAppInstance();
         }
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        Intrinsics2.checkNotNullExpressionValue(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         // auth is assigned only when c() is non-null; otherwise it keeps whatever value it had
         // before.
         if (instance.c() != null) {
@@ -69,14 +69,14 @@ public final class CloudSyncManager extends SyncStateBase {
         settingsBuilder.persistenceEnabled = false;
         StoreSettings settings = settingsBuilder.build();
         FirebaseFirestore firebaseFirestore = this.firestore;
-        Intrinsics2.checkNotNull(firebaseFirestore);
+        Intrinsics.checkNotNull(firebaseFirestore);
         firebaseFirestore.e(settings);
         FirebaseAuth currentAuth = this.auth;
         if (!(currentAuth == null || currentAuth.c() == null)) {
             FirebaseFirestore firebaseFirestore2 = this.firestore;
-            Intrinsics2.checkNotNull(firebaseFirestore2);
+            Intrinsics.checkNotNull(firebaseFirestore2);
             FirebaseAuth signedInAuth = this.auth;
-            Intrinsics2.checkNotNull(signedInAuth);
+            Intrinsics.checkNotNull(signedInAuth);
             // Per-user document path: "calory/" followed by the value of c().
             String documentPath = StringFormatter.concat("calory/", signedInAuth.c());
             if (documentPath != null) {
@@ -87,7 +87,7 @@ public final class CloudSyncManager extends SyncStateBase {
             }
         }
         FirebaseFirestore firebaseFirestore3 = this.firestore;
-        Intrinsics2.checkNotNull(firebaseFirestore3);
+        Intrinsics.checkNotNull(firebaseFirestore3);
         AppInstance app = firebaseFirestore3.g;
         app.ensureActive();
         Log.d("Calory FirebaseDatabaseURL: ", "DeleteURL: " + app.options.databaseUrl);

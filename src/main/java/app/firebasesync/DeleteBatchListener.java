@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import mutations.DeleteOperation;
 import mutations.WriteCondition;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion callback for the reset deletes. kind 0 handles the collection query and any other
@@ -42,15 +42,15 @@ public final class DeleteBatchListener implements OnCompleteListener {
         switch (kind) {
             case 0:
                 // The collection query finished: delete all of its documents in one batch.
-                Intrinsics2.checkNotNullParameter(deleteCollection, "this$0");
-                Intrinsics2.checkNotNullParameter(processType, "$syncProcessType");
-                Intrinsics2.checkNotNullParameter(task, "it");
+                Intrinsics.checkNotNullParameter(deleteCollection, "this$0");
+                Intrinsics.checkNotNullParameter(processType, "$syncProcessType");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // A failed query returns here without calling onDeleteFinished. The
                 // ResetFailureListener that deleteCollection attaches alongside moves the chain on
                 // instead.
                 if (task.isSuccessful()) {
                     FirebaseFirestore firebaseFirestore = deleteCollection.firestore;
-                    Intrinsics2.checkNotNull(firebaseFirestore);
+                    Intrinsics.checkNotNull(firebaseFirestore);
                     BatchWriter batch = firebaseFirestore.batch();
                     // An empty collection skips the commit and goes straight to the next step.
                     if (!((QueryResult) task.getResult()).snapshot.documents.index.isEmpty()) {
@@ -81,9 +81,9 @@ public final class DeleteBatchListener implements OnCompleteListener {
                 return;
             default:
                 // The batch commit finished.
-                Intrinsics2.checkNotNullParameter(deleteCollection, "this$0");
-                Intrinsics2.checkNotNullParameter(processType, "$syncProcessType");
-                Intrinsics2.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(deleteCollection, "this$0");
+                Intrinsics.checkNotNullParameter(processType, "$syncProcessType");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // Runs after both success and failure, so a failed commit still moves the reset
                 // on.
                 deleteCollection.onDeleteFinished(processType);

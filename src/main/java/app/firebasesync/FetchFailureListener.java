@@ -2,7 +2,7 @@ package app.firebasesync;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure callback for fetches. Every kind, listed or default, passes the exception to
@@ -25,55 +25,55 @@ public final class FetchFailureListener implements OnFailureListener {
         // Cases 0 to 11 and default are identical, so a new kind value needs no new case.
         switch (kind) {
             case 0:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 1:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 2:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 3:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 4:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 5:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 6:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 7:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 8:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 9:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 10:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             case 11:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
             default:
-                Intrinsics2.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 fetchDataFromFirebase.handleError(e);
                 return;
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.LocalizedStrings;
 
@@ -42,9 +42,9 @@ public final class FetchResultListener implements OnCompleteListener {
         SettingsHolder fetchDataFromFirebase = this.owner;
         switch (kind) {
             case 0:
-                Intrinsics2.checkNotNullParameter(fetchDataFromFirebase, "this$0");
-                Intrinsics2.checkNotNullParameter(processType, "$processType");
-                Intrinsics2.checkNotNullParameter(it, "task");
+                Intrinsics.checkNotNullParameter(fetchDataFromFirebase, "this$0");
+                Intrinsics.checkNotNullParameter(processType, "$processType");
+                Intrinsics.checkNotNullParameter(it, "task");
                 // Precondition: the task succeeded, because getResult throws on a failed Task. An
                 // empty result leaves both the loading flag and the state field as they were.
                 if (((QueryResult) it.getResult()).size() > 0) {
@@ -96,9 +96,9 @@ public final class FetchResultListener implements OnCompleteListener {
                 fetchDataFromFirebase.onFetched(processType);
                 return;
             default:
-                Intrinsics2.checkNotNullParameter(fetchDataFromFirebase, "this$0");
-                Intrinsics2.checkNotNullParameter(processType, "$processType");
-                Intrinsics2.checkNotNullParameter(it, "task");
+                Intrinsics.checkNotNullParameter(fetchDataFromFirebase, "this$0");
+                Intrinsics.checkNotNullParameter(processType, "$processType");
+                Intrinsics.checkNotNullParameter(it, "task");
                 // Loading is cleared only on success. Failures go to handleError with the loading
                 // flag unchanged.
                 if (it.isSuccessful()) {
@@ -118,7 +118,7 @@ public final class FetchResultListener implements OnCompleteListener {
                         w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            Intrinsics2.checkNotNullExpressionValue(next, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             // toObject must not return null here. A document that fails to map
                             // throws at the check below, and the rest of the page is not added.
                             WeightLog weightLog = (WeightLog) ((ObservableState) next).toObject(WeightLog.class);
@@ -127,7 +127,7 @@ public final class FetchResultListener implements OnCompleteListener {
                             // inside the loop, the field changes only when the page has at least
                             // one document.
                             fetchDataFromFirebase.weightLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
-                            Intrinsics2.checkNotNull(weightLog);
+                            Intrinsics.checkNotNull(weightLog);
                             fetchDataFromFirebase.weightLogs.add(weightLog);
                         }
                         // A non-empty page continues the process; an empty page finishes it.
@@ -148,11 +148,11 @@ public final class FetchResultListener implements OnCompleteListener {
                         w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
                         while (iterator.hasNext()) {
                             Object next2 = iterator.next();
-                            Intrinsics2.checkNotNullExpressionValue(next2, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                             CaloryLog caloryLog = (CaloryLog) ((ObservableState) next2).toObject(CaloryLog.class);
 
                             fetchDataFromFirebase.foodLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
-                            Intrinsics2.checkNotNull(caloryLog);
+                            Intrinsics.checkNotNull(caloryLog);
                             fetchDataFromFirebase.foodLogs.add(caloryLog);
                         }
                         if (fetchDataFromFirebase.foodLogs.size() > 0) {
@@ -175,11 +175,11 @@ public final class FetchResultListener implements OnCompleteListener {
                         w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
                         while (iterator.hasNext()) {
                             Object next3 = iterator.next();
-                            Intrinsics2.checkNotNullExpressionValue(next3, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
                             RecentCaloryLog recentCaloryLog = (RecentCaloryLog) ((ObservableState) next3).toObject(RecentCaloryLog.class);
 
                             fetchDataFromFirebase.recentLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
-                            Intrinsics2.checkNotNull(recentCaloryLog);
+                            Intrinsics.checkNotNull(recentCaloryLog);
                             fetchDataFromFirebase.recentLogs.add(recentCaloryLog);
                         }
                         if (fetchDataFromFirebase.recentLogs.size() > 0) {

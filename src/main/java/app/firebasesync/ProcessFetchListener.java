@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.LocalizedStrings;
 
@@ -41,7 +41,7 @@ public final class ProcessFetchListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        Intrinsics2.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On failure the loading flag stays set, and the task's exception goes to handleError.
         if (task.isSuccessful()) {
             this.owner.setLoading(false);
@@ -51,7 +51,7 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     ProfileModelFirebase profileModelFirebase = (ProfileModelFirebase) ((ObservableState) next).toObject(ProfileModelFirebase.class);
                     // Profiles are the only type where a document that maps to null is skipped
                     // rather than throwing. If every profile maps to null, the list stays empty
@@ -76,7 +76,7 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next2 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next2, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                     WaterPreset waterPreset = (WaterPreset) ((ObservableState) next2).toObject(WaterPreset.class);
 
                     // The same document on every pass. Assigning inside the loop keeps the old
@@ -85,7 +85,7 @@ public final class ProcessFetchListener implements OnCompleteListener {
                     ArrayList waterPresets = this.owner.waterPresets;
                     // From this branch on, a document that maps to null throws, and the remaining
                     // documents of this result are not added.
-                    Intrinsics2.checkNotNull(waterPreset);
+                    Intrinsics.checkNotNull(waterPreset);
                     waterPresets.add(waterPreset);
                 }
                 // A non-empty list continues this type and an empty one finishes it; every branch
@@ -100,12 +100,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next3 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next3, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
                     MacroObject macroObject = (MacroObject) ((ObservableState) next3).toObject(MacroObject.class);
 
                     this.owner.macroObjectState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
                     ArrayList macroObjects = this.owner.macroObjects;
-                    Intrinsics2.checkNotNull(macroObject);
+                    Intrinsics.checkNotNull(macroObject);
                     macroObjects.add(macroObject);
                 }
                 if (this.owner.macroObjects.size() > 0) {
@@ -118,12 +118,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next4 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next4, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next4, "next(...)");
                     Plate plate = (Plate) ((ObservableState) next4).toObject(Plate.class);
 
                     this.owner.plateState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
                     ArrayList plates = this.owner.plates;
-                    Intrinsics2.checkNotNull(plate);
+                    Intrinsics.checkNotNull(plate);
                     plates.add(plate);
                 }
                 if (this.owner.plates.size() > 0) {
@@ -136,12 +136,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next5 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next5, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next5, "next(...)");
                     Food food = (Food) ((ObservableState) next5).toObject(Food.class);
 
                     this.owner.plateFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
                     ArrayList plateFoods = this.owner.plateFoods;
-                    Intrinsics2.checkNotNull(food);
+                    Intrinsics.checkNotNull(food);
                     plateFoods.add(food);
                 }
                 if (this.owner.plateFoods.size() > 0) {
@@ -154,12 +154,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next6 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next6, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next6, "next(...)");
                     MealType mealType = (MealType) ((ObservableState) next6).toObject(MealType.class);
 
                     this.owner.mealTypeState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
                     ArrayList mealTypes = this.owner.mealTypes;
-                    Intrinsics2.checkNotNull(mealType);
+                    Intrinsics.checkNotNull(mealType);
                     mealTypes.add(mealType);
                 }
                 if (this.owner.mealTypes.size() > 0) {
@@ -172,12 +172,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next7 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next7, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next7, "next(...)");
                     ReminderModel reminderModel = (ReminderModel) ((ObservableState) next7).toObject(ReminderModel.class);
 
                     this.owner.reminderState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
                     ArrayList reminders = this.owner.reminders;
-                    Intrinsics2.checkNotNull(reminderModel);
+                    Intrinsics.checkNotNull(reminderModel);
                     reminders.add(reminderModel);
                 }
                 if (this.owner.reminders.size() > 0) {
@@ -190,11 +190,11 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next8 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next8, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next8, "next(...)");
                     MyFood myFood = (MyFood) ((ObservableState) next8).toObject(MyFood.class);
                     this.owner.myFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
                     ArrayList myFoods = this.owner.myFoods;
-                    Intrinsics2.checkNotNull(myFood);
+                    Intrinsics.checkNotNull(myFood);
                     myFoods.add(myFood);
                 }
                 if (this.owner.myFoods.size() > 0) {
@@ -207,12 +207,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next9 = iterator.next();
-                    Intrinsics2.checkNotNullExpressionValue(next9, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next9, "next(...)");
                     FastingLogDataModel fastingLogDataModel = (FastingLogDataModel) ((ObservableState) next9).toObject(FastingLogDataModel.class);
 
                     this.owner.fastingLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
                     ArrayList fastingLogs = this.owner.fastingLogs;
-                    Intrinsics2.checkNotNull(fastingLogDataModel);
+                    Intrinsics.checkNotNull(fastingLogDataModel);
                     fastingLogs.add(fastingLogDataModel);
                 }
                 if (this.owner.fastingLogs.size() > 0) {

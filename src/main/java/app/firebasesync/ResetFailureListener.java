@@ -2,7 +2,7 @@ package app.firebasesync;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure callback for a reset delete query. It moves on to the next delete step as if the query
@@ -20,10 +20,10 @@ public final class ResetFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         CloudSyncManager fetch = this.owner;
-        Intrinsics2.checkNotNullParameter(fetch, "this$0");
+        Intrinsics.checkNotNullParameter(fetch, "this$0");
         SyncProcessType processType = this.processType;
-        Intrinsics2.checkNotNullParameter(processType, "$syncProcessType");
-        Intrinsics2.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(processType, "$syncProcessType");
+        Intrinsics.checkNotNullParameter(it, "it");
         fetch.onDeleteFinished(processType);
     }
 }

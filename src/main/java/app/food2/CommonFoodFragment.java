@@ -15,7 +15,7 @@ import activityresult.ResultContract;
 
 import app.adapter2.FoodListAdapter2;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.jsonmodel.FoodData;
@@ -65,7 +65,7 @@ public final class CommonFoodFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.common_food_fragemnt, viewGroup, false);
-        Intrinsics2.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         this.application = FatSecretUtils.getAppInstance();
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_habits);
         StringBuilder sb = new StringBuilder();
@@ -73,10 +73,10 @@ public final class CommonFoodFragment extends Fragment {
         sb.append(activityType);
         Log.d("Calory: InitView", sb.toString());
         CaloryApplication caloryApplication = this.application;
-        Intrinsics2.checkNotNull(caloryApplication);
+        Intrinsics.checkNotNull(caloryApplication);
         caloryApplication.loadIconsAsync();
         CaloryApplication caloryApplication2 = this.application;
-        Intrinsics2.checkNotNull(caloryApplication2);
+        Intrinsics.checkNotNull(caloryApplication2);
         ArrayList arrayList;
         // Both branches read spareList; the else branch only starts another async load. A list
         // that is still empty leaves the view without an adapter.
@@ -93,11 +93,11 @@ public final class CommonFoodFragment extends Fragment {
             FragmentActivity activity = getActivity();
             List<FoodData> list = this.foodDataList;
             CaloryApplication caloryApplication5 = this.application;
-            Intrinsics2.checkNotNull(caloryApplication5);
+            Intrinsics.checkNotNull(caloryApplication5);
             Integer foodDetailType = FoodData.Companion.getFoodDetailType();
             int i = activityType;
             CaloryApplication caloryApplication6 = this.application;
-            Intrinsics2.checkNotNull(caloryApplication6);
+            Intrinsics.checkNotNull(caloryApplication6);
             boolean isTablet = caloryApplication6.isTablet();
             FoodListAdapter2 foodListAdapter2 = new FoodListAdapter2();
             foodListAdapter2.items = new ArrayList();
@@ -137,12 +137,12 @@ public final class CommonFoodFragment extends Fragment {
             }
             this.adapter = foodListAdapter2;
             CaloryApplication caloryApplication7 = this.application;
-            Intrinsics2.checkNotNull(caloryApplication7);
+            Intrinsics.checkNotNull(caloryApplication7);
             if (caloryApplication7.isTablet()) {
                 getActivity();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
                 RecyclerView recyclerView2 = this.recyclerView;
-                Intrinsics2.checkNotNull(recyclerView2);
+                Intrinsics.checkNotNull(recyclerView2);
                 recyclerView2.setLayoutManager(gridLayoutManager);
                 // The lookup reads this.adapter, which is already assigned above.
                 gridLayoutManager.setSpanSizeLookup(new FoodSpanSizeLookup(this, gridLayoutManager));
@@ -150,12 +150,12 @@ public final class CommonFoodFragment extends Fragment {
                 getActivity();
                 GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
                 RecyclerView recyclerView3 = this.recyclerView;
-                Intrinsics2.checkNotNull(recyclerView3);
+                Intrinsics.checkNotNull(recyclerView3);
                 recyclerView3.setLayoutManager(gridLayoutManager2);
                 gridLayoutManager2.setSpanSizeLookup(new FoodSpanSizeLookup(this, gridLayoutManager2));
             }
             RecyclerView recyclerView4 = this.recyclerView;
-            Intrinsics2.checkNotNull(recyclerView4);
+            Intrinsics.checkNotNull(recyclerView4);
             recyclerView4.setAdapter(this.adapter);
         }
         return inflate;

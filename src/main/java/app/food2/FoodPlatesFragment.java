@@ -14,7 +14,7 @@ import app.adapter2.PlateMenuAdapter;
 
 import app.background.BackgroundTask;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
@@ -39,7 +39,7 @@ public final class FoodPlatesFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_plates_listing, viewGroup, false);
         this.application = FatSecretUtils.getAppInstance();
-        Intrinsics2.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_habits);
         this.adContainer = (FrameLayout) inflate.findViewById(R.id.ad_frame);
         // Assumes the host is CommonFoodMenuActivity; another host throws ClassCastException and a
@@ -47,11 +47,11 @@ public final class FoodPlatesFragment extends Fragment {
         CommonFoodMenuActivity commonFoodMenuActivity = (CommonFoodMenuActivity) getActivity();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         RecyclerView recyclerView2 = this.recyclerView;
-        Intrinsics2.checkNotNull(recyclerView2);
+        Intrinsics.checkNotNull(recyclerView2);
         recyclerView2.setLayoutManager(linearLayoutManager);
-        Intrinsics2.checkNotNull(commonFoodMenuActivity);
+        Intrinsics.checkNotNull(commonFoodMenuActivity);
         CaloryApplication caloryApplication = this.application;
-        Intrinsics2.checkNotNull(caloryApplication);
+        Intrinsics.checkNotNull(caloryApplication);
         PlateMenuAdapter plateMenuAdapter = new PlateMenuAdapter();
         // The adapter starts without items; BackgroundTask, launched in the fragment's scope,
         // supplies them.
@@ -61,7 +61,7 @@ public final class FoodPlatesFragment extends Fragment {
         plateMenuAdapter.listener = commonFoodMenuActivity;
         plateMenuAdapter.inflater = LayoutInflater.from(commonFoodMenuActivity);
         RecyclerView recyclerView3 = this.recyclerView;
-        Intrinsics2.checkNotNull(recyclerView3);
+        Intrinsics.checkNotNull(recyclerView3);
         recyclerView3.setAdapter(plateMenuAdapter);
         CoroutineUtils.launchInScope(this, new BackgroundTask(8, this, plateMenuAdapter));
         return inflate;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter2.FoodListAdapter2;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.model.jsonmodel.Food;
 
@@ -21,7 +21,7 @@ public final class FoodSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int i) {
         FoodListAdapter2 adapter = this.fragment.adapter;
-        Intrinsics2.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         // Any other item type also takes one cell; only Boolean markers and String rows span every
         // column. The fragment's adapter must be set before the grid lays out.
         return adapter.items.get(i) instanceof Food || !(adapter.items.get(i) instanceof Boolean) && !(adapter.items.get(i) instanceof String) ? 1 : this.layoutManager.getSpanCount();

@@ -19,7 +19,7 @@ import app.callbacks2.ClickDispatcher;
 
 import broadcast.LocalBroadcastManager2;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.myfood.MyFood;
@@ -71,7 +71,7 @@ public final class MyFoodFragment extends Fragment {
         // Must be resolved before setupAdapter, which copies textColor into the adapter.
         this.textColor = ThemeColorHelper.getThemeColorDefault(themeColorHelper, requireActivity, 2);
         this.application = FatSecretUtils.getAppInstance();
-        Intrinsics2.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         this.foodList = (RecyclerView) inflate.findViewById(R.id.rv_myFoodListing);
         this.createButton = (CustomeTextView) inflate.findViewById(R.id.txt_createNew);
         this.emptyView = (CustomeTextView) inflate.findViewById(R.id.txt_noResults);
@@ -79,17 +79,17 @@ public final class MyFoodFragment extends Fragment {
         // attached.
         setupAdapter();
         CustomeTextView customeTextView = this.createButton;
-        Intrinsics2.checkNotNull(customeTextView);
+        Intrinsics.checkNotNull(customeTextView);
         customeTextView.setOnClickListener(new ClickDispatcher(this, 8));
         MyFood.Companion companion = MyFood.Companion;
         // The create button shows only for isFromCommonFood; 0 is VISIBLE and 8 is GONE.
         if (companion.isFromCommonFood()) {
             CustomeTextView customeTextView2 = this.createButton;
-            Intrinsics2.checkNotNull(customeTextView2);
+            Intrinsics.checkNotNull(customeTextView2);
             customeTextView2.setVisibility(0);
         } else {
             CustomeTextView customeTextView3 = this.createButton;
-            Intrinsics2.checkNotNull(customeTextView3);
+            Intrinsics.checkNotNull(customeTextView3);
             customeTextView3.setVisibility(8);
         }
         CustomeTextView customeTextView4 = this.createButton;
@@ -105,11 +105,11 @@ public final class MyFoodFragment extends Fragment {
             getActivity();
             RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(1);
             RecyclerView recyclerView = this.foodList;
-            Intrinsics2.checkNotNull(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             recyclerView.setLayoutManager(linearLayoutManager);
             FragmentActivity requireActivity = requireActivity();
             CaloryApplication caloryApplication = this.application;
-            Intrinsics2.checkNotNull(caloryApplication);
+            Intrinsics.checkNotNull(caloryApplication);
             int color = this.textColor;
             MyFoodMenuAdapter myFoodMenuAdapter = new MyFoodMenuAdapter();
             // The adapter starts empty; ListUpdateAction, launched in the fragment's scope, fills
@@ -120,7 +120,7 @@ public final class MyFoodFragment extends Fragment {
             myFoodMenuAdapter.textColor = color;
             myFoodMenuAdapter.inflater = LayoutInflater.from(requireActivity);
             RecyclerView recyclerView2 = this.foodList;
-            Intrinsics2.checkNotNull(recyclerView2);
+            Intrinsics.checkNotNull(recyclerView2);
             recyclerView2.setAdapter(myFoodMenuAdapter);
             CoroutineUtils.launchInScope(this, new ListUpdateAction(this, myFoodMenuAdapter, 1));
         }

@@ -9,7 +9,7 @@ import com.ralvotia.calory.model.recentlog.RecentCaloryLog;
 import app.background.task.ReminderState;
 import app.ui.log.DispatchAction;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MyFoodSource;
 
@@ -35,8 +35,8 @@ public final class RecentLogClickListener implements View.OnClickListener {
         FoodLogAdapter foodLogAdapter = this.adapter;
         switch (i) {
             case 0:
-                Intrinsics2.checkParameter(foodLogAdapter, "this$0");
-                Intrinsics2.checkParameter(obj, "$calorylogObj");
+                Intrinsics.checkNotNullParameter(foodLogAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "$calorylogObj");
                 RecentCaloryLog recentCaloryLog = (RecentCaloryLog) obj;
                 CommonFoodMenuActivity commonFoodMenuActivity = foodLogAdapter.activity;
                 // Throws NullPointerException here if the adapter has no activity.
@@ -44,8 +44,8 @@ public final class RecentLogClickListener implements View.OnClickListener {
                 CommonFoodMenuActivity.openFoodEntryDefault(commonFoodMenuActivity, MyFoodSource.RECENT_LOG, null, null, recentCaloryLog, 6);
                 return;
             default:
-                Intrinsics2.checkParameter(foodLogAdapter, "this$0");
-                Intrinsics2.checkParameter(obj, "$calorylogObj");
+                Intrinsics.checkNotNullParameter(foodLogAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "$calorylogObj");
                 // When enabled, logging is deferred to a dialog and the log travels inside the
                 // DispatchAction. Otherwise it is logged at once.
                 if (ReminderState.enabled) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per meal type. Binding a row refills the shared logAdapter with that meal's logs, with
@@ -47,14 +47,14 @@ public final class RecentLogHeaderAdapter extends p0_2 {
     public final void e(n1_2 viewHolder, int position) {
         MealViewHolder mealViewHolder = (MealViewHolder) viewHolder;
         Object obj = this.mealTypes.get(position);
-        Intrinsics2.checkExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         MealType mealType = (MealType) obj;
         // Every meal type shown must be a key in mealLogMap, or the null check below throws.
         Object obj2 = this.mealLogMap.get(mealType);
-        Intrinsics2.checkNotNull(obj2);
+        Intrinsics.checkNotNull(obj2);
         ArrayList arrayList = (ArrayList) obj2;
         FoodLogAdapter foodLogAdapter = this.logAdapter;
-        Intrinsics2.checkNotNull(foodLogAdapter);
+        Intrinsics.checkNotNull(foodLogAdapter);
         ArrayList arrayList2 = foodLogAdapter.items;
         // The shared list is emptied and rebuilt on every bind. It holds only the logs of the row
         // bound most recently.
@@ -92,22 +92,22 @@ public final class RecentLogHeaderAdapter extends p0_2 {
         arrayList2.addAll(arrayList3);
         foodLogAdapter.d();
         CaloryApplication caloryApplication = this.app;
-        Intrinsics2.checkNotNull(caloryApplication);
+        Intrinsics.checkNotNull(caloryApplication);
         String meal_uniqueId = mealType.getMeal_uniqueId();
-        Intrinsics2.checkNotNull(meal_uniqueId);
+        Intrinsics.checkNotNull(meal_uniqueId);
         String meal_title = mealType.getMeal_title();
-        Intrinsics2.checkNotNull(meal_title);
+        Intrinsics.checkNotNull(meal_title);
         mealViewHolder.mealNameView.setText(caloryApplication.translateMealName(meal_uniqueId, meal_title));
     }
 
     @Override
     public final n1_2 f(RecyclerView recyclerView, int i) {
-        Intrinsics2.checkParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflater = this.inflater;
-        Intrinsics2.checkNotNull(layoutInflater);
+        Intrinsics.checkNotNull(layoutInflater);
         // attachToRoot is false because RecyclerView adds the row view itself.
         View inflate = layoutInflater.inflate(R.layout.adapter_food_recent_header_layout, recyclerView, false);
-        Intrinsics2.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new MealViewHolder(this, inflate);
     }
 }

@@ -12,7 +12,7 @@ import app.billing.AppConstants;
 
 import app.calory.daily.HistoryViewModel;
 
-import support.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.calory.tasks.DispatchTask;
 
@@ -38,8 +38,8 @@ public final class HistoryReceiver extends BroadcastReceiver {
         HistoryJetpackActivity historyActivity = this.activity;
         switch (currentMode) {
             case 0:
-                Intrinsics2.checkParameter(context, "context");
-                Intrinsics2.checkParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 CaloryUtils sharedUtils = AppConstants.sharedUtils;
                 // Mode 0 posts DispatchTask (built with 2) to the main looper 250 ms later rather
                 // than running it inside onReceive.
@@ -48,8 +48,8 @@ public final class HistoryReceiver extends BroadcastReceiver {
             // Any mode other than 0 refreshes the view model with false; if the activity has no
             // view model yet, the broadcast is dropped.
             default:
-                Intrinsics2.checkParameter(context, "context");
-                Intrinsics2.checkParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 int screenMode = HistoryJetpackActivity.screenMode;
                 HistoryViewModel viewModel = historyActivity.viewModel;
                 if (viewModel != null) {

@@ -40,8 +40,7 @@ import app.ui.node.Placeholder;
 
 import modifier.Alignments;
 import modifier.HorizontalAlignment;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import modifier.VerticalAlignment;
 
 import app.tasks.ComposeNodeFactories;
@@ -65,7 +64,7 @@ import shape.RoundedShapes;
 
 import state.ComposeStateFactory;
 
-import support.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import support.PreferenceStore;
 
 import surface.CardSurface;
@@ -82,7 +81,7 @@ import app.calory.util.CaloryUtils;
  */
 public abstract class HistoryScreenKt {
     public static final void HistoryScreen(
-            Modifier2 modifier,
+            Modifier modifier,
             CaloryApplication caloryApp,
             BaseActivity activityContext,
             HistoryViewModel viewModel,
@@ -95,17 +94,17 @@ public abstract class HistoryScreenKt {
         // This key must stay the same on every call; the group is closed by endRestartGroup at the
         // end of the method.
         $composer.startRestartGroup(1811956708);
-        Modifier2 companionModifier = ModifierCompanion.EMPTY;
+        Modifier companionModifier = Modifier.Companion;
         // Bit 0 of defaultMask set means the caller left modifier at its default, so the empty
         // modifier replaces the passed value.
-        Modifier2 effectiveModifier = (defaultMask & 1) != 0 ? companionModifier : modifier;
+        Modifier effectiveModifier = (defaultMask & 1) != 0 ? companionModifier : modifier;
         long backgroundColor = ThemeModel.Companion.homeBgColor_vNxB06k(activityContext);
         long themeColor = ThemeColorsKt.accentColor(caloryApp, activityContext);
         long palette = ThemeModel.Companion.settingBgColor_vNxB06k(activityContext);
         UiConfig configurationObj = (UiConfig) $composer.consume(UiLocals.config);
         // Negated so that any user who is not free counts as premium in the content below.
         boolean isPremiumUser = !caloryApp.isFreeUser();
-        Modifier2 baseUiModifier = androidx.compose.foundation.a_2.e(effectiveModifier.then(androidx.compose.foundation.layout.d_2.c), backgroundColor, BasicShapes.rectangle);
+        Modifier baseUiModifier = androidx.compose.foundation.a_2.e(effectiveModifier.then(androidx.compose.foundation.layout.d_2.c), backgroundColor, BasicShapes.rectangle);
         $composer.startGroup(733328855);
         Placeholder rootMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, $composer);
         $composer.startGroup(-1323940314);
@@ -135,13 +134,13 @@ public abstract class HistoryScreenKt {
         NodeUpdater compositeUpdate = ComposeNodeFactories.setKeyHash;
         // The key hash is written only for a new node or when it differs from the remembered one,
         // so it is not rewritten on every recomposition.
-        if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), primaryCompositeHash)) {
+        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), primaryCompositeHash)) {
             GroupHelpers.updateHash(primaryCompositeHash, $composer, primaryCompositeHash, compositeUpdate);
         }
         // Opens the content of the root box; it stays open until the endGroups call just before
         // endRestartGroup.
         GroupHelpers.startContent(0, uiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
-        Modifier2 topLevelLayout$iv = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f));
+        Modifier topLevelLayout$iv = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f));
         $composer.startGroup(-483455358);
         VerticalArrangement h_space$iv = Alignment2.columnArrangement;
         HorizontalAlignment rowVisibility$iv = Alignments.start;
@@ -162,7 +161,7 @@ public abstract class HistoryScreenKt {
         }
         InitCallback.update($composer, rowMeasurePolicy, factoryInit);
         InitCallback.update($composer, rowSlotTable$iv, slotUpdate);
-        if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), rowCompositeHash$iv)) {
+        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), rowCompositeHash$iv)) {
             GroupHelpers.updateHash(rowCompositeHash$iv, $composer, rowCompositeHash$iv, compositeUpdate);
         }
         GroupHelpers.startContent(0, rowUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
@@ -176,9 +175,9 @@ public abstract class HistoryScreenKt {
         // runs; the summary row is composed only for TimeRange.DAY.
         $composer.startGroup(630213762);
         if (periodObs$iv == TimeRange.DAY) {
-            Modifier2 sizeModifier$iv = androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f);
+            Modifier sizeModifier$iv = androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f);
             float innerPadStart$iv = 20;
-            Modifier2 padCircle$iv = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.r(sizeModifier$iv, 0.0f, innerPadStart$iv, 0.0f, innerPadStart$iv, 5), innerPadStart$iv, 0.0f, innerPadStart$iv, 0.0f, 10);
+            Modifier padCircle$iv = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.r(sizeModifier$iv, 0.0f, innerPadStart$iv, 0.0f, innerPadStart$iv, 5), innerPadStart$iv, 0.0f, innerPadStart$iv, 0.0f, 10);
             HorizontalArrangement textViewPadding$iv = Alignment2.rowArrangement;
             VerticalAlignment h_space$iv2 = Alignments.centerVertically;
             $composer.startGroup(693286680);
@@ -199,11 +198,11 @@ public abstract class HistoryScreenKt {
             }
             InitCallback.update($composer, columnPolicy$iv, factoryInit);
             InitCallback.update($composer, columnSlotTable, slotUpdate);
-            if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), columnCompositeHash)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), columnCompositeHash)) {
                 GroupHelpers.updateHash(columnCompositeHash, $composer, columnCompositeHash, compositeUpdate);
             }
             GroupHelpers.startContent(0, columnLambda, new ContentLambda($composer), $composer, 2058660585);
-            Modifier2 labelSizeModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            Modifier labelSizeModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
             $composer.startGroup(-483455358);
             Placeholder colMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
             $composer.startGroup(-1323940314);
@@ -222,26 +221,26 @@ public abstract class HistoryScreenKt {
             }
             InitCallback.update($composer, colMeasurePolicy$iv, factoryInit);
             InitCallback.update($composer, colSlotTable$iv, slotUpdate);
-            if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), colCompositeHash$iv)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), colCompositeHash$iv)) {
                 GroupHelpers.updateHash(colCompositeHash$iv, $composer, colCompositeHash$iv, compositeUpdate);
             }
             GroupHelpers.startContent(0, colUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
-            Modifier2 titleFontModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            Modifier titleFontModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
             String labelText$iv = InitCallback.getString(R.string.str_total, $composer);
             Locale root$iv = Locale.ROOT;
             String uppercaseLabel$iv = labelText$iv.toUpperCase(root$iv);
-            Intrinsics2.checkValue(uppercaseLabel$iv, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(uppercaseLabel$iv, "toUpperCase(...)");
             CaloryTextStyles.text(uppercaseLabel$iv, titleFontModifier$iv, 18, ColorResources.color(R.color.grayColor, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
-            Modifier2 detailModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            Modifier detailModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
             CaloryTextStyles.text((String) viewModel.subtitle.getValue(), detailModifier$iv, 20, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.headingFont(caloryApp), $composer, 2097584, 48);
             // Closes the column holding the total label and the subtitle.
             GroupHelpers.endGroups($composer, false, true, false, false);
             CoroutineUtils.space(5, $composer, 6);
-            Modifier2 graphModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+            Modifier graphModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
             float graphPadding$iv = 5;
             // graphPadding$iv (5) is used both for the rounded shape and as a later argument; the
             // box also carries a SaveAndNavigateAction built with 1.
-            Modifier2 graphModifier$iv2 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(graphModifier$iv, RoundedShapes.rounded(graphPadding$iv)), new SaveAndNavigateAction(viewModel, configurationObj, activityContext, 1)), graphPadding$iv, 0.0f, 2);
+            Modifier graphModifier$iv2 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(graphModifier$iv, RoundedShapes.rounded(graphPadding$iv)), new SaveAndNavigateAction(viewModel, configurationObj, activityContext, 1)), graphPadding$iv, 0.0f, 2);
             HorizontalAlignment graphContent$iv2 = Alignments.centerHorizontally;
             $composer.startGroup(-483455358);
             Placeholder graphMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, graphContent$iv2, $composer);
@@ -261,27 +260,27 @@ public abstract class HistoryScreenKt {
             }
             InitCallback.update($composer, graphMeasurePolicy$iv, factoryInit);
             InitCallback.update($composer, graphSlotTable$iv, slotUpdate);
-            if ($composer.inserting || !Intrinsics2.isEqual($composer.rememberedValue(), graphCompositeHash$iv)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), graphCompositeHash$iv)) {
                 GroupHelpers.updateHash(graphCompositeHash$iv, $composer, graphCompositeHash$iv, compositeUpdate);
             }
             GroupHelpers.startContent(0, graphUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
             MutableState2 titleState$iv = viewModel.title;
             // The stored title is shown under the weight label only when it is neither the
             // add-weight prompt nor empty; otherwise the prompt is shown in the accent color.
-            if (!Intrinsics2.isEqual(titleState$iv.getValue(), InitCallback.getString(R.string.str_add_weight, $composer)) && ((CharSequence) titleState$iv.getValue()).length() != 0) {
+            if (!Intrinsics.areEqual(titleState$iv.getValue(), InitCallback.getString(R.string.str_add_weight, $composer)) && ((CharSequence) titleState$iv.getValue()).length() != 0) {
                 // The two branches use different group keys, so switching between them replaces
                 // the content instead of reusing the other branch's slots.
                 $composer.startGroup(847298964);
-                Modifier2 weightLabelModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+                Modifier weightLabelModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 String weightText$iv = InitCallback.getString(R.string.str_weight, $composer).toUpperCase(root$iv);
-                Intrinsics2.checkValue(weightText$iv, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(weightText$iv, "toUpperCase(...)");
                 CaloryTextStyles.text(weightText$iv, weightLabelModifier$iv, 15, ColorResources.color(R.color.grayColor, $composer), 6, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 32);
-                Modifier2 weightValueModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+                Modifier weightValueModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 CaloryTextStyles.text((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
                 $composer.endGroup(false);
             } else {
                 $composer.startGroup(847298486);
-                Modifier2 addWeightModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
+                Modifier addWeightModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 CaloryTextStyles.text(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, CaloryUtils.actionFont(caloryApp), $composer, 2097584, 48);
                 $composer.endGroup(false);
             }
@@ -292,7 +291,7 @@ public abstract class HistoryScreenKt {
         }
         $composer.endGroup(false);
         // Main content card, composed for every period, below the optional summary row.
-        Modifier2 modifier3 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f), 0.0f, 1, 1);
+        Modifier modifier3 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f), 0.0f, 1, 1);
         HistoryScreenContent2 historyScreenContent2 = new HistoryScreenContent2(viewModel, backgroundColor, themeColor, caloryApp, activityContext, palette, selectedPeriod, configurationObj, isPremiumUser);
         CardSurface.surface(modifier3, null, backgroundColor, 0L, 0.0F, 0.0F, CoroutineUtils.lambda($composer, -1030625770, historyScreenContent2), $composer, 12582918, 122);
         // Closes the root column and box opened at the top of the method.

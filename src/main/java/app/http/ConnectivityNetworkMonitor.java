@@ -5,7 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import connectivity.ConnectivityCallback;
 
@@ -37,7 +37,7 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
         // The changed network counts only through isOnline; any other network counts if it reports
         // internet capability. One match is enough.
         for (Network other : allNetworks) {
-            if (Intrinsics2.areEqual(other, network)) {
+            if (Intrinsics.areEqual(other, network)) {
                 if (!isOnline) {
                     continue;
                 }

@@ -33,7 +33,7 @@ import sizing.SizeFactory;
 
 import state.ComposeStateFactory;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paints an Android Drawable. The drawable is visible and animating only while the painter is
@@ -48,7 +48,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
     public final FunnelKeyHolder callback;
 
     public DrawablePainter(Drawable drawable) {
-        Intrinsics2.checkParameter(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         this.drawable = drawable;
         Integer numValueOf = 0;
         SnapshotPolicy snapshotPolicy = SnapshotPolicy.INSTANCE;
@@ -118,7 +118,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
 
     @Override
     public final void applyLayoutDirection(Direction layoutDirection) {
-        Intrinsics2.checkParameter(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         int ordinal = layoutDirection.ordinal();
         int direction;
         // Ordinal 0 maps to 0 (left-to-right) and ordinal 1 to 1 (right-to-left). Any other
@@ -141,7 +141,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
 
     @Override
     public final void onDraw(DrawArea drawArea) {
-        Intrinsics2.checkParameter(drawArea, "<this>");
+        Intrinsics.checkNotNullParameter(drawArea, "<this>");
         Measurement measurementGetCanvas = drawArea.getDrawContext().getCanvas();
         // reads the state so this draw observes its changes
         ((Number) this.redrawState.getValue()).intValue();

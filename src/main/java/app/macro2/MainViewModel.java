@@ -9,7 +9,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import state.ComposeStateFactory;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two text states and two flag states as observable Compose snapshot state. The texts start
@@ -26,7 +26,7 @@ public final class MainViewModel extends ViewModel {
 
     public MainViewModel(CaloryApplication appData) {
         // appData must not be null. The factory passes its own app through unchecked.
-        Intrinsics2.checkParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         this.appData = appData;
         SnapshotPolicy snapshotPolicy = SnapshotPolicy.INSTANCE;
         this.textState = ComposeStateFactory.createState("", snapshotPolicy);

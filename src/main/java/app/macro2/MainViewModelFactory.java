@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModelFactory implements ViewModelProvider.Factory {
 
@@ -17,7 +17,7 @@ public final class MainViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass) {
-        Intrinsics2.checkParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts MainViewModel or any supertype of it, such as ViewModel itself. Every other
         // class throws IllegalArgumentException.
         if (modelClass.isAssignableFrom(MainViewModel.class)) {

@@ -1,6 +1,6 @@
 package app.macro2;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import coroutine.CoroutineSingletons2;
 
@@ -15,21 +15,21 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that runs block exactly once and completes without ever suspending.
  */
-public final class RunBlockCoroutine extends SuspendLambdaBase implements Function2<CoroutineScope, Continuation<? super Unit2>, Object> {
+public final class RunBlockCoroutine extends SuspendLambdaBase implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final Function0<Unit2> block;
+    public final Function0<Unit> block;
 
-    public RunBlockCoroutine(Function0<Unit2> unit, Continuation continuation) {
+    public RunBlockCoroutine(Function0<Unit> unit, Continuation continuation) {
         super(2, continuation);
         this.block = unit;
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit2> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // A fresh instance is created for each call, so every invocation runs with its own
         // continuation.
         RunBlockCoroutine coroutine = (RunBlockCoroutine) create(coroutineScope, continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class RunBlockCoroutine extends SuspendLambdaBase implements Functi
         // block runs synchronously on the calling thread. The method always returns Unit and never
         // COROUTINE_SUSPENDED.
         this.block.invoke();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

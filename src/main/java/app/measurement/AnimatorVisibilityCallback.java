@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.daimajia.androidanimations.library.YoYo;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animation-end callback that sets the layout's visibility by mode. Mode 2 hides it (GONE, 8);
@@ -28,23 +28,23 @@ public final class AnimatorVisibilityCallback implements YoYo.AnimatorCallback {
         switch (i) {
             case 0:
                 int i2 = GenderFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(linearLayout, "$linearCheckLayout");
+                Intrinsics.checkNotNullParameter(linearLayout, "$linearCheckLayout");
                 linearLayout.setVisibility(0);
                 return;
             case 1:
                 int i3 = TutorialWeightGoalFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(linearLayout, "$linearCheckLayout");
+                Intrinsics.checkNotNullParameter(linearLayout, "$linearCheckLayout");
                 linearLayout.setVisibility(0);
                 return;
             case 2:
                 int i4 = TutorialWeightGoalFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(linearLayout, "$linearCheckLayout");
+                Intrinsics.checkNotNullParameter(linearLayout, "$linearCheckLayout");
                 // GONE also removes the layout from layout space, unlike INVISIBLE.
                 linearLayout.setVisibility(8);
                 return;
             default:
                 int i5 = TutorialWeightGoalFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(linearLayout, "$linearCheckLayout");
+                Intrinsics.checkNotNullParameter(linearLayout, "$linearCheckLayout");
                 linearLayout.setVisibility(0);
                 return;
         }

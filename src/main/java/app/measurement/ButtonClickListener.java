@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.view.View;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every mode runs validateAndSave, so the mode value does not change what a click does.
@@ -24,12 +24,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = TutorialProfileFragment.defaultCount;
-                Intrinsics2.checkParameterNotNull(tutorialProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialProfileFragment, "this$0");
                 tutorialProfileFragment.validateAndSave();
                 return;
             default:
                 int i3 = TutorialProfileFragment.defaultCount;
-                Intrinsics2.checkParameterNotNull(tutorialProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialProfileFragment, "this$0");
                 tutorialProfileFragment.validateAndSave();
                 return;
         }

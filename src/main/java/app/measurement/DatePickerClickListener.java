@@ -16,7 +16,7 @@ import com.ralvotia.calory.model.common.ThemeModel;
 
 import java.util.Calendar;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker for the birth date, starting at the stored year, month and day, with dates
@@ -52,23 +52,23 @@ public final class DatePickerClickListener implements View.OnClickListener {
         int i3 = this.day;
         int i4 = TutorialProfileFragment.defaultCount;
         TutorialProfileFragment tutorialProfileFragment = this.fragment;
-        Intrinsics2.checkParameterNotNull(tutorialProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tutorialProfileFragment, "this$0");
         BaseActivity baseActivity = tutorialProfileFragment.activity;
-        Intrinsics2.checkNotNull(baseActivity);
+        Intrinsics.checkNotNull(baseActivity);
         // The keyboard is hidden and the name field unfocused first, so text entry does not stay
         // active behind the dialog.
         baseActivity.hideSoftKeyboard();
         View nameInput = tutorialProfileFragment.nameInput;
-        Intrinsics2.checkNotNull(nameInput);
+        Intrinsics.checkNotNull(nameInput);
         nameInput.clearFocus();
         if (tutorialProfileFragment.activity != null) {
             AppCompatTextView appCompatTextView = tutorialProfileFragment.birthDateView;
-            Intrinsics2.checkNotNull(appCompatTextView);
+            Intrinsics.checkNotNull(appCompatTextView);
             tutorialProfileFragment.activity.hapicPerform(appCompatTextView);
         }
         FragmentActivity hostActivity = tutorialProfileFragment.o();
         // A null host throws here before any dialog is built.
-        Intrinsics2.checkNotNull(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         // The chosen date is handled by DatePickerListener with mode 2, which writes into the
         // shared calendar.
         DatePickerDialog datePickerDialog = new DatePickerDialog(hostActivity, ThemeModel.Companion.getDatePickerDialogStyle(), new DatePickerListener(this.calendar, tutorialProfileFragment, 2), i, i2, i3);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ralvotia.calory.activity.BaseActivity;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps focus on only one of the height and weight fields. Mode 0 treats heightEdit as the field
@@ -30,32 +30,32 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 int i2 = MeasurementFragment.DEFAULT_FLAG;
-                Intrinsics2.checkParameterNotNull(measurementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(measurementFragment, "this$0");
                 // Only a gain of focus acts. Clearing the other field sends it a loss of focus,
                 // which does nothing, so the two listeners never bounce focus back and forth.
                 if (z) {
                     View view2 = measurementFragment.weightEdit;
-                    Intrinsics2.checkNotNull(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.clearFocus();
                     BaseActivity baseActivity = measurementFragment.activity;
-                    Intrinsics2.checkNotNull(baseActivity);
+                    Intrinsics.checkNotNull(baseActivity);
                     AppCompatEditText editText = measurementFragment.heightEdit;
-                    Intrinsics2.checkNotNull(editText);
+                    Intrinsics.checkNotNull(editText);
                     baseActivity.hapicPerform(editText);
                     return;
                 }
                 return;
             default:
                 int i3 = MeasurementFragment.DEFAULT_FLAG;
-                Intrinsics2.checkParameterNotNull(measurementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(measurementFragment, "this$0");
                 if (z) {
                     View view3 = measurementFragment.heightEdit;
-                    Intrinsics2.checkNotNull(view3);
+                    Intrinsics.checkNotNull(view3);
                     view3.clearFocus();
                     BaseActivity baseActivity2 = measurementFragment.activity;
-                    Intrinsics2.checkNotNull(baseActivity2);
+                    Intrinsics.checkNotNull(baseActivity2);
                     AppCompatEditText editText2 = measurementFragment.weightEdit;
-                    Intrinsics2.checkNotNull(editText2);
+                    Intrinsics.checkNotNull(editText2);
                     baseActivity2.hapicPerform(editText2);
                     return;
                 }

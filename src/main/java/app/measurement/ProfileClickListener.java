@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.ralvotia.calory.view.CustomeTextView;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes finish the tutorial. They differ only in the haptic call: mode 0 uses
@@ -28,21 +28,21 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = TutorialGoalFragment.defaultCount;
-                Intrinsics2.checkParameterNotNull(tutorialGoalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialGoalFragment, "this$0");
                 // With no activity, the feedback is skipped but finishTutorial still runs.
                 if (tutorialGoalFragment.activity != null) {
                     RelativeLayout relativeLayout = tutorialGoalFragment.bottomView;
-                    Intrinsics2.checkNotNull(relativeLayout);
+                    Intrinsics.checkNotNull(relativeLayout);
                     tutorialGoalFragment.activity.performHapticIfEnabled(relativeLayout);
                 }
                 tutorialGoalFragment.finishTutorial();
                 return;
             default:
                 int i3 = TutorialGoalFragment.defaultCount;
-                Intrinsics2.checkParameterNotNull(tutorialGoalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialGoalFragment, "this$0");
                 if (tutorialGoalFragment.activity != null) {
                     CustomeTextView customeTextView = tutorialGoalFragment.nextFullView;
-                    Intrinsics2.checkNotNull(customeTextView);
+                    Intrinsics.checkNotNull(customeTextView);
                     tutorialGoalFragment.activity.hapicPerform(customeTextView);
                 }
                 tutorialGoalFragment.finishTutorial();

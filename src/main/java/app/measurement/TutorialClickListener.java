@@ -14,7 +14,7 @@ import com.ralvotia.calory.activity.TutorialActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.ralvotia.calory.view.CustomeTextView;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for the gender page, chosen by mode: 0 selects Other, 1 selects Male, 2
@@ -50,43 +50,43 @@ public final class TutorialClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = GenderFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(genderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genderFragment, "this$0");
                 // With no activity, haptic feedback is skipped but the selection still happens.
                 if (tutorialActivity != null) {
                     RelativeLayout relativeLayout = genderFragment.relativeOther;
-                    Intrinsics2.checkNotNull(relativeLayout);
+                    Intrinsics.checkNotNull(relativeLayout);
                     tutorialActivity.performHapticIfEnabled(relativeLayout);
                 }
                 genderFragment.selectOther();
                 return;
             case 1:
                 int i3 = GenderFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(genderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genderFragment, "this$0");
                 if (tutorialActivity != null) {
                     RelativeLayout relativeLayout2 = genderFragment.relativeMale;
-                    Intrinsics2.checkNotNull(relativeLayout2);
+                    Intrinsics.checkNotNull(relativeLayout2);
                     tutorialActivity.performHapticIfEnabled(relativeLayout2);
                 }
                 genderFragment.selectMale();
                 return;
             case 2:
                 int i4 = GenderFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(genderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genderFragment, "this$0");
                 if (tutorialActivity != null) {
                     RelativeLayout relativeLayout3 = genderFragment.relativeFemale;
-                    Intrinsics2.checkNotNull(relativeLayout3);
+                    Intrinsics.checkNotNull(relativeLayout3);
                     tutorialActivity.performHapticIfEnabled(relativeLayout3);
                 }
                 genderFragment.selectFemale();
                 return;
             default:
                 int i5 = GenderFragment.DEFAULT_INDEX;
-                Intrinsics2.checkParameterNotNull(genderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(genderFragment, "this$0");
                 CaloryApplication caloryApplication = genderFragment.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 CaloryUtils caloryUtils = AppConstants.formatter;
                 String selectedGender = genderFragment.selectedGender;
-                Intrinsics2.checkParameterNotNull(selectedGender, "genderName");
+                Intrinsics.checkNotNullParameter(selectedGender, "genderName");
                 CaloryApplication caloryApplication2 = CaloryApplication.instance;
                 CaloryApplication appInstance = FatSecretUtils.getAppInstance();
                 // Map the localized gender label back to its stored value
@@ -103,7 +103,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // still saved but the page does not advance.
                 if (tutorialActivity != null) {
                     CustomeTextView customeTextView = genderFragment.txtNext;
-                    Intrinsics2.checkNotNull(customeTextView);
+                    Intrinsics.checkNotNull(customeTextView);
                     tutorialActivity.hapicPerform(customeTextView);
                 }
                 if (tutorialActivity != null) {

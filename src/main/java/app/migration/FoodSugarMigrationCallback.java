@@ -3,7 +3,7 @@ package app.migration;
 import app.calory.util.CaloryUtils;
 import app.data.RecentLogRepository;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -52,7 +52,7 @@ public final class FoodSugarMigrationCallback implements ResponseCallback {
 				// saved and the log stays unmigrated, but 200 is still reported.
 				if (serving != null && !serving.isEmpty()) {
 					double servingSize_qty = recentLog.getServingSize_qty();
-					if (Intrinsics2.areEqual(recentLog.getServingSize(), "Custom (gram):") || Intrinsics2.areEqual(recentLog.getServingSize(), "Custom")) {
+					if (Intrinsics.areEqual(recentLog.getServingSize(), "Custom (gram):") || Intrinsics.areEqual(recentLog.getServingSize(), "Custom")) {
 						// Custom sizes scale the first serving's values by the logged equivalent amount
 						double servingSize_eqv = recentLog.getServingSize_eqv();
 						String metricServingAmount = ((FatSecretServingInfo.Serving) CollectionUtils.first(serving)).getMetricServingAmount();
@@ -82,7 +82,7 @@ public final class FoodSugarMigrationCallback implements ResponseCallback {
 						FatSecretServingInfo.Serving matchingServing = null;
 						// The first serving whose description equals the logged serving size wins.
 						for (FatSecretServingInfo.Serving next : serving) {
-							if (Intrinsics2.areEqual(next.getServingDescription(), recentLog.getServingSize())) {
+							if (Intrinsics.areEqual(next.getServingDescription(), recentLog.getServingSize())) {
 								matchingServing = next;
 								break;
 							}

@@ -3,7 +3,7 @@ package app.migration;
 import callbacks.ErrorResultListener;
 import callbacks.ResultListener;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -54,7 +54,7 @@ public final class MyFoodMigrationListener implements ResponseListener {
                     num = 200;
                 } else {
                     double servingSize_qty = myFood.getServingSize_qty();
-                    if (!Intrinsics2.areEqual(myFood.getServingSize(), "Custom (gram):") && !Intrinsics2.areEqual(myFood.getServingSize(), "Custom")) {
+                    if (!Intrinsics.areEqual(myFood.getServingSize(), "Custom (gram):") && !Intrinsics.areEqual(myFood.getServingSize(), "Custom")) {
                         // look for the serving whose description matches the stored serving size
                         Object data = null;
                         Iterator it = list.iterator();
@@ -65,7 +65,7 @@ public final class MyFoodMigrationListener implements ResponseListener {
                             Object next = it.next();
                             // Descriptions must match exactly, and the first matching serving
                             // wins.
-                            if (Intrinsics2.areEqual(((FatSecretServingInfo.Serving) next).getServingDescription(), myFood.getServingSize())) {
+                            if (Intrinsics.areEqual(((FatSecretServingInfo.Serving) next).getServingDescription(), myFood.getServingSize())) {
                                 data = next;
                                 break;
                             }

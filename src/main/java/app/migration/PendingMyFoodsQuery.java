@@ -2,7 +2,7 @@ package app.migration;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import common.Unit2;
+import kotlin.Unit;
 
 import coroutines.SuspendLambdaBase;
 
@@ -36,7 +36,7 @@ public final class PendingMyFoodsQuery extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PendingMyFoodsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((PendingMyFoodsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

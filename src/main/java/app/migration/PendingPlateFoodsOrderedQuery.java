@@ -3,9 +3,9 @@ package app.migration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit2;
+import kotlin.Unit;
 
 import coroutines.SuspendLambdaBase;
 
@@ -38,7 +38,7 @@ public final class PendingPlateFoodsOrderedQuery extends SuspendLambdaBase imple
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PendingPlateFoodsOrderedQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((PendingPlateFoodsOrderedQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class PendingPlateFoodsOrderedQuery extends SuspendLambdaBase imple
         SQLiteDatabase writableDatabase = dbManager.getWritableDatabase();
         // unmigrated recent log entries, newest first
         String str = "SELECT  * FROM " + dbManager.recentLogTable + " WHERE " + dbManager.recentLogIsArchived + " = 0 AND " + dbManager.recentLogIsAddedSugarsMigrated + " = 0 AND " + dbManager.recentLogType + " = 6 ORDER BY " + dbManager.recentLogLastUpdatedDate + " DESC";
-        Intrinsics2.checkNotNull(writableDatabase);
+        Intrinsics.checkNotNull(writableDatabase);
         // The SQL has no placeholders, so no selection arguments are passed. Only helper-supplied
         // names are concatenated.
         Cursor cursorRawQuery = writableDatabase.rawQuery(str, null);
-        Intrinsics2.checkNotNull(cursorRawQuery);
+        Intrinsics.checkNotNull(cursorRawQuery);
         // The cursor is handed to readLogs as it is, and this method does not close it.
         return RecentLogRepository.readLogs(cursorRawQuery, dbManager);
     }

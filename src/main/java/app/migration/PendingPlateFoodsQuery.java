@@ -2,9 +2,9 @@ package app.migration;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.Unit2;
+import kotlin.Unit;
 
 import coroutines.SuspendLambdaBase;
 
@@ -38,7 +38,7 @@ public final class PendingPlateFoodsQuery extends SuspendLambdaBase implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PendingPlateFoodsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((PendingPlateFoodsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class PendingPlateFoodsQuery extends SuspendLambdaBase implements F
         // plate foods whose added sugars have not been migrated yet
         String str = "SELECT  * FROM " + dbManager.plateFoodTable + " WHERE " + dbManager.logFoodIsArchived + " = 0 AND " + dbManager.logFoodIsAddedSugarsMigrated + " = 0 AND " + dbManager.logFoodType + " = 6";
         // Checks the database before it is handed to queryFoods.
-        Intrinsics2.checkNotNull(writableDatabase);
+        Intrinsics.checkNotNull(writableDatabase);
         return CaloryUtils.queryFoods(writableDatabase, dbManager, str);
     }
 }

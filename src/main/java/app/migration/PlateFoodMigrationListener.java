@@ -3,7 +3,7 @@ package app.migration;
 import callbacks.ErrorResultListener;
 import callbacks.ResultListener;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -53,7 +53,7 @@ public final class PlateFoodMigrationListener implements ResponseListener {
                     num = 200;
                 } else {
                     double servingSize_qty = food.getServingSize_qty();
-                    if (!Intrinsics2.areEqual(food.getServingSize(), "Custom (gram):") && !Intrinsics2.areEqual(food.getServingSize(), "Custom")) {
+                    if (!Intrinsics.areEqual(food.getServingSize(), "Custom (gram):") && !Intrinsics.areEqual(food.getServingSize(), "Custom")) {
                         // look for the serving whose description matches the stored serving size
                         Object data = null;
                         Iterator it = list.iterator();
@@ -64,7 +64,7 @@ public final class PlateFoodMigrationListener implements ResponseListener {
                             Object next = it.next();
                             // Descriptions must match exactly, and the first matching serving
                             // wins.
-                            if (Intrinsics2.areEqual(((FatSecretServingInfo.Serving) next).getServingDescription(), food.getServingSize())) {
+                            if (Intrinsics.areEqual(((FatSecretServingInfo.Serving) next).getServingDescription(), food.getServingSize())) {
                                 data = next;
                                 break;
                             }

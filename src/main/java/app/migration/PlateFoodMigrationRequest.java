@@ -6,7 +6,7 @@ import callbacks.ResultListener;
 import com.ralvotia.calory.model.plateFood.Food;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import common.Unit2;
+import kotlin.Unit;
 
 import coroutines.SuspendLambdaBase;
 
@@ -46,7 +46,7 @@ public final class PlateFoodMigrationRequest extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlateFoodMigrationRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((PlateFoodMigrationRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class PlateFoodMigrationRequest extends SuspendLambdaBase implement
             // The URL is built from getNdbno. The call returns before any response, so Unit here
             // only means the request was issued.
             AnalyticsTracker.request(0, new PlateFoodMigrationListener(this.food, this.application, appView), FatSecretUtils.buildFoodGetUrl(this.food.getNdbno()));
-            objS1 = Unit2.INSTANCE;
+            objS1 = Unit.INSTANCE;
         } catch (Exception e3) {
             // Only a failure thrown while issuing the request lands here, and the callback must be
             // an ErrorResultListener.

@@ -7,7 +7,7 @@ import app.calory.util.CaloryUtils;
 import com.ralvotia.calory.model.recentlog.RecentCaloryLog;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import coroutines.SuspendLambdaBase;
 
@@ -46,7 +46,7 @@ public final class RunMigrationCoroutine extends SuspendLambdaBase implements Fu
 
 	@Override
 	public final Object invoke(Object obj, Object continuation) {
-		return ((RunMigrationCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+		return ((RunMigrationCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public final class RunMigrationCoroutine extends SuspendLambdaBase implements Fu
 			AnalyticsTracker.sendRequest(0, new FoodSugarMigrationCallback(log, this.$application, observer), url);
 			// Returns Unit once the request is sent. The 200 or 400 result reaches the observer
 			// later through the callback.
-			result = Unit2.INSTANCE;
+			result = Unit.INSTANCE;
 		} catch (Exception e) {
 			// A failure while building the URL or sending reports 400 directly.
 			result = ((ErrorResultListener) observer).onResult(new Integer(400));

@@ -12,7 +12,7 @@ import app.state.ComposeStateFactory
 import app.tasks.ComposeNodeFactories
 import app.ui.layout.Arrangement3
 import app.ui.layout.FlowLayoutPolicies
-import app.ui.modifier.Modifier2
+import androidx.compose.ui.Modifier
 import app.ui.pager.HorizontalPagerScope
 import app.updater.InitCallback
 import com.ralvotia.calory.activity.BaseActivity
@@ -20,7 +20,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingViewModel3
 
 class HorizontalPagerItem(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val pagerState: MutableStateHolder,
     val itemSource: FastingViewModel3,
     val application: CaloryApplication,

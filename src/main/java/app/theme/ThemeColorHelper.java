@@ -29,7 +29,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import graphics.BlendFilters;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ThemeColor2;
 
@@ -59,7 +59,7 @@ public final class ThemeColorHelper {
             alphaPercent = 10;
         }
         themeColorHelper.getClass();
-        Intrinsics2.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         CaloryApplication caloryApplication = CaloryApplication.instance;
         // The material dark-mode branch and the plain useAlpha branch compute the same value, so
         // only useAlpha decides: true gives withAlpha(theme color, alphaPercent), false the bare
@@ -81,8 +81,8 @@ public final class ThemeColorHelper {
      */
     public static void setViewBackground$default(BaseActivity baseActivity, View view, int drawableRes) {
         ThemeColorHelper themeColorHelper = INSTANCE;
-        Intrinsics2.checkNotNullParameter(baseActivity, "act");
-        Intrinsics2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(baseActivity, "act");
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable drawable = ContextResources.getDrawable(FatSecretUtils.getAppInstance(), drawableRes);
         if (drawable != null) {
             applyTint$default(themeColorHelper, drawable, baseActivity, false, 10, 2);
@@ -106,17 +106,17 @@ public final class ThemeColorHelper {
         String themeColorId = AppStore.getThemeColorId(appInstance, isDarkMode);
         ThemeColor2 themeColor;
         // A null id and an unknown id both fall back to purple.
-        if (themeColorId == null || Intrinsics2.areEqual(themeColorId, "purple")) {
+        if (themeColorId == null || Intrinsics.areEqual(themeColorId, "purple")) {
             themeColor = ThemeColor2.purple;
-        } else if (Intrinsics2.areEqual(themeColorId, "blue")) {
+        } else if (Intrinsics.areEqual(themeColorId, "blue")) {
             themeColor = ThemeColor2.blue;
-        } else if (Intrinsics2.areEqual(themeColorId, "orange")) {
+        } else if (Intrinsics.areEqual(themeColorId, "orange")) {
             themeColor = ThemeColor2.orange;
-        } else if (Intrinsics2.areEqual(themeColorId, "red")) {
+        } else if (Intrinsics.areEqual(themeColorId, "red")) {
             themeColor = ThemeColor2.red;
-        } else if (Intrinsics2.areEqual(themeColorId, "green")) {
+        } else if (Intrinsics.areEqual(themeColorId, "green")) {
             themeColor = ThemeColor2.green;
-        } else if (Intrinsics2.areEqual(themeColorId, "system")) {
+        } else if (Intrinsics.areEqual(themeColorId, "system")) {
             themeColor = ThemeColor2.system;
         } else {
             themeColor = ThemeColor2.purple;
@@ -136,7 +136,7 @@ public final class ThemeColorHelper {
         // Without an activity, colorAccent is read through the application; a missing attribute
         // yields 0. The array is recycled after the read and must not be used afterwards.
         TypedArray obtainStyledAttributes = appInstance.obtainStyledAttributes(new TypedValue().data, new int[]{R.attr.colorAccent});
-        Intrinsics2.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         int color = obtainStyledAttributes.getColor(0, 0);
         obtainStyledAttributes.recycle();
         return color;
@@ -150,7 +150,7 @@ public final class ThemeColorHelper {
     }
 
     public final void tintSwitch(SwitchMaterial switchMaterial, Activity activity) {
-        Intrinsics2.checkNotNullParameter(switchMaterial, "<this>");
+        Intrinsics.checkNotNullParameter(switchMaterial, "<this>");
         CaloryApplication caloryApplication = CaloryApplication.instance;
         CaloryApplication appInstance = FatSecretUtils.getAppInstance();
         // Checked: thumb in the theme color, track in withAlpha(theme color, 80). Unchecked: white
@@ -165,8 +165,8 @@ public final class ThemeColorHelper {
      * SRC_IN for devices below API 29.
      */
     public final void applyBackground(Activity activity, ViewGroup viewGroup, boolean useAlpha, int drawableRes, int alphaPercent) {
-        Intrinsics2.checkNotNullParameter(activity, "act");
-        Intrinsics2.checkNotNullParameter(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         CaloryApplication caloryApplication = CaloryApplication.instance;
         Drawable drawable = ContextResources.getDrawable(FatSecretUtils.getAppInstance(), drawableRes);
         if (drawable != null) {

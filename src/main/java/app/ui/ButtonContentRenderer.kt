@@ -6,7 +6,7 @@ import layout.ColumnScope2
 import app.ui.layout.RowScope2
 import app.flow.Composer2
 import app.flow.ComposerKt
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import visibility.VisibilityFunctions
 
 /**
@@ -16,7 +16,7 @@ import visibility.VisibilityFunctions
 class ButtonContentRenderer(
     val target: Any?,
     val colors: Boolean,
-    val widthModifier: Modifier2,
+    val widthModifier: Modifier,
     val heightModifier: EnterSpec,
     val label: ExitSpec,
     val text: String,

@@ -42,7 +42,7 @@ import textfield.MinSizeState
 import textstyle.TextStyle2
 import theme.PrimaryPalette
 import theme.SecondaryPalette
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import ui.Modifiers
 import unit.Direction
 import unit.LayoutBounds
@@ -64,20 +64,20 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             0 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
             1 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
             2 -> {
-                val modifier = p1 as Modifier2
+                val modifier = p1 as Modifier
                 val m = p2 as Composer2
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
             3 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
             4 -> {
-                val modifier = p1 as Modifier2
+                val modifier = p1 as Modifier
                 val m = p2 as Composer2
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
             5 -> {
-                val modifier = p1 as Modifier2
+                val modifier = p1 as Modifier
                 val m = p2 as Composer2
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
@@ -89,7 +89,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 // The key hash comes from the calling composer, before the work switches to the
                 // target composer.
                 val keyHash = (m as DefaultComposer).compoundKeyHash
-                val materialized = ModifierFactories.materialize(m, payload as Modifier2)
+                val materialized = ModifierFactories.materialize(m, payload as Modifier)
                 val composer = target as DefaultComposer
                 // This group, like every startGroup here, is closed by a matching end(false)
                 // before returning.
@@ -131,7 +131,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
         }
     }
 
-    fun createModifier(modifier: Modifier2, m: Composer2): Modifier2 {
+    fun createModifier(modifier: Modifier, m: Composer2): Modifier {
         val empty = ComposerDefaults.EMPTY
         val kind = this.kind
         val one = 1

@@ -11,7 +11,7 @@ import material.CheckboxFunctions
 import app.flow.Composer2
 import app.flow.ComposerKt
 import toggle.ToggleValue
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import viewmodel.ScreenState
 import visibility.VisibilityFunctions
 
@@ -23,7 +23,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
-    val modifier: Modifier2
+    val modifier: Modifier
     val third: Any?
     val fourth: Any?
     val flag: Boolean
@@ -33,7 +33,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         viewModel: ScreenState,
         application: CaloryApplication,
-        modifier: Modifier2,
+        modifier: Modifier,
         activity: BaseActivity,
         function: () -> Any?,
         z: Boolean,
@@ -55,7 +55,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         state: ToggleValue,
         function: (() -> Any?)?,
-        modifier: Modifier2,
+        modifier: Modifier,
         z: Boolean,
         colors: CheckboxColorSet,
         interaction: InteractionTracker?,
@@ -75,7 +75,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         z: Boolean,
-        modifier: Modifier2,
+        modifier: Modifier,
         enter: EnterSpec,
         exit: ExitSpec,
         s: String,

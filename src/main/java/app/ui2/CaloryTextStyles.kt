@@ -11,8 +11,7 @@ import collections.ArrayOps
 import coroutines.ColorOps
 import arrays.ArrayUtils
 import graphics.canvas.ChartValueUtils
-import ui.Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import resources.ColorResources
 import typography.TextPaint
 import typography.TextStyle2
@@ -39,7 +38,7 @@ object CaloryTextStyles {
         // Both gradient stops are the same color, so the brush paints one flat color.
         Text(
             iconValue,
-            a_2.o(ModifierCompanion.instance, padding),
+            a_2.o(Modifier, padding),
             style = TextStyle2(
                 brush = linearGradient(
                     ArrayOps.asList(
@@ -68,7 +67,7 @@ object CaloryTextStyles {
     @Composable
     fun CaloryText(
         text: String,
-        modifier: Modifier2 = ModifierCompanion.instance,
+        modifier: Modifier = Modifier,
         size: Int,
         color: Long,
         textAlign: Int = 5,
@@ -100,7 +99,7 @@ object CaloryTextStyles {
     ) {
         Text(
             iconValue,
-            a_2.o(ModifierCompanion.instance, padding),
+            a_2.o(Modifier, padding),
             style = TextStyle2(
                 brush = linearGradient(
                     ArrayOps.asList(
@@ -120,7 +119,7 @@ object CaloryTextStyles {
     @Composable
     fun LabelText(
         label: String,
-        modifier: Modifier2 = ModifierCompanion.instance,
+        modifier: Modifier = Modifier,
         textAlign: Int = 3,
         color: Long = ColorResources.colorResource(R.color.color_black)
     ) {
@@ -133,7 +132,7 @@ object CaloryTextStyles {
     @Composable
     fun DetailText(
         label: String,
-        modifier: Modifier2 = ModifierCompanion.instance,
+        modifier: Modifier = Modifier,
         color: Long = ColorResources.colorResource(R.color.detailTextColor)
     ) {
         // Leaves textAlign at CaloryText's default, unlike LabelText, and uses the medium font.

@@ -2,14 +2,13 @@ package app.ui2
 
 import app.flow.Composer2
 import app.flow.updateChangedFlags
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import widgets.CoroutineUtils
-import core.Unit2
 import functions.ComposableContent
 
 class IconTextRenderer(
     val iconIndex: Long,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val flags: Int,
     val action: Function0<*>,
     val content: ComposableContent,
@@ -23,6 +22,6 @@ class IconTextRenderer(
         // passed back unchanged.
         val changedFlags = updateChangedFlags(changed or 1)
         CoroutineUtils.IconText(iconIndex, modifier, flags, action, content, composer, changedFlags, defaults)
-        return Unit2.instance
+        return Unit
     }
 }

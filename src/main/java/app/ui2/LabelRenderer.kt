@@ -2,7 +2,6 @@ package app.ui2
 
 import app.flow.Composer2
 import app.flow.updateChangedFlags
-import core.Unit2
 import widgets.CoroutineUtils
 
 class LabelRenderer(
@@ -16,6 +15,6 @@ class LabelRenderer(
         // changedFlags goes before spanStyleIndex here, which is not the constructor's field
         // order.
         CoroutineUtils.LabelTextStyle(length, changedFlags, spanStyleIndex, composer)
-        return Unit2.instance
+        return Unit
     }
 }

@@ -2,7 +2,6 @@ package app.ui2
 
 import app.flow.Composer2
 import app.flow.updateChangedFlags
-import core.Unit2
 import widgets.CoroutineUtils
 import functions.ComposableContent
 
@@ -19,6 +18,6 @@ class StyledRenderer(
         // Replays the captured color, fontSize, content and defaults. Only the changed flags are
         // recomputed, with the lowest bit set.
         CoroutineUtils.StyledContent(color, fontSize, content, composer, changedFlags, defaults)
-        return Unit2.instance
+        return Unit
     }
 }

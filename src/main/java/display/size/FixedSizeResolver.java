@@ -2,7 +2,7 @@ package display.size;
 
 import app.imageloader.ExecuteContinuation;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixedSizeResolver implements SizeResolver {
     public final Size2 size;
@@ -19,7 +19,7 @@ public final class FixedSizeResolver implements SizeResolver {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof FixedSizeResolver) && Intrinsics2.areEqual(this.size, ((FixedSizeResolver) obj).size);
+        return (obj instanceof FixedSizeResolver) && Intrinsics.areEqual(this.size, ((FixedSizeResolver) obj).size);
     }
 
     public final Object resolve(ExecuteContinuation executeContinuation) {

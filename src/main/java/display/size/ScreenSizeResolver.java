@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import app.imageloader.ExecuteContinuation;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenSizeResolver implements SizeResolver {
     public final Context context;
@@ -21,7 +21,7 @@ public final class ScreenSizeResolver implements SizeResolver {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ScreenSizeResolver) && Intrinsics2.areEqual(this.context, ((ScreenSizeResolver) obj).context);
+        return (obj instanceof ScreenSizeResolver) && Intrinsics.areEqual(this.context, ((ScreenSizeResolver) obj).context);
     }
 
     public final Object resolve(ExecuteContinuation executeContinuation) {

@@ -2,7 +2,7 @@ package display.size;
 
 import sizing.Dimension;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A data class to contain the width and height of a dimension.
@@ -26,7 +26,7 @@ public final class Size2 {
             return false;
         }
         Size2 size2 = (Size2) obj;
-        if (!Intrinsics2.areEqual(this.width, size2.width) || !Intrinsics2.areEqual(this.height, size2.height)) {
+        if (!Intrinsics.areEqual(this.width, size2.width) || !Intrinsics.areEqual(this.height, size2.height)) {
             return false;
         }
         return true;

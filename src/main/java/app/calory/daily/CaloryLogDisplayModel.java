@@ -1,6 +1,6 @@
 package app.calory.daily;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.LocalizedStrings;
 
@@ -17,10 +17,10 @@ public final class CaloryLogDisplayModel {
      * Parameter order is value before unit, unlike the field declaration order.
      */
     public CaloryLogDisplayModel(String foodName, String servingSize, String value, String unit) {
-        Intrinsics2.checkNotNullParameter(foodName, "foodName");
-        Intrinsics2.checkNotNullParameter(servingSize, "servingSize");
-        Intrinsics2.checkNotNullParameter(value, "value");
-        Intrinsics2.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(foodName, "foodName");
+        Intrinsics.checkNotNullParameter(servingSize, "servingSize");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.foodName = foodName;
         this.servingSize = servingSize;
         this.value = value;
@@ -36,7 +36,7 @@ public final class CaloryLogDisplayModel {
         }
         CaloryLogDisplayModel caloryLogDisplayModel = (CaloryLogDisplayModel) obj;
         // Equal only when all four strings match; hashCode must keep using the same four fields.
-        if (!Intrinsics2.areEqual(this.foodName, caloryLogDisplayModel.foodName) || !Intrinsics2.areEqual(this.servingSize, caloryLogDisplayModel.servingSize) || !Intrinsics2.areEqual(this.value, caloryLogDisplayModel.value) || !Intrinsics2.areEqual(this.unit, caloryLogDisplayModel.unit)) {
+        if (!Intrinsics.areEqual(this.foodName, caloryLogDisplayModel.foodName) || !Intrinsics.areEqual(this.servingSize, caloryLogDisplayModel.servingSize) || !Intrinsics.areEqual(this.value, caloryLogDisplayModel.value) || !Intrinsics.areEqual(this.unit, caloryLogDisplayModel.unit)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.ralvotia.calory.model.history.HistoryDayRow;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryDayDataModel {
     public final HistoryDayRow historyRow;
@@ -28,7 +28,7 @@ public final class HistoryDayDataModel {
         HistoryDayDataModel historyDayDataModel = (HistoryDayDataModel) obj;
         // List equality is element-wise and order-sensitive, so the same logs in a different order
         // are not equal.
-        if (!Intrinsics2.areEqual(this.historyRow, historyDayDataModel.historyRow) || !Intrinsics2.areEqual(this.logList, historyDayDataModel.logList)) {
+        if (!Intrinsics.areEqual(this.historyRow, historyDayDataModel.historyRow) || !Intrinsics.areEqual(this.logList, historyDayDataModel.logList)) {
             return false;
         }
         return true;

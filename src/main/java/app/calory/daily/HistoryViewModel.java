@@ -30,7 +30,7 @@ import launch.CoroutineLauncher;
 
 import haptics.FastingPlanItem;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.TimeRange;
 
@@ -73,7 +73,7 @@ public final class HistoryViewModel extends y0_2 {
     public ArrayList dayHistory;
 
     public HistoryViewModel(CaloryApplication caloryApplication) {
-        Intrinsics2.checkNotNullParameter(caloryApplication, "appData");
+        Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         this.appData = caloryApplication;
         CaloryUtils dateHelper = DateHelper.dateHelper;
 
@@ -90,23 +90,23 @@ public final class HistoryViewModel extends y0_2 {
         title = ComposeStateFactory.mutableStateOf("",policy);
         dayRowsFlow = StateFlowFactory.create(new ArrayList());
         logRowsFlow =StateFlowFactory.create(new ArrayList()) ;
-        Intrinsics2.checkNotNull(today);
+        Intrinsics.checkNotNull(today);
         this.historyRowsFlow = StateFlowFactory.create(CaloryUtils.getWeekDaysFor(this.today,this.appData));
-        Intrinsics2.checkNotNull(startCalendar);
+        Intrinsics.checkNotNull(startCalendar);
         startCalendar.set(Calendar.MONTH, 1);
         startCalendar.setTime(new Date());
         // Locale.US keeps the digits ASCII whatever the device locale, so the yyyy-MM-dd text
         // stays parseable.
         String startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startCalendar.getTime());
-        Intrinsics2.checkNotNullExpressionValue(startDate, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(startDate, "format(...)");
         startDateFlow =  StateFlowFactory.create(startDate);
         this.dayHistory = dateHelper.listDaysInMonth(CaloryUtils.getCurrentDateString());
 
-        Intrinsics2.checkNotNull(endCalendar);
+        Intrinsics.checkNotNull(endCalendar);
         endCalendar.set(Calendar.YEAR, 1);
         endCalendar.setTime(new Date());
         String endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endCalendar.getTime());
-        Intrinsics2.checkNotNullExpressionValue(endDate, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(endDate, "format(...)");
         endDateFlow = StateFlowFactory.create(endDate);
         this.weekHistory = dateHelper.listMonthsInYear(CaloryUtils.getCurrentDateString());
 
@@ -152,7 +152,7 @@ public final class HistoryViewModel extends y0_2 {
      * Rejects a null feedback object before passing it on to CaloryUtils.
      */
     public final void performHaptic(FastingPlanItem hapticFeedback) {
-        Intrinsics2.checkNotNullParameter(hapticFeedback, "hapticFeedback");
+        Intrinsics.checkNotNullParameter(hapticFeedback, "hapticFeedback");
         CaloryUtils utils = AppConstants.instance;
         CaloryUtils.performHapticClick(hapticFeedback);
     }

@@ -2,7 +2,7 @@ package app.calory.daily;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import coroutines.CoroutineSingletons2;
 
@@ -34,17 +34,17 @@ public final class SetSelectedDateCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetSelectedDateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SetSelectedDateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
-     * Contains no suspension point, so it always finishes in one pass and returns Unit2.INSTANCE.
+     * Contains no suspension point, so it always finishes in one pass and returns Unit.INSTANCE.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         this.viewModel.title.setValue(this.$date);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

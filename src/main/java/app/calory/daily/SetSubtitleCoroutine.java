@@ -2,7 +2,7 @@ package app.calory.daily;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
-import base.Unit2;
+import kotlin.Unit;
 
 import coroutines.CoroutineSingletons2;
 
@@ -36,7 +36,7 @@ public final class SetSubtitleCoroutine extends SuspendLambdaBase implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetSubtitleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SetSubtitleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class SetSubtitleCoroutine extends SuspendLambdaBase implements Fun
         // For "Mon" and "1200 kcal" this shows "Mon • 1200 kcal"; a null string would appear as
         // "null".
         this.viewModel.subtitle.setValue(this.$primary + " • " + this.$secondary);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.y0_2;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements b1_2 {
     public final CaloryApplication appData;
@@ -16,7 +16,7 @@ public final class ViewModelFactory implements b1_2 {
 
     @Override
     public y0_2 create(Class cls) {
-        Intrinsics2.checkNotNullParameter(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         if (cls.isAssignableFrom(HistoryViewModel.class)) {
             return new HistoryViewModel(this.appData);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvotia.calory.model.caloryLog.CaloryLog;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.FoodListingType;
 
@@ -27,9 +27,9 @@ public final class FoodClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JournalLogAdapter fragment = this.fragment;
-        Intrinsics2.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CaloryLog foodObj = this.foodLog;
-        Intrinsics2.checkNotNullParameter(foodObj, "$foodObj");
+        Intrinsics.checkNotNullParameter(foodObj, "$foodObj");
         if (this.canEdit) {
             fragment.activity.openFoodDetailsForLog(foodObj, fragment.app, FoodListingType.MainActivity);
         }

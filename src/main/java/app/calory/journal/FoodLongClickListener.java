@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvotia.calory.model.caloryLog.CaloryLog;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogType2;
 
@@ -26,9 +26,9 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         JournalLogAdapter journalLogAdapter = this.fragment;
-        Intrinsics2.checkNotNullParameter(journalLogAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(journalLogAdapter, "this$0");
         CaloryLog caloryLog = this.foodLog;
-        Intrinsics2.checkNotNullParameter(caloryLog, "$foodObj");
+        Intrinsics.checkNotNullParameter(caloryLog, "$foodObj");
         if (this.canEdit) {
             journalLogAdapter.activity.showEditUpdateDialog(caloryLog, journalLogAdapter.app, DialogType2.HOME);
         }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.PreferenceKeys;
 
@@ -54,9 +54,9 @@ public final class MealLogAdapter extends p0_2 {
      * there is then looked up as a key in the map, so every reachable row needs a map entry.
      */
     public MealLogAdapter(MainActivity mainActivity, ArrayList meallist, HashMap hashmapMealLogList, CaloryApplication calory_application, int themeTintColor) {
-        Intrinsics2.checkNotNullParameter(mainActivity, "act");
-        Intrinsics2.checkNotNullParameter(meallist, "meallist");
-        Intrinsics2.checkNotNullParameter(hashmapMealLogList, "hashmapMealLogList");
+        Intrinsics.checkNotNullParameter(mainActivity, "act");
+        Intrinsics.checkNotNullParameter(meallist, "meallist");
+        Intrinsics.checkNotNullParameter(hashmapMealLogList, "hashmapMealLogList");
         new ArrayList();
         this.activity = mainActivity;
         this.meals = meallist;
@@ -83,21 +83,21 @@ public final class MealLogAdapter extends p0_2 {
     public final void e(n1_2 holder, int position) {
         MealViewHolder mealViewHolder = (MealViewHolder) holder;
         CaloryApplication calory_application = this.app;
-        Intrinsics2.checkNotNull(calory_application);
+        Intrinsics.checkNotNull(calory_application);
         String string = this.activity.getResources().getString(R.string.icon_add);
-        Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String settingIconByName = calory_application.getSettingIconByName(string);
         IconTextView iconTextView = mealViewHolder.addIcon;
         iconTextView.setText(settingIconByName);
         Object obj = this.meals.get(position);
-        Intrinsics2.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         HistoryDayRow historyDayRow = (HistoryDayRow) obj;
         Object obj2 = this.mealLogMap.get(historyDayRow);
-        Intrinsics2.checkNotNull(obj2);
+        Intrinsics.checkNotNull(obj2);
         ArrayList arrayList = (ArrayList) obj2;
         // This meal's logs are appended to parentFragment's list on every bind, not swapped in.
         JournalLogAdapter journalLogAdapter = this.parentFragment;
-        Intrinsics2.checkNotNull(journalLogAdapter);
+        Intrinsics.checkNotNull(journalLogAdapter);
         journalLogAdapter.logs.addAll(arrayList);
         journalLogAdapter.d();
         // With an empty log list the total text is left unchanged.
@@ -159,11 +159,11 @@ public final class MealLogAdapter extends p0_2 {
      */
     @Override
     public final n1_2 f(RecyclerView recyclerView, int viewType) {
-        Intrinsics2.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflater = this.inflater;
-        Intrinsics2.checkNotNull(layoutInflater);
+        Intrinsics.checkNotNull(layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.adapter_journal_log_header_view, recyclerView, false);
-        Intrinsics2.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new MealViewHolder(this, inflate);
     }
 }

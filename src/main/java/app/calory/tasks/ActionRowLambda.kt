@@ -6,7 +6,7 @@ import app.flow.Composer2
 import app.permission.ui.PermissionCellContent
 import app.permission.ui.Surfaces
 import app.coroutine.CoroutineUtils
-import app.ui.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.ui.shape.CornerShapes
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -29,7 +29,7 @@ class ActionRowLambda(
         // A full-width surface with corner radius 10, filled with backgroundColor. The row inside
         // gets contentColor and both callbacks.
         Surfaces.surface(
-            SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1f),
+            SizeKt.fillMaxWidth(Modifier, 1f),
             CornerShapes.rounded(10),
             backgroundColor,
             0L,

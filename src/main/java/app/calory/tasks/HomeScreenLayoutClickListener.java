@@ -6,7 +6,7 @@ import com.ralvotia.calory.activity.settings.HomeScreenLayoutActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.calory.util.AppStore;
-import app.checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.PreferenceStore;
 
 /**
@@ -33,15 +33,15 @@ public final class HomeScreenLayoutClickListener implements View.OnClickListener
             case 0:
                 {
                     int layoutModeDefault = HomeScreenLayoutActivity.layoutModeDefault;
-                    Intrinsics2.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.setLayoutSelection(true);
                     CaloryApplication instance = owner.app;
-                    Intrinsics2.checkNotNull(instance);
+                    Intrinsics.checkNotNull(instance);
                     // The preference is written before recreateActivity is called, so the stored
                     // layout is already set when the screen rebuilds.
                     PreferenceStore.putBoolean(instance.prefs, "homescreenLayout", true);
                     CaloryApplication caloryInstance1 = owner.app;
-                    Intrinsics2.checkNotNull(caloryInstance1);
+                    Intrinsics.checkNotNull(caloryInstance1);
                     // Marks the main screen for refresh so it follows the new layout setting.
                     AppStore.setMainRefresh(caloryInstance1, true);
                     owner.recreateActivity();
@@ -50,13 +50,13 @@ public final class HomeScreenLayoutClickListener implements View.OnClickListener
             case 1:
                 {
                     int layoutModeDefault = HomeScreenLayoutActivity.layoutModeDefault;
-                    Intrinsics2.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.setLayoutSelection(false);
                     CaloryApplication instance1 = owner.app;
-                    Intrinsics2.checkNotNull(instance1);
+                    Intrinsics.checkNotNull(instance1);
                     PreferenceStore.putBoolean(instance1.prefs, "homescreenLayout", false);
                     CaloryApplication caloryInstance = owner.app;
-                    Intrinsics2.checkNotNull(caloryInstance);
+                    Intrinsics.checkNotNull(caloryInstance);
                     AppStore.setMainRefresh(caloryInstance, true);
                     owner.recreateActivity();
                     return;
@@ -66,7 +66,7 @@ public final class HomeScreenLayoutClickListener implements View.OnClickListener
             default:
                 {
                     int layoutModeDefault = HomeScreenLayoutActivity.layoutModeDefault;
-                    Intrinsics2.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.finish();
                     return;
                 }

@@ -17,7 +17,7 @@ import app.callbacks.StoreLauncherCallback;
 
 import app.calory.util.CaloryUtils;
 
-import app.checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.PreferenceStore;
 
 import app.contracts.ActivityContract;
@@ -124,10 +124,10 @@ public abstract class HydrationScreensKt {
      */
     public static final void drawHealthConnectPage(CaloryApplication appdata, HealthConnectModel hydrationObj, Activity activity,
             BaseActivity baseActivity, long backgroundColor, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appdata, "appdata");
-        Intrinsics2.checkNotNullParameter(hydrationObj, "hydrationObj");
-        Intrinsics2.checkNotNullParameter(activity, "activity");
-        Intrinsics2.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(appdata, "appdata");
+        Intrinsics.checkNotNullParameter(hydrationObj, "hydrationObj");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-2045837535);
         composerImpl.startReplaceableGroup(-2084226918);
@@ -188,7 +188,7 @@ public abstract class HydrationScreensKt {
         NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
         // The key hash is written on insert or when the remembered hash differs, which avoids a
         // redundant write on every recomposition.
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -218,7 +218,7 @@ public abstract class HydrationScreensKt {
         }
         InitCallback.set(composerImpl, rowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, rowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
             MessageFormat.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -271,7 +271,7 @@ public abstract class HydrationScreensKt {
      */
     public static final void drawHydrationSummary(float cornerRadius, long cardColor, CaloryApplication appdata, long iconTint,
             Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appdata, "appdata");
+        Intrinsics.checkNotNullParameter(appdata, "appdata");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-1388302729);
         ModifierRoot modifier = ModifierRoot.instance;
@@ -309,7 +309,7 @@ public abstract class HydrationScreensKt {
         NodeSetter setLocalMap = ComposeNodeFactories.setLocalMap;
         InitCallback.set(composerImpl, columnLocals, setLocalMap);
         NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -333,7 +333,7 @@ public abstract class HydrationScreensKt {
         }
         InitCallback.set(composerImpl, waterRowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, waterRowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), waterRowKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), waterRowKeyHash)) {
             MessageFormat.updateKeyHash(waterRowKeyHash, composerImpl, waterRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, waterRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -372,7 +372,7 @@ public abstract class HydrationScreensKt {
         }
         InitCallback.set(composerImpl, nutritionRowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, nutritionRowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), nutritionRowKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), nutritionRowKeyHash)) {
             MessageFormat.updateKeyHash(nutritionRowKeyHash, composerImpl, nutritionRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, nutritionRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -408,7 +408,7 @@ public abstract class HydrationScreensKt {
         }
         InitCallback.set(composerImpl, weightRowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, weightRowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), weightRowKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), weightRowKeyHash)) {
             MessageFormat.updateKeyHash(weightRowKeyHash, composerImpl, weightRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, weightRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -435,8 +435,8 @@ public abstract class HydrationScreensKt {
      * Draws a section heading at size 17 in the dark grey text color, with padding of 5.
      */
     public static final void drawSectionText(CaloryApplication appdata, String text, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appdata, "appdata");
-        Intrinsics2.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(appdata, "appdata");
+        Intrinsics.checkNotNullParameter(text, "text");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-392850858);
         UiModifier padding = androidx.compose.foundation.layout.a_2.q(ModifierRoot.instance, 0.0F, 5, 1);
@@ -457,8 +457,8 @@ public abstract class HydrationScreensKt {
      * granted, the permission page, or the plain content list.
      */
     public static final void drawHealthConnectMenu(CaloryApplication appData, BaseActivity baseActivity, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
-        Intrinsics2.checkNotNullParameter(baseActivity, "baseActivity");
+        Intrinsics.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(198477802);
         // activity stays null when the local context is not an Activity. Every branch below then
@@ -476,7 +476,7 @@ public abstract class HydrationScreensKt {
         // healthSource must be non-null even on devices without Health Connect, because the model
         // is remembered before the support check.
         HealthConnectRepository healthSource = appData.healthSource;
-        Intrinsics2.checkNotNull(healthSource);
+        Intrinsics.checkNotNull(healthSource);
         // The model is remembered on every pass, whichever branch runs later. This keeps this call
         // in the same position in the composition.
         HealthConnectModel model = healthSource.rememberModel(composerImpl);
@@ -515,7 +515,7 @@ public abstract class HydrationScreensKt {
         InitCallback.set(composerImpl, columnPolicy, ComposeNodeFactories.setMeasurePolicy);
         InitCallback.set(composerImpl, columnLocals, ComposeNodeFactories.setLocalMap);
         NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -524,7 +524,7 @@ public abstract class HydrationScreensKt {
             // Each branch has its own group key, so switching branches replaces that slot content
             // instead of reusing a different one.
             composerImpl.startReplaceableGroup(-693561393);
-            Intrinsics2.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             drawHealthConnectCard(appData, activity, model, rowColor, accentColor, composerImpl, 584);
             composerImpl.endGroup(false);
         } else {
@@ -533,16 +533,16 @@ public abstract class HydrationScreensKt {
                 composerImpl.startReplaceableGroup(-693561094);
                 // The prefs store must be present whenever Health Connect is supported.
                 SharedPreferences prefs = appData.prefs;
-                Intrinsics2.checkNotNull(prefs);
+                Intrinsics.checkNotNull(prefs);
                 // A stored status of 0 shows the permission request page again
                 if (prefs.getInt("healthPermissionStatus", 0) == 0) {
                     composerImpl.startReplaceableGroup(-693560984);
-                    Intrinsics2.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
                     drawHealthConnectPage(appData, model, activity, baseActivity, accentColor, composerImpl, 4680);
                     composerImpl.endGroup(false);
                 } else {
                     composerImpl.startReplaceableGroup(-693560835);
-                    Intrinsics2.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
                     drawHealthConnectContent(appData, activity, rowColor, accentColor, composerImpl, 72);
                     composerImpl.endGroup(false);
                 }
@@ -551,7 +551,7 @@ public abstract class HydrationScreensKt {
                 // Without Health Connect support, the permission page is shown whatever the stored
                 // status is.
                 composerImpl.startReplaceableGroup(-693560693);
-                Intrinsics2.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 drawHealthConnectPage(appData, model, activity, baseActivity, accentColor, composerImpl, 4680);
                 composerImpl.endGroup(false);
             }
@@ -570,8 +570,8 @@ public abstract class HydrationScreensKt {
      * status other than 0 is stored.
      */
     public static final void drawHealthConnectContent(CaloryApplication appdata, Activity activity, long rowColor, long accentColor, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appdata, "appdata");
-        Intrinsics2.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appdata, "appdata");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-446269267);
         LazyListsKt.lazyColumn(androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F), null, null,
@@ -588,9 +588,9 @@ public abstract class HydrationScreensKt {
      */
     public static final void drawHealthConnectCard(CaloryApplication appdata, Activity activity, HealthConnectModel hydrationObj, long rowColor,
             long accentColor, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(appdata, "appdata");
-        Intrinsics2.checkNotNullParameter(activity, "activity");
-        Intrinsics2.checkNotNullParameter(hydrationObj, "hydrationObj");
+        Intrinsics.checkNotNullParameter(appdata, "appdata");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(hydrationObj, "hydrationObj");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-422738082);
         UiModifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F);
@@ -609,10 +609,10 @@ public abstract class HydrationScreensKt {
      */
     public static final void drawPermissionDialog(Function0 onSubmitButtonClick, Function0 onDismissRequest, CaloryApplication appdata,
             BaseActivity activity, long backgroundColor, Composer2 composer, int changed) {
-        Intrinsics2.checkNotNullParameter(onSubmitButtonClick, "onSubmitButtonClick");
-        Intrinsics2.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        Intrinsics2.checkNotNullParameter(appdata, "appdata");
-        Intrinsics2.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onSubmitButtonClick, "onSubmitButtonClick");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(appdata, "appdata");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startRestartGroup(-1650433809);
         String rowColorString = ThemeModel.Companion.fetchRowBackgroundColorString(activity);

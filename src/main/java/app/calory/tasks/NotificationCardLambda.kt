@@ -23,7 +23,7 @@ import app.ui.layout.Arrangement2
 import app.ui.layout.ColumnLayout
 import app.ui.layout.RowKt2
 import app.ui.modifier.Alignments
-import app.ui.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.tasks.ComposeNodeFactories
 import app.ui.node.NodeSteps
 import app.ui.text.FontWeights
@@ -53,7 +53,7 @@ class NotificationCardLambda(
             composer.skipToGroupEnd()
             return
         }
-        val modifier = ModifierCompanion.INSTANCE
+        val modifier = Modifier
         val smallPadding = 4f
         // Column padding of 4 above and below, with none at the sides.
         val columnModifier = PaddingKt.padding(modifier, 0f, smallPadding, 1)

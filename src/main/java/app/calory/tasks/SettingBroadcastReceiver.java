@@ -14,7 +14,7 @@ import com.ralvotia.calory.activity.settings.SettingActivity;
 import com.ralvotia.calory.model.common.ThemeModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 import dialogs.DialogTypeResolver;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DialogType;
 
 /**
@@ -34,8 +34,8 @@ public final class SettingBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (mode) {
             case 0:
-                Intrinsics2.checkNotNullParameter(context, "context");
-                Intrinsics2.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // A color change is handled on its own path. The work is posted to the main looper
                 // 100 ms later instead of running inside onReceive, and the dialog handling below
                 // is skipped.
@@ -84,18 +84,18 @@ public final class SettingBroadcastReceiver extends BroadcastReceiver {
                     return;
                 } else if (selectedType == DialogType.DARK_MODE_DIALOG) {
                     CaloryApplication caloryApplication = activity.app;
-                    Intrinsics2.checkNotNull(caloryApplication);
+                    Intrinsics.checkNotNull(caloryApplication);
                     // If the extra is missing, the currently stored index is used, so the
                     // selection is a no-op save.
                     int selectedIndex = intent.getIntExtra("selectedIndex", AppStore.getDarkModeIndex(caloryApplication));
                     boolean systemModeDark = ThemeModel.Companion.isSystemModeDark();
                     CaloryApplication application = activity.application;
-                    Intrinsics2.checkNotNull(application);
+                    Intrinsics.checkNotNull(application);
                     // The old index is read before the new one is stored, so the branches below
                     // compare before and after.
                     int currentMode = AppStore.getDarkModeIndex(application);
                     CaloryApplication currentApplication = activity.application;
-                    Intrinsics2.checkNotNull(currentApplication);
+                    Intrinsics.checkNotNull(currentApplication);
                     AppStore.setDarkModeIndex(selectedIndex, currentApplication);
                     // Index 2 is weighed against the system setting: a dark system pairs with 1
                     // and a light one with 0. Example: the system is dark, the mode is 1 and the
@@ -125,16 +125,16 @@ public final class SettingBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
             case 1:
-                Intrinsics2.checkNotNullParameter(context, "context");
-                Intrinsics2.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 activity.refreshOnOffTexts();
                 activity.refreshWeekAndGoal();
                 activity.setupPlates();
                 activity.loadNativeAds();
                 return;
             default:
-                Intrinsics2.checkNotNullParameter(context, "context");
-                Intrinsics2.checkNotNullParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 activity.refreshOnOffTexts();
                 activity.refreshWeekAndGoal();
                 activity.setupPlates();

@@ -6,7 +6,7 @@ import app.billing.AnalyticsTracker;
 import com.ralvotia.calory.activity.settings.SettingActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 import app.background.task.ReminderState;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.PreferenceStore;
 
 /**
@@ -27,9 +27,9 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
         switch (mode) {
             case 0: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CaloryApplication caloryApplication = activity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 // The stored value follows the switch state as it is on every change. No separate
                 // save step exists.
                 PreferenceStore.putBoolean(caloryApplication.prefs, "soundOnOff", isChecked);
@@ -37,17 +37,17 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
             }
             case 1: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CaloryApplication caloryApplication = activity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 PreferenceStore.putBoolean(caloryApplication.prefs, "hapticOnOff", isChecked);
                 return;
             }
             default:
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CaloryApplication caloryApplication = activity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 // The flag is written before reminders are stopped or started, so it always
                 // matches the switch even if that reminder call throws.
                 PreferenceStore.putBoolean(caloryApplication.prefs, "isFastingTracker", isChecked);
@@ -56,12 +56,12 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
                 if (!isChecked) {
                     AnalyticsTracker tracker = ReminderState.tracker;
                     CaloryApplication currentApplication = activity.app;
-                    Intrinsics2.checkNotNull(currentApplication);
+                    Intrinsics.checkNotNull(currentApplication);
                     tracker.stopReminders(currentApplication);
                     return;
                 }
                 CaloryApplication currentApplication = activity.app;
-                Intrinsics2.checkNotNull(currentApplication);
+                Intrinsics.checkNotNull(currentApplication);
                 currentApplication.initReminderManager();
                 return;
         }

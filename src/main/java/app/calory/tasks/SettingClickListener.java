@@ -26,7 +26,7 @@ import com.ralvotia.calory.activity.settings.UnitActivity;
 import com.ralvotia.calory.jetpack.activity.fasting.FastingRemindersActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 import meallist.DismissClickListener;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the settings rows. Each mode opens one destination, and every mode not listed
@@ -46,7 +46,7 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, ProfileActivity.class);
                 // Launched through mealLauncher rather than startActivity, so the screen's result
                 // is delivered back to the settings activity.
@@ -55,7 +55,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, UnitActivity.class);
                 // Also uses mealLauncher, so closing the units screen delivers a result back as
                 // well.
@@ -64,14 +64,14 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PremiumScreenEvent premiumScreenEvent = PremiumScreenEvent.settings_Premium_Screen;
                 BaseActivity.openYearlyOfferScreen(activity, new SettingsPremiumFunnel());
                 return;
             }
             case 3: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PackageInfo packageInfo = null;
                 try {
                     // If the lookup fails, packageInfo stays null past this point.
@@ -82,12 +82,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
                 String androidVersion = Build.VERSION.RELEASE;
-                Intrinsics2.checkNotNull(packageInfo);
+                Intrinsics.checkNotNull(packageInfo);
                 String versionName = packageInfo.versionName;
                 int versionCode = packageInfo.versionCode;
                 BillingUtils billingUtils = PlanRegistry.helper;
                 CaloryApplication caloryApplication = activity.application;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 // "Y" if a purchase is active, otherwise "N". It ends up as the Status line of the
                 // support mail.
                 String status = "N";
@@ -109,7 +109,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 4: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The store listing is built from the running package name, so other build
                 // variants open their own listing.
@@ -120,13 +120,13 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 5: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, FastingRemindersActivity.class));
                 return;
             }
             case 6: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 // The transition has to be set straight after finish() to apply to this exit.
                 activity.overridePendingTransition(R.anim.scale_forward, R.anim.push_up_out);
@@ -134,10 +134,10 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 7: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BillingUtils billingUtils = PlanRegistry.helper;
                 CaloryApplication caloryApplication = activity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 // My Foods opens only with an active purchase. Without one, the yearly offer
                 // screen opens with the My Foods funnel instead.
                 if (BillingUtils.isPurchased(caloryApplication)) {
@@ -150,19 +150,19 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 8: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, NotificationPermissionActivity.class));
                 return;
             }
             case 9: {
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, HealthConnectActivity.class));
                 return;
             }
             default:
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d("Calory: ", "ResetAll Data");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // Only YES starts the reset, through SettingDialogClickListener mode 1. NO only

@@ -13,7 +13,7 @@ import app.data.SharedInstances;
 import com.ralvotia.calory.activity.settings.SettingActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 import coroutines.CoroutineUtils;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the settings dialogs. Mode 0 stores the day-start hour, and every other mode
@@ -33,18 +33,18 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
         switch (mode) {
             case 0: {
                 int position = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialogInterface.dismiss();
                 AlertDialog alertDialog = (AlertDialog) dialogInterface;
                 // This position indexes getHourLabels(), so the list must have an item checked.
                 // ListView reports -1 when nothing is checked.
                 int checkedItemPosition = alertDialog.getListView().getCheckedItemPosition();
                 CaloryApplication caloryApplication = activity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 String dayStart = (String) CaloryUtils.getHourLabels().get(checkedItemPosition);
-                Intrinsics2.checkNotNullParameter(dayStart, "dayRestTime");
+                Intrinsics.checkNotNullParameter(dayStart, "dayRestTime");
                 SharedPreferences sharedPreferences = caloryApplication.prefs;
-                Intrinsics2.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("dayStartAt", dayStart);
                 // apply() updates the in-memory preferences at once and writes to disk later, so
@@ -55,16 +55,16 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
             }
             default:
                 int position = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 DatabaseScope scope = SharedInstances.scope;
                 CaloryApplication caloryApplication = activity.app;
-                Intrinsics2.checkNotNull(caloryApplication);
+                Intrinsics.checkNotNull(caloryApplication);
                 SQLiteDatabase writableDatabase = caloryApplication.getDbManager().getWritableDatabase();
                 CaloryDatabaseHelper dbManager = caloryApplication.getDbManager();
                 // The task is only launched here and is not waited for. The dialog closes right
                 // away while the task runs on the shared scope.
                 CoroutineUtils.launch(scope, new BackgroundTask(9, writableDatabase, dbManager));
-                Intrinsics2.checkNotNull(dialogInterface);
+                Intrinsics.checkNotNull(dialogInterface);
                 dialogInterface.dismiss();
                 return;
         }

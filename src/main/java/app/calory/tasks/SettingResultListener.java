@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult;
 import app.util.ResultCallback;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.settings.SettingActivity;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of an activity started from the settings screen. mode picks the branch: 0, 1
@@ -26,8 +26,8 @@ public final class SettingResultListener implements ResultCallback {
             case 0: {
                 ActivityResult it = (ActivityResult) obj;
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
-                Intrinsics2.checkNotNullParameter(it, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "result");
                 // -1 is Activity.RESULT_OK. Sync and the plate rebuild run only when the launched
                 // screen reports success.
                 if (it.getResultCode() == -1) {
@@ -39,8 +39,8 @@ public final class SettingResultListener implements ResultCallback {
             case 1: {
                 ActivityResult it = (ActivityResult) obj;
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
-                Intrinsics2.checkNotNullParameter(it, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "result");
                 // Runs whatever the result code is, so a cancelled screen still refreshes the
                 // name.
                 activity.refreshHomeName();
@@ -49,8 +49,8 @@ public final class SettingResultListener implements ResultCallback {
             case 2: {
                 ActivityResult it = (ActivityResult) obj;
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
-                Intrinsics2.checkNotNullParameter(it, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "result");
                 // Runs whatever the result code is.
                 activity.refreshOnOffTexts();
                 return;
@@ -60,8 +60,8 @@ public final class SettingResultListener implements ResultCallback {
             default:
                 ActivityResult it = (ActivityResult) obj;
                 int i = SettingActivity.defaultPosition;
-                Intrinsics2.checkNotNullParameter(activity, "this$0");
-                Intrinsics2.checkNotNullParameter(it, "result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "result");
                 activity.setupPlates();
                 activity.refreshWeekAndGoal();
                 return;

@@ -20,7 +20,7 @@ import app.ui.graphics.BlendModes
 import app.ui.layout.BoxLayout
 import app.ui.layout.RowScope2
 import app.ui.modifier.Alignments
-import app.ui.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.tasks.ComposeNodeFactories
 import app.ui.node.NodeSteps
 import app.ui.shape.CornerShapes
@@ -92,7 +92,7 @@ class SettingRowLambda(
                 val boxAlignment = Alignments.center
                 val boxComposer = composer as ComposerImpl2
                 boxComposer.startReplaceableGroup(733328855)
-                val boxModifier = ModifierCompanion.INSTANCE
+                val boxModifier = Modifier
                 val boxPolicy = BoxLayout.boxMeasurePolicy(boxAlignment, false, boxComposer)
                 boxComposer.startReplaceableGroup(-1323940314)
                 val compositeHash = boxComposer.compoundKeyHash
@@ -153,7 +153,7 @@ class SettingRowLambda(
 
 
             else -> {
-                val iconModifier = SizeKt.size(ModifierCompanion.INSTANCE, 24f)
+                val iconModifier = SizeKt.size(Modifier, 24f)
                 val painter = CoroutineUtils.painterResource(R.drawable.check_selection, composer)
                 val blendMode = BlendModes.srcIn
                 ImageKt.Image(

@@ -6,7 +6,6 @@ import app.flow.Composer2
 import callbacks.ComposableContent
 import com.android.billingclient.api.j0_2
 import com.ralvotia.calory.activity.BaseActivity
-import core.Unit2
 import kotlin.jvm.internal.Lambda
 import visibility.VisibilityScope
 
@@ -19,8 +18,8 @@ class AdBannerVisibilityContent(
     val adConfig: AdConfig?,
     val context: Context,
     val activity: BaseActivity
-) : Lambda<Unit2>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
+) : Lambda<Unit>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as VisibilityScope
         composer as Composer2
         // The banner is drawn only when mode is 1 and an ad config exists. Any other mode, or a
@@ -31,6 +30,6 @@ class AdBannerVisibilityContent(
                 j0_2.b(config, true, context, activity, composer, 4664, 0)
             }
         }
-        return Unit2
+        return Unit
     }
 }

@@ -6,12 +6,11 @@ import callbacks.ComposableContent
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.history.graphmodel.GraphModel
 import com.ralvotia.calory.utils.CaloryApplication
-import core.Unit2
 import goals.GoalLineChart
 import kotlin.jvm.internal.Lambda
 import periods.TimeRange
 import res.ColorResources
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import units.ConstraintsMath
 import app.calory.daily.HistoryViewModel
 
@@ -25,8 +24,8 @@ class BarChartBoxContent(
     val shouldAnimate: Boolean,
     val lightColor: Long,
     val application: CaloryApplication
-) : Lambda<Unit2>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
+) : Lambda<Unit>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as androidx.compose.foundation.layout.c_2
         composer as Composer2
         var flags = (changed as Number).toInt()
@@ -52,7 +51,7 @@ class BarChartBoxContent(
             // Both charts share this modifier, so the goal lines and the bars are laid out over
             // the same width and height.
             val chartModifier = androidx.compose.foundation.layout.d_2.d(
-                androidx.compose.foundation.layout.d_2.k(ModifierCompanion.instance, maxWidth),
+                androidx.compose.foundation.layout.d_2.k(Modifier, maxWidth),
                 height
             )
             val goalLineData = chart.getGoalLineData()
@@ -75,6 +74,6 @@ class BarChartBoxContent(
                 composer, 36864, 4608, 6
             )
         }
-        return Unit2
+        return Unit
     }
 }

@@ -16,7 +16,6 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.utils.CaloryApplication
 import composables.ComposeSupport
-import core.Unit2
 import app.background.task.FoodLogFormatter
 import groups.ComposeGroups
 import app.calory.util.CaloryUtils
@@ -36,7 +35,7 @@ import ranges.RangeMath
 import res.ColorResources
 import shapes.RoundedShapes
 import app.ui.layout.Alignment2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import updates.NodeValues
 import app.calory.daily.HistoryViewModel
 import app.ui2.CaloryTextStyles
@@ -54,11 +53,11 @@ class CaloryLogListContent(
     val viewModel: HistoryViewModel,
     val adConfig: AdConfig?,
     val context: Context,
-    val onEdit: Function1<CaloryLog, Unit2>,
-    val onDelete: Function1<CaloryLog, Unit2>,
+    val onEdit: Function1<CaloryLog, Unit>,
+    val onDelete: Function1<CaloryLog, Unit>,
     val iconTint: Long
-) : Lambda<Unit2>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
+) : Lambda<Unit>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as ColumnScope2
         composer as Composer2
         val flags = (changed as Number).toInt()
@@ -67,7 +66,7 @@ class CaloryLogListContent(
         if ((flags and 0x51) == 16 && (composer as ComposerImpl2).skipping()) {
             (composer as ComposerImpl2).skipToGroupEnd()
         } else {
-            val modifierCompanion = ModifierCompanion.instance
+            val modifierCompanion = Modifier
             val columnModifier = androidx.compose.animation.a_2.a(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
             )
@@ -351,6 +350,6 @@ class CaloryLogListContent(
             ComposeGroups.endGroups(composerImpl, false, false, true, false)
             composerImpl.endReplaceableGroup(false)
         }
-        return Unit2
+        return Unit
     }
 }

@@ -1,16 +1,15 @@
 package app.history.ui
 
 import com.ralvotia.calory.model.caloryLog.CaloryLog
-import core.Unit2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Calorie-entry callback that does nothing.
  */
-object CaloryLogNoOpAction : Lambda<Unit2>(1), Function1<CaloryLog, Unit2> {
+object CaloryLogNoOpAction : Lambda<Unit>(1), Function1<CaloryLog, Unit> {
     /**
      * Pass this where a calorie-entry callback is required but nothing should happen.
      */
-    override fun invoke(log: CaloryLog): Unit2 = Unit2
+    override fun invoke(log: CaloryLog): Unit = Unit
 }

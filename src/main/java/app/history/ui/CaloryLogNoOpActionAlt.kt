@@ -1,16 +1,15 @@
 package app.history.ui
 
 import com.ralvotia.calory.model.caloryLog.CaloryLog
-import core.Unit2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Second calorie-entry callback that does nothing.
  */
-object CaloryLogNoOpActionAlt : Lambda<Unit2>(1), Function1<CaloryLog, Unit2> {
+object CaloryLogNoOpActionAlt : Lambda<Unit>(1), Function1<CaloryLog, Unit> {
     /**
      * Ignores the entry, like CaloryLogNoOpAction; pass it where a callback must be supplied.
      */
-    override fun invoke(log: CaloryLog): Unit2 = Unit2
+    override fun invoke(log: CaloryLog): Unit = Unit
 }

@@ -5,7 +5,6 @@ import app.flow.Composer2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import composables.ComposeSupport
-import core.Unit2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.calory.daily.HistoryViewModel
@@ -21,17 +20,17 @@ class ChartSectionRecomposer(
     val secondaryColor: Long,
     val shouldAnimate: Boolean,
     val changed: Int
-) : Lambda<Unit2>(2), Function2<Any?, Any?, Unit2> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     /**
      * Runs when the section recomposes on its own. It replays the captured arguments, and setting
      * the low bit of changed makes the restarted call recompose instead of skip.
      */
-    override fun invoke(composer: Any?, changedFlags: Any?): Unit2 {
+    override fun invoke(composer: Any?, changedFlags: Any?): Unit {
         composer as Composer2
         ComposeSupport.historyChartSection(
             viewModel, primaryColor, activity, application, secondaryColor, shouldAnimate, composer,
             ChangedFlags.updateChangedFlags(changed or 1)
         )
-        return Unit2
+        return Unit
     }
 }

@@ -7,12 +7,11 @@ import charts.ChartKt
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.history.graphmodel.GraphModel
 import com.ralvotia.calory.utils.CaloryApplication
-import core.Unit2
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposeLambdas
 import periods.TimeRange
 import app.ui.layout.Alignment2
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 import app.calory.daily.HistoryViewModel
 
 /**
@@ -21,15 +20,15 @@ import app.calory.daily.HistoryViewModel
  */
 class ChartVisibilityContent(
     val chart: GraphModel,
-    val chartModifier: Modifier2,
+    val chartModifier: Modifier,
     val chartHeight: Float,
     val viewModel: HistoryViewModel,
     val application: CaloryApplication,
     val activity: BaseActivity,
     val shouldAnimate: Boolean,
     val lightColor: Long
-) : Lambda<Unit2>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
+) : Lambda<Unit>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as visibility.VisibilityScope
         composer as Composer2
         // Each branch opens a replaceable group with its own key. Switching between bar and line
@@ -78,6 +77,6 @@ class ChartVisibilityContent(
             )
             composerImpl.endReplaceableGroup(false)
         }
-        return Unit2
+        return Unit
     }
 }

@@ -1,16 +1,15 @@
 package app.history.ui
 
 import com.ralvotia.calory.model.history.HistoryDayRow
-import core.Unit2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Day-row callback that does nothing.
  */
-object HistoryDayRowNoOpAction : Lambda<Unit2>(1), Function1<HistoryDayRow, Unit2> {
+object HistoryDayRowNoOpAction : Lambda<Unit>(1), Function1<HistoryDayRow, Unit> {
     /**
      * Pass this where a day-row callback is required but no action should follow.
      */
-    override fun invoke(row: HistoryDayRow): Unit2 = Unit2
+    override fun invoke(row: HistoryDayRow): Unit = Unit
 }

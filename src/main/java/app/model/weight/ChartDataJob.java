@@ -1,12 +1,12 @@
 package app.model.weight;
 
 import arrays.ArrayOps;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.history.graphmodel.LineChartModel;
 import com.ralvotia.calory.utils.CaloryApplication;
-import core.Unit2;
+import kotlin.Unit;
 import core.ValueTriple;
 import app.data.Constants;
 import intrinsics.CoroutineSingletons2;
@@ -45,7 +45,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChartDataJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((ChartDataJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         ProgressViewModel cVar = this.viewModel;
         CaloryApplication caloryApp = cVar.appData;
-        Intrinsics2.checkNotNullParameter(caloryApp, "appData");
+        Intrinsics.checkNotNullParameter(caloryApp, "appData");
 
         // Calendar setup
         Calendar calendar = Calendar.getInstance();
@@ -91,7 +91,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
             double weight = 0.0;
             // The first entry matching a day wins. Days with no entry keep 0.
             for (LineChartModel item : chartData) {
-                if (Intrinsics2.areEqual(dateStr, item.getDtString())) {
+                if (Intrinsics.areEqual(dateStr, item.getDtString())) {
                     weight = item.getWeight();
                     break;
                 }
@@ -134,10 +134,10 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
         double targetWeight = ((Number) summary.third).doubleValue();
 
         // Build weight change message
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         String weightUnit = CaloryUtils.getWeightUnit(appData);
         String upperCaseUnit = (weightUnit == null ? "" : weightUnit).toUpperCase(Locale.ROOT);
-        Intrinsics2.checkNotNullExpressionValue(upperCaseUnit, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCaseUnit, "toUpperCase(...)");
 
         String msg;
         // A change of exactly 0 shows the "lost" label.
@@ -172,6 +172,6 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
 
         cVar.graphState.setValue(graphData);
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

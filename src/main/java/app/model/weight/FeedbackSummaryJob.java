@@ -1,10 +1,10 @@
 package app.model.weight;
 
 import arrays.ArrayOps;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import com.ralvotia.calory.utils.CaloryApplication;
-import core.Unit2;
+import kotlin.Unit;
 import app.data.Constants;
 import dialogs.DialogTypeResolver;
 import intrinsics.CoroutineSingletons2;
@@ -45,7 +45,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         // Each call runs a fresh instance built from the same view model, ignores the body's
         // result and always returns Unit.
         FeedbackSummaryJob summaryJob = (FeedbackSummaryJob) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         summaryJob.invokeSuspend(unit);
         return unit;
     }
@@ -68,24 +68,24 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         // e10 is only for display, in the user's unit. All comparisons below stay in the stored
         // unit.
         double e10 = CaloryUtils.convertWeightUnit(g10, app);
-        Intrinsics2.checkNotNullParameter(app, "appData");
+        Intrinsics.checkNotNullParameter(app, "appData");
         String weightTarget = CaloryUtils.getWeightTarget(app);
         // checkNotNull throws when no target weight is stored, so the job stops before publishing.
-        Intrinsics2.checkNotNull(weightTarget);
+        Intrinsics.checkNotNull(weightTarget);
         double parseWeight2 = FormatUtils.parseWeight2(weightTarget);
         String weightGoal = CaloryUtils.getWeightGoal(app);
-        Intrinsics2.checkNotNullParameter(app, "appData");
+        Intrinsics.checkNotNullParameter(app, "appData");
         String weightData = CaloryUtils.getWeight2(app);
-        Intrinsics2.checkNotNull(weightData);
+        Intrinsics.checkNotNull(weightData);
         // The Maintain goal measures against this stored weight instead of the target.
         double parseDouble = Double.parseDouble(FormatUtils.formatWeightOrDefault(weightData, true));
-        Intrinsics2.checkNotNullParameter(app, "appData");
+        Intrinsics.checkNotNullParameter(app, "appData");
         String weight2 = CaloryUtils.getWeightUnit(app);
         String unitLabel = weight2 == null ? "" : weight2;
 
         double d10 = cVar.currentWeight;
         DialogTypeResolver resolver = PaceOptions.resolver;
-        boolean isGain = Intrinsics2.areEqual(weightGoal, "Gain");
+        boolean isGain = Intrinsics.areEqual(weightGoal, "Gain");
         String motivationalMessage = null;
         boolean z10 = false;
         // Distance to the goal, or null when there is nothing left to reach
@@ -101,13 +101,13 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
                 remaining = parseWeight2 - d10;
                 z10 = true;
             }
-        } else if (Intrinsics2.areEqual(weightGoal, "Lose")) {
+        } else if (Intrinsics.areEqual(weightGoal, "Lose")) {
             if (d10 > parseWeight2) {
                 remaining = d10 - parseWeight2;
             } else {
                 remaining = null;
             }
-        } else if (!Intrinsics2.areEqual(weightGoal, "Maintain")) {
+        } else if (!Intrinsics.areEqual(weightGoal, "Maintain")) {
             remaining = null;
         } else if (d10 > parseDouble) {
             remaining = d10 - parseDouble;
@@ -130,7 +130,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         }
 
         double d11 = cVar.currentWeight;
-        Intrinsics2.checkNotNullParameter(app, "appData");
+        Intrinsics.checkNotNullParameter(app, "appData");
         // Maintain counts as on track when the stored weight lies within 1 of the current weight.
         // With current 70.0 the window is 69.0 to 71.0, in the stored unit.
         double d12 = 1;
@@ -139,7 +139,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         String currentGoal = CaloryUtils.getWeightGoal(app);
         // The goal is read again here. A reached Gain or Lose goal picks a random congratulation,
         // and otherwise a general message is chosen.
-        if (Intrinsics2.areEqual(currentGoal, "Gain")) {
+        if (Intrinsics.areEqual(currentGoal, "Gain")) {
             if (d11 >= parseWeight2) {
                 motivationalMessage = (String) CollectionUtils.random((Collection) ArrayOps.listOf(new String[]{"You did it! Your hard work and dedication paid off.",
                         "Congratulations on reaching your weight goal!", "You are amazing! Keep up the great work.",
@@ -150,7 +150,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
             } else {
                 motivationalMessage = (String) CollectionUtils.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
             }
-        } else if (Intrinsics2.areEqual(currentGoal, "Lose")) {
+        } else if (Intrinsics.areEqual(currentGoal, "Lose")) {
             if (d11 <= parseWeight2) {
                 motivationalMessage = (String) CollectionUtils.random((Collection) ArrayOps.listOf(new String[]{"You did it! Your hard work and dedication paid off.",
                         "Congratulations on reaching your weight goal!", "You are amazing! Keep up the great work.",
@@ -161,7 +161,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
             } else {
                 motivationalMessage = (String) CollectionUtils.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
             }
-        } else if (Intrinsics2.areEqual(currentGoal, "Maintain")) {
+        } else if (Intrinsics.areEqual(currentGoal, "Maintain")) {
             double d15 = Double.valueOf(parseDouble).doubleValue();
             if (d15 >= d13 && d15 <= d14) {
                 motivationalMessage = (String) CollectionUtils.random((Collection) ArrayOps.listOf(new String[]{"You are amazing! Keep up the great work.",
@@ -186,6 +186,6 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         );
 
         cVar.summaryState.setValue(summaryData);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

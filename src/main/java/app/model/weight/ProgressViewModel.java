@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.lifecycle.ViewModel;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
@@ -44,7 +44,7 @@ public final class ProgressViewModel extends ViewModel {
     public final ObservableList removedLogs;
 
     public ProgressViewModel(CaloryApplication caloryApp) {
-        Intrinsics2.checkNotNullParameter(caloryApp, "appData");
+        Intrinsics.checkNotNullParameter(caloryApp, "appData");
         this.appData = caloryApp;
 
         // Placeholder values give collectors something to show before any job publishes. The
@@ -78,7 +78,7 @@ public final class ProgressViewModel extends ViewModel {
     public static final ArrayList getWeightLogs(ProgressViewModel cVar) {
         CaloryUtils caloryUtils = Constants.defaultSpacing;
         CaloryApplication caloryApp = cVar.appData;
-        Intrinsics2.checkNotNullParameter(caloryApp, "appData");
+        Intrinsics.checkNotNullParameter(caloryApp, "appData");
 
         SQLiteDatabase readableDb = caloryApp.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper dbHelper = caloryApp.getDbManager();
@@ -86,7 +86,7 @@ public final class ProgressViewModel extends ViewModel {
                 " WHERE " + dbHelper.weightLogIsArchived + " = 0" +
                 " ORDER BY " + dbHelper.weightLogDtString + " ASC";
 
-        Intrinsics2.checkNotNull(readableDb);
+        Intrinsics.checkNotNull(readableDb);
 
         return CaloryUtils.readWeightLogs(readableDb, dbHelper, unsyncedWeightSelect);
     }

@@ -3,7 +3,7 @@ package app.model.weight;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
@@ -19,7 +19,7 @@ public final class ProgressViewModelFactory implements ViewModelProvider.Factory
 
     @Override
     public final ViewModel create(Class cls) {
-        Intrinsics2.checkNotNullParameter(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
 
         // Accepts ProgressViewModel or any supertype of it, such as ViewModel. Any other class
         // throws.

@@ -2,7 +2,7 @@ package app.model.weight;
 
 import com.ralvotia.calory.model.weightLog.WeightLog;
 
-import core.Unit2;
+import kotlin.Unit;
 import intrinsics.CoroutineSingletons2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class RemoveWeightLogJob extends SuspendLambdaBase implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((RemoveWeightLogJob) create((CoroutineScope) obj, (Continuation) obj2))
-                .invokeSuspend(Unit2.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

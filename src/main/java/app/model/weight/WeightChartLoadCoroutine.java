@@ -21,7 +21,7 @@ import strings.MessageFormat;
 
 import core.ComponentEntry;
 import core.Triple2;
-import core.Unit2;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.PaceOptions;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the weight chart model from the logs and publishes it through host.chartState.
@@ -64,7 +64,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
     @Override
     public final Object invoke(Object scope, Object continuation) {
         WeightChartLoadCoroutine coroutine = (WeightChartLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -81,7 +81,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         CaloryApplication appData = vm.appData;
         String weightStr = AppStore.getWeight2(appData);
         // A weight must be stored, and its formatted form must be numeric, or parseDouble throws.
-        Intrinsics2.checkNotNull(weightStr);
+        Intrinsics.checkNotNull(weightStr);
         String formattedWeight = CaloryUtils.formatWeightOrDefault(weightStr, true);
         double baseStartWeight = Double.parseDouble(formattedWeight);
 
@@ -95,7 +95,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
 
             for (Object item : logs) {
                 WeightLog log = (WeightLog) item;
-                if (Intrinsics2.areEqual(log.getDtString(), firstDate)) {
+                if (Intrinsics.areEqual(log.getDtString(), firstDate)) {
                     sameDateLogs.add(item);
                 }
             }
@@ -104,7 +104,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
             baseStartWeight = lastLog.getWeight();
         }
 
-        Intrinsics2.checkParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
 
         String unit = AppStore.getWeightUnit(appData);
         if (unit == null) {
@@ -112,7 +112,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         }
 
         unit = unit.toUpperCase(Locale.ROOT);
-        Intrinsics2.checkExpression(unit, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(unit, "toUpperCase(...)");
 
         String goal = AppStore.getWeightGoal(appData);
         ComponentEntry weightResult;
@@ -142,7 +142,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
 
             // With no logs the change is 0 and the label follows the goal. Only the exact string
             // "Gain" selects "gained".
-            if (Intrinsics2.areEqual(goal, "Gain")) {
+            if (Intrinsics.areEqual(goal, "Gain")) {
                 CaloryUtils labelFormatter = AppConstants.formatter;
                 statusText = MessageFormat.format(unit, " ",
                         CaloryUtils.getResourceString(R.string.str_gained));
@@ -158,7 +158,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         double weightDifferent = ((Number) weightResult.first).doubleValue();
         String weightAvgLabel = (String) weightResult.second;
 
-        Intrinsics2.checkParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
 
         ArrayList chartList = new ArrayList<>();
         ArrayList dateList = new ArrayList<>();
@@ -188,7 +188,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
                 cal.setTime(current);
                 cal.add(6, interval); // add days
                 current = cal.getTime();
-                Intrinsics2.checkExpression(current, "getTime(...)");
+                Intrinsics.checkNotNullExpressionValue(current, "getTime(...)");
 
                 if (current.compareTo(endDate) >= 0) {
                     break;
@@ -295,6 +295,6 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         double convertedDifference = AppStore.convertWeightUnit(weightDifferent, appData);
         WeightTrackingGraphModel graphModel = new WeightTrackingGraphModel(chartList, minValue, maxValue, labels, weightGoalValue, convertedDifference, weightAvgLabel);
         vm.chartState.k(graphModel);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

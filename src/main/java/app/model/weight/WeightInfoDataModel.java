@@ -4,7 +4,7 @@ import app.http.method.StringFormatter;
 
 import hashing.LocalizedStrings;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable summary of the weight status. Equality covers every field, so two instances that
@@ -26,8 +26,8 @@ public final class WeightInfoDataModel {
     public final int totalRecords;
 
     public WeightInfoDataModel(double currentWeight, Double remainingWeight, boolean isToGain, String weightUnit, String randomMessage, int totalRecords) {
-        Intrinsics2.checkParameter(weightUnit, "weightUnit");
-        Intrinsics2.checkParameter(randomMessage, "randomMessage");
+        Intrinsics.checkNotNullParameter(weightUnit, "weightUnit");
+        Intrinsics.checkNotNullParameter(randomMessage, "randomMessage");
 
         this.currentWeight = currentWeight;
         this.remainingWeight = remainingWeight;
@@ -49,13 +49,13 @@ public final class WeightInfoDataModel {
             // This matches Double.hashCode.
             if (Double.compare(currentWeight, other.currentWeight) != 0) {
                 return false;
-            } else if (!Intrinsics2.areEqual(remainingWeight, other.remainingWeight)) {
+            } else if (!Intrinsics.areEqual(remainingWeight, other.remainingWeight)) {
                 return false;
             } else if (isToGain != other.isToGain) {
                 return false;
-            } else if (!Intrinsics2.areEqual(weightUnit, other.weightUnit)) {
+            } else if (!Intrinsics.areEqual(weightUnit, other.weightUnit)) {
                 return false;
-            } else if (!Intrinsics2.areEqual(randomMessage, other.randomMessage)) {
+            } else if (!Intrinsics.areEqual(randomMessage, other.randomMessage)) {
                 return false;
             } else {
                 return totalRecords == other.totalRecords;

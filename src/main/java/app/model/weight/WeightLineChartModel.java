@@ -2,7 +2,7 @@ package app.model.weight;
 
 import java.util.Date;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One chart point: a weight at a date. The loader converts the weight to the display unit before
@@ -34,7 +34,7 @@ public final class WeightLineChartModel {
             if (Double.compare(weight, other.weight) != 0) {
                 return false;
             } else {
-                return Intrinsics2.areEqual(date, other.date);
+                return Intrinsics.areEqual(date, other.date);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.model.weight;
 
 import app.tasks.NutritionComparator;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import state.ObservableList;
 
@@ -39,7 +39,7 @@ public final class WeightSortCoroutine extends SuspendLambdaBase implements Func
     @Override
     public final Object invoke(Object scope, Object continuation) {
         WeightSortCoroutine coroutine = (WeightSortCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -58,6 +58,6 @@ public final class WeightSortCoroutine extends SuspendLambdaBase implements Func
         }
 
         removedLogs.addAll((Collection)sortedLogs);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.model.weight;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds everything the weight chart draws: the points, the y range, the x-axis labels, the goal
@@ -34,7 +34,7 @@ public final class WeightTrackingGraphModel {
      * here.
      */
     public WeightTrackingGraphModel(List dataList, double minValue, double maxValue, List xAxisList, double weightGoalValue, double weightDifferent, String weightAvgLabel) {
-        Intrinsics2.checkParameter(weightAvgLabel, "weightAvgLabel");
+        Intrinsics.checkNotNullParameter(weightAvgLabel, "weightAvgLabel");
 
         this.dataList = dataList;
         this.minValue = minValue;
@@ -56,20 +56,20 @@ public final class WeightTrackingGraphModel {
             List otherDataList = other.dataList;
             // List equality compares elements in order, so both the contents and the order of each
             // list decide equality.
-            if (!Intrinsics2.areEqual(dataList, otherDataList)) {
+            if (!Intrinsics.areEqual(dataList, otherDataList)) {
                 return false;
             } else if (Double.compare(minValue, other.minValue) != 0) {
                 return false;
             } else if (Double.compare(maxValue, other.maxValue) != 0) {
                 return false;
-            } else if (!Intrinsics2.areEqual(xAxisList, other.xAxisList)) {
+            } else if (!Intrinsics.areEqual(xAxisList, other.xAxisList)) {
                 return false;
             } else if (Double.compare(weightGoalValue, other.weightGoalValue) != 0) {
                 return false;
             } else if (Double.compare(weightDifferent, other.weightDifferent) != 0) {
                 return false;
             } else {
-                return Intrinsics2.areEqual(weightAvgLabel, other.weightAvgLabel);
+                return Intrinsics.areEqual(weightAvgLabel, other.weightAvgLabel);
             }
         }
     }

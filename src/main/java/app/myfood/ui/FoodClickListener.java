@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvotia.calory.model.myfood.MyFood;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FoodClickListener implements View.OnClickListener {
     // selects which of the two click behaviours this listener runs
@@ -42,9 +42,9 @@ public final class FoodClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
 
-                Intrinsics2.checkParameter(this.foodObj, "$foodObj");
+                Intrinsics.checkNotNullParameter(this.foodObj, "$foodObj");
                 MyFoodListAdapter adapter = this.listAdapter;
-                Intrinsics2.checkParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 this.foodObj.setSelected(!this.foodObj.isSelected());
                 // Only the captured position is refreshed, so just this row redraws with its new
@@ -53,9 +53,9 @@ public final class FoodClickListener implements View.OnClickListener {
                 break;
 
             default:
-                Intrinsics2.checkParameter(this.listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(this.listAdapter, "this$0");
                 MyFood obj = this.foodObj;
-                Intrinsics2.checkParameter(obj, "$foodObj");
+                Intrinsics.checkNotNullParameter(obj, "$foodObj");
 
                 if (!this.listAdapter.selectionMode) {
 

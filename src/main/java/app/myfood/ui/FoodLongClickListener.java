@@ -26,7 +26,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconTextView;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.DialogType2;
 
@@ -55,8 +55,8 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
             case 0:
                 MyFoodListAdapter adapter = (MyFoodListAdapter) this.primary;
                 MyFood foodObj = (MyFood) this.secondary;
-                Intrinsics2.checkParameter(adapter, "this$0");
-                Intrinsics2.checkParameter(foodObj, "$foodObj");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(foodObj, "$foodObj");
                 // In selection mode the long press is consumed without showing the dialog.
                 if (!adapter.selectionMode) {
                     final MyFoodActivity activity = adapter.activity;
@@ -68,36 +68,36 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.layout_edit_update_dialog);
                     TextView title = dialog.findViewById(R.id.txt_title);
-                    Intrinsics2.checkValue(title, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
                     // These casts assume the layout declares these exact view types. Any other
                     // type throws ClassCastException.
                     CustomeTextView tvTitle = (CustomeTextView) title;
                     TextView title2 = dialog.findViewById(R.id.tvunit);
-                    Intrinsics2.checkValue(title2, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(title2, "findViewById(...)");
                     CustomeTextView tvUnit = (CustomeTextView) title2;
                     TextView title3 = dialog.findViewById(R.id.tvValue);
-                    Intrinsics2.checkValue(title3, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(title3, "findViewById(...)");
                     CustomeTextView tvValue = (CustomeTextView) title3;
                     TextView title4 = dialog.findViewById(R.id.ivShare);
-                    Intrinsics2.checkValue(title4, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(title4, "findViewById(...)");
                     IconTextView ivShare = (IconTextView) title4;
                     View viewById = dialog.findViewById(R.id.relative_edit);
-                    Intrinsics2.checkValue(viewById, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                     RelativeLayout lytEdit = (RelativeLayout) viewById;
                     View viewById2 = dialog.findViewById(R.id.relative_topView);
-                    Intrinsics2.checkValue(viewById2, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
                     RelativeLayout lytTop = (RelativeLayout) viewById2;
                     View viewById3 = dialog.findViewById(R.id.relative_delete);
-                    Intrinsics2.checkValue(viewById3, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
                     RelativeLayout lytDelete = (RelativeLayout) viewById3;
                     View viewById4 = dialog.findViewById(R.id.relative_share);
-                    Intrinsics2.checkValue(viewById4, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
                     RelativeLayout lytShare = (RelativeLayout) viewById4;
                     View viewById5 = dialog.findViewById(R.id.ivEdit);
-                    Intrinsics2.checkValue(viewById5, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
                     ImageView ivEdit = (AppCompatImageView) viewById5;
                     View viewById6 = dialog.findViewById(R.id.ivDelete);
-                    Intrinsics2.checkValue(viewById6, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
                     ImageView ivDelete = (AppCompatImageView) viewById6;
                     int k10 = ThemeColorHelper.themeColor(ThemeColorHelper.helper, activity, 2);
                     tvUnit.setTextColor(k10);
@@ -109,9 +109,9 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
                     CaloryApplication appData = adapter.app;
                     // appData must be non-null here. It supplies the share icon, the energy
                     // formatting, the unit and the delete action.
-                    Intrinsics2.checkNotNull(appData);
+                    Intrinsics.checkNotNull(appData);
                     String string = activity.getString(R.string.icon_share_rounded);
-                    Intrinsics2.checkValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ivShare.setText(appData.getSettingIconByName(string));
 
                     StringBuilder sb2 = new StringBuilder();
@@ -146,15 +146,15 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
                 return true;
 
             default:
-                Intrinsics2.checkParameter(this.primary, "$calorylogObj");
+                Intrinsics.checkNotNullParameter(this.primary, "$calorylogObj");
                 FoodLogAdapter logAdapter = (FoodLogAdapter) this.secondary;
-                Intrinsics2.checkParameter(logAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(logAdapter, "this$0");
 
                 // The recent entry is converted to a CaloryLog because the edit dialog takes that
                 // type.
                 CaloryLog caloryLog = RecentCaloryLog.Companion.convertToCaloryObj((RecentCaloryLog) this.primary);
                 CaloryUtils caloryUtils2 = AppConstants.formatter;
-                Intrinsics2.checkParameter(caloryLog, "caloryObj");
+                Intrinsics.checkNotNullParameter(caloryLog, "caloryObj");
                 // The editor opens only for logs from this app, and only while the adapter still
                 // has an activity. Otherwise nothing is shown, but the press is still consumed.
                 if (CaloryUtils.isFromThisApp(caloryLog) && logAdapter.activity != null) {

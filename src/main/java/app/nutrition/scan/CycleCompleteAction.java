@@ -2,7 +2,7 @@ package app.nutrition.scan;
 
 import android.util.Log;
 
-import runtime.Unit2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class CycleCompleteAction extends SuspendLambdaBase implements Func
         // Runs the body at once on a fresh instance. Nothing here suspends, so the return is
         // always Unit.
         CycleCompleteAction action = (CycleCompleteAction) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -57,6 +57,6 @@ public final class CycleCompleteAction extends SuspendLambdaBase implements Func
             this.this$0.onResult.invoke(hashMap, ScanMode.barcodeMode);
             Log.d("Jordan ", "Cycle Complete");
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

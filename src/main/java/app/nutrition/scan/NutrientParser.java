@@ -4,7 +4,7 @@ import dispatchers.CoroutineDispatchers;
 
 import androidx.fragment.app.v_2;
 
-import runtime.Unit2;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
@@ -68,7 +68,7 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         NutrientParser nutrientParser = (NutrientParser) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         nutrientParser.invokeSuspend(unit);
         return unit;
     }
@@ -227,6 +227,6 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
         MainDispatcher mainDispatcher = CoroutineDispatchers.dispatcher;
         // The map is handed over on the main dispatcher, even when it is empty.
         CoroutineLauncher.launch(coroutineScope, DispatcherHolder.main, null, new CycleCompleteAction(map, this.this$0, null), 2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

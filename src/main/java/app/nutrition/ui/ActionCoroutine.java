@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import common.Unit2;
+import kotlin.Unit;
 import coroutinestate.CoroutineSingletons2;
 import suspendable.SuspendBlock;
 
@@ -34,7 +34,7 @@ public final class ActionCoroutine extends SuspendBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a CoroutineScope or the cast throws; the scope itself goes
         // unused.
-        return ((ActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((ActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class ActionCoroutine extends SuspendBlock implements Function2 {
         CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         this.$onAction.invoke();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import common.Unit2;
+import kotlin.Unit;
 import coroutinestate.CoroutineSingletons2;
 import suspendable.SuspendBlock;
 
@@ -37,7 +37,7 @@ public final class FoodDetailTypeLoadCoroutine extends SuspendBlock implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FoodDetailTypeLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((FoodDetailTypeLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class FoodDetailTypeLoadCoroutine extends SuspendBlock implements F
         FoodBasicInfo foodInfo = this.$viewModel.foodInfo;
         // Passes null when foodInfo isn't set, so the callback must accept null.
         this.$onDetailType.invoke(foodInfo != null ? foodInfo.getFoodDetailType() : null);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

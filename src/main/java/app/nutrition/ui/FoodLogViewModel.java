@@ -41,7 +41,7 @@ import arrays.ArrayOps;
 import text.StringConcat;
 import launch.CoroutineLauncher;
 import states.SnapshotStates;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class FoodLogViewModel extends ViewModel {
     public ArrayList weights;
 
     public FoodLogViewModel(CaloryApplication appData) {
-        Intrinsics2.checkNotNullParameter(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         this.appData = appData;
         Boolean bool = Boolean.FALSE;
         SnapshotPolicy snapshotPolicy = SnapshotPolicy.neverEqual;
@@ -154,7 +154,7 @@ public final class FoodLogViewModel extends ViewModel {
     public static final String getEnergyText(FoodLogViewModel foodLogViewModel, FoodModel foodModel) {
         foodLogViewModel.getClass();
         double field_energy = foodModel.getField_energy();
-        if (Intrinsics2.areEqual(AppStore.getCalorieUnit(foodLogViewModel.appData), CaloryUnit.kj.value)) {
+        if (Intrinsics.areEqual(AppStore.getCalorieUnit(foodLogViewModel.appData), CaloryUnit.kj.value)) {
             int defaultValue = DefaultValues.defaultValue;
             field_energy /= 4.184d;
         }
@@ -183,11 +183,11 @@ public final class FoodLogViewModel extends ViewModel {
             }
             FoodBasicInfo foodBasicInfo = foodLogViewModel.foodInfo;
             String servingId = foodBasicInfo != null ? foodBasicInfo.getServingId() : null;
-            Intrinsics2.checkNotNull(servingId);
+            Intrinsics.checkNotNull(servingId);
             if (foodLogViewModel.mealTypes.size() > 0) {
                 mealType = (MealType) foodLogViewModel.mealTypes.get(foodLogViewModel.selectedMealIndex.getIntValue());
             }
-            Intrinsics2.checkNotNull(mealType);
+            Intrinsics.checkNotNull(mealType);
             CaloryApplication caloryApplication = foodLogViewModel.appData;
             String date = (String) foodLogViewModel.dateState.getValue();
             String time = foodLogViewModel.formatTime(baseActivity);
@@ -212,7 +212,7 @@ public final class FoodLogViewModel extends ViewModel {
         if (foodLogViewModel.mealTypes.size() > 0) {
             mealType = (MealType) foodLogViewModel.mealTypes.get(foodLogViewModel.selectedMealIndex.getIntValue());
         }
-        Intrinsics2.checkNotNull(mealType);
+        Intrinsics.checkNotNull(mealType);
         CaloryApplication caloryApplication2 = foodLogViewModel.appData;
         CaloryUtils dateHelper3 = DateHelper.dateHelper;
         CaloryLogDb.createLog(foodModel, mealType, caloryApplication2, CaloryUtils.parseDateTime(CaloryUtils.getCurrentDateTimeString()), (String) foodLogViewModel.dateState.getValue(), CaloryUtils.getCurrentDateTimeString());
@@ -264,7 +264,7 @@ public final class FoodLogViewModel extends ViewModel {
      * 24-hour form when the device uses 12-hour time.
      */
     public final String formatTime(BaseActivity baseActivity) {
-        Intrinsics2.checkNotNullParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         CaloryUtils caloryUtils = DateHelper.dateHelper;
         boolean is24HourFormat = DateFormat.is24HourFormat(baseActivity);
         return CaloryUtils.formatTime((String) this.timeState.getValue(), is24HourFormat);
@@ -321,7 +321,7 @@ public final class FoodLogViewModel extends ViewModel {
         if (foodBasicInfo != null) {
             num = foodBasicInfo.getFoodSourceType();
         }
-        Intrinsics2.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
         sourceMapper.getClass();
         return FoodSourceMapper.toSourceCode(intValue);
@@ -342,7 +342,7 @@ public final class FoodLogViewModel extends ViewModel {
      */
     public final double getQuantity() {
         String quantity = StringTrimmer.trim((String) this.quantityState.getValue()).toString();
-        if (quantity.length() <= 0 || Intrinsics2.areEqual(quantity, ".")) {
+        if (quantity.length() <= 0 || Intrinsics.areEqual(quantity, ".")) {
             return 1.0d;
         }
         return Double.parseDouble(quantity);
@@ -382,14 +382,14 @@ public final class FoodLogViewModel extends ViewModel {
                 ParcelableSnapshotMutableState parcelableSnapshotMutableState2 = this.customGramState;
                 // While the text is still the 0.0 default, the weight's own grams are kept. Any
                 // other text is parsed and used instead.
-                if (!Intrinsics2.areEqual(parcelableSnapshotMutableState2.getValue(), "0.0")) {
+                if (!Intrinsics.areEqual(parcelableSnapshotMutableState2.getValue(), "0.0")) {
                     CaloryUtils caloryUtils = AppConstants.formatter;
                     gm_weight = CaloryUtils.parseWeight((String) parcelableSnapshotMutableState2.getValue());
                 }
                 return new NutritionWeight(nutritionWeight.getNdbno(), nutritionWeight.getSequence(), nutritionWeight.getServingUnit(), nutritionWeight.getQty(), nutritionWeight.getLabel(), gm_weight, true);
             }
             // Throws when nothing is selected, and the catch below turns that into null.
-            Intrinsics2.checkNotNull(nutritionWeight);
+            Intrinsics.checkNotNull(nutritionWeight);
             return nutritionWeight;
         } catch (Exception e) {
             return null;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds FoodLogViewModel instances around the application given to the constructor.
@@ -25,7 +25,7 @@ public final class FoodLogViewModelFactory implements ViewModelProvider.Factory 
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public final ViewModel create(Class modelClass) {
-        Intrinsics2.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Any class that FoodLogViewModel can be assigned to gets a new instance, and every other
         // class throws.
         if (modelClass.isAssignableFrom(FoodLogViewModel.class)) {

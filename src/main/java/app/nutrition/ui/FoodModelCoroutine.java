@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import common.Unit2;
+import kotlin.Unit;
 import coroutinestate.CoroutineSingletons2;
 import suspendable.SuspendBlock;
 
@@ -39,7 +39,7 @@ public final class FoodModelCoroutine extends SuspendBlock implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Casts the first argument to CoroutineScope, so any other type throws here.
-        return ((FoodModelCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((FoodModelCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class FoodModelCoroutine extends SuspendBlock implements Function2 
         CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         this.$onFoodModel.invoke(this.$foodModel);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.ralvotia.calory.model.myfood.MyFood;
 import com.ralvotia.calory.model.myfood.NutritionItemModel;
 
 import api.ResponseListener;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import common.ComponentEntry;
 import app.billing.AppConstants;
 import dispatchers.CoroutineDispatchers;
@@ -77,16 +77,16 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 NutritionWeight.Companion weightCompanion = NutritionWeight.Companion;
                 FoodBasicInfo identifierInfo = viewModel.foodInfo;
                 // From here on foodInfo must be set; null throws and ends the handler silently.
-                Intrinsics2.checkNotNull(identifierInfo);
+                Intrinsics.checkNotNull(identifierInfo);
                 String foodIdentifier = identifierInfo.getFoodIdentifier();
-                Intrinsics2.checkNotNull(foodJson);
+                Intrinsics.checkNotNull(foodJson);
                 ComponentEntry servingData = weightCompanion.processServingSizeFatSecretDataNew(response, foodIdentifier, foodJson, viewModel.servingGrams);
                 FatSecretServingInfo.Serving serving = (FatSecretServingInfo.Serving) servingData.first;
                 ArrayList weights = (ArrayList) servingData.second;
                 AppHelper helper = AppConstants.helper;
                 FoodBasicInfo logInfo = viewModel.foodInfo;
                 AppHelper.logMessage("FoodIdentifer: " + (logInfo != null ? logInfo.getFoodIdentifier() : null));
-                Intrinsics2.checkNotNullParameter(weights, "<set-?>");
+                Intrinsics.checkNotNullParameter(weights, "<set-?>");
                 // Weight options are replaced before any index is computed from them.
                 viewModel.weightOptions = weights;
                 // Stays empty when there is no serving, so nutritionModels is never null.
@@ -119,7 +119,7 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 int index = 0;
                 while (index < weightCount) {
                     Object item = viewModel.weightOptions.get(index);
-                    Intrinsics2.checkNotNullExpressionValue(item, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     NutritionWeight weight = (NutritionWeight) item;
                     FoodBasicInfo servingInfo = viewModel.foodInfo;
                     String servingText;
@@ -137,7 +137,7 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                     }
                     // Serving text must be present whenever there is at least one option, or this
                     // throws.
-                    Intrinsics2.checkNotNull(checkText);
+                    Intrinsics.checkNotNull(checkText);
                     if (StringUtils.contains(checkText, "Per", false)) {
                         FoodBasicInfo perInfo = viewModel.foodInfo;
                         String perText;
@@ -146,16 +146,16 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                         } else {
                             perText = null;
                         }
-                        Intrinsics2.checkNotNull(perText);
+                        Intrinsics.checkNotNull(perText);
                         // "Per 1 cup" becomes "1 cup", so the comparison ignores the prefix.
                         servingText = StringUtils.trim(StringUtils.replace(perText, "Per", "")).toString();
                     }
-                    if (!Intrinsics2.areEqual(weight.getLabel(), servingText)) {
+                    if (!Intrinsics.areEqual(weight.getLabel(), servingText)) {
                         String label = weight.getLabel();
                         // The label must be non-null whenever it doesn't equal the serving text
                         // exactly.
-                        Intrinsics2.checkNotNull(label);
-                        Intrinsics2.checkNotNull(servingText);
+                        Intrinsics.checkNotNull(label);
+                        Intrinsics.checkNotNull(servingText);
                         if (!StringUtils.contains(label, servingText, false)) {
                             index++;
                             continue;
@@ -173,8 +173,8 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                             Object next = iterator.next();
                             String servingId = ((NutritionWeight) next).getServingId();
                             FoodBasicInfo idInfo = viewModel.foodInfo;
-                            Intrinsics2.checkNotNull(idInfo);
-                            if (Intrinsics2.areEqual(servingId, idInfo.getServingId())) {
+                            Intrinsics.checkNotNull(idInfo);
+                            if (Intrinsics.areEqual(servingId, idInfo.getServingId())) {
                                 matchedWeight = next;
                                 break;
                             }

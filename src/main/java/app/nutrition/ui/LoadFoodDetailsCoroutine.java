@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import checks.Intrinsics2;
-import common.Unit2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.billing.AppConstants;
 import coroutinestate.CoroutineSingletons2;
 import dispatchers.CoroutineDispatchers;
@@ -37,7 +37,7 @@ public final class LoadFoodDetailsCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadFoodDetailsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((LoadFoodDetailsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class LoadFoodDetailsCoroutine extends SuspendBlock implements Func
             if (foodBasicInfo != null) {
                 String foodIdentifier = foodBasicInfo.getFoodIdentifier();
                 // A null identifier throws here, before the connectivity check.
-                Intrinsics2.checkNotNull(foodIdentifier);
+                Intrinsics.checkNotNull(foodIdentifier);
                 if (AppConstants.helper.isConnected(foodDetailViewModel.appData)) {
                     CoroutineLauncher.launch(d_2.C(foodDetailViewModel), CoroutineDispatchers.IO, null, new ShowMessageAfterDelay(foodDetailViewModel, foodIdentifier, null), 2);
                 } else {
@@ -67,6 +67,6 @@ public final class LoadFoodDetailsCoroutine extends SuspendBlock implements Func
             // Every other code, including unknown ones, loads servings and selects an index.
             CoroutineLauncher.launch(d_2.C(foodDetailViewModel), CoroutineDispatchers.IO, null, new LoadServingsAndSelectIndex(foodDetailViewModel, null), 2);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

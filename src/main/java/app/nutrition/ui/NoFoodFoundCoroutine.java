@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import common.Unit2;
+import kotlin.Unit;
 import app.billing.AppConstants;
 import coroutinestate.CoroutineSingletons2;
 import suspendable.SuspendBlock;
@@ -32,7 +32,7 @@ public final class NoFoodFoundCoroutine extends SuspendBlock implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a CoroutineScope or the cast throws.
-        return ((NoFoodFoundCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((NoFoodFoundCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class NoFoodFoundCoroutine extends SuspendBlock implements Function
         CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         AppConstants.helper.showToast("No Food Found");
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import common.Unit2;
+import kotlin.Unit;
 import coroutinestate.CoroutineSingletons2;
 import suspendable.SuspendBlock;
 
@@ -32,7 +32,7 @@ public final class SetCurrentIndexCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetCurrentIndexCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SetCurrentIndexCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class SetCurrentIndexCoroutine extends SuspendBlock implements Func
         FoodDetailViewModel foodDetailViewModel = this.$viewModel;
         // No range check here; the index is passed to selectWeight as captured.
         foodDetailViewModel.selectWeight(this.$index);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import app.ui.layout.Arrangements
 import app.ui.layout.BoxKt2
 import app.ui.layout.RowKt2
 import app.ui.layout.Alignment2
-import app.ui.node.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.ui.res.ComposeSupport
 import app.ui.shapes.Shapes2
 import app.ui.text.TextKt2
@@ -47,7 +47,7 @@ class DiscountBadgeItem(
         if ((changed and 0x51) == 16 && (composer as ComposerImpl2).isSkipping()) {
             (composer as ComposerImpl2).skipToGroupEnd()
         } else {
-            val modifier = ModifierCompanion.instance
+            val modifier = Modifier
             val rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
             val arrangement = Arrangements.start
             val verticalAlignment = Alignment2.top

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import app.billing.BillingUtils;
 import app.calory.util.CaloryUtils;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.activity.premium.PremiumActivity;
 import com.ralvotia.calory.view.CustomeTextView;
@@ -39,7 +39,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             case 1: {
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 activity.hapicPerform(view);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://product.example/terms.html"));
@@ -47,7 +47,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 activity.hapicPerform(view);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://www.iubenda.com/privacy-policy/PRIVACY_POLICY_ID"));
@@ -55,7 +55,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 activity.hapicPerform(view);
                 CaloryUtils.contactSupport(activity);
                 return;
@@ -64,7 +64,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 // view is bound fails at once instead of being ignored.
                 RelativeLayout rlContinue = activity.rlContinue;
                 if (rlContinue == null) {
-                    Intrinsics2.throwUninitialized("rlContinue");
+                    Intrinsics.throwUninitializedPropertyAccessException("rlContinue");
                     throw null;
                 }
                 activity.animateClick(rlContinue);
@@ -75,7 +75,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 5: {
                 CustomeTextView txtRestore = activity.txt_restore;
                 if (txtRestore == null) {
-                    Intrinsics2.throwUninitialized("txt_restore");
+                    Intrinsics.throwUninitializedPropertyAccessException("txt_restore");
                     throw null;
                 }
                 activity.hapicPerform(txtRestore);
@@ -85,13 +85,13 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 6: {
                 RelativeLayout rlMonth = activity.rlMonth;
                 if (rlMonth == null) {
-                    Intrinsics2.throwUninitialized("rlMonth");
+                    Intrinsics.throwUninitializedPropertyAccessException("rlMonth");
                     throw null;
                 }
                 activity.animateClick(rlMonth);
                 String selectedPlan = activity.selectedPlan;
                 if (selectedPlan == null) {
-                    Intrinsics2.throwUninitialized("selectedPlan");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedPlan");
                     throw null;
                 }
                 // A second tap on the already selected plan starts the purchase
@@ -105,13 +105,13 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 7: {
                 RelativeLayout rlYear = activity.rlYear;
                 if (rlYear == null) {
-                    Intrinsics2.throwUninitialized("rlYear");
+                    Intrinsics.throwUninitializedPropertyAccessException("rlYear");
                     throw null;
                 }
                 activity.animateClick(rlYear);
                 String selectedPlan = activity.selectedPlan;
                 if (selectedPlan == null) {
-                    Intrinsics2.throwUninitialized("selectedPlan");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedPlan");
                     throw null;
                 }
                 // Same two-tap rule as the month row. It buys only if "year" is already selected
@@ -128,13 +128,13 @@ public final class PremiumClickListener implements View.OnClickListener {
             default: {
                 RelativeLayout rlLifetime = activity.rlLifetime;
                 if (rlLifetime == null) {
-                    Intrinsics2.throwUninitialized("rlLifetime");
+                    Intrinsics.throwUninitializedPropertyAccessException("rlLifetime");
                     throw null;
                 }
                 activity.animateClick(rlLifetime);
                 String selectedPlan = activity.selectedPlan;
                 if (selectedPlan == null) {
-                    Intrinsics2.throwUninitialized("selectedPlan");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedPlan");
                     throw null;
                 }
                 // Same two-tap rule for "lifetime".

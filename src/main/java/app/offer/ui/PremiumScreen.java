@@ -19,10 +19,10 @@ import app.ui2.CaloryTextStyles;
 import app.util.CoroutineUtils;
 
 import callbacks.PremiumListener;
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.ContentLambda;
 import context.ComposeContext;
-import core.Unit2;
+import kotlin.Unit;
 import graphics.canvas.ColorValues;
 import graphics.canvas.Shape2;
 import graphics.canvas.Shapes;
@@ -39,8 +39,7 @@ import measure.LayoutPolicy;
 import modifier.Alignments;
 import modifier.BoxAlignment;
 import modifier.HorizontalAlign;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import modifier.VerticalAlign;
 import node.NodeFactory;
 import node.NodeOps;
@@ -64,7 +63,7 @@ public abstract class PremiumScreen {
      * manage-subscriptions link. Bit 1 of defaults means no modifier was given and the default one
      * is used. Bit 8 means showExpiry was omitted and becomes false.
      */
-    public static final void Content(Modifier2 modifier, BaseActivity activity, CaloryApplication application,
+    public static final void Content(Modifier modifier, BaseActivity activity, CaloryApplication application,
             boolean showExpiry, PremiumViewModel viewModel, PremiumListener listener, Composer2 composer,
             int changed, int defaults) {
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
@@ -72,7 +71,7 @@ public abstract class PremiumScreen {
         // endRestartGroup. An unmatched start or end puts the composer's group structure out of
         // step on the next recomposition.
         composerImpl.startRestartGroup(32508415);
-        Modifier2 rootModifier;
+        Modifier rootModifier;
         if ((defaults & 1) != 0) {
             rootModifier = androidx.compose.foundation.layout.d_2.c;
         } else {
@@ -87,7 +86,7 @@ public abstract class PremiumScreen {
         // Used as the text colour for the price, plan details and features header.
         long textColor = ThemeColorsKt.defaultBackgroundColor(application, activity);
         Shape2 rectangle = Shapes.rectangle;
-        Modifier2 backgroundModifier = androidx.compose.foundation.a_2.e(rootModifier, backgroundColor, rectangle);
+        Modifier backgroundModifier = androidx.compose.foundation.a_2.e(rootModifier, backgroundColor, rectangle);
 
         // Outer box filled with the theme background
         composerImpl.startReplaceableGroup(733328855);
@@ -120,7 +119,7 @@ public abstract class PremiumScreen {
         NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
         // The key hash is written only when the node is new or the stored value differs, which
         // saves a write on each recomposition.
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), outerKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), outerKeyHash)) {
             GroupHelpers.updateKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, outerContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -147,16 +146,16 @@ public abstract class PremiumScreen {
         }
         ComposeSupport.set(composerImpl, innerPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, innerLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
             GroupHelpers.updateKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(innerFlags >> 3 & 0x70, innerContent, new UpdaterHolder(composerImpl), composerImpl,
                 2058660585);
 
-        ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-        Modifier2 fullWidth = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Modifier fullWidth = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         FillElement fillHeight = androidx.compose.foundation.layout.d_2.b;
-        Modifier2 fullSize = fullWidth.then(fillHeight);
+        Modifier fullSize = fullWidth.then(fillHeight);
         composerImpl.startReplaceableGroup(733328855);
         LayoutPolicy contentPolicy = BoxPolicies.remember(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -175,7 +174,7 @@ public abstract class PremiumScreen {
         }
         ComposeSupport.set(composerImpl, contentPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, contentLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), contentKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), contentKeyHash)) {
             GroupHelpers.updateKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, contentBox, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -185,7 +184,7 @@ public abstract class PremiumScreen {
         // values, so a new emission recomposes the screen.
         MutableStateHolder featureState = ComposeHelpers.collectState(viewModel.features, composerImpl);
         StateHolder offerState = ComposeHelpers.collectState(viewModel.offer, composerImpl);
-        Modifier2 listModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F).then(fillHeight);
+        Modifier listModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F).then(fillHeight);
         float topPadding = viewModel.topPadding;
         float footerHeight = viewModel.footerHeight;
         // Feature list, padded so it is not hidden behind the footer
@@ -194,7 +193,7 @@ public abstract class PremiumScreen {
                 null, false, new FeatureListContent(application, textColor, featureState), composerImpl, 6, 250);
 
         // Footer pinned to the bottom with a slightly transparent background
-        Modifier2 footerModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(
+        Modifier footerModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(
                 boxScope.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), Alignments.bottomCenter),
                 ColorValues.withAlpha(backgroundColor, 0.95F), rectangle), footerHeight);
         // The footer is emitted after the list in the same box, so it is drawn on top of the list.
@@ -216,12 +215,12 @@ public abstract class PremiumScreen {
         }
         ComposeSupport.set(composerImpl, footerPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, footerLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), footerKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), footerKeyHash)) {
             GroupHelpers.updateKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, footerContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
 
-        Modifier2 columnModifier = boxScope.b();
+        Modifier columnModifier = boxScope.b();
         VerticalArrangement columnArrangement = Arrangements.top;
         HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
         composerImpl.startReplaceableGroup(-483455358);
@@ -242,12 +241,12 @@ public abstract class PremiumScreen {
         }
         ComposeSupport.set(composerImpl, columnPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, columnLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             GroupHelpers.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, columnContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
 
-        Modifier2 priceModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        Modifier priceModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         // The price is the single format argument of str_only_per_year. Arrays.copyOf only passes
         // a one-element copy as the varargs array.
         Object[] priceArgs = {((PremiumOfferUpdateModel) offerState.getValue()).price};
@@ -255,7 +254,7 @@ public abstract class PremiumScreen {
                 Arrays.copyOf(priceArgs, 1)), priceModifier, 26, textColor, 3, 2, CaloryUtils.priceFont(application),
                 composerImpl, 2294192, 0);
         CoroutineUtils.verticalSpace(5, composerImpl, 6);
-        Modifier2 descriptionModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        Modifier descriptionModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         CaloryTextStyles.styledText(((PremiumOfferUpdateModel) offerState.getValue()).description, descriptionModifier,
                 17, ColorResources.color(R.color.color_gray, composerImpl), 3, 2, CaloryUtils.bodyFont(application),
                 composerImpl, 2294192, 0);
@@ -268,7 +267,7 @@ public abstract class PremiumScreen {
         // cases.
         composerImpl.startReplaceableGroup(806205913);
         if (showExpiry) {
-            Modifier2 expiryModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+            Modifier expiryModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
             HorizontalArrangement expiryArrangement = Arrangements.start;
             composerImpl.startReplaceableGroup(693286680);
             LayoutPolicy expiryPolicy = RowPolicies.remember(expiryArrangement, Alignments.top, composerImpl);
@@ -288,7 +287,7 @@ public abstract class PremiumScreen {
             }
             ComposeSupport.set(composerImpl, expiryPolicy, setMeasurePolicy);
             ComposeSupport.set(composerImpl, expiryLocals, setLocalMap);
-            if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), expiryKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), expiryKeyHash)) {
                 GroupHelpers.updateKeyHash(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash);
             }
             GroupHelpers.invokeContent(0, expiryContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -307,7 +306,7 @@ public abstract class PremiumScreen {
         composerImpl.end(false);
 
         // Rounded "manage subscriptions" button
-        Modifier2 manageModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(
+        Modifier manageModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(
                 androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion),
                         CornerShapes.rounded(12)), new ActivityNavigationAction(4, activity)), 10, 5);
         HorizontalArrangement manageArrangement = Arrangements.start;
@@ -330,7 +329,7 @@ public abstract class PremiumScreen {
         }
         ComposeSupport.set(composerImpl, managePolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, manageLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics2.areEqual(composerImpl.rememberedValue(), manageKeyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), manageKeyHash)) {
             GroupHelpers.updateKeyHash(manageKeyHash, composerImpl, manageKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, manageContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -351,7 +350,7 @@ public abstract class PremiumScreen {
         GroupHelpers.endGroups(composerImpl, false, true, false, false);
         // The key never changes, so recomposition does not relaunch this effect. It starts when
         // the screen enters composition.
-        Effects.launched(Unit2.instance, new PremiumScreenEffect(viewModel, activity, listener, null), composerImpl);
+        Effects.launched(Unit.INSTANCE, new PremiumScreenEffect(viewModel, activity, listener, null), composerImpl);
         // Null means nothing in this scope read state. Otherwise the restart lambda calls Content
         // again with the resolved modifier and the unchanged defaults, so the same fallbacks apply
         // again.

@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.calory.util.CaloryUtils;
 
-import checks.Intrinsics2;
-import core.Unit2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 
 /**
@@ -37,7 +37,7 @@ public final class PriceLoader extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PriceLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit2.instance);
+        return ((PriceLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,30 +47,30 @@ public final class PriceLoader extends SuspendLambdaBase implements Function2 {
         if (activity.productList.size() >= 3) {
             if (CaloryUtils.isConnected(activity)) {
                 View view = activity.monthPriceLoader;
-                Intrinsics2.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 // 8 is View.GONE, so the indicators take no layout space. 0 below is View.VISIBLE.
                 view.setVisibility(8);
                 View view2 = activity.lifetimePriceLoader;
-                Intrinsics2.checkNotNull(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setVisibility(8);
                 View view3 = activity.yearPriceLoader;
-                Intrinsics2.checkNotNull(view3);
+                Intrinsics.checkNotNull(view3);
                 view3.setVisibility(8);
                 View view41 = activity.tvMonth;
                 if (view41 == null) {
-                    Intrinsics2.throwUninitialized("tvMonth");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMonth");
                     throw null;
                 }
                 view41.setVisibility(0);
                 View view42 = activity.tv_year;
                 if (view42 == null) {
-                    Intrinsics2.throwUninitialized("tv_year");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_year");
                     throw null;
                 }
                 view42.setVisibility(0);
                 View view43 = activity.tv_lifetime_sub;
                 if (view43 == null) {
-                    Intrinsics2.throwUninitialized("tv_lifetime_sub");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_lifetime_sub");
                     throw null;
                 }
                 view43.setVisibility(0);
@@ -79,27 +79,27 @@ public final class PriceLoader extends SuspendLambdaBase implements Function2 {
                     InAppPurchaseModel inAppPurchaseModel = (InAppPurchaseModel) it.next();
                     // Products are matched by id, and unknown ids are skipped. If an id appears
                     // twice, the later entry wins for both the price and the trial period.
-                    if (Intrinsics2.areEqual(inAppPurchaseModel.getProductId(), "calory.monthly")) {
+                    if (Intrinsics.areEqual(inAppPurchaseModel.getProductId(), "calory.monthly")) {
                         TextView textView = activity.tvMonth;
                         if (textView == null) {
-                            Intrinsics2.throwUninitialized("tvMonth");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvMonth");
                             throw null;
                         }
                         textView.setText(inAppPurchaseModel.getPrice());
                         activity.monthFreeTrialPeriod = inAppPurchaseModel.getFreeTrialPeriod();
-                    } else if (Intrinsics2.areEqual(inAppPurchaseModel.getProductId(), "calory.yearly")) {
+                    } else if (Intrinsics.areEqual(inAppPurchaseModel.getProductId(), "calory.yearly")) {
                         TextView textView2 = activity.tv_year;
                         if (textView2 == null) {
-                            Intrinsics2.throwUninitialized("tv_year");
+                            Intrinsics.throwUninitializedPropertyAccessException("tv_year");
                             throw null;
                         }
                         textView2.setText(inAppPurchaseModel.getPrice());
                         activity.yearFreeTrialPeriod = inAppPurchaseModel.getFreeTrialPeriod();
-                    } else if (Intrinsics2.areEqual(inAppPurchaseModel.getProductId(), "calory.onetime")) {
+                    } else if (Intrinsics.areEqual(inAppPurchaseModel.getProductId(), "calory.onetime")) {
                         // The one-time product stores no trial period, only its price.
                         TextView textView3 = activity.tv_lifetime_sub;
                         if (textView3 == null) {
-                            Intrinsics2.throwUninitialized("tv_lifetime_sub");
+                            Intrinsics.throwUninitializedPropertyAccessException("tv_lifetime_sub");
                             throw null;
                         }
                         textView3.setText(inAppPurchaseModel.getPrice());
@@ -112,13 +112,13 @@ public final class PriceLoader extends SuspendLambdaBase implements Function2 {
                 // Offline with products loaded looks the same as not loaded: indicators are shown
                 // and price texts are removed.
                 View view21 = activity.monthPriceLoader;
-                Intrinsics2.checkNotNull(view21);
+                Intrinsics.checkNotNull(view21);
                 view21.setVisibility(0);
                 View view22 = activity.lifetimePriceLoader;
-                Intrinsics2.checkNotNull(view22);
+                Intrinsics.checkNotNull(view22);
                 view22.setVisibility(0);
                 View view23 = activity.yearPriceLoader;
-                Intrinsics2.checkNotNull(view23);
+                Intrinsics.checkNotNull(view23);
                 view23.setVisibility(0);
                 View view3 = activity.tvMonth;
                 if (view3 != null) {
@@ -130,27 +130,27 @@ public final class PriceLoader extends SuspendLambdaBase implements Function2 {
                         if (view5 != null) {
                             view5.setVisibility(8);
                         } else {
-                            Intrinsics2.throwUninitialized("tv_lifetime_sub");
+                            Intrinsics.throwUninitializedPropertyAccessException("tv_lifetime_sub");
                             throw null;
                         }
                     } else {
-                        Intrinsics2.throwUninitialized("tv_year");
+                        Intrinsics.throwUninitializedPropertyAccessException("tv_year");
                         throw null;
                     }
                 } else {
-                    Intrinsics2.throwUninitialized("tvMonth");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMonth");
                     throw null;
                 }
             }
         } else {
             View view24 = activity.monthPriceLoader;
-            Intrinsics2.checkNotNull(view24);
+            Intrinsics.checkNotNull(view24);
             view24.setVisibility(0);
             View view25 = activity.lifetimePriceLoader;
-            Intrinsics2.checkNotNull(view25);
+            Intrinsics.checkNotNull(view25);
             view25.setVisibility(0);
             View view26 = activity.yearPriceLoader;
-            Intrinsics2.checkNotNull(view26);
+            Intrinsics.checkNotNull(view26);
             view26.setVisibility(0);
             View view6 = activity.tvMonth;
             if (view6 != null) {
@@ -162,18 +162,18 @@ public final class PriceLoader extends SuspendLambdaBase implements Function2 {
                     if (view8 != null) {
                         view8.setVisibility(8);
                     } else {
-                        Intrinsics2.throwUninitialized("tv_lifetime_sub");
+                        Intrinsics.throwUninitializedPropertyAccessException("tv_lifetime_sub");
                         throw null;
                     }
                 } else {
-                    Intrinsics2.throwUninitialized("tv_year");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_year");
                     throw null;
                 }
             } else {
-                Intrinsics2.throwUninitialized("tvMonth");
+                Intrinsics.throwUninitializedPropertyAccessException("tvMonth");
                 throw null;
             }
         }
-        return Unit2.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.util.CoroutineUtils;
 
-import checks.Intrinsics2;
-import core.Unit2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 
 /**
@@ -36,7 +36,7 @@ public final class RestoreResultHandler extends SuspendLambdaBase implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RestoreResultHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit2.instance);
+        return ((RestoreResultHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RestoreResultHandler extends SuspendLambdaBase implements Fun
                 // localised.
                 premiumActivity.runDelayedAction(relativeLayout, "Product restore successfully");
             } else {
-                Intrinsics2.throwUninitialized("relative_wholeLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("relative_wholeLayout");
                 throw null;
             }
         } else {
@@ -59,12 +59,12 @@ public final class RestoreResultHandler extends SuspendLambdaBase implements Fun
             if (relativeLayout2 != null) {
                 premiumActivity2.runDelayedAction(relativeLayout2, "Cannot Restore Product");
             } else {
-                Intrinsics2.throwUninitialized("relative_wholeLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("relative_wholeLayout");
                 throw null;
             }
         }
         // Runs after both the success and the failure message.
         CoroutineUtils.postToActivity(this.activity, new PremiumActionHandler(this.activity, 1));
-        return Unit2.instance;
+        return Unit.INSTANCE;
     }
 }

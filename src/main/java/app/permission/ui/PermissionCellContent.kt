@@ -37,7 +37,7 @@ import shape.Shapes
 import text.TypefaceText
 import textunit.TextUnits
 import app.ui.layout.Alignment2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier
 import util.CaloryUtils
 import widgets.Composables2
 
@@ -105,7 +105,7 @@ class PermissionCellContent(
             composer.skipToGroupEnd()
             return
         }
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         val accentColor = backgroundColor
         val onCancelClick = firstArg as Function0<*>
         val onInstallClick = secondArg as Function0<*>
@@ -326,7 +326,7 @@ class PermissionCellContent(
             composer.skipToGroupEnd()
             return
         }
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         val edgePadding = 4f
         // Columns start with edgePadding 4, which the setup row also uses.
         val columnModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0f, edgePadding, 1)

@@ -6,7 +6,7 @@ import graphics.OutlineShape
 import kotlinx.coroutines.CoroutineScope
 import app.flow.Composer2
 import app.flow.ComposerImpl2
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * All thirteen fields are passed unchanged to ComposeCardLambda, so their order must match its
@@ -16,7 +16,7 @@ class SettingsCardContent(
     val containerColor: Long,
     val onDismiss: () -> Unit,
     val state: FastingRepository,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val elevation: Float,
     val onValueChange: (Any?) -> Unit,
     val shape: OutlineShape,

@@ -2,12 +2,12 @@ package app.stats.billing;
 
 import android.content.Context;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelririx.android.stats.PelririxStats;
 import com.pelririx.android.stats.StatsUtils;
 
-import core.Unit2;
+import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
 import intrinsics.CoroutineSingletons2;
 
@@ -43,11 +43,11 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
         Continuation continuation = (Continuation) obj2;
         int n = this.caseIndex;
         // Every branch does the same thing: create a fresh copy and run it at once with Unit.
-        if (n != 0) if (n != 1) if (n != 2) if (n != 3) return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit2.INSTANCE);
-        else return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit2.INSTANCE);
-        else return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit2.INSTANCE);
-        else return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit2.INSTANCE);
-        return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit2.INSTANCE);
+        if (n != 0) if (n != 1) if (n != 2) if (n != 3) return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        else return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        else return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        else return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PlateRepository) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Context access$getAppContext$p = PelririxStats.appContext;
             if (access$getAppContext$p != null) {
                 statsUtils.sendStatsRequest(access$getAppContext$p);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             // A null appContext throws instead of returning, in every branch.
-            Intrinsics2.throwParameterIsNull("appContext");
+            Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
             CoroutineSingletons2 coroutineSingletons22 = CoroutineSingletons2.COROUTINE_SUSPENDED;
@@ -76,9 +76,9 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Context access$getAppContext$p2 = PelririxStats.appContext;
             if (access$getAppContext$p2 != null) {
                 statsUtils2.sendStatsRequest(access$getAppContext$p2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
-            Intrinsics2.throwParameterIsNull("appContext");
+            Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
             CoroutineSingletons2 coroutineSingletons23 = CoroutineSingletons2.COROUTINE_SUSPENDED;
@@ -87,9 +87,9 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Context access$getAppContext$p3 = PelririxStats.appContext;
             if (access$getAppContext$p3 != null) {
                 statsUtils3.sendStatsRequest(access$getAppContext$p3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
-            Intrinsics2.throwParameterIsNull("appContext");
+            Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
             CoroutineSingletons2 coroutineSingletons24 = CoroutineSingletons2.COROUTINE_SUSPENDED;
@@ -98,9 +98,9 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Context access$getAppContext$p4 = PelririxStats.appContext;
             if (access$getAppContext$p4 != null) {
                 statsUtils4.sendStatsRequest(access$getAppContext$p4);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
-            Intrinsics2.throwParameterIsNull("appContext");
+            Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
             CoroutineSingletons2 coroutineSingletons25 = CoroutineSingletons2.COROUTINE_SUSPENDED;
@@ -109,9 +109,9 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Context access$getAppContext$p5 = PelririxStats.appContext;
             if (access$getAppContext$p5 != null) {
                 statsUtils5.sendStatsRequest(access$getAppContext$p5);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
-            Intrinsics2.throwParameterIsNull("appContext");
+            Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         }
     }

@@ -3,14 +3,14 @@ package app.stats.billing;
 import android.content.Context;
 import android.os.Bundle;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelririx.android.stats.PelririxStats;
 import com.pelririx.android.stats.StatsUtils;
 import com.pelririx.android.stats.ads.AdImpressionProvider;
 import com.pelririx.android.stats.firebase.FirebaseKey;
 
-import core.Unit2;
+import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
 import intrinsics.CoroutineSingletons2;
 
@@ -40,7 +40,7 @@ public final class SendAdImpressionEvents extends SuspendLambdaBase implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendAdImpressionEvents) create(obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SendAdImpressionEvents) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SendAdImpressionEvents extends SuspendLambdaBase implements F
             Context access$getAppContext$p = PelririxStats.appContext;
             // A missing appContext throws here rather than being skipped.
             if (access$getAppContext$p == null) {
-                Intrinsics2.throwParameterIsNull("appContext");
+                Intrinsics.checkNotNullParameter(null, "appContext");
                 throw null;
             }
             statsUtils.sendStatsRequest(access$getAppContext$p);
@@ -64,7 +64,7 @@ public final class SendAdImpressionEvents extends SuspendLambdaBase implements F
             for (FirebaseKey key : StatsUtils.INSTANCE.getRelevantAdImpressionEvents()) {
                 String eventKey = key.getKey();
                 AdImpressionProvider provider = this.$provider;
-                Intrinsics2.checkNotNullParameter(provider, "<this>");
+                Intrinsics.checkNotNullParameter(provider, "<this>");
                 Bundle bundle = new Bundle();
                 bundle.putString("ad_platform", provider.getAdPlatform());
                 bundle.putString("ad_source", provider.getAdSource());
@@ -82,6 +82,6 @@ public final class SendAdImpressionEvents extends SuspendLambdaBase implements F
                 PelririxStats.INSTANCE.sendFirebaseEvent(eventKey, bundle);
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.stats.billing;
 import android.content.Context;
 import android.os.Bundle;
 
-import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelririx.android.stats.PelririxStats;
 import com.pelririx.android.stats.StatsUtils;
@@ -11,7 +11,7 @@ import com.pelririx.android.stats.billing.BillingAction;
 import com.pelririx.android.stats.billing.BillingProvider;
 import com.pelririx.android.stats.firebase.FirebaseKey;
 
-import core.Unit2;
+import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
 import intrinsics.CoroutineSingletons2;
 
@@ -51,7 +51,7 @@ public final class SendBillingEvents extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendBillingEvents) create(obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SendBillingEvents) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class SendBillingEvents extends SuspendLambdaBase implements Functi
                 // Cases 0 and 1 are identical and skip the SDK state check used by the default
                 // case.
                 StatsUtils.INSTANCE.sendStatsRequest((Context) this.target);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
                 StatsUtils.INSTANCE.sendStatsRequest((Context) this.target);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
@@ -81,13 +81,13 @@ public final class SendBillingEvents extends SuspendLambdaBase implements Functi
                     StatsUtils statsUtils = StatsUtils.INSTANCE;
                     Context access$getAppContext$p = PelririxStats.appContext;
                     if (access$getAppContext$p == null) {
-                        Intrinsics2.throwParameterIsNull("appContext");
+                        Intrinsics.checkNotNullParameter(null, "appContext");
                         throw null;
                     }
                     statsUtils.sendStatsRequest(access$getAppContext$p);
                 }
                 BillingProvider billingProvider = (BillingProvider) this.target;
-                Intrinsics2.checkNotNullParameter(billingProvider, "<this>");
+                Intrinsics.checkNotNullParameter(billingProvider, "<this>");
                 // An invalid provider leaves the event null, so nothing reaches Firebase.
                 if (billingProvider.isValid()) {
                     BillingAction action = billingProvider.getAction();
@@ -120,7 +120,7 @@ public final class SendBillingEvents extends SuspendLambdaBase implements Functi
                         PelririxStats.INSTANCE.sendFirebaseEvent(eventKey, bundle);
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,10 +3,11 @@ package app.stats.billing;
 import android.content.Context;
 
 import checks.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelririx.android.stats.logging.StatsLoggerKt;
 
-import core.Unit2;
+import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
 import intrinsics.CoroutineSingletons2;
 
@@ -44,7 +45,7 @@ public final class SendEventsAction extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendEventsAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SendEventsAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,8 +57,8 @@ public final class SendEventsAction extends SuspendLambdaBase implements Functio
         try {
             List list = this.events;
             // A null context or event list throws inside the try, so it also turns stats off.
-            Intrinsics2.checkNotNullParameter(context, "context");
-            Intrinsics2.checkNotNullParameter(list, "events");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(list, "events");
             // The payload is filled before it is set as the body and placed in the request config.
             StatsPayloadBuilder statsPayloadBuilder = new StatsPayloadBuilder(context, list, 0);
             JsonParams payload = new JsonParams();
@@ -78,7 +79,7 @@ public final class SendEventsAction extends SuspendLambdaBase implements Functio
             // Any failure switches stats sending off and is logged
             Intrinsics2.statsEnabled = false;
             StatsLoggerKt.loge(e, new ErrorMessageProvider(e, 13));
-            result = Unit2.INSTANCE;
+            result = Unit.INSTANCE;
         }
         return result;
     }

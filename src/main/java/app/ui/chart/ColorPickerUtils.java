@@ -1,7 +1,6 @@
 package app.ui.chart;
 
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import input.SubtitleUpdater;
 
 import collections.ArrayOps;
 
-import units.Unit2;
+import kotlin.Unit;
 
 import geometry.PackedPoint;
 
@@ -25,7 +24,7 @@ import lambdas.CoroutineUtils;
 
 import mathutil.CoroutineLauncher;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ColorPickerUtils {
     public static final List<ChartValueUtils> colors;
@@ -48,8 +47,8 @@ public abstract class ColorPickerUtils {
      * Composable for the color point. Bits in defaults mark parameters left at default: 2 is
      * modifier, 4 is size and 8 is onChange.
      */
-    public static final void drawColorPoint(long color, Modifier2 modifier, float size, Function1 onChange, Composer2 composer, int changed, int defaults) {
-        Intrinsics2.checkParameterNotNull(onChange, "onChange");
+    public static final void drawColorPoint(long color, Modifier modifier, float size, Function1 onChange, Composer2 composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         ComposerImpl2 composerImpl = (ComposerImpl2) composer;
         composerImpl.startGroup(997999745);
         int modifierDefault = defaults & 2;
@@ -78,7 +77,7 @@ public abstract class ColorPickerUtils {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = ModifierCompanion.EMPTY;
+                modifier = Modifier.Companion;
             }
             if ((defaults & 4) != 0) {
                 // -1 is the size used when the caller leaves size at its default.
@@ -100,10 +99,10 @@ public abstract class ColorPickerUtils {
      * defaults bits: 1 sets key to Unit (otherwise null), 2, 4 and 8 pick the default drag
      * handlers, and 16 sets delay to 0.
      */
-    public static Modifier2 colorDragModifier(Modifier2 modifier, Function1 onDown, Function1 onMove, Function1 onUp, long delayMillis, int defaults) {
-        Unit2 key = null;
+    public static Modifier colorDragModifier(Modifier modifier, Function1 onDown, Function1 onMove, Function1 onUp, long delayMillis, int defaults) {
+        Unit key = null;
         if ((defaults & 1) != 0) {
-            key = Unit2.INSTANCE;
+            key = Unit.INSTANCE;
         }
         Function1 down = onDown;
         if ((defaults & 2) != 0) {
@@ -121,11 +120,11 @@ public abstract class ColorPickerUtils {
         if ((defaults & 16) != 0) {
             delay = 0;
         }
-        Intrinsics2.checkParameterNotNull(modifier, "<this>");
-        Intrinsics2.checkParameterNotNull(down, "onDown");
-        Intrinsics2.checkParameterNotNull(move, "onMove");
-        Intrinsics2.checkParameterNotNull(up, "onUp");
-        return modifier.then(SubtitleUpdater.pointerInput(ModifierCompanion.EMPTY, key, new RunInScopeCoroutine(down, move, up, delay, null)));
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(down, "onDown");
+        Intrinsics.checkNotNullParameter(move, "onMove");
+        Intrinsics.checkNotNullParameter(up, "onUp");
+        return modifier.then(SubtitleUpdater.pointerInput(Modifier.Companion, key, new RunInScopeCoroutine(down, move, up, delay, null)));
     }
 
     // Angle in degrees [0, 360) from one point to another, or -1 if either is unspecified.

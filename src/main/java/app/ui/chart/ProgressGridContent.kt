@@ -6,7 +6,7 @@ import app.dispatch2.BooleanStateLambda
 import app.dispatch2.CompositionLocalsKt
 import app.motion.PositionStateLambda
 import g0.StateFactory
-import h2.ModifierCompanion
+import androidx.compose.ui.Modifier
 import m2.Offset
 import m2.Size
 import graphics.canvas.Path
@@ -133,7 +133,7 @@ class ProgressGridContent(
             composerImpl.t(false)
 
             val modifierFill =
-                androidx.compose.foundation.layout.d_2.h(ModifierCompanion.INSTANCE, boxWithConstraintsScope.c())
+                androidx.compose.foundation.layout.d_2.h(Modifier, boxWithConstraintsScope.c())
 
             composerImpl.W(2011367115)
             val sizeChanged: Boolean =

@@ -15,7 +15,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import surface.RenderThread;
 
-import intrinsics.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a CustomSurfaceView and switches its render thread's running flag on and off.
@@ -25,7 +25,7 @@ public final class SimulationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics2.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
@@ -44,10 +44,10 @@ public final class SimulationFragment extends Fragment {
     public void M() {
         J0 = true;
         CustomSurfaceView customSurfaceView = simulationView;
-        Intrinsics2.checkNotNull(customSurfaceView);
+        Intrinsics.checkNotNull(customSurfaceView);
         RenderThread surfaceHelper = customSurfaceView.surfaceHelper;
         if (surfaceHelper == null) {
-            Intrinsics2.throwUninitialized("thread");
+            Intrinsics.throwUninitializedPropertyAccessException("thread");
             throw null;
         }
         surfaceHelper.running = false;
@@ -57,10 +57,10 @@ public final class SimulationFragment extends Fragment {
     public void N() {
         J0 = true;
         CustomSurfaceView customSurfaceView = simulationView;
-        Intrinsics2.checkNotNull(customSurfaceView);
+        Intrinsics.checkNotNull(customSurfaceView);
         RenderThread surfaceHelper = customSurfaceView.surfaceHelper;
         if (surfaceHelper == null) {
-            Intrinsics2.throwUninitialized("thread");
+            Intrinsics.throwUninitializedPropertyAccessException("thread");
             throw null;
         }
         surfaceHelper.running = true;

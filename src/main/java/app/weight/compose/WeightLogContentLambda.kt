@@ -2,7 +2,7 @@ package app.weight.compose
 
 import app.flow.Composer2
 import app.flow.updateChangedFlags
-import app.layout.Modifier2
+import androidx.compose.ui.Modifier
 import app.model.weight.ProgressViewModel
 import app.ui.WeightLogContent
 import com.ralvotia.calory.activity.BaseActivity
@@ -13,7 +13,7 @@ import com.ralvotia.calory.utils.CaloryApplication
  * Captures WeightLogContent's arguments so the content can be re-invoked later with a composer.
  */
 class WeightLogContentLambda(
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val activity: BaseActivity,
     val application: CaloryApplication,
     val time: Long,

@@ -2,7 +2,7 @@ package app.weight.compose
 
 import app.flow.Composer2
 import app.flow.updateChangedFlags
-import app.layout.Modifier2
+import androidx.compose.ui.Modifier
 import app.model.weight.ProgressViewModel
 import app.model.weight.WeightTrackingGraphModel
 import com.ralvotia.calory.activity.BaseActivity
@@ -17,7 +17,7 @@ class WeightLogScreenLambda(
     val activity: BaseActivity,
     val enabled: Boolean,
     val viewModel: ProgressViewModel,
-    val modifier: Modifier2,
+    val modifier: Modifier,
     val visible: Boolean,
     val changedFlags: Int
 ) : ((Composer2, Int) -> Unit) {

@@ -27,7 +27,7 @@ import local.MutationQueue;
 
 import model.MutationBatch;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves four interfaces, and target's type depends on the method called. A target of the wrong
@@ -70,7 +70,7 @@ public final class BatchTaskCallback implements ViewCommand, Continuation, Mappe
         BatchStore batchStore = mutationQueue.batchStore;
         int batchId = this.mode;
         MutationBatch batch = batchStore.lookupBatch(batchId);
-        Intrinsics2.assertTrue(batch != null, "Attempt to reject nonexistent batch!");
+        Intrinsics.checkNotNull(batch, "Attempt to reject nonexistent batch!");
         mutationQueue.batchStore.removeBatch(batch);
         mutationQueue.batchStore.performConsistencyCheck();
         // Order matters: the batch and its overlays are dropped before recalculation, so the

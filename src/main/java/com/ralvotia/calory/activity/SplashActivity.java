@@ -40,7 +40,7 @@ import app.calory.util.CaloryUtils;
 
 import runnables.ActivityRunnable;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import appcore.AppRegistry;
 
@@ -69,7 +69,7 @@ public final class SplashActivity extends BaseActivity {
         if (CaloryUtils.isConnected(application)) {
             // Fetch the remote config without a minimum interval, then activate it
             ConfigClient mFirebaseRemoteConfig = ((ConfigComponent) AppRegistry.getDefault().getComponent(ConfigComponent.class)).getDefaultConfig();
-            Intrinsics2.checkNotNullExpressionValue(mFirebaseRemoteConfig, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(mFirebaseRemoteConfig, "getInstance()");
             ConfigSettingsBuilder fetchSettings = new ConfigSettingsBuilder();
             long defaultInterval = FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL;
             fetchSettings.minimumFetchInterval = 0L;
@@ -94,7 +94,7 @@ public final class SplashActivity extends BaseActivity {
         }
 
         // Navigation does not wait for the config task to finish.
-        Intrinsics2.checkNotNull(this.application2);
+        Intrinsics.checkNotNull(this.application2);
         // Android 12 and later move on at once. Earlier versions keep the splash layout on screen
         // for 300 ms before the posted runnable runs on the main thread.
         if (CaloryApplication.isAndroid12OrLater()) {
@@ -112,7 +112,7 @@ public final class SplashActivity extends BaseActivity {
      */
     public final void navigateToNext() {
         CaloryApplication application = this.application2;
-        Intrinsics2.checkNotNull(application);
+        Intrinsics.checkNotNull(application);
         if (AppStore.isTutorialFinished(application)) {
             Intent mainIntent = new Intent(this, MainActivity.class);
             this.startActivity(mainIntent);

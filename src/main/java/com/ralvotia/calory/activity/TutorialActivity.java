@@ -52,7 +52,7 @@ import app.calory.util.CaloryUtils;
 
 import scroll.FixedSpeedScroller;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding flow with five fragment pages and one progress bar per page. Swiping is disabled, so
@@ -90,14 +90,14 @@ public final class TutorialActivity extends BaseActivity {
                         // drawable's own color.
                         if (Build.VERSION.SDK_INT >= 29) {
                             ArrayList bars = this.progressBars;
-                            Intrinsics2.checkNotNull(bars);
+                            Intrinsics.checkNotNull(bars);
                             Drawable drawable = ((ProgressBar) bars.get(i)).getProgressDrawable();
                             BlendFilterHelper.prepare();
                             TypedValue typedValue = new TypedValue();
                             int color = typedValue.data;
                             int[] colorAttrs = new int[]{R.attr.colorPrimary};
                             TypedArray attributes = this.obtainStyledAttributes(color, colorAttrs);
-                            Intrinsics2.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
+                            Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
                             // Reads colorPrimary, with 0 as the fallback. The array is recycled
                             // right after reading.
                             color = attributes.getColor(0, 0);
@@ -109,7 +109,7 @@ public final class TutorialActivity extends BaseActivity {
                         // bar ends full even if the animation does not play.
                         progressBarAnimator = ObjectAnimator.ofInt(this.progressBars != null ? (ProgressBar) this.progressBars.get(i) : null, "progress", new int[]{0, 100});
                         formatter = AppConstants.formatter;
-                        Intrinsics2.checkNotNull(progressBarAnimator);
+                        Intrinsics.checkNotNull(progressBarAnimator);
                         CaloryUtils.startAnimation(progressBarAnimator);
                         if (this.progressBars != null) {
                             bar = (ProgressBar) this.progressBars.get(i);
@@ -122,7 +122,7 @@ public final class TutorialActivity extends BaseActivity {
                         // Targets i + 1, the bar of the page being left, not the bar at step.
                         progressBarAnimator = ObjectAnimator.ofInt(this.progressBars != null ? (ProgressBar) this.progressBars.get(i + 1) : null, "progress", new int[]{100, 0});
                         formatter = AppConstants.formatter;
-                        Intrinsics2.checkNotNull(progressBarAnimator);
+                        Intrinsics.checkNotNull(progressBarAnimator);
                         CaloryUtils.startAnimation(progressBarAnimator);
                         if (this.progressBars != null) {
                             bar = (ProgressBar) this.progressBars.get(i + 1);
@@ -141,7 +141,7 @@ public final class TutorialActivity extends BaseActivity {
 
     public final void applyBackground(ViewGroup viewGroup) {
         CaloryApplication application = this.application3;
-        Intrinsics2.checkNotNull(application);
+        Intrinsics.checkNotNull(application);
         if (AppStore.isMaterialUEnabled(application)) {
             viewGroup.setBackgroundColor(ContextHelper.getColor(this, R.color.other_background_color));
         } else {
@@ -171,17 +171,17 @@ public final class TutorialActivity extends BaseActivity {
 
         this.titleText = (TextView) this.findViewById(R.ViewId.txt_title);
         LinearLayout rootLayout = (LinearLayout) this.findViewById(R.ViewId.linear_rootView);
-        Intrinsics2.checkNotNull(rootLayout);
+        Intrinsics.checkNotNull(rootLayout);
         this.applyBackground(rootLayout);
         pager = this.viewPager;
-        Intrinsics2.checkNotNull(pager);
+        Intrinsics.checkNotNull(pager);
         this.applyBackground(pager);
         LinearLayout dotsLayout = (LinearLayout) this.findViewById(R.ViewId.dots);
         PagerView pagerView = this.viewPager;
-        Intrinsics2.checkNotNull(pagerView);
+        Intrinsics.checkNotNull(pagerView);
         pagerView.setPageTransformer(new DialogTypeResolver());
         pager = this.viewPager;
-        Intrinsics2.checkNotNull(pager);
+        Intrinsics.checkNotNull(pager);
         // Paging was enabled above and is turned off here, after setup; from now on only code
         // moves the pager.
         pager.setPagingEnabled(false);
@@ -195,7 +195,7 @@ public final class TutorialActivity extends BaseActivity {
             ProgressBar dot = new ProgressBar(this, (android.util.AttributeSet) null, 16842872);
             dot.setIndeterminate(false);
             CaloryApplication application = this.application3;
-            Intrinsics2.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             Drawable progressDrawable = ContextHelper.getDrawable(application, R.drawable.rounded_layout);
             dot.setProgressDrawable(progressDrawable);
             // Zero width with weight 1 splits the row equally among the bars. Height and margins
@@ -213,9 +213,9 @@ public final class TutorialActivity extends BaseActivity {
         // Fills the first bar for page 0 before the adapter is attached.
         this.updateProgress(0, true);
         PagerView adapterPager = this.viewPager;
-        Intrinsics2.checkNotNull(adapterPager);
+        Intrinsics.checkNotNull(adapterPager);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Intrinsics2.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         FragmentPageList pageList = new FragmentPageList(fragmentManager);
         TextView title = this.titleText;
         if (title != null) {
@@ -241,12 +241,12 @@ public final class TutorialActivity extends BaseActivity {
         // Replace the pager's scroller to slow down page transitions
         try {
             Field field = PagerView.class.getDeclaredField("r0");
-            Intrinsics2.checkNotNullExpressionValue(field, "getDeclaredField(...)");
+            Intrinsics.checkNotNullExpressionValue(field, "getDeclaredField(...)");
             field.setAccessible(true);
             View pagerAsView = this.viewPager;
-            Intrinsics2.checkNotNull(pagerAsView);
+            Intrinsics.checkNotNull(pagerAsView);
             Context context = pagerAsView.getContext();
-            Intrinsics2.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             FixedSpeedScroller scroller = new FixedSpeedScroller(context);
             scroller.duration = 500;
             // 500 ms per transition. If the field is missing or cannot be set, the error is

@@ -14,7 +14,7 @@ import tabs.TabClickListener;
 
 import styles.FrTabStyleable;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a rounded background pill behind each of the first tabChildCount children, and a highlight
@@ -35,13 +35,13 @@ public final class FrTabScanLinearLayout extends LinearLayout {
 
     public FrTabScanLinearLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Starts on the second child (index 1). onDraw reads the child at this index, so a layout
         // with tabs needs at least two children unless this default changes.
         this.selPosition = 1;
         this.cornerRadius = 10.0f;
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, FrTabStyleable.FrTabLinearLayout, 0, 0);
-        Intrinsics2.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "let(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "let(...)");
         this.progressBackgroundColor = context.getResources().getColor(R.color.history_background_color);
         // Only styleable index 1 is read, as the highlight colour. The background colour always
         // comes from resources and cannot be set from XML.
@@ -87,13 +87,13 @@ public final class FrTabScanLinearLayout extends LinearLayout {
         if (tabClickListener != null) {
             return tabClickListener;
         }
-        Intrinsics2.throwUninitializedPropertyAccessException("tabClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("tabClickListener");
         throw null;
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics2.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Nothing is drawn while tabChildCount is zero. The count must not exceed getChildCount(),
         // or getChildAt returns null and the loop throws.
@@ -168,7 +168,7 @@ public final class FrTabScanLinearLayout extends LinearLayout {
     }
 
     public final void setTabClickListener(TabClickListener tabClickListener) {
-        Intrinsics2.checkNotNullParameter(tabClickListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(tabClickListener, "<set-?>");
         this.tabClickListener = tabClickListener;
     }
 }

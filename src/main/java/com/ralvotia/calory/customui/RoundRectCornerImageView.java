@@ -14,7 +14,7 @@ import app.calory.util.CaloryUtils;
 
 import launcher.CoroutineLauncher;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image view clipped to a rounded rectangle over its whole width and height. The radius depends on
@@ -36,7 +36,7 @@ public class RoundRectCornerImageView extends AppCompatImageView {
         this.bounds = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         CaloryUtils caloryUtils = AppConstants.formatter;
         Context context = this.context;
-        Intrinsics2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Corner radius scales with the screen height.
         Float f = (float) CoroutineLauncher.round(context.getResources().getDisplayMetrics().heightPixels * 0.01149d);
         this.clipPath.addRoundRect(this.bounds, f.floatValue(), f.floatValue(), Path.Direction.CW);

@@ -77,8 +77,7 @@ import app.ui.layout.RowKt2
 import app.ui.layout.RowScopeImpl
 import app.ui.layout.ThresholdLambda
 import app.ui.layout.Alignment2
-import h2.Modifier2
-import h2.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.ui.actions.ActionLambda
 import app.analytics2.FastingPlanType
 import coroutines.ComposeUnits
@@ -589,7 +588,7 @@ abstract class d_2 : RequestProcessor {
             color: Long,
             activity: BaseActivity,
             application: CaloryApplication,
-            modifier: Modifier2,
+            modifier: Modifier,
             model: HomeBottomModel,
             composer: Composer2,
             changed: Int
@@ -634,7 +633,7 @@ abstract class d_2 : RequestProcessor {
                 (boxFlags shr 3) and 0x70, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585
             )
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            val emptyModifier = ModifierCompanion.instance
+            val emptyModifier = Modifier
             val columnModifier = androidx.compose.foundation.layout.a_2.q(boxScope.b(), 6f, 0.0f, 2)
             val center = Arrangements.center
             composerImpl.startReplaceableGroup(-483455358)
@@ -730,7 +729,7 @@ abstract class d_2 : RequestProcessor {
         // Swipe background: red with a delete icon only while the target value is EndToStart,
         // transparent and empty otherwise.
         @JvmStatic
-        fun c(dismissState: SwipeItem, modifier: Modifier2, composer: Composer2, changed: Int) {
+        fun c(dismissState: SwipeItem, modifier: Modifier, composer: Composer2, changed: Int) {
             val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1457088752)
             val dirty = if ((changed and 0xe) == 0) {
@@ -753,7 +752,7 @@ abstract class d_2 : RequestProcessor {
                 }
                 composerImpl.end(false)
                 val dismissValue = dismissState.targetValue()
-                val emptyModifier = ModifierCompanion.instance
+                val emptyModifier = Modifier
                 val paddedModifier = androidx.compose.foundation.layout.a_2.q(
                     androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0f),
                     0.0f, 10f, 1
@@ -830,7 +829,7 @@ abstract class d_2 : RequestProcessor {
                 function
             }
             val focusModifier = androidx.compose.ui.focus.a_2.j(
-                androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0f), focusRequester
+                androidx.compose.foundation.layout.d_2.c(Modifier, 1.0f), focusRequester
             )
             composerImpl.startReplaceableGroup(-43293131)
             // The remembered focus callback is rebuilt only when onFocusChanged changed; otherwise
@@ -883,7 +882,7 @@ abstract class d_2 : RequestProcessor {
         // Fasting log card. Tapping it dispatches DispatchAction with the view model and this log.
         @JvmStatic
         fun e(
-            modifier: Modifier2,
+            modifier: Modifier,
             activity: BaseActivity,
             it: FastingLogDataModel,
             viewModel: FastingViewModel3,
@@ -894,7 +893,7 @@ abstract class d_2 : RequestProcessor {
         ) {
             val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1407219734)
-            val emptyModifier = ModifierCompanion.instance
+            val emptyModifier = Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, 0.0f, 10f, 1)
             val corner = 16f
             val cardModifier = androidx.compose.foundation.layout.a_2.o(
@@ -1082,7 +1081,7 @@ abstract class d_2 : RequestProcessor {
 
         @JvmStatic
         fun f(
-            modifier: Modifier2,
+            modifier: Modifier,
             it: FastingLogDataModel,
             viewModel: FastingViewModel3,
             activity: BaseActivity,
@@ -1096,8 +1095,8 @@ abstract class d_2 : RequestProcessor {
             val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(831355021)
             // Bit 1 of defaults means no modifier was passed.
-            val boxModifier: Modifier2 = if ((defaults and 1) != 0) {
-                ModifierCompanion.instance
+            val boxModifier: Modifier = if ((defaults and 1) != 0) {
+                Modifier
             } else {
                 modifier
             }
@@ -1228,7 +1227,7 @@ abstract class d_2 : RequestProcessor {
             // page-count lambda without being recreated.
             pager.pageCountState.value = pageCount
             composerImpl.end(false)
-            val emptyModifier = ModifierCompanion.instance
+            val emptyModifier = Modifier
             val pageModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 90f
             )
@@ -1395,7 +1394,7 @@ abstract class d_2 : RequestProcessor {
         ) {
             val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1760554567)
-            val emptyModifier = ModifierCompanion.instance
+            val emptyModifier = Modifier
             val cardModifier = androidx.compose.foundation.layout.a_2.q(
                 androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(emptyModifier, 0.32f), 90f),
                 if (application.isTablet()) 50f else 10f, 0.0f, 2
@@ -1549,7 +1548,7 @@ abstract class d_2 : RequestProcessor {
             application: CaloryApplication,
             activity: BaseActivity,
             color: Long,
-            modifier: Modifier2,
+            modifier: Modifier,
             onFastClick: Function0<*>,
             composer: Composer2,
             changed: Int

@@ -42,7 +42,7 @@ import scanner.ScanState;
 
 import camera.CameraProviders;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter2.ScanLabelAdapter;
 
@@ -139,14 +139,14 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
         // Replaces the list made in the constructor before the adapter receives it.
         this.labels = AppStore.getScanLabels();
         CaloryApplication application = this.application4;
-        Intrinsics2.checkNotNull(application);
+        Intrinsics.checkNotNull(application);
         this.adapter = new ScanLabelAdapter(this, this, application);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         RecyclerView list = this.recyclerView;
-        Intrinsics2.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         list.setLayoutManager(layoutManager);
         list = this.recyclerView;
-        Intrinsics2.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         list.setAdapter(this.adapter);
         ScanLabelAdapter labelAdapter = this.adapter;
         if (labelAdapter != null) {
@@ -154,10 +154,10 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
         }
 
         View clickView = this.resetButton;
-        Intrinsics2.checkNotNull(clickView);
+        Intrinsics.checkNotNull(clickView);
         clickView.setOnClickListener(new ScanLabelClickListener(this, 0));
         clickView = this.doneButton;
-        Intrinsics2.checkNotNull(clickView);
+        Intrinsics.checkNotNull(clickView);
         clickView.setOnClickListener(new ScanLabelClickListener(this, 1));
         // Requested only after every view is bound, because the status callback may start the
         // camera preview.
@@ -194,7 +194,7 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
     public final void onDestroy() {
         super.onDestroy();
         Object executor = this.executorLazy.getValue();
-        Intrinsics2.checkNotNullExpressionValue(executor, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(executor, "getValue(...)");
         ((ExecutorService) executor).shutdown();
     }
 }

@@ -20,7 +20,7 @@ import app.analytics.PremiumViewModel;
 
 import java.util.List;
 
-import util.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing.BodyMetricsFragment;
 
@@ -30,7 +30,7 @@ import billing.BodyMetricsFragment;
 public final class PremiumYearlyOffer2Activity extends BaseActivity implements BodyMetricsFragment {
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        Intrinsics2.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Hand every updated purchase to the view model
         if (this.purchaseUpdater != null) {
             // Nothing is acknowledged for a null or empty list or while purchaseUpdater is null.

@@ -22,7 +22,7 @@ import app.callbacks2.ClickDispatcher;
 
 import app.listeners.CheckedChangeDispatchListener;
 
-import util.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen whose switch lets the user opt out of analytics.
@@ -40,7 +40,7 @@ public final class AdvanceActivity extends BaseActivity {
      * Closes the screen; the view is only checked for null.
      */
     public final void onBack(View view) {
-        Intrinsics2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         finish();
     }
 
@@ -56,24 +56,24 @@ public final class AdvanceActivity extends BaseActivity {
         this.backArrow = (AppCompatImageView) findViewById(R.id.ivBackArrow);
         CaloryApplication caloryApplication = this.caloryApp;
         // checkNotNull throws if the application or its prefs are not yet available.
-        Intrinsics2.checkNotNull(caloryApplication);
+        Intrinsics.checkNotNull(caloryApplication);
         SharedPreferences sharedPreferences = caloryApplication.prefs;
-        Intrinsics2.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // A missing key reads as false, so analytics stays enabled until the user flips the
         // switch; checked means disabled.
         boolean booleanValue = sharedPreferences.getBoolean("isAnalyticsDisabled", false);
 
         analyticsDisabled = booleanValue;
         SwitchMaterial switchMaterial = analyticsSwitch;
-        Intrinsics2.checkNotNull(switchMaterial);
+        Intrinsics.checkNotNull(switchMaterial);
         // The stored state is applied before the listener is attached, so loading it fires no
         // change callback.
         switchMaterial.setChecked(analyticsDisabled);
         SwitchMaterial switchMaterial2 = analyticsSwitch;
-        Intrinsics2.checkNotNull(switchMaterial2);
+        Intrinsics.checkNotNull(switchMaterial2);
         switchMaterial2.setOnCheckedChangeListener(new CheckedChangeDispatchListener(this, 1));
         View view = this.privacyText;
-        Intrinsics2.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.setOnClickListener(new ClickDispatcher(this, 5));
         // Tint the header and the switch with the current theme color
         ThemeColorHelper themeColorHelper = ThemeColorHelper.INSTANCE;

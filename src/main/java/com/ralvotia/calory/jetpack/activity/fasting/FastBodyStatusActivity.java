@@ -21,7 +21,7 @@ import composables.ComposeLambda;
 
 import app.analytics2.BodyStatusEvent;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one fasting body-status stage in Compose. The stage comes from the "selectedStatus" intent
@@ -38,7 +38,7 @@ public final class FastBodyStatusActivity extends BaseActivity {
      * Haptic feedback fires before the activity closes.
      */
     public final void onBack(View view) {
-        Intrinsics2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         hapicPerform(view);
         finish();
     }
@@ -99,17 +99,17 @@ public final class FastBodyStatusActivity extends BaseActivity {
         View viewFindViewById = findViewById(R.id.fastingStatusComposeView);
         // Each lookup throws at once if the layout lacks the id. This fails here, not later at
         // first use.
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.composeView = (ComposeView) viewFindViewById;
         View viewFindViewById2 = findViewById(R.id.ivBackArrow);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.backArrow = (AppCompatImageView) viewFindViewById2;
         View viewFindViewById3 = findViewById(R.id.txtHeading);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.heading = (CustomeTextView) viewFindViewById3;
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("fastingStatusComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("fastingStatusComposeView");
             throw null;
         }
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 18), true, 736253416));
@@ -117,7 +117,7 @@ public final class FastBodyStatusActivity extends BaseActivity {
         int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
         AppCompatImageView appCompatImageView = this.backArrow;
         if (appCompatImageView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("ivBackArrow");
+            Intrinsics.throwUninitializedPropertyAccessException("ivBackArrow");
             throw null;
         }
         appCompatImageView.setColorFilter(themeColorDefault);
@@ -125,7 +125,7 @@ public final class FastBodyStatusActivity extends BaseActivity {
         if (customeTextView != null) {
             customeTextView.setTextColor(themeColorDefault);
         } else {
-            Intrinsics2.throwUninitializedPropertyAccessException("txtHeading");
+            Intrinsics.throwUninitializedPropertyAccessException("txtHeading");
             throw null;
         }
     }

@@ -33,7 +33,7 @@ import app.callbacks2.ClickDispatcher;
 
 import app.billing.FatSecretUtils;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main fasting screen. It hosts Compose content and a link to all fasts, and it listens for the
@@ -55,7 +55,7 @@ public final class FastingActivity extends BaseActivity {
     public final f0_2 updateReceiver = new f0_2(this, 12);
 
     public final void onBack(View view) {
-        Intrinsics2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         hapicPerform(view);
         finish();
         // Called after finish() so this pair replaces the default closing animation.
@@ -69,16 +69,16 @@ public final class FastingActivity extends BaseActivity {
         CaloryApplication caloryApplication = CaloryApplication.instance;
         this.appData = FatSecretUtils.getAppInstance();
         View viewFindViewById = findViewById(R.id.fastingComposeView);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.composeView = (ComposeView) viewFindViewById;
         View viewFindViewById2 = findViewById(R.id.txtAllFast);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.allFastText = (CustomeTextView) viewFindViewById2;
         View viewFindViewById3 = findViewById(R.id.ivBackArrow);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.backArrow = (AppCompatImageView) viewFindViewById3;
         View viewFindViewById4 = findViewById(R.id.txtHeading);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.heading = (CustomeTextView) viewFindViewById4;
         ThemeModel.Companion themeModel = ThemeModel.Companion;
         // In dark mode the navigation bar takes the background colour; otherwise it takes the row
@@ -92,13 +92,13 @@ public final class FastingActivity extends BaseActivity {
         }
         CustomeTextView customeTextView = this.allFastText;
         if (customeTextView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("txtAllFast");
+            Intrinsics.throwUninitializedPropertyAccessException("txtAllFast");
             throw null;
         }
         customeTextView.setOnClickListener(new ClickDispatcher(this, 12));
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("fastingComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("fastingComposeView");
             throw null;
         }
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 19), true, 1529184848));
@@ -111,13 +111,13 @@ public final class FastingActivity extends BaseActivity {
         int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
         TextView textView = this.allFastText;
         if (textView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("txtAllFast");
+            Intrinsics.throwUninitializedPropertyAccessException("txtAllFast");
             throw null;
         }
         textView.setTextColor(themeColorDefault);
         TextView textView2 = this.heading;
         if (textView2 == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("txtHeading");
+            Intrinsics.throwUninitializedPropertyAccessException("txtHeading");
             throw null;
         }
         textView2.setTextColor(themeColorDefault);
@@ -125,7 +125,7 @@ public final class FastingActivity extends BaseActivity {
         if (imageView != null) {
             imageView.setColorFilter(themeColorDefault);
         } else {
-            Intrinsics2.throwUninitializedPropertyAccessException("ivBackArrow");
+            Intrinsics.throwUninitializedPropertyAccessException("ivBackArrow");
             throw null;
         }
     }
@@ -160,7 +160,7 @@ public final class FastingActivity extends BaseActivity {
         if (caloryApplication != null) {
             return caloryApplication;
         }
-        Intrinsics2.throwUninitializedPropertyAccessException("appData");
+        Intrinsics.throwUninitializedPropertyAccessException("appData");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ import composables.ComposeLambda;
 
 import app.callbacks2.ClickDispatcher;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fasting log screen with Compose content and a plus button in the header.
@@ -44,7 +44,7 @@ public final class FastingLogActivity extends BaseActivity {
     public FastingViewModel3 stateHandler;
 
     public final void onBack(View view) {
-        Intrinsics2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         hapicPerform(view);
         finish();
     }
@@ -56,38 +56,38 @@ public final class FastingLogActivity extends BaseActivity {
         CaloryApplication caloryApplication = CaloryApplication.instance;
         this.appData = FatSecretUtils.getAppInstance();
         View viewFindViewById = findViewById(R.id.ivPlus);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.plusIcon = (IconTextView) viewFindViewById;
         View viewFindViewById2 = findViewById(R.id.fastingLogComposeView);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.composeView = (ComposeView) viewFindViewById2;
         View viewFindViewById3 = findViewById(R.id.relative_plus);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.plusLayout = (RelativeLayout) viewFindViewById3;
         View viewFindViewById4 = findViewById(R.id.ivBackArrow);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
         this.backArrow = (AppCompatImageView) viewFindViewById4;
         View viewFindViewById5 = findViewById(R.id.txtHeading);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
         this.heading = (CustomeTextView) viewFindViewById5;
         // The plus text is an icon glyph looked up by the name held in icon_add_home. appData must
         // already be set here.
         IconTextView iconTextView = this.plusIcon;
         if (iconTextView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("ivPlus");
+            Intrinsics.throwUninitializedPropertyAccessException("ivPlus");
             throw null;
         }
         CaloryApplication caloryApplication2 = this.appData;
         if (caloryApplication2 == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("appData");
+            Intrinsics.throwUninitializedPropertyAccessException("appData");
             throw null;
         }
         String string = getString(R.string.icon_add_home);
-        Intrinsics2.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         iconTextView.setText(caloryApplication2.getSettingIconByName(string));
         RelativeLayout relativeLayout = this.plusLayout;
         if (relativeLayout == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("relative_plus");
+            Intrinsics.throwUninitializedPropertyAccessException("relative_plus");
             throw null;
         }
         // The listener sits on the surrounding layout, not on the glyph, so the whole
@@ -95,7 +95,7 @@ public final class FastingLogActivity extends BaseActivity {
         relativeLayout.setOnClickListener(new ClickDispatcher(this, 13));
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("fastingLogComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("fastingLogComposeView");
             throw null;
         }
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 20), true, -60873588));
@@ -103,13 +103,13 @@ public final class FastingLogActivity extends BaseActivity {
         int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
         AppCompatImageView appCompatImageView = this.backArrow;
         if (appCompatImageView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("ivBackArrow");
+            Intrinsics.throwUninitializedPropertyAccessException("ivBackArrow");
             throw null;
         }
         appCompatImageView.setColorFilter(themeColorDefault);
         CustomeTextView customeTextView = this.heading;
         if (customeTextView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("txtHeading");
+            Intrinsics.throwUninitializedPropertyAccessException("txtHeading");
             throw null;
         }
         customeTextView.setTextColor(themeColorDefault);
@@ -117,7 +117,7 @@ public final class FastingLogActivity extends BaseActivity {
         if (iconTextView2 != null) {
             iconTextView2.setTextColor(themeColorDefault);
         } else {
-            Intrinsics2.throwUninitializedPropertyAccessException("ivPlus");
+            Intrinsics.throwUninitializedPropertyAccessException("ivPlus");
             throw null;
         }
     }

@@ -23,7 +23,7 @@ import composables.ComposeLambda;
 
 import app.analytics2.FastingPlan;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.MutableState2;
 
@@ -60,7 +60,7 @@ public final class FastingPlanListActivity extends BaseActivity {
             CaloryApplication caloryApplication = this.appData;
             // appData is assigned in onCreate, so taking this branch before then throws.
             if (caloryApplication == null) {
-                Intrinsics2.throwUninitializedPropertyAccessException("appData");
+                Intrinsics.throwUninitializedPropertyAccessException("appData");
                 throw null;
             }
             caloryApplication.initReminderManager();
@@ -76,24 +76,24 @@ public final class FastingPlanListActivity extends BaseActivity {
         CaloryApplication caloryApplication = CaloryApplication.instance;
         this.appData = FatSecretUtils.getAppInstance();
         View viewFindViewById = findViewById(R.id.fastingPlanComposeView);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.composeView = (ComposeView) viewFindViewById;
         View viewFindViewById2 = findViewById(R.id.ivBackArrow);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.backArrow = (AppCompatImageView) viewFindViewById2;
         View viewFindViewById3 = findViewById(R.id.txtHeading);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.heading = (CustomeTextView) viewFindViewById3;
         ComposeView composeView = this.composeView;
         if (composeView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("fastingPlanComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("fastingPlanComposeView");
             throw null;
         }
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 21), true, -1956601040));
         int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
         AppCompatImageView appCompatImageView = this.backArrow;
         if (appCompatImageView == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("ivBackArrow");
+            Intrinsics.throwUninitializedPropertyAccessException("ivBackArrow");
             throw null;
         }
         appCompatImageView.setColorFilter(themeColorDefault);
@@ -101,7 +101,7 @@ public final class FastingPlanListActivity extends BaseActivity {
         if (customeTextView != null) {
             customeTextView.setTextColor(themeColorDefault);
         } else {
-            Intrinsics2.throwUninitializedPropertyAccessException("txtHeading");
+            Intrinsics.throwUninitializedPropertyAccessException("txtHeading");
             throw null;
         }
     }

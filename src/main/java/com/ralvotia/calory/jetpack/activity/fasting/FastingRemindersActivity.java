@@ -21,7 +21,7 @@ import com.ralvotia.calory.view.CustomeTextView;
 
 import composables.ComposeLambda;
 
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FastingRemindersActivity extends BaseActivity {
     public CaloryApplication appData;
@@ -33,7 +33,7 @@ public final class FastingRemindersActivity extends BaseActivity {
      * Closes without haptic feedback or a custom transition.
      */
     public final void onBack(View view) {
-        Intrinsics2.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         finish();
     }
 
@@ -44,7 +44,7 @@ public final class FastingRemindersActivity extends BaseActivity {
         CaloryApplication caloryApplication = CaloryApplication.instance;
         this.appData = FatSecretUtils.getAppInstance();
         View viewFindViewById = findViewById(R.id.fastingRemindersComposeView);
-        Intrinsics2.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.composeView = (ComposeView) viewFindViewById;
         // These two lookups are not checked. If the layout lacks either view, its tinting is
         // skipped rather than throwing.
@@ -64,7 +64,7 @@ public final class FastingRemindersActivity extends BaseActivity {
         if (composeView != null) {
             composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 22), true, 1355569874));
         } else {
-            Intrinsics2.throwUninitializedPropertyAccessException("fastingRemindersComposeView");
+            Intrinsics.throwUninitializedPropertyAccessException("fastingRemindersComposeView");
             throw null;
         }
     }
