@@ -65,7 +65,7 @@ public final class MainUiUpdater implements Runnable {
                 if (mainActivity.consumedValue > 0.0) {
                     View view = mainActivity.relative_messageView;
                     if (view == null) {
-                        Intrinsics.throwUninitializedProperty("relative_messageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("relative_messageView");
                         throw null;
                     }
                     // 8 is View.GONE.
@@ -78,7 +78,7 @@ public final class MainUiUpdater implements Runnable {
                     AppConstants.messageVisible = true;
                     View view2 = mainActivity.relative_messageView;
                     if (view2 == null) {
-                        Intrinsics.throwUninitializedProperty("relative_messageView");
+                        Intrinsics.throwUninitializedPropertyAccessException("relative_messageView");
                         throw null;
                     }
                     // 0 is View.VISIBLE.
@@ -144,7 +144,7 @@ public final class MainUiUpdater implements Runnable {
             default:
                 TextView textView = mainActivity.tvconsumeValue;
                 if (textView == null) {
-                    Intrinsics.throwUninitializedProperty("tvconsumeValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvconsumeValue");
                     throw null;
                 }
                 double d3 = mainActivity.consumedValue;
@@ -156,7 +156,7 @@ public final class MainUiUpdater implements Runnable {
                 int remaining = (int) (d2 - mainActivity.consumedValue);
                 TextView textView2 = mainActivity.tv_remainingValue;
                 if (textView2 == null) {
-                    Intrinsics.throwUninitializedProperty("tv_remainingValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_remainingValue");
                     throw null;
                 }
                 textView2.setText(" " + CaloryUtils.formatValue(remaining, FatSecretUtils.getApplication(), true));
@@ -167,19 +167,19 @@ public final class MainUiUpdater implements Runnable {
                 int percent = CoroutineLauncher.roundToInt(d * 100);
                 TextView textView3 = mainActivity.txt_percentage;
                 if (textView3 == null) {
-                    Intrinsics.throwUninitializedProperty("txt_percentage");
+                    Intrinsics.throwUninitializedPropertyAccessException("txt_percentage");
                     throw null;
                 }
                 textView3.setText(percent + "%");
                 TextView textView4 = mainActivity.tvconsumeValue;
                 if (textView4 == null) {
-                    Intrinsics.throwUninitializedProperty("tvconsumeValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvconsumeValue");
                     throw null;
                 }
                 textView4.invalidate();
                 ProgressBar progressBar = mainActivity.progressBar1;
                 if (progressBar == null) {
-                    Intrinsics.throwUninitializedProperty("progressBar1");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBar1");
                     throw null;
                 }
                 progressBar.setProgress(percent, true);

@@ -14,7 +14,7 @@ import em.Unit;
 import fm.CollectionsKt;
 import km.SuspendLambda;
 import app.billing.AppConstants;
-import uh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MacroType;
 import app.text.regex.StringsKt;
 

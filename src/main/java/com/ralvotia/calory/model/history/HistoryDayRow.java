@@ -1,6 +1,6 @@
 package com.ralvotia.calory.model.history;
 
-import uh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.CaloryType;
 

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import qi.ServerTimestamp;
 
-import uh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat record for a macro, built through the implicit no-argument constructor and getter/setter

@@ -1,6 +1,6 @@
 package com.ralvotia.calory.model.macro;
 
-import uh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values for a macro widget: consumeValue and goalValue are plain doubles with no range check, and

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.history.graphmodel;
 
 import ui.shape.AppDispatchers;
 
-import uh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MacroType;
 
