@@ -3,14 +3,14 @@ package com.ralvotia.calory.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import tj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * items starts null, so callers must check it before iterating.
  */
 public final class Icon implements Serializable {
 
-    @b_2("iconlist")
+    @SerializedName("iconlist")
     private ArrayList<IconData> items;
 
     public final ArrayList<IconData> getItems() {

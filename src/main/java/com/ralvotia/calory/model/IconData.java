@@ -2,15 +2,15 @@ package com.ralvotia.calory.model;
 
 import java.io.Serializable;
 
-import tj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null, and the getters return null until the setters run.
  */
 public final class IconData implements Serializable {
-    @b_2("name")
+    @SerializedName("name")
   private String name;
-    @b_2("icon")
+    @SerializedName("icon")
   private String icon ;
 
     public final String getIcon() {

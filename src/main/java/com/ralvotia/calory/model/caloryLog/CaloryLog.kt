@@ -31,7 +31,7 @@ import kotlin.math.ceil
 
 import app.food.callbacks.MealChecker
 
-import qi.y_2
+import com.google.firebase.firestore.ServerTimestamp
 
 import helpers.getCaloryGoal
 import helpers.roundMicroMinearlTo2Digit0
@@ -45,7 +45,7 @@ import unnamed.NutrientType
  */
 class CaloryLog constructor() : Serializable {
 
-    @y_2
+    @ServerTimestamp
     var serverTimeStamp: Date? = null
 
     var dtMonth: Int = 0

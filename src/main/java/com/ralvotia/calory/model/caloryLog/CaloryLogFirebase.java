@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.caloryLog;
 
 import java.util.Date;
 
-import qi.y_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Flat holder for one log entry: only fields with getters and setters, with no checks and no
@@ -66,7 +66,7 @@ public final class CaloryLogFirebase {
      * The annotation makes this field differ from its neighbours. Unlike the String fields it has
      * no default, so it stays null until the setter is called.
      */
-    @y_2
+    @ServerTimestamp
     private Date serverTimeStamp;
     /**
      * The two Health Connect strings are independent of the isHealthConnectSync counter below.

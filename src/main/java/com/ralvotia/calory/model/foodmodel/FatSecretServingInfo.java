@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.foodmodel;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FatSecret food serving info model
@@ -13,7 +13,7 @@ public final class FatSecretServingInfo {
      * Left null when the response has no "food" key, since the field has no default, so check
      * getFood() for null before use.
      */
-    @JsonField("food")
+    @SerializedName("food")
     private Food food;
 
     public final Food getFood() {
@@ -28,18 +28,18 @@ public final class FatSecretServingInfo {
      * Unlike Serving, these fields have no defaults and stay null for any key the response omits.
      */
     public static final class Food {
-        @JsonField("food_id")
+        @SerializedName("food_id")
         private String foodId;
-        @JsonField("food_name")
+        @SerializedName("food_name")
         private String foodName;
-        @JsonField("food_type")
+        @SerializedName("food_type")
         private String foodType;
-        @JsonField("food_url")
+        @SerializedName("food_url")
         private String foodUrl;
         /**
          * Null when the "servings" key is absent, so check it before reading getServing().
          */
-        @JsonField("servings")
+        @SerializedName("servings")
         private Servings servings;
 
         public final String getFoodId() {
@@ -90,7 +90,7 @@ public final class FatSecretServingInfo {
         /**
          * Null when the "serving" key is absent; the getter returns this same list, not a copy.
          */
-        @JsonField("serving")
+        @SerializedName("serving")
         private List<Serving> serving;
 
         public final List<Serving> getServing() {
@@ -108,64 +108,64 @@ public final class FatSecretServingInfo {
      * they are non-null unless the JSON or a setter sets them to null.
      */
     public static final class Serving {
-        @JsonField("calcium")
+        @SerializedName("calcium")
         private String calcium = "0.0";
-        @JsonField("calories")
+        @SerializedName("calories")
         private String calories = "0.0";
-        @JsonField("carbohydrate")
+        @SerializedName("carbohydrate")
         private String carbohydrate = "0.0";
-        @JsonField("cholesterol")
+        @SerializedName("cholesterol")
         private String cholesterol = "0.0";
-        @JsonField("fat")
+        @SerializedName("fat")
         private String fat = "0.0";
-        @JsonField("fiber")
+        @SerializedName("fiber")
         private String fiber = "0.0";
-        @JsonField("iron")
+        @SerializedName("iron")
         private String iron = "0.0";
-        @JsonField("measurement_description")
+        @SerializedName("measurement_description")
         private String measurementDescription = "";
         /**
          * Defaults to "1.0" rather than "0.0", with unit "g", so dividing by an absent amount
          * never divides by zero. For example, calories "120" over the default amount "1.0" stays
          * 120.
          */
-        @JsonField("metric_serving_amount")
+        @SerializedName("metric_serving_amount")
         private String metricServingAmount = "1.0";
-        @JsonField("metric_serving_unit")
+        @SerializedName("metric_serving_unit")
         private String metricServingUnit = "g";
-        @JsonField("monounsaturated_fat")
+        @SerializedName("monounsaturated_fat")
         private String monounsaturatedFat = "0.0";
         /**
          * Defaults to "", not "0.0", so Double.parseDouble on the default throws
          * NumberFormatException; check for empty before parsing.
          */
-        @JsonField("number_of_units")
+        @SerializedName("number_of_units")
         private String numberOfUnits = "";
-        @JsonField("polyunsaturated_fat")
+        @SerializedName("polyunsaturated_fat")
         private String polyunsaturatedFat = "0.0";
-        @JsonField("potassium")
+        @SerializedName("potassium")
         private String potassium = "0.0";
-        @JsonField("protein")
+        @SerializedName("protein")
         private String protein = "0.0";
-        @JsonField("saturated_fat")
+        @SerializedName("saturated_fat")
         private String saturatedFat = "0.0";
-        @JsonField("serving_description")
+        @SerializedName("serving_description")
         private String servingDescription = "";
-        @JsonField("serving_id")
+        @SerializedName("serving_id")
         private String servingId = "";
-        @JsonField("serving_url")
+        @SerializedName("serving_url")
         private String servingUrl = "";
-        @JsonField("sodium")
+        @SerializedName("sodium")
         private String sodium = "0.0";
-        @JsonField("sugar")
+        @SerializedName("sugar")
         private String sugar = "0.0";
-        @JsonField("vitamin_a")
+        @SerializedName("vitamin_a")
         private String vitaminA = "0.0";
-        @JsonField("vitamin_c")
+        @SerializedName("vitamin_c")
         private String vitaminC = "0.0";
-        @JsonField("vitamin_d")
+        @SerializedName("vitamin_d")
         private String vitaminD = "0.0";
-        @JsonField("added_sugars")
+        @SerializedName("added_sugars")
         private String addedSugars = "0.0";
 
         public final String getAddedSugars() {

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.foodmodel;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * It is a fatSecret food search model
@@ -13,20 +13,20 @@ public final class PremiumFoodSearch {
      * Starts as an empty list, so getFood() is non-null unless the JSON or setFood sets null. The
      * getter returns this live list, so a caller's changes show here.
      */
-    @JsonField("food")
+    @SerializedName("food")
     private ArrayList<Food> food = new ArrayList<>();
 
     /**
      * The paging values stay strings and default to "", which Integer.parseInt rejects; check for
      * empty before parsing.
      */
-    @JsonField("max_results")
+    @SerializedName("max_results")
     private String maxResults = "";
 
-    @JsonField("page_number")
+    @SerializedName("page_number")
     private String pageNumber = "";
 
-    @JsonField("total_results")
+    @SerializedName("total_results")
     private String totalResults = "";
 
     public final ArrayList<Food> getFood() {
@@ -66,17 +66,17 @@ public final class PremiumFoodSearch {
      * passed for each other.
      */
     public static final class Food {
-        @JsonField("food_description")
+        @SerializedName("food_description")
         private String foodDescription = "";
-        @JsonField("food_id")
+        @SerializedName("food_id")
         private String foodId = "=";
-        @JsonField("food_name")
+        @SerializedName("food_name")
         private String foodName = "";
         /**
          * The field keeps the JSON key's underscore name, but its accessors are getBrandName and
          * setBrandName.
          */
-        @JsonField("brand_name")
+        @SerializedName("brand_name")
         private String brand_name = "";
 
         public final String getBrandName() {

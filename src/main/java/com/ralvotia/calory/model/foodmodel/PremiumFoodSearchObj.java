@@ -1,6 +1,6 @@
 package com.ralvotia.calory.model.foodmodel;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as PremiumFoodSearch, but "food" maps to one object rather than a list.
@@ -10,16 +10,16 @@ public final class PremiumFoodSearchObj {
     /**
      * Starts as an empty Food, so getFood() is non-null unless the JSON or setFood sets null.
      */
-    @JsonField("food")
+    @SerializedName("food")
     private Food food = new Food();
 
-    @JsonField("max_results")
+    @SerializedName("max_results")
     private String maxResults = "";
 
-    @JsonField("page_number")
+    @SerializedName("page_number")
     private String pageNumber = "";
 
-    @JsonField("total_results")
+    @SerializedName("total_results")
     private String totalResults = "";
 
     public final Food getFood() {
@@ -60,13 +60,13 @@ public final class PremiumFoodSearchObj {
      * passed for each other.
      */
     public static final class Food {
-        @JsonField("food_description")
+        @SerializedName("food_description")
         private String foodDescription = "";
-        @JsonField("food_id")
+        @SerializedName("food_id")
         private String foodId = "=";
-        @JsonField("food_name")
+        @SerializedName("food_name")
         private String foodName = "";
-        @JsonField("brand_name")
+        @SerializedName("brand_name")
         private String brand_name = "";
 
         public final String getBrandName() {

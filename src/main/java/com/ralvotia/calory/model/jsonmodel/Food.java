@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.jsonmodel;
 
 import java.io.Serializable;
 
-import tj.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no serialVersionUID, so the default one is computed from the class shape.

@@ -5,7 +5,7 @@ import app.calory.util.AppStore
 import com.ralvotia.calory.utils.CaloryApplication
 import java.io.Serializable
 import java.util.Date
-import cloud.ServerTimestamp
+import com.google.firebase.firestore.ServerTimestamp
 
 class MacroObject  : Serializable {
   companion object{

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.macro;
 
 import java.util.Date;
 
-import qi.ServerTimestamp;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import kotlin.jvm.internal.Intrinsics;
 

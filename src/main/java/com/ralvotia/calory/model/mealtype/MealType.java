@@ -3,7 +3,7 @@ package com.ralvotia.calory.model.mealtype;
 import java.io.Serializable;
 import java.util.Date;
 
-import qi.ServerTimestamp;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Serializable with no serialVersionUID, so changing fields changes the computed one and breaks

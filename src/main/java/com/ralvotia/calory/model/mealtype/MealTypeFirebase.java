@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.mealtype;
 
 import java.util.Date;
 
-import qi.ServerTimestamp;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Holds the same meal fields as MealType, but it is not Serializable and has no isCloudKitSync or

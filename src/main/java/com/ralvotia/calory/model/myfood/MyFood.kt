@@ -13,7 +13,7 @@ import java.util.Locale
 import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
-import qi.y_2
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * A user-defined food, also used as a section header row in lists when isHeader is true. It is
@@ -93,7 +93,7 @@ class MyFood : Serializable {
     var version: Double = 0.0
     var isHeader : Boolean = false
     var headerName :String = ""
-    @field:y_2
+    @field:ServerTimestamp
     var serverTimeStamp: Date? = null
     companion object {
         /**

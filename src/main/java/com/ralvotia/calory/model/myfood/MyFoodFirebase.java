@@ -6,7 +6,7 @@ import app.billing.DateHelper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import qi.FoodDetailViewModel;
+import com.google.firebase.firestore.ServerTimestamp;
 import unnamed.AppConstantsHolder;
 
 /**
@@ -130,7 +130,7 @@ public final class MyFoodFirebase {
      * This is the only reference field the constructor leaves null. Callers of getServerTimeStamp
      * must handle null until setServerTimeStamp runs.
      */
-    @FoodDetailViewModel
+    @ServerTimestamp
     private Date serverTimeStamp;
 
     private String servingSize;

@@ -3,7 +3,7 @@ package com.ralvotia.calory.model.plate
 import java.io.Serializable
 import java.util.Date
 
-import persistence.ServerTimestampField
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * Serializable, so every field added here must be serializable too, as String and Date are.
@@ -34,7 +34,7 @@ class Plate: Serializable{
     var isArchived:Boolean = false
     var isCloudKitSync:Boolean = false
 
-    @ServerTimestampField
+    @ServerTimestamp
     var serverTimeStamp: Date? = null
 
     var colorName:String = ""

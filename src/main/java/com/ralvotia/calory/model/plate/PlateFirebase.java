@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.plate;
 
 import java.util.Date;
 
-import qi.FoodDetailViewModel;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Plain mutable holder with no validation in any setter. String fields start as "" so getters
@@ -17,7 +17,7 @@ public final class PlateFirebase {
      * serverTimeStamp is the only field that starts null. It stays null until setServerTimeStamp
      * is called, so readers must handle that case.
      */
-    @FoodDetailViewModel
+    @ServerTimestamp
     private Date serverTimeStamp;
     private int sortOrder;
     /**

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.plateFood;
 
 import java.util.Date;
 
-import qi.FoodDetailViewModel;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import ui.shape.Dispatcher;
 
@@ -85,7 +85,7 @@ public final class Food {
     /**
      * Starts null and is not touched by the constructor, so getServerTimeStamp can return null.
      */
-    @FoodDetailViewModel
+    @ServerTimestamp
     private Date serverTimeStamp;
     /**
      * Unlike servingSize_qty, this has no default and starts at 0.0.

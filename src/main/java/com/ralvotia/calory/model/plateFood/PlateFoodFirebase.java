@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.plateFood;
 
 import java.util.Date;
 
-import qi.ServerTimeField;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Plain holder for one food entry on a plate. It has only the implicit no-argument constructor, so
@@ -63,7 +63,7 @@ public final class PlateFoodFirebase {
      * This is the only field carrying this annotation, and the only reference-typed field with no
      * initializer. It stays null until setServerTimeStamp is called or something fills it in.
      */
-    @ServerTimeField
+    @ServerTimestamp
     private Date serverTimeStamp;
     /**
      * Unlike servingSize_qty, this starts at 0.0, not 1.0. Code that divides by it must handle a

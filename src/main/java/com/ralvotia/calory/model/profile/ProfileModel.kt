@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.profile
 
 import java.util.Date
 
-import persistence.ServerTimestampField
+import com.google.firebase.firestore.ServerTimestamp
 
 import unnamed.CaloryUnit
 import unnamed.Converters
@@ -57,7 +57,7 @@ class ProfileModel {
     var isCloudKitUpdate: Boolean = true
      var isCloudKitSync: Boolean = false
 
-    @ServerTimestampField
+    @ServerTimestamp
      var serverTimeStamp: Date? = null
 
 

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.profile
 
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
-import qi.FoodDetailViewModel
+import com.google.firebase.firestore.ServerTimestamp
 import unnamed.CaloryUnit
 import unnamed.HeightUnit
 import unnamed.WeightUnit
@@ -58,7 +58,7 @@ class ProfileModelFirebase {
 
     var weekstart: Int = 0
 
-    @FoodDetailViewModel
+    @ServerTimestamp
     var serverTimeStamp: Date? = null
 
     companion object {

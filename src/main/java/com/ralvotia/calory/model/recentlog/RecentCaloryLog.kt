@@ -1,7 +1,7 @@
 package com.ralvotia.calory.model.recentlog
 
 import com.ralvotia.calory.model.caloryLog.CaloryLog
-import qi.ServerTimeStamp
+import com.google.firebase.firestore.ServerTimestamp
 import java.io.Serializable
 import java.util.Date
 
@@ -47,7 +47,7 @@ class RecentCaloryLog : Serializable {
     /**
      * Stays null until something fills it, so readers must handle a missing server time.
      */
-    @ServerTimeStamp
+    @ServerTimestamp
     var serverTimeStamp: Date? = null
     var field_fatty_acids_polyunsaturated = 0.0
     var iconName: String = ""

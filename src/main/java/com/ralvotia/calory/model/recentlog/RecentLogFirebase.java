@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.recentlog;
 
 import java.util.Date;
 
-import qi.FoodDetailViewModel;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Mutable record for one logged food entry. Every field has a getter and setter named after it, so
@@ -80,7 +80,7 @@ public final class RecentLogFirebase {
      * plain text and are never parsed here. It stays null until setServerTimeStamp is called,
      * because the constructor leaves it unset.
      */
-    @FoodDetailViewModel
+    @ServerTimestamp
     private Date serverTimeStamp;
     private String servingSize;
     private double servingSize_eqv;

@@ -3,7 +3,7 @@ package com.ralvotia.calory.model.recipes;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import uh.q_2;
 
@@ -14,7 +14,7 @@ import uh.q_2;
  */
 public final class RecipeDetail {
     public static final int $stable = 8;
-    @b_2("recipe")
+    @SerializedName("recipe")
     private Recipe recipe = new Recipe();
 
     public final Recipe getRecipe() {
@@ -33,9 +33,9 @@ public final class RecipeDetail {
      */
     public static final class Direction {
         public static final int $stable = 8;
-        @b_2("direction_description")
+        @SerializedName("direction_description")
         private String directionDescription;
-        @b_2("direction_number")
+        @SerializedName("direction_number")
         private String directionNumber;
 
         public final String getDirectionDescription() {
@@ -61,7 +61,7 @@ public final class RecipeDetail {
      */
     public static final class Directions {
         public static final int $stable = 8;
-        @b_2("direction")
+        @SerializedName("direction")
         private ArrayList<Direction> direction = new ArrayList<>();
 
         /**
@@ -84,19 +84,19 @@ public final class RecipeDetail {
      */
     public static final class Ingredient {
         public static final int $stable = 8;
-        @b_2("food_id")
+        @SerializedName("food_id")
         private String foodId;
-        @b_2("food_name")
+        @SerializedName("food_name")
         private String foodName;
-        @b_2("ingredient_description")
+        @SerializedName("ingredient_description")
         private String ingredientDescription;
-        @b_2("ingredient_url")
+        @SerializedName("ingredient_url")
         private String ingredientUrl;
-        @b_2("measurement_description")
+        @SerializedName("measurement_description")
         private String measurementDescription;
-        @b_2("number_of_units")
+        @SerializedName("number_of_units")
         private String numberOfUnits = "1";
-        @b_2("serving_id")
+        @SerializedName("serving_id")
         private String servingId;
 
         public final String getFoodId() {
@@ -162,7 +162,7 @@ public final class RecipeDetail {
      */
     public static final class Ingredients {
         public static final int $stable = 8;
-        @b_2("ingredient")
+        @SerializedName("ingredient")
         private ArrayList<Ingredient> ingredient = new ArrayList<>();
 
         /**
@@ -186,27 +186,27 @@ public final class RecipeDetail {
      */
     public static final class Recipe {
         public static final int $stable = 8;
-        @b_2("cooking_time_min")
+        @SerializedName("cooking_time_min")
         private String cookingTimeMin = "";
-        @b_2("directions")
+        @SerializedName("directions")
         private Directions directions;
-        @b_2("ingredients")
+        @SerializedName("ingredients")
         private Ingredients ingredients;
-        @b_2("number_of_servings")
+        @SerializedName("number_of_servings")
         private String numberOfServings = "";
-        @b_2("preparation_time_min")
+        @SerializedName("preparation_time_min")
         private String preparationTimeMin;
-        @b_2("recipe_categories")
+        @SerializedName("recipe_categories")
         private RecipeCategories recipeCategories;
-        @b_2("recipe_description")
+        @SerializedName("recipe_description")
         private String recipeDescription = "";
-        @b_2("recipe_id")
+        @SerializedName("recipe_id")
         private String recipeId = "";
-        @b_2("recipe_name")
+        @SerializedName("recipe_name")
         private String recipeName = "";
-        @b_2("recipe_url")
+        @SerializedName("recipe_url")
         private String recipeUrl;
-        @b_2("serving_sizes")
+        @SerializedName("serving_sizes")
         private ServingSizes servingSizes;
 
         public final String getCookingTimeMin() {
@@ -313,7 +313,7 @@ public final class RecipeDetail {
      */
     public static final class RecipeCategories {
         public static final int $stable = 8;
-        @b_2("recipe_category")
+        @SerializedName("recipe_category")
         private List<RecipeCategory> recipeCategory;
 
         /**
@@ -330,9 +330,9 @@ public final class RecipeDetail {
 
     public static final class RecipeCategory {
         public static final int $stable = 8;
-        @b_2("recipe_category_name")
+        @SerializedName("recipe_category_name")
         private String recipeCategoryName;
-        @b_2("recipe_category_url")
+        @SerializedName("recipe_category_url")
         private String recipeCategoryUrl;
 
         public final String getRecipeCategoryName() {
@@ -357,7 +357,7 @@ public final class RecipeDetail {
      */
     public static final class RecipeImages {
         public static final int $stable = 8;
-        @b_2("recipe_image")
+        @SerializedName("recipe_image")
         private String recipeImage = "";
 
         public final String getRecipeImage() {
@@ -375,7 +375,7 @@ public final class RecipeDetail {
      */
     public static final class RecipeTypes {
         public static final int $stable = 8;
-        @b_2("recipe_type")
+        @SerializedName("recipe_type")
         private String recipeType;
 
         public final String getRecipeType() {
@@ -395,41 +395,41 @@ public final class RecipeDetail {
      */
     public static final class Serving {
         public static final int $stable = 8;
-        @b_2("calcium")
+        @SerializedName("calcium")
         private String calcium = "0";
-        @b_2("calories")
+        @SerializedName("calories")
         private String calories = "0";
-        @b_2("carbohydrate")
+        @SerializedName("carbohydrate")
         private String carbohydrate = "0";
-        @b_2("cholesterol")
+        @SerializedName("cholesterol")
         private String cholesterol = "0";
-        @b_2("fat")
+        @SerializedName("fat")
         private String fat = "0";
-        @b_2("fiber")
+        @SerializedName("fiber")
         private String fiber = "0";
-        @b_2("iron")
+        @SerializedName("iron")
         private String iron = "0";
-        @b_2("monounsaturated_fat")
+        @SerializedName("monounsaturated_fat")
         private String monounsaturatedFat = "0";
-        @b_2("polyunsaturated_fat")
+        @SerializedName("polyunsaturated_fat")
         private String polyunsaturatedFat = "0";
-        @b_2("potassium")
+        @SerializedName("potassium")
         private String potassium = "0";
-        @b_2("protein")
+        @SerializedName("protein")
         private String protein = "0";
-        @b_2("saturated_fat")
+        @SerializedName("saturated_fat")
         private String saturatedFat = "0";
-        @b_2("serving_size")
+        @SerializedName("serving_size")
         private String servingSize = "1";
-        @b_2("sodium")
+        @SerializedName("sodium")
         private String sodium = "0";
-        @b_2("sugar")
+        @SerializedName("sugar")
         private String sugar = "0";
-        @b_2("trans_fat")
+        @SerializedName("trans_fat")
         private String transFat = "0";
-        @b_2("vitamin_a")
+        @SerializedName("vitamin_a")
         private String vitaminA = "0";
-        @b_2("vitamin_c")
+        @SerializedName("vitamin_c")
         private String vitaminC = "0";
 
         public final String getCalcium() {
@@ -602,7 +602,7 @@ public final class RecipeDetail {
      */
     public static final class ServingSizes {
         public static final int $stable = 8;
-        @b_2("serving")
+        @SerializedName("serving")
         private Serving serving = new Serving();
 
         public final Serving getServing() {

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.recipes;
 
 import java.util.ArrayList;
 
-import tj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import uh.q_2;
 
@@ -12,7 +12,7 @@ import uh.q_2;
  */
 public final class RecipesType {
     public static final int $stable = 8;
-    @b_2("recipe_types")
+    @SerializedName("recipe_types")
     private Types recipeTypes;
 
     public final Types getRecipeTypes() {
@@ -28,7 +28,7 @@ public final class RecipesType {
      */
     public static final class Types {
         public static final int $stable = 8;
-        @b_2("recipe_type")
+        @SerializedName("recipe_type")
         private ArrayList<String> recipeType = new ArrayList<>();
 
         public final ArrayList<String> getRecipeType() {

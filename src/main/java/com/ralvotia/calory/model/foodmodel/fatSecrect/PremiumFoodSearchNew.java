@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.foodmodel.fatSecrect;
 
 import java.util.List;
 
-import tj.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one food search response: foodsSearch holds results, results holds the food list, and each
@@ -12,7 +12,7 @@ import tj.b_2;
 public final class PremiumFoodSearchNew {
     public static final int $stable = 8;
 
-    @b_2("foods_search")
+    @SerializedName("foods_search")
     private FoodsSearch foodsSearch;
 
     public static final class FoodsSearch {
@@ -22,19 +22,19 @@ public final class PremiumFoodSearchNew {
          * Paging values such as maxResults, pageNumber and totalResults are kept as strings, not
          * numbers. Parse them before doing arithmetic, and expect null when they are unset.
          */
-        @b_2("max_results")
+        @SerializedName("max_results")
         private String maxResults;
 
-        @b_2("page_number")
+        @SerializedName("page_number")
         private String pageNumber;
 
         /**
          * This may be null. Even when it is present, its food list may still be null.
          */
-        @b_2("results")
+        @SerializedName("results")
         private Results results;
 
-        @b_2("total_results")
+        @SerializedName("total_results")
         private String totalResults;
 
         public final String getMaxResults() {
@@ -77,7 +77,7 @@ public final class PremiumFoodSearchNew {
          * The getter and setter store and return this same list object. Changes made through the
          * returned list therefore show up in this model.
          */
-        @b_2("food")
+        @SerializedName("food")
         private List<Food> food;
 
         public final List<Food> getFood() {
@@ -96,29 +96,29 @@ public final class PremiumFoodSearchNew {
     public static final class Food {
         public static final int $stable = 8;
 
-        @b_2("brand_name")
+        @SerializedName("brand_name")
         private String brandName;
 
-        @b_2("food_id")
+        @SerializedName("food_id")
         private String foodId;
 
         /**
          * The accessors follow this field's name, getFood_images and setFood_images, unlike the
          * camel-case accessors around them. Callers must use those exact names.
          */
-        @b_2("food_images")
+        @SerializedName("food_images")
         private FoodImages food_images;
 
-        @b_2("food_name")
+        @SerializedName("food_name")
         private String foodName;
 
-        @b_2("food_type")
+        @SerializedName("food_type")
         private String foodType;
 
-        @b_2("food_url")
+        @SerializedName("food_url")
         private String foodUrl;
 
-        @b_2("servings")
+        @SerializedName("servings")
         private Servings servings;
 
         public final String getBrandName() {
@@ -185,7 +185,7 @@ public final class PremiumFoodSearchNew {
          * A food can carry several servings. They are kept in the order given, and nothing here
          * picks a default one.
          */
-        @b_2("serving")
+        @SerializedName("serving")
         private List<Serving> serving;
 
         public final List<Serving> getServing() {
@@ -204,7 +204,7 @@ public final class PremiumFoodSearchNew {
          * This is null when no images were set. Each entry pairs a type string with a URL string,
          * and neither is checked.
          */
-        @b_2("food_image")
+        @SerializedName("food_image")
         private List<FoodImage> imageList;
 
         public final List<FoodImage> getImageList() {
@@ -219,10 +219,10 @@ public final class PremiumFoodSearchNew {
     public static final class FoodImage {
         public static final int $stable = 8;
 
-        @b_2("image_type")
+        @SerializedName("image_type")
         private String image_type;
 
-        @b_2("image_url")
+        @SerializedName("image_url")
         private String image_url;
 
         public final String getImage_type() {
@@ -250,31 +250,31 @@ public final class PremiumFoodSearchNew {
     public static final class Serving {
         public static final int $stable = 8;
 
-        @b_2("added_sugars")
+        @SerializedName("added_sugars")
         private String addedSugars;
 
-        @b_2("calcium")
+        @SerializedName("calcium")
         private String calcium;
 
-        @b_2("calories")
+        @SerializedName("calories")
         private Double calories;
 
-        @b_2("carbohydrate")
+        @SerializedName("carbohydrate")
         private Double carbohydrate;
 
-        @b_2("cholesterol")
+        @SerializedName("cholesterol")
         private String cholesterol;
 
-        @b_2("fat")
+        @SerializedName("fat")
         private Double fat;
 
-        @b_2("fiber")
+        @SerializedName("fiber")
         private String fiber;
 
-        @b_2("iron")
+        @SerializedName("iron")
         private String iron;
 
-        @b_2("measurement_description")
+        @SerializedName("measurement_description")
         private String measurementDescription;
 
         /**
@@ -282,58 +282,58 @@ public final class PremiumFoodSearchNew {
          * with a unit of "g" only means 100 grams when both are read together, so combine them
          * before comparing servings.
          */
-        @b_2("metric_serving_amount")
+        @SerializedName("metric_serving_amount")
         private String metricServingAmount;
 
-        @b_2("metric_serving_unit")
+        @SerializedName("metric_serving_unit")
         private String metricServingUnit;
 
-        @b_2("monounsaturated_fat")
+        @SerializedName("monounsaturated_fat")
         private String monounsaturatedFat;
 
         /**
          * This count is also a string. Parse it before using it to scale nutrient values.
          */
-        @b_2("number_of_units")
+        @SerializedName("number_of_units")
         private String numberOfUnits;
 
-        @b_2("polyunsaturated_fat")
+        @SerializedName("polyunsaturated_fat")
         private String polyunsaturatedFat;
 
-        @b_2("potassium")
+        @SerializedName("potassium")
         private String potassium;
 
-        @b_2("protein")
+        @SerializedName("protein")
         private Double protein;
 
-        @b_2("saturated_fat")
+        @SerializedName("saturated_fat")
         private String saturatedFat;
 
-        @b_2("serving_description")
+        @SerializedName("serving_description")
         private String servingDescription;
 
-        @b_2("serving_id")
+        @SerializedName("serving_id")
         private String servingId;
 
-        @b_2("serving_url")
+        @SerializedName("serving_url")
         private String servingUrl;
 
-        @b_2("sodium")
+        @SerializedName("sodium")
         private String sodium;
 
-        @b_2("sugar")
+        @SerializedName("sugar")
         private String sugar;
 
-        @b_2("trans_fat")
+        @SerializedName("trans_fat")
         private String transFat;
 
-        @b_2("vitamin_a")
+        @SerializedName("vitamin_a")
         private String vitaminA;
 
-        @b_2("vitamin_c")
+        @SerializedName("vitamin_c")
         private String vitaminC;
 
-        @b_2("vitamin_d")
+        @SerializedName("vitamin_d")
         private String vitaminD;
 
         public final String getAddedSugars() {
