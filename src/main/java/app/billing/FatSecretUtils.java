@@ -36,7 +36,7 @@ import listutil.CollectionUtils;
 import modules.ModuleSelection;
 import modules.ModuleVersionPolicy;
 import modules.VersionSource;
-import prefs.PreferenceKeysCompanion;
+import app.dialog.DialogTypeResolver;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.model.macro.MacroObject;
@@ -577,7 +577,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
 
     // Converts milliliters into the unit at the given index (US fl oz, UK fl oz, ml, L).
     public final double scaleVolume(int unit, double value) {
-        PreferenceKeysCompanion companion = PreferenceKeys.Companion;
+        DialogTypeResolver companion = PreferenceKeys.Companion;
         double factor;
         if (unit == 0) {
             // Any index other than 0, 1 and 2 is treated as liters. Example: 500 ml at index 0
@@ -585,12 +585,12 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
             FatSecretUtils volumeUnits = VolumeUnits.Companion;
             factor = 0.03381402;
         } else {
-            PreferenceKeysCompanion companion2 = PreferenceKeys.Companion;
+            DialogTypeResolver companion2 = PreferenceKeys.Companion;
             if (unit == 1) {
                 FatSecretUtils volumeUnits = VolumeUnits.Companion;
                 factor = 0.03519508;
             } else {
-                PreferenceKeysCompanion companion3 = PreferenceKeys.Companion;
+                DialogTypeResolver companion3 = PreferenceKeys.Companion;
                 if (unit == 2) {
                     return value;
                 }
@@ -604,7 +604,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
 
     // Converts a value in the unit at the given index (US fl oz, UK fl oz, ml, L) into milliliters.
     public static double toMilliliters(int unit, double value) {
-        PreferenceKeysCompanion companion = PreferenceKeys.Companion;
+        DialogTypeResolver companion = PreferenceKeys.Companion;
         double factor;
         if (unit == 0) {
             FatSecretUtils volumeUnits = VolumeUnits.Companion;

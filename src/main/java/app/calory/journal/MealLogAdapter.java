@@ -25,7 +25,7 @@ import com.ralvotia.calory.model.history.HistoryDayRow;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.ralvotia.calory.view.IconTextView;
 
-import dialog.DialogTypeResolver;
+import app.dialog.DialogTypeResolver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
