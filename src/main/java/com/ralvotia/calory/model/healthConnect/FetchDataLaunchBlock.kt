@@ -25,9 +25,9 @@ suspend fun HealthConnectModel.fetchDataLaunchBlock(processType: RecordType, app
         // A token is generated only when the one stored for this record type is empty.
         if (appData.getStringPref(
                 when (processType) {
-                    RecordType.HYDRATION -> HealthConnectModel.waterTokenKey
+                    RecordType.WATER_TYPE -> HealthConnectModel.waterTokenKey
                     RecordType.NUTRITION_TYPE -> HealthConnectModel.nutritionTokenKey
-                    RecordType.WEIGHT -> HealthConnectModel.weightTokenKey
+                    RecordType.WEIGHT_TYPE -> HealthConnectModel.weightTokenKey
                 }
             ).isEmpty()) {
 
@@ -46,7 +46,7 @@ suspend fun HealthConnectModel.fetchDataLaunchBlock(processType: RecordType, app
 
         // Only the list for processType is filled, and the other two stay empty.
         when (processType) {
-            RecordType.HYDRATION -> {
+            RecordType.WATER_TYPE -> {
                 // Fetch hydration records
                 val hydrationResult = healthConnectManager.readHydrationRecords(
                     startZonedDateTime.toInstant(), endZonedDateTime.toInstant(), pageToken
@@ -64,7 +64,7 @@ suspend fun HealthConnectModel.fetchDataLaunchBlock(processType: RecordType, app
                 nextPageToken = nutritionResult.second
             }
 
-            RecordType.WEIGHT -> {
+            RecordType.WEIGHT_TYPE -> {
                 // Fetch weight records
                 val weightResult = healthConnectManager.readWeightRecords(
                     startZonedDateTime.toInstant(), endZonedDateTime.toInstant(), pageToken
