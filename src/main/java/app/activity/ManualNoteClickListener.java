@@ -33,7 +33,7 @@ import java.util.UUID;
 
 import coroutines.CoroutineUtils;
 
-import broadcast.LocalBroadcastManager2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.data.CaloryLogDb;
 import app.data.MacroDao;
@@ -251,7 +251,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
                logActivity.finish();
             } else {
                logApplication = logActivity.caloryApplication;
-               LocalBroadcastManager2 broadcastManager = LocalBroadcastManager2.getInstance(logApplication);
+               LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(logApplication);
                Intent resultIntent = logActivity.getIntent();
                broadcastManager.sendBroadcast(resultIntent);
                logActivity.finish();

@@ -17,7 +17,7 @@ import activityresult.ResultContract;
 import app.callbacks.SwitchCallback;
 import app.callbacks2.ClickDispatcher;
 
-import broadcast.LocalBroadcastManager2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ public final class MyFoodFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_my_food, viewGroup, false);
-        LocalBroadcastManager2 broadcastManager = LocalBroadcastManager2.getInstance(requireActivity());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireActivity());
         // Registered again on every onCreateView, with the host activity's local broadcast
         // manager.
         broadcastManager.registerReceiver(this.refreshReceiver, new IntentFilter("refresh_my_food_data"));

@@ -15,7 +15,7 @@ import app.billing.FatSecretUtils;
 import app.billing.NutritionConstants;
 import billing.RefreshSignal;
 
-import broadcast.LocalBroadcastManager2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import collections.CollectionUtils;
 import collections.NutritionWeightAdapter;
@@ -1944,7 +1944,7 @@ public final class AppStore implements FeatureCallback {
                         return;
                     }
                     if (isUpdate) {
-                        LocalBroadcastManager2.getInstance(appData).sendBroadcast(new Intent("refresh_data"));
+                        LocalBroadcastManager.getInstance(appData).sendBroadcast(new Intent("refresh_data"));
                     }
                 }
                 return;
@@ -2034,7 +2034,7 @@ public final class AppStore implements FeatureCallback {
                         return;
                     }
                     if (isUpdate) {
-                        LocalBroadcastManager2.getInstance(appData).sendBroadcast(new Intent("refresh_data"));
+                        LocalBroadcastManager.getInstance(appData).sendBroadcast(new Intent("refresh_data"));
                     }
                 }
                 return;

@@ -27,7 +27,7 @@ import com.ralvotia.calory.view.CustomeTextView;
 
 import composables.ComposeLambda;
 
-import broadcast.LocalBroadcastManager2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.callbacks2.ClickDispatcher;
 
@@ -104,7 +104,7 @@ public final class FastingActivity extends BaseActivity {
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 19), true, 1529184848));
         // Registration goes through getAppData, so appData must be assigned above first or this
         // throws. Only intents with startFastingBroadcastAction reach updateReceiver.
-        LocalBroadcastManager2 broadcastManager = LocalBroadcastManager2.getInstance(getAppData());
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getAppData());
         IntentFilter intentFilter = new IntentFilter(AppConstants.startFastingBroadcastAction);
         broadcastManager.registerReceiver(this.updateReceiver, intentFilter);
         // One theme colour tints the all-fasts text, the heading and the back arrow.
