@@ -1,5 +1,6 @@
 package painter;
 
+import kotlin.math.MathKt;
 import align.Aligner;
 import align.BiasAligner;
 import app.dispatch2.InspectableBase;
@@ -25,7 +26,6 @@ import drawing.DrawingModifier;
 import drawscope.ContentDrawTarget;
 import geometry.SizeOps;
 import graphics.canvas.TintFilter;
-import mathutil.CoroutineLauncher;
 import paint.PainterBase;
 import ranges.DebugLog;
 import sizing.SizeFactory;
@@ -103,7 +103,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         float scaledHeight = SizeOps.height(scaled);
         // Rounds the scaled size and constrains it again, so 150.6 becomes 151 and can never
         // exceed the incoming maximum.
-        return ConstraintValues.copy(j, CoroutineUtils.constrainWidth(CoroutineLauncher.roundToInt(scaledWidth), j), 0, CoroutineUtils.constrainHeight(CoroutineLauncher.roundToInt(scaledHeight), j), 0, 10);
+        return ConstraintValues.copy(j, CoroutineUtils.constrainWidth(MathKt.roundToInt(scaledWidth), j), 0, CoroutineUtils.constrainHeight(MathKt.roundToInt(scaledHeight), j), 0, 10);
     }
 
     // Scales the painter's intrinsic size into the given destination size using the content scale.
@@ -157,7 +157,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         // Measures the child at the width the narrowed constraints allow, then takes the larger of
         // that height and the painter's scaled height.
         int layoutHeight = recordFilter.minIntrinsicHeight(ConstraintValues.maxWidth(modifyConstraints(CoroutineUtils.constraintsOf(i, 0, 13))));
-        return Math.max(CoroutineLauncher.roundToInt(SizeOps.height(scaledSize(SizeFactory.size(i, layoutHeight)))), layoutHeight);
+        return Math.max(MathKt.roundToInt(SizeOps.height(scaledSize(SizeFactory.size(i, layoutHeight)))), layoutHeight);
     }
 
     // Draws the painter at the aligned offset, then the node's content.
@@ -167,9 +167,9 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         NodeDrawScope drawScope = (NodeDrawScope) target;
         long scaled = scaledSize(drawScope.canvasScope.size());
         int zero = ZeroValues.zeroIndex;
-        long srcSize = IntSizeFactory.size(CoroutineLauncher.roundToInt(SizeOps.width(scaled)), CoroutineLauncher.roundToInt(SizeOps.height(scaled)));
+        long srcSize = IntSizeFactory.size(MathKt.roundToInt(SizeOps.width(scaled)), MathKt.roundToInt(SizeOps.height(scaled)));
         long canvasSize = drawScope.canvasScope.size();
-        long dstSize = IntSizeFactory.size(CoroutineLauncher.roundToInt(SizeOps.width(canvasSize)), CoroutineLauncher.roundToInt(SizeOps.height(canvasSize)));
+        long dstSize = IntSizeFactory.size(MathKt.roundToInt(SizeOps.width(canvasSize)), MathKt.roundToInt(SizeOps.height(canvasSize)));
         Direction layoutDirection = drawScope.getLayoutDirection();
         // The alignment must be a BiasAligner; any other Aligner throws ClassCastException here.
         long offset = ((BiasAligner) this.alignment).align(srcSize, dstSize, layoutDirection);
@@ -194,7 +194,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         }
         // Like minIntrinsicHeight, the result never drops below the child's own height.
         int layoutHeight = recordFilter.maxIntrinsicHeight(ConstraintValues.maxWidth(modifyConstraints(CoroutineUtils.constraintsOf(i, 0, 13))));
-        return Math.max(CoroutineLauncher.roundToInt(SizeOps.height(scaledSize(SizeFactory.size(i, layoutHeight)))), layoutHeight);
+        return Math.max(MathKt.roundToInt(SizeOps.height(scaledSize(SizeFactory.size(i, layoutHeight)))), layoutHeight);
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         // Width counterpart of minIntrinsicHeight: it measures at the narrowed height, and the
         // result is never below the child's width.
         int layoutWidth = recordFilter.minIntrinsicWidth(ConstraintValues.maxHeight(modifyConstraints(CoroutineUtils.constraintsOf(0, i, 7))));
-        return Math.max(CoroutineLauncher.roundToInt(SizeOps.width(scaledSize(SizeFactory.size(layoutWidth, i)))), layoutWidth);
+        return Math.max(MathKt.roundToInt(SizeOps.width(scaledSize(SizeFactory.size(layoutWidth, i)))), layoutWidth);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
             return recordFilter.maxIntrinsicWidth(i);
         }
         int layoutWidth = recordFilter.maxIntrinsicWidth(ConstraintValues.maxHeight(modifyConstraints(CoroutineUtils.constraintsOf(0, i, 7))));
-        return Math.max(CoroutineLauncher.roundToInt(SizeOps.width(scaledSize(SizeFactory.size(layoutWidth, i)))), layoutWidth);
+        return Math.max(MathKt.roundToInt(SizeOps.width(scaledSize(SizeFactory.size(layoutWidth, i)))), layoutWidth);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.draw
 
+import androidx.compose.runtime.State
 import an.l0_2
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
@@ -7,7 +8,6 @@ import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import kotlinx.coroutines.CoroutineScope
 
 import app.flow.e1_2
-import app.flow.g3_2
 
 import viewmodel.FastingLogJob
 import viewmodel.FastingViewModel
@@ -19,7 +19,7 @@ import viewmodel.FastingViewModel
 class DelayedItemSyncCoroutine(
     val viewModel: FastingViewModel,
     val state: e1_2,
-    val itemState: g3_2,
+    val itemState: State<*>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

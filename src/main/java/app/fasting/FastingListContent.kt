@@ -1,5 +1,6 @@
 package app.fasting
 
+import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import charts.BodyStatusCharts
 import com.ralvotia.calory.utils.CaloryApplication
@@ -10,7 +11,6 @@ import app.draw.CircleParameters
 import app.draw.LineParameters
 import app.draw.StrokeParameters
 import plan.FastingPlanItem
-import platform.CompositionLocals
 import app.flow.Composer2
 import app.flow.ComposerImpl2
 import runtime.MutableStateHolder
@@ -63,7 +63,7 @@ class FastingListContent(
         val status = item.bodyStatus
         // Circle, stroke and line all use this one color parsed from the body status.
         val color = ComposeUtils.parseColor(status.colorCode())
-        val context = scope.consume(CompositionLocals.localContext) as Context
+        val context = scope.consume(LocalContext) as Context
         val circle = CircleParameters(
             itemWidth,
             color,

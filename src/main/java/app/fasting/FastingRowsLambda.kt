@@ -1,5 +1,6 @@
 package app.fasting
 
+import androidx.compose.foundation.layout.RowScope
 import app.billing.AnalyticsTracker
 import app.background.task.ReminderState
 import app.calory.util.CaloryUtils
@@ -17,7 +18,6 @@ import app.ui.layout.BoxLayout
 import app.ui.layout.BoxScope2
 import app.ui.layout.ColumnKt2
 import app.ui.layout.RowKt2
-import app.ui.layout.RowScope2
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
 import app.ui.node.NodeGroups
@@ -119,7 +119,7 @@ class FastingRowsLambda(
      * Row with a label box taking 0.35 of the width, then a content box whose row pushes two
      * tappable boxes, day and hours, to opposite ends.
      */
-    fun renderRowWithHeight(r: RowScope2, c: Composer2, i: Int) {
+    fun renderRowWithHeight(r: RowScope, c: Composer2, i: Int) {
         val rowAlignment = Alignment2.rowAlignment
         val contentAlignment = Alignment2.contentAlignment
         val labelAlignment = Alignment2.labelAlignment
@@ -321,8 +321,8 @@ class FastingRowsLambda(
         when (variant) {
             0 -> renderSettingBox(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
             1 -> renderSettingBox(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            2 -> renderRowWithHeight(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
-            else -> renderRowWithHeight(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            2 -> renderRowWithHeight(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
+            else -> renderRowWithHeight(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
         }
         return Unit
     }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.lifecycle.y0_2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import compose.ComposeUtils
 import fasting.FastingViewModel3
-import runtime.ChangedFlags
 import app.flow.Composer2
 import viewmodel.ScreenViewModel
 import widgets.Widgets
@@ -52,12 +54,12 @@ class ScreenContent private constructor(
         when (kind) {
             0 -> ComposeUtils.renderScreen(
                 viewModel as FastingViewModel3, activity, startTime, endTime, limit, app, composer,
-                ChangedFlags.update(flags or 0b1)
+                updateChangedFlags(flags or 0b1)
             )
 
             else -> Widgets.renderDetailScreen(
                 viewModel as ScreenViewModel, app, activity, startTime, endTime, limit, composer,
-                ChangedFlags.update(flags or 0b1)
+                updateChangedFlags(flags or 0b1)
             )
         }
     }

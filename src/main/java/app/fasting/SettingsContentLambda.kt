@@ -1,5 +1,6 @@
 package app.fasting
 
+import androidx.compose.foundation.layout.RowScope
 import android.text.format.DateFormat
 import androidx.compose.foundation.layout.WithAlignmentLineElement
 import androidx.compose.foundation.layout.d_2
@@ -23,7 +24,6 @@ import app.ui.layout.Alignment2
 import app.ui.layout.BoxScope2
 import app.ui.layout.ColumnKt2
 import app.ui.layout.RowKt2
-import app.ui.layout.RowScope2
 import app.ui.measure.AlignmentLines
 import app.tasks.ComposeNodeFactories
 import app.ui.res.ColorResources
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * The case is fixed at construction, so one instance always renders the same content. Cases 0, 3
- * and 4 need a BoxScope2 receiver, and every other value needs a RowScope2.
+ * and 4 need a BoxScope2 receiver, and every other value needs a RowScope.
  */
 @Suppress("USELESS_CAST", "MagicNumber")
 // Composable content lambda. Dispatches on `caseIndex`:
@@ -81,11 +81,11 @@ class SettingsContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
             0 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            1 -> renderRowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
-            2 -> renderRowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            1 -> renderRowContent(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
+            2 -> renderRowContent(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
             3 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
             4 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            else -> renderRowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            else -> renderRowContent(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
         }
         // The call always returns Unit, since this lambda is used only for its composition side
         // effects.
@@ -323,7 +323,7 @@ class SettingsContentLambda(
         }
     }
 
-    fun renderRowContent(p1: RowScope2, p2: Composer2, p3: Int) {
+    fun renderRowContent(p1: RowScope, p2: Composer2, p3: Int) {
         val mod = Modifier
         val app = application
         val views = state

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.updateChangedFlags
 import functions.ComposableContent
 import kotlin.jvm.internal.Lambda
-import layout.ColumnScope2
-import app.ui.layout.RowScope2
 import app.flow.Composer2
-import app.flow.ComposerKt
 import androidx.compose.ui.Modifier
 import visibility.VisibilityFunctions
 
@@ -47,12 +49,12 @@ class ButtonContentRenderer(
         when (kind) {
             // The stored flags go through with bit 0 forced on. changedFlags is passed as given.
             0 -> VisibilityFunctions.rowVisibility(
-                target as RowScope2, colors, widthModifier, heightModifier, label, text, lambda, m,
-                ComposerKt.updateChangedFlags(flags or 1), changedFlags
+                target as RowScope, colors, widthModifier, heightModifier, label, text, lambda, m,
+                updateChangedFlags(flags or 1), changedFlags
             )
             else -> VisibilityFunctions.columnVisibility(
-                target as ColumnScope2, colors, widthModifier, heightModifier, label, text, lambda, m,
-                ComposerKt.updateChangedFlags(flags or 1), changedFlags
+                target as ColumnScope, colors, widthModifier, heightModifier, label, text, lambda, m,
+                updateChangedFlags(flags or 1), changedFlags
             )
         }
     }

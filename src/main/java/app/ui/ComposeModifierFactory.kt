@@ -1,5 +1,10 @@
 package app.ui
 
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.FillElement
 import applier.ApplyHelpers
 import com.ralvotia.calory.R
@@ -10,9 +15,7 @@ import font.Weight
 import functions.ComposableContent
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import layout.Insets
 import layout.InsetsPadding
-import app.ui.layout.RowScope2
 import material3.TextComposables
 import measure.Measurable2
 import measure.MeasureResult2
@@ -20,7 +23,6 @@ import measure.MeasureScope2
 import model.EntrySummary
 import modifiers.ModifierFactories
 import node.UiNodeSetters
-import platform.CompositionLocals
 import platform.Inspection
 import ranges.RangeUtils
 import res.ResourceHelpers
@@ -121,11 +123,11 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 return unit
             }
             8 -> {
-                renderButtonLabel(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+                renderButtonLabel(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
                 return unit
             }
             else -> {
-                renderButtonLabel(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+                renderButtonLabel(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
                 return unit
             }
         }
@@ -140,7 +142,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             2 -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(-1415685722)
-                val insets = payload as Insets
+                val insets = payload as WindowInsets
                 composer.startGroup(1157296644)
                 val changed = composer.changed(insets)
                 var paddingValue = composer.nextSlot()
@@ -158,9 +160,9 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             4 -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(1582736677)
-                val density = composer.consume(CompositionLocals.density) as ScreenDensity
-                val resolver = composer.consume(CompositionLocals.fontResolver) as FontResolver
-                val direction = composer.consume(CompositionLocals.layoutDirection) as Direction
+                val density = composer.consume(LocalDensity) as ScreenDensity
+                val resolver = composer.consume(LocalFontFamilyResolver) as FontResolver
+                val direction = composer.consume(LocalLayoutDirection) as Direction
                 val style = payload as TextStyle2
                 composer.startGroup(511388516)
                 // Using or rather than || runs both changed calls on every pass, so the same calls
@@ -230,7 +232,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             else -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(1980580247)
-                val density = composer.consume(CompositionLocals.density) as ScreenDensity
+                val density = composer.consume(LocalDensity) as ScreenDensity
                 composer.startGroup(-492369756)
                 var sizeValue = composer.nextSlot()
                 // Created once and kept across passes, starting at a size of 0.
@@ -262,7 +264,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
         }
     }
 
-    fun renderButtonLabel(rowScope: RowScope2, m: Composer2, i1: Int) {
+    fun renderButtonLabel(rowScope: RowScope, m: Composer2, i1: Int) {
         val kind = this.kind
         val payload = this.payload
         when (kind) {

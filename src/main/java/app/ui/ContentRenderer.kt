@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingLogStoreKt
@@ -9,7 +12,6 @@ import kotlin.jvm.internal.Lambda
 import material.CheckboxColorSet
 import material.CheckboxFunctions
 import app.flow.Composer2
-import app.flow.ComposerKt
 import toggle.ToggleValue
 import androidx.compose.ui.Modifier
 import viewmodel.ScreenState
@@ -130,15 +132,15 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // handed in as i is not used.
             0 -> VisibilityFunctions.material3Theme(
                 flag, modifier, first as EnterSpec, second as ExitSpec, third as String,
-                fourth as ComposableContent, m, ComposerKt.updateChangedFlags(changed or 1), defaults
+                fourth as ComposableContent, m, updateChangedFlags(changed or 1), defaults
             )
             1 -> CheckboxFunctions.fastingLogCard(
                 first as ToggleValue, second as (() -> Any?)?, modifier, flag, third as CheckboxColorSet,
-                fourth as InteractionTracker?, m, ComposerKt.updateChangedFlags(changed or 1), defaults
+                fourth as InteractionTracker?, m, updateChangedFlags(changed or 1), defaults
             )
             else -> FastingLogStoreKt.fastingCollider(
                 first as ScreenState, second as CaloryApplication, modifier, third as BaseActivity,
-                fourth as () -> Any?, flag, m, ComposerKt.updateChangedFlags(changed or 1), defaults
+                fourth as () -> Any?, flag, m, updateChangedFlags(changed or 1), defaults
             )
         }
     }

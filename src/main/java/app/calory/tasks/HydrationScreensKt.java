@@ -1,5 +1,6 @@
 package app.calory.tasks;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,7 +34,6 @@ import app.flow.ComposerDefaults;
 import app.flow.ComposerImpl2;
 import app.flow.ContentLambda;
 import app.flow.MutableStateHolder;
-import app.flow.RecomposeScope;
 import app.flow.SnapshotPolicy;
 
 import app.food.LauncherClickAction;
@@ -257,11 +257,11 @@ public abstract class HydrationScreensKt {
             // bits for the arguments built here.
             drawPermissionDialog(openStore, onDismiss, appdata, baseActivity, backgroundColor, composerImpl, changed & 0xe000 | 0x1230);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // The restart block calls this method again with the same arguments, so its argument list
         // must stay in step with the parameters.
         if (scope != null) {
-            scope.updateBlock = new CaloryLogs(appdata, hydrationObj, activity, baseActivity, backgroundColor, changed);
+            scope.updateScope(new CaloryLogs(appdata, hydrationObj, activity, baseActivity, backgroundColor, changed));
         }
     }
 
@@ -425,9 +425,9 @@ public abstract class HydrationScreensKt {
         MessageFormat.endGroups(composerImpl, false, true, false, false);
         // Closes the column and the card, then returns the restart scope. A null scope means there
         // is nothing to re-run.
-        RecomposeScope scope = PreferenceStore.closeGroups(composerImpl, false, true, false, false);
+        ScopeUpdateScope scope = PreferenceStore.closeGroups(composerImpl, false, true, false, false);
         if (scope != null) {
-            scope.updateBlock = new HydrationSummaryRecompose(cornerRadius, cardColor, appdata, iconTint, changed);
+            scope.updateScope(new HydrationSummaryRecompose(cornerRadius, cardColor, appdata, iconTint, changed));
         }
     }
 
@@ -445,10 +445,10 @@ public abstract class HydrationScreensKt {
         CaloryUtils utils = UtilsHolder.instance;
         TextKt2.text(text, padding, textColor, textSize, null, null, com.google.crypto.tink.internal.u_2.f(CaloryUtils.getFont(appdata, 3)), 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composerImpl, changed >> 3 & 0xe | 0xc30, 0, 130992);
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Re-runs with the same appdata and text on recomposition.
-            scope.updateBlock = new TextRestartLambda(appdata, text, changed, 0);
+            scope.updateScope(new TextRestartLambda(appdata, text, changed, 0));
         }
     }
 
@@ -559,9 +559,9 @@ public abstract class HydrationScreensKt {
         }
         // The restart block re-runs this screen with appData and baseActivity, so any state change
         // reselects the branch.
-        RecomposeScope scope = PreferenceStore.closeGroups(composerImpl, false, true, false, false);
+        ScopeUpdateScope scope = PreferenceStore.closeGroups(composerImpl, false, true, false, false);
         if (scope != null) {
-            scope.updateBlock = new AppScreenRestart(appData, baseActivity, changed, 6);
+            scope.updateScope(new AppScreenRestart(appData, baseActivity, changed, 6));
         }
     }
 
@@ -576,9 +576,9 @@ public abstract class HydrationScreensKt {
         composerImpl.startRestartGroup(-446269267);
         LazyListsKt.lazyColumn(androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F), null, null,
                 false, null, null, null, false, new PhysicsMath(15, rowColor, accentColor, appdata, activity), composerImpl, 6, 254);
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SettingsScreenLambda(appdata, activity, rowColor, accentColor, changed);
+            scope.updateScope(new SettingsScreenLambda(appdata, activity, rowColor, accentColor, changed));
         }
     }
 
@@ -597,9 +597,9 @@ public abstract class HydrationScreensKt {
         float f = 20;
         LazyListsKt.lazyColumn(androidx.compose.foundation.layout.a_2.p(fillWidth, f, f), null, null, false, null, null, null, false,
                 new HealthConnectLazyListLambda(15, rowColor, accentColor, hydrationObj, appdata, activity), composerImpl, 6, 254);
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenLambda(appdata, activity, hydrationObj, rowColor, accentColor, changed);
+            scope.updateScope(new ScreenLambda(appdata, activity, hydrationObj, rowColor, accentColor, changed));
         }
     }
 
@@ -629,9 +629,9 @@ public abstract class HydrationScreensKt {
         // The submit and dismiss callbacks are passed into the dialog content, which invokes them.
         DialogsKt.dialog(onDismiss, new DialogOptions(true, true, 4),
                 CoroutineUtils.composableLambda(composerImpl, -1951440250, new PermissionDialogContent(rowColor, backgroundColor, onDismissRequest, onSubmitButtonClick)), composerImpl, 432, 0);
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CaloryLogs(onSubmitButtonClick, onDismissRequest, appdata, activity, backgroundColor, changed);
+            scope.updateScope(new CaloryLogs(onSubmitButtonClick, onDismissRequest, appdata, activity, backgroundColor, changed));
         }
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calory.tasks
 
+import androidx.compose.runtime.updateChangedFlags
 import android.app.Activity
 import app.fasting.FastingScreens
 import app.flow.Composer2
-import app.flow.ComposerKt
 import app.nutrition.compose.timeSection
 import app.nutrition.ui.FoodLogViewModel
 import app.ui.color.ColorResources
@@ -85,7 +87,7 @@ class ScreenLambda private constructor(
                 content as FastingReminderViewModel,
                 target as BaseActivity,
                 composer,
-                ComposerKt.updateChangedFlags(this.changed or 1)
+                updateChangedFlags(this.changed or 1)
             )
 
             2 -> ColorResources.renderWithCallbacks(
@@ -95,7 +97,7 @@ class ScreenLambda private constructor(
                 content as Function0<Unit>,
                 target as Function1<Any?, Unit>,
                 composer,
-                ComposerKt.updateChangedFlags(this.changed or 1)
+                updateChangedFlags(this.changed or 1)
             )
 
             3 -> timeSection(
@@ -105,7 +107,7 @@ class ScreenLambda private constructor(
                 target as BaseActivity,
                 rangeEnd,
                 composer,
-                ComposerKt.updateChangedFlags(this.changed or 1)
+                updateChangedFlags(this.changed or 1)
             )
 
             else -> drawHealthConnectCard(
@@ -113,7 +115,7 @@ class ScreenLambda private constructor(
                 content as Activity,
                 target as HealthConnectModel,
                 rangeStart, rangeEnd, composer,
-                ComposerKt.updateChangedFlags(this.changed or 1)
+                updateChangedFlags(this.changed or 1)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.calory.tasks
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.SizeKt
@@ -18,7 +19,6 @@ import app.ui.AnimatedVisibilityScope
 import app.ui.filter.ColorFilters
 import app.ui.graphics.BlendModes
 import app.ui.layout.BoxLayout
-import app.ui.layout.RowScope2
 import app.ui.modifier.Alignments
 import androidx.compose.ui.Modifier
 import app.tasks.ComposeNodeFactories
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function3
 
 /**
- * Variants 0 to 2 render row content and need a RowScope2 as the first argument. Every other
+ * Variants 0 to 2 render row content and need a RowScope as the first argument. Every other
  * variant renders an icon and needs an AnimatedVisibilityScope, or the cast throws.
  */
 class SettingRowLambda(
@@ -43,12 +43,12 @@ class SettingRowLambda(
 
     override fun invoke(first: Any?, second: Composer2, third: Int) {
         when (variant) {
-            0, 1, 2 -> renderRow(first as RowScope2, second, third)
+            0, 1, 2 -> renderRow(first as RowScope, second, third)
             else -> renderIcon(first as AnimatedVisibilityScope, second)
         }
     }
 
-    fun renderRow(rowScope: RowScope2, composer: Composer2, changedFlags: Int) {
+    fun renderRow(rowScope: RowScope, composer: Composer2, changedFlags: Int) {
         when (variant) {
             0, 1 -> {
                 // If the caller left bits 1 to 3 at zero, the scope's change state is worked out

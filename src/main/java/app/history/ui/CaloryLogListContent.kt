@@ -1,5 +1,6 @@
 package app.history.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import ads.AdConfig
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -26,7 +27,6 @@ import kotlin.jvm.internal.Lambda
 import lambdas.ComposeLambdas
 import layout.Arrangement2
 import layout.ColumnPolicy
-import layout.ColumnScope2
 import layout.RowPolicy
 import listutil.ArrayOps
 import modifiers.ComposedModifiers
@@ -58,7 +58,7 @@ class CaloryLogListContent(
     val iconTint: Long
 ) : Lambda<Unit>(3), ComposableContent {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
-        scope as ColumnScope2
+        scope as ColumnScope
         composer as Composer2
         val flags = (changed as Number).toInt()
         // Skip only when the flags report no change and the composer allows skipping. Otherwise

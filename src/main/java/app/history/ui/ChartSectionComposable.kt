@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.history.ui
 
-import app.flow.ChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import app.flow.Composer2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
@@ -29,7 +31,7 @@ class ChartSectionRecomposer(
         composer as Composer2
         ComposeSupport.historyChartSection(
             viewModel, primaryColor, activity, application, secondaryColor, shouldAnimate, composer,
-            ChangedFlags.updateChangedFlags(changed or 1)
+            updateChangedFlags(changed or 1)
         )
         return Unit
     }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.offer.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import app.nutrition.compose.NutritionSectionsKt
 import app.sections.SectionTitleHolder
 import app.flow.Composer2
-import app.flow.ComposerKt
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
 
@@ -48,7 +50,7 @@ class DeferredComposable private constructor(
         n: Int,
     ) {
         // The flags come from the changed value captured at construction, with bit 1 forced on.
-        val q = ComposerKt.updateChangedFlags(this.changed or 1)
+        val q = updateChangedFlags(this.changed or 1)
         // Kind 2 and any other value fall through to nutritionLabel.
         when (this.kind) {
             0 -> PremiumScreenKt.priceLabel(

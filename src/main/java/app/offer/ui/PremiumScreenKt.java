@@ -1,5 +1,6 @@
 package app.offer.ui;
 
+import androidx.compose.runtime.State;
 import android.graphics.Typeface;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -33,7 +34,6 @@ import app.theme2.ThemeColorsKt;
 
 import app.flow.e1_2;
 import app.flow.e2_2;
-import app.flow.g3_2;
 import app.flow.m1_2;
 import app.flow.r1_2;
 
@@ -159,7 +159,7 @@ public abstract class PremiumScreenKt {
         d4.c_2.p(0, screenBody, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
         e1_2 productDetailsState = g0.d_2.U(premiumViewModel.productDetailsFlow, composerImpl);
-        g3_2 offerState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
+        State offerState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
         h2.q_2 listWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         FillElement fillHeight = androidx.compose.foundation.layout.d_2.b;
         h2.q_2 listModifier = listWidthModifier.j(fillHeight);
@@ -446,7 +446,7 @@ public abstract class PremiumScreenKt {
         long buttonColor = ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased
                 ? j0.q_2.y(R.color.complete_cell_bg, composerImpl) : themeColor;
         composerImpl.t(false);
-        g3_2 animatedButtonColor = b1.e1_2.a(buttonColor, null, "", composerImpl, 384, 10);
+        State animatedButtonColor = b1.e1_2.a(buttonColor, null, "", composerImpl, 384, 10);
         String buttonLabel;
         // Purchased is checked first, so a purchased trial offer shows the purchased label and
         // never the trial label. Only non-purchased offers choose between trial and upgrade.

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.permission.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -10,7 +13,6 @@ import app.processing.ProcessingBoxes
 import app.model.weight.ProgressViewModel
 import app.purchase.PremiumOptions
 import app.resources.ColorResources
-import app.runtime.ChangedFlags
 import app.scrolling.ScrollPosition
 import mivaro.WeightTrackingScreensKt
 import com.ralvotia.calory.activity.BaseActivity
@@ -102,7 +104,7 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
                 modifier,
                 fourthArg as Function3<*, *, *, *>,
                 composer,
-                ChangedFlags.update(flags or 1),
+                updateChangedFlags(flags or 1),
                 extraFlags
             )
             1 -> ColorResources.render(
@@ -112,7 +114,7 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
                 secondArg as Function1<*, *>,
                 thirdArg as Function1<*, *>,
                 composer,
-                ChangedFlags.update(flags or 1),
+                updateChangedFlags(flags or 1),
                 extraFlags
             )
             2 -> ProcessingBoxes.render(
@@ -122,7 +124,7 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
                 thirdArg as Function1<*, *>,
                 fourthArg as Function1<*, *>,
                 composer,
-                ChangedFlags.update(flags or 1),
+                updateChangedFlags(flags or 1),
                 extraFlags
             )
             3 -> PremiumScreenKt.PremiumScreen(
@@ -132,7 +134,7 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
                 thirdArg as PremiumViewModel,
                 fourthArg as PremiumOptions,
                 composer,
-                ChangedFlags.update(flags or 1),
+                updateChangedFlags(flags or 1),
                 extraFlags
             )
             else -> WeightTrackingScreensKt.WeightTrackingScreen(
@@ -142,7 +144,7 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
                 modifier,
                 fourthArg as Function0<*>,
                 composer,
-                ChangedFlags.update(flags or 1),
+                updateChangedFlags(flags or 1),
                 extraFlags
             )
         }

@@ -1,5 +1,6 @@
 package app.permission.ui
 
+import androidx.compose.foundation.layout.WindowInsets
 import app.offer.ui.ActivityNavigationAction
 import androidx.compose.foundation.layout.VerticalAlignElement
 import buttons.AppButton
@@ -19,7 +20,6 @@ import app.ui.layout.Arrangement2
 import app.ui.layout.BoxKt2
 import layout.ColumnLayout
 import layout.InnerPadding
-import layout.Insets
 import app.ui.layout.RowKt2
 import node.NodeSetters
 import outline.ComposeOutlines
@@ -43,7 +43,7 @@ import widgets.Composables2
 
 /**
  * One class backs three composable bodies selected by variant, and firstArg/secondArg are cast
- * differently for each. Variant 0 expects Insets and ComposableContent, variant 1 expects two
+ * differently for each. Variant 0 expects WindowInsets and ComposableContent, variant 1 expects two
  * Function0 callbacks, and any other variant expects CaloryApplication and BaseActivity. A
  * mismatched pair throws ClassCastException on the first composition that is not skipped.
  */
@@ -93,7 +93,7 @@ class PermissionCellContent(
             Placeholder.composableLambda(
                 composer,
                 1327513942,
-                ContentLambda(1, firstArg as Insets, secondArg as ComposableContent)
+                ContentLambda(1, firstArg as WindowInsets, secondArg as ComposableContent)
             ),
             composer,
             384

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.permission.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.billing.ActionCallback
 import app.composables.Composables
@@ -10,7 +13,6 @@ import fasting.FastingViewModel3
 import app.layout.ModifierLike
 import app.macro2.MainViewModel
 import app.resources.ColorResources
-import app.runtime.ChangedFlags
 import app.status.BodyStatusScreens
 import mivaro.WeightTrackingScreensKt
 import com.ralvotia.calory.activity.BaseActivity
@@ -79,14 +81,14 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 third as ModifierLike,
                 fourth as Function2<*, *, *>,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             1 -> (first as NotificationPermissionActivity).buildPermissionPrompt(
                 second as CaloryApplication,
                 third as BaseActivity,
                 fourth as ActionCallback,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             2 -> BodyStatusScreens.BodyStatusScreen(
                 first as FastingViewModel2,
@@ -94,7 +96,7 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 third as CaloryApplication,
                 fourth as BodyStatusEvent,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             3 -> Composables.FastingPlanListScreen(
                 first as FastingPlanViewModel2,
@@ -102,7 +104,7 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 third as CaloryApplication,
                 fourth as Function1<*, *>,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             4 -> ColorResources.MacroScreen(
                 first as MainViewModel,
@@ -110,7 +112,7 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 third as CaloryApplication,
                 fourth as MacroObject,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             // Kind 5 expects the application followed by three String slots.
             5 -> WeightTrackingScreensKt.StatSummary(
@@ -119,7 +121,7 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 third as String,
                 fourth as String,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             6 -> Composables.FastingScreen(
                 first as FastingViewModel3,
@@ -127,7 +129,7 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 third as BaseActivity,
                 fourth as Function1<*, *>,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
             else -> androidx.camera.extensions.internal.sessionprocessor.d_2.g(
                 first as FastingViewModel3,
@@ -135,7 +137,7 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 fourth as CaloryApplication,
                 second as Function0<*>,
                 composer,
-                ChangedFlags.update(flags or 1)
+                updateChangedFlags(flags or 1)
             )
         }
     }

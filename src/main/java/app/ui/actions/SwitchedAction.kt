@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import androidx.compose.runtime.State
 import android.view.View
 
 import androidx.compose.foundation.lazy.layout.d1_2
@@ -34,7 +35,6 @@ import java.util.TimeZone
 import unnamed.PeriodType
 
 import app.flow.e1_2
-import app.flow.g3_2
 
 /**
  * One function object whose behaviour is picked by mode; target, first and second are cast
@@ -42,8 +42,8 @@ import app.flow.g3_2
  */
 class SwitchedAction(val target: Any?, val first: Any?, val second: Any?, val mode: Int) : () -> Any? {
     override fun invoke(): Any? = when (mode) {
-        0 -> { val context = (target as g3_2<*>).value as h_2; val state = first as i0_2; val scope = d1_2(state.c.e.value, context); o_2(state, context, second as b_2, scope) }
-        1 -> j1.s_2((target as g3_2<*>).value as qm.d_2, (first as g3_2<*>).value as (Any?) -> Any?, ((second as () -> Any?)() as Number).toInt())
+        0 -> { val context = (target as State<*>).value as h_2; val state = first as i0_2; val scope = d1_2(state.c.e.value, context); o_2(state, context, second as b_2, scope) }
+        1 -> j1.s_2((target as State<*>).value as qm.d_2, (first as State<*>).value as (Any?) -> Any?, ((second as () -> Any?)() as Number).toInt())
         2 -> {
             val node = target as k1.m_2
             val root = k1.m_2.K0(node, first as a3.s_2, second as () -> Any?)

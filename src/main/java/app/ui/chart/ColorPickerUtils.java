@@ -1,5 +1,7 @@
 package app.ui.chart;
 
+import kotlin.math.MathKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -8,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.flow.Composer2;
 import app.flow.ComposerImpl2;
-import app.flow.RecomposeScope;
 
 import input.SubtitleUpdater;
 
@@ -22,7 +23,6 @@ import graphics.canvas.ChartValueUtils;
 
 import lambdas.CoroutineUtils;
 
-import mathutil.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,11 +87,11 @@ public abstract class ColorPickerUtils {
             // (bits 1–3).
             androidx.compose.foundation.layout.a_2.a(modifier, null, false, CoroutineUtils.composableLambda(composerImpl, -2077414057, new ConstrainedBoxContent(size, modifier, onChange)), composerImpl, (dirty >> 3 & 14) | 3072, 6);
         }
-        RecomposeScope scope = composerImpl.endGroup();
+        ScopeUpdateScope scope = composerImpl.endGroup();
         if (scope != null) {
             // Recomposition reruns with the caller's original changed and defaults, not with
             // dirty.
-            scope.updateBlock = new GaugeContent(color, modifier, size, onChange, changed, defaults);
+            scope.updateScope(new GaugeContent(color, modifier, size, onChange, changed, defaults));
         }
     }
 
@@ -135,6 +135,6 @@ public abstract class ColorPickerUtils {
         }
         // y is taken as from minus to. From (0,0) to (0,-10) gives atan2(10,0) = 90. To (0,10)
         // gives -90, and adding 360 then taking % 360 turns that into 270.
-        return CoroutineLauncher.roundToInt(((float) Math.atan2((double) (PackedPoint.getY(from) - PackedPoint.getY(to)), (double) (PackedPoint.getX(to) - PackedPoint.getX(from))) * 180 / 3.141592653589793d + ((double) 360)) % ((double) 360));
+        return MathKt.roundToInt(((float) Math.atan2((double) (PackedPoint.getY(from) - PackedPoint.getY(to)), (double) (PackedPoint.getX(to) - PackedPoint.getX(from))) * 180 / 3.141592653589793d + ((double) 360)) % ((double) 360));
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.chart
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import an.SizeKt
 import app.dispatch2.BooleanStateLambda
@@ -14,8 +18,6 @@ import qm.Function3
 import s0.Functions
 import s8.Ranges
 import sj.OffsetKt
-import app.flow.Composer
-import app.flow.ComposerImpl
 import app.flow.DefaultMutationPolicy
 import app.flow.MutableState
 import app.flow.RememberDefaults

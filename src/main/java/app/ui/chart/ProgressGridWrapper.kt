@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.chart
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import h2.Modifier
 import s0.Functions
-import app.flow.Composer
-import app.flow.RecomposeScopeImplKt
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -30,7 +32,7 @@ class ProgressGridWrapper(
             this.padding,
             contentFunction,
             composer,
-            RecomposeScopeImplKt.updateChangedFlags(this.changedFlags or 1),
+            updateChangedFlags(this.changedFlags or 1),
             this.defaultFlags
         )
         return Unit

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
@@ -55,8 +59,6 @@ import prefs.Strings
 import prefs.UserPrefs
 import remember.SaveableRemember
 import runtime.Applier
-import app.flow.Composer
-import runtime.ComposerImpl
 import runtime.Effects
 import runtime.MutableFloatState
 import runtime.State

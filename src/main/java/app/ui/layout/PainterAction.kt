@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.layout
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import modifier.Modifier
-import runtime.ChangedFlags
-import app.flow.Composer
 import widgets.Widgets
 
 /**
@@ -23,8 +25,8 @@ class PainterAction(
         when (kind) {
             // The lowest bit is always set on the flags before they are passed to
             // ChangedFlags.update.
-            0 -> PlacerHelper.content(painter, composer, ChangedFlags.update(flags or 1))
-            else -> Widgets.render(painter, composer, ChangedFlags.update(flags or 1))
+            0 -> PlacerHelper.content(painter, composer, updateChangedFlags(flags or 1))
+            else -> Widgets.render(painter, composer, updateChangedFlags(flags or 1))
         }
         return Unit
     }

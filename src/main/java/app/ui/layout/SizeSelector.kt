@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.layout
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.a_2
 import node.NodeScope
-import app.flow.Composer
-import runtime.ComposerImpl
 import runtime.ComposerMarkers
 
 /**

@@ -1,5 +1,6 @@
 package androidx.camera.extensions.internal.sessionprocessor
 
+import androidx.compose.runtime.Composer
 import app.dispatch.RequestProcessor
 import an.CancellableContinuationImpl
 import an.CoroutineContextHolder
@@ -135,7 +136,6 @@ import uh.ComposeScopes
 import app.flow.Applier2
 import app.flow.Composer2
 import app.flow.ComposerImpl2
-import app.flow.ComposerKt
 import app.flow.Effects
 import app.flow.MutableState2
 import app.flow.SkippableUpdater
@@ -837,7 +837,7 @@ abstract class d_2 : RequestProcessor {
             val focusChanged = ((0x380000 and changed) xor 0x180000) > 1048576 && composerImpl.changed(onFocusChanged) ||
                 (changed and 0x180000) == 1048576
             var focusValue = composerImpl.rememberedValue()
-            val empty = ComposerKt.empty
+            val empty = Composer.Empty
             if (focusChanged || focusValue === empty) {
                 focusValue = FieldCallback(15, onFocusChanged)
                 composerImpl.updateRememberedValue(focusValue)
@@ -1102,7 +1102,7 @@ abstract class d_2 : RequestProcessor {
             }
             composerImpl.startReplaceableGroup(-1592992820)
             var visibleValue = composerImpl.rememberedValue()
-            val empty = ComposerKt.empty
+            val empty = Composer.Empty
             if (visibleValue === empty) {
                 // Created once with true and kept across recompositions; only the dismiss flow
                 // changes it.
@@ -1202,7 +1202,7 @@ abstract class d_2 : RequestProcessor {
             // changed(plans) compares the State object itself, not its current value.
             val plansChanged = composerImpl.changed(plans)
             var pageCountValue = composerImpl.rememberedValue()
-            val empty = ComposerKt.empty
+            val empty = Composer.Empty
             if (plansChanged || pageCountValue === empty) {
                 pageCountValue = ActionLambda(plans, 5)
                 composerImpl.updateRememberedValue(pageCountValue)
@@ -1519,7 +1519,7 @@ abstract class d_2 : RequestProcessor {
             // The provider lambda is rebuilt only when the fraction changes.
             val progressChanged = composerImpl.changedFloat(progressFraction)
             var progressValue = composerImpl.rememberedValue()
-            if (progressChanged || progressValue === ComposerKt.empty) {
+            if (progressChanged || progressValue === Composer.Empty) {
                 progressValue = SliderCallback(progressFraction, 2)
                 composerImpl.updateRememberedValue(progressValue)
             }
@@ -1581,7 +1581,7 @@ abstract class d_2 : RequestProcessor {
                     val clickChanged = ((changed and 0x380000) xor 0x180000) > 1048576 && composerImpl.changed(onFastClick) ||
                         (changed and 0x180000) == 1048576
                     var clickValue = composerImpl.rememberedValue()
-                    if (clickChanged || clickValue === ComposerKt.empty) {
+                    if (clickChanged || clickValue === Composer.Empty) {
                         clickValue = DispatchLambda(onFastClick, 3)
                         composerImpl.updateRememberedValue(clickValue)
                     }
