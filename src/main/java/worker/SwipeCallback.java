@@ -3,7 +3,7 @@ package worker;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z_2;
 
 import app.settings.adapter.PlatesAdapter;
@@ -39,7 +39,7 @@ public final class SwipeCallback extends z_2 {
 
     // Restores the dragged item's elevation and hands the current list to the plate store
     @Override
-    public final void a(RecyclerView recyclerView, n1_2 viewHolder) {
+    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View view = viewHolder.a;
@@ -69,7 +69,7 @@ public final class SwipeCallback extends z_2 {
 
     // Dragging left/right is allowed, swiping is not
     @Override
-    public final int d(RecyclerView recyclerView, n1_2 viewHolder) {
+    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return 786444;

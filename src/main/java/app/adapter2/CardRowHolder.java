@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 
@@ -13,7 +13,7 @@ import com.ralvotia.calory.view.CustomeTextView;
  * Card row holder. Its fields are not looked up here and stay null until the creating adapter
  * assigns them.
  */
-public final class CardRowHolder extends n1_2 {
+public final class CardRowHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public CustomeTextView titleView;
     public CustomeTextView caloriesView;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconFoodTextView;
@@ -15,7 +15,7 @@ import com.ralvotia.calory.view.IconTextView;
  * Row holder whose views are public fields and are not looked up in the constructor. Whoever
  * creates it must assign each field before binding reads it.
  */
-public final class FoodDetailRowHolder extends n1_2 {
+public final class FoodDetailRowHolder extends RecyclerView.ViewHolder {
     public CustomeTextView titleView;
     public CustomeTextView subtitleView;
     public LinearLayout infoLayout;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
 import app.billing.AppConstants;
@@ -67,7 +67,7 @@ public final class FoodListAdapter2 extends p0_2 {
 
     // Binds the row at the given position.
     @Override
-    public final void e(n1_2 holder, int position) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         switch (c(position)) {
             case FOOD:
                 // f() returns HeaderAdHolder for every view type, so these casts always succeed.
@@ -141,7 +141,7 @@ public final class FoodListAdapter2 extends p0_2 {
 
     // Creates the holder for the given view type.
     @Override
-    public final n1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
         // Any view type other than FOOD or AD, including HEADER, inflates the header layout.
         View view;
         switch (viewType) {

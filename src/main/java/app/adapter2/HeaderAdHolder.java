@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.view.CustomeTextView;
@@ -14,7 +14,7 @@ import com.ralvotia.calory.view.CustomeTextView;
  * One holder type is used for food, ad and header rows. findViewById returns null for ids the
  * inflated layout lacks, so callers use only the views their row type has.
  */
-public final class HeaderAdHolder extends n1_2 {
+public final class HeaderAdHolder extends RecyclerView.ViewHolder {
     public final CustomeTextView headerView;
     public final AppCompatImageView foodImage;
     public final FrameLayout adFrame;

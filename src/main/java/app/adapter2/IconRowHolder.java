@@ -3,7 +3,7 @@ package app.adapter2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconTextView;
@@ -11,7 +11,7 @@ import com.ralvotia.calory.view.IconTextView;
 /**
  * Label-and-icon row. Its creator assigns the fields after construction.
  */
-public final class IconRowHolder extends n1_2 {
+public final class IconRowHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rowLayout;
     public CustomeTextView labelView;
     public IconTextView iconView;

@@ -5,14 +5,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 
 /**
  * Image card row holder. Its creator assigns the views; they are not found here.
  */
-public final class ImageCardHolder extends n1_2 {
+public final class ImageCardHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rowLayout;
     public CardView cardView;
     public AppCompatImageView imageView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconFoodTextView;
@@ -14,7 +14,7 @@ import com.ralvotia.calory.view.IconTextView;
  * Holder for a macro summary row that includes an ad frame. The constructor finds no views, so
  * every field must be assigned before use.
  */
-public final class MacroRowHolder extends n1_2 {
+public final class MacroRowHolder extends RecyclerView.ViewHolder {
     public LinearLayout headerLayout;
     public CustomeTextView nameView;
     public CustomeTextView caloriesView;

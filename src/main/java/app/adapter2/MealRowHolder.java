@@ -3,7 +3,7 @@ package app.adapter2;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconTextView;
@@ -11,7 +11,7 @@ import com.ralvotia.calory.view.IconTextView;
 /**
  * Meal row holder whose public fields stay null until the creating code assigns them.
  */
-public final class MealRowHolder extends n1_2 {
+public final class MealRowHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rowLayout;
     public CustomeTextView titleView;
     public CustomeTextView subtitleView;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconFoodTextView;
@@ -15,7 +15,7 @@ import com.ralvotia.calory.view.IconTextView;
  * Holder for a detailed nutrition row. The constructor binds no views, so every field is null
  * until the code that inflates the layout assigns it.
  */
-public final class NutritionDetailHolder extends n1_2 {
+public final class NutritionDetailHolder extends RecyclerView.ViewHolder {
     public LinearLayout topLayout;
     public CustomeTextView titleView;
     public CustomeTextView summaryView;

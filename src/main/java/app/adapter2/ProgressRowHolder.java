@@ -2,7 +2,7 @@ package app.adapter2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -10,7 +10,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 /**
  * Progress row holder. Its four views are null until the creating code assigns them.
  */
-public final class ProgressRowHolder extends n1_2 {
+public final class ProgressRowHolder extends RecyclerView.ViewHolder {
     public CustomeTextView labelView;
     public LinearProgressIndicator progressBar;
     public CustomeTextView valueView;

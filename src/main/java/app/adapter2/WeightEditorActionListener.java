@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.activity.food.FoodDetailActivity;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WeightEditorActionListener implements TextView.OnEditorActionListener {
 
     public final ServingSizeAdapter owner;
-    public final n1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public WeightEditorActionListener(ServingSizeAdapter owner, n1_2 holder, int position) {
+    public WeightEditorActionListener(ServingSizeAdapter owner, RecyclerView.ViewHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;
@@ -32,7 +32,7 @@ public final class WeightEditorActionListener implements TextView.OnEditorAction
         boolean handled = false;
         ServingSizeAdapter adapter = this.owner;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        n1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // 6 is the "done" IME action
         if (6 == i) {

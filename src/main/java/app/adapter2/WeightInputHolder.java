@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconTextView;
@@ -12,7 +12,7 @@ import com.ralvotia.calory.view.IconTextView;
 /**
  * Row with an editable weight field. Its fields are null until the creating adapter assigns them.
  */
-public final class WeightInputHolder extends n1_2 {
+public final class WeightInputHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rowLayout;
     public CustomeTextView labelView;
     public IconTextView iconView;

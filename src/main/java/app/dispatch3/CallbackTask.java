@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.v_2;
 import androidx.recyclerview.widget.c0_2;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.x_2;
 import androidx.work.impl.foreground.SystemForegroundService;
@@ -223,7 +223,7 @@ public final class CallbackTask implements Runnable {
                 if (animation.k) {
                     return;
                 }
-                n1_2 viewHolder = animation.e;
+                RecyclerView.ViewHolder viewHolder = animation.e;
                 if (viewHolder.c() == -1) {
                     return;
                 }

@@ -3,9 +3,9 @@ package app.foodlog;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FrameViewHolder extends n1_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor. It stays null until assigned.
      */

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
 import app.billing.AppHolder;
@@ -44,7 +44,7 @@ public final class RecentLogHeaderAdapter extends p0_2 {
     }
 
     @Override
-    public final void e(n1_2 viewHolder, int position) {
+    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
         MealViewHolder mealViewHolder = (MealViewHolder) viewHolder;
         Object obj = this.mealTypes.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -101,7 +101,7 @@ public final class RecentLogHeaderAdapter extends p0_2 {
     }
 
     @Override
-    public final n1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflater = this.inflater;
         Intrinsics.checkNotNull(layoutInflater);

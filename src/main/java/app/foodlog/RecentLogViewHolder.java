@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconFoodTextView;
@@ -15,7 +15,7 @@ import com.ralvotia.calory.view.IconTextView;
  * The constructor sets none of these fields. Each stays null until the creator assigns it, and
  * they must be assigned before binding reads them.
  */
-public final class RecentLogViewHolder extends n1_2 {
+public final class RecentLogViewHolder extends RecyclerView.ViewHolder {
     public CustomeTextView calories;
     public CustomeTextView carbs;
     public RelativeLayout content;

@@ -3,7 +3,7 @@ package app.meals;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconTextView;
@@ -11,7 +11,7 @@ import com.ralvotia.calory.view.IconTextView;
 /**
  * Every view field starts null; the creator must bind container, title, value, icon and divider.
  */
-public final class DetailRowViewHolder extends n1_2 {
+public final class DetailRowViewHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout container;
     public CustomeTextView titleView;

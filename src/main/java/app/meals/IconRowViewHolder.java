@@ -3,7 +3,7 @@ package app.meals;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconTextView;
@@ -12,7 +12,7 @@ import com.ralvotia.calory.view.IconTextView;
  * The constructor only stores the item view; container, iconView and textView must be assigned
  * afterwards.
  */
-public final class IconRowViewHolder extends n1_2 {
+public final class IconRowViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public IconTextView iconView;
     public CustomeTextView textView;

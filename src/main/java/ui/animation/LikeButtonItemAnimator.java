@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 import androidx.recyclerview.widget.j_2;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t0_2;
 
 import com.ralvotia.calory.R;
@@ -33,7 +33,7 @@ public final class LikeButtonItemAnimator extends j_2 {
     public HashMap activeAnimators = new HashMap();
     public HashMap pendingAnimators = new HashMap();
 
-    @Override public boolean a(n1_2 oldHolder, n1_2 stateItemHolder, t0_2 oldPos, t0_2 newPos) {
+    @Override public boolean a(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder stateItemHolder, t0_2 oldPos, t0_2 newPos) {
 
         // Cancel anything still running on this holder first, so repeated likes don't stack
         // overlapping scale animations.
@@ -91,7 +91,7 @@ public final class LikeButtonItemAnimator extends j_2 {
     }
 
     @Override
-    public void d(n1_2 item) {
+    public void d(RecyclerView.ViewHolder item) {
         super.d(item);
         // Runs after the superclass call, so any tick set on this holder is stopped as well.
         cancelAnimationsFor(item);
@@ -108,7 +108,7 @@ public final class LikeButtonItemAnimator extends j_2 {
     }
 
     @Override
-    public t0_2 g(n1_2 viewHolder, int changeFlags, List payloads) {
+    public t0_2 g(RecyclerView.ViewHolder viewHolder, int changeFlags, List payloads) {
         // Only when changeFlags is 2 does the first String payload win; any other payload types
         // are skipped.
         if (changeFlags == 2) {
@@ -129,19 +129,19 @@ public final class LikeButtonItemAnimator extends j_2 {
         return stateItemHolder;
     }
 
-    @Override public boolean h(n1_2 holder) {
+    @Override public boolean h(RecyclerView.ViewHolder holder) {
         c(holder);
         return false;
     }
 
-    @Override public boolean j(n1_2 viewHolder) {
+    @Override public boolean j(RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 
     /**
      * Either map may lack the holder; both lookups are guarded by containsKey.
      */
-    public final void cancelAnimationsFor(n1_2 item) {
+    public final void cancelAnimationsFor(RecyclerView.ViewHolder item) {
 
         if (activeAnimators.containsKey(item)) {
             AnimatorSet runningAnim = (AnimatorSet) activeAnimators.get(item);

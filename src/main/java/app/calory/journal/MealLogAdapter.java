@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
 import app.billing.ConfigHolder;
@@ -80,7 +80,7 @@ public final class MealLogAdapter extends p0_2 {
      * shows.
      */
     @Override
-    public final void e(n1_2 holder, int position) {
+    public final void e(RecyclerView.ViewHolder holder, int position) {
         MealViewHolder mealViewHolder = (MealViewHolder) holder;
         CaloryApplication calory_application = this.app;
         Intrinsics.checkNotNull(calory_application);
@@ -158,7 +158,7 @@ public final class MealLogAdapter extends p0_2 {
      * params; viewType is ignored.
      */
     @Override
-    public final n1_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflater = this.inflater;
         Intrinsics.checkNotNull(layoutInflater);

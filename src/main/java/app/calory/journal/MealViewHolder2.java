@@ -3,7 +3,7 @@ package app.calory.journal;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.view.CustomeTextView;
 import com.ralvotia.calory.view.IconFoodTextView;
@@ -13,7 +13,7 @@ import com.ralvotia.calory.view.IconTextView;
  * The constructor leaves every field null; the creator must assign them before any bind reads
  * them.
  */
-public final class MealViewHolder2 extends n1_2 {
+public final class MealViewHolder2 extends RecyclerView.ViewHolder {
     public IconTextView addIcon;
     public View divider;
     public RelativeLayout container;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
 import com.ralvotia.calory.R;
@@ -29,7 +29,7 @@ public final class DirectionListAdapter extends p0_2 {
     }
 
     @Override
-    public final void e(n1_2 viewHolder, int position) {
+    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
         DirectionViewHolder directionViewHolder = (DirectionViewHolder) viewHolder;
         // items must hold only RecipeDetail.Direction objects.
         Object obj = this.items.get(position);
@@ -45,7 +45,7 @@ public final class DirectionListAdapter extends p0_2 {
     }
 
     @Override
-    public final n1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
         q_2.l(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         q_2.h(layoutInflater);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
 import app.myfood.TabClickHandler;
@@ -38,7 +38,7 @@ public final class IngredientListAdapter extends p0_2 {
     }
 
     @Override
-    public final void e(n1_2 viewHolder, int position) {
+    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
         IngredientViewHolder ingredientViewHolder = (IngredientViewHolder) viewHolder;
         Object obj = this.items.get(position);
         q_2.k(obj, "get(...)");
@@ -67,7 +67,7 @@ public final class IngredientListAdapter extends p0_2 {
     }
 
     @Override
-    public final n1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
         q_2.l(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         q_2.h(layoutInflater);

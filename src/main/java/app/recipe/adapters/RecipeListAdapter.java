@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
 import app.billing.AppConstants;
@@ -62,7 +62,7 @@ public final class RecipeListAdapter extends p0_2 {
     }
 
     @Override
-    public final void e(n1_2 viewHolder, int position) {
+    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
         RecipeViewHolder recipeViewHolder = (RecipeViewHolder) viewHolder;
         Object obj = this.items.get(position);
         q_2.k(obj, "get(...)");
@@ -111,7 +111,7 @@ public final class RecipeListAdapter extends p0_2 {
     }
 
     @Override
-    public final n1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
         q_2.l(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         q_2.h(layoutInflater);

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Auth's FirebaseUser (Firebase is not served): the one local user that
+// the FirebaseAuth stand-in signs in.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+    private final String uid;
+
+    FirebaseUser(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}
