@@ -80,7 +80,12 @@ found.findAll { !((it.groupId + ':' + it.artifactId) in present) }.each { art ->
         artifacts << a
     }
 }
-project.artifacts = artifacts
+// Maven resolves the project's dependencies again before each plugin, so the libraries reach the
+// compilers and the tests through this property (pom: classpath, classpathElements, surefire).
+def libraries = artifacts.findAll { !(it in project.artifacts) }*.file*.path
+project.properties['android.classpath'] = (project.compileClasspathElements + libraries).join(File.pathSeparator)
+project.properties['android.test.classpath'] = (project.testClasspathElements + libraries).join(File.pathSeparator)
+project.properties['android.libraries'] = libraries.join(',')
 
 // 2. sources less the exclusion list
 def excluded = [] as Set
