@@ -5,17 +5,12 @@ import android.util.Log;
 import app.billing.FatSecretUtils;
 import app.http.method.StringFormatter;
 
-import cloudstore.FirestoreDocument;
-import cloudstore.SettingsBuilder;
-import cloudstore.StoreSettings;
-
 import com.ralvotia.calory.utils.CaloryApplication;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import documents.DocumentPath;
-
-import platform.AppInstance;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +18,7 @@ public final class CloudSyncManager extends SyncStateBase {
     public CaloryApplication application;
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
-    public FirestoreDocument userCollection;
+    public DocumentReference userCollection;
 
     /**
      * Only ordinals 7, 8 and 9 map to a collection. Any other type deletes nothing and never
@@ -42,8 +37,8 @@ public final class CloudSyncManager extends SyncStateBase {
     }
 
     public final void deleteCollection(String str, SyncProcessType syncProcessType) {
-        FirestoreDocument userDocument = this.userCollection;
-        // initFirebase sets userCollection only when auth and c() are non-null; otherwise this
+        DocumentReference userDocument = this.userCollection;
+        // initFirebase sets userCollection only when auth and getUid() are non-null; otherwise this
         // check throws.
         Intrinsics.checkNotNull(userDocument);
         userDocument.collection(str).get().addOnCompleteListener(new DeleteBatchListener(this, syncProcessType, 0)).addOnFailureListener(new ResetFailureListener(this, syncProcessType));
@@ -58,39 +53,37 @@ public final class CloudSyncManager extends SyncStateBase {
         }
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-        // auth is assigned only when c() is non-null; otherwise it keeps whatever value it had
+        // auth is assigned only when getUid() is non-null; otherwise it keeps whatever value it had
         // before.
-        if (instance.c() != null) {
+        if (instance.getUid() != null) {
             this.auth = instance;
         }
         this.firestore = FirebaseFirestore.getInstance();
-        SettingsBuilder settingsBuilder = new SettingsBuilder();
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
         // Turns off Firestore's offline disk persistence for this instance.
-        settingsBuilder.persistenceEnabled = false;
-        StoreSettings settings = settingsBuilder.build();
+        settingsBuilder.setPersistenceEnabled(false);
+        FirebaseFirestoreSettings settings = settingsBuilder.build();
         FirebaseFirestore firebaseFirestore = this.firestore;
         Intrinsics.checkNotNull(firebaseFirestore);
-        firebaseFirestore.e(settings);
+        firebaseFirestore.setFirestoreSettings(settings);
         FirebaseAuth currentAuth = this.auth;
-        if (!(currentAuth == null || currentAuth.c() == null)) {
+        if (!(currentAuth == null || currentAuth.getUid() == null)) {
             FirebaseFirestore firebaseFirestore2 = this.firestore;
             Intrinsics.checkNotNull(firebaseFirestore2);
             FirebaseAuth signedInAuth = this.auth;
             Intrinsics.checkNotNull(signedInAuth);
-            // Per-user document path: "calory/" followed by the value of c().
-            String documentPath = StringFormatter.concat("calory/", signedInAuth.c());
+            // Per-user document path: "calory/" followed by the value of getUid().
+            String documentPath = StringFormatter.concat("calory/", signedInAuth.getUid());
             if (documentPath != null) {
-                firebaseFirestore2.b();
-                this.userCollection = FirestoreDocument.forPath(DocumentPath.fromString(documentPath), firebaseFirestore2);
+                this.userCollection = firebaseFirestore2.document(documentPath);
             } else {
                 throw new NullPointerException("Provided document path must not be null.");
             }
         }
         FirebaseFirestore firebaseFirestore3 = this.firestore;
         Intrinsics.checkNotNull(firebaseFirestore3);
-        AppInstance app = firebaseFirestore3.g;
-        app.ensureActive();
-        Log.d("Calory FirebaseDatabaseURL: ", "DeleteURL: " + app.options.databaseUrl);
+        FirebaseApp app = firebaseFirestore3.getApp();
+        Log.d("Calory FirebaseDatabaseURL: ", "DeleteURL: " + app.getOptions().getDatabaseUrl());
     }
 
     /**

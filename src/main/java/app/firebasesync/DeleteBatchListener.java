@@ -1,20 +1,11 @@
 package app.firebasesync;
 
-import app.dispatch.BatchWriter;
-
-import cloudstore.ObservableState;
-import cloudstore.QueryResult;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import documents.DocumentId;
-
-import java.util.ArrayList;
-
-import mutations.DeleteOperation;
-import mutations.WriteCondition;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.WriteBatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,24 +42,14 @@ public final class DeleteBatchListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     FirebaseFirestore firebaseFirestore = deleteCollection.firestore;
                     Intrinsics.checkNotNull(firebaseFirestore);
-                    BatchWriter batch = firebaseFirestore.batch();
+                    WriteBatch batch = firebaseFirestore.batch();
                     // An empty collection skips the commit and goes straight to the next step.
-                    if (!((QueryResult) task.getResult()).snapshot.documents.index.isEmpty()) {
-                        for (ObservableState document : (ArrayList<ObservableState>) ((QueryResult) task.getResult()).getDocuments()) {
-                            DocumentId key = document.key;
-                            key.getClass();
-                            FirebaseFirestore batchFirestore = (FirebaseFirestore) batch.firestore;
-                            batchFirestore.getClass();
+                    if (!((QuerySnapshot) task.getResult()).isEmpty()) {
+                        for (DocumentSnapshot document : ((QuerySnapshot) task.getResult()).getDocuments()) {
                             // Every delete must come from the batch's own Firestore instance, and
                             // nothing may be added once the batch is committed. Either breach
                             // throws, and no commit happens.
-                            if (document.firestore != batchFirestore) {
-                                throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
-                            } else if (batch.committed) {
-                                throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
-                            } else {
-                                ((ArrayList) batch.mutations).add(new DeleteOperation(key, WriteCondition.NONE));
-                            }
+                            batch.delete(document.getReference());
                         }
                         // Commits with kind 1, so the next step starts only after the commit
                         // completes.

@@ -1,9 +1,9 @@
 package app.firebasesync;
 
-import androidx.datastore.preferences.protobuf.w1_2;
+import java.util.Iterator;
 
-import cloudstore.ObservableState;
-import cloudstore.QueryResult;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import com.ralvotia.calory.model.caloryLog.CaloryLog;
 import com.ralvotia.calory.model.recentlog.RecentCaloryLog;
@@ -47,46 +47,46 @@ public final class FetchResultListener implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(it, "task");
                 // Precondition: the task succeeded, because getResult throws on a failed Task. An
                 // empty result leaves both the loading flag and the state field as they were.
-                if (((QueryResult) it.getResult()).size() > 0) {
+                if (((QuerySnapshot) it.getResult()).size() > 0) {
                     fetchDataFromFirebase.setLoading(false);
                     // Ordinals 0 to 11 each own one state field. Other ordinals store nothing but
                     // still reach onFetched.
                     switch (processType.ordinal()) {
                         case 0:
-                            fetchDataFromFirebase.profileState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.profileState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 1:
-                            fetchDataFromFirebase.waterPresetState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.waterPresetState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 2:
-                            fetchDataFromFirebase.macroObjectState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.macroObjectState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 3:
-                            fetchDataFromFirebase.plateState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.plateState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 4:
-                            fetchDataFromFirebase.plateFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.plateFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 5:
-                            fetchDataFromFirebase.mealTypeState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.mealTypeState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 6:
-                            fetchDataFromFirebase.reminderState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.reminderState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 7:
-                            fetchDataFromFirebase.weightLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.weightLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 8:
-                            fetchDataFromFirebase.foodLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.foodLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 9:
-                            fetchDataFromFirebase.recentLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.recentLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 10:
-                            fetchDataFromFirebase.myFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.myFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 11:
-                            fetchDataFromFirebase.fastingLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.fastingLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         default:
                             break;
@@ -108,25 +108,25 @@ public final class FetchResultListener implements OnCompleteListener {
                         // only the latest page.
                         fetchDataFromFirebase.weightLogs = new ArrayList<>();
                         // A full page of 50 means more documents may follow.
-                        if (it.getResult() == null || ((QueryResult) it.getResult()).size() != 50) {
+                        if (it.getResult() == null || ((QuerySnapshot) it.getResult()).size() != 50) {
                             z2 = false;
                         }
                         // For example, 50 documents give true, while 49 or a null result give
                         // false. A collection of exactly 50 therefore needs one more fetch, which
                         // comes back empty, to end.
                         fetchDataFromFirebase.hasMore = z2;
-                        w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
+                        Iterator iterator = (Iterator) ((QuerySnapshot) it.getResult()).iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             // toObject must not return null here. A document that fails to map
                             // throws at the check below, and the rest of the page is not added.
-                            WeightLog weightLog = (WeightLog) ((ObservableState) next).toObject(WeightLog.class);
+                            WeightLog weightLog = (WeightLog) ((DocumentSnapshot) next).toObject(WeightLog.class);
 
                             // Assigned the same value on every pass. Because the assignment is
                             // inside the loop, the field changes only when the page has at least
                             // one document.
-                            fetchDataFromFirebase.weightLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.weightLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             Intrinsics.checkNotNull(weightLog);
                             fetchDataFromFirebase.weightLogs.add(weightLog);
                         }
@@ -141,17 +141,17 @@ public final class FetchResultListener implements OnCompleteListener {
                         // exactly 50 documents, and the state field updated only when documents
                         // exist.
                         fetchDataFromFirebase.foodLogs = new ArrayList<>();
-                        if (it.getResult() == null || ((QueryResult) it.getResult()).size() != 50) {
+                        if (it.getResult() == null || ((QuerySnapshot) it.getResult()).size() != 50) {
                             z2 = false;
                         }
                         fetchDataFromFirebase.hasMore = z2;
-                        w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
+                        Iterator iterator = (Iterator) ((QuerySnapshot) it.getResult()).iterator();
                         while (iterator.hasNext()) {
                             Object next2 = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
-                            CaloryLog caloryLog = (CaloryLog) ((ObservableState) next2).toObject(CaloryLog.class);
+                            CaloryLog caloryLog = (CaloryLog) ((DocumentSnapshot) next2).toObject(CaloryLog.class);
 
-                            fetchDataFromFirebase.foodLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.foodLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             Intrinsics.checkNotNull(caloryLog);
                             fetchDataFromFirebase.foodLogs.add(caloryLog);
                         }
@@ -165,20 +165,20 @@ public final class FetchResultListener implements OnCompleteListener {
                         // hasMore is false for a null result; otherwise it is true only for
                         // exactly 50 documents.
                         if (it.getResult() != null) {
-                            if (((QueryResult) it.getResult()).size() != 50) {
+                            if (((QuerySnapshot) it.getResult()).size() != 50) {
                                 z2 = false;
                             }
                             fetchDataFromFirebase.hasMore = z2;
                         } else {
                             fetchDataFromFirebase.hasMore = false;
                         }
-                        w1_2 iterator = (w1_2) ((QueryResult) it.getResult()).iterator();
+                        Iterator iterator = (Iterator) ((QuerySnapshot) it.getResult()).iterator();
                         while (iterator.hasNext()) {
                             Object next3 = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
-                            RecentCaloryLog recentCaloryLog = (RecentCaloryLog) ((ObservableState) next3).toObject(RecentCaloryLog.class);
+                            RecentCaloryLog recentCaloryLog = (RecentCaloryLog) ((DocumentSnapshot) next3).toObject(RecentCaloryLog.class);
 
-                            fetchDataFromFirebase.recentLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) it.getResult(), 1, ((QueryResult) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.recentLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             Intrinsics.checkNotNull(recentCaloryLog);
                             fetchDataFromFirebase.recentLogs.add(recentCaloryLog);
                         }

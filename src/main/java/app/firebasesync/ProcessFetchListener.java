@@ -1,9 +1,9 @@
 package app.firebasesync;
 
-import androidx.datastore.preferences.protobuf.w1_2;
+import java.util.Iterator;
 
-import cloudstore.ObservableState;
-import cloudstore.QueryResult;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 import com.ralvotia.calory.model.macro.MacroObject;
@@ -48,11 +48,11 @@ public final class ProcessFetchListener implements OnCompleteListener {
             if (this.processType == SyncProcessType.profileProcess) {
                 // A fresh list on every call, so a repeated fetch never mixes old and new entries.
                 this.owner.profiles = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    ProfileModelFirebase profileModelFirebase = (ProfileModelFirebase) ((ObservableState) next).toObject(ProfileModelFirebase.class);
+                    ProfileModelFirebase profileModelFirebase = (ProfileModelFirebase) ((DocumentSnapshot) next).toObject(ProfileModelFirebase.class);
                     // Profiles are the only type where a document that maps to null is skipped
                     // rather than throwing. If every profile maps to null, the list stays empty
                     // and the process finishes even though documents came back.
@@ -60,7 +60,7 @@ public final class ProcessFetchListener implements OnCompleteListener {
 
                         // Set only for profiles that map, so profileState keeps its old value when
                         // none do.
-                        this.owner.profileState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                        this.owner.profileState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                         // Stored after conversion by getProfileModelfromView, not as the raw
                         // ProfileModelFirebase.
                         this.owner.profiles.add(ProfileModelFirebase.Companion.getProfileModelfromView(profileModelFirebase));
@@ -73,15 +73,15 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.waterPresetProcess) {
                 this.owner.waterPresets = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next2 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
-                    WaterPreset waterPreset = (WaterPreset) ((ObservableState) next2).toObject(WaterPreset.class);
+                    WaterPreset waterPreset = (WaterPreset) ((DocumentSnapshot) next2).toObject(WaterPreset.class);
 
                     // The same document on every pass. Assigning inside the loop keeps the old
                     // state when the result is empty.
-                    this.owner.waterPresetState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    this.owner.waterPresetState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList waterPresets = this.owner.waterPresets;
                     // From this branch on, a document that maps to null throws, and the remaining
                     // documents of this result are not added.
@@ -97,13 +97,13 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.macroObjectProcess) {
                 this.owner.macroObjects = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next3 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
-                    MacroObject macroObject = (MacroObject) ((ObservableState) next3).toObject(MacroObject.class);
+                    MacroObject macroObject = (MacroObject) ((DocumentSnapshot) next3).toObject(MacroObject.class);
 
-                    this.owner.macroObjectState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    this.owner.macroObjectState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList macroObjects = this.owner.macroObjects;
                     Intrinsics.checkNotNull(macroObject);
                     macroObjects.add(macroObject);
@@ -115,13 +115,13 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.plateProcess) {
                 this.owner.plates = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next4 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next4, "next(...)");
-                    Plate plate = (Plate) ((ObservableState) next4).toObject(Plate.class);
+                    Plate plate = (Plate) ((DocumentSnapshot) next4).toObject(Plate.class);
 
-                    this.owner.plateState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    this.owner.plateState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList plates = this.owner.plates;
                     Intrinsics.checkNotNull(plate);
                     plates.add(plate);
@@ -133,13 +133,13 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.plateFoodProcess) {
                 this.owner.plateFoods = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next5 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next5, "next(...)");
-                    Food food = (Food) ((ObservableState) next5).toObject(Food.class);
+                    Food food = (Food) ((DocumentSnapshot) next5).toObject(Food.class);
 
-                    this.owner.plateFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    this.owner.plateFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList plateFoods = this.owner.plateFoods;
                     Intrinsics.checkNotNull(food);
                     plateFoods.add(food);
@@ -151,13 +151,13 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.mealTypeProcess) {
                 this.owner.mealTypes = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next6 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next6, "next(...)");
-                    MealType mealType = (MealType) ((ObservableState) next6).toObject(MealType.class);
+                    MealType mealType = (MealType) ((DocumentSnapshot) next6).toObject(MealType.class);
 
-                    this.owner.mealTypeState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    this.owner.mealTypeState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList mealTypes = this.owner.mealTypes;
                     Intrinsics.checkNotNull(mealType);
                     mealTypes.add(mealType);
@@ -169,13 +169,13 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.reminderProcess) {
                 this.owner.reminders = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next7 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next7, "next(...)");
-                    ReminderModel reminderModel = (ReminderModel) ((ObservableState) next7).toObject(ReminderModel.class);
+                    ReminderModel reminderModel = (ReminderModel) ((DocumentSnapshot) next7).toObject(ReminderModel.class);
 
-                    this.owner.reminderState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    this.owner.reminderState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList reminders = this.owner.reminders;
                     Intrinsics.checkNotNull(reminderModel);
                     reminders.add(reminderModel);
@@ -187,12 +187,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.myFoodProcess) {
                 this.owner.myFoods = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next8 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next8, "next(...)");
-                    MyFood myFood = (MyFood) ((ObservableState) next8).toObject(MyFood.class);
-                    this.owner.myFoodState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    MyFood myFood = (MyFood) ((DocumentSnapshot) next8).toObject(MyFood.class);
+                    this.owner.myFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList myFoods = this.owner.myFoods;
                     Intrinsics.checkNotNull(myFood);
                     myFoods.add(myFood);
@@ -204,13 +204,13 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
             } else if (this.processType == SyncProcessType.fastingLogProcess) {
                 this.owner.fastingLogs = new ArrayList();
-                w1_2 iterator = (w1_2) ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next9 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next9, "next(...)");
-                    FastingLogDataModel fastingLogDataModel = (FastingLogDataModel) ((ObservableState) next9).toObject(FastingLogDataModel.class);
+                    FastingLogDataModel fastingLogDataModel = (FastingLogDataModel) ((DocumentSnapshot) next9).toObject(FastingLogDataModel.class);
 
-                    this.owner.fastingLogState = (ObservableState) LocalizedStrings.elementFromEnd((QueryResult) task.getResult(), 1, ((QueryResult) task.getResult()).getDocuments());
+                    this.owner.fastingLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                     ArrayList fastingLogs = this.owner.fastingLogs;
                     Intrinsics.checkNotNull(fastingLogDataModel);
                     fastingLogs.add(fastingLogDataModel);

@@ -53,15 +53,14 @@ import app.data.WaterPresetStore
 import app.billing.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import preferences.PreferenceStore
-import qi.d_2
-import qi.f_2
-import qi.l_2
-import qi.m_2
-import qi.n_2
-import qi.v_2
-import qi.w_2
-import qi.x_2
-import vi.o_2
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FieldPath
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.FirebaseFirestoreSettings
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.QuerySnapshot
 import worker.BackgroundTask
 
 /**
@@ -69,7 +68,7 @@ import worker.BackgroundTask
  * time. Each step ends in onProcessCompleted, which either repeats the step or moves to the next
  * one.
  */
-class SettingsHolder: SyncStateBase(), f_2<x_2> {
+class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
     var activity: Activity? = null
     var application: CaloryApplication? = null
     var mainActivityCallback: MainActivityCallback? = null
@@ -77,10 +76,10 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
     var firestore: FirebaseFirestore? = null
     var firebaseAuth: FirebaseAuth? = null
     /**
-     * Set only by initFirebase, and only when firebaseAuth.c() is non-null. Every fetch and upload
+     * Set only by initFirebase, and only when firebaseAuth.uid is non-null. Every fetch and upload
      * dereferences it with !!, so a sync started before that point throws here.
      */
-    var userRootReference: d_2? = null
+    var userRootReference: DocumentReference? = null
 
     companion object {
         /**
@@ -702,7 +701,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
      * Both arguments are ignored. Results arrive only through the listeners attached in the fetch
      * and upload methods.
      */
-    override fun a(value: x_2?, error: m_2?) {
+    override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
     }
 
     /**
@@ -711,12 +710,12 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
      * fetchProcess. An exception thrown while building the call goes to handleSyncError, which
      * also clears isSyncRunning.
      */
-    fun fetchDocument(processType: SyncProcessType, lastUniqueId: String, state: w_2?, childNode: String) {
+    fun fetchDocument(processType: SyncProcessType, lastUniqueId: String, state: DocumentSnapshot?, childNode: String) {
         // An empty stored id (the preference default) means there is no resume point, so the query
         // path is used.
         if (lastUniqueId.length > 0 && state == null) {
             try {
-                userRootReference!!.a(childNode).e(lastUniqueId).a().addOnCompleteListener(ProcessFetchListener(this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 0))
+                userRootReference!!.collection(childNode).whereEqualTo(FieldPath.documentId(), lastUniqueId).get().addOnCompleteListener(FetchResultListener(this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 0))
             } catch (e: Exception) {
                 handleSyncError(e)
             }
@@ -754,17 +753,17 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
      * passed is always "serverTimeStamp", and lastSnapshot is added only when a previous state
      * exists. Failures reported by the returned task go to FetchFailureListener with code 1.
      */
-    fun queryLatestStamp(processType: SyncProcessType, lastSnapshot: w_2?, queryFieldValue: String) {
+    fun queryLatestStamp(processType: SyncProcessType, lastSnapshot: DocumentSnapshot?, queryFieldValue: String) {
         try {
-            val docQuery: v_2
+            val docQuery: Query
             if (lastSnapshot != null) {
-                docQuery = userRootReference!!.a(queryFieldValue).c("serverTimeStamp").d(lastSnapshot)
+                docQuery = userRootReference!!.collection(queryFieldValue).orderBy("serverTimeStamp").startAfter(lastSnapshot)
             } else {
-                docQuery = userRootReference!!.a(queryFieldValue).c("serverTimeStamp")
+                docQuery = userRootReference!!.collection(queryFieldValue).orderBy("serverTimeStamp")
             }
             // The completion listener receives the process type so it can route the results back
             // to the right merge branch.
-            docQuery.a().addOnCompleteListener(FetchResultListener(this, processType)).addOnFailureListener(FetchFailureListener(this, 1))
+            docQuery.get().addOnCompleteListener(ProcessFetchListener(this, processType)).addOnFailureListener(FetchFailureListener(this, 1))
         } catch (e: Exception) {
         }
     }
@@ -774,22 +773,22 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
      * fastingLog uses "lastUpdatedDate", and every other node uses "serverTimeStamp". Each query
      * also passes 50.
      */
-    fun queryRecentDocuments(processType: SyncProcessType, lastSnapshot: w_2?, queryFieldValue: String) {
+    fun queryRecentDocuments(processType: SyncProcessType, lastSnapshot: DocumentSnapshot?, queryFieldValue: String) {
         val lastStamp: String
         lastStamp = if (queryFieldValue.equals("logFoodTable") || queryFieldValue.equals("recentLog") || queryFieldValue.equals("weightLog")) "timestamp"
         else if (queryFieldValue.equals("fastingLog")) "lastUpdatedDate"
         else "serverTimeStamp"
-        val docQuery: v_2
+        val docQuery: Query
         // With a previous state the query continues from lastSnapshot; without one it starts from
         // the beginning.
         if (lastSnapshot != null) {
-            docQuery = userRootReference!!.a(queryFieldValue).c(lastStamp).d(lastSnapshot).b(50)
+            docQuery = userRootReference!!.collection(queryFieldValue).orderBy(lastStamp).startAfter(lastSnapshot).limit(50)
         } else {
-            docQuery = userRootReference!!.a(queryFieldValue).c(lastStamp).b(50)
+            docQuery = userRootReference!!.collection(queryFieldValue).orderBy(lastStamp).limit(50)
         }
         // There is no try/catch here, so a null userRootReference throws to the caller, unlike in
         // fetchDocument.
-        docQuery.a().addOnCompleteListener(ProcessFetchListener(this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 2))
+        docQuery.get().addOnCompleteListener(FetchResultListener(this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 2))
     }
 
     /**
@@ -817,7 +816,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
 
     /**
      * Sets up the Firestore handles. The per-user root is created only when a signed-in user is
-     * present, and its path is "calory/" followed by firebaseAuth.c().
+     * present, and its path is "calory/" followed by firebaseAuth.uid.
      */
     fun initFirebase() {
         if(application == null) {
@@ -825,33 +824,31 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
         }
 
         val auth = FirebaseAuth.getInstance()
-        // firebaseAuth stays null when auth.c() is null. That in turn leaves userRootReference
+        // firebaseAuth stays null when auth.uid is null. That in turn leaves userRootReference
         // unset.
-        if(auth.c() != null){
+        if(auth.uid != null){
             firebaseAuth = auth
         }
 
         // The settings below are applied to firestore before any reference is made from it.
-        firestore = FirebaseFirestore.c()
+        firestore = FirebaseFirestore.getInstance()
 
-        val settingsBuilder = n_2()
-        settingsBuilder.c = false
-        val settings = settingsBuilder.a()
-        firestore!!.e(settings)
+        val settingsBuilder = FirebaseFirestoreSettings.Builder()
+        settingsBuilder.setPersistenceEnabled(false)
+        val settings = settingsBuilder.build()
+        firestore!!.setFirestoreSettings(settings)
 
-        val client = firestore!!.g
-        client.a()
-        Log.d("Calory FirebaseDatabaseURL: ", "SyncURL: " + client.c.c)
+        val client = firestore!!.app
+        Log.d("Calory FirebaseDatabaseURL: ", "SyncURL: " + client.options.databaseUrl)
 
-        if(firebaseAuth != null && firebaseAuth!!.c() != null){
+        if(firebaseAuth != null && firebaseAuth!!.uid != null){
             // Each user's data lives under a document named after the value returned by
-            // firebaseAuth.c().
-            val documentPath: String? = "calory/" + firebaseAuth!!.c()
+            // firebaseAuth.uid.
+            val documentPath: String? = "calory/" + firebaseAuth!!.uid
             if (documentPath == null) {
                 throw NullPointerException("Provided document path must not be null.")
             }
-            firestore!!.b()
-            userRootReference = d_2.b(o_2.l(documentPath), firestore!!)
+            userRootReference = firestore!!.document(documentPath)
         }
     }
 
@@ -872,13 +869,13 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
         Log.d("Calory Exception", " " + e)
         if (e != null) {
             try {
-                if (e is m_2) {
+                if (e is FirebaseFirestoreException) {
                     if (application == null) application = CaloryApplication.getInstance()
                     // A RESOURCE_EXHAUSTED error is treated as a quota stop rather than an error.
                     // It sets the quota flag, clears the error flag and message, and saves today's
                     // date. checkSyncQuota uses that date to hold further runs until the date
                     // changes.
-                    if (e.a == l_2.RESOURCE_EXHAUSTED) {
+                    if (e.code == FirebaseFirestoreException.Code.RESOURCE_EXHAUSTED) {
                         AppStore.setSyncQuotaExceeded(application!!, true)
                         setGoogleSyncError(false)
                         AppStore.setGoogleSyncErrorMessage("", application!!)
@@ -946,7 +943,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
                 // The state record is deserialized as ProfileModelFirebase, and its uniqueId
                 // becomes the next resume id.
                 if(loadState != null){
-                    val obj = loadState!!.c(ProfileModelFirebase::class.java) as ProfileModelFirebase
+                    val obj = loadState!!.toObject(ProfileModelFirebase::class.java) as ProfileModelFirebase
                     a_2.m(application!!.prefs, "profile_last_uniqueId", obj.uniqueId)
                 }
                 // Pending profiles keep the chain on this step; otherwise the chain moves to water
@@ -962,7 +959,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
                 // decision here.
                 val pendingData = WaterPresetStore.getUnsyncedPresets(application!!)
                 if(rootState != null){
-                    val obj = rootState!!.c(WaterPreset::class.java) as WaterPreset
+                    val obj = rootState!!.toObject(WaterPreset::class.java) as WaterPreset
                     a_2.m(application!!.prefs, "water_preset_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0) {
@@ -974,7 +971,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.macroObjectProcess -> {
                 val pendingData = MacroDao.getUnsyncedMacros(application!!)
                 if(saveState != null){
-                    val obj = saveState!!.c(MacroObject::class.java) as MacroObject
+                    val obj = saveState!!.toObject(MacroObject::class.java) as MacroObject
                     a_2.m(application!!.prefs, "macro_obje_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0) {
@@ -986,7 +983,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.plateProcess -> {
                 val pendingData = PlateDao.getPendingSyncPlates(application!!)
                 if(deleteState != null){
-                    val obj = deleteState!!.c(Plate::class.java) as Plate
+                    val obj = deleteState!!.toObject(Plate::class.java) as Plate
                     a_2.m(application!!.prefs, "plate_obj_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0) {
@@ -998,7 +995,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.plateFoodProcess -> {
                 val pendingData = Defaults.defaultSettings.getPendingItems(application!!)
                 if(syncState != null){
-                    val obj = syncState!!.c(Food::class.java) as Food
+                    val obj = syncState!!.toObject(Food::class.java) as Food
                     a_2.m(application!!.prefs, "plate_food_obj_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0) {
@@ -1010,7 +1007,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.mealTypeProcess -> {
                 val pendingData = MacroSpecConstants.spec.getPendingItems(application!!)
                 if(refreshState != null){
-                    val obj = refreshState!!.c(MealType::class.java) as MealType
+                    val obj = refreshState!!.toObject(MealType::class.java) as MealType
                     // Meal types are keyed by meal_uniqueId, not uniqueId, both here and in
                     // uploadProcess.
                     a_2.m(application!!.prefs, "mealType_obj_uniqueId", obj.meal_uniqueId)
@@ -1024,7 +1021,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.reminderProcess -> {
                 val pendingData = ReminderDefaults.defaultSettings.getPendingItems(application!!)
                 if(errorState != null){
-                    val obj = errorState!!.c(ReminderModel::class.java) as ReminderModel
+                    val obj = errorState!!.toObject(ReminderModel::class.java) as ReminderModel
                     a_2.m(application!!.prefs, "reminder_obj_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0) {
@@ -1036,7 +1033,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.weightLogProcess -> {
                 val pendingData = Constants.defaultSpacing.getPendingItems(application!!)
                 if(emptyState != null){
-                    val obj = emptyState!!.c(WeightLog::class.java) as WeightLog
+                    val obj = emptyState!!.toObject(WeightLog::class.java) as WeightLog
                     a_2.m(application!!.prefs, "weightLog_obj_uniqueId", obj.uniqueId)
                 }
                 // weightLog, foodLog and recentLog also repeat while pending is set, even with no
@@ -1052,7 +1049,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.fastingLogProcess -> {
                 val pendingData = AppStore.getFastingFirebaseModels(application!!)
                 if (resultState != null) {
-                    val obj = resultState!!.c(FastingLogDataModel::class.java) as FastingLogDataModel
+                    val obj = resultState!!.toObject(FastingLogDataModel::class.java) as FastingLogDataModel
                     a_2.m(application!!.prefs, "fastingLogLastUniqueId", obj.uniqueId)
                 }
                 if (pendingData.isNotEmpty()) {
@@ -1064,7 +1061,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.foodLogProcess -> {
                 val pendingData = CaloryLogDb.getPendingLogs(application!!)
                 if(progressState != null){
-                    val obj = progressState!!.c(CaloryLog::class.java) as CaloryLog
+                    val obj = progressState!!.toObject(CaloryLog::class.java) as CaloryLog
                     a_2.m(application!!.prefs, "foodLog_obj_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0 || pending) {
@@ -1076,7 +1073,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.recentLogProcess -> {
                 val pendingData = RecentLogRepository.loadUnsyncedLogs(application!!)
                 if(retryState != null){
-                    val obj = retryState!!.c(RecentCaloryLog::class.java) as RecentCaloryLog
+                    val obj = retryState!!.toObject(RecentCaloryLog::class.java) as RecentCaloryLog
                     a_2.m(application!!.prefs, "recentLog_obj_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0 || pending) {
@@ -1088,7 +1085,7 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             SyncProcessType.myFoodProcess -> {
                 val pendingData = MacroTypeConstants.typeSpec.getPendingItems(application!!)
                 if(cancelState != null){
-                    val obj = cancelState!!.c(MyFood::class.java) as MyFood
+                    val obj = cancelState!!.toObject(MyFood::class.java) as MyFood
                     a_2.m(application!!.prefs, "myFood_obj_uniqueId", obj.uniqueId)
                 }
                 if (pendingData.size > 0) {
@@ -1143,98 +1140,98 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             val pendingData = ProfileDao.getPendingSyncProfiles(application!!)
 
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     // Each profile is cast individually, so a pending item of another type throws
                     // here.
                     val object_ = pendingData[i] as ProfileModelFirebase
-                    batch.i0(userRootReference!!.a("profile").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("profile").document(object_.uniqueId), object_)
                 }
 
                 // The completion listener receives the same list that was written, so it can act
                 // on exactly those records.
-                batch.O().addOnCompleteListener(FirestoreCompleteListener(pendingData, this, processType, 0)).addOnFailureListener(FailureListenerAdapter(this, 0))
+                batch.commit().addOnCompleteListener(FirestoreCompleteListener(pendingData, this, processType, 0)).addOnFailureListener(FailureListenerAdapter(this, 0))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.waterPresetProcess) {
             val pendingData = WaterPresetStore.getUnsyncedPresets(application!!) as java.util.ArrayList<WaterPreseFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
                     // Water preset and macro ids are nullable, and !! throws on a record without
                     // one.
-                    batch.i0(userRootReference!!.a("water_preset").f(object_.uniqueId!!), object_)
+                    batch.set(userRootReference!!.collection("water_preset").document(object_.uniqueId!!), object_)
                 }
-                batch.O().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 3)).addOnFailureListener(FetchFailureListener(this, 10))
+                batch.commit().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 3)).addOnFailureListener(FetchFailureListener(this, 10))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.macroObjectProcess) {
             val pendingData = MacroDao.getUnsyncedMacros(application!!) as java.util.ArrayList<MacroObjectFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("macro_object").f(object_.uniqueId!!), object_)
+                    batch.set(userRootReference!!.collection("macro_object").document(object_.uniqueId!!), object_)
                 }
-                batch.O().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 4)).addOnFailureListener(FetchFailureListener(this, 11))
+                batch.commit().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 4)).addOnFailureListener(FetchFailureListener(this, 11))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.plateProcess) {
             val pendingData = PlateDao.getPendingSyncPlates(application!!) as java.util.ArrayList<PlateFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("plateTable").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("plateTable").document(object_.uniqueId), object_)
                 }
-                batch.O().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 5)).addOnFailureListener(FetchFailureListener(this, 12))
+                batch.commit().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 5)).addOnFailureListener(FetchFailureListener(this, 12))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.plateFoodProcess) {
             val pendingData = Defaults.defaultSettings.getPendingItems(application!!)
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i] as PlateFoodFirebase
-                    batch.i0(userRootReference!!.a("plateFoodTable").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("plateFoodTable").document(object_.uniqueId), object_)
                 }
-                batch.O().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 6)).addOnFailureListener(FetchFailureListener(this, 3))
+                batch.commit().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 6)).addOnFailureListener(FetchFailureListener(this, 3))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.mealTypeProcess) {
             val pendingData = MacroSpecConstants.spec.getPendingItems(application!!) as java.util.ArrayList<MealTypeFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("mealType").f(object_.meal_uniqueId!!), object_)
+                    batch.set(userRootReference!!.collection("mealType").document(object_.meal_uniqueId!!), object_)
                 }
-                batch.O().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 4))
+                batch.commit().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 4))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.reminderProcess) {
             val pendingData = ReminderDefaults.defaultSettings.getPendingItems(application!!) as java.util.ArrayList<ReminderModelFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("reminder").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("reminder").document(object_.uniqueId), object_)
                 }
-                batch.O().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 5))
+                batch.commit().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 5))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.weightLogProcess) {
             val pendingData = Constants.defaultSpacing.getPendingItems(application!!) as java.util.ArrayList<WeightLogFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 // Log-type uploads pass the listener an IN-list string of the written ids instead
                 // of the list. For example, ids a and b give ('a','b'). The string is built in an
                 // ObjectRef and closed with ")" before the listener is created.
@@ -1242,14 +1239,14 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
                 uniQueId.element = "("
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("weightLog").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("weightLog").document(object_.uniqueId), object_)
 
                     if (i != 0) uniQueId.element += ","
                     uniQueId.element += "'" + object_.uniqueId + "'"
                 }
                 uniQueId.element += ")"
 
-                batch.O().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 6))
+                batch.commit().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 6))
             } else {
                 onProcessCompleted(processType)
             }
@@ -1258,31 +1255,31 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             // while weight, food and recent logs use CalorySyncCompleteListener.
             val pendingData = AppStore.getFastingFirebaseModels(application!!) as java.util.ArrayList<FastingLogFirebaseModel>
             if (pendingData.isNotEmpty()) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 val uniQueId = Ref.ObjectRef<String>()
                 uniQueId.element = "("
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("fastingLog").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("fastingLog").document(object_.uniqueId), object_)
 
                     if (i != 0) uniQueId.element += ","
                     uniQueId.element += "'" + object_.uniqueId + "'"
                 }
                 uniQueId.element += ")"
 
-                batch.O().addOnCompleteListener(FirestoreCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FailureListenerAdapter(this, 1))
+                batch.commit().addOnCompleteListener(FirestoreCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FailureListenerAdapter(this, 1))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.foodLogProcess) {
             val pendingData = CaloryLogDb.getPendingLogs(application!!) as java.util.ArrayList<CaloryLogFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 val uniQueId = Ref.ObjectRef<String>()
                 uniQueId.element = "("
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("logFoodTable").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("logFoodTable").document(object_.uniqueId), object_)
 
                     if (i != 0) uniQueId.element += ","
                     uniQueId.element += "'" + object_.uniqueId + "'"
@@ -1290,24 +1287,24 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
                 uniQueId.element += ")"
                 // Food logs use CalorySyncCompleteListener code 1 and failure code 7. These codes
                 // must stay in step with the listener's handling.
-                batch.O().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 7))
+                batch.commit().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 7))
             } else {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.recentLogProcess) {
             val pendingData = RecentLogRepository.loadUnsyncedLogs(application!!) as java.util.ArrayList<RecentLogFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 val uniQueId = Ref.ObjectRef<String>()
                 uniQueId.element = "("
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("recentLog").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("recentLog").document(object_.uniqueId), object_)
                     if (i != 0) uniQueId.element += ","
                     uniQueId.element += "'" + object_.uniqueId + "'"
                 }
                 uniQueId.element += ")"
-                batch.O().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 2)).addOnFailureListener(FetchFailureListener(this, 8))
+                batch.commit().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 2)).addOnFailureListener(FetchFailureListener(this, 8))
             } else {
                 onProcessCompleted(processType)
             }
@@ -1316,12 +1313,12 @@ class SettingsHolder: SyncStateBase(), f_2<x_2> {
             // handling in onProcessCompleted.
             val pendingData = MacroTypeConstants.typeSpec.getPendingItems(application!!) as java.util.ArrayList<MyFoodFirebase>
             if (pendingData.size > 0) {
-                val batch = firestore!!.a()
+                val batch = firestore!!.batch()
                 for (i in 0..pendingData.size - 1) {
                     val object_ = pendingData[i]
-                    batch.i0(userRootReference!!.a("myFood").f(object_.uniqueId), object_)
+                    batch.set(userRootReference!!.collection("myFood").document(object_.uniqueId), object_)
                 }
-                batch.O().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 2)).addOnFailureListener(FetchFailureListener(this, 9))
+                batch.commit().addOnCompleteListener(RecordSyncListener(pendingData, this, processType, 2)).addOnFailureListener(FetchFailureListener(this, 9))
             } else {
                 onProcessCompleted(processType)
             }

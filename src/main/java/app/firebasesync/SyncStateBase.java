@@ -2,7 +2,7 @@ package app.firebasesync;
 
 import java.util.ArrayList;
 
-import state.ObservableState;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Plain state holder with no behavior of its own. Every list starts empty rather than null, and
@@ -10,18 +10,18 @@ import state.ObservableState;
  */
 public abstract class SyncStateBase {
     public boolean pending;
-    public ObservableState rootState;
-    public ObservableState loadState;
-    public ObservableState saveState;
-    public ObservableState deleteState;
-    public ObservableState syncState;
-    public ObservableState refreshState;
-    public ObservableState errorState;
-    public ObservableState emptyState;
-    public ObservableState progressState;
-    public ObservableState retryState;
-    public ObservableState cancelState;
-    public ObservableState resultState;
+    public DocumentSnapshot rootState;
+    public DocumentSnapshot loadState;
+    public DocumentSnapshot saveState;
+    public DocumentSnapshot deleteState;
+    public DocumentSnapshot syncState;
+    public DocumentSnapshot refreshState;
+    public DocumentSnapshot errorState;
+    public DocumentSnapshot emptyState;
+    public DocumentSnapshot progressState;
+    public DocumentSnapshot retryState;
+    public DocumentSnapshot cancelState;
+    public DocumentSnapshot resultState;
     public boolean hasMore;
     public boolean initialized;
     /**

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.SharedPreferences;
+
+/** Small string and preference steps that the compiled code calls through one helper. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static String g(String first, String second) {
+        return first + second;
+    }
+
+    public static String h(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static void m(SharedPreferences preferences, String key, String value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(key, value);
+        editor.apply();
+    }
+
+    /** Checks that a value the caller is about to use is there; the callers throw right after. */
+    public static void n(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+}
