@@ -1,0 +1,183 @@
+package run
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The start command (README): starts an app under Robolectric from its start activity, prints what the screen
+ * shows and follows the steps given on the command line, playing the user's part.
+ *
+ *   mvn test -Dtest=AppRunner -Dapp=phone|wear -Dsteps="click:Save;type:name=Apple;back;start:a.b.C key=value"
+ *
+ * Steps, separated by ';': `click:X` (a view id name, else a text shown), `type:X=VALUE` (a field by id name,
+ * else by its text or label), `back`, `wait:MILLIS`, `start:CLASS key=value ...` (extras: `i:` int, `l:` long,
+ * `b:` boolean, else a string).
+ */
+@RunWith(AppRunner.Runner::class)
+class AppRunner {
+    private lateinit var activity: Activity
+
+    class Runner(test: Class<*>) : RobolectricTestRunner(test) {
+        override fun buildGlobalConfig(): Config =
+            Config.Builder().setApplication(Class.forName(app().application) as Class<out Application>).build()
+    }
+
+    enum class App(val application: String, val start: String) {
+        phone("com.ralvotia.calory.utils.CaloryApplication", "com.ralvotia.calory.activity.SplashActivity"),
+        wear("com.ralvotia.calory.presentation.utils.CaloryApplication", "com.ralvotia.calory.presentation.activity.LauncherActivity"),
+    }
+
+    @Test
+    fun run() {
+        show(launch(Intent(RuntimeEnvironment.getApplication(), Class.forName(app().start))))
+        for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("\n>> $step")
+            val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "click" -> click(arg)
+                "type" -> arg.split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                "back" -> activity.onBackPressed()
+                "wait" -> settle(Duration.ofMillis(arg.toLong()))
+                "start" -> activity.startActivity(startIntent(arg))
+                else -> error("unknown step $step")
+            }
+            show(follow())
+        }
+    }
+
+    private fun launch(intent: Intent): Activity {
+        activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return follow()
+    }
+
+    /** Lets time pass and moves on to each activity that the current one starts. */
+    private fun follow(): Activity {
+        repeat(20) {
+            settle(Duration.ofSeconds(1))
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        }
+        return activity
+    }
+
+    private fun settle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    private fun startIntent(arg: String): Intent {
+        val parts = arg.trim().split(Regex("\\s+"))
+        val intent = Intent(activity, Class.forName(parts[0]))
+        for (extra in parts.drop(1)) {
+            val (key, value) = extra.split('=', limit = 2)
+            when {
+                value.startsWith("i:") -> intent.putExtra(key, value.substring(2).toInt())
+                value.startsWith("l:") -> intent.putExtra(key, value.substring(2).toLong())
+                value.startsWith("b:") -> intent.putExtra(key, value.substring(2).toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        return intent
+    }
+
+    private fun roots(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun allViews() = roots().asSequence().flatMap { views(it) }.filter { it.isShown }
+
+    private fun nodes(merged: Boolean): Sequence<SemanticsNode> = allViews().filterIsInstance<ViewRootForTest>().flatMap { root ->
+        val top = if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode
+        generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun idOf(name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+
+    private fun click(target: String) {
+        val byId = idOf(target).takeIf { it != 0 }?.let { id -> allViews().firstOrNull { it.id == id } }
+        val byText = byId ?: allViews().firstOrNull { it is TextView && it.text.toString() == target }
+        if (byText != null) {
+            var view: View? = byText
+            while (view != null && !view.isClickable) view = view.parent as? View
+            (view ?: byText).performClick()
+            return
+        }
+        val node = nodes(merged = true).firstOrNull { n -> n.texts().any { it == target } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: nodes(merged = true).firstOrNull { n -> n.texts().any { it.contains(target) } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("nothing to click: $target")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun type(target: String, value: String) {
+        val field = idOf(target).takeIf { it != 0 }?.let { id -> allViews().firstOrNull { it.id == id } as? EditText }
+            ?: allViews().filterIsInstance<EditText>().firstOrNull { it.text.toString() == target || it.hint?.toString() == target }
+        if (field != null) {
+            field.setText(value)
+            return
+        }
+        val node = nodes(merged = true).firstOrNull { n -> n.texts().any { it == target || it.contains(target) } && n.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("no field: $target")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    private fun show(shown: Activity) {
+        println("\n== ${shown.javaClass.name}" + (if (shown.isFinishing) " (finishing)" else ""))
+        for (view in allViews()) {
+            val id = idName(view)?.let { "#$it" } ?: ""
+            val line = when (view) {
+                is EditText -> "field$id \"${view.text}\"" + (view.hint?.let { " hint \"$it\"" } ?: "")
+                is CompoundButton -> "${view.javaClass.simpleName}$id \"${view.text}\" " + (if (view.isChecked) "on" else "off")
+                is TextView -> if (view.text.isNullOrEmpty()) null else "text$id \"${view.text}\""
+                else -> null
+            }
+            if (line != null) println("  $line")
+        }
+        for (node in nodes(merged = false)) {
+            val texts = node.texts().filter { it.isNotBlank() }
+            if (texts.isEmpty()) continue
+            val kind = when {
+                node.config.getOrNull(SemanticsActions.SetText) != null -> "field"
+                node.config.getOrNull(SemanticsActions.OnClick) != null -> "button"
+                else -> "text"
+            }
+            println("  $kind " + texts.joinToString(" | ") { "\"$it\"" })
+        }
+        ShadowToast.getTextOfLatestToast()?.let { println("  toast \"$it\"") }
+    }
+
+    companion object {
+        fun app(): App = App.valueOf(System.getProperty("app", "phone"))
+    }
+}
