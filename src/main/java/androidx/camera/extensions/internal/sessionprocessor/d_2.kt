@@ -1,13 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package androidx.camera.extensions.internal.sessionprocessor
 
 import androidx.compose.runtime.Composer
-import app.dispatch.RequestProcessor
-import an.CancellableContinuationImpl
-import an.CoroutineContextHolder
-import an.CoroutineDispatchers
-import an.CoroutineFailure
-import an.CoroutineKeys
-import an.JobImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.JobImpl
 import an.PagerLayout
 import android.app.Activity
 import android.content.Context
@@ -18,22 +18,22 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewParent
-import androidx.lifecycle.CloseableCoroutineScope
 import androidx.lifecycle.ViewModel
-import ao.CoroutineIntrinsics
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.ui.AnimateColorKt
 import app.ui.CaloryFieldLambda
 import app.ui.FieldCallback
 import app.billing.FatSecretUtils
 import app.billing.PlanHelper
 import fasting.FastingViewModel3
-import app.handler.HandlerDispatcher
+
 import app.food.AnimationSpec
 import app.food.Easing2
 import app.food.FloatAnimations
 import app.tasks.ComposeNodeFactories
-import app.coroutines.channels.ProducerCoroutine
-import app.coroutines.channels.ProducerScope2
+import kotlinx.coroutines.channels.ProducerScope
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.h0_2
 import com.ralvotia.calory.R
@@ -43,7 +43,7 @@ import com.ralvotia.calory.model.fasting.FastingOtherSettings
 import com.ralvotia.calory.model.macro.HomeBottomModel
 import com.ralvotia.calory.utils.CaloryApplication
 import com.google.android.gms.internal.firebase_auth_api.zzags
-import com.google.android.gms.internal.play_billing.zzb
+import com.google.android.gms.internal.play_billing.zze
 import com.google.crypto.tink.internal.u_2
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FacebookAuthCredential
@@ -62,15 +62,17 @@ import app.imageloader.EventListeners
 import app.imageloader.ImageComponents
 import app.imageloader.ImageRegistrar
 import app.imageloader.RealImageLoader
-import em.ResultFailure
-import em.SynchronizedLazy
 import en.StackFrameContinuation
-import f5.CorruptionHandler
-import fn.MainDispatcherLoader
-import fn.ThreadContext
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlin.properties.ReadOnlyProperty
 import g0.RuntimeHelpers
-import callbacks.context.DefaultMigrations
-import callbacks.context.PreferencesDataStoreDelegate
+
 import app.ui.layout.Arrangements
 import app.ui.layout.BoxLayout
 import app.ui.layout.ColumnLayout
@@ -82,18 +84,18 @@ import androidx.compose.ui.Modifier
 import app.ui.actions.ActionLambda
 import app.analytics2.FastingPlanType
 import coroutines.ComposeUnits
-import coroutines.ContextPlusFolder
+
 import j0.ColorResources
 import j1.PagerCallback
 import j1.PagerHolder
 import j1.PagerStateBase
 import j3.TextStyle2
-import k4.ActivityCompatHolder
-import km.SuspendLambdaBase
+import androidx.core.app.ActivityCompat
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import l2.FocusManagerHolder
 import l2.FocusRequesterHolder
-import l4.PermissionChecker
+import androidx.core.content.ContextCompat
 import lf.ComposeShortcuts
 import m1.ShapeKt
 import app.theme2.ThemeColors
@@ -106,9 +108,10 @@ import app.ui2.CaloryText
 import app.ui2.DefaultFocusChange
 import app.ui2.MacroProgressLambda
 import p0.ResultHolder
+import kotlin.math.roundToInt
 import p3.TextRange
 import p7.ImageLoaderBuilder
-import pm.ResumeOnCloseHandler
+import kotlinx.coroutines.suspendCancellableCoroutine
 import q1.SliderCallback
 import app.background.DoneActionLambda
 import app.draw.AnimatedLogContent
@@ -120,18 +123,19 @@ import app.draw.HomeCellListLambda
 import app.calory.util.CaloryUtils
 import app.calory.util.ImageDefaults
 import app.calory.util.ImageLoaderOptions
-import ui.shape.CutCorner
-import ui.shape.DefaultEdge
-import ui.shape.ElevatedShapeDrawable
-import ui.shape.RoundedCorner
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import s0.NumberFormats
 import app.permission.ui.DismissValue
 import app.permission.ui.FastingPlanPagerLambda
 import app.permission.ui.ProgressIndicators
 import app.permission.ui.SwipeItem
-import s8.CornerTreatment
+
 import sj.AnimatedVisibilityKt
-import u6.RequestData
+
 import uh.ComposeScopes
 import app.flow.Applier2
 import app.flow.Composer2
@@ -141,19 +145,18 @@ import app.flow.MutableState2
 import app.flow.SkippableUpdater
 import app.flow.StructuralPolicy
 import app.motion2.Density2
-import app.ui.util.ViewCompat2
+import androidx.core.view.ViewCompat
 import app.pager.HorizontalPagerItem
 import app.calory.tasks.ProgressCardRestart
 import x7.ComposeUpdater
 import app.background.task.MacroValueFormatter
-import yn.BufferedSink2
-import yn.BufferedSource2
-import yn.NoTimeout
-import yn.RawSink
-import yn.RawSource
-import yn.SocketTimeout
-import yn.TimeoutSink
-import yn.TimeoutSource
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -175,13 +178,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-abstract class d_2 : RequestProcessor {
-    abstract suspend fun B(p0: RequestData): Any?
+abstract class d_2 {
 
     companion object {
         @JvmStatic
-        fun A(context: CoroutineContext): CoroutineContextHolder {
-            val job = context[CoroutineKeys.Job] as CoroutineContextHolder?
+        fun A(context: CoroutineContext): Job {
+            val job = context[Job]
             if (job == null) {
                 throw IllegalStateException("Current context doesn't contain Job in it: $context")
             }
@@ -190,18 +192,7 @@ abstract class d_2 : RequestProcessor {
 
         @JvmStatic
         fun C(viewModel: ViewModel): CoroutineScope {
-            val tag = viewModel.getTag<CoroutineScope>("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-            if (tag != null) {
-                return tag
-            }
-            val job = u_2.h()
-            // The cast throws ClassCastException if the main dispatcher is not a
-            // HandlerDispatcher.
-            val context = job.plus((MainDispatcherLoader.dispatcher as HandlerDispatcher).immediate)
-            return viewModel.setTagIfAbsent(
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                CloseableCoroutineScope(context)
-            )
+            return viewModel.viewModelScope
         }
 
         @JvmStatic
@@ -217,8 +208,8 @@ abstract class d_2 : RequestProcessor {
 
         @JvmStatic
         fun E(context: CoroutineContext): Boolean {
-            val job = context[CoroutineKeys.Job] as CoroutineContextHolder?
-            return job?.isActive() ?: true
+            val job = context[Job]
+            return job?.isActive ?: true
         }
 
         @JvmStatic
@@ -236,21 +227,24 @@ abstract class d_2 : RequestProcessor {
 
         @JvmStatic
         fun G(context1: CoroutineContext, context: CoroutineContext): CoroutineContext {
-            return if (context !== EmptyCoroutineContext) context.fold(context1, ContextPlusFolder.instance) else context1
+            return if (context !== EmptyCoroutineContext) context1.plus(context) else context1
         }
 
         @JvmStatic
-        fun H(name: String, corruptionHandler: CorruptionHandler?): PreferencesDataStoreDelegate {
-            val migrations = DefaultMigrations.instance
-            val io = CoroutineDispatchers.io
+        fun H(
+            name: String,
+            corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?
+        ): ReadOnlyProperty<Context, DataStore<Preferences>> {
+            val migrations = { _: Context -> listOf<DataMigration<Preferences>>() }
+            val io = Dispatchers.IO
             val job = u_2.h()
             val scope = u_2.e(G(io, job))
-            return PreferencesDataStoreDelegate(name, corruptionHandler, migrations, scope)
+            return preferencesDataStore(name, corruptionHandler, migrations, scope)
         }
 
         @JvmStatic
         fun I(state: Any?): Any? {
-            return if (state is CoroutineFailure) t(state.cause) else state
+            return if (state is CompletedExceptionally) t(state.cause) else state
         }
 
         @JvmStatic
@@ -262,44 +256,35 @@ abstract class d_2 : RequestProcessor {
         }
 
         @JvmStatic
-        fun K(view: View, drawable: ElevatedShapeDrawable) {
-            val overlay = drawable.shapeState.elevationOverlay
-            if (overlay != null && overlay.enabled) {
+        fun K(view: View, drawable: MaterialShapeDrawable) {
+            if (drawable.isElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0.0f
                 while (parent is View) {
-                    elevation += ViewCompat2.getOffset(parent)
+                    elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable.shapeState
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    drawable.updateElevation()
+                if (drawable.parentAbsoluteElevation != elevation) {
+                    drawable.setParentAbsoluteElevation(elevation)
                 }
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun L(socket: Socket): TimeoutSink {
-            val timeout = SocketTimeout(socket)
-            val outputStream = socket.getOutputStream()
-            val sink = TimeoutSink(outputStream, timeout)
-            return TimeoutSink(timeout, sink)
+        fun L(socket: Socket): Sink {
+            return socket.sink()
         }
 
         @JvmStatic
-        fun M(stream: InputStream): TimeoutSource {
-            return TimeoutSource(stream, NoTimeout())
+        fun M(stream: InputStream): Source {
+            return stream.source()
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun N(socket: Socket): TimeoutSource {
-            val timeout = SocketTimeout(socket)
-            val inputStream = socket.getInputStream()
-            val source = TimeoutSource(inputStream, timeout)
-            return TimeoutSource(timeout, source)
+        fun N(socket: Socket): Source {
+            return socket.source()
         }
 
         @JvmStatic
@@ -336,7 +321,7 @@ abstract class d_2 : RequestProcessor {
 
         @JvmStatic
         fun Q(result: Any?) {
-            if (result is ResultFailure) {
+            if (result is Result.Failure) {
                 throw result.exception
             }
         }
@@ -417,19 +402,19 @@ abstract class d_2 : RequestProcessor {
             block: Function2<Any?, Any?, Any?>,
             continuation: Continuation<Any?>
         ): Any? {
-            val oldValue = ThreadContext.updateThreadContext(context, countOrElement)
+            val oldValue = updateThreadContext(context, countOrElement)
             val result: Any?
             try {
                 val frame = StackFrameContinuation(continuation, context)
-                // Blocks that are not SuspendLambdaBase go through startUndispatched;
-                // SuspendLambdaBase blocks are invoked directly with the wrapped frame.
-                result = if (block !is SuspendLambdaBase) {
-                    CoroutineIntrinsics.startUndispatched(receiver, frame, block)
+                // Blocks that are not compiled suspend lambdas go through
+                // startCoroutineUninterceptedOrReturn; those are invoked directly with the wrapped frame.
+                result = if (block !is BaseContinuationImpl) {
+                    (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, frame)
                 } else {
                     block.invoke(receiver, frame)
                 }
             } finally {
-                ThreadContext.restoreThreadContext(context, oldValue)
+                restoreThreadContext(context, oldValue)
             }
             return result
         }
@@ -481,19 +466,19 @@ abstract class d_2 : RequestProcessor {
         fun Z(bundle: Bundle?, operation: String): ResultHolder {
             val errorResult = h0_2.h
             if (bundle == null) {
-                zzb.zzk("BillingClient", String.format("%s got null owned items list", operation))
+                zze.zzk("BillingClient", String.format("%s got null owned items list", operation))
                 return ResultHolder(errorResult, 54, 3)
             }
-            val responseCode = zzb.zzb(bundle, "BillingClient")
-            val debugMessage = zzb.zzg(bundle, "BillingClient")
+            val responseCode = zze.zzb(bundle, "BillingClient")
+            val debugMessage = zze.zzh(bundle, "BillingClient")
             val builder = BillingResult.newBuilder()
-            builder.responseCode = responseCode
-            builder.debugMessage = debugMessage
+            builder.setResponseCode(responseCode)
+            builder.setDebugMessage(debugMessage)
             val billingResult = builder.build()
             // A nonzero response code returns a result carrying that code and debug message rather
             // than errorResult.
             if (responseCode != 0) {
-                zzb.zzk("BillingClient", String.format("%s failed. Response code: %s", operation, responseCode))
+                zze.zzk("BillingClient", String.format("%s failed. Response code: %s", operation, responseCode))
                 return ResultHolder(billingResult, 23, 3)
             }
             // A key that is present but maps to null passes this check and is caught by the null
@@ -506,20 +491,20 @@ abstract class d_2 : RequestProcessor {
                 val purchaseList = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST")
                 val signatureList = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST")
                 if (skuList == null) {
-                    zzb.zzk("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", operation))
+                    zze.zzk("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", operation))
                     return ResultHolder(errorResult, 56, 3)
                 }
                 if (purchaseList == null) {
-                    zzb.zzk("BillingClient", String.format("Bundle returned from %s contains null purchases list.", operation))
+                    zze.zzk("BillingClient", String.format("Bundle returned from %s contains null purchases list.", operation))
                     return ResultHolder(errorResult, 57, 3)
                 }
                 if (signatureList == null) {
-                    zzb.zzk("BillingClient", String.format("Bundle returned from %s contains null signatures list.", operation))
+                    zze.zzk("BillingClient", String.format("Bundle returned from %s contains null signatures list.", operation))
                     return ResultHolder(errorResult, 58, 3)
                 }
                 return ResultHolder(h0_2.i, 1, 3)
             }
-            zzb.zzk("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", operation))
+            zze.zzk("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", operation))
             return ResultHolder(errorResult, 55, 3)
         }
 
@@ -1601,16 +1586,13 @@ abstract class d_2 : RequestProcessor {
         }
 
         @JvmStatic
-        suspend fun k(producer: ProducerScope2, block: DispatchAction) {
-            if (coroutineContext[CoroutineKeys.Job] !== producer) {
+        suspend fun k(producer: ProducerScope<*>, block: DispatchAction) {
+            if (coroutineContext[Job] !== producer) {
                 throw IllegalStateException("awaitClose() can only be invoked from the producer context")
             }
             try {
-                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val cancellable = CancellableContinuationImpl(1, CoroutineIntrinsics.intercepted(continuation))
-                    cancellable.initCancellability()
-                    (producer as ProducerCoroutine).invokeOnClose(ResumeOnCloseHandler(cancellable, 3))
-                    cancellable.getResult()
+                suspendCancellableCoroutine<Unit> { cancellable ->
+                    producer.invokeOnClose { _: Throwable? -> cancellable.resumeWith(Result.success(Unit)) }
                 }
             } finally {
                 block.invoke()
@@ -1618,13 +1600,13 @@ abstract class d_2 : RequestProcessor {
         }
 
         @JvmStatic
-        fun l(source: RawSource): BufferedSource2 {
-            return BufferedSource2(source)
+        fun l(sink: Sink): BufferedSink {
+            return sink.buffer()
         }
 
         @JvmStatic
-        fun m(sink: RawSink): BufferedSink2 {
-            return BufferedSink2(sink)
+        fun m(source: Source): BufferedSource {
+            return source.buffer()
         }
 
         @JvmStatic
@@ -1638,8 +1620,8 @@ abstract class d_2 : RequestProcessor {
             // A granted permission goes straight to onGranted with requestCode. Otherwise a
             // rationale takes precedence. Without one, the first request is told apart from later
             // ones by a preference keyed by the permission string itself, which defaults to true.
-            if (PermissionChecker.checkSelfPermission(application, permission) != 0) {
-                if (ActivityCompatHolder.shouldShowRationale(activity, permission)) {
+            if (ContextCompat.checkSelfPermission(application, permission) != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     callback.onShowRationale()
                 } else {
                     // prefs must be set before this runs; the !! throws otherwise.
@@ -1663,7 +1645,7 @@ abstract class d_2 : RequestProcessor {
         fun o(value: Int, min: Int): Int {
             if (min > 1073741823) {
                 throw IllegalArgumentException(
-                    NumberFormats.lenientFormat("min (%s) must be less than or equal to max (%s)", min, 1073741823)
+                    String.format("min (%s) must be less than or equal to max (%s)", min, 1073741823)
                 )
             }
             return Math.min(Math.max(value, min), 1073741823)
@@ -1716,21 +1698,21 @@ abstract class d_2 : RequestProcessor {
         fun r(cornerFamily: Int): CornerTreatment {
             if (cornerFamily != 0) {
                 if (cornerFamily != 1) {
-                    return RoundedCorner()
+                    return RoundedCornerTreatment()
                 }
-                return CutCorner()
+                return CutCornerTreatment()
             }
-            return RoundedCorner()
+            return RoundedCornerTreatment()
         }
 
         @JvmStatic
-        fun s(): DefaultEdge {
-            return DefaultEdge(0)
+        fun s(): EdgeTreatment {
+            return EdgeTreatment()
         }
 
         @JvmStatic
-        fun t(exception: Throwable): ResultFailure {
-            return ResultFailure(exception)
+        fun t(exception: Throwable): Any {
+            return Result.Failure(exception)
         }
 
         @JvmStatic
@@ -1784,8 +1766,9 @@ abstract class d_2 : RequestProcessor {
 
         @JvmStatic
         fun x(context: CoroutineContext) {
-            val job = context[CoroutineKeys.Job] as CoroutineContextHolder?
-            if (job != null && !job.isActive()) {
+            val job = context[Job]
+            if (job != null && !job.isActive) {
+
                 throw job.getCancellationException()
             }
         }
