@@ -2,9 +2,11 @@
 
 package app.ui
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import functions.ComposableContent
 import kotlin.jvm.internal.Lambda
 import app.flow.Composer2
@@ -19,8 +21,8 @@ class ButtonContentRenderer(
     val target: Any?,
     val colors: Boolean,
     val widthModifier: Modifier,
-    val heightModifier: EnterSpec,
-    val label: ExitSpec,
+    val heightModifier: EnterTransition,
+    val label: ExitTransition,
     val text: String,
     val lambda: ComposableContent,
     val flags: Int,

@@ -1,5 +1,14 @@
 package app.ui
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalDensity
@@ -9,17 +18,12 @@ import androidx.compose.foundation.layout.FillElement
 import applier.ApplyHelpers
 import com.ralvotia.calory.R
 import fasting.FastingLogStoreKt
-import font.FontResolver
 import font.FontResolverImpl
-import font.Weight
 import functions.ComposableContent
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import layout.InsetsPadding
 import material3.TextComposables
-import measure.Measurable2
-import measure.MeasureResult2
-import measure.MeasureScope2
 import model.EntrySummary
 import modifiers.ModifierFactories
 import node.UiNodeSetters
@@ -41,15 +45,11 @@ import text.ModeLambda
 import text.PairedLambda
 import textfield.MinSizeCalculator
 import textfield.MinSizeState
-import textstyle.TextStyle2
 import theme.PrimaryPalette
 import theme.SecondaryPalette
 import androidx.compose.ui.Modifier
 import ui.Modifiers
-import unit.Direction
 import unit.LayoutBounds
-import unit.PackedSize
-import unit.ScreenDensity
 
 /**
  * One three-argument lambda. Kinds 0, 1 and 3 measure, 2, 4 and 5 build a modifier, 6 updates a
@@ -63,15 +63,15 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
         val payload = this.payload
         when (kind) {
             // LayoutBounds is unwrapped to its packed Long.
-            0 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
-            1 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
+            0 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
+            1 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
             2 -> {
                 val modifier = p1 as Modifier
                 val m = p2 as Composer2
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
-            3 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
+            3 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
             4 -> {
                 val modifier = p1 as Modifier
                 val m = p2 as Composer2
@@ -160,10 +160,10 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             4 -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(1582736677)
-                val density = composer.consume(LocalDensity) as ScreenDensity
-                val resolver = composer.consume(LocalFontFamilyResolver) as FontResolver
-                val direction = composer.consume(LocalLayoutDirection) as Direction
-                val style = payload as TextStyle2
+                val density = composer.consume(LocalDensity) as Density
+                val resolver = composer.consume(LocalFontFamilyResolver) as FontFamily.Resolver
+                val direction = composer.consume(LocalLayoutDirection) as LayoutDirection
+                val style = payload as TextStyle
                 composer.startGroup(511388516)
                 // Using or rather than || runs both changed calls on every pass, so the same calls
                 // happen each composition.
@@ -174,7 +174,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                     composer.updateValue(resolvedValue)
                 }
                 composer.end(false)
-                val resolvedStyle = resolvedValue as TextStyle2
+                val resolvedStyle = resolvedValue as TextStyle
                 composer.startGroup(511388516)
                 val fontChanged = composer.changed(resolver) or composer.changed(resolvedStyle)
                 var typefaceValue = composer.nextSlot()
@@ -184,7 +184,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                     val weight = span.fontWeight
                     // Defaults apply when a field is unset: weight falls back to NORMAL, style to
                     // 0 and synthesis to 1.
-                    val resolvedWeight = if (weight == null) Weight.NORMAL else weight
+                    val resolvedWeight = if (weight == null) FontWeight.NORMAL else weight
                     val slant = span.fontStyle
                     val slantValue = if (slant != null) slant.value else 0
                     val synthesis = span.fontSynthesis
@@ -232,12 +232,12 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             else -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(1980580247)
-                val density = composer.consume(LocalDensity) as ScreenDensity
+                val density = composer.consume(LocalDensity) as Density
                 composer.startGroup(-492369756)
                 var sizeValue = composer.nextSlot()
                 // Created once and kept across passes, starting at a size of 0.
                 if (sizeValue === empty) {
-                    sizeValue = StateFactory.newState(PackedSize(0L), EqualityPolicies.structural)
+                    sizeValue = StateFactory.newState(IntSize(0L), EqualityPolicies.structural)
                     composer.updateValue(sizeValue)
                 }
                 composer.end(false)
@@ -304,7 +304,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
         }
     }
 
-    fun measureLayout(scope: MeasureScope2, measurable: Measurable2, constraints: Long): MeasureResult2 {
+    fun measureLayout(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
         val alignment = emptyMap<Any?, Int>()
         val kind = this.kind
         val payload = this.payload

@@ -2,17 +2,19 @@
 
 package app.ui
 
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import app.flow.updateChangedFlags
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingLogStoreKt
 import functions.ComposableContent
-import interaction.InteractionTracker
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.jvm.internal.Lambda
-import material.CheckboxColorSet
+import androidx.compose.material3.CheckboxColors
 import material.CheckboxFunctions
 import app.flow.Composer2
-import toggle.ToggleValue
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.Modifier
 import viewmodel.ScreenState
 import visibility.VisibilityFunctions
@@ -55,12 +57,12 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        state: ToggleValue,
+        state: ToggleableState,
         function: (() -> Any?)?,
         modifier: Modifier,
         z: Boolean,
-        colors: CheckboxColorSet,
-        interaction: InteractionTracker?,
+        colors: CheckboxColors,
+        interaction: MutableInteractionSource?,
         i: Int,
         i1: Int
     ) : super(2) {
@@ -78,8 +80,8 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         z: Boolean,
         modifier: Modifier,
-        enter: EnterSpec,
-        exit: ExitSpec,
+        enter: EnterTransition,
+        exit: ExitTransition,
         s: String,
         content: ComposableContent,
         i: Int,
@@ -131,12 +133,12 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The flags stored at construction are passed on with bit 0 forced on. The value
             // handed in as i is not used.
             0 -> VisibilityFunctions.material3Theme(
-                flag, modifier, first as EnterSpec, second as ExitSpec, third as String,
+                flag, modifier, first as EnterTransition, second as ExitTransition, third as String,
                 fourth as ComposableContent, m, updateChangedFlags(changed or 1), defaults
             )
             1 -> CheckboxFunctions.fastingLogCard(
-                first as ToggleValue, second as (() -> Any?)?, modifier, flag, third as CheckboxColorSet,
-                fourth as InteractionTracker?, m, updateChangedFlags(changed or 1), defaults
+                first as ToggleableState, second as (() -> Any?)?, modifier, flag, third as CheckboxColors,
+                fourth as MutableInteractionSource?, m, updateChangedFlags(changed or 1), defaults
             )
             else -> FastingLogStoreKt.fastingCollider(
                 first as ScreenState, second as CaloryApplication, modifier, third as BaseActivity,

@@ -34,7 +34,7 @@ import java.util.TimeZone
 
 import unnamed.PeriodType
 
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * One function object whose behaviour is picked by mode; target, first and second are cast
@@ -143,7 +143,7 @@ class SwitchedAction(val target: Any?, val first: Any?, val second: Any?, val mo
             Unit
         }
         // An index outside the list throws IndexOutOfBoundsException.
-        10 -> { (target as (Any?) -> Any?)((first as List<*>)[((second as e1_2<*>).value as Number).toInt()]); Unit }
+        10 -> { (target as (Any?) -> Any?)((first as List<*>)[((second as MutableState<*>).value as Number).toInt()]); Unit }
         11 -> { if (!((target as FastingPlanState).isDisabled.value as Boolean)) { (first as (Any?) -> Any?).invoke(second) }; Unit }
         12 -> {
             if ((target as kotlin.jvm.internal.t_2).a) {

@@ -1,5 +1,8 @@
 package app.ui.callbacks
 
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.compose.ui.unit.Density
 import actions.SingleAction
 import actions.TripleAction
 import android.app.Activity
@@ -11,7 +14,6 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.FragmentContainerView
 import androidx.work.impl.utils.futures.SettableFuture
 import background.AsyncContext
-import broadcast.LocalBroadcaster
 import collect.ElementCollector
 import collections.ReadOnlyCollection
 import collections.ReadOnlyMap
@@ -47,7 +49,6 @@ import graphics.LayerBlock
 import helpers.AppHelper
 import helpers.Constants
 import launching.ScopeLauncher
-import layout.AlignmentKey
 import layout.SlotHandle
 import layout.SlotState
 import meals.MealTimeHelper
@@ -75,7 +76,6 @@ import steps.PairStep
 import storage.PreferenceWriter
 import sync.SyncState
 import uithread.UiRunner
-import units.ScreenDensity
 import unnamed.MacroType
 import utils.AppUtils
 import utils.MacroUtils
@@ -264,7 +264,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val lineValues = owner.alignmentLines().lineValues
                     val tracker = target as AlignmentTracker
                     for (entry in lineValues.entries) {
-                        AlignmentTracker.record(tracker, entry.key as AlignmentKey, (entry.value as Number).toInt(), owner.innerCoordinator())
+                        AlignmentTracker.record(tracker, entry.key as AlignmentLine, (entry.value as Number).toInt(), owner.innerCoordinator())
                     }
                     // Walks up to the owner's inner coordinator, collecting the lines of each step
                     var coordinator: LayoutCoordinator = owner.innerCoordinator().parentCoordinator!!
@@ -344,7 +344,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                (target as androidx.compose.ui.node.a_2).V(argument as ScreenDensity)
+                (target as androidx.compose.ui.node.a_2).V(argument as Density)
                 return Unit
             }
             12 -> {
@@ -472,7 +472,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // The refresh broadcast goes out before j0 and the permission check.
                 val intent = Intent(Constants.REFRESH_ACTION)
                 val appData = sheet.appData!!
-                LocalBroadcaster.getInstance(appData).send(intent)
+                LocalBroadcastManager.getInstance(appData).send(intent)
                 sheet.j0()
                 try {
                     val app = sheet.appData!!

@@ -2,6 +2,12 @@
 
 package app.ui.chart
 
+import androidx.compose.ui.graphics.Path
+import kotlin.jvm.functions.Function3
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -11,17 +17,11 @@ import app.dispatch2.CompositionLocalsKt
 import app.motion.PositionStateLambda
 import g0.StateFactory
 import androidx.compose.ui.Modifier
-import m2.Offset
-import m2.Size
-import graphics.canvas.Path
-import qm.Function3
 import s0.Functions
 import s8.Ranges
 import sj.OffsetKt
 import app.flow.DefaultMutationPolicy
-import app.flow.MutableState
 import app.flow.RememberDefaults
-import app.motion2.Density
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

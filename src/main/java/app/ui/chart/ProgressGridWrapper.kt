@@ -2,9 +2,9 @@
 
 package app.ui.chart
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import h2.Modifier
+import app.flow.updateChangedFlags
 import s0.Functions
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda

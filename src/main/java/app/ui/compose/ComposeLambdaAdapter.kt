@@ -2,6 +2,19 @@
 
 package app.ui.compose
 
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
@@ -30,11 +43,7 @@ import fastingstate.BodyStatusState
 import fastingstate.FastingPlanState
 import fastingstate.FastingState
 import functions.ContentFunction
-import geometry.Offset
-import layout.MeasurePolicy
-import layout.MeasureResult
 import layout.SizeChangedElement
-import layout.SubcomposeMeasureScope
 import layout.SubcomposeNodeState
 import material.DefaultContent
 import material.MaterialSavers
@@ -45,11 +54,9 @@ import model.WaterUnit
 import model.WeekStart
 import model.WeightUnit
 import modifier.EmptyModifier
-import modifier.Modifier
 import node.NodeSetters
 import nodeapply.NodeHelpers
 import planactions.PlanActionLambda
-import pointer.PointerInputChange
 import popup.PopupContentLambda
 import popup.PopupLayout
 import popup.PopupSemantics
@@ -58,25 +65,18 @@ import popup.SimpleStackMeasurePolicy
 import prefs.Strings
 import prefs.UserPrefs
 import remember.SaveableRemember
-import runtime.Applier
 import runtime.Effects
-import runtime.MutableFloatState
-import runtime.State
 import saveable.LocalSaveableRegistry
 import saveable.SaveableHolderFactory
 import saveable.SaveableStateHolderImpl
-import saveable.SaveableStateRegistry
-import saveable.Saver
 import screens.ScreenComposables
 import semantics.SemanticsModifiers
 import settings.SettingsViewModel
 import settings.SettingsViewModelFactory
 import settingsscreen.SettingSelectionFragment
 import startactions.StartActionLambda
-import unit.Constraints
 import units.WaterSettings
 import updater.NodeUpdater
-import velocity.VelocityTracker
 import velocity.VelocityTracking
 import viewmodelowner.ViewModelOwnerLocal
 

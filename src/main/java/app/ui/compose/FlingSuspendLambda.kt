@@ -1,8 +1,8 @@
 package app.ui.compose
 
+import androidx.compose.animation.core.AnimationState
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import animation.AnimationFunctions
-import animation.AnimationState
 import animation.DecayFrameLambda
 import coroutines.SuspendFunctionLambda
 

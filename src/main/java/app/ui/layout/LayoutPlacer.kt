@@ -1,8 +1,8 @@
 package app.ui.layout
 
-import node.Measurable
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import node.NodeScope
-import node.Placeable
 import node.PlacementScope
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.layout
 
+import androidx.compose.ui.unit.LayoutDirection
 import mathutil.CoroutineLauncher
-import metrics.LayoutDirection
 import node.NodeScope
 
 /**

@@ -2,9 +2,9 @@
 
 package app.ui.layout
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import modifier.Modifier
+import app.flow.updateChangedFlags
 import widgets.Widgets
 
 /**

@@ -1,7 +1,7 @@
 package app.ui.layout
 
+import androidx.compose.ui.layout.Placeable
 import mathutil.CoroutineLauncher
-import node.Placeable
 import node.PlacementScope
 
 /**

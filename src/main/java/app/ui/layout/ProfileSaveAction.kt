@@ -1,10 +1,10 @@
 package app.ui.layout
 
+import androidx.compose.ui.layout.Placeable
 import android.content.ContentValues
 import app.error.AsyncScope
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
-import node.Placeable
 import app.nutrition.ui.FoodLogViewModel
 import app.billing.AppConstants
 import app.billing.DateHelper

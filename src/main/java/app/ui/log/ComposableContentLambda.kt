@@ -2,7 +2,7 @@ package app.ui.log
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter

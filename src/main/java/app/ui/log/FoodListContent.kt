@@ -1,5 +1,7 @@
 package app.ui.log
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.text.Layout
 import com.ralvotia.calory.utils.CaloryApplication
 import common.IndexedLambda
@@ -11,8 +13,6 @@ import ext.Extensions
 import kotlin.jvm.internal.Ref
 import lazylist.LazyScope
 import model.ItemActions
-import runtime.MutableState
-import runtime.State
 import screens.AppItemLambda
 import screens.ContentTypeLambda
 import screens.ContentTypeMapper

@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.log
 
-import collection.ObjectIntMap
+import androidx.compose.ui.geometry.Offset
+import androidx.collection.ObjectIntMap
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DerivedState
+import androidx.compose.runtime.CompositionImpl
+import androidx.compose.runtime.Composition
 import com.ralvotia.calory.activity.food.FoodDetailActivity
-import geometry.Position
-import gestures.Orientation
-import gestures.ScrollScope
 import gestures.ScrollingLogic
 import kotlin.jvm.internal.Ref
-import layout.Placeable
 import layout.PlacementScope
-import runtime.Composition
-import runtime.CompositionImpl
-import runtime.DerivedState
-import runtime.MutableState
 import app.flow.RecomposeScope
 import selection.SelectableItem
 import settings.PreferenceValue
@@ -46,7 +48,7 @@ class ListUpdateLambda(
             }
 
             1 -> {
-                val available = (p1 as Position).packedValue
+                val available = (p1 as Offset).packedValue
                 val reference = target as ScrollingLogic
                 val traveledDelta = index
                 // The nested-scroll parent consumes first. With no parent, nothing is consumed
@@ -55,33 +57,33 @@ class ListUpdateLambda(
                 val positionDelta = if (devices != null) {
                     devices.onPreScroll(traveledDelta, available)
                 } else {
-                    Position.ZERO
+                    Offset.ZERO
                 }
-                val initialPointer = Position.minus(available, positionDelta)
+                val initialPointer = Offset.minus(available, positionDelta)
                 val requestedOrientation = if (reference.orientation == Orientation.Horizontal) {
-                    Position.copy(initialPointer, 1)
+                    Offset.copy(initialPointer, 1)
                 } else {
-                    Position.copy(initialPointer, 2)
+                    Offset.copy(initialPointer, 2)
                 }
                 // Reverse direction flips the sign before scrollBy and flips the result back, so
                 // consumed amounts stay in the caller's direction.
                 val scrollDirection = if (reference.reverseDirection) {
-                    Position.times(requestedOrientation, -1.0f)
+                    Offset.times(requestedOrientation, -1.0f)
                 } else {
                     requestedOrientation
                 }
                 val pointerDelta = if (reference.orientation == Orientation.Horizontal) {
-                    Position.x(scrollDirection)
+                    Offset.x(scrollDirection)
                 } else {
-                    Position.y(scrollDirection)
+                    Offset.y(scrollDirection)
                 }
                 val lockedDelta = reference.toOffset((state as ScrollScope).scrollBy(pointerDelta))
                 val correctedDelta = if (reference.reverseDirection) {
-                    Position.times(lockedDelta, -1.0f)
+                    Offset.times(lockedDelta, -1.0f)
                 } else {
                     lockedDelta
                 }
-                val resolvedPointer = Position.minus(initialPointer, correctedDelta)
+                val resolvedPointer = Offset.minus(initialPointer, correctedDelta)
                 val scrollDevice = reference.nestedScrollDispatcher
                 val consumedScroll = index
                 val devicesConsumed = scrollDevice.parent()
@@ -89,12 +91,12 @@ class ListUpdateLambda(
                     // The parent sees what this node consumed and what is still left after it.
                     devicesConsumed.onPostScroll(consumedScroll, correctedDelta, resolvedPointer)
                 } else {
-                    Position.ZERO
+                    Offset.ZERO
                 }
                 // The returned value is the total consumed across parent pre-scroll, own scroll
                 // and parent post-scroll.
-                val residual = Position.plus(Position.plus(positionDelta, correctedDelta), finalConsumed)
-                Position(residual)
+                val residual = Offset.plus(Offset.plus(positionDelta, correctedDelta), finalConsumed)
+                Offset(residual)
             }
 
             2 -> {

@@ -1,6 +1,6 @@
 package app.ui.log
 
-import app.ui.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui.layout.PaddingValuesImpl
 
 class OverscrollConfiguration {

@@ -1,11 +1,11 @@
 package app.ui.log
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.Brush
 import drawing.DrawScopeExtensions
 import drawing.DrawStyle
 import geometry.Dimensions
 import geometry.Radius
-import graphics.Brush
-import node.NodeDrawScope
 
 class PainterDrawLambda(
     val isEmpty: Boolean,
@@ -18,7 +18,7 @@ class PainterDrawLambda(
     val brush: DrawStyle
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val drawScope = p1 as NodeDrawScope
+        val drawScope = p1 as ContentDrawScope
         // Content is drawn first, so the border paints over it.
         drawScope.drawContent()
         if (isEmpty) {

@@ -1,11 +1,11 @@
 package app.ui.log
 
-import app.ui.callbacks.PointerEventPass
-import app.ui.callbacks.PointerId
-import app.ui.callbacks.PointerInputChange
-import app.ui.callbacks.PointerInputScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.ui.compose.PointerUtils
-import app.ui.geometry.Position
 
 class SubscriptionCoroutine(
     @JvmField
@@ -18,7 +18,7 @@ class SubscriptionCoroutine(
     suspend fun `run`(scope: PointerInputScope) {
         val down: PointerInputChange = PointerUtils.awaitFirstDown(scope)
         tracker.activeId = PointerId(down.id)
-        tracker.position = Position(down.position)
+        tracker.position = Offset(down.position)
         while (true) {
             val event = scope.awaitPointerEvent(PointerEventPass.Main)
             val changes = event.changes
@@ -46,9 +46,9 @@ class SubscriptionCoroutine(
                 if (pointerInputChange != null) pointerInputChange else arrayList.firstOrNull()
             if (pointerInputChange2 != null) {
                 tracker.activeId = PointerId(pointerInputChange2.id)
-                tracker.position = Position(pointerInputChange2.position)
+                tracker.position = Offset(pointerInputChange2.position)
             }
-            // Position keeps its last value; only activeId is cleared when all pointers are up.
+            // Offset keeps its last value; only activeId is cleared when all pointers are up.
             if (arrayList.isEmpty()) {
                 tracker.activeId = null
                 return
