@@ -8,7 +8,7 @@ import dialogs.DialogWrapper
 import effects.DisposeAction
 import java.util.concurrent.CopyOnWriteArrayList
 import jobs.TaskJob
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import nodes.NodeHandle
 import popup.PopupLayout
 import state.Disposable
@@ -82,8 +82,8 @@ class SwitchRunnable(
                 target.windowManager.removeViewImmediate(target)
             }
             else -> {
-                val target = this.target as y_2<*>
-                val scope = target.a as TaskJob
+                val target = this.target as Ref.ObjectRef<*>
+                val scope = target.element as TaskJob
                 scope.cancel(null)
             }
         }

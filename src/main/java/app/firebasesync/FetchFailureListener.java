@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure callback for fetches. Every kind, listed or default, passes the exception to
- * handleError. kind only marks which caller built the listener and changes no behavior. A null
- * exception throws before handleError is reached.
+ * handleSyncError. kind only marks which caller built the listener and changes no behavior. A null
+ * exception throws before handleSyncError is reached.
  */
 public final class FetchFailureListener implements OnFailureListener {
     public final int kind;
@@ -26,55 +26,55 @@ public final class FetchFailureListener implements OnFailureListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 8:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 9:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 10:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             case 11:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(e, "e");
-                fetchDataFromFirebase.handleError(e);
+                fetchDataFromFirebase.handleSyncError(e);
                 return;
         }
     }

@@ -48,65 +48,65 @@ public final class FetchResultListener implements OnCompleteListener {
                 // Precondition: the task succeeded, because getResult throws on a failed Task. An
                 // empty result leaves both the loading flag and the state field as they were.
                 if (((QuerySnapshot) it.getResult()).size() > 0) {
-                    fetchDataFromFirebase.setLoading(false);
+                    fetchDataFromFirebase.loading = false;
                     // Ordinals 0 to 11 each own one state field. Other ordinals store nothing but
-                    // still reach onFetched.
+                    // still reach fetchProcess.
                     switch (processType.ordinal()) {
                         case 0:
-                            fetchDataFromFirebase.profileState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.loadState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 1:
-                            fetchDataFromFirebase.waterPresetState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.rootState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 2:
-                            fetchDataFromFirebase.macroObjectState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.saveState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 3:
-                            fetchDataFromFirebase.plateState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.deleteState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 4:
-                            fetchDataFromFirebase.plateFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.syncState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 5:
-                            fetchDataFromFirebase.mealTypeState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.refreshState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 6:
-                            fetchDataFromFirebase.reminderState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.errorState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 7:
-                            fetchDataFromFirebase.weightLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.emptyState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 8:
-                            fetchDataFromFirebase.foodLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.progressState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 9:
-                            fetchDataFromFirebase.recentLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.retryState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 10:
-                            fetchDataFromFirebase.myFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.cancelState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         case 11:
-                            fetchDataFromFirebase.fastingLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.resultState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             break;
                         default:
                             break;
                     }
                 }
                 // Called for empty and non-empty results alike.
-                fetchDataFromFirebase.onFetched(processType);
+                fetchDataFromFirebase.fetchProcess(processType);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fetchDataFromFirebase, "this$0");
                 Intrinsics.checkNotNullParameter(processType, "$processType");
                 Intrinsics.checkNotNullParameter(it, "task");
-                // Loading is cleared only on success. Failures go to handleError with the loading
+                // Loading is cleared only on success. Failures go to handleSyncError with the loading
                 // flag unchanged.
                 if (it.isSuccessful()) {
-                    fetchDataFromFirebase.setLoading(false);
+                    fetchDataFromFirebase.loading = false;
                     if (processType == SyncProcessType.weightLogProcess) {
                         // Each page replaces the list rather than appending, so the owner sees
                         // only the latest page.
-                        fetchDataFromFirebase.weightLogs = new ArrayList<>();
+                        fetchDataFromFirebase.waterItems = new ArrayList<>();
                         // A full page of 50 means more documents may follow.
                         if (it.getResult() == null || ((QuerySnapshot) it.getResult()).size() != 50) {
                             z2 = false;
@@ -126,21 +126,21 @@ public final class FetchResultListener implements OnCompleteListener {
                             // Assigned the same value on every pass. Because the assignment is
                             // inside the loop, the field changes only when the page has at least
                             // one document.
-                            fetchDataFromFirebase.weightLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.emptyState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             Intrinsics.checkNotNull(weightLog);
-                            fetchDataFromFirebase.weightLogs.add(weightLog);
+                            fetchDataFromFirebase.waterItems.add(weightLog);
                         }
                         // A non-empty page continues the process; an empty page finishes it.
-                        if (fetchDataFromFirebase.weightLogs.size() > 0) {
-                            SettingsHolder.continueProcess(fetchDataFromFirebase, processType);
+                        if (fetchDataFromFirebase.waterItems.size() > 0) {
+                            SettingsHolder.mergeLocalRecords(fetchDataFromFirebase, processType);
                         } else {
-                            fetchDataFromFirebase.finishProcess(processType);
+                            fetchDataFromFirebase.onProcessCompleted(processType);
                         }
                     } else if (processType == SyncProcessType.foodLogProcess) {
                         // Same rules as the weight log branch: a fresh list, hasMore only at
                         // exactly 50 documents, and the state field updated only when documents
                         // exist.
-                        fetchDataFromFirebase.foodLogs = new ArrayList<>();
+                        fetchDataFromFirebase.caloryLogItems = new ArrayList<>();
                         if (it.getResult() == null || ((QuerySnapshot) it.getResult()).size() != 50) {
                             z2 = false;
                         }
@@ -151,17 +151,17 @@ public final class FetchResultListener implements OnCompleteListener {
                             Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                             CaloryLog caloryLog = (CaloryLog) ((DocumentSnapshot) next2).toObject(CaloryLog.class);
 
-                            fetchDataFromFirebase.foodLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.progressState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             Intrinsics.checkNotNull(caloryLog);
-                            fetchDataFromFirebase.foodLogs.add(caloryLog);
+                            fetchDataFromFirebase.caloryLogItems.add(caloryLog);
                         }
-                        if (fetchDataFromFirebase.foodLogs.size() > 0) {
-                            SettingsHolder.continueProcess(fetchDataFromFirebase, processType);
+                        if (fetchDataFromFirebase.caloryLogItems.size() > 0) {
+                            SettingsHolder.mergeLocalRecords(fetchDataFromFirebase, processType);
                         } else {
-                            fetchDataFromFirebase.finishProcess(processType);
+                            fetchDataFromFirebase.onProcessCompleted(processType);
                         }
                     } else if (processType == SyncProcessType.recentLogProcess) {
-                        fetchDataFromFirebase.recentLogs = new ArrayList<>();
+                        fetchDataFromFirebase.historyItems = new ArrayList<>();
                         // hasMore is false for a null result; otherwise it is true only for
                         // exactly 50 documents.
                         if (it.getResult() != null) {
@@ -178,27 +178,27 @@ public final class FetchResultListener implements OnCompleteListener {
                             Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
                             RecentCaloryLog recentCaloryLog = (RecentCaloryLog) ((DocumentSnapshot) next3).toObject(RecentCaloryLog.class);
 
-                            fetchDataFromFirebase.recentLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
+                            fetchDataFromFirebase.retryState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) it.getResult(), 1, ((QuerySnapshot) it.getResult()).getDocuments());
                             Intrinsics.checkNotNull(recentCaloryLog);
-                            fetchDataFromFirebase.recentLogs.add(recentCaloryLog);
+                            fetchDataFromFirebase.historyItems.add(recentCaloryLog);
                         }
-                        if (fetchDataFromFirebase.recentLogs.size() > 0) {
-                            SettingsHolder.continueProcess(fetchDataFromFirebase, processType);
+                        if (fetchDataFromFirebase.historyItems.size() > 0) {
+                            SettingsHolder.mergeLocalRecords(fetchDataFromFirebase, processType);
                         } else {
-                            fetchDataFromFirebase.finishProcess(processType);
+                            fetchDataFromFirebase.onProcessCompleted(processType);
                         }
                     } else {
                         // Any other process type stops here with loading cleared. No list is
-                        // filled, and neither continueProcess nor finishProcess runs.
+                        // filled, and neither mergeLocalRecords nor onProcessCompleted runs.
                         return;
                     }
                     return;
                 }
                 Exception exception = it.getException();
                 // A failed Task carries its exception. requireNonNull throws if it is absent, so
-                // handleError never receives null.
+                // handleSyncError never receives null.
                 Objects.requireNonNull(exception);
-                fetchDataFromFirebase.handleError(exception);
+                fetchDataFromFirebase.handleSyncError(exception);
                 return;
         }
     }

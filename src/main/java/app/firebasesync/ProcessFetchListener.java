@@ -42,12 +42,12 @@ public final class ProcessFetchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        // On failure the loading flag stays set, and the task's exception goes to handleError.
+        // On failure the loading flag stays set, and the task's exception goes to handleSyncError.
         if (task.isSuccessful()) {
-            this.owner.setLoading(false);
+            this.owner.loading = false;
             if (this.processType == SyncProcessType.profileProcess) {
                 // A fresh list on every call, so a repeated fetch never mixes old and new entries.
-                this.owner.profiles = new ArrayList();
+                this.owner.insertQueue = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
@@ -60,19 +60,19 @@ public final class ProcessFetchListener implements OnCompleteListener {
 
                         // Set only for profiles that map, so profileState keeps its old value when
                         // none do.
-                        this.owner.profileState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                        this.owner.loadState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
                         // Stored after conversion by getProfileModelfromView, not as the raw
                         // ProfileModelFirebase.
-                        this.owner.profiles.add(ProfileModelFirebase.Companion.getProfileModelfromView(profileModelFirebase));
+                        this.owner.insertQueue.add(ProfileModelFirebase.Companion.getProfileModelfromView(profileModelFirebase));
                     }
                 }
-                if (this.owner.profiles.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.insertQueue.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.waterPresetProcess) {
-                this.owner.waterPresets = new ArrayList();
+                this.owner.updateQueue = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next2 = iterator.next();
@@ -81,8 +81,8 @@ public final class ProcessFetchListener implements OnCompleteListener {
 
                     // The same document on every pass. Assigning inside the loop keeps the old
                     // state when the result is empty.
-                    this.owner.waterPresetState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList waterPresets = this.owner.waterPresets;
+                    this.owner.rootState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList waterPresets = this.owner.updateQueue;
                     // From this branch on, a document that maps to null throws, and the remaining
                     // documents of this result are not added.
                     Intrinsics.checkNotNull(waterPreset);
@@ -90,144 +90,144 @@ public final class ProcessFetchListener implements OnCompleteListener {
                 }
                 // A non-empty list continues this type and an empty one finishes it; every branch
                 // below splits the same way.
-                if (this.owner.waterPresets.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.updateQueue.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.macroObjectProcess) {
-                this.owner.macroObjects = new ArrayList();
+                this.owner.macroItems = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next3 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
                     MacroObject macroObject = (MacroObject) ((DocumentSnapshot) next3).toObject(MacroObject.class);
 
-                    this.owner.macroObjectState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList macroObjects = this.owner.macroObjects;
+                    this.owner.saveState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList macroObjects = this.owner.macroItems;
                     Intrinsics.checkNotNull(macroObject);
                     macroObjects.add(macroObject);
                 }
-                if (this.owner.macroObjects.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.macroItems.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.plateProcess) {
-                this.owner.plates = new ArrayList();
+                this.owner.plateItems = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next4 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next4, "next(...)");
                     Plate plate = (Plate) ((DocumentSnapshot) next4).toObject(Plate.class);
 
-                    this.owner.plateState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList plates = this.owner.plates;
+                    this.owner.deleteState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList plates = this.owner.plateItems;
                     Intrinsics.checkNotNull(plate);
                     plates.add(plate);
                 }
-                if (this.owner.plates.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.plateItems.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.plateFoodProcess) {
-                this.owner.plateFoods = new ArrayList();
+                this.owner.plateFoodItems = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next5 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next5, "next(...)");
                     Food food = (Food) ((DocumentSnapshot) next5).toObject(Food.class);
 
-                    this.owner.plateFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList plateFoods = this.owner.plateFoods;
+                    this.owner.syncState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList plateFoods = this.owner.plateFoodItems;
                     Intrinsics.checkNotNull(food);
                     plateFoods.add(food);
                 }
-                if (this.owner.plateFoods.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.plateFoodItems.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.mealTypeProcess) {
-                this.owner.mealTypes = new ArrayList();
+                this.owner.mealItems = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next6 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next6, "next(...)");
                     MealType mealType = (MealType) ((DocumentSnapshot) next6).toObject(MealType.class);
 
-                    this.owner.mealTypeState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList mealTypes = this.owner.mealTypes;
+                    this.owner.refreshState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList mealTypes = this.owner.mealItems;
                     Intrinsics.checkNotNull(mealType);
                     mealTypes.add(mealType);
                 }
-                if (this.owner.mealTypes.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.mealItems.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.reminderProcess) {
-                this.owner.reminders = new ArrayList();
+                this.owner.reminderItems = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next7 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next7, "next(...)");
                     ReminderModel reminderModel = (ReminderModel) ((DocumentSnapshot) next7).toObject(ReminderModel.class);
 
-                    this.owner.reminderState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList reminders = this.owner.reminders;
+                    this.owner.errorState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList reminders = this.owner.reminderItems;
                     Intrinsics.checkNotNull(reminderModel);
                     reminders.add(reminderModel);
                 }
-                if (this.owner.reminders.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.reminderItems.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.myFoodProcess) {
-                this.owner.myFoods = new ArrayList();
+                this.owner.myFoodItems = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next8 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next8, "next(...)");
                     MyFood myFood = (MyFood) ((DocumentSnapshot) next8).toObject(MyFood.class);
-                    this.owner.myFoodState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList myFoods = this.owner.myFoods;
+                    this.owner.cancelState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList myFoods = this.owner.myFoodItems;
                     Intrinsics.checkNotNull(myFood);
                     myFoods.add(myFood);
                 }
-                if (this.owner.myFoods.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.myFoodItems.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             } else if (this.processType == SyncProcessType.fastingLogProcess) {
-                this.owner.fastingLogs = new ArrayList();
+                this.owner.pendingItems = new ArrayList();
                 Iterator iterator = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                 while (iterator.hasNext()) {
                     Object next9 = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next9, "next(...)");
                     FastingLogDataModel fastingLogDataModel = (FastingLogDataModel) ((DocumentSnapshot) next9).toObject(FastingLogDataModel.class);
 
-                    this.owner.fastingLogState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
-                    ArrayList fastingLogs = this.owner.fastingLogs;
+                    this.owner.resultState = (DocumentSnapshot) LocalizedStrings.elementFromEnd((QuerySnapshot) task.getResult(), 1, ((QuerySnapshot) task.getResult()).getDocuments());
+                    ArrayList fastingLogs = this.owner.pendingItems;
                     Intrinsics.checkNotNull(fastingLogDataModel);
                     fastingLogs.add(fastingLogDataModel);
                 }
-                if (this.owner.fastingLogs.size() > 0) {
-                    SettingsHolder.continueProcess(this.owner, this.processType);
+                if (this.owner.pendingItems.size() > 0) {
+                    SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.finishProcess(this.processType);
+                    this.owner.onProcessCompleted(this.processType);
                 }
             }
         } else {
 
             Exception exception = task.getException();
-            // requireNonNull throws if a failed task has no exception, so handleError never
+            // requireNonNull throws if a failed task has no exception, so handleSyncError never
             // receives null.
             Objects.requireNonNull(exception);
-            this.owner.handleError(exception);
+            this.owner.handleSyncError(exception);
         }
     }
 }

@@ -1246,7 +1246,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                 }
                 uniQueId.element += ")"
 
-                batch.commit().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 6))
+                batch.commit().addOnCompleteListener(SyncCompleteListener(uniQueId, this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 6))
             } else {
                 onProcessCompleted(processType)
             }
@@ -1287,7 +1287,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                 uniQueId.element += ")"
                 // Food logs use CalorySyncCompleteListener code 1 and failure code 7. These codes
                 // must stay in step with the listener's handling.
-                batch.commit().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 7))
+                batch.commit().addOnCompleteListener(SyncCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 7))
             } else {
                 onProcessCompleted(processType)
             }
@@ -1304,7 +1304,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                     uniQueId.element += "'" + object_.uniqueId + "'"
                 }
                 uniQueId.element += ")"
-                batch.commit().addOnCompleteListener(CalorySyncCompleteListener(uniQueId, this, processType, 2)).addOnFailureListener(FetchFailureListener(this, 8))
+                batch.commit().addOnCompleteListener(SyncCompleteListener(uniQueId, this, processType, 2)).addOnFailureListener(FetchFailureListener(this, 8))
             } else {
                 onProcessCompleted(processType)
             }

@@ -3,10 +3,10 @@ package app.firebasesync
 import com.ralvotia.calory.utils.CaloryApplication
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 
 class SyncCompleteListener(
-    private val id: y_2,
+    private val id: Ref.ObjectRef<*>,
     private val store: SettingsHolder,
     private val callback: SyncProcessType,
     private val kind: Int
@@ -18,7 +18,7 @@ class SyncCompleteListener(
 
             0 -> {
                 if (task.isSuccessful) {
-                    val ids = id.a as String
+                    val ids = id.element as String
                     val application = CaloryApplication.getAppInstance()
                     val db =
                         application.dbManager.writableDatabase
@@ -29,12 +29,12 @@ class SyncCompleteListener(
                     statement.execute()
                 }
 
-                store.notifyComplete(callback)
+                store.onProcessCompleted(callback)
             }
 
             1 -> {
                 if (task.isSuccessful) {
-                    val ids = id.a as String
+                    val ids = id.element as String
                     val application = CaloryApplication.getAppInstance()
                     val db =
                         application.dbManager.writableDatabase
@@ -45,12 +45,12 @@ class SyncCompleteListener(
                     statement.execute()
                 }
 
-                store.notifyComplete(callback)
+                store.onProcessCompleted(callback)
             }
 
             else -> {
                 if (task.isSuccessful) {
-                    val ids = id.a as String
+                    val ids = id.element as String
                     val application = CaloryApplication.getAppInstance()
                     val db =
                         application.dbManager.writableDatabase
@@ -61,7 +61,7 @@ class SyncCompleteListener(
                     statement.execute()
                 }
 
-                store.notifyComplete(callback)
+                store.onProcessCompleted(callback)
             }
 
         }

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
  * the flags start false.
  */
 public abstract class SyncStateBase {
-    public boolean pending;
+    public boolean isResetting;
     public DocumentSnapshot rootState;
     public DocumentSnapshot loadState;
     public DocumentSnapshot saveState;
@@ -23,21 +23,22 @@ public abstract class SyncStateBase {
     public DocumentSnapshot cancelState;
     public DocumentSnapshot resultState;
     public boolean hasMore;
-    public boolean initialized;
+    public boolean isSyncRunning;
+    public boolean loading;
     /**
      * Raw lists do not check element types, so readers must cast to whatever model the filler
      * stored.
      */
     public ArrayList insertQueue = new ArrayList<>();
     public ArrayList updateQueue = new ArrayList<>();
-    public ArrayList deleteQueue = new ArrayList<>();
-    public ArrayList foodItems = new ArrayList<>();
+    public ArrayList plateFoodItems = new ArrayList<>();
+    public ArrayList caloryLogItems = new ArrayList<>();
     public ArrayList plateItems = new ArrayList<>();
     public ArrayList mealItems = new ArrayList<>();
     public ArrayList reminderItems = new ArrayList<>();
     public ArrayList waterItems = new ArrayList<>();
     public ArrayList macroItems = new ArrayList<>();
     public ArrayList historyItems = new ArrayList<>();
-    public ArrayList favoriteItems = new ArrayList<>();
+    public ArrayList myFoodItems = new ArrayList<>();
     public ArrayList pendingItems = new ArrayList<>();
 }

@@ -2,13 +2,13 @@ package app.calory.util
 
 import androidx.lifecycle.t0_2
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import util.CoroutineUtils
 
 class ImageRequestSuspend(val completion: Continuation<Any?>) {
 
     var target: t0_2? = null
-    var scope: y_2? = null
+    var scope: Ref.ObjectRef<*>? = null
     var result: Any? = null
     var resultState: Int = 0
 
