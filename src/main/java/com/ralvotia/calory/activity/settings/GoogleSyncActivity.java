@@ -198,12 +198,12 @@ public final class GoogleSyncActivity extends BaseActivity implements SyncCallba
         if(isSyncEnabled){
             refreshImage.setVisibility(View.VISIBLE);
             errorMessageView.setVisibility(View.GONE);
-            if(firebaseAuth != null && firebaseAuth.f != null) {
+            if(firebaseAuth != null && firebaseAuth.getCurrentUser() != null) {
                 userLayout.setVisibility(View.VISIBLE);
-                userNameView.setText(firebaseAuth.f.N0());
+                userNameView.setText(firebaseAuth.getCurrentUser().getUid());
                 // The value shown as the user name is also written to the store on every redraw
                 // while a user is signed in.
-                AppStore.setFirebaseAuthId(String.valueOf(firebaseAuth.f.N0()),app);
+                AppStore.setFirebaseAuthId(String.valueOf(firebaseAuth.getCurrentUser().getUid()),app);
             }else{
                 userLayout.setVisibility(View.GONE);
             }
