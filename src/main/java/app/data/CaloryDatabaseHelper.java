@@ -127,41 +127,41 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
     public final String plateServerTimeStamp = "serverTimeStamp";
 
     /**
-     * Despite the "plate" prefix, these field columns belong to plateFoodTable (see its CREATE
-     * statement and getFoodModelsForPlate), not plateTable.
+     * These field columns belong to plateFoodTable (see its CREATE statement and
+     * getFoodModelsForPlate), not plateTable.
      */
-    public final String plateFieldCaffeine = "field_caffeine";
-    public final String plateFieldCalcium = "field_calcium";
-    public final String plateFieldCarbs = "field_carbs";
-    public final String plateFieldCholesterol = "field_cholesterol";
-    public final String plateFieldEnergy = "field_energy";
-    public final String plateFieldFat = "field_fat";
-    public final String plateFieldFattyAcidsMonounsaturated = "field_fatty_acids_monounsaturated";
-    public final String plateFieldFattyAcidsPolyunsaturated = "field_fatty_acids_polyunsaturated";
-    public final String plateFieldFattyAcidsSaturated = "field_fatty_acids_saturated";
-    public final String plateFieldFattyAcidsTotalTrans = "field_fatty_acids_total_trans";
-    public final String plateFieldFibre = "field_fibre";
-    public final String plateFieldFolate = "field_folate";
-    public final String plateFieldIron = "field_iron";
-    public final String plateFieldMagnesium = "field_magnesium";
-    public final String plateFieldNiacin = "field_niacin";
-    public final String plateFieldPhosphorus = "field_phosphorus";
-    public final String plateFieldPotassium = "field_potassium";
-    public final String plateFieldRiboflavin = "field_riboflavin";
-    public final String plateFieldSodium = "field_sodium";
-    public final String plateFieldSugar = "field_sugar";
-    public final String plateFieldAddedSugars = "field_added_sugars";
-    public final String plateFieldThiamin = "field_thiamin";
-    public final String plateFieldVitaminE = "field_vitamin_E";
-    public final String plateFieldVitaminA = "field_vitaminA";
-    public final String plateFieldVitaminAIu = "field_vitaminA_IU";
-    public final String plateFieldVitaminB6 = "field_vitaminB6";
-    public final String plateFieldVitaminB12 = "field_vitaminB12";
-    public final String plateFieldVitaminC = "field_vitaminC";
-    public final String plateFieldVitaminD = "field_vitaminD";
-    public final String plateFieldVitaminDD2Plus = "field_vitaminD_D2_plus_D3";
-    public final String plateFieldVitaminK = "field_vitaminK";
-    public final String plateFieldWater = "field_water";
+    public final String logFoodCaffeine = "field_caffeine";
+    public final String logFoodCalcium = "field_calcium";
+    public final String logFoodCarbs = "field_carbs";
+    public final String logFoodCholesterol = "field_cholesterol";
+    public final String logFoodEnergy = "field_energy";
+    public final String logFoodFat = "field_fat";
+    public final String logFoodFattyAcidsMonounsaturated = "field_fatty_acids_monounsaturated";
+    public final String logFoodFattyAcidsPolyunsaturated = "field_fatty_acids_polyunsaturated";
+    public final String logFoodFattyAcidsSaturated = "field_fatty_acids_saturated";
+    public final String logFoodFattyAcidsTotalTrans = "field_fatty_acids_total_trans";
+    public final String logFoodFibre = "field_fibre";
+    public final String logFoodFolate = "field_folate";
+    public final String logFoodIron = "field_iron";
+    public final String logFoodMagnesium = "field_magnesium";
+    public final String logFoodNiacin = "field_niacin";
+    public final String logFoodPhosphorus = "field_phosphorus";
+    public final String logFoodPotassium = "field_potassium";
+    public final String logFoodRiboflavin = "field_riboflavin";
+    public final String logFoodSodium = "field_sodium";
+    public final String logFoodSugar = "field_sugar";
+    public final String logFoodAddedSugars = "field_added_sugars";
+    public final String logFoodThiamin = "field_thiamin";
+    public final String logFoodVitaminE = "field_vitamin_E";
+    public final String logFoodVitaminA = "field_vitaminA";
+    public final String logFoodVitaminAIu = "field_vitaminA_IU";
+    public final String logFoodVitaminB6 = "field_vitaminB6";
+    public final String logFoodVitaminB12 = "field_vitaminB12";
+    public final String logFoodVitaminC = "field_vitaminC";
+    public final String logFoodVitaminD = "field_vitaminD";
+    public final String logFoodVitaminDD2Plus = "field_vitaminD_D2_plus_D3";
+    public final String logFoodVitaminK = "field_vitaminK";
+    public final String logFoodWater = "field_water";
 
     /**
      * The logFood* constants name plateFoodTable columns. logFoodTable itself is built from the
@@ -552,7 +552,7 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
     public final String[] myFoodsColumnNames = {"field_added_sugars", "isAddedSugarsMigrated"};
     /**
      * The upgrade uses this list to check plateFoodTable, not logFoodTable. Its two strings equal
-     * plateFieldAddedSugars and logFoodIsAddedSugarsMigrated, in the order of
+     * logFoodAddedSugars and logFoodIsAddedSugarsMigrated, in the order of
      * plateFoodAlterStatements.
      */
     public final String[] logColumnNames = {"field_added_sugars", "isAddedSugarsMigrated"};
@@ -612,7 +612,7 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
         // columns that the upgrade path adds with ALTER TABLE.
         db.execSQL("CREATE TABLE " + this.logFoodTable + "(" + this.logClient + " TEXT," + this.logCaloryType + " INTEGER DEFAULT 0," + this.logColorName + " TEXT," + this.logDtMonth + " INTEGER," + this.logDtString + " TEXT," + this.logFieldCaffeine + " TEXT," + this.logFieldCalcium + " REAL," + this.logFieldCarbs + " REAL," + this.logFieldCholesterol + " REAL," + this.logFieldEnergy + " REAL," + this.logFieldFat + " REAL," + this.logFieldFattyAcidsMonounsaturated + " REAL," + this.logFieldFattyAcidsPolyunsaturated + " REAL," + this.logFieldFattyAcidsSaturated + " REAL," + this.logFieldFattyAcidsTotalTrans + " REAL," + this.logFieldFibre + " REAL," + this.logFieldFolate + " REAL," + this.logFieldIron + " REAL," + this.logFieldMagnesium + " REAL," + this.logFieldNiacin + " REAL," + this.logFieldPhosphorus + " REAL," + this.logFieldPotassium + " REAL," + this.logFieldProtein + " REAL," + this.logFieldRiboflavin + " REAL," + this.logFieldSodium + " REAL," + this.logFieldSugar + " REAL," + this.logFieldAddedSugars + " REAL," + this.logFieldThiamin + " REAL," + this.logFieldVitaminE + " REAL," + this.logFieldVitaminA + " REAL," + this.logFieldVitaminAIu + " REAL," + this.logFieldVitaminB6 + " REAL," + this.logFieldVitaminB12 + " REAL," + this.logFieldVitaminC + " REAL," + this.logFieldVitaminD + " REAL," + this.logFieldVitaminDD2Plus + " REAL," + this.logFieldVitaminK + " REAL," + this.logFieldWater + " REAL," + this.logFieldZinc + " REAL," + this.logFoodNameValue + " TEXT," + this.logFoodTypeValue + " INTEGER DEFAULT 0," + this.logGoalValue + " REAL," + this.logGoalValueCaffeine + " REAL," + this.logGoalValueCarbs + " REAL," + this.logGoalValueCholesterol + " REAL," + this.logGoalValueFat + " REAL," + this.logGoalValueFiber + " REAL," + this.logGoalValueIron + " REAL," + this.logGoalValueNetCarbs + " REAL," + this.logGoalValuePotassium + " REAL," + this.logGoalValueProteins + " REAL," + this.logGoalValueSodium + " REAL," + this.logGoalValueSugar + " REAL," + this.logGoalValueVitaminC + " REAL," + this.logGoalValueVitaminD + " REAL," + this.logGoalValueWater + " REAL," + this.logGoalValueCalcium + " REAL," + this.logHealthUuid + " TEXT," + this.logLastUpdatedDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.logMealCategory + " INTEGER DEFAULT 0," + this.logNdbno + " TEXT," + this.logNixItemId + " TEXT," + this.logNote + " TEXT," + this.logPlateUniqueId + " TEXT," + this.logPlateFoodUniqueId + " TEXT," + this.logRecordId + " BLOB," + this.logRecordName + " TEXT," + this.logPlateName + " TEXT," + this.logIconName + " TEXT," + this.logServingSize + " TEXT," + this.logServingSizeQty + " REAL," + this.logServingSizeEqv + " REAL," + this.logServingSizeEunit + " TEXT," + this.logSource + " TEXT," + this.logTimestamp + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.logIsArchived + " INTEGER DEFAULT 0," + this.logIsBurnedCalorie + " INTEGER DEFAULT 0," + this.logIsSummary + " INTEGER DEFAULT 0," + this.logHealthKitSync + " INTEGER DEFAULT 0," + this.logIsCloudKitSync + " INTEGER DEFAULT 0," + this.logIsCloudKitUpdate + " INTEGER DEFAULT 0," + this.logUniqueId + " TEXT," + this.healthConnectUuid + " TEXT DEFAULT ''," + this.healthConnectDataOrigin + " TEXT DEFAULT ''," + this.isHealthConnectSync + " INTEGER DEFAULT 0," + this.logServerTimeStamp + " DATETIME," + this.logUsedQuantity + " REAL" + ")");
         db.execSQL("CREATE TABLE " + this.recentLogTable + "(" + this.recentLogClient + " TEXT," + this.recentLogCaloryType + " INTEGER DEFAULT 0," + this.recentLogColorName + " TEXT," + this.recentLogDtMonth + " INTEGER," + this.recentLogDtString + " TEXT," + this.recentLogFieldCaffeine + " TEXT," + this.recentLogFieldCalcium + " REAL," + this.recentLogFieldCarbs + " REAL," + this.recentLogFieldCholesterol + " REAL," + this.recentLogFieldEnergy + " REAL," + this.recentLogFieldFat + " REAL," + this.recentLogFieldFattyAcidsMonounsaturated + " REAL," + this.recentLogFieldFattyAcidsPolyunsaturated + " REAL," + this.recentLogFieldFattyAcidsSaturated + " REAL," + this.recentLogFieldFattyAcidsTotalTrans + " REAL," + this.recentLogFieldFibre + " REAL," + this.recentLogFieldFolate + " REAL," + this.recentLogFieldIron + " REAL," + this.recentLogFieldMagnesium + " REAL," + this.recentLogFieldNiacin + " REAL," + this.recentLogFieldPhosphorus + " REAL," + this.recentLogFieldPotassium + " REAL," + this.recentLogFieldProtein + " REAL," + this.recentLogFieldRiboflavin + " REAL," + this.recentLogFieldSodium + " REAL," + this.recentLogFieldSugar + " REAL," + this.recentLogFieldAddedSugars + " REAL," + this.recentLogFieldThiamin + " REAL," + this.recentLogFieldVitaminE + " REAL," + this.recentLogFieldVitaminA + " REAL," + this.recentLogFieldVitaminAIu + " REAL," + this.recentLogFieldVitaminB6 + " REAL," + this.recentLogFieldVitaminB12 + " REAL," + this.recentLogFieldVitaminC + " REAL," + this.recentLogFieldVitaminD + " REAL," + this.recentLogFieldVitaminDD2Plus + " REAL," + this.recentLogFieldVitaminK + " REAL," + this.recentLogFieldWater + " REAL," + this.recentLogFieldZinc + " REAL," + this.recentLogFoodName + " TEXT," + this.recentLogFoodType + " INTEGER DEFAULT 0," + this.recentLogGoalValue + " REAL," + this.recentLogHealthUuid + " TEXT," + this.recentLogLastUpdatedDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.recentLogMealCategory + " INTEGER DEFAULT 0," + this.recentLogNdbno + " TEXT," + this.recentLogNote + " TEXT," + this.recentLogPlateUniqueId + " TEXT," + this.recentLogPlateFoodUniqueId + " TEXT," + this.recentLogRecordId + " BLOB," + this.recentLogRecordName + " TEXT," + this.recentLogPlateName + " TEXT," + this.recentLogIconName + " TEXT," + this.recentLogServingSize + " TEXT," + this.recentLogServingSizeQty + " REAL," + this.recentLogServingSizeEqv + " REAL," + this.recentLogServingSizeEunit + " TEXT," + this.recentLogSource + " TEXT," + this.recentLogTimestamp + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.recentLogIsArchived + " INTEGER DEFAULT 0," + this.recentLogIsAddedSugarsMigrated + " INTEGER DEFAULT 0," + this.recentLogUsageCount + " INTEGER DEFAULT 0," + this.recentLogIsSummary + " INTEGER DEFAULT 0," + this.recentLogHealthKitSync + " INTEGER DEFAULT 0," + this.recentLogIsCloudKitSync + " INTEGER DEFAULT 0," + this.recentLogIsCloudKitUpdate + " INTEGER DEFAULT 0," + this.recentLogUniqueId + " TEXT," + this.recentLogServerTimeStamp + " DATETIME," + this.recentLogUsedQuantity + " REAL" + ")");
-        db.execSQL("CREATE TABLE " + this.plateFoodTable + "(" + this.logFoodPlateUniqueId + " TEXT," + this.logFoodCaloryType + " INTEGER DEFAULT 0," + this.plateFieldCaffeine + " REAL," + this.plateFieldCalcium + " REAL," + this.plateFieldCarbs + " REAL," + this.plateFieldCholesterol + " REAL," + this.plateFieldEnergy + " REAL," + this.plateFieldFat + " REAL," + this.plateFieldFattyAcidsMonounsaturated + " REAL," + this.plateFieldFattyAcidsPolyunsaturated + " REAL," + this.plateFieldFattyAcidsSaturated + " REAL," + this.plateFieldFattyAcidsTotalTrans + " REAL," + this.plateFieldFibre + " REAL," + this.plateFieldFolate + " REAL," + this.plateFieldIron + " REAL," + this.plateFieldMagnesium + " REAL," + this.plateFieldNiacin + " REAL," + this.plateFieldPhosphorus + " REAL," + this.plateFieldPotassium + " REAL," + this.logFoodProtein + " REAL," + this.plateFieldRiboflavin + " REAL," + this.plateFieldSodium + " REAL," + this.plateFieldSugar + " REAL," + this.plateFieldAddedSugars + " REAL," + this.logFoodIsAddedSugarsMigrated + " INTEGER DEFAULT 0," + this.plateFieldThiamin + " REAL," + this.plateFieldVitaminE + " REAL," + this.plateFieldVitaminA + " REAL," + this.plateFieldVitaminAIu + " REAL," + this.plateFieldVitaminB6 + " REAL," + this.plateFieldVitaminB12 + " REAL," + this.plateFieldVitaminC + " REAL," + this.plateFieldVitaminD + " REAL," + this.plateFieldVitaminDD2Plus + " REAL," + this.plateFieldVitaminK + " REAL," + this.plateFieldWater + " REAL," + this.logFoodCaloryUnit + " REAL," + this.logFoodZinc + " REAL," + this.logFoodLastUpdatedDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.logFoodName + " TEXT," + this.logFoodType + " INTEGER DEFAULT 0," + this.logFoodNdbno + " TEXT," + this.logFoodIconName + " TEXT," + this.logFoodRecordName + " TEXT," + this.logFoodServingSize + " TEXT," + this.logFoodRecordId + " BLOB," + this.logFoodIsArchived + " INTEGER DEFAULT 0," + this.logFoodIsCloudKitSync + " INTEGER DEFAULT 0," + this.logFoodIsCloudKitUpdate + " INTEGER DEFAULT 0," + this.logFoodServingSizeEqv + " REAL," + this.logFoodServingSizeQty + " REAL," + this.logFoodServingSizeEunit + " TEXT," + this.logFoodUniqueId + " TEXT," + this.logFoodServerTimeStamp + " DATETIME," + this.logFoodUsedQuantity + " REAL)");
+        db.execSQL("CREATE TABLE " + this.plateFoodTable + "(" + this.logFoodPlateUniqueId + " TEXT," + this.logFoodCaloryType + " INTEGER DEFAULT 0," + this.logFoodCaffeine + " REAL," + this.logFoodCalcium + " REAL," + this.logFoodCarbs + " REAL," + this.logFoodCholesterol + " REAL," + this.logFoodEnergy + " REAL," + this.logFoodFat + " REAL," + this.logFoodFattyAcidsMonounsaturated + " REAL," + this.logFoodFattyAcidsPolyunsaturated + " REAL," + this.logFoodFattyAcidsSaturated + " REAL," + this.logFoodFattyAcidsTotalTrans + " REAL," + this.logFoodFibre + " REAL," + this.logFoodFolate + " REAL," + this.logFoodIron + " REAL," + this.logFoodMagnesium + " REAL," + this.logFoodNiacin + " REAL," + this.logFoodPhosphorus + " REAL," + this.logFoodPotassium + " REAL," + this.logFoodProtein + " REAL," + this.logFoodRiboflavin + " REAL," + this.logFoodSodium + " REAL," + this.logFoodSugar + " REAL," + this.logFoodAddedSugars + " REAL," + this.logFoodIsAddedSugarsMigrated + " INTEGER DEFAULT 0," + this.logFoodThiamin + " REAL," + this.logFoodVitaminE + " REAL," + this.logFoodVitaminA + " REAL," + this.logFoodVitaminAIu + " REAL," + this.logFoodVitaminB6 + " REAL," + this.logFoodVitaminB12 + " REAL," + this.logFoodVitaminC + " REAL," + this.logFoodVitaminD + " REAL," + this.logFoodVitaminDD2Plus + " REAL," + this.logFoodVitaminK + " REAL," + this.logFoodWater + " REAL," + this.logFoodCaloryUnit + " REAL," + this.logFoodZinc + " REAL," + this.logFoodLastUpdatedDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.logFoodName + " TEXT," + this.logFoodType + " INTEGER DEFAULT 0," + this.logFoodNdbno + " TEXT," + this.logFoodIconName + " TEXT," + this.logFoodRecordName + " TEXT," + this.logFoodServingSize + " TEXT," + this.logFoodRecordId + " BLOB," + this.logFoodIsArchived + " INTEGER DEFAULT 0," + this.logFoodIsCloudKitSync + " INTEGER DEFAULT 0," + this.logFoodIsCloudKitUpdate + " INTEGER DEFAULT 0," + this.logFoodServingSizeEqv + " REAL," + this.logFoodServingSizeQty + " REAL," + this.logFoodServingSizeEunit + " TEXT," + this.logFoodUniqueId + " TEXT," + this.logFoodServerTimeStamp + " DATETIME," + this.logFoodUsedQuantity + " REAL)");
         db.execSQL("CREATE TABLE " + this.plateTable + "(" + this.plateUniqueId + " TEXT," + this.plateSortOrder + " INTEGER DEFAULT 0," + this.plateCreationDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.plateDeletionDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.plateLastUpdatedDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.plateRecordName + " TEXT," + this.plateColorName + " TEXT," + this.plateIconName + " TEXT," + this.plateIdentifier + " TEXT," + this.plateRecordId + " TEXT," + this.plateName + " TEXT," + this.plateIsArchived + " INTEGER DEFAULT 0," + this.plateIsDisplayName + " INTEGER DEFAULT 0," + this.plateIsCloudKitSync + " INTEGER DEFAULT 0," + this.plateIsCloudKitUpdate + " INTEGER DEFAULT 0," + this.plateTotalFat + " REAL," + this.plateTotalCarbs + " REAL," + this.plateTotalProtein + " REAL," + this.plateServerTimeStamp + " DATETIME," + this.plateCalorySize + " REAL)");
         db.execSQL("CREATE TABLE " + this.mealTypeTable + "(" + this.mealUniqueId + " TEXT," + this.mealCategory + " INTEGER DEFAULT 0," + this.mealLastUpdatedDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.mealRecordName + " TEXT," + this.mealTitle + " TEXT," + this.mealIsSystem + " INTEGER DEFAULT 0," + this.mealIsActive + " INTEGER DEFAULT 0," + this.mealIsArchived + " INTEGER DEFAULT 0," + this.mealIsCloudKitSync + " INTEGER DEFAULT 0," + this.mealIsCloudkitUpdate + " INTEGER DEFAULT 0," + this.mealStartTime + " TEXT," + this.mealEndTime + " TEXT," + this.mealServerTimeStamp + " DATETIME," + this.mealSortOrder + " INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE " + this.weightLogTable + "(" + this.weightLogUniqueId + " TEXT," + this.weightLogLastUpdatedDate + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.weightLogTimestamp + " DATETIME DEFAULT CURRENT_TIMESTAMP," + this.weightLogRecordId + " BLOB," + this.weightLogRecordName + " TEXT," + this.weightLogHealthKitUuid + " TEXT," + this.weightLogDtString + " TEXT," + this.weightLogDtMonth + " INTEGER," + this.weightLogHealthKitSync + " INTEGER DEFAULT 0," + this.weightLogIsArchived + " INTEGER DEFAULT 0," + this.weightLogIsCloudKitSync + " INTEGER DEFAULT 0," + this.weightLogIsCloudKitUpdate + " INTEGER DEFAULT 0," + this.weightLogServerTimeStamp + " DATETIME," + this.weightLogHealthConnectUuid + " TEXT DEFAULT ''," + this.weightLogHealthConnectDataOrigin + " TEXT DEFAULT ''," + this.weightLogIsHealthConnectSync + " INTEGER DEFAULT 0," + this.weightLogWeight + " REAL)");
@@ -704,7 +704,7 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
 
             // The existence check for these columns reads logColumnNames, whose entries match
             // these two statements in order.
-            String[] plateFoodAlterStatements = new String[]{"ALTER TABLE " + this.plateFoodTable + " ADD COLUMN " + this.plateFieldAddedSugars + " REAL DEFAULT 0.0", "ALTER TABLE " + this.plateFoodTable + " ADD COLUMN " + this.logFoodIsAddedSugarsMigrated + " INTEGER DEFAULT 0"};
+            String[] plateFoodAlterStatements = new String[]{"ALTER TABLE " + this.plateFoodTable + " ADD COLUMN " + this.logFoodAddedSugars + " REAL DEFAULT 0.0", "ALTER TABLE " + this.plateFoodTable + " ADD COLUMN " + this.logFoodIsAddedSugarsMigrated + " INTEGER DEFAULT 0"};
 
             for (int i = 0; i < 2; ++i) {
                 if (!columnExists(db, this.plateFoodTable, this.logColumnNames[i])) {
@@ -756,43 +756,43 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
                 do {
                     FoodModel model = new FoodModel();
                     model.setCaloryType(cursor.getInt(cursor.getColumnIndex(this.logFoodCaloryType)));
-                    model.setField_caffeine(cursor.getDouble(cursor.getColumnIndex(this.plateFieldCaffeine)));
-                    model.setField_calcium(cursor.getDouble(cursor.getColumnIndex(this.plateFieldCalcium)));
-                    model.setField_carbs(cursor.getDouble(cursor.getColumnIndex(this.plateFieldCarbs)));
+                    model.setField_caffeine(cursor.getDouble(cursor.getColumnIndex(this.logFoodCaffeine)));
+                    model.setField_calcium(cursor.getDouble(cursor.getColumnIndex(this.logFoodCalcium)));
+                    model.setField_carbs(cursor.getDouble(cursor.getColumnIndex(this.logFoodCarbs)));
                     model.setCalory_size(cursor.getDouble(cursor.getColumnIndex(this.logFoodCaloryUnit)));
-                    model.setField_cholesterol(cursor.getDouble(cursor.getColumnIndex(this.plateFieldCholesterol)));
-                    model.setField_energy(cursor.getDouble(cursor.getColumnIndex(this.plateFieldEnergy)));
-                    model.setField_fat(cursor.getDouble(cursor.getColumnIndex(this.plateFieldFat)));
-                    model.setField_fatty_acids_monounsaturated(cursor.getDouble(cursor.getColumnIndex(this.plateFieldFattyAcidsMonounsaturated)));
-                    model.setField_fatty_acids_polyunsaturated(cursor.getDouble(cursor.getColumnIndex(this.plateFieldFattyAcidsPolyunsaturated)));
-                    model.setField_fatty_acids_saturated(cursor.getDouble(cursor.getColumnIndex(this.plateFieldFattyAcidsSaturated)));
-                    model.setField_fatty_acids_total_trans(cursor.getDouble(cursor.getColumnIndex(this.plateFieldFattyAcidsTotalTrans)));
-                    model.setField_fibre(cursor.getDouble(cursor.getColumnIndex(this.plateFieldFibre)));
-                    model.setField_folate(cursor.getDouble(cursor.getColumnIndex(this.plateFieldFolate)));
-                    model.setField_iron(cursor.getDouble(cursor.getColumnIndex(this.plateFieldIron)));
-                    model.setField_magnesium(cursor.getDouble(cursor.getColumnIndex(this.plateFieldMagnesium)));
-                    model.setField_niacin(cursor.getDouble(cursor.getColumnIndex(this.plateFieldNiacin)));
-                    model.setField_phosphorus(cursor.getDouble(cursor.getColumnIndex(this.plateFieldPhosphorus)));
-                    model.setField_potassium(cursor.getDouble(cursor.getColumnIndex(this.plateFieldPotassium)));
+                    model.setField_cholesterol(cursor.getDouble(cursor.getColumnIndex(this.logFoodCholesterol)));
+                    model.setField_energy(cursor.getDouble(cursor.getColumnIndex(this.logFoodEnergy)));
+                    model.setField_fat(cursor.getDouble(cursor.getColumnIndex(this.logFoodFat)));
+                    model.setField_fatty_acids_monounsaturated(cursor.getDouble(cursor.getColumnIndex(this.logFoodFattyAcidsMonounsaturated)));
+                    model.setField_fatty_acids_polyunsaturated(cursor.getDouble(cursor.getColumnIndex(this.logFoodFattyAcidsPolyunsaturated)));
+                    model.setField_fatty_acids_saturated(cursor.getDouble(cursor.getColumnIndex(this.logFoodFattyAcidsSaturated)));
+                    model.setField_fatty_acids_total_trans(cursor.getDouble(cursor.getColumnIndex(this.logFoodFattyAcidsTotalTrans)));
+                    model.setField_fibre(cursor.getDouble(cursor.getColumnIndex(this.logFoodFibre)));
+                    model.setField_folate(cursor.getDouble(cursor.getColumnIndex(this.logFoodFolate)));
+                    model.setField_iron(cursor.getDouble(cursor.getColumnIndex(this.logFoodIron)));
+                    model.setField_magnesium(cursor.getDouble(cursor.getColumnIndex(this.logFoodMagnesium)));
+                    model.setField_niacin(cursor.getDouble(cursor.getColumnIndex(this.logFoodNiacin)));
+                    model.setField_phosphorus(cursor.getDouble(cursor.getColumnIndex(this.logFoodPhosphorus)));
+                    model.setField_potassium(cursor.getDouble(cursor.getColumnIndex(this.logFoodPotassium)));
                     model.setField_protein(cursor.getDouble(cursor.getColumnIndex(this.logFoodProtein)));
-                    model.setField_riboflavin(cursor.getDouble(cursor.getColumnIndex(this.plateFieldRiboflavin)));
-                    model.setField_sodium(cursor.getDouble(cursor.getColumnIndex(this.plateFieldSodium)));
-                    model.setField_sugar(cursor.getDouble(cursor.getColumnIndex(this.plateFieldSugar)));
-                    model.setField_added_sugars(cursor.getDouble(cursor.getColumnIndex(this.plateFieldAddedSugars)));
+                    model.setField_riboflavin(cursor.getDouble(cursor.getColumnIndex(this.logFoodRiboflavin)));
+                    model.setField_sodium(cursor.getDouble(cursor.getColumnIndex(this.logFoodSodium)));
+                    model.setField_sugar(cursor.getDouble(cursor.getColumnIndex(this.logFoodSugar)));
+                    model.setField_added_sugars(cursor.getDouble(cursor.getColumnIndex(this.logFoodAddedSugars)));
                     // The flag is true only when the stored value is exactly 1. Any other stored
                     // integer reads as false.
                     model.setAddedSugarsMigrated(cursor.getInt(cursor.getColumnIndex(this.logFoodIsAddedSugarsMigrated)) == 1);
-                    model.setField_thiamin(cursor.getDouble(cursor.getColumnIndex(this.plateFieldThiamin)));
-                    model.setField_vitamin_E(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminE)));
-                    model.setField_vitaminA(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminA)));
-                    model.setField_vitaminA_IU(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminAIu)));
-                    model.setField_vitaminB6(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminB6)));
-                    model.setField_vitaminB12(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminB12)));
-                    model.setField_vitaminC(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminC)));
-                    model.setField_vitaminD(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminD)));
-                    model.setField_vitaminD_D2_plus_D3(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminDD2Plus)));
-                    model.setField_vitaminK(cursor.getDouble(cursor.getColumnIndex(this.plateFieldVitaminK)));
-                    model.setField_water(cursor.getDouble(cursor.getColumnIndex(this.plateFieldWater)));
+                    model.setField_thiamin(cursor.getDouble(cursor.getColumnIndex(this.logFoodThiamin)));
+                    model.setField_vitamin_E(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminE)));
+                    model.setField_vitaminA(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminA)));
+                    model.setField_vitaminA_IU(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminAIu)));
+                    model.setField_vitaminB6(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminB6)));
+                    model.setField_vitaminB12(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminB12)));
+                    model.setField_vitaminC(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminC)));
+                    model.setField_vitaminD(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminD)));
+                    model.setField_vitaminD_D2_plus_D3(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminDD2Plus)));
+                    model.setField_vitaminK(cursor.getDouble(cursor.getColumnIndex(this.logFoodVitaminK)));
+                    model.setField_water(cursor.getDouble(cursor.getColumnIndex(this.logFoodWater)));
                     model.setField_zinc(cursor.getDouble(cursor.getColumnIndex(this.logFoodZinc)));
                     // getString returns null for a NULL column, so name, icon, ndbno, serving and
                     // id strings on the model may be null.

@@ -393,20 +393,20 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogFieldFatName(), log.getField_fat());
                 values.put(dbHelper.getLogFieldFattyAcidsMonounsaturatedName(), log.getField_fatty_acids_monounsaturated());
                 values.put(dbHelper.getLogFieldFattyAcidsPolyunsaturatedName(), log.getField_fatty_acids_polyunsaturated());
-                values.put(dbHelper.getLogFieldSugarsName(), log.getField_fatty_acids_saturated());
-                values.put(dbHelper.getLogFieldAddedSugarsName(), log.getField_fatty_acids_total_trans());
-                values.put(dbHelper.getLogFieldMagnesiumName(), log.getField_fibre());
-                values.put(dbHelper.getLogFieldNiacinName(), log.getField_folate());
-                values.put(dbHelper.getLogFieldPhosphorusName(), log.getField_iron());
-                values.put(dbHelper.getLogFieldMagnesiumValueName(), log.getField_magnesium());
-                values.put(dbHelper.getLogFieldPhosphorusValueName(), log.getField_niacin());
-                values.put(dbHelper.getLogFieldZincValueName(), log.getField_phosphorus());
-                values.put(dbHelper.getLogFieldVitaminBName(), log.getField_potassium());
+                values.put(dbHelper.getLogFieldFattyAcidsSaturatedName(), log.getField_fatty_acids_saturated());
+                values.put(dbHelper.getLogFieldFattyAcidsTotalTransName(), log.getField_fatty_acids_total_trans());
+                values.put(dbHelper.getLogFieldFibreName(), log.getField_fibre());
+                values.put(dbHelper.getLogFieldFolateName(), log.getField_folate());
+                values.put(dbHelper.getLogFieldIronName(), log.getField_iron());
+                values.put(dbHelper.getLogFieldMagnesiumName(), log.getField_magnesium());
+                values.put(dbHelper.getLogFieldNiacinName(), log.getField_niacin());
+                values.put(dbHelper.getLogFieldPhosphorusName(), log.getField_phosphorus());
+                values.put(dbHelper.getLogFieldPotassiumName(), log.getField_potassium());
                 values.put(dbHelper.getLogFieldProteinName(), log.getField_protein());
-                values.put(dbHelper.getLogGoalValueCarbsName(), log.getField_riboflavin());
-                values.put(dbHelper.getLogGoalValueSodiumName(), log.getField_sodium());
-                values.put(dbHelper.getLogGoalValueSugarName(), log.getField_sugar());
-                values.put(dbHelper.getLogFieldAddedSugarsValueName(), log.getField_added_sugars());
+                values.put(dbHelper.getLogFieldRiboflavinName(), log.getField_riboflavin());
+                values.put(dbHelper.getLogFieldSodiumName(), log.getField_sodium());
+                values.put(dbHelper.getLogFieldSugarName(), log.getField_sugar());
+                values.put(dbHelper.getLogFieldAddedSugarsName(), log.getField_added_sugars());
                 values.put(dbHelper.getLogFieldThiaminName(), log.getField_thiamin());
                 values.put(dbHelper.getLogFieldVitaminEName(), log.getField_vitamin_E());
                 values.put(dbHelper.getLogFieldVitaminAName(), log.getField_vitaminA());
@@ -419,8 +419,8 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogFieldVitaminKName(), log.getField_vitaminK());
                 values.put(dbHelper.getLogFieldWaterName(), log.getField_water());
                 values.put(dbHelper.getLogFieldZincName(), log.getField_zinc());
-                values.put(dbHelper.getLogFoodNameValueName(), log.getFood_name());
-                values.put(dbHelper.getLogPlateNameName(), log.getIconName());
+                values.put(dbHelper.getLogFoodNameName(), log.getFood_name());
+                values.put(dbHelper.getLogIconNameName(), log.getIconName());
                 values.put(dbHelper.getLogFoodTypeName(), log.getFoodType());
 
                 values.put(dbHelper.getLogHealthUuidName(), log.getHealthUUID());
@@ -432,7 +432,7 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogPlateUniqueIdName(), log.getPlate_uniqueId());
                 values.put(dbHelper.getLogPlateFoodUniqueIdName(), log.getPlateFoodUniqueId());
 
-                values.put(dbHelper.getLogPlateNameValueName(), log.getPlateName());
+                values.put(dbHelper.getLogPlateNameName(), log.getPlateName());
 
 
                 values.put(dbHelper.getLogRecordIdName(), log.getRecord_id());
@@ -454,13 +454,13 @@ public final class CaloryLogDb {
 
                 values.put(dbHelper.getHealthConnectUuidName(), log.getHealthConnectUUID());
                 values.put(dbHelper.getHealthConnectDataOriginName(), log.getHealthConnectDataOrigin());
-                values.put(dbHelper.getHealthConnectSyncName(), log.isHealthConnectSync());
+                values.put(dbHelper.getIsHealthConnectSyncName(), log.isHealthConnectSync());
                 if (fromHealthKit) {
                     database.update(dbHelper.getLogFoodTableName(), values, dbHelper.getLogUniqueIdName() + "=?", new String[]{log.getUniqueId()});
                 } else {
                     values.put(dbHelper.getLogGoalValueName(), log.getGoalValue());
                     values.put(dbHelper.getLogGoalValueCaffeineName(), log.getGoalValueCaffeine());
-                    values.put(dbHelper.getLogGoalValueCarbsValueName(), log.getGoalValueCarbs());
+                    values.put(dbHelper.getLogGoalValueCarbsName(), log.getGoalValueCarbs());
                     values.put(dbHelper.getLogGoalValueCholesterolName(), log.getGoalValueCholesterol());
                     values.put(dbHelper.getLogGoalValueFatName(), log.getGoalValueFat());
                     values.put(dbHelper.getLogGoalValueFiberName(), log.getGoalValueFiber());
@@ -468,8 +468,8 @@ public final class CaloryLogDb {
                     values.put(dbHelper.getLogGoalValueNetCarbsName(), log.getGoalValueNetCarbs());
                     values.put(dbHelper.getLogGoalValuePotassiumName(), log.getGoalValuePotassium());
                     values.put(dbHelper.getLogGoalValueProteinsName(), log.getGoalValueProteins());
-                    values.put(dbHelper.getLogGoalValueSodiumValueName(), log.getGoalValueSodium());
-                    values.put(dbHelper.getLogGoalValueSugarValueName(), log.getGoalValueSugar());
+                    values.put(dbHelper.getLogGoalValueSodiumName(), log.getGoalValueSodium());
+                    values.put(dbHelper.getLogGoalValueSugarName(), log.getGoalValueSugar());
                     values.put(dbHelper.getLogGoalValueVitaminCName(), log.getGoalValueVitaminC());
                     values.put(dbHelper.getLogGoalValueVitaminDName(), log.getGoalValueVitaminD());
                     values.put(dbHelper.getLogFieldFattyAcidsTotalTransName(), log.getGoalValueWater());
@@ -858,20 +858,20 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogFieldFatName(), log.getField_fat());
                 values.put(dbHelper.getLogFieldFattyAcidsMonounsaturatedName(), log.getField_fatty_acids_monounsaturated());
                 values.put(dbHelper.getLogFieldFattyAcidsPolyunsaturatedName(), log.getField_fatty_acids_polyunsaturated());
-                values.put(dbHelper.getLogFieldSugarsName(), log.getField_fatty_acids_saturated());
-                values.put(dbHelper.getLogFieldAddedSugarsName(), log.getField_fatty_acids_total_trans());
-                values.put(dbHelper.getLogFieldMagnesiumName(), log.getField_fibre());
-                values.put(dbHelper.getLogFieldNiacinName(), log.getField_folate());
-                values.put(dbHelper.getLogFieldPhosphorusName(), log.getField_iron());
-                values.put(dbHelper.getLogFieldMagnesiumValueName(), log.getField_magnesium());
-                values.put(dbHelper.getLogFieldPhosphorusValueName(), log.getField_niacin());
-                values.put(dbHelper.getLogFieldZincValueName(), log.getField_phosphorus());
-                values.put(dbHelper.getLogFieldVitaminBName(), log.getField_potassium());
+                values.put(dbHelper.getLogFieldFattyAcidsSaturatedName(), log.getField_fatty_acids_saturated());
+                values.put(dbHelper.getLogFieldFattyAcidsTotalTransName(), log.getField_fatty_acids_total_trans());
+                values.put(dbHelper.getLogFieldFibreName(), log.getField_fibre());
+                values.put(dbHelper.getLogFieldFolateName(), log.getField_folate());
+                values.put(dbHelper.getLogFieldIronName(), log.getField_iron());
+                values.put(dbHelper.getLogFieldMagnesiumName(), log.getField_magnesium());
+                values.put(dbHelper.getLogFieldNiacinName(), log.getField_niacin());
+                values.put(dbHelper.getLogFieldPhosphorusName(), log.getField_phosphorus());
+                values.put(dbHelper.getLogFieldPotassiumName(), log.getField_potassium());
                 values.put(dbHelper.getLogFieldProteinName(), log.getField_protein());
-                values.put(dbHelper.getLogGoalValueCarbsName(), log.getField_riboflavin());
-                values.put(dbHelper.getLogGoalValueSodiumName(), log.getField_sodium());
-                values.put(dbHelper.getLogGoalValueSugarName(), log.getField_sugar());
-                values.put(dbHelper.getLogFieldAddedSugarsValueName(), log.getField_added_sugars());
+                values.put(dbHelper.getLogFieldRiboflavinName(), log.getField_riboflavin());
+                values.put(dbHelper.getLogFieldSodiumName(), log.getField_sodium());
+                values.put(dbHelper.getLogFieldSugarName(), log.getField_sugar());
+                values.put(dbHelper.getLogFieldAddedSugarsName(), log.getField_added_sugars());
                 values.put(dbHelper.getLogFieldThiaminName(), log.getField_thiamin());
                 values.put(dbHelper.getLogFieldVitaminEName(), log.getField_vitamin_E());
                 values.put(dbHelper.getLogFieldVitaminAName(), log.getField_vitaminA());
@@ -884,12 +884,12 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogFieldVitaminKName(), log.getField_vitaminK());
                 values.put(dbHelper.getLogFieldWaterName(), log.getField_water());
                 values.put(dbHelper.getLogFieldZincName(), log.getField_zinc());
-                values.put(dbHelper.getLogFoodNameValueName(), log.getFood_name());
-                values.put(dbHelper.getLogPlateNameName(), log.getIconName());
+                values.put(dbHelper.getLogFoodNameName(), log.getFood_name());
+                values.put(dbHelper.getLogIconNameName(), log.getIconName());
                 values.put(dbHelper.getLogFoodTypeName(), log.getFoodType());
                 values.put(dbHelper.getLogGoalValueName(), log.getGoalValue());
                 values.put(dbHelper.getLogGoalValueCaffeineName(), log.getGoalValueCaffeine());
-                values.put(dbHelper.getLogGoalValueCarbsValueName(), log.getGoalValueCarbs());
+                values.put(dbHelper.getLogGoalValueCarbsName(), log.getGoalValueCarbs());
                 values.put(dbHelper.getLogGoalValueCholesterolName(), log.getGoalValueCholesterol());
                 values.put(dbHelper.getLogGoalValueFatName(), log.getGoalValueFat());
                 values.put(dbHelper.getLogGoalValueFiberName(), log.getGoalValueFiber());
@@ -897,8 +897,8 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogGoalValueNetCarbsName(), log.getGoalValueNetCarbs());
                 values.put(dbHelper.getLogGoalValuePotassiumName(), log.getGoalValuePotassium());
                 values.put(dbHelper.getLogGoalValueProteinsName(), log.getGoalValueProteins());
-                values.put(dbHelper.getLogGoalValueSodiumValueName(), log.getGoalValueSodium());
-                values.put(dbHelper.getLogGoalValueSugarValueName(), log.getGoalValueSugar());
+                values.put(dbHelper.getLogGoalValueSodiumName(), log.getGoalValueSodium());
+                values.put(dbHelper.getLogGoalValueSugarName(), log.getGoalValueSugar());
                 values.put(dbHelper.getLogGoalValueVitaminCName(), log.getGoalValueVitaminC());
                 values.put(dbHelper.getLogGoalValueVitaminDName(), log.getGoalValueVitaminD());
                 values.put(dbHelper.getLogFieldFattyAcidsTotalTransName(), log.getGoalValueWater());
@@ -913,7 +913,7 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogNoteName(), log.getNote());
                 values.put(dbHelper.getLogPlateUniqueIdName(), log.getPlate_uniqueId());
                 values.put(dbHelper.getLogPlateFoodUniqueIdName(), log.getPlateFoodUniqueId());
-                values.put(dbHelper.getLogPlateNameValueName(), log.getPlateName());
+                values.put(dbHelper.getLogPlateNameName(), log.getPlateName());
                 values.put(dbHelper.getLogRecordIdName(), log.getRecord_id());
                 values.put(dbHelper.getLogRecordNameName(), log.getRecord_name());
                 values.put(dbHelper.getLogServingSizeName(), log.getServingSize());
@@ -931,7 +931,7 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogIsCloudKitUpdateName(), log.isCloudKitUpdate() ? 1 : 0);
 
                 values.put(dbHelper.getHealthConnectDataOriginName(), log.getHealthConnectDataOrigin());
-                values.put(dbHelper.getHealthConnectSyncName(), log.isHealthConnectSync());
+                values.put(dbHelper.getIsHealthConnectSyncName(), log.isHealthConnectSync());
 
                 String whereClause = dbHelper.getLogUniqueIdName() + " = ?";
                 String[] whereArgs = new String[]{log.getUniqueId()};

@@ -42,37 +42,37 @@ public final class MacroDao {
             MacroObject macroObject = (MacroObject) it.next();
             ContentValues contentValues = new ContentValues();
             String macroName = macroObject.getMacroName();
-            contentValues.put(dbManager.macroNameColumn, macroName);
+            contentValues.put(dbManager.macroName, macroName);
             Double goalValue = macroObject.getGoalValue();
-            contentValues.put(dbManager.goalValueColumn, goalValue);
+            contentValues.put(dbManager.macroGoalValue, goalValue);
             String lastUpdatedDate = macroObject.getLastUpdatedDate();
-            contentValues.put(dbManager.lastUpdatedColumn, lastUpdatedDate);
+            contentValues.put(dbManager.macroLastUpdatedDate, lastUpdatedDate);
             String record_id = macroObject.getRecord_id();
-            contentValues.put(dbManager.recordIdColumn, record_id);
+            contentValues.put(dbManager.macroRecordId, record_id);
             String record_name = macroObject.getRecord_name();
-            contentValues.put(dbManager.recordNameColumn, record_name);
+            contentValues.put(dbManager.macroRecordName, record_name);
             Integer sortedOrder = macroObject.getSortedOrder();
-            contentValues.put(dbManager.sortedOrderColumn, sortedOrder);
+            contentValues.put(dbManager.macroSortedOrder, sortedOrder);
             Integer macroType = macroObject.getMacroType();
-            contentValues.put(dbManager.macroTypeColumn, macroType);
+            contentValues.put(dbManager.macroType, macroType);
             String uniqueId = macroObject.getUniqueId();
-            contentValues.put(dbManager.uniqueIdColumn, uniqueId);
+            contentValues.put(dbManager.macroUniqueId, uniqueId);
             // Starts as 1 and drops to 0 unless the macro is archived, so the column holds 1 only
             // for archived macros.
             Integer num = 1;
             // Flags are stored as 1 or 0 because every reader in this class treats only an exact 1
             // as true.
-            contentValues.put(dbManager.cloudKitSyncColumn, Integer.valueOf(macroObject.isCloudKitSync() ? 1 : 0));
-            contentValues.put(dbManager.cloudKitUpdateColumn, Integer.valueOf(macroObject.isCloudKitUpdate() ? 1 : 0));
-            contentValues.put(dbManager.enabledColumn, Integer.valueOf(macroObject.isEnabled() ? 1 : 0));
+            contentValues.put(dbManager.macroIsCloudKitSync, Integer.valueOf(macroObject.isCloudKitSync() ? 1 : 0));
+            contentValues.put(dbManager.macroIsCloudKitUpdate, Integer.valueOf(macroObject.isCloudKitUpdate() ? 1 : 0));
+            contentValues.put(dbManager.macroIsEnabled, Integer.valueOf(macroObject.isEnabled() ? 1 : 0));
             if (!macroObject.isArchived()) {
                 num = 0;
             }
-            contentValues.put(dbManager.archivedColumn, num);
+            contentValues.put(dbManager.macroIsArchived, num);
             String color = macroObject.getColor();
-            contentValues.put(dbManager.colorColumn, color);
+            contentValues.put(dbManager.macroColor, color);
             String macroOtherSettings = macroObject.getMacroOtherSettings();
-            contentValues.put(dbManager.otherSettingsColumn, macroOtherSettings);
+            contentValues.put(dbManager.macroOtherSettings, macroOtherSettings);
             Intrinsics.checkNotNull(writableDatabase);
             // insert returns -1 on failure instead of throwing, and the loop goes on with the next
             // element.
@@ -91,10 +91,10 @@ public final class MacroDao {
         String str = dbManager.macroObjectTable;
         sb.append(str);
         sb.append(" WHERE ");
-        String str2 = dbManager.cloudKitSyncColumn;
+        String str2 = dbManager.macroIsCloudKitSync;
         sb.append(str2);
         sb.append(" = 0 OR ");
-        String str3 = dbManager.cloudKitUpdateColumn;
+        String str3 = dbManager.macroIsCloudKitUpdate;
         sb.append(str3);
         sb.append(" = 1");
         String sb2 = sb.toString();
@@ -106,27 +106,27 @@ public final class MacroDao {
                 MacroObjectFirebase macroObjectFirebase = new MacroObjectFirebase();
                 // Name, last-updated date, color, record name and other settings must be non-NULL
                 // in every matching row, or the null checks throw. The unique id may be NULL.
-                String string = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroNameColumn));
+                String string = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroName));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 macroObjectFirebase.setMacroName(string);
-                String string2 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.lastUpdatedColumn));
+                String string2 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroLastUpdatedDate));
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 macroObjectFirebase.setLastUpdatedDate(string2);
-                macroObjectFirebase.setSortedOrder(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.sortedOrderColumn)));
-                macroObjectFirebase.setEnabled(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.enabledColumn)) == 1);
-                macroObjectFirebase.setUniqueId(rawQuery.getString(rawQuery.getColumnIndex(dbManager.uniqueIdColumn)));
-                String string3 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.colorColumn));
+                macroObjectFirebase.setSortedOrder(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroSortedOrder)));
+                macroObjectFirebase.setEnabled(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroIsEnabled)) == 1);
+                macroObjectFirebase.setUniqueId(rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroUniqueId)));
+                String string3 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroColor));
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 macroObjectFirebase.setColor(string3);
-                macroObjectFirebase.setMacroType(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroTypeColumn)));
-                macroObjectFirebase.setGoalValue(rawQuery.getDouble(rawQuery.getColumnIndex(dbManager.goalValueColumn)));
-                String string4 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.recordNameColumn));
+                macroObjectFirebase.setMacroType(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroType)));
+                macroObjectFirebase.setGoalValue(rawQuery.getDouble(rawQuery.getColumnIndex(dbManager.macroGoalValue)));
+                String string4 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroRecordName));
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 macroObjectFirebase.setRecord_name(string4);
-                String string5 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.otherSettingsColumn));
+                String string5 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroOtherSettings));
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 macroObjectFirebase.setMacroOtherSettings(string5);
-                macroObjectFirebase.setArchived(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.archivedColumn)) == 1);
+                macroObjectFirebase.setArchived(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroIsArchived)) == 1);
                 arrayList.add(macroObjectFirebase);
             } while (rawQuery.moveToNext());
             rawQuery.close();
@@ -148,7 +148,7 @@ public final class MacroDao {
         String str2 = dbManager.macroObjectTable;
         sb.append(str2);
         sb.append(" WHERE ");
-        String str3 = dbManager.uniqueIdColumn;
+        String str3 = dbManager.macroUniqueId;
         sb.append(str3);
         sb.append(" = ");
         sb.append(DatabaseUtils.sqlEscapeString(String.valueOf(str)));
@@ -169,7 +169,7 @@ public final class MacroDao {
         String str = dbManager.macroObjectTable;
         sb.append(str);
         sb.append(" ORDER BY ");
-        String str2 = dbManager.sortedOrderColumn;
+        String str2 = dbManager.macroSortedOrder;
         sb.append(str2);
         sb.append(" ASC");
         String sb2 = sb.toString();
@@ -189,13 +189,13 @@ public final class MacroDao {
         String str = dbManager.macroObjectTable;
         sb.append(str);
         sb.append(" WHERE ");
-        String str2 = dbManager.enabledColumn;
+        String str2 = dbManager.macroIsEnabled;
         sb.append(str2);
         sb.append(" = 1 ");
-        String str3 = dbManager.archivedColumn;
+        String str3 = dbManager.macroIsArchived;
         sb.append(" AND " + str3 + " = 0");
         sb.append(" ORDER BY ");
-        String str4 = dbManager.sortedOrderColumn;
+        String str4 = dbManager.macroSortedOrder;
         sb.append(str4);
         sb.append(" ASC");
         String sb2 = sb.toString();
@@ -219,35 +219,35 @@ public final class MacroDao {
                     // getColumnIndex gives -1 for a column the query did not select, and the
                     // getter then throws. The query must therefore return every macro column,
                     // which SELECT * does.
-                    macroObject.setGoalValue(rawQuery.getDouble(rawQuery.getColumnIndex(dbManager.goalValueColumn)));
-                    macroObject.setUniqueId(rawQuery.getString(rawQuery.getColumnIndex(dbManager.uniqueIdColumn)));
-                    String string = rawQuery.getString(rawQuery.getColumnIndex(dbManager.recordNameColumn));
+                    macroObject.setGoalValue(rawQuery.getDouble(rawQuery.getColumnIndex(dbManager.macroGoalValue)));
+                    macroObject.setUniqueId(rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroUniqueId)));
+                    String string = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroRecordName));
                     // Record name, last-updated date, record id, color, other settings and macro
                     // name must not be NULL in any row, or these checks throw.
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     macroObject.setRecord_name(string);
                     // Only a stored 1 reads as true. A 0 or any other value reads as false.
-                    macroObject.setCloudKitSync(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.cloudKitSyncColumn)) == 1);
-                    macroObject.setCloudKitUpdate(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.cloudKitUpdateColumn)) == 1);
-                    macroObject.setEnabled(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.enabledColumn)) == 1);
-                    macroObject.setArchived(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.archivedColumn)) == 1);
-                    String string2 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.lastUpdatedColumn));
+                    macroObject.setCloudKitSync(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroIsCloudKitSync)) == 1);
+                    macroObject.setCloudKitUpdate(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroIsCloudKitUpdate)) == 1);
+                    macroObject.setEnabled(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroIsEnabled)) == 1);
+                    macroObject.setArchived(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroIsArchived)) == 1);
+                    String string2 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroLastUpdatedDate));
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     macroObject.setLastUpdatedDate(string2);
-                    String string3 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.recordIdColumn));
+                    String string3 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroRecordId));
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     macroObject.setRecord_id(string3);
-                    String string4 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.colorColumn));
+                    String string4 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroColor));
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     macroObject.setColor(string4);
-                    String string5 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.otherSettingsColumn));
+                    String string5 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroOtherSettings));
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     macroObject.setMacroOtherSettings(string5);
-                    String string6 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroNameColumn));
+                    String string6 = rawQuery.getString(rawQuery.getColumnIndex(dbManager.macroName));
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     macroObject.setMacroName(string6);
-                    macroObject.setMacroType(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroTypeColumn)));
-                    macroObject.setSortedOrder(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.sortedOrderColumn)));
+                    macroObject.setMacroType(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroType)));
+                    macroObject.setSortedOrder(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroSortedOrder)));
                     arrayList.add(macroObject);
                 } while (rawQuery.moveToNext());
             }
@@ -267,19 +267,19 @@ public final class MacroDao {
         CaloryDatabaseHelper dbManager = caloryApplication.getDbManager();
         ContentValues contentValues = new ContentValues();
         String lastUpdatedDate = macroObject.getLastUpdatedDate();
-        contentValues.put(dbManager.lastUpdatedColumn, lastUpdatedDate);
+        contentValues.put(dbManager.macroLastUpdatedDate, lastUpdatedDate);
         Double goalValue = macroObject.getGoalValue();
-        contentValues.put(dbManager.goalValueColumn, goalValue);
-        contentValues.put(dbManager.enabledColumn, Integer.valueOf(macroObject.isEnabled() ? 1 : 0));
+        contentValues.put(dbManager.macroGoalValue, goalValue);
+        contentValues.put(dbManager.macroIsEnabled, Integer.valueOf(macroObject.isEnabled() ? 1 : 0));
         String color = macroObject.getColor();
-        contentValues.put(dbManager.colorColumn, color);
-        contentValues.put(dbManager.cloudKitUpdateColumn, Integer.valueOf(macroObject.isCloudKitUpdate() ? 1 : 0));
+        contentValues.put(dbManager.macroColor, color);
+        contentValues.put(dbManager.macroIsCloudKitUpdate, Integer.valueOf(macroObject.isCloudKitUpdate() ? 1 : 0));
         String macroOtherSettings = macroObject.getMacroOtherSettings();
-        contentValues.put(dbManager.otherSettingsColumn, macroOtherSettings);
-        contentValues.put(dbManager.cloudKitSyncColumn, Integer.valueOf(macroObject.isCloudKitSync() ? 1 : 0));
+        contentValues.put(dbManager.macroOtherSettings, macroOtherSettings);
+        contentValues.put(dbManager.macroIsCloudKitSync, Integer.valueOf(macroObject.isCloudKitSync() ? 1 : 0));
         Intrinsics.checkNotNull(writableDatabase);
         StringBuilder sb = new StringBuilder();
-        String str = dbManager.uniqueIdColumn;
+        String str = dbManager.macroUniqueId;
         sb.append(str);
         // The unique id is bound as an argument, not pasted into the SQL. If no row has that id,
         // nothing changes.

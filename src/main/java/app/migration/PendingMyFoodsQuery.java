@@ -48,6 +48,6 @@ public final class PendingMyFoodsQuery extends SuspendLambdaBase implements Func
         // the SQL.
         CaloryDatabaseHelper dbManager = application.getDbManager();
         // my foods whose added sugars have not been migrated yet
-        return AppStore.queryMyFoods("SELECT  * FROM " + dbManager.myFoodsTable + " WHERE " + dbManager.myFoodIsArchived + " = 0 AND " + dbManager.myFoodIsAddedSugarsMigrated + " = 0 AND " + dbManager.myFoodType + " = 6", application);
+        return AppStore.queryMyFoods("SELECT  * FROM " + dbManager.myFoodsTable + " WHERE " + dbManager.myFoodsIsArchived + " = 0 AND " + dbManager.myFoodsIsAddedSugarsMigrated + " = 0 AND " + dbManager.myFoodsFoodType + " = 6", application);
     }
 }

@@ -48,7 +48,7 @@ public final class PendingPlateFoodsOrderedQuery extends SuspendLambdaBase imple
         CaloryDatabaseHelper dbManager = FatSecretUtils.getAppInstance().getDbManager();
         SQLiteDatabase writableDatabase = dbManager.getWritableDatabase();
         // unmigrated recent log entries, newest first
-        String str = "SELECT  * FROM " + dbManager.recentLogTable + " WHERE " + dbManager.recentLogIsArchived + " = 0 AND " + dbManager.recentLogIsAddedSugarsMigrated + " = 0 AND " + dbManager.recentLogType + " = 6 ORDER BY " + dbManager.recentLogLastUpdatedDate + " DESC";
+        String str = "SELECT  * FROM " + dbManager.recentLogTable + " WHERE " + dbManager.recentLogIsArchived + " = 0 AND " + dbManager.recentLogIsAddedSugarsMigrated + " = 0 AND " + dbManager.recentLogFoodType + " = 6 ORDER BY " + dbManager.recentLogLastUpdatedDate + " DESC";
         Intrinsics.checkNotNull(writableDatabase);
         // The SQL has no placeholders, so no selection arguments are passed. Only helper-supplied
         // names are concatenated.

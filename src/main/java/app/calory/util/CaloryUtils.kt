@@ -5,11 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.utils.CaloryApplication
-import contracts.Reportable
-import contracts.Versioned
 import app.data.MacroConstants
-import core.Reportable
-import core.Versioned
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Typeface
 import android.util.Log
@@ -36,7 +32,6 @@ import android.os.Handler
 import android.os.Looper
 import app.firebasesync.SettingsHolder
 import app.healthconnect.HealthConnectSyncManager
-import tasks.ReloadTask
 import unnamed.CaloryUnit
 import java.text.DateFormat
 import android.appwidget.AppWidgetManager
@@ -52,12 +47,10 @@ import com.ralvotia.calory.widget.plate.PlateWidgetProvider
 import app.ui.layout.ProfileSaveAction
 import app.data.SharedInstances
 import app.coroutine.CoroutineUtils
-import app.ui.font.FontLoader
 import java.util.ArrayList
 import android.content.res.Configuration
 import android.view.View
 import android.widget.FrameLayout
-import fonts.FontLoader
 import unnamed.MealPeriod
 import android.animation.ObjectAnimator
 import android.content.ContextWrapper
@@ -113,18 +106,12 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         // Kinds 12..29 are kept as given, any other kind becomes 0; the second argument is not used.
         constructor(kind: Int, extra: Int) : this(if (kind in 12..29) kind else 0)
 
-    @JvmField
-    var value = 0
-
-    @JvmField
-    var COUNT = 0
-
     fun getDateField(dateType: Int, dtString: String): Int {
         val c = Calendar.getInstance()
         // For sortThird and sortFifth the Calendar is never set from dtString. Hour and second
         // then come from the current clock, not from the string.
         if (dateType != AppConstants.sortThird && dateType != AppConstants.sortFifth) {
-            c.time = parseIsoDate(this, dtString)
+            c.time = parseIsoDate(dtString)
         }
 
         val year = c.get(Calendar.YEAR)
@@ -152,7 +139,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
     }
 
     fun showToast(strMessage: String) {
-        val mContext = CaloryApplication.getInstance()
+        val mContext = CaloryApplication.instance!!
         // Uses the application context, so the toast does not depend on any activity being alive.
         // Toast.makeText needs a thread with a Looper, normally the main thread.
         Toast.makeText(mContext, strMessage, Toast.LENGTH_SHORT).show()
@@ -322,9 +309,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
     fun resetSyncFlags() {
         when (kind) {
             17 -> {
-                val application = CaloryApplication.getInstance()
-                val sqLiteDatabase = application.databaseManager.writableDatabase
-                val query = "UPDATE " + application.databaseManager.mealTypeTable + " SET  " + application.databaseManager.mealIsCloudkitUpdate + " = 1 , " + application.databaseManager.mealIsCloudKitSync + " = 0"
+                val application = CaloryApplication.instance!!
+                val sqLiteDatabase = application.dbManager.writableDatabase
+                val query = "UPDATE " + application.dbManager.mealTypeTable + " SET  " + application.dbManager.mealIsCloudkitUpdate + " = 1 , " + application.dbManager.mealIsCloudKitSync + " = 0"
                 // The statement is compiled from column and table names only. No user values are
                 // inserted into it.
                 val statement = sqLiteDatabase.compileStatement(query)
@@ -332,17 +319,17 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
 
             18 -> {
-                val application = CaloryApplication.getInstance()
-                val sqLiteDatabase = application.databaseManager.writableDatabase
-                val query = "UPDATE " + application.databaseManager.plateFoodTable + " SET  " + application.databaseManager.logFoodIsCloudKitUpdate + " = 1 , " + application.databaseManager.logFoodIsCloudKitSync + " = 0"
+                val application = CaloryApplication.instance!!
+                val sqLiteDatabase = application.dbManager.writableDatabase
+                val query = "UPDATE " + application.dbManager.plateFoodTable + " SET  " + application.dbManager.logFoodIsCloudKitUpdate + " = 1 , " + application.dbManager.logFoodIsCloudKitSync + " = 0"
                 val statement = sqLiteDatabase.compileStatement(query)
                 statement.execute()
             }
 
             else -> {
-                val application = CaloryApplication.getInstance()
-                val sqLiteDatabase = application.databaseManager.writableDatabase
-                val query = "UPDATE " + application.databaseManager.reminderTable + " SET  " + application.databaseManager.reminderIsCloudKitUpdate + " = 1 , " + application.databaseManager.reminderIsCloudKitSync + " = 0"
+                val application = CaloryApplication.instance!!
+                val sqLiteDatabase = application.dbManager.writableDatabase
+                val query = "UPDATE " + application.dbManager.reminderTable + " SET  " + application.dbManager.reminderIsCloudKitUpdate + " = 1 , " + application.dbManager.reminderIsCloudKitSync + " = 0"
                 val statement = sqLiteDatabase.compileStatement(query)
                 statement.execute()
             }
@@ -385,9 +372,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         var mArray: ArrayList<Any>
         when (kind) {
             17 -> {
-                val sqLiteDatabase = context.databaseManager.writableDatabase
+                val sqLiteDatabase = context.dbManager.writableDatabase
                 val query =
-                    "SELECT  * FROM " + context.databaseManager.mealTypeTable + " WHERE " + context.databaseManager.mealIsCloudKitSync + " = 0 OR " + context.databaseManager.mealIsCloudkitUpdate + " = 1"
+                    "SELECT  * FROM " + context.dbManager.mealTypeTable + " WHERE " + context.dbManager.mealIsCloudKitSync + " = 0 OR " + context.dbManager.mealIsCloudkitUpdate + " = 1"
                 mArray = ArrayList()
                 val cursor = sqLiteDatabase!!.rawQuery(query, null)
                 // The count check keeps the do-while from reading an empty cursor. When no rows
@@ -399,28 +386,28 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                     do {
                         val activity = MealTypeFirebase()
                         activity.meal_uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealUniqueId))
                         activity.meal_recordName =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealRecordName))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealRecordName))
                         activity.meal_lastUpdatedDate =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealLastUpdatedDate))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealLastUpdatedDate))
 
                         activity.meal_title =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealTitle))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealTitle))
                         activity.meal_category =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealCategory))
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealCategory))
                         activity.meal_startTime =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealStartTime))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealStartTime))
                         activity.meal_endTime =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealEndTime))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealEndTime))
                         activity.meal_isSystem =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealIsSystem)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealIsSystem)) == 1
                         activity.mael_isActive =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealIsActive)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealIsActive)) == 1
                         activity.meal_isarchived =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealIsArchived)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealIsArchived)) == 1
                         activity.meal_sortedOrder =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealSortOrder))
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealSortOrder))
                         mArray.add(activity)
                     } while (cursor.moveToNext())
                 }
@@ -431,10 +418,10 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
             18 -> {
                 mArray = ArrayList()
-                val sqLiteDatabase = context.databaseManager.writableDatabase
+                val sqLiteDatabase = context.dbManager.writableDatabase
                 val query =
-                    "SELECT  * FROM " + context.databaseManager.plateFoodTable + " WHERE " + context.databaseManager.logFoodIsCloudKitSync + " = 0 OR " +
-                            context.databaseManager.logFoodIsCloudKitUpdate + " = 1"
+                    "SELECT  * FROM " + context.dbManager.plateFoodTable + " WHERE " + context.dbManager.logFoodIsCloudKitSync + " = 0 OR " +
+                            context.dbManager.logFoodIsCloudKitUpdate + " = 1"
 
                 val cursor = sqLiteDatabase!!.rawQuery(query, null)
                 if (cursor != null && cursor.count > 0) {
@@ -444,105 +431,105 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                         // Every nutrient column is read with getDouble, so an SQL NULL comes back
                         // as 0.0 and cannot be told apart from a stored zero.
                         activity_log.caloryType =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodCaloryType))
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodCaloryType))
 
                         activity_log.field_caffeine =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCaffeine))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCaffeine))
                         activity_log.field_calcium =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCalcium))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCalcium))
                         activity_log.field_carbs =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCarbs))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCarbs))
                         activity_log.calory_size =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCaloryUnit))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCaloryUnit))
                         activity_log.field_cholesterol =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCholesterol))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCholesterol))
                         activity_log.field_energy =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodEnergy))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodEnergy))
                         activity_log.field_fat =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFat))
-                        activity_log.field_fatty_acids_monounsaturated = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsMonounsaturated))
-                        activity_log.field_fatty_acids_polyunsaturated = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsPolyunsaturated))
-                        activity_log.field_fatty_acids_saturated = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsSaturated))
-                        activity_log.field_fatty_acids_total_trans = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsTotalTrans))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFat))
+                        activity_log.field_fatty_acids_monounsaturated = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsMonounsaturated))
+                        activity_log.field_fatty_acids_polyunsaturated = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsPolyunsaturated))
+                        activity_log.field_fatty_acids_saturated = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsSaturated))
+                        activity_log.field_fatty_acids_total_trans = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsTotalTrans))
                         activity_log.field_fibre =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFibre))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFibre))
                         activity_log.field_folate =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFolate))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFolate))
                         activity_log.field_iron =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodIron))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodIron))
                         activity_log.field_magnesium =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodMagnesium))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodMagnesium))
                         activity_log.field_niacin =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodNiacin))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodNiacin))
                         activity_log.field_phosphorus =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodPhosphorus))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodPhosphorus))
                         activity_log.field_potassium =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodPotassium))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodPotassium))
                         activity_log.field_protein =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodProtein))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodProtein))
                         activity_log.field_riboflavin =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodRiboflavin))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodRiboflavin))
                         activity_log.field_sodium =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodSodium))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodSodium))
                         activity_log.field_sugar =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodSugar))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodSugar))
                         activity_log.field_added_sugars =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodAddedSugars))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodAddedSugars))
                         activity_log.field_thiamin =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodThiamin))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodThiamin))
                         activity_log.field_vitamin_E =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminE))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminE))
                         activity_log.field_vitaminA =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminA))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminA))
                         activity_log.field_vitaminA_IU =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminAIu))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminAIu))
                         activity_log.field_vitaminB6 =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminB6))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminB6))
                         activity_log.field_vitaminB12 =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminB12))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminB12))
                         activity_log.field_vitaminC =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminC))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminC))
                         activity_log.field_vitaminD =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminD))
-                        activity_log.field_vitaminD_D2_plus_D3 = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminDD2Plus))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminD))
+                        activity_log.field_vitaminD_D2_plus_D3 = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminDD2Plus))
                         activity_log.field_vitaminK =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminK))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminK))
                         activity_log.field_water =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodWater))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodWater))
                         activity_log.field_zinc =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodZinc))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodZinc))
 
                         activity_log.food_name =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodName))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodName))
                         activity_log.iconName =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodIconName))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodIconName))
                         activity_log.foodType =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodType))
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodType))
                         activity_log.ndbno =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodNdbno))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodNdbno))
                         activity_log.plate_uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodPlateUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodPlateUniqueId))
                         activity_log.servingSize =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodServingSize))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodServingSize))
                         activity_log.servingSize_eqv =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodServingSizeEqv))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodServingSizeEqv))
                         activity_log.servingSize_eunit =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodServingSizeEunit))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodServingSizeEunit))
                         activity_log.servingSize_qty =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodServingSizeQty))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodServingSizeQty))
                         activity_log.uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodUniqueId))
                         activity_log.usedQuantity =
-                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodUsedQuantity))
+                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodUsedQuantity))
                         activity_log.lastUpdatedDate =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodLastUpdatedDate))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodLastUpdatedDate))
                         activity_log.archived =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsArchived)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodIsArchived)) == 1
                         activity_log.addedSugarsMigrated =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsAddedSugarsMigrated)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodIsAddedSugarsMigrated)) == 1
 
                         activity_log.record_id =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodRecordId))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodRecordId))
 
                         mArray.add(activity_log)
                     } while (cursor.moveToNext())
@@ -551,9 +538,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
 
             else -> {
-                val sqLiteDatabase = context.databaseManager.writableDatabase
+                val sqLiteDatabase = context.dbManager.writableDatabase
                 val query =
-                    "SELECT  * FROM " + context.databaseManager.reminderTable + " WHERE " + context.databaseManager.reminderIsCloudKitSync + " = 0 OR " + context.databaseManager.reminderIsCloudKitUpdate + " = 1"
+                    "SELECT  * FROM " + context.dbManager.reminderTable + " WHERE " + context.dbManager.reminderIsCloudKitSync + " = 0 OR " + context.dbManager.reminderIsCloudKitUpdate + " = 1"
                 mArray = ArrayList()
                 val cursor = sqLiteDatabase!!.rawQuery(query, null)
                 if (cursor != null && cursor.count > 0) {
@@ -561,26 +548,26 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                     do {
                         val reminderModel = ReminderModelFirebase()
                         reminderModel.uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderUniqueId))
                         reminderModel.recordName =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderRecordName))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderRecordName))
                         // keyId is read as an int, and any stored value is truncated to an int
                         // when it is read.
                         reminderModel.keyId =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderKeyId))
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderKeyId))
                         reminderModel.lastUpdatedDate =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderLastUpdatedDate))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderLastUpdatedDate))
                         reminderModel.reminderTime =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderTime))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderTime))
                         reminderModel.reminderTimeString =
-                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderTimeString))
+                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderTimeString))
 
                         reminderModel.archived =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderIsArchived)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderIsArchived)) == 1
                         reminderModel.defaultReminder =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderIsDefault)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderIsDefault)) == 1
                         reminderModel.enabled =
-                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderIsEnabled)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderIsEnabled)) == 1
                         mArray.add(reminderModel)
                     } while (cursor.moveToNext())
                 }
@@ -613,8 +600,8 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             fun loadMealTypes(type: Int, appData: CaloryApplication): ArrayList<MealType> {
                 var arrayList = ArrayList<MealType>()
                 var arrayList2 = ArrayList<MealType>()
-                val readableDB = appData.getDBHelper().writableDatabase
-                val caloryDataBase = appData.getDBHelper()
+                val readableDB = appData.dbManager.writableDatabase
+                val caloryDataBase = appData.dbManager
                 val str = caloryDataBase.mealIsActive
                 val str2 = caloryDataBase.mealIsArchived
                 val str3 = caloryDataBase.mealTypeTable
@@ -1633,7 +1620,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         // Moves the given date to the configured day start time ("HH:mm").
         fun getDayStart(date: Date): Date {
             val cal = Calendar.getInstance(Locale.US)
-            val prefs: SharedPreferences = CaloryApplication.instance.appInstance.prefs!!
+            val prefs: SharedPreferences = CaloryApplication.instance!!.prefs!!
             // The "00:00" default only applies when the key is absent. The stored value must
             // contain ':' with two integer parts, or the split and parseInt below throw.
             val str: String = prefs.getString("dayStartAt", "00:00").toString()
@@ -1658,9 +1645,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 // Localized labels are mapped back to fixed English values, so the result does not
                 // depend on the UI language. Any other text is returned unchanged, and an empty
                 // field gives "".
-                if (str == CaloryApplication.instance.appInstance.resources.getString(R.string.str_manual_entry)) {
+                if (str == CaloryApplication.instance!!.resources.getString(R.string.str_manual_entry)) {
                     str = "Manual Entry"
-                } else if (str == CaloryApplication.instance.appInstance.resources.getString(R.string.str_other)) {
+                } else if (str == CaloryApplication.instance!!.resources.getString(R.string.str_other)) {
                     str = "Other"
                 }
                 return str
@@ -1672,24 +1659,24 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         fun getEnergyUnit(): String {
             // Only the kcal value gives the literal "kcal". Every other stored unit, including an
             // unrecognized one, gives CaloryUnit.kj as text.
-            val unit = if (AppStore.getCalorieUnit(CaloryApplication.instance.appInstance) == CaloryUnit.kcal.toString()) "kcal" else CaloryUnit.kj.toString()
+            val unit = if (AppStore.getCalorieUnit(CaloryApplication.instance!!) == CaloryUnit.kcal.toString()) "kcal" else CaloryUnit.kj.toString()
             return unit
         }
 
         public fun getMaxId(appData: CaloryApplication) : Int {
             var maxId = 0
 
-            val db: SQLiteDatabase? = appData.getDbManager().writableDatabase
+            val db: SQLiteDatabase? = appData.dbManager.writableDatabase
 
             // The column is aliased to its own name so getColumnIndex finds it. An aggregate query
             // always returns exactly one row, so the loop runs once.
-            val selectQuery = "SELECT MAX(" + appData.getDbManager().mealSortOrder + ") AS " + appData.getDbManager().mealSortOrder + " FROM " + appData.getDbManager().mealTypeTable
+            val selectQuery = "SELECT MAX(" + appData.dbManager.mealSortOrder + ") AS " + appData.dbManager.mealSortOrder + " FROM " + appData.dbManager.mealTypeTable
             val c: Cursor? = db!!.rawQuery(selectQuery, null)
             if (c != null) {
                 if (c.getCount() > 0)  {
                     c.moveToFirst()
                     do {
-                        maxId = c.getInt(c.getColumnIndex(appData.getDbManager().mealSortOrder))
+                        maxId = c.getInt(c.getColumnIndex(appData.dbManager.mealSortOrder))
                     } while (c.moveToNext())
                 }
                 c.close()
@@ -1697,8 +1684,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return maxId
         }
 
-        fun postReload(refreshFirst: Boolean) {
-            val application = CaloryApplication.instance.appInstance
+        @JvmStatic
+        fun reloadWithDelay(refreshFirst: Boolean) {
+            val application = CaloryApplication.instance!!
             if (refreshFirst) {
                 application.refreshData()
             }
@@ -1889,75 +1877,75 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         fun updateFood(application: CaloryApplication, food: Food) {
             val writableDatabase: SQLiteDatabase = application.dbManager.writableDatabase
             val values = ContentValues()
-            values.put(application.dbManager.foodCaloryType, food.caloryType)
-            values.put(application.dbManager.foodCaffeine, food.field_caffeine)
-            values.put(application.dbManager.foodCalcium, food.field_calcium)
-            values.put(application.dbManager.foodCarbs, food.field_carbs)
-            values.put(application.dbManager.foodCholesterol, food.field_cholesterol)
-            values.put(application.dbManager.foodEnergy, food.field_energy)
-            values.put(application.dbManager.foodFat, food.field_fat)
+            values.put(application.dbManager.logFoodCaloryType, food.caloryType)
+            values.put(application.dbManager.logFoodCaffeine, food.field_caffeine)
+            values.put(application.dbManager.logFoodCalcium, food.field_calcium)
+            values.put(application.dbManager.logFoodCarbs, food.field_carbs)
+            values.put(application.dbManager.logFoodCholesterol, food.field_cholesterol)
+            values.put(application.dbManager.logFoodEnergy, food.field_energy)
+            values.put(application.dbManager.logFoodFat, food.field_fat)
             values.put(
-                application.dbManager.foodFattyAcidsMonounsaturated,
+                application.dbManager.logFoodFattyAcidsMonounsaturated,
                 food.field_fatty_acids_monounsaturated
             )
             values.put(
-                application.dbManager.foodFattyAcidsPolyunsaturated,
+                application.dbManager.logFoodFattyAcidsPolyunsaturated,
                 food.field_fatty_acids_polyunsaturated
             )
-            values.put(application.dbManager.foodFattyAcidsSaturated, food.field_fatty_acids_saturated)
-            values.put(application.dbManager.foodFattyAcidsTotalTrans, food.field_fatty_acids_total_trans)
-            values.put(application.dbManager.foodFibre, food.field_fibre)
-            values.put(application.dbManager.foodFolate, food.field_folate)
-            values.put(application.dbManager.foodIron, food.field_iron)
-            values.put(application.dbManager.foodMagnesium, food.field_magnesium)
-            values.put(application.dbManager.foodNiacin, food.field_niacin)
-            values.put(application.dbManager.foodPhosphorus, food.field_phosphorus)
-            values.put(application.dbManager.foodPotassium, food.field_potassium)
-            values.put(application.dbManager.foodProtein, food.field_protein)
-            values.put(application.dbManager.foodRiboflavin, food.field_riboflavin)
-            values.put(application.dbManager.foodSodium, food.field_sodium)
-            values.put(application.dbManager.foodSugar, food.field_sugar)
-            values.put(application.dbManager.foodAddedSugars, food.field_added_sugars)
-            values.put(application.dbManager.foodThiamin, food.field_thiamin)
-            values.put(application.dbManager.foodCalorySize, food.calory_size)
-            values.put(application.dbManager.foodVitaminE, food.field_vitamin_E)
-            values.put(application.dbManager.foodVitaminA, food.field_vitaminA)
-            values.put(application.dbManager.foodVitaminAIu, food.field_vitaminA_IU)
-            values.put(application.dbManager.foodVitaminB6, food.field_vitaminB6)
-            values.put(application.dbManager.foodVitaminB12, food.field_vitaminB12)
-            values.put(application.dbManager.foodVitaminC, food.field_vitaminC)
-            values.put(application.dbManager.foodVitaminD, food.field_vitaminD)
-            values.put(application.dbManager.foodVitaminDD2PlusD3, food.field_vitaminD_D2_plus_D3)
-            values.put(application.dbManager.foodVitaminK, food.field_vitaminK)
-            values.put(application.dbManager.foodWater, food.field_water)
-            values.put(application.dbManager.foodZinc, food.field_zinc)
-            values.put(application.dbManager.foodName, food.food_name)
-            values.put(application.dbManager.foodIconName, food.iconName)
-            values.put(application.dbManager.foodType, food.foodType)
-            values.put(application.dbManager.foodLastUpdatedDate, food.lastUpdatedDate)
-            values.put(application.dbManager.foodNdbno, food.ndbno)
-            values.put(application.dbManager.foodPlateUniqueId, food.plate_uniqueId)
-            values.put(application.dbManager.foodRecordId, food.record_id)
-            values.put(application.dbManager.foodRecordName, food.record_name)
-            values.put(application.dbManager.foodServingSize, food.servingSize)
-            values.put(application.dbManager.foodServingSizeEqv, food.servingSize_eqv)
-            values.put(application.dbManager.foodServingSizeEunit, food.servingSize_eunit)
-            values.put(application.dbManager.foodServingSizeQty, food.servingSize_qty)
-            values.put(application.dbManager.foodUsedQuantity, food.usedQuantity)
+            values.put(application.dbManager.logFoodFattyAcidsSaturated, food.field_fatty_acids_saturated)
+            values.put(application.dbManager.logFoodFattyAcidsTotalTrans, food.field_fatty_acids_total_trans)
+            values.put(application.dbManager.logFoodFibre, food.field_fibre)
+            values.put(application.dbManager.logFoodFolate, food.field_folate)
+            values.put(application.dbManager.logFoodIron, food.field_iron)
+            values.put(application.dbManager.logFoodMagnesium, food.field_magnesium)
+            values.put(application.dbManager.logFoodNiacin, food.field_niacin)
+            values.put(application.dbManager.logFoodPhosphorus, food.field_phosphorus)
+            values.put(application.dbManager.logFoodPotassium, food.field_potassium)
+            values.put(application.dbManager.logFoodProtein, food.field_protein)
+            values.put(application.dbManager.logFoodRiboflavin, food.field_riboflavin)
+            values.put(application.dbManager.logFoodSodium, food.field_sodium)
+            values.put(application.dbManager.logFoodSugar, food.field_sugar)
+            values.put(application.dbManager.logFoodAddedSugars, food.field_added_sugars)
+            values.put(application.dbManager.logFoodThiamin, food.field_thiamin)
+            values.put(application.dbManager.logFoodCaloryUnit, food.calory_size)
+            values.put(application.dbManager.logFoodVitaminE, food.field_vitamin_E)
+            values.put(application.dbManager.logFoodVitaminA, food.field_vitaminA)
+            values.put(application.dbManager.logFoodVitaminAIu, food.field_vitaminA_IU)
+            values.put(application.dbManager.logFoodVitaminB6, food.field_vitaminB6)
+            values.put(application.dbManager.logFoodVitaminB12, food.field_vitaminB12)
+            values.put(application.dbManager.logFoodVitaminC, food.field_vitaminC)
+            values.put(application.dbManager.logFoodVitaminD, food.field_vitaminD)
+            values.put(application.dbManager.logFoodVitaminDD2Plus, food.field_vitaminD_D2_plus_D3)
+            values.put(application.dbManager.logFoodVitaminK, food.field_vitaminK)
+            values.put(application.dbManager.logFoodWater, food.field_water)
+            values.put(application.dbManager.logFoodZinc, food.field_zinc)
+            values.put(application.dbManager.logFoodName, food.food_name)
+            values.put(application.dbManager.logFoodIconName, food.iconName)
+            values.put(application.dbManager.logFoodType, food.foodType)
+            values.put(application.dbManager.logFoodLastUpdatedDate, food.lastUpdatedDate)
+            values.put(application.dbManager.logFoodNdbno, food.ndbno)
+            values.put(application.dbManager.logFoodPlateUniqueId, food.plate_uniqueId)
+            values.put(application.dbManager.logFoodRecordId, food.record_id)
+            values.put(application.dbManager.logFoodRecordName, food.record_name)
+            values.put(application.dbManager.logFoodServingSize, food.servingSize)
+            values.put(application.dbManager.logFoodServingSizeEqv, food.servingSize_eqv)
+            values.put(application.dbManager.logFoodServingSizeEunit, food.servingSize_eunit)
+            values.put(application.dbManager.logFoodServingSizeQty, food.servingSize_qty)
+            values.put(application.dbManager.logFoodUsedQuantity, food.usedQuantity)
             // Booleans are stored as integers because ContentValues rows here use 1 for true and 0
             // for false. The filter in queryRecordsFiltered relies on the same convention for
             // reminders.
-            values.put(application.dbManager.foodIsArchived, if (food.isArchived) 1 else 0)
+            values.put(application.dbManager.logFoodIsArchived, if (food.isArchived) 1 else 0)
             values.put(
-                application.dbManager.foodIsAddedSugarsMigrated,
+                application.dbManager.logFoodIsAddedSugarsMigrated,
                 if (food.isAddedSugarsMigrated) 1 else 0
             )
-            values.put(application.dbManager.foodIsCloudKitSync, if (food.isCloudKitSync) 1 else 0)
-            values.put(application.dbManager.foodIsCloudKitUpdate, if (food.isCloudKitUpdate) 1 else 0)
+            values.put(application.dbManager.logFoodIsCloudKitSync, if (food.isCloudKitSync) 1 else 0)
+            values.put(application.dbManager.logFoodIsCloudKitUpdate, if (food.isCloudKitUpdate) 1 else 0)
             writableDatabase.update(
-                application.dbManager.foodTable,
+                application.dbManager.plateFoodTable,
                 values,
-                application.dbManager.foodUniqueId + " = ?",
+                application.dbManager.logFoodUniqueId + " = ?",
                 arrayOf(food.uniqueId)
             )
         }
@@ -1979,8 +1967,8 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             values.put(application.dbManager.mealIsActive, if (type.mael_isActive!!) 1 else 0)
             values.put(application.dbManager.mealIsArchived, if (type.meal_isarchived!!) 1 else 0)
             values.put(application.dbManager.mealIsCloudKitSync, if (type.isCloudKitSync!!) 1 else 0)
-            values.put(application.dbManager.mealIsCloudKitUpdate, if (type.isCloudKitUpdate!!) 1 else 0)
-            values.put(application.dbManager.mealSortedOrder, type.meal_sortedOrder)
+            values.put(application.dbManager.mealIsCloudkitUpdate, if (type.isCloudKitUpdate!!) 1 else 0)
+            values.put(application.dbManager.mealSortOrder, type.meal_sortedOrder)
             // Matches on meal_uniqueId. A missing row is left absent and is not inserted.
             writableDatabase.update(
                 application.dbManager.mealTypeTable,
@@ -2040,7 +2028,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 }
             }
 
-            val context: Context = CaloryApplication.appInstance
+            val context: Context = CaloryApplication.instance!!
             val intent = Intent(context, widgetClass)
             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             val mgr = AppWidgetManager.getInstance(context.applicationContext)
@@ -2134,8 +2122,8 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         }
 
         fun loadRegularTypeface(appdata: CaloryApplication): Typeface {
-            val typeface = FontLoader.loadFont(appdata, R.font.sf_regular_xml)
-            // Throws NullPointerException if FontLoader cannot load sf_regular_xml.
+            val typeface = ResourcesCompat.getFont(appdata, R.font.sf_regular_xml)
+            // Throws NullPointerException if getFont cannot load sf_regular_xml.
             return typeface!!
         }
 
@@ -2283,7 +2271,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         @JvmStatic
         fun loadSemiBoldTypeface(appdata: CaloryApplication): Typeface {
             // Throws if the loader returns null instead of a typeface.
-            return FontLoader.load(appdata, R.font.sf_semi_bold_xml)!!
+            return ResourcesCompat.getFont(appdata, R.font.sf_semi_bold_xml)!!
         }
         
         @JvmStatic
