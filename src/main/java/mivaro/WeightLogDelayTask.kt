@@ -6,11 +6,11 @@ import app.model.weight.ProgressViewModel
 import app.model.weight.WeightSortCoroutine
 import ch.h_2
 import tasks.CoroutineLauncher
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 class WeightLogDelayTask(
     val viewModel: ProgressViewModel,
-    val state: e1_2<Boolean>,
+    val state: MutableState<Boolean>,
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.color;
 
-import app.coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flow.MutableStateHolder;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets the shared state to true. It has no suspension points, so one
  * invokeSuspend call completes it.
  */
-public final class SetTrueCoroutine extends SuspendLambdaBase implements Function2 {
+public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
     public final MutableStateHolder $state;
 
     public SetTrueCoroutine(MutableStateHolder mutableStateHolder, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.draw
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
 
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
@@ -29,7 +29,7 @@ class AnimatedLogContent private constructor(
     val nav: h2.q_2,
     val entryId: Long,
     val item: Any?,
-    val viewModel: y0_2,
+    val viewModel: ViewModel,
 ) : qm.c_2 {
     /**
      * Weight log, kind 1: nav comes after app.

@@ -7,7 +7,7 @@ import com.ralvotia.calory.model.fasting.FastingLogDataModel
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 import viewmodel.FastingLogJob
 import viewmodel.FastingViewModel
@@ -18,7 +18,7 @@ import viewmodel.FastingViewModel
  */
 class DelayedItemSyncCoroutine(
     val viewModel: FastingViewModel,
-    val state: e1_2,
+    val state: MutableState<Any?>,
     val itemState: State<*>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.draw
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
 
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
@@ -21,7 +21,7 @@ class DispatchLambda private constructor(
     val entry: Any?,
     val entryId: Long,
     val app: CaloryApplication,
-    val repository: y0_2,
+    val repository: ViewModel,
     val backStackEntry: Any?,
     val onDone: Function0<*>,
     val changedFlags: Int,

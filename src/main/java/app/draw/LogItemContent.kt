@@ -1,6 +1,6 @@
 package app.draw
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
 
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
@@ -21,7 +21,7 @@ class LogItemContent private constructor(
     val entryId: Long,
     val item: Any?,
     val app: CaloryApplication,
-    val viewModel: y0_2,
+    val viewModel: ViewModel,
     val changedFlags: Int,
     val forceLambdaInvoke: Int,
 ) : Function2<v1.m_2, Int, Unit> {

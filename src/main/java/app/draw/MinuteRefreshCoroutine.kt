@@ -3,7 +3,7 @@ package app.draw
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.collections.ArrayOps
 import app.coroutines.SuspendLambda2
-import app.coroutines.intrinsics.CoroutineSingletons2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import fasting.FastingViewModel3
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class MinuteRefreshCoroutine(
         (create(scope, completion) as MinuteRefreshCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(data: Any?): Any? {
-        val savedState = CoroutineSingletons2.COROUTINE_SUSPENDED
+        val savedState = COROUTINE_SUSPENDED
         val switch = this.label
         // Only labels 0 and 1 are valid resume points.
         if (switch != 0 && switch != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -3,7 +3,7 @@ package app.draw
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.collections.ArrayOps
 import app.coroutines.SuspendLambda2
-import app.coroutines.intrinsics.CoroutineSingletons2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.time.DurationUnit2
 import app.time.TimeUnits
 import app.widgets.Base642
@@ -26,7 +26,7 @@ class SecondRefreshCoroutine(
         (create(scope, completion) as SecondRefreshCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(data: Any?): Any? {
-        val suspendedSentinel = CoroutineSingletons2.COROUTINE_SUSPENDED
+        val suspendedSentinel = COROUTINE_SUSPENDED
         val switch = this.label
         // Label 1 means the delay just finished, so the refresh owed for that second runs before
         // looping again.

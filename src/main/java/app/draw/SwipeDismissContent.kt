@@ -1,6 +1,6 @@
 package app.draw
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModel
 
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
@@ -24,7 +24,7 @@ class SwipeDismissContent private constructor(
     val entryId: Long,
     val item: Any?,
     val app: CaloryApplication,
-    val viewModel: y0_2,
+    val viewModel: ViewModel,
 ) : qm.c_2 {
     constructor(
         nav: h2.q_2,

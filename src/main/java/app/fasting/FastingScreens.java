@@ -9,7 +9,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import animation.VisibilityAnimations;
 import app.calory.tasks.ScreenLambda;
-import app.dispatch2.LocalDensity;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import app.flow.Composer2;
 import app.flow.ComposerEffects;
 import app.flow.ComposerImpl2;
@@ -127,7 +127,7 @@ public abstract class FastingScreens {
         long foodDetailsBackgroundColor = ThemeColorsKt.foodDetailsBackgroundColor(fastingActivity2, caloryApplication2);
         long fastingBoxBgColor_vNxB06K = companion.fastingBoxBgColor_vNxB06k(fastingActivity2);
 
-        Density2 density = (Density2) composerImpl.consume(LocalDensity.densityLocal);
+        Density2 density = (Density2) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
         composerImpl.startReplaceGroup(-1137033915);
         Object remembered = composerImpl.rememberedValue();

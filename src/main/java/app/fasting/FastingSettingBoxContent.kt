@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FastingSettingBoxContent private constructor(
     @JvmField val kind: Int,
-    @JvmField val viewModel: androidx.lifecycle.y0_2,
+    @JvmField val viewModel: androidx.lifecycle.ViewModel,
     @JvmField val application1: CaloryApplication,
     @JvmField val callbackOrHost: Any,
     @JvmField val target: Any,

@@ -2,8 +2,8 @@
 
 package app.fasting
 
-import androidx.compose.runtime.updateChangedFlags
-import androidx.lifecycle.y0_2
+import app.flow.updateChangedFlags
+import androidx.lifecycle.ViewModel
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import compose.ComposeUtils
@@ -19,7 +19,7 @@ import widgets.Widgets
  */
 class ScreenContent private constructor(
     val kind: Int,
-    val viewModel: y0_2,
+    val viewModel: ViewModel,
     val app: CaloryApplication,
     val activity: BaseActivity,
     val startTime: Long,

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import app.billing.FatSecretUtils
 import app.calory.util.CaloryUtils
-import app.dispatch2.LocalDensity
+import androidx.compose.ui.platform.LocalDensity
 import com.ralvotia.calory.R
 import com.google.crypto.tink.internal.u_2
 import collections.ArrayOps

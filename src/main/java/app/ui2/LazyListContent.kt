@@ -1,11 +1,11 @@
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 class LazyListContent(
     val items: List<*>,
-    val settings: e1_2<*>,
+    val settings: MutableState<*>,
     val selectedColor: Long,
     val application: CaloryApplication,
     val isDays: Boolean

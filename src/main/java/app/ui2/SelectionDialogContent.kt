@@ -2,7 +2,7 @@ package app.ui2
 
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Content of the days/hours selection popup: a title, a lazy list of the items and a row
@@ -12,7 +12,7 @@ class SelectionDialogContent(
     val isDays: Boolean,
     val application: CaloryApplication,
     val items: List<*>,
-    val settings: e1_2<*>,
+    val settings: MutableState<*>,
     val textColor: Long,
     val onCancel: () -> Unit,
     val onSelect: (Int) -> Unit

@@ -2,14 +2,14 @@ package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
 import app.permission.ui.o3_2
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 class SelectionSurfaceContent(
     val textColor: Long,
     val isDays: Boolean,
     val application: CaloryApplication,
     val items: List<*>,
-    val settings: e1_2<*>,
+    val settings: MutableState<*>,
     val selectedColor: Long,
     val onCancel: () -> Unit,
     val onSelect: (Int) -> Unit

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.graphics.Typeface
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 

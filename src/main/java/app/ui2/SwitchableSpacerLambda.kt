@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import app.ui.common.LayoutSpacers
 
 /**

@@ -11,8 +11,8 @@ import app.calory.util.CaloryUtils;
 import app.collections.CollectionHelper;
 import app.collections.CollectionUtils;
 import kotlin.Unit;
-import app.coroutines.SuspendLambdaBase;
-import app.coroutines.intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.data.CaloryLogDb;
 import app.data.MacroConstants;
 import app.dialog.DialogTypeResolver;
@@ -39,7 +39,7 @@ import unnamed.PreferenceKeys;
  * Coroutine body that appends one day's history rows to the caller's list and then hands that list
  * to onResult. It never clears the list, so running it twice on one list duplicates the rows.
  */
-public final class HistoryBuilder extends SuspendLambdaBase implements Function2 {
+public final class HistoryBuilder extends SuspendLambda implements Function2 {
     public final CaloryApplication appData;
     public final String date;
     public final ArrayList rows;
@@ -72,7 +72,7 @@ public final class HistoryBuilder extends SuspendLambdaBase implements Function2
     public final Object invokeSuspend(Object result) {
         boolean hasEntries;
         String waterText;
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         CaloryUtils caloryUtils = MacroConstants.defaultSpec;
         CaloryApplication appData = this.appData;

@@ -2,7 +2,7 @@ package app.calory.daily;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.billing.AppConstants;
 import app.billing.DateHelper;
@@ -38,7 +38,7 @@ import unnamed.TimeRange;
  * Holds the history screen's period, title, subtitle and loading state, plus the date and row
  * flows the loaders fill.
  */
-public final class HistoryViewModel extends y0_2 {
+public final class HistoryViewModel extends ViewModel {
     public final CaloryApplication appData;
     public final List periodLabels;
     public final Calendar today;

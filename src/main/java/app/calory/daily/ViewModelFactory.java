@@ -1,7 +1,7 @@
 package app.calory.daily;
 
 import androidx.lifecycle.b1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
@@ -15,7 +15,7 @@ public final class ViewModelFactory implements b1_2 {
     }
 
     @Override
-    public y0_2 create(Class cls) {
+    public ViewModel create(Class cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         if (cls.isAssignableFrom(HistoryViewModel.class)) {
             return new HistoryViewModel(this.appData);

@@ -1,12 +1,12 @@
 package app.calory.tasks
 
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the given boolean state back to false.
  */
 class ResetFlagAction(
-    val flag: e1_2<Boolean>,
+    val flag: MutableState<Boolean>,
     val action: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@
 
 package app.calory.tasks
 
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import android.app.Activity
 import app.fasting.FastingScreens
 import app.flow.Composer2

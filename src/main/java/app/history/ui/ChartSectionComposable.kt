@@ -2,7 +2,7 @@
 
 package app.history.ui
 
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import app.flow.Composer2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication

@@ -12,13 +12,13 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import java.text.DateFormat
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * One callable type for three content blocks. The first constructor always sets mode 2 and stores
- * three e1_2 states. The second constructor stores the application, view model and activity and is
+ * three MutableState states. The second constructor stores the application, view model and activity and is
  * used for modes 0 and 1. The casts in invoke rely on this pairing: building mode 2 through the
- * second constructor makes the e1_2 casts throw ClassCastException.
+ * second constructor makes the MutableState casts throw ClassCastException.
  */
 class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
 
@@ -28,7 +28,7 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
     val second: Any
     val third: Any
 
-    constructor(selectedColor: Long, color: e1_2, level: e1_2, stroke: e1_2) {
+    constructor(selectedColor: Long, color: MutableState<Any?>, level: MutableState<Any?>, stroke: MutableState<Any?>) {
         this.mode = 2
         this.selectedColor = selectedColor
         this.first = color
@@ -324,9 +324,9 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val boxModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding)
                 val centerAlignment = h2.b_2.e
                 val pickerColor = selectedColor
-                val color = first as e1_2
-                val level = second as e1_2
-                val stroke = third as e1_2
+                val color = first as MutableState<Any?>
+                val level = second as MutableState<Any?>
+                val stroke = third as MutableState<Any?>
                 val composerImpl = composer as v1.q_2
                 composerImpl.W(733328855)
                 val boxPolicy = h1.p_2.c(centerAlignment, false, composerImpl)

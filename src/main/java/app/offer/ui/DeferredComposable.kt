@@ -2,7 +2,7 @@
 
 package app.offer.ui
 
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import app.nutrition.compose.NutritionSectionsKt
 import app.sections.SectionTitleHolder
 import app.flow.Composer2

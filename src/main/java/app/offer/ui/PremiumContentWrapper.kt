@@ -3,7 +3,7 @@
 package app.offer.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.analytics.PremiumViewModel
 import app.offer.Offer

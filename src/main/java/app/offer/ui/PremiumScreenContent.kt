@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.analytics.PremiumViewModel
 import app.components.FooterItemContent
 import com.ralvotia.calory.utils.CaloryApplication
-import app.flow.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Rows are added in display order: fixed item, header, sticky header pinned while scrolling,
@@ -17,8 +17,8 @@ class PremiumScreenContent(
     private val toTime: Long,
     private val viewModel: PremiumViewModel,
     private val enabled: Boolean,
-    private val selectedState: e1_2,
-    private val itemsState: e1_2
+    private val selectedState: MutableState<Any?>,
+    private val itemsState: MutableState<Any?>
 ) : Function1<LazyListScope, Unit> {
 
     // This invoke gets called by the Compose LazyList builder to populate items.

@@ -32,7 +32,7 @@ import plan.PlanSelector;
 
 import app.theme2.ThemeColorsKt;
 
-import app.flow.e1_2;
+import androidx.compose.runtime.MutableState;
 import app.flow.e2_2;
 import app.flow.m1_2;
 import app.flow.r1_2;
@@ -158,7 +158,7 @@ public abstract class PremiumScreenKt {
         }
         d4.c_2.p(0, screenBody, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-        e1_2 productDetailsState = g0.d_2.U(premiumViewModel.productDetailsFlow, composerImpl);
+        MutableState productDetailsState = g0.d_2.U(premiumViewModel.productDetailsFlow, composerImpl);
         State offerState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
         h2.q_2 listWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         FillElement fillHeight = androidx.compose.foundation.layout.d_2.b;

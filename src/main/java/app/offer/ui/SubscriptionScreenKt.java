@@ -18,7 +18,7 @@ import app.ui.layout.j1_2;
 
 import graphics.canvas.h0_2;
 
-import app.flow.e1_2;
+import androidx.compose.runtime.MutableState;
 import app.flow.e2_2;
 import app.flow.m1_2;
 import app.flow.r1_2;
@@ -85,8 +85,8 @@ public abstract class SubscriptionScreenKt {
         d4.c_2.p(0, rootContent, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
         // The states themselves, not their current values, are passed to the list content.
-        e1_2 benefitsState = g0.d_2.U(premiumViewModel.benefitsFlow, composerImpl);
-        e1_2 offerUpdateState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
+        MutableState benefitsState = g0.d_2.U(premiumViewModel.benefitsFlow, composerImpl);
+        MutableState offerUpdateState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
         h2.n_2 modifierCompanion = h2.n_2.b;
         h2.q_2 fullWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         FillElement fillElement = androidx.compose.foundation.layout.d_2.b;

@@ -2,7 +2,7 @@
 
 package app.permission.ui
 
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier

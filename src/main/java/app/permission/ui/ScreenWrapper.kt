@@ -2,7 +2,7 @@
 
 package app.permission.ui
 
-import androidx.compose.runtime.updateChangedFlags
+import app.flow.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.billing.ActionCallback
 import app.composables.Composables
