@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import suspension.CoroutineSingletons2;
 
-import util.CaloryUtils;
+import app.calory.util.CaloryUtils;
 
 /**
  * Runs once, launched from the view model constructor, and fills the list of benefit strings.

@@ -42,7 +42,7 @@ import text.LocalizedStrings;
 
 import unnamed.OfferType;
 
-import util.CaloryUtils;
+import app.calory.util.CaloryUtils;
 
 /**
  * State for the premium offer screen. billingClient and baseActivity stay unset until startOffer,

@@ -820,7 +820,7 @@ public final class CaloryLogDb {
         dataToInsert.put(dbManager.logIsCloudKitUpdate, 1);
 
         CaloryUtils dateHelper = DateHelper.dateHelper;
-        String lastUpdatedDate = CaloryUtils.formatDateTime(new Date());
+        String lastUpdatedDate = CaloryUtils.formatDate(new Date());
         dataToInsert.put(dbManager.logLastUpdatedDate, lastUpdatedDate);
 
         String whereClause = dbManager.logUniqueId + " = ?";

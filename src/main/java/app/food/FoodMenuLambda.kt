@@ -37,7 +37,7 @@ import scroll.ScrollOwner
 import text.DisposeHandle
 import text.InputSessions
 import text.InputState
-import util.CaloryUtils
+import app.calory.util.CaloryUtils
 import app.nutrition.ui.FoodLogViewModel
 import kotlin.math.abs
 import java.util.ArrayList

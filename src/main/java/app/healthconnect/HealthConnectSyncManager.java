@@ -109,13 +109,13 @@ public final class HealthConnectSyncManager implements SyncCallback {
             startOfDay.set(Calendar.SECOND, 0);
             // Example: started at 14:20 on any day, the window opens at 00:00:00 thirty days
             // earlier and closes at 23:59:59 today.
-            String dateMinus30Days = CaloryUtils.formatDateTime(startOfDay.getTime());
+            String dateMinus30Days = CaloryUtils.formatDate(startOfDay.getTime());
             Calendar endOfDay = Calendar.getInstance();
             endOfDay.setTime(date);
             endOfDay.set(Calendar.HOUR_OF_DAY, 23);
             endOfDay.set(Calendar.MINUTE, 59);
             endOfDay.set(Calendar.SECOND, 59);
-            String dateString = CaloryUtils.formatDateTime(endOfDay.getTime());
+            String dateString = CaloryUtils.formatDate(endOfDay.getTime());
             HealthConnectModel healthConnectModel = this.healthConnectModel;
             Intrinsics.checkNotNull(healthConnectModel);
             String token = this.pageToken;

@@ -8,7 +8,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import app.compat.CompatHolder
 import app.fasting.ui.Dispatcher
 import kotlin.jvm.internal.Ref
-import util.CaloryUtils
+import app.calory.util.CaloryUtils
 
 /**
  * recordCounter is a budget shared by all three lists, and the caller's Ref sees it reduced after

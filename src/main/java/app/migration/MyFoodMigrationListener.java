@@ -17,7 +17,7 @@ import java.util.List;
 import listeners.ResponseListener;
 
 import app.calory.util.AppStore;
-import util.CaloryUtils;
+import app.calory.util.CaloryUtils;
 
 /**
  * Handles the food-get response for one MyFood. It fills added sugars and vitamin D from a

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import suspension.CoroutineSingletons2;
 
-import util.CaloryUtils;
+import app.calory.util.CaloryUtils;
 
 /**
  * Starts the food-get request for one MyFood. The outcome reaches the callback later through

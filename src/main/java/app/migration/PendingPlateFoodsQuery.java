@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import suspension.CoroutineSingletons2;
 
-import util.CaloryUtils;
+import app.calory.util.CaloryUtils;
 
 /**
  * Reads the plate-food rows still waiting for the added-sugars migration. It finishes in one step

@@ -16,7 +16,7 @@ import java.util.List;
 
 import listeners.ResponseListener;
 
-import util.CaloryUtils;
+import app.calory.util.CaloryUtils;
 
 /**
  * Handles the food-get response for one plate Food. It fills added sugars and vitamin D from a

@@ -108,7 +108,7 @@ public final class FastingReminder {
             CaloryDatabaseHelper dbManager = appData.getDbManager();
             SQLiteDatabase writableDb = dbManager.getWritableDatabase();
             CaloryUtils caloryUtils = DateHelper.dateHelper;
-            String formatDateTime = CaloryUtils.formatDateTime(lastMealTime);
+            String formatDateTime = CaloryUtils.formatDate(lastMealTime);
             // At most one row with flag 0, dated at or after the last meal, is read. Any such row
             // suppresses the reminder.
             String query = com.google.android.gms.internal.ads.a_2.i(new StringBuilder("SELECT * from ").append(dbManager.fastingLogTable)

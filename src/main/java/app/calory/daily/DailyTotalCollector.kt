@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.calory.util.AppStore
-import util.CaloryUtils
+import app.calory.util.CaloryUtils
 
 /**
  * Sums the energy logged for the selected date and posts the subtitle and

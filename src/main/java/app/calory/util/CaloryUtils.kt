@@ -906,6 +906,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
          * yyyy/MM/dd HH:mm:ss, anything else as yyyy-MM-dd HH:mm:ss. Text that fails to parse
          * gives null instead of throwing.
          */
+        @JvmStatic
         fun parseDateFlexible(dateString: String?): Date? {
             // Dates containing slashes, and the default creation date, use the slash pattern
             val pattern = if (dateString!!.contains(
@@ -935,6 +936,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date)
         }
 
+        @JvmStatic
         fun getWeekDaysFor(calendar: Calendar, app: CaloryApplication): ArrayList<Date> {
             val weekday = AppStore.getWeekStart(app)
             // Adds 1 to the stored week start to get Calendar's 1-based day constants, so a stored
@@ -947,6 +949,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return weekDates
         }
 
+        @JvmStatic
         fun getWeekdayLabels(list: ArrayList<BarChartModel>): ArrayList<String> {
             val output = ArrayList<String>()
             val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -960,6 +963,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return output
         }
 
+        @JvmStatic
         fun getDayOfMonthLabels(list: ArrayList<BarChartModel>): ArrayList<String> {
             val output = ArrayList<String>()
             val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -988,6 +992,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 else -> label
             }
         }
+        @JvmStatic
         fun formatEnergy(amount: Double, appData: CaloryApplication, isHtmlTag: Boolean): String {
             var finalCalory = amount
             val calorySize = AppStore.getCalorieUnit(appData)!!
@@ -1020,12 +1025,14 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        @JvmStatic
         fun getCurrentDateString(): String {
             // Date only, yyyy-MM-dd, in the device's current time zone.
             val df = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             return df.format(Date())
         }
 
+        @JvmStatic
         fun parseDateTime(dateStr: String): Date {
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             var date = Date()
@@ -1039,17 +1046,20 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return date
         }
 
+        @JvmStatic
         fun getCurrentDateTimeString(): String {
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
             return df.format(Date())
         }
 
+        @JvmStatic
         fun getCurrentTimeString(): String {
             // 24-hour clock, so 3:05 pm gives "15:05".
             val df = SimpleDateFormat("HH:mm", Locale.US)
             return df.format(Date())
         }
 
+        @JvmStatic
         fun parseAmountInput(text: AppCompatEditText?): Double {
             var amount = 0.0
             // A null field throws. An empty field, or one with no digit at all, returns 0.0.
@@ -1079,6 +1089,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return amount
         }
 
+        @JvmStatic
         fun formatTimestamp(timestamp: String): String {
             return try {
                 val sdf =
@@ -1100,14 +1111,17 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return m.replaceAll("")
         }
 
+        @JvmStatic
         fun String.logWithTag(tag: String) {
             Log.d(tag, this)
         }
 
+        @JvmStatic
         fun logMessage(message: String) {
             message.logWithTag("Calory: ")
         }
 
+        @JvmStatic
         fun getBoldTypeface(appdata: CaloryApplication): Typeface {
             // getFont returns null when the font cannot be loaded, and the !! then throws instead
             // of falling back to a default typeface.
@@ -1115,6 +1129,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return myTypeface
         }
 
+        @JvmStatic
         fun toKcal(value: Double): Double {
             var finalCalory = value
             val calorySize: String = AppStore.getCalorieUnit(
@@ -1159,6 +1174,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return shortV.toDouble()
         }
 
+        @JvmStatic
         fun formatWeightOrDefault(weight: String, isString: Boolean): String {
             var strWeight = weight
             strWeight =
@@ -1180,6 +1196,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return loadReminders(database!!, dbHelper, selectQuery)
         }
 
+        @JvmStatic
         fun queryFoods(
             database: SQLiteDatabase?,
             dbHelper: CaloryDatabaseHelper,
@@ -1588,6 +1605,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
          * Styles 1 to 4 and 6 have their own font file. Style 5, 0 and any other value fall back
          * to calory.ttf. Every call loads the asset again.
          */
+        @JvmStatic
         fun getTypeface(context: Context, style: Int): Typeface {
             when (style) {
                 1 -> {
@@ -1618,6 +1636,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         }
 
         // Moves the given date to the configured day start time ("HH:mm").
+        @JvmStatic
         fun getDayStart(date: Date): Date {
             val cal = Calendar.getInstance(Locale.US)
             val prefs: SharedPreferences = CaloryApplication.instance!!.prefs!!
@@ -1638,6 +1657,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return cal.time
         }
 
+        @JvmStatic
         fun getLabelText(text: AppCompatEditText?): String {
             // Throws if the field or its text is null.
             if (text!!.text!!.length > 0) {
@@ -1844,6 +1864,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        @JvmStatic
         fun formatIsoDate(date: Date): String {
             return formatWithPattern("yyyy-MM-dd", date)
         }
@@ -1874,6 +1895,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
          * Booleans are stored as 1/0. If no row matches, update() changes nothing and nothing is
          * inserted.
          */
+        @JvmStatic
         fun updateFood(application: CaloryApplication, food: Food) {
             val writableDatabase: SQLiteDatabase = application.dbManager.writableDatabase
             val values = ContentValues()
@@ -1983,6 +2005,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
          * BarChartModel, which then throws ClassCastException. Each dtString must match
          * "yyyy-MM-dd", otherwise parse throws ParseException.
          */
+        @JvmStatic
         fun toMonthLabels(list: ArrayList<*>): ArrayList<String> {
             val chartModels = list as ArrayList<BarChartModel>
 
@@ -2042,6 +2065,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             context.sendBroadcast(intent)
         }
 
+        @JvmStatic
         fun parseWeight(weight: String): Double {
             var rtnVal = 0.0
 
@@ -2121,6 +2145,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             writableDB.update(database.reminderTable, values, selection, selectionArgs)
         }
 
+        @JvmStatic
         fun loadRegularTypeface(appdata: CaloryApplication): Typeface {
             val typeface = ResourcesCompat.getFont(appdata, R.font.sf_regular_xml)
             // Throws NullPointerException if getFont cannot load sf_regular_xml.
@@ -2488,6 +2513,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             writableDatabase!!.insert(dbHelper.reminderTable, null, values)
         }
 
+        @JvmStatic
         fun countRowsWhere(tableName: String, fieldName: String): Int {
             val db: SQLiteDatabase? = FatSecretUtils.getAppInstance().dbManager.writableDatabase
             // The table and field names are placed directly into the SQL text, so they must be
@@ -2499,6 +2525,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return count
         }
 
+        @JvmStatic
         fun getNutrientKeys(): ArrayList<NutrientKey> {
             val keys = ArrayList<NutrientKey>()
             keys.add(NutrientKey.calory)
@@ -2544,6 +2571,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        @JvmStatic
         fun startAnimation(animator: ObjectAnimator) {
             // The animation runs for 350 ms and slows toward its end.
             animator.duration = 350L
@@ -2627,6 +2655,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        @JvmStatic
         fun parseDate(dateStr: String, dateFormat: String): Date {
             val sdf = SimpleDateFormat(dateFormat, Locale.US)
             // An unparseable string returns the current date, never null.
@@ -2655,6 +2684,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        @JvmStatic
         fun parseDateStringEEE(dateStr: String): Date {
             val sdf = SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.US)
             return try {
@@ -2672,6 +2702,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return time1.isAfter(time2) && currentTime.isAfter(time2)
         }
 
+        @JvmStatic
         fun convertTo24Hour(res: String): String {
             if (res.isNotEmpty()) {
                 val input = SimpleDateFormat("hh:mm a", Locale.US)
@@ -2684,6 +2715,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return ""
         }
 
+        @JvmStatic
         fun hasUnsyncedRecord(plateUniqueId: String, application: CaloryApplication): Boolean {
 
             val db = application.dbManager.writableDatabase
@@ -2739,6 +2771,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        @JvmStatic
         fun isConnected(context: ContextWrapper): Boolean {
             return try {
                 val connectivityManager = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
@@ -2854,6 +2887,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        @JvmStatic
         fun formatCalorieValue(calories: Double, withUnit: Boolean): String {
             // Append the energy unit if requested
             val unit = if (withUnit) getEnergyUnit() else ""
@@ -2944,6 +2978,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
      * Only the exact, case-sensitive strings "Manual Entry" and "Other" are translated. Every
      * other title is returned unchanged.
      */
+    @JvmStatic
     fun localizeMealName(manualEntry: String): String {
         val appData = CaloryApplication.instance
         return when {
@@ -2953,6 +2988,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         }
     }
 
+    @JvmStatic
     fun getResourceString(integerID: Int): String {
         val application = CaloryApplication.instance
         return application.resources.getString(integerID)
@@ -2962,6 +2998,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
      * Date.month counts from zero in the default time zone, so a January timestamp returns 1 and a
      * December one returns 12.
      */
+    @JvmStatic
     fun getMonthOfTime(longValue: Long): Int {
         val date = Date(longValue)
         return date.month + 1
@@ -2971,6 +3008,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
      * US symbols keep the comma as the grouping separator on every device locale. For example,
      * 1234567 becomes "1,234,567" and -1234 becomes "-1,234".
      */
+    @JvmStatic
     fun formatNumber(value: Int): String {
         val autoSuggestFormat = DecimalFormat("#,###,###", DecimalFormatSymbols(Locale.US))
         return autoSuggestFormat.format(value)

@@ -19,7 +19,6 @@ import app.calory.util.AppStore;
 import app.billing.DefaultValues;
 import shared.ResourceAccess;
 import text.TextConcat;
-import util.CaloryUtils;
 import util.FormatUtils;
 
 import java.util.ArrayList;
@@ -74,11 +73,11 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
         String lastDate = (String) CollectionUtils.last(dateList);
 
         // Load data
-        CaloryUtils caloryUtils = Constants.defaultSpacing;
-        ArrayList<LineChartModel> chartData = CaloryUtils.getWeightChartData(caloryApp, firstDate, lastDate, false);
+        AppStore caloryUtils = Constants.defaultSpacing;
+        ArrayList<LineChartModel> chartData = AppStore.getWeightChartData(caloryApp, firstDate, lastDate, false);
         // The latest weight as of the first day fills days before any entry in the window. It is
         // also the baseline for the change shown.
-        double prevWeight = CaloryUtils.getLatestWeight(caloryApp, firstDate, false);
+        double prevWeight = AppStore.getLatestWeight(caloryApp, firstDate, false);
         // The change is the last logged weight in the window minus the baseline. It is 0 when the
         // window has no entries.
         double diffWeight = chartData.size() >= 1
@@ -116,14 +115,14 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
             // added copy is converted.
             double currentWeight = item.weight > 0.0 ? item.weight : lastWeight;
             int defaultValue = DefaultValues.defaultValue;
-            double convertedWeight = CaloryUtils.convertWeightUnit(currentWeight, caloryApp);
+            double convertedWeight = AppStore.convertWeightUnit(currentWeight, caloryApp);
             filledList.add(new WeightLineChartModel(convertedWeight, item.date));
             lastWeight = item.weight > 0.0 ? item.weight : lastWeight;
             index++;
         }
 
         int defaultValue = DefaultValues.defaultValue;
-        double convertedDiff = Double.valueOf(CaloryUtils.convertWeightUnit(diffWeight, caloryApp)).doubleValue();
+        double convertedDiff = Double.valueOf(AppStore.convertWeightUnit(diffWeight, caloryApp)).doubleValue();
 
         // Get progress summary
         CaloryApplication appData = cVar.appData;
@@ -135,7 +134,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
 
         // Build weight change message
         Intrinsics.checkNotNullParameter(appData, "appData");
-        String weightUnit = CaloryUtils.getWeightUnit(appData);
+        String weightUnit = AppStore.getWeightUnit(appData);
         String upperCaseUnit = (weightUnit == null ? "" : weightUnit).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCaseUnit, "toUpperCase(...)");
 
@@ -157,7 +156,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
         }
 
         int defaultValue2 = DefaultValues.defaultValue;
-        double convertedFinal = CaloryUtils.convertWeightUnit(convertedDiff, appData);
+        double convertedFinal = AppStore.convertWeightUnit(convertedDiff, appData);
 
         // Push to flow
         WeightTrackingGraphModel graphData = new WeightTrackingGraphModel(

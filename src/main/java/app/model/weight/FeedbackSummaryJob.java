@@ -18,7 +18,6 @@ import app.calory.util.AppStore;
 import app.billing.DefaultValues;
 import shared.ResourceAccess;
 import unnamed.PaceOptions;
-import util.CaloryUtils;
 import util.FormatUtils;
 
 import java.util.Collection;
@@ -55,32 +54,32 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         CoroutineSingletons2 aVar = CoroutineSingletons2.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FormatUtils utils = ResourceAccess.utils;
-        CaloryUtils caloryUtils = Constants.defaultSpacing;
+        AppStore caloryUtils = Constants.defaultSpacing;
         ProgressViewModel cVar = this.viewModel;
         CaloryApplication caloryApplication = cVar.appData;
         FormatUtils dateHelper = AppStore.dateHelper;
         // The latest weight up to today is rounded with roundTo and stored on the view model. The
         // comparisons below read this stored value, not the unit-converted one.
-        double g10 = cVar.currentWeight = FormatUtils.roundTo(1, CaloryUtils.getLatestWeight(caloryApplication, FormatUtils.getCurrentDateString(), true));
+        double g10 = cVar.currentWeight = FormatUtils.roundTo(1, AppStore.getLatestWeight(caloryApplication, FormatUtils.getCurrentDateString(), true));
         int defaultValue = DefaultValues.defaultValue;
 
         CaloryApplication app = cVar.appData;
         // e10 is only for display, in the user's unit. All comparisons below stay in the stored
         // unit.
-        double e10 = CaloryUtils.convertWeightUnit(g10, app);
+        double e10 = AppStore.convertWeightUnit(g10, app);
         Intrinsics.checkNotNullParameter(app, "appData");
-        String weightTarget = CaloryUtils.getWeightTarget(app);
+        String weightTarget = AppStore.getWeightTarget(app);
         // checkNotNull throws when no target weight is stored, so the job stops before publishing.
         Intrinsics.checkNotNull(weightTarget);
         double parseWeight2 = FormatUtils.parseWeight2(weightTarget);
-        String weightGoal = CaloryUtils.getWeightGoal(app);
+        String weightGoal = AppStore.getWeightGoal(app);
         Intrinsics.checkNotNullParameter(app, "appData");
-        String weightData = CaloryUtils.getWeight2(app);
+        String weightData = AppStore.getWeight2(app);
         Intrinsics.checkNotNull(weightData);
         // The Maintain goal measures against this stored weight instead of the target.
         double parseDouble = Double.parseDouble(FormatUtils.formatWeightOrDefault(weightData, true));
         Intrinsics.checkNotNullParameter(app, "appData");
-        String weight2 = CaloryUtils.getWeightUnit(app);
+        String weight2 = AppStore.getWeightUnit(app);
         String unitLabel = weight2 == null ? "" : weight2;
 
         double d10 = cVar.currentWeight;
@@ -123,7 +122,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         if (remaining != null) {
             // Only a non-null distance is converted to the display unit. Null passes through as no
             // distance.
-            double convertWeightUnit = CaloryUtils.convertWeightUnit(remaining, app);
+            double convertWeightUnit = AppStore.convertWeightUnit(remaining, app);
             valueOf2 = new Double(convertWeightUnit);
         } else {
             valueOf2 = null;
@@ -136,7 +135,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         double d12 = 1;
         double d13 = d11 - d12;
         double d14 = d12 + d11;
-        String currentGoal = CaloryUtils.getWeightGoal(app);
+        String currentGoal = AppStore.getWeightGoal(app);
         // The goal is read again here. A reached Gain or Lose goal picks a random congratulation,
         // and otherwise a general message is chosen.
         if (Intrinsics.areEqual(currentGoal, "Gain")) {

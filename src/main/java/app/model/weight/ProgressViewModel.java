@@ -23,7 +23,7 @@ import snapshots.ObservableList;
 
 import state.ComposeStateFactory;
 
-import util.CaloryUtils;
+import app.calory.util.AppStore;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class ProgressViewModel extends ViewModel {
      * date string.
      */
     public static final ArrayList getWeightLogs(ProgressViewModel cVar) {
-        CaloryUtils caloryUtils = Constants.defaultSpacing;
+        AppStore caloryUtils = Constants.defaultSpacing;
         CaloryApplication caloryApp = cVar.appData;
         Intrinsics.checkNotNullParameter(caloryApp, "appData");
 
@@ -88,6 +88,6 @@ public final class ProgressViewModel extends ViewModel {
 
         Intrinsics.checkNotNull(readableDb);
 
-        return CaloryUtils.readWeightLogs(readableDb, dbHelper, unsyncedWeightSelect);
+        return AppStore.readWeightLogs(readableDb, dbHelper, unsyncedWeightSelect);
     }
 }

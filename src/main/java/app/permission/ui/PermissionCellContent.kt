@@ -38,7 +38,7 @@ import text.TypefaceText
 import textunit.TextUnits
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
-import util.CaloryUtils
+import app.calory.util.CaloryUtils
 import widgets.Composables2
 
 /**
