@@ -71,8 +71,8 @@ public final class DataListenerService extends WearableListenerService {
                     AppStore.setCustomPlanDuration((float)fastingCustomHours, applicationContext);
                 }
                 // A null logData list is replaced with an empty one before syncing.
-                CoroutineUtils.execute(HolderDefaults.defaultHolder, new LogSyncTask(applicationContext, logData != null ? logData : new ArrayList<>(), 6));
-                CoroutineUtils.execute(HolderDefaults.defaultHolder, new LogSyncTask(applicationContext, fastingLogData != null ? fastingLogData : new ArrayList<>(), 5));
+                CoroutineUtils.execute(this, new LogSyncTask(applicationContext, logData != null ? logData : new ArrayList<>(), 6));
+                CoroutineUtils.execute(this, new LogSyncTask(applicationContext, fastingLogData != null ? fastingLogData : new ArrayList<>(), 5));
             }
         }
     }

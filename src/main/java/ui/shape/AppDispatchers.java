@@ -1,0 +1,19 @@
+package ui.shape;
+
+import unnamed.MacroType;
+
+/**
+ * The shared lookups of the app's type codes (the base of MacroType's companion): the stored
+ * English name of a macro type and the food type of a stored food type code.
+ */
+public class AppDispatchers {
+
+    public static String getMacroName(int macroType) {
+        return MacroType.macroType(macroType).getMacroName();
+    }
+
+    /** Stored food type codes are used as they are. */
+    public static int resolveFoodType(int foodType) {
+        return foodType;
+    }
+}
