@@ -54,8 +54,8 @@ public final class LoadFinishedLogsCoroutine extends SuspendLambdaBase implement
         CaloryApplication caloryApplication = this.viewModel.appData;
         CaloryDatabaseHelper dbManager = caloryApplication.getDbManager();
         SQLiteDatabase writableDatabase = caloryApplication.getDbManager().getWritableDatabase();
-        // Only rows stored with isCachedData = 0 are read.
-        String str = "SELECT * from " + dbManager.fastingLog_Table + " WHERE " + dbManager.FASTINGLOG_isCachedData + " = 0";
+        // Only rows stored with isArchived = 0 are read.
+        String str = "SELECT * from " + dbManager.fastingLogTable + " WHERE " + dbManager.planIsArchived + " = 0";
         ArrayList listReadFastingLogs = AppStore.readFastingLogs(writableDatabase, dbManager, str);
         ArrayList arrayList = new ArrayList();
         for (Object item : listReadFastingLogs) {

@@ -5,7 +5,6 @@ import helpers.AppUtils
 import plan.FastingPlanItem
 import runtime.MutableStateHolder
 import app.text.regex.RegexMatch
-import app.text.regex.RegexPattern
 import java.util.ArrayList
 
 /**
@@ -40,9 +39,9 @@ class SelectIndexAction(
             }
 
             else -> {
-                val pattern = first as RegexPattern
+                val pattern = first as Regex
                 val input = second as CharSequence
-                val m = pattern.nativePattern.matcher(input)
+                val m = pattern.toPattern().matcher(input)
                 // find(index) resets the matcher and throws IndexOutOfBoundsException when index
                 // is negative or past the input length. No match gives null.
                 return if (m.find(index)) RegexMatch(m, input) else null

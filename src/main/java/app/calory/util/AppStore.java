@@ -18,7 +18,6 @@ import billing.RefreshSignal;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import collections.CollectionUtils;
-import collections.NutritionWeightAdapter;
 
 import com.facebook.b0_2;
 import com.ralvotia.calory.R;
@@ -65,13 +64,16 @@ import org.json.JSONObject;
 
 import app.analytics2.FastingPlan;
 
-import app.text.regex.RegexPattern;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import app.nutrition.scan.MatchValueReference;
+import app.nutrition.scan.MatchValueReferenceKt;
 import scan.ScanLabel;
 
-import sequences.MatchSequence;
-import sequences.SequenceUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import settings.FeatureCallback;
 import settings.SettingsFetcher;
@@ -195,31 +197,31 @@ public final class AppStore implements FeatureCallback {
             cursor.moveToFirst();
             do {
                 WeightLog weightLog = new WeightLog();
-                String string = cursor.getString(cursor.getColumnIndex(fDataBase.weightUniqueId));
+                String string = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogUniqueId));
                 weightLog.setUniqueId(string);
-                weightLog.setDtMonth(cursor.getInt(cursor.getColumnIndex(fDataBase.weightDtMonth)));
-                String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.weightDtString));
+                weightLog.setDtMonth(cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogDtMonth)));
+                String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogDtString));
                 weightLog.setDtString(string2);
-                String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLastUpdateDate));
+                String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogLastUpdatedDate));
                 weightLog.setLastUpdateDate(string3);
-                String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.weightTimestamp));
+                String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogTimestamp));
                 weightLog.setTimestamp(string4);
-                String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.weightRecordId));
+                String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogRecordId));
                 weightLog.setRecordId(string5);
-                String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.weightRecordName));
+                String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogRecordName));
                 weightLog.setRecordName(string6);
-                weightLog.setWeight(cursor.getDouble(cursor.getColumnIndex(fDataBase.weightValue)));
+                weightLog.setWeight(cursor.getDouble(cursor.getColumnIndex(fDataBase.weightLogWeight)));
                 boolean z = false;
-                weightLog.setArchived(cursor.getInt(cursor.getColumnIndex(fDataBase.weightArchived)) == 1);
-                weightLog.setCloudKitSync(cursor.getInt(cursor.getColumnIndex(fDataBase.weightCloudKitSync)) == 1);
-                if (cursor.getInt(cursor.getColumnIndex(fDataBase.weightCloudKitUpdate)) == 1) {
+                weightLog.setArchived(cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogIsArchived)) == 1);
+                weightLog.setCloudKitSync(cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogIsCloudKitSync)) == 1);
+                if (cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogIsCloudKitUpdate)) == 1) {
                     z = true;
                 }
                 weightLog.setCloudKitUpdate(z);
-                weightLog.setHealthConnectSync(cursor.getInt(cursor.getColumnIndex(fDataBase.weightHealthConnectSync)));
-                String string7 = cursor.getString(cursor.getColumnIndex(fDataBase.weightHealthConnectUuid));
+                weightLog.setHealthConnectSync(cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogIsHealthConnectSync)));
+                String string7 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogHealthConnectUuid));
                 weightLog.setHealthConnectUUID(string7);
-                String string8 = cursor.getString(cursor.getColumnIndex(fDataBase.weightHealthConnectDataOrigin));
+                String string8 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogHealthConnectDataOrigin));
                 weightLog.setHealthConnectDataOrigin(string8);
                 weightLogList.add(weightLog);
             } while (cursor.moveToNext());
@@ -331,11 +333,11 @@ public final class AppStore implements FeatureCallback {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 String[] args = {arrayList.get(i)};
-                data.put(fDataBase.weightCloudKitUpdate, 1);
-                data.put(fDataBase.weightArchived, 1);
+                data.put(fDataBase.weightLogIsCloudKitUpdate, 1);
+                data.put(fDataBase.weightLogIsArchived, 1);
                 String strGetCurrentDateTimeString = CaloryUtils.getCurrentDateTimeString();
-                data.put(fDataBase.weightLastUpdateDate, strGetCurrentDateTimeString);
-                db.update(fDataBase.weightLogTable, data, fDataBase.weightHealthConnectUuid + " = ?", args);
+                data.put(fDataBase.weightLogLastUpdatedDate, strGetCurrentDateTimeString);
+                db.update(fDataBase.weightLogTable, data, fDataBase.weightLogHealthConnectUuid + " = ?", args);
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -351,7 +353,7 @@ public final class AppStore implements FeatureCallback {
     public static final ArrayList<MyFood> getMyFoodsByUniqueId(String uniqueId, CaloryApplication appData) {
         appData.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
-        String query = "SELECT * from " + fDataBase.myFoodTable + " WHERE  " + fDataBase.myFoodUniqueId + " = "
+        String query = "SELECT * from " + fDataBase.myFoodsTable + " WHERE  " + fDataBase.myFoodsUniqueId + " = "
                 + DatabaseUtils.sqlEscapeString(uniqueId) + " ";
         return queryMyFoods(query, appData);
     }
@@ -364,29 +366,29 @@ public final class AppStore implements FeatureCallback {
         // getFastingFirebaseModels turn that back into null. All dates use "yyyy-MM-dd HH:mm:ss",
         // the format those readers parse.
         String string = fTime.getEndTime() == null ? "" : CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fTime.getEndTime());
-        data.put(fDataBase.fastingEndTime, string);
+        data.put(fDataBase.planEndTime, string);
         // lastUpdatedDate is always the current time here, not the value held in fTime.
         String strGetCurrentDateTimeString = CaloryUtils.getCurrentDateTimeString();
-        data.put(fDataBase.fastingLastUpdatedDate, strGetCurrentDateTimeString);
+        data.put(fDataBase.planLastUpdatedDate, strGetCurrentDateTimeString);
         Double fastDuration = fTime.getFastDuration();
-        data.put(fDataBase.fastingDuration, fastDuration);
+        data.put(fDataBase.planFastDuration, fastDuration);
         String otherSettings = fTime.getOtherSettings();
-        data.put(fDataBase.fastingOtherSettings, otherSettings);
+        data.put(fDataBase.planOtherSettings, otherSettings);
         Integer num = fTime.isArchived() ? 1 : 0;
-        data.put(fDataBase.fastingArchived, num);
+        data.put(fDataBase.planIsArchived, num);
         Integer num2 = fTime.isCloudKitSync() ? 1 : 0;
-        data.put(fDataBase.fastingCloudKitSync, num2);
+        data.put(fDataBase.planIsCloudKitSync, num2);
         Integer num3 = fTime.isCloudKitUpdate() ? 1 : 0;
-        data.put(fDataBase.fastingCloudKitUpdate, num3);
+        data.put(fDataBase.planIsCloudKitUpdate, num3);
         Integer planType = fTime.getPlanType();
-        data.put(fDataBase.fastingPlanType, planType);
+        data.put(fDataBase.planType, planType);
         String startTime = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fTime.getStartTime());
-        data.put(fDataBase.fastingStartTime, startTime);
+        data.put(fDataBase.planStartTime, startTime);
         String timestamp = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fTime.getTimeStamp());
-        data.put(fDataBase.fastingTimeStamp, timestamp);
+        data.put(fDataBase.planTimestamp, timestamp);
         // The row is found by uniqueId, which is not rewritten. startSync and then
         // initReminderManager follow the update.
-        String whereClause = fDataBase.fastingUniqueId + " = ?";
+        String whereClause = fDataBase.planUniqueId + " = ?";
         String[] args = {fTime.getUniqueId()};
         db.update(fDataBase.fastingLogTable, data, whereClause, args);
         CaloryApplication.startSync();
@@ -427,12 +429,12 @@ public final class AppStore implements FeatureCallback {
         SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
         ContentValues data = new ContentValues();
-        data.put(fDataBase.weightHealthConnectSync, 1);
-        data.put(fDataBase.weightHealthConnectUuid, healthConnectUUID);
-        data.put(fDataBase.weightHealthConnectDataOrigin, "com.ralvotia.calory");
+        data.put(fDataBase.weightLogIsHealthConnectSync, 1);
+        data.put(fDataBase.weightLogHealthConnectUuid, healthConnectUUID);
+        data.put(fDataBase.weightLogHealthConnectDataOrigin, "com.ralvotia.calory");
         String strGetCurrentDateTimeString = CaloryUtils.getCurrentDateTimeString();
-        data.put(fDataBase.weightLastUpdateDate, strGetCurrentDateTimeString);
-        String whereClause = fDataBase.weightUniqueId + " = ?";
+        data.put(fDataBase.weightLogLastUpdatedDate, strGetCurrentDateTimeString);
+        String whereClause = fDataBase.weightLogUniqueId + " = ?";
         String[] strArr = {weightId};
         db.update(fDataBase.weightLogTable, data, whereClause, strArr);
     }
@@ -449,8 +451,8 @@ public final class AppStore implements FeatureCallback {
     public static final int getNextSortOrder(CaloryApplication appData) {
         SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
-        String sortColumn = fDataBase.myFoodSortOrder;
-        String query = "SELECT MAX(" + sortColumn + ") AS " + sortColumn + " FROM " + fDataBase.myFoodTable;
+        String sortColumn = fDataBase.myFoodsSortOrder;
+        String query = "SELECT MAX(" + sortColumn + ") AS " + sortColumn + " FROM " + fDataBase.myFoodsTable;
         Cursor cursor = db.rawQuery(query, null);
         int sortOrder = 0;
         if (cursor != null) {
@@ -479,36 +481,36 @@ public final class AppStore implements FeatureCallback {
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
         ContentValues data = new ContentValues();
         String dtString = weightLog.getDtString();
-        data.put(fDataBase.weightDtString, dtString);
+        data.put(fDataBase.weightLogDtString, dtString);
         Integer dtMonth = weightLog.getDtMonth();
-        data.put(fDataBase.weightDtMonth, dtMonth);
+        data.put(fDataBase.weightLogDtMonth, dtMonth);
         String healkitUUID = weightLog.getHealkitUUID();
-        data.put(fDataBase.weightHealthKitUuid, healkitUUID);
+        data.put(fDataBase.weightLogHealthKitUuid, healkitUUID);
         String lastUpdateDate = weightLog.getLastUpdateDate();
-        data.put(fDataBase.weightLastUpdateDate, lastUpdateDate);
+        data.put(fDataBase.weightLogLastUpdatedDate, lastUpdateDate);
         String recordId = weightLog.getRecordId();
-        data.put(fDataBase.weightRecordId, recordId);
+        data.put(fDataBase.weightLogRecordId, recordId);
         String recordName = weightLog.getRecordName();
-        data.put(fDataBase.weightRecordName, recordName);
+        data.put(fDataBase.weightLogRecordName, recordName);
         Integer num = weightLog.getHealthKitSync() ? 1 : 0;
-        data.put(fDataBase.weightHealthKitSync, num);
+        data.put(fDataBase.weightLogHealthKitSync, num);
         Integer num2 = weightLog.isArchived() ? 1 : 0;
-        data.put(fDataBase.weightArchived, num2);
+        data.put(fDataBase.weightLogIsArchived, num2);
         Integer num3 = weightLog.isCloudKitSync() ? 1 : 0;
-        data.put(fDataBase.weightCloudKitSync, num3);
+        data.put(fDataBase.weightLogIsCloudKitSync, num3);
         Integer num4 = weightLog.isCloudKitUpdate() ? 1 : 0;
-        data.put(fDataBase.weightCloudKitUpdate, num4);
+        data.put(fDataBase.weightLogIsCloudKitUpdate, num4);
         String timestamp = weightLog.getTimestamp();
-        data.put(fDataBase.weightTimestamp, timestamp);
+        data.put(fDataBase.weightLogTimestamp, timestamp);
         Double weight = weightLog.getWeight();
-        data.put(fDataBase.weightValue, weight);
+        data.put(fDataBase.weightLogWeight, weight);
         String healthConnectUUID = weightLog.getHealthConnectUUID();
-        data.put(fDataBase.weightHealthConnectUuid, healthConnectUUID);
+        data.put(fDataBase.weightLogHealthConnectUuid, healthConnectUUID);
         Integer healthConnectSync = weightLog.isHealthConnectSync();
-        data.put(fDataBase.weightHealthConnectSync, healthConnectSync);
+        data.put(fDataBase.weightLogIsHealthConnectSync, healthConnectSync);
         String healthConnectDataOrigin = weightLog.getHealthConnectDataOrigin();
-        data.put(fDataBase.weightHealthConnectDataOrigin, healthConnectDataOrigin);
-        String whereClause = fDataBase.weightUniqueId + " = ?";
+        data.put(fDataBase.weightLogHealthConnectDataOrigin, healthConnectDataOrigin);
+        String whereClause = fDataBase.weightLogUniqueId + " = ?";
         String[] strArr = {weightLog.getUniqueId()};
         db.update(fDataBase.weightLogTable, data, whereClause, strArr);
         // The Health Connect step runs only with flag 8. A deleted entry is removed by its uuid,
@@ -642,26 +644,26 @@ public final class AppStore implements FeatureCallback {
         SQLiteDatabase db = fDataBase.getWritableDatabase();
         ContentValues data = new ContentValues();
         String string = fTime.getEndTime() == null ? "" : CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fTime.getEndTime());
-        data.put(fDataBase.fastingEndTime, string);
+        data.put(fDataBase.planEndTime, string);
         String strGetCurrentDateTimeString = CaloryUtils.getCurrentDateTimeString();
-        data.put(fDataBase.fastingLastUpdatedDate, strGetCurrentDateTimeString);
+        data.put(fDataBase.planLastUpdatedDate, strGetCurrentDateTimeString);
         Double fastDuration = fTime.getFastDuration();
-        data.put(fDataBase.fastingDuration, fastDuration);
+        data.put(fDataBase.planFastDuration, fastDuration);
         String otherSettings = fTime.getOtherSettings();
-        data.put(fDataBase.fastingOtherSettings, otherSettings);
+        data.put(fDataBase.planOtherSettings, otherSettings);
         Integer num = fTime.isArchived() ? 1 : 0;
-        data.put(fDataBase.fastingArchived, num);
+        data.put(fDataBase.planIsArchived, num);
         Integer num2 = fTime.isCloudKitSync() ? 1 : 0;
-        data.put(fDataBase.fastingCloudKitSync, num2);
+        data.put(fDataBase.planIsCloudKitSync, num2);
         Integer num3 = fTime.isCloudKitUpdate() ? 1 : 0;
-        data.put(fDataBase.fastingCloudKitUpdate, num3);
+        data.put(fDataBase.planIsCloudKitUpdate, num3);
         Integer planType = fTime.getPlanType();
-        data.put(fDataBase.fastingPlanType, planType);
+        data.put(fDataBase.planType, planType);
         String startTime = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fTime.getStartTime());
-        data.put(fDataBase.fastingStartTime, startTime);
+        data.put(fDataBase.planStartTime, startTime);
         String timestamp = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fTime.getTimeStamp());
-        data.put(fDataBase.fastingTimeStamp, timestamp);
-        String uniqueIdColumn = fDataBase.fastingUniqueId;
+        data.put(fDataBase.planTimestamp, timestamp);
+        String uniqueIdColumn = fDataBase.planUniqueId;
         String table = fDataBase.fastingLogTable;
         if (isUpdate) {
             db.update(table, data, uniqueIdColumn + " = ?", new String[]{fTime.getUniqueId()});
@@ -688,18 +690,18 @@ public final class AppStore implements FeatureCallback {
             ContentValues data = new ContentValues();
             for (FastingLogDataModel fastingLogModel : fastingLogModels) {
                 String string = fastingLogModel.getEndTime() == null ? "" : CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLogModel.getEndTime());
-                data.put(fDataBase.fastingEndTime, string);
+                data.put(fDataBase.planEndTime, string);
                 String strFormatDate = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLogModel.getLastUpdatedDate());
-                data.put(fDataBase.fastingLastUpdatedDate, strFormatDate);
-                data.put(fDataBase.fastingDuration, Double.valueOf(fastingLogModel.getFastDuration()));
-                data.put(fDataBase.fastingOtherSettings, fastingLogModel.getOtherSettings());
-                data.put(fDataBase.fastingArchived, Integer.valueOf(fastingLogModel.isArchived() ? 1 : 0));
-                data.put(fDataBase.fastingCloudKitSync, Integer.valueOf(fastingLogModel.isCloudKitSync() ? 1 : 0));
-                data.put(fDataBase.fastingCloudKitUpdate, Integer.valueOf(fastingLogModel.isCloudKitUpdate() ? 1 : 0));
-                data.put(fDataBase.fastingPlanType, Integer.valueOf(fastingLogModel.getPlanType()));
-                data.put(fDataBase.fastingStartTime, CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLogModel.getStartTime()));
-                data.put(fDataBase.fastingTimeStamp, CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLogModel.getTimeStamp()));
-                String uniqueIdColumn = fDataBase.fastingUniqueId;
+                data.put(fDataBase.planLastUpdatedDate, strFormatDate);
+                data.put(fDataBase.planFastDuration, Double.valueOf(fastingLogModel.getFastDuration()));
+                data.put(fDataBase.planOtherSettings, fastingLogModel.getOtherSettings());
+                data.put(fDataBase.planIsArchived, Integer.valueOf(fastingLogModel.isArchived() ? 1 : 0));
+                data.put(fDataBase.planIsCloudKitSync, Integer.valueOf(fastingLogModel.isCloudKitSync() ? 1 : 0));
+                data.put(fDataBase.planIsCloudKitUpdate, Integer.valueOf(fastingLogModel.isCloudKitUpdate() ? 1 : 0));
+                data.put(fDataBase.planType, Integer.valueOf(fastingLogModel.getPlanType()));
+                data.put(fDataBase.planStartTime, CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLogModel.getStartTime()));
+                data.put(fDataBase.planTimestamp, CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLogModel.getTimeStamp()));
+                String uniqueIdColumn = fDataBase.planUniqueId;
                 Double customHours = null;
                 String table = fDataBase.fastingLogTable;
                 if (isUpdate) {
@@ -740,117 +742,117 @@ public final class AppStore implements FeatureCallback {
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
         ContentValues data = new ContentValues();
         String barcode = myFood.getBarcode();
-        data.put(fDataBase.myFoodBarcode, barcode);
+        data.put(fDataBase.myFoodsBarcode, barcode);
         String brand_name = myFood.getBrand_name();
-        data.put(fDataBase.myFoodBrandName, brand_name);
+        data.put(fDataBase.myFoodsBrandName, brand_name);
         Double fieldCaffeine = myFood.getField_caffeine();
-        data.put(fDataBase.myFoodCaffeine, fieldCaffeine);
+        data.put(fDataBase.myFoodsFieldCaffeine, fieldCaffeine);
         Double fieldCalcium = myFood.getField_calcium();
-        data.put(fDataBase.myFoodCalcium, fieldCalcium);
+        data.put(fDataBase.myFoodsFieldCalcium, fieldCalcium);
         Double fieldCarbs = myFood.getField_carbs();
-        data.put(fDataBase.myFoodCarbs, fieldCarbs);
+        data.put(fDataBase.myFoodsFieldCarbs, fieldCarbs);
         Double fieldCholesterol = myFood.getField_cholesterol();
-        data.put(fDataBase.myFoodCholesterol, fieldCholesterol);
+        data.put(fDataBase.myFoodsFieldCholesterol, fieldCholesterol);
         Double fieldEnergy = myFood.getField_energy();
-        data.put(fDataBase.myFoodEnergy, fieldEnergy);
+        data.put(fDataBase.myFoodsFieldEnergy, fieldEnergy);
         Double fieldFat = myFood.getField_fat();
-        data.put(fDataBase.myFoodFat, fieldFat);
+        data.put(fDataBase.myFoodsFieldFat, fieldFat);
         Double fieldFattyAcidsMonounsaturated = myFood.getField_fatty_acids_monounsaturated();
-        data.put(fDataBase.myFoodFattyAcidsMonounsaturated, fieldFattyAcidsMonounsaturated);
+        data.put(fDataBase.myFoodsFieldFattyAcidsMonounsaturated, fieldFattyAcidsMonounsaturated);
         Double fieldFattyAcidsPolyunsaturated = myFood.getField_fatty_acids_polyunsaturated();
-        data.put(fDataBase.myFoodFattyAcidsPolyunsaturated, fieldFattyAcidsPolyunsaturated);
+        data.put(fDataBase.myFoodsFieldFattyAcidsPolyunsaturated, fieldFattyAcidsPolyunsaturated);
         Double fieldFattyAcidsSaturated = myFood.getField_fatty_acids_saturated();
-        data.put(fDataBase.myFoodFattyAcidsSaturated, fieldFattyAcidsSaturated);
+        data.put(fDataBase.myFoodsFieldFattyAcidsSaturated, fieldFattyAcidsSaturated);
         Double fieldFattyAcidsTotalTrans = myFood.getField_fatty_acids_total_trans();
-        data.put(fDataBase.myFoodFattyAcidsTotalTrans, fieldFattyAcidsTotalTrans);
+        data.put(fDataBase.myFoodsFieldFattyAcidsTotalTrans, fieldFattyAcidsTotalTrans);
         Double fieldFibre = myFood.getField_fibre();
-        data.put(fDataBase.myFoodFibre, fieldFibre);
+        data.put(fDataBase.myFoodsFieldFibre, fieldFibre);
         Double fieldFolate = myFood.getField_folate();
-        data.put(fDataBase.myFoodFolate, fieldFolate);
+        data.put(fDataBase.myFoodsFieldFolate, fieldFolate);
         Double fieldIron = myFood.getField_iron();
-        data.put(fDataBase.myFoodIron, fieldIron);
+        data.put(fDataBase.myFoodsFieldIron, fieldIron);
         Double fieldMagnesium = myFood.getField_magnesium();
-        data.put(fDataBase.myFoodMagnesium, fieldMagnesium);
+        data.put(fDataBase.myFoodsFieldMagnesium, fieldMagnesium);
         Double fieldNiacin = myFood.getField_niacin();
-        data.put(fDataBase.myFoodNiacin, fieldNiacin);
+        data.put(fDataBase.myFoodsFieldNiacin, fieldNiacin);
         Double fieldPhosphorus = myFood.getField_phosphorus();
-        data.put(fDataBase.myFoodPhosphorus, fieldPhosphorus);
+        data.put(fDataBase.myFoodsFieldPhosphorus, fieldPhosphorus);
         Double fieldPotassium = myFood.getField_potassium();
-        data.put(fDataBase.myFoodPotassium, fieldPotassium);
+        data.put(fDataBase.myFoodsFieldPotassium, fieldPotassium);
         Double fieldProtein = myFood.getField_protein();
-        data.put(fDataBase.myFoodProtein, fieldProtein);
+        data.put(fDataBase.myFoodsFieldProtein, fieldProtein);
         Double fieldRiboflavin = myFood.getField_riboflavin();
-        data.put(fDataBase.myFoodRiboflavin, fieldRiboflavin);
+        data.put(fDataBase.myFoodsFieldRiboflavin, fieldRiboflavin);
         Double fieldSodium = myFood.getField_sodium();
-        data.put(fDataBase.myFoodSodium, fieldSodium);
+        data.put(fDataBase.myFoodsFieldSodium, fieldSodium);
         Double fieldSugar = myFood.getField_sugar();
-        data.put(fDataBase.myFoodSugar, fieldSugar);
+        data.put(fDataBase.myFoodsFieldSugar, fieldSugar);
         Double fieldAddedSugars = myFood.getField_added_sugars();
-        data.put(fDataBase.myFoodAddedSugars, fieldAddedSugars);
+        data.put(fDataBase.myFoodsFieldAddedSugars, fieldAddedSugars);
         Double fieldThiamin = myFood.getField_thiamin();
-        data.put(fDataBase.myFoodThiamin, fieldThiamin);
+        data.put(fDataBase.myFoodsFieldThiamin, fieldThiamin);
         Double fieldVitaminE = myFood.getField_vitamin_E();
-        data.put(fDataBase.myFoodVitaminE, fieldVitaminE);
+        data.put(fDataBase.myFoodsFieldVitaminE, fieldVitaminE);
         Double fieldVitaminA = myFood.getField_vitaminA();
-        data.put(fDataBase.myFoodVitaminA, fieldVitaminA);
+        data.put(fDataBase.myFoodsFieldVitaminA, fieldVitaminA);
         Double fieldVitaminAIU = myFood.getField_vitaminA_IU();
-        data.put(fDataBase.myFoodVitaminAIu, fieldVitaminAIU);
+        data.put(fDataBase.myFoodsFieldVitaminAIu, fieldVitaminAIU);
         Double fieldVitaminB6 = myFood.getField_vitaminB6();
-        data.put(fDataBase.myFoodVitaminB6, fieldVitaminB6);
+        data.put(fDataBase.myFoodsFieldVitaminB6, fieldVitaminB6);
         Double fieldVitaminB12 = myFood.getField_vitaminB12();
-        data.put(fDataBase.myFoodVitaminB12, fieldVitaminB12);
+        data.put(fDataBase.myFoodsFieldVitaminB12, fieldVitaminB12);
         Double fieldVitaminC = myFood.getField_vitaminC();
-        data.put(fDataBase.myFoodVitaminC, fieldVitaminC);
+        data.put(fDataBase.myFoodsFieldVitaminC, fieldVitaminC);
         Double fieldVitaminD = myFood.getField_vitaminD();
-        data.put(fDataBase.myFoodVitaminD, fieldVitaminD);
+        data.put(fDataBase.myFoodsFieldVitaminD, fieldVitaminD);
         Double fieldVitaminD2D3 = myFood.getField_vitaminD_D2_plus_D3();
-        data.put(fDataBase.myFoodVitaminDD2PlusD3, fieldVitaminD2D3);
+        data.put(fDataBase.myFoodsFieldVitaminDD2Plus, fieldVitaminD2D3);
         Double fieldVitaminK = myFood.getField_vitaminK();
-        data.put(fDataBase.myFoodVitaminK, fieldVitaminK);
+        data.put(fDataBase.myFoodsFieldVitaminK, fieldVitaminK);
         Double fieldWater = myFood.getField_water();
-        data.put(fDataBase.myFoodWater, fieldWater);
+        data.put(fDataBase.myFoodsFieldWater, fieldWater);
         Double fieldZinc = myFood.getField_zinc();
-        data.put(fDataBase.myFoodZinc, fieldZinc);
+        data.put(fDataBase.myFoodsFieldZinc, fieldZinc);
         String food_name = myFood.getFood_name();
-        data.put(fDataBase.myFoodName, food_name);
+        data.put(fDataBase.myFoodsFoodName, food_name);
         String foodIdentifier = myFood.getFoodIdentifier();
-        data.put(fDataBase.myFoodIdentifier, foodIdentifier);
+        data.put(fDataBase.myFoodsFoodIdentifier, foodIdentifier);
         Integer foodSourceType = myFood.getFoodSourceType();
-        data.put(fDataBase.myFoodSourceType, foodSourceType);
+        data.put(fDataBase.myFoodsFoodSourceType, foodSourceType);
         Integer foodType = myFood.getFoodType();
-        data.put(fDataBase.myFoodType, foodType);
+        data.put(fDataBase.myFoodsFoodType, foodType);
         String iconName = myFood.getIconName();
-        data.put(fDataBase.myFoodIconName, iconName);
+        data.put(fDataBase.myFoodsIconName, iconName);
         Integer num = myFood.isArchived() ? 1 : 0;
-        data.put(fDataBase.myFoodArchived, num);
+        data.put(fDataBase.myFoodsIsArchived, num);
         Integer num2 = myFood.isAddedSugarsMigrated() ? 1 : 0;
-        data.put(fDataBase.myFoodAddedSugarsMigrated, num2);
+        data.put(fDataBase.myFoodsIsAddedSugarsMigrated, num2);
         Integer num3 = myFood.isCloudKitSync() ? 1 : 0;
-        data.put(fDataBase.myFoodCloudKitSync, num3);
+        data.put(fDataBase.myFoodsIsCloudKitSync, num3);
         Integer num4 = myFood.isCloudKitUpdate() ? 1 : 0;
-        data.put(fDataBase.myFoodCloudKitUpdate, num4);
+        data.put(fDataBase.myFoodsIsCloudKitUpdate, num4);
         String lastUpdatedDate = myFood.getLastUpdatedDate();
-        data.put(fDataBase.myFoodLastUpdatedDate, lastUpdatedDate);
+        data.put(fDataBase.myFoodsLastUpdatedDate, lastUpdatedDate);
         String note = myFood.getNote();
-        data.put(fDataBase.myFoodNote, note);
+        data.put(fDataBase.myFoodsNote, note);
         String recordName = myFood.getRecordName();
-        data.put(fDataBase.myFoodRecordName, recordName);
+        data.put(fDataBase.myFoodsRecordName, recordName);
         String servingSize = myFood.getServingSize();
-        data.put(fDataBase.myFoodServingSize, servingSize);
+        data.put(fDataBase.myFoodsServingSize, servingSize);
         Double servingSize_eqv = myFood.getServingSize_eqv();
-        data.put(fDataBase.myFoodServingSizeEqv, servingSize_eqv);
+        data.put(fDataBase.myFoodsServingSizeEqv, servingSize_eqv);
         String servingSize_eunit = myFood.getServingSize_eunit();
-        data.put(fDataBase.myFoodServingSizeEunit, servingSize_eunit);
+        data.put(fDataBase.myFoodsServingSizeEunit, servingSize_eunit);
         Double servingSize_qty = myFood.getServingSize_qty();
-        data.put(fDataBase.myFoodServingSizeQty, servingSize_qty);
+        data.put(fDataBase.myFoodsServingSizeQty, servingSize_qty);
         Integer sortOrder = myFood.getSortOrder();
-        data.put(fDataBase.myFoodSortOrder, sortOrder);
+        data.put(fDataBase.myFoodsSortOrder, sortOrder);
         String timestamp = myFood.getTimestamp();
-        data.put(fDataBase.myFoodTimestamp, timestamp);
+        data.put(fDataBase.myFoodsTimestamp, timestamp);
         Double version = myFood.getVersion();
-        data.put(fDataBase.myFoodVersion, version);
-        String uniqueIdColumn = fDataBase.myFoodUniqueId;
-        String table = fDataBase.myFoodTable;
+        data.put(fDataBase.myFoodsVersion, version);
+        String uniqueIdColumn = fDataBase.myFoodsUniqueId;
+        String table = fDataBase.myFoodsTable;
         if (isUpdate) {
             db.update(table, data, uniqueIdColumn + " = ?", new String[]{myFood.getUniqueId()});
         } else {
@@ -900,8 +902,8 @@ public final class AppStore implements FeatureCallback {
     public static final boolean existsFoodWithIdentifier(String foodIdentifier, CaloryApplication application) {
         SQLiteDatabase db = application.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = application.getDbManager();
-        String query = "SELECT * FROM " + fDataBase.myFoodTable + " WHERE " + fDataBase.myFoodIdentifier + " = "
-                + DatabaseUtils.sqlEscapeString(String.valueOf(foodIdentifier)) + "  AND " + fDataBase.myFoodArchived + " = '0' ";
+        String query = "SELECT * FROM " + fDataBase.myFoodsTable + " WHERE " + fDataBase.myFoodsFoodIdentifier + " = "
+                + DatabaseUtils.sqlEscapeString(String.valueOf(foodIdentifier)) + "  AND " + fDataBase.myFoodsIsArchived + " = '0' ";
         Cursor cursor = db.rawQuery(query, null);
         return cursor != null && cursor.getCount() > 0;
     }
@@ -1002,32 +1004,32 @@ public final class AppStore implements FeatureCallback {
     public static final ArrayList<FastingLogFirebaseModel> getFastingFirebaseModels(CaloryApplication appData) {
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
         SQLiteDatabase db = fDataBase.getWritableDatabase();
-        String lastUpdatedColumn = fDataBase.fastingLastUpdatedDate;
-        String query = "SELECT  * FROM " + fDataBase.fastingLogTable + " WHERE " + fDataBase.fastingCloudKitSync + " = 0 OR "
-                + fDataBase.fastingCloudKitUpdate + " = 1 ORDER BY " + lastUpdatedColumn + " ASC";
+        String lastUpdatedColumn = fDataBase.planLastUpdatedDate;
+        String query = "SELECT  * FROM " + fDataBase.fastingLogTable + " WHERE " + fDataBase.planIsCloudKitSync + " = 0 OR "
+                + fDataBase.planIsCloudKitUpdate + " = 1 ORDER BY " + lastUpdatedColumn + " ASC";
         ArrayList<FastingLogFirebaseModel> fastingLogList = new ArrayList<>();
         Cursor cursor = db.rawQuery(query, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                String string = cursor.getString(cursor.getColumnIndex(fDataBase.fastingEndTime));
+                String string = cursor.getString(cursor.getColumnIndex(fDataBase.planEndTime));
                 Date dateFromString;
                 if (string != null && string.length() != 0) {
                     dateFromString = CaloryUtils.parseDate(string, "yyyy-MM-dd HH:mm:ss");
                 } else {
                     dateFromString = null;
                 }
-                double fastDuration = cursor.getDouble(cursor.getColumnIndex(fDataBase.fastingDuration));
-                boolean z = cursor.getInt(cursor.getColumnIndex(fDataBase.fastingArchived)) == 1;
+                double fastDuration = cursor.getDouble(cursor.getColumnIndex(fDataBase.planFastDuration));
+                boolean z = cursor.getInt(cursor.getColumnIndex(fDataBase.planIsArchived)) == 1;
                 String string2 = cursor.getString(cursor.getColumnIndex(lastUpdatedColumn));
                 Date dateFromString2 = CaloryUtils.parseDate(string2, "yyyy-MM-dd HH:mm:ss");
-                String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingOtherSettings));
-                int i = cursor.getInt(cursor.getColumnIndex(fDataBase.fastingPlanType));
-                String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingStartTime));
+                String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.planOtherSettings));
+                int i = cursor.getInt(cursor.getColumnIndex(fDataBase.planType));
+                String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.planStartTime));
                 Date dateFromString3 = CaloryUtils.parseDate(string4, "yyyy-MM-dd HH:mm:ss");
-                String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingTimeStamp));
+                String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.planTimestamp));
                 Date dateFromString4 = CaloryUtils.parseDate(string5, "yyyy-MM-dd HH:mm:ss");
-                String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingUniqueId));
+                String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.planUniqueId));
                 fastingLogList.add(new FastingLogFirebaseModel(dateFromString, fastDuration, z, dateFromString2, string3, i,
                         dateFromString3, dateFromString4, string6, null, 512, null));
             } while (cursor.moveToNext());
@@ -1055,7 +1057,7 @@ public final class AppStore implements FeatureCallback {
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
         // pStr is inserted as is. It must already be a parenthesized list of escaped literals,
         // such as ('a','b'), built the way syncItems builds its IN list.
-        String selectQuery = "SELECT *  FROM " + fDataBase.fastingLogTable + " WHERE " + fDataBase.fastingUniqueId + " in " + pStr + " ";
+        String selectQuery = "SELECT *  FROM " + fDataBase.fastingLogTable + " WHERE " + fDataBase.planUniqueId + " in " + pStr + " ";
         return readFastingLogs(db, fDataBase, selectQuery);
     }
 
@@ -1073,75 +1075,75 @@ public final class AppStore implements FeatureCallback {
                 cursor.moveToFirst();
                 do {
                     MyFood myFood = new MyFood();
-                    String string = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodBarcode));
+                    String string = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsBarcode));
                     myFood.setBarcode(string);
-                    String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodBrandName));
+                    String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsBrandName));
                     myFood.setBrand_name(string2);
-                    myFood.setField_caffeine(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodCaffeine)));
-                    myFood.setField_calcium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodCalcium)));
-                    myFood.setField_carbs(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodCarbs)));
-                    myFood.setField_cholesterol(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodCholesterol)));
-                    myFood.setField_energy(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodEnergy)));
-                    myFood.setField_fat(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodFat)));
-                    myFood.setField_fatty_acids_monounsaturated(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodFattyAcidsMonounsaturated)));
-                    myFood.setField_fatty_acids_polyunsaturated(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodFattyAcidsPolyunsaturated)));
-                    myFood.setField_fatty_acids_saturated(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodFattyAcidsSaturated)));
-                    myFood.setField_fatty_acids_total_trans(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodFattyAcidsTotalTrans)));
-                    myFood.setField_fibre(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodFibre)));
-                    myFood.setField_folate(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodFolate)));
-                    myFood.setField_iron(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodIron)));
-                    myFood.setField_magnesium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodMagnesium)));
-                    myFood.setField_niacin(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodNiacin)));
-                    myFood.setField_phosphorus(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodPhosphorus)));
-                    myFood.setField_potassium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodPotassium)));
-                    myFood.setField_protein(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodProtein)));
-                    myFood.setField_riboflavin(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodRiboflavin)));
-                    myFood.setField_sodium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodSodium)));
-                    myFood.setField_sugar(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodSugar)));
-                    myFood.setField_added_sugars(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodAddedSugars)));
-                    myFood.setField_thiamin(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodThiamin)));
-                    myFood.setField_vitamin_E(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminE)));
-                    myFood.setField_vitaminA(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminA)));
-                    myFood.setField_vitaminA_IU(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminAIu)));
-                    myFood.setField_vitaminB6(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminB6)));
-                    myFood.setField_vitaminB12(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminB12)));
-                    myFood.setField_vitaminC(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminC)));
-                    myFood.setField_vitaminD(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminD)));
-                    myFood.setField_vitaminD_D2_plus_D3(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminDD2PlusD3)));
-                    myFood.setField_vitaminK(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVitaminK)));
-                    myFood.setField_water(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodWater)));
-                    myFood.setField_zinc(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodZinc)));
-                    String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodName));
+                    myFood.setField_caffeine(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldCaffeine)));
+                    myFood.setField_calcium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldCalcium)));
+                    myFood.setField_carbs(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldCarbs)));
+                    myFood.setField_cholesterol(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldCholesterol)));
+                    myFood.setField_energy(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldEnergy)));
+                    myFood.setField_fat(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldFat)));
+                    myFood.setField_fatty_acids_monounsaturated(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldFattyAcidsMonounsaturated)));
+                    myFood.setField_fatty_acids_polyunsaturated(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldFattyAcidsPolyunsaturated)));
+                    myFood.setField_fatty_acids_saturated(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldFattyAcidsSaturated)));
+                    myFood.setField_fatty_acids_total_trans(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldFattyAcidsTotalTrans)));
+                    myFood.setField_fibre(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldFibre)));
+                    myFood.setField_folate(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldFolate)));
+                    myFood.setField_iron(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldIron)));
+                    myFood.setField_magnesium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldMagnesium)));
+                    myFood.setField_niacin(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldNiacin)));
+                    myFood.setField_phosphorus(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldPhosphorus)));
+                    myFood.setField_potassium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldPotassium)));
+                    myFood.setField_protein(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldProtein)));
+                    myFood.setField_riboflavin(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldRiboflavin)));
+                    myFood.setField_sodium(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldSodium)));
+                    myFood.setField_sugar(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldSugar)));
+                    myFood.setField_added_sugars(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldAddedSugars)));
+                    myFood.setField_thiamin(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldThiamin)));
+                    myFood.setField_vitamin_E(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminE)));
+                    myFood.setField_vitaminA(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminA)));
+                    myFood.setField_vitaminA_IU(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminAIu)));
+                    myFood.setField_vitaminB6(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminB6)));
+                    myFood.setField_vitaminB12(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminB12)));
+                    myFood.setField_vitaminC(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminC)));
+                    myFood.setField_vitaminD(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminD)));
+                    myFood.setField_vitaminD_D2_plus_D3(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminDD2Plus)));
+                    myFood.setField_vitaminK(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldVitaminK)));
+                    myFood.setField_water(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldWater)));
+                    myFood.setField_zinc(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsFieldZinc)));
+                    String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsFoodName));
                     myFood.setFood_name(string3);
-                    String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodIdentifier));
+                    String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsFoodIdentifier));
                     myFood.setFoodIdentifier(string4);
-                    myFood.setFoodType(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodType)));
-                    myFood.setFoodSourceType(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodSourceType)));
-                    String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodIconName));
+                    myFood.setFoodType(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodsFoodType)));
+                    myFood.setFoodSourceType(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodsFoodSourceType)));
+                    String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsIconName));
                     myFood.setIconName(string5);
-                    String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodLastUpdatedDate));
+                    String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsLastUpdatedDate));
                     myFood.setLastUpdatedDate(string6);
-                    String string7 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodNote));
+                    String string7 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsNote));
                     myFood.setNote(string7);
-                    String string8 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodRecordName));
+                    String string8 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsRecordName));
                     myFood.setRecordName(string8);
-                    String string9 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodServingSize));
+                    String string9 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsServingSize));
                     myFood.setServingSize(string9);
-                    myFood.setServingSize_eqv(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodServingSizeEqv)));
-                    String string10 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodServingSizeEunit));
+                    myFood.setServingSize_eqv(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsServingSizeEqv)));
+                    String string10 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsServingSizeEunit));
                     myFood.setServingSize_eunit(string10);
-                    myFood.setServingSize_qty(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodServingSizeQty)));
-                    myFood.setSortOrder(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodSortOrder)));
-                    String string11 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodTimestamp));
+                    myFood.setServingSize_qty(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsServingSizeQty)));
+                    myFood.setSortOrder(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodsSortOrder)));
+                    String string11 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsTimestamp));
                     myFood.setTimestamp(string11);
-                    String string12 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodUniqueId));
+                    String string12 = cursor.getString(cursor.getColumnIndex(fDataBase.myFoodsUniqueId));
                     myFood.setUniqueId(string12);
-                    myFood.setVersion(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodVersion)));
+                    myFood.setVersion(cursor.getDouble(cursor.getColumnIndex(fDataBase.myFoodsVersion)));
                     boolean z = false;
-                    myFood.setArchived(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodArchived)) == 1);
-                    myFood.setAddedSugarsMigrated(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodAddedSugarsMigrated)) == 1);
-                    myFood.setCloudKitSync(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodCloudKitSync)) == 1);
-                    if (cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodCloudKitUpdate)) == 1) {
+                    myFood.setArchived(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodsIsArchived)) == 1);
+                    myFood.setAddedSugarsMigrated(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodsIsAddedSugarsMigrated)) == 1);
+                    myFood.setCloudKitSync(cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodsIsCloudKitSync)) == 1);
+                    if (cursor.getInt(cursor.getColumnIndex(fDataBase.myFoodsIsCloudKitUpdate)) == 1) {
                         z = true;
                     }
                     myFood.setCloudKitUpdate(z);
@@ -1163,13 +1165,13 @@ public final class AppStore implements FeatureCallback {
         ArrayList<LineChartModel> weightLogList = new ArrayList<>();
         SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
-        String dtMonthColumn = fDataBase.weightDtMonth;
-        String dtStringColumn = fDataBase.weightDtString;
+        String dtMonthColumn = fDataBase.weightLogDtMonth;
+        String dtStringColumn = fDataBase.weightLogDtString;
         String groupBy = isMonthlyData ? dtMonthColumn : dtStringColumn;
-        String weightColumn = fDataBase.weightValue;
-        String timestampColumn = fDataBase.weightTimestamp;
+        String weightColumn = fDataBase.weightLogWeight;
+        String timestampColumn = fDataBase.weightLogTimestamp;
         String query = "SELECT * from (SELECT " + dtStringColumn + ", " + weightColumn + ", " + dtMonthColumn + ", " + timestampColumn
-                + " FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightArchived + " = 0 AND " + dtStringColumn
+                + " FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightLogIsArchived + " = 0 AND " + dtStringColumn
                 + " BETWEEN " + DatabaseUtils.sqlEscapeString(startDate) + " AND " + DatabaseUtils.sqlEscapeString(endDate)
                 + " ORDER BY " + timestampColumn + " DESC ) as sub GROUP BY " + groupBy;
         Cursor cursor = db.rawQuery(query, null);
@@ -1200,26 +1202,26 @@ public final class AppStore implements FeatureCallback {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                String string = cursor.getString(cursor.getColumnIndex(fDataBase.fastingEndTime));
+                String string = cursor.getString(cursor.getColumnIndex(fDataBase.planEndTime));
                 Date dateFromString;
                 if (string != null && string.length() != 0) {
                     dateFromString = CaloryUtils.parseDate(string, "yyyy-MM-dd HH:mm:ss");
                 } else {
                     dateFromString = null;
                 }
-                double fastDuration = cursor.getDouble(cursor.getColumnIndex(fDataBase.fastingDuration));
-                boolean isArchived = cursor.getInt(cursor.getColumnIndex(fDataBase.fastingArchived)) == 1;
-                boolean isCloudKitSync = cursor.getInt(cursor.getColumnIndex(fDataBase.fastingCloudKitSync)) == 1;
-                boolean isCloudKitUpdate = cursor.getInt(cursor.getColumnIndex(fDataBase.fastingCloudKitUpdate)) == 1;
-                String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingLastUpdatedDate));
+                double fastDuration = cursor.getDouble(cursor.getColumnIndex(fDataBase.planFastDuration));
+                boolean isArchived = cursor.getInt(cursor.getColumnIndex(fDataBase.planIsArchived)) == 1;
+                boolean isCloudKitSync = cursor.getInt(cursor.getColumnIndex(fDataBase.planIsCloudKitSync)) == 1;
+                boolean isCloudKitUpdate = cursor.getInt(cursor.getColumnIndex(fDataBase.planIsCloudKitUpdate)) == 1;
+                String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.planLastUpdatedDate));
                 Date dateFromString2 = CaloryUtils.parseDate(string2, "yyyy-MM-dd HH:mm:ss");
-                String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingOtherSettings));
-                int planType = cursor.getInt(cursor.getColumnIndex(fDataBase.fastingPlanType));
-                String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingStartTime));
+                String string3 = cursor.getString(cursor.getColumnIndex(fDataBase.planOtherSettings));
+                int planType = cursor.getInt(cursor.getColumnIndex(fDataBase.planType));
+                String string4 = cursor.getString(cursor.getColumnIndex(fDataBase.planStartTime));
                 Date dateFromString3 = CaloryUtils.parseDate(string4, "yyyy-MM-dd HH:mm:ss");
-                String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingTimeStamp));
+                String string5 = cursor.getString(cursor.getColumnIndex(fDataBase.planTimestamp));
                 Date dateFromString4 = CaloryUtils.parseDate(string5, "yyyy-MM-dd HH:mm:ss");
-                String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.fastingUniqueId));
+                String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.planUniqueId));
                 fastingLogList.add(new FastingLogDataModel(dateFromString, fastDuration, isArchived, isCloudKitSync, isCloudKitUpdate,
                         dateFromString2, string3, planType, dateFromString3, dateFromString4, string6, null, 2048, null));
             } while (cursor.moveToNext());
@@ -1235,9 +1237,9 @@ public final class AppStore implements FeatureCallback {
     public static final ArrayList<WeightLog> getWeightLogsByDate(String dtString, CaloryApplication appData) {
         SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
-        String selectQuery = "SELECT * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightArchived + " = 0 AND "
-                + fDataBase.weightDtString + " = " + DatabaseUtils.sqlEscapeString(dtString) + " ORDER BY "
-                + fDataBase.weightTimestamp + " DESC";
+        String selectQuery = "SELECT * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightLogIsArchived + " = 0 AND "
+                + fDataBase.weightLogDtString + " = " + DatabaseUtils.sqlEscapeString(dtString) + " ORDER BY "
+                + fDataBase.weightLogTimestamp + " DESC";
         return readWeightLogs(db, fDataBase, selectQuery);
     }
 
@@ -1258,9 +1260,9 @@ public final class AppStore implements FeatureCallback {
         SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
         ArrayList<LineChartModel> weightLogList = new ArrayList<>();
-        String dtStringColumn = fDataBase.weightDtString;
+        String dtStringColumn = fDataBase.weightLogDtString;
         String query = "SELECT * from " + fDataBase.weightLogTable + " WHERE " + dtStringColumn + " <= "
-                + DatabaseUtils.sqlEscapeString(startDate) + "  AND " + fDataBase.weightArchived + " = 0";
+                + DatabaseUtils.sqlEscapeString(startDate) + "  AND " + fDataBase.weightLogIsArchived + " = 0";
         Cursor cursor = db.rawQuery(query, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -1268,8 +1270,8 @@ public final class AppStore implements FeatureCallback {
                 LineChartModel weightLog = new LineChartModel();
                 String string = cursor.getString(cursor.getColumnIndex(dtStringColumn));
                 weightLog.setDtString(string);
-                weightLog.setWeight(cursor.getDouble(cursor.getColumnIndex(fDataBase.weightValue)));
-                String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.weightTimestamp));
+                weightLog.setWeight(cursor.getDouble(cursor.getColumnIndex(fDataBase.weightLogWeight)));
+                String string2 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogTimestamp));
                 weightLog.setTimestamp(string2);
                 weightLogList.add(weightLog);
             } while (cursor.moveToNext());
@@ -1334,8 +1336,8 @@ public final class AppStore implements FeatureCallback {
     public static final ArrayList<MyFood> getActiveMyFoods() {
         CaloryApplication appData = FatSecretUtils.getAppInstance();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
-        String query = "SELECT * FROM " + fDataBase.myFoodTable + " WHERE " + fDataBase.myFoodArchived + " = 0 ORDER BY "
-                + fDataBase.myFoodName + " ASC";
+        String query = "SELECT * FROM " + fDataBase.myFoodsTable + " WHERE " + fDataBase.myFoodsIsArchived + " = 0 ORDER BY "
+                + fDataBase.myFoodsFoodName + " ASC";
         return queryMyFoods(query, appData);
     }
 
@@ -1366,8 +1368,8 @@ public final class AppStore implements FeatureCallback {
         CaloryApplication appData = FatSecretUtils.getAppInstance();
         SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper fDataBase = appData.getDbManager();
-        String query = "SELECT  * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightHealthConnectSync + " = 0 AND "
-                + fDataBase.weightArchived + " = 0 ORDER BY " + fDataBase.weightTimestamp + " ASC Limit 1000";
+        String query = "SELECT  * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightLogIsHealthConnectSync + " = 0 AND "
+                + fDataBase.weightLogIsArchived + " = 0 ORDER BY " + fDataBase.weightLogTimestamp + " ASC Limit 1000";
         return filterPastLogs(readWeightLogs(db, fDataBase, query));
     }
 
@@ -1382,12 +1384,12 @@ public final class AppStore implements FeatureCallback {
         try {
             // Returns each run of digits as text: "12g of 3" gives ["12", "3"]. There is no sign
             // or decimal point, so "1.5" gives ["1", "5"] and "-3" gives ["3"]. Any exception
-            // returns NutritionWeightAdapter.EMPTY.
-            MatchSequence matches = RegexPattern.findAll(new RegexPattern("[0-9]+"), str);
-            MatchValueReference transform = MatchValueReference.instance;
-            return SequenceUtils.toList(new MatchSequence(matches, transform));
+            // returns an empty list.
+            Sequence<MatchResult> matches = new Regex("[0-9]+").findAll(str, 0);
+            Function1<MatchResult, String> transform = MatchValueReferenceKt.getMatchValueReference();
+            return SequencesKt.toList(SequencesKt.map(matches, transform));
         } catch (Exception e) {
-            return NutritionWeightAdapter.EMPTY;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -1503,16 +1505,16 @@ public final class AppStore implements FeatureCallback {
                 CaloryApplication appData = FatSecretUtils.getAppInstance();
                 SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
                 CaloryDatabaseHelper fDataBase = appData.getDbManager();
-                db.compileStatement("UPDATE " + fDataBase.myFoodTable + " SET  " + fDataBase.myFoodCloudKitUpdate + " = 1 , "
-                        + fDataBase.myFoodCloudKitSync + " = 0").execute();
+                db.compileStatement("UPDATE " + fDataBase.myFoodsTable + " SET  " + fDataBase.myFoodsIsCloudKitUpdate + " = 1 , "
+                        + fDataBase.myFoodsIsCloudKitSync + " = 0").execute();
                 return;
             }
             default: {
                 CaloryApplication appData = FatSecretUtils.getAppInstance();
                 SQLiteDatabase db = appData.getDbManager().getWritableDatabase();
                 CaloryDatabaseHelper fDataBase = appData.getDbManager();
-                db.compileStatement("UPDATE " + fDataBase.weightLogTable + " SET  " + fDataBase.weightCloudKitUpdate + " = 1 , "
-                        + fDataBase.weightCloudKitSync + " = 0").execute();
+                db.compileStatement("UPDATE " + fDataBase.weightLogTable + " SET  " + fDataBase.weightLogIsCloudKitUpdate + " = 1 , "
+                        + fDataBase.weightLogIsCloudKitSync + " = 0").execute();
                 return;
             }
         }
@@ -1731,31 +1733,31 @@ public final class AppStore implements FeatureCallback {
             CaloryDatabaseHelper fDataBase = appData.getDbManager();
             ContentValues data = new ContentValues();
             String dtString = weightLog.getDtString();
-            data.put(fDataBase.weightDtString, dtString);
+            data.put(fDataBase.weightLogDtString, dtString);
             Integer dtMonth = weightLog.getDtMonth();
-            data.put(fDataBase.weightDtMonth, dtMonth);
+            data.put(fDataBase.weightLogDtMonth, dtMonth);
             String uniqueId = weightLog.getUniqueId();
-            data.put(fDataBase.weightUniqueId, uniqueId);
+            data.put(fDataBase.weightLogUniqueId, uniqueId);
             String healkitUUID = weightLog.getHealkitUUID();
-            data.put(fDataBase.weightHealthKitUuid, healkitUUID);
+            data.put(fDataBase.weightLogHealthKitUuid, healkitUUID);
             String lastUpdateDate = weightLog.getLastUpdateDate();
-            data.put(fDataBase.weightLastUpdateDate, lastUpdateDate);
+            data.put(fDataBase.weightLogLastUpdatedDate, lastUpdateDate);
             String recordId = weightLog.getRecordId();
-            data.put(fDataBase.weightRecordId, recordId);
+            data.put(fDataBase.weightLogRecordId, recordId);
             String recordName = weightLog.getRecordName();
-            data.put(fDataBase.weightRecordName, recordName);
+            data.put(fDataBase.weightLogRecordName, recordName);
             Integer num = weightLog.getHealthKitSync() ? 1 : 0;
-            data.put(fDataBase.weightHealthKitSync, num);
+            data.put(fDataBase.weightLogHealthKitSync, num);
             Integer num2 = weightLog.isArchived() ? 1 : 0;
-            data.put(fDataBase.weightArchived, num2);
+            data.put(fDataBase.weightLogIsArchived, num2);
             Integer num3 = weightLog.isCloudKitSync() ? 1 : 0;
-            data.put(fDataBase.weightCloudKitSync, num3);
+            data.put(fDataBase.weightLogIsCloudKitSync, num3);
             Integer num4 = weightLog.isCloudKitUpdate() ? 1 : 0;
-            data.put(fDataBase.weightCloudKitUpdate, num4);
+            data.put(fDataBase.weightLogIsCloudKitUpdate, num4);
             String timestamp = weightLog.getTimestamp();
-            data.put(fDataBase.weightTimestamp, timestamp);
+            data.put(fDataBase.weightLogTimestamp, timestamp);
             Double weight = weightLog.getWeight();
-            data.put(fDataBase.weightValue, weight);
+            data.put(fDataBase.weightLogWeight, weight);
             db.insert(appData.getDbManager().weightLogTable, null, data);
             // An entry above 1000 is stored locally but never handed to Health Connect;
             // updateWeightLog uses the same cap. The Health Connect step is also skipped when
@@ -1861,8 +1863,8 @@ public final class AppStore implements FeatureCallback {
                     CaloryApplication appData2 = FatSecretUtils.getAppInstance();
                     appData2.getDbManager().getWritableDatabase();
                     CaloryDatabaseHelper fDataBase = appData2.getDbManager();
-                    ArrayList myFoodsArray = queryMyFoods("SELECT  * FROM " + fDataBase.myFoodTable + " WHERE "
-                            + fDataBase.myFoodUniqueId + " in " + array, appData2);
+                    ArrayList myFoodsArray = queryMyFoods("SELECT  * FROM " + fDataBase.myFoodsTable + " WHERE "
+                            + fDataBase.myFoodsUniqueId + " in " + array, appData2);
                     ArrayList newList = new ArrayList<>();
                     ArrayList updateList = new ArrayList<>();
                     // When none of the incoming ids exist locally, this block is skipped.
@@ -1963,7 +1965,7 @@ public final class AppStore implements FeatureCallback {
                     CaloryApplication appData2 = FatSecretUtils.getAppInstance();
                     SQLiteDatabase db = appData2.getDbManager().getWritableDatabase();
                     CaloryDatabaseHelper fDataBase = appData2.getDbManager();
-                    String selectQuery = "SELECT  * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightUniqueId + " in " + array2;
+                    String selectQuery = "SELECT  * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightLogUniqueId + " in " + array2;
                     ArrayList weightLogsArray = readWeightLogs(db, fDataBase, selectQuery);
                     ArrayList newList2 = new ArrayList<>();
                     ArrayList updateList2 = new ArrayList<>();
@@ -2139,32 +2141,32 @@ public final class AppStore implements FeatureCallback {
             default: {
                 SQLiteDatabase db = app.getDbManager().getWritableDatabase();
                 CaloryDatabaseHelper fDataBase = app.getDbManager();
-                String lastUpdateColumn = fDataBase.weightLastUpdateDate;
+                String lastUpdateColumn = fDataBase.weightLogLastUpdatedDate;
                 // Weights come back oldest change first, 50 per call. Later rows only appear once
                 // earlier ones stop matching the filter.
-                String selectQuery = "SELECT  * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightCloudKitSync
-                        + " = 0 OR " + fDataBase.weightCloudKitUpdate + " = 1 ORDER BY " + lastUpdateColumn + " ASC Limit 50";
+                String selectQuery = "SELECT  * FROM " + fDataBase.weightLogTable + " WHERE " + fDataBase.weightLogIsCloudKitSync
+                        + " = 0 OR " + fDataBase.weightLogIsCloudKitUpdate + " = 1 ORDER BY " + lastUpdateColumn + " ASC Limit 50";
                 ArrayList<WeightLogFirebase> weightLogList = new ArrayList<>();
                 Cursor cursor = db.rawQuery(selectQuery, null);
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     do {
                         WeightLogFirebase element = new WeightLogFirebase();
-                        String string13 = cursor.getString(cursor.getColumnIndex(fDataBase.weightUniqueId));
+                        String string13 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogUniqueId));
                         element.setUniqueId(string13);
-                        element.setDtMonth(cursor.getInt(cursor.getColumnIndex(fDataBase.weightDtMonth)));
-                        String string14 = cursor.getString(cursor.getColumnIndex(fDataBase.weightDtString));
+                        element.setDtMonth(cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogDtMonth)));
+                        String string14 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogDtString));
                         element.setDtString(string14);
                         String string15 = cursor.getString(cursor.getColumnIndex(lastUpdateColumn));
                         element.setLastUpdateDate(string15);
-                        String string16 = cursor.getString(cursor.getColumnIndex(fDataBase.weightTimestamp));
+                        String string16 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogTimestamp));
                         element.setTimestamp(string16);
-                        element.setWeight(cursor.getDouble(cursor.getColumnIndex(fDataBase.weightValue)));
-                        element.setArchived(cursor.getInt(cursor.getColumnIndex(fDataBase.weightArchived)) == 1);
-                        element.setHealthConnectSync(cursor.getInt(cursor.getColumnIndex(fDataBase.weightHealthConnectSync)));
-                        String string17 = cursor.getString(cursor.getColumnIndex(fDataBase.weightHealthConnectUuid));
+                        element.setWeight(cursor.getDouble(cursor.getColumnIndex(fDataBase.weightLogWeight)));
+                        element.setArchived(cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogIsArchived)) == 1);
+                        element.setHealthConnectSync(cursor.getInt(cursor.getColumnIndex(fDataBase.weightLogIsHealthConnectSync)));
+                        String string17 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogHealthConnectUuid));
                         element.setHealthConnectUUID(string17);
-                        String string18 = cursor.getString(cursor.getColumnIndex(fDataBase.weightHealthConnectDataOrigin));
+                        String string18 = cursor.getString(cursor.getColumnIndex(fDataBase.weightLogHealthConnectDataOrigin));
                         element.setHealthConnectDataOrigin(string18);
                         weightLogList.add(element);
                     } while (cursor.moveToNext());
