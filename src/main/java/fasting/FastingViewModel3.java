@@ -16,7 +16,7 @@ import flow.StateFlowFactory;
 import state.ComposeStateFactory;
 
 import callbacks.TimePickerCallback;
-import common.CaloryUtils;
+import app.calory.util.CaloryUtils;
 import core.ComponentEntry;
 import app.billing.AnalyticsTracker;
 import app.billing.AppConstants;

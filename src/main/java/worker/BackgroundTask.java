@@ -55,7 +55,7 @@ import app.calory.tasks.DefaultDataSetup;
 
 import unnamed.MacroType;
 
-import utils.CaloryUtils;
+import app.calory.util.CaloryUtils;
 
 /**
  * Runs one kind of background job on its own thread, chosen by kind. The typed constructors start

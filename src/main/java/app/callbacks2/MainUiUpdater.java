@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.simulation.SimulationFragment;
 
-import utils.CaloryUtils;
+import app.calory.util.CaloryUtils;
 import utils.ProgressCalculator;
 
 /**

@@ -48,7 +48,7 @@ import java.util.concurrent.Future;
 
 import auth.UserIdentity;
 import collections.PersistentSortedSet;
-import common.CaloryUtils;
+import app.calory.util.CaloryUtils;
 import components.LazyProvider;
 import components.LazyProviderSet;
 import concurrent.ResultFuture;

@@ -34,7 +34,7 @@ import common.LastMealTimeRow
 import common.VerticalSpacer
 import components.CaloryText
 import helper.DateHelper
-import utils.CaloryUtils
+import app.calory.util.CaloryUtils
 import fasting.FastingReminderViewModel
 
 // kind: 0 = sheet body, 1 = breakfast time row, 2 = last meal time row, otherwise = settings box body

@@ -6,7 +6,6 @@ import app.background.BackgroundTask as PlateBackgroundTask
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import app.ui.compose.UploadTask
-import app.dispatch.FailureListenerAdapter
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.activity.settings.GoogleSyncActivity
 import com.ralvotia.calory.model.caloryLog.CaloryLog
@@ -858,7 +857,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
      */
     fun setGoogleSyncError(isEnable: Boolean) {
         if (application == null) application = CaloryApplication.getInstance()
-        PreferenceStore.saveBoolean(application!!.prefs, "is_google_sync_error", isEnable)
+        PreferenceStore.putBoolean(application!!.prefs, "is_google_sync_error", isEnable)
     }
 
     /**
@@ -1036,9 +1035,9 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                     val obj = emptyState!!.toObject(WeightLog::class.java) as WeightLog
                     a_2.m(application!!.prefs, "weightLog_obj_uniqueId", obj.uniqueId)
                 }
-                // weightLog, foodLog and recentLog also repeat while pending is set, even with no
+                // weightLog, foodLog and recentLog also repeat while hasMore is set, even with no
                 // local pending rows.
-                if (pendingData.size > 0 || pending) {
+                if (pendingData.size > 0 || hasMore) {
                     fetchFromLastUniqueId(SyncProcessType.weightLogProcess)
                 } else {
                     // After weightLog the chain goes to fastingLog, then foodLog. This differs
@@ -1064,7 +1063,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                     val obj = progressState!!.toObject(CaloryLog::class.java) as CaloryLog
                     a_2.m(application!!.prefs, "foodLog_obj_uniqueId", obj.uniqueId)
                 }
-                if (pendingData.size > 0 || pending) {
+                if (pendingData.size > 0 || hasMore) {
                     fetchFromLastUniqueId(SyncProcessType.foodLogProcess)
                 } else {
                     fetchFromLastUniqueId(SyncProcessType.recentLogProcess)
@@ -1076,7 +1075,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                     val obj = retryState!!.toObject(RecentCaloryLog::class.java) as RecentCaloryLog
                     a_2.m(application!!.prefs, "recentLog_obj_uniqueId", obj.uniqueId)
                 }
-                if (pendingData.size > 0 || pending) {
+                if (pendingData.size > 0 || hasMore) {
                     fetchFromLastUniqueId(SyncProcessType.recentLogProcess)
                 } else {
                     fetchFromLastUniqueId(SyncProcessType.myFoodProcess)
@@ -1150,7 +1149,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
 
                 // The completion listener receives the same list that was written, so it can act
                 // on exactly those records.
-                batch.commit().addOnCompleteListener(FirestoreCompleteListener(pendingData, this, processType, 0)).addOnFailureListener(FailureListenerAdapter(this, 0))
+                batch.commit().addOnCompleteListener(FirestoreCompleteListener(pendingData, this, processType, 0)).addOnFailureListener(FetchFailureListener(this, 0))
             } else {
                 onProcessCompleted(processType)
             }
@@ -1251,7 +1250,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                 onProcessCompleted(processType)
             }
         } else if (processType == SyncProcessType.fastingLogProcess) {
-            // Fasting logs use FirestoreCompleteListener and FailureListenerAdapter with code 1,
+            // Fasting logs use FirestoreCompleteListener and FetchFailureListener with code 1,
             // while weight, food and recent logs use CalorySyncCompleteListener.
             val pendingData = AppStore.getFastingFirebaseModels(application!!) as java.util.ArrayList<FastingLogFirebaseModel>
             if (pendingData.isNotEmpty()) {
@@ -1267,7 +1266,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                 }
                 uniQueId.element += ")"
 
-                batch.commit().addOnCompleteListener(FirestoreCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FailureListenerAdapter(this, 1))
+                batch.commit().addOnCompleteListener(FirestoreCompleteListener(uniQueId, this, processType, 1)).addOnFailureListener(FetchFailureListener(this, 1))
             } else {
                 onProcessCompleted(processType)
             }

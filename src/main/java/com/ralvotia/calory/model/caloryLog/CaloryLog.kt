@@ -11,7 +11,7 @@ import androidx.health.connect.client.units.Volume
 
 import app.calory.util.CaloryUtils
 import app.billing.DateHelper
-import common.getMacroGoal
+import app.billing.MacroUtils.getMacroGoal
 
 import app.calory.daily.CaloryLogDisplayModel
 

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.common
 
 import app.calory.util.AppStore
 import app.billing.FatSecretUtils
-import utils.ResourceUtils
+import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 
@@ -282,84 +282,84 @@ class Nutrition {
          */
         fun returnNutritionName(name: String): String {
             if (name == water)
-                return ResourceUtils.getResourceString(R.string.str_water)
+                return CaloryUtils.getResourceString(R.string.str_water)
             else if (name == protein)
-                return ResourceUtils.getResourceString(R.string.str_protiens)
+                return CaloryUtils.getResourceString(R.string.str_protiens)
             else if (name == fat)
-                return ResourceUtils.getResourceString(R.string.str_fat)
+                return CaloryUtils.getResourceString(R.string.str_fat)
             else if (name == carbs)
-                return ResourceUtils.getResourceString(R.string.str_nutration_carbs)
+                return CaloryUtils.getResourceString(R.string.str_nutration_carbs)
             else if (name == fibre)
-                return ResourceUtils.getResourceString(R.string.str_fibre)
+                return CaloryUtils.getResourceString(R.string.str_fibre)
 
             else if (name == sugar)
-                return ResourceUtils.getResourceString(R.string.str_sugar)
+                return CaloryUtils.getResourceString(R.string.str_sugar)
             else if (name == calcium)
-                return ResourceUtils.getResourceString(R.string.str_calcium)
+                return CaloryUtils.getResourceString(R.string.str_calcium)
             else if (name == iron)
-                return ResourceUtils.getResourceString(R.string.str_iron)
+                return CaloryUtils.getResourceString(R.string.str_iron)
             else if (name == energy)
-                return ResourceUtils.getResourceString(R.string.str_calories)
+                return CaloryUtils.getResourceString(R.string.str_calories)
             else if (name == magnesium)
-                return ResourceUtils.getResourceString(R.string.str_magnesium)
+                return CaloryUtils.getResourceString(R.string.str_magnesium)
             else if (name == phosphorus)
-                return ResourceUtils.getResourceString(R.string.str_phosphorus)
+                return CaloryUtils.getResourceString(R.string.str_phosphorus)
             else if (name == potassium)
-                return ResourceUtils.getResourceString(R.string.str_potassium)
+                return CaloryUtils.getResourceString(R.string.str_potassium)
             else if (name == sodium)
-                return ResourceUtils.getResourceString(R.string.str_sodium)
+                return CaloryUtils.getResourceString(R.string.str_sodium)
             else if (name == zinc)
-                return ResourceUtils.getResourceString(R.string.str_zinc)
+                return CaloryUtils.getResourceString(R.string.str_zinc)
             else if (name == vitaminC)
-                return ResourceUtils.getResourceString(R.string.str_vitamin_c)
+                return CaloryUtils.getResourceString(R.string.str_vitamin_c)
             else if (name == thiamin)
-                return ResourceUtils.getResourceString(R.string.str_thiamin)
+                return CaloryUtils.getResourceString(R.string.str_thiamin)
             else if (name == riboflavin)
-                return ResourceUtils.getResourceString(R.string.str_riboflavin)
+                return CaloryUtils.getResourceString(R.string.str_riboflavin)
             else if (name == niacin)
-                return ResourceUtils.getResourceString(R.string.str_niachin)
+                return CaloryUtils.getResourceString(R.string.str_niachin)
 
             else if (name == vitaminB6)
-                return ResourceUtils.getResourceString(R.string.str_vitamin_b6)
+                return CaloryUtils.getResourceString(R.string.str_vitamin_b6)
             else if (name == folate)
-                return ResourceUtils.getResourceString(R.string.str_floate)
+                return CaloryUtils.getResourceString(R.string.str_floate)
             else if (name == vitaminB12)
-                return ResourceUtils.getResourceString(R.string.str_vitamin_12)
+                return CaloryUtils.getResourceString(R.string.str_vitamin_12)
             else if (name == vitaminA)
-                return ResourceUtils.getResourceString(R.string.str_vitamin_a_rae)
+                return CaloryUtils.getResourceString(R.string.str_vitamin_a_rae)
 
             else if (name == vitaminA_IU)
-                return ResourceUtils.getResourceString(R.string.str_vitamin_a_iu)
+                return CaloryUtils.getResourceString(R.string.str_vitamin_a_iu)
 
             else if (name == vitamin_E)
-                return ResourceUtils.getResourceString(R.string.str_Vitamin_E)
+                return CaloryUtils.getResourceString(R.string.str_Vitamin_E)
 
             else if (name == vitaminD_D2_plus_D3)
-                return ResourceUtils.getResourceString(R.string.str_vitamin_d2_d3)
+                return CaloryUtils.getResourceString(R.string.str_vitamin_d2_d3)
 
             else if (name == vitaminD)
-                return ResourceUtils.getResourceString(R.string.str_vitamin_d_nutrition)
+                return CaloryUtils.getResourceString(R.string.str_vitamin_d_nutrition)
 
             else if (name == vitaminK)
-                return ResourceUtils.getResourceString(R.string.str_Vitamin_K)
+                return CaloryUtils.getResourceString(R.string.str_Vitamin_K)
 
             else if (name == fatty_acids_saturated)
-                return ResourceUtils.getResourceString(R.string.str_total_saturated_fat)
+                return CaloryUtils.getResourceString(R.string.str_total_saturated_fat)
 
             else if (name == fatty_acids_monounsaturated)
-                return ResourceUtils.getResourceString(R.string.str_total_monounsaturated_fat)
+                return CaloryUtils.getResourceString(R.string.str_total_monounsaturated_fat)
 
             else if (name == fatty_acids_polyunsaturated)
-                return ResourceUtils.getResourceString(R.string.str_total_polyunsaturated_fat)
+                return CaloryUtils.getResourceString(R.string.str_total_polyunsaturated_fat)
 
             else if (name == fatty_acids_total_trans)
-                return ResourceUtils.getResourceString(R.string.str_total_trans_fat)
+                return CaloryUtils.getResourceString(R.string.str_total_trans_fat)
 
             else if (name == cholesterol)
-                return ResourceUtils.getResourceString(R.string.str_cholesterol)
+                return CaloryUtils.getResourceString(R.string.str_cholesterol)
 
             else if (name == caffeine)
-                return ResourceUtils.getResourceString(R.string.str_caffeine)
+                return CaloryUtils.getResourceString(R.string.str_caffeine)
             else if (name == addedSugars)
                 // Added sugars has no string resource here, so the raw key text is shown without
                 // localization.

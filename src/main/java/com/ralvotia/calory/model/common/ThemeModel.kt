@@ -23,7 +23,7 @@ import java.util.ArrayList
 
 import compat.ColorHelper
 
-import settings.AppUtils
+import app.calory.util.AppStore
 
 import unnamed.ThemeColor2
 
@@ -124,7 +124,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor2) {
             when {
 
                 isDarkModeOn() -> a_2.b(getBackgroundColor(activity))
-                AppUtils.isMaterialUEnabled(appData) -> a_2.b(getBackgroundColor(activity))
+                AppStore.isMaterialUEnabled(appData) -> a_2.b(getBackgroundColor(activity))
                 else ->
                     a_2.b(Color.rgb(245, 245, 249))
             }
@@ -262,7 +262,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor2) {
          */
         fun getThemeId(appData: CaloryApplication): Int {
 
-            when (AppUtils.isMaterialUEnabled(appData)){
+            when (AppStore.isMaterialUEnabled(appData)){
                 true -> return R.style.appTheme_system
                 else -> return  R.style.AppTheme
             }
@@ -297,7 +297,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor2) {
         fun isDarkModeOn(): Boolean {
 
             // Any index other than 0, 1 or 2 falls through to false, the light result.
-            when (AppUtils.getDarkModeIndex(CaloryApplication.instance)){
+            when (AppStore.getDarkModeIndex(CaloryApplication.instance)){
                 0 -> {
                     return  false
                 }
@@ -376,6 +376,6 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor2) {
         /**
          * The && short-circuits, so the dark mode index is read only when Material U is enabled.
          */
-        fun isDarkModeWithMaterialU(app: CaloryApplication) = AppUtils.isMaterialUEnabled(app) && isDarkModeOn()
+        fun isDarkModeWithMaterialU(app: CaloryApplication) = AppStore.isMaterialUEnabled(app) && isDarkModeOn()
     }
 }

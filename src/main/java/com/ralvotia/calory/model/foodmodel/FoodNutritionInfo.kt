@@ -1,6 +1,6 @@
 package com.ralvotia.calory.model.foodmodel
 
-import app.AppHolder
+import app.billing.FatSecretUtils
 import app.data.MacroDao
 import com.ralvotia.calory.model.common.Nutrition
 import com.ralvotia.calory.model.databasemodel.NutritionProcessValue
@@ -89,7 +89,7 @@ class FoodNutritionInfo(var name: String, var unit: String, var value: Double, v
          * Get nutrition progress values of a recipe serving
          **/
         fun prepareRecipeNutritionProgressArray(nutraitionData: RecipeDetail.Serving, shouldAddValuesFromAllIngredients: Boolean, total: Double): ArrayList<NutritionProcessValue> {
-            val app: CaloryApplication = AppHolder.getAppInstance()
+            val app: CaloryApplication = FatSecretUtils.getAppInstance()
 
             val nutritionData: ArrayList<NutritionProcessValue> = ArrayList()
             // Walks the first 34 nutrition indexes; each must map to a field name. Names not

@@ -2,7 +2,7 @@ package com.ralvotia.calory.model.healthConnect
 
 import com.ralvotia.calory.model.weightLog.WeightLog
 import app.calory.util.AppStore
-import utils.CaloryUtils
+import app.calory.util.CaloryUtils
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.util.Log
 import com.ralvotia.calory.utils.CaloryApplication
 import app.data.CaloryLogDb
-import database.WeightLogDb
+import app.calory.util.AppStore
 import app.healthconnect.HealthConnectSyncManager
 import app.healthconnect.RecordType
 import app.healthconnect.SyncCallback
@@ -111,7 +111,7 @@ suspend fun runLocalUpdateUpload(
 
             // Weight logs go through the same steps, writing to the weight table's columns.
             2 -> {
-                val result = WeightLogDb.getUnsyncedWeightLogs()
+                val result = AppStore.getUnsyncedWeightLogs()
 
                 app.healthconnect.WeightInsertCoroutine(
                     result, scope

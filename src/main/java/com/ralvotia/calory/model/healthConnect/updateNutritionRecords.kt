@@ -1,8 +1,7 @@
 package com.ralvotia.calory.model.healthConnect
 
 import com.ralvotia.calory.model.caloryLog.CaloryLog
-import utils.CaloryUtils
-import utils.DateUtils
+import app.calory.util.CaloryUtils
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -23,7 +22,7 @@ suspend fun updateNutritionRecords(caloryLog: CaloryLog, model: HealthConnectMod
             // 12:00:00 plus 42 gives 12:00:42.
             val insertionEndRecord = insertionStartRecord.plusSeconds(Random.nextLong(0, 60))
 
-            if(!DateUtils.isAfterBoth(insertionEndRecord, insertionStartRecord))
+            if(!CaloryUtils.isAfterBoth(insertionEndRecord, insertionStartRecord))
                 return
             //Updating Nutrition Log
             model.healthConnectManager.updateCaloryLog(insertionStartRecord, insertionEndRecord, caloryLog)

@@ -5,7 +5,7 @@ import com.ralvotia.calory.model.foodmodel.FatSecretServingInfo
 import com.ralvotia.calory.model.foodmodel.FoodMenuItem
 import com.ralvotia.calory.model.foodmodel.FoodModel
 import app.billing.DateHelper
-import helper.FormatHelper
+import app.calory.util.CaloryUtils
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -376,11 +376,11 @@ class MyFood : Serializable {
 
         /**
          * Formats fat, carbs and protein in that order as grams, each rounded by
-         * FormatHelper.roundToTwoDecimals2.
+         * CaloryUtils.roundToTwoDecimals.
          */
         fun getMacroText(myFood: MyFood): String {
 
-            return "F: ${FormatHelper.roundToTwoDecimals2(myFood.field_fat)}g • C: ${FormatHelper.roundToTwoDecimals2(myFood.field_carbs)}g • P: ${FormatHelper.roundToTwoDecimals2(myFood.field_protein)}g"
+            return "F: ${CaloryUtils.roundToTwoDecimals(myFood.field_fat)}g • C: ${CaloryUtils.roundToTwoDecimals(myFood.field_carbs)}g • P: ${CaloryUtils.roundToTwoDecimals(myFood.field_protein)}g"
 
         }
 
@@ -389,7 +389,7 @@ class MyFood : Serializable {
          */
         fun getMacroTextForFoodItem(myFood: FoodMenuItem): String {
 
-            return "F: ${FormatHelper.roundToTwoDecimals2(myFood.field_fat)}g • C: ${FormatHelper.roundToTwoDecimals2(myFood.field_carbs)}g • P: ${FormatHelper.roundToTwoDecimals2(myFood.field_protein)}g"
+            return "F: ${CaloryUtils.roundToTwoDecimals(myFood.field_fat)}g • C: ${CaloryUtils.roundToTwoDecimals(myFood.field_carbs)}g • P: ${CaloryUtils.roundToTwoDecimals(myFood.field_protein)}g"
 
         }
 
