@@ -69,14 +69,14 @@ class StartupSyncTask(val mode: Int) : Function1<Any, Unit> {
                     // Gender and weight goal are stored as the option labels, and the units as
                     // their codes.
                     AppStore.setGender(
-                        Converters.getDialogType(model.gender.code).label, application
+                        Converters.getDialogType(model.gender.value).label, application
                     )
                     AppStore.setActivityLevel(model.activityLevel, application)
                     AppStore.setHeight(model.height.toString(), application)
                     AppStore.setWeightGoal(
                         PaceOptions.getDialogType(model.weightGoal.code).label, application
                     )
-                    AppStore.setWeightUnit(model.weightUnit.code, application)
+                    AppStore.setWeightUnit(model.weightUnit.value, application)
                     AppStore.setHeightUnit(model.heightUnit.code, application)
                     val calorieUnit = model.caloryUnit.code
                     // Each value uses its own editor. apply updates the in-memory preferences at
@@ -89,7 +89,7 @@ class StartupSyncTask(val mode: Int) : Function1<Any, Unit> {
                     AppStore.setSuggestedGoal(model.calculatedGoal.toInt(), application)
                     AppStore.setPace(model.pace.toString(), application)
                     AppStore.setWeightTarget(model.weightTarget.toString(), application)
-                    val weekstart = model.weekstart.code
+                    val weekstart = model.weekstart.value
                     val weekEditor = application.prefs!!.edit()
                     weekEditor.putInt("weekstart", weekstart)
                     weekEditor.apply()

@@ -56,7 +56,7 @@ import com.ralvotia.calory.view.CustomeTextView
 import coroutine.CoroutineUtils
 import kotlin.jvm.internal.Ref
 import unnamed.FoodListingType
-import unnamed.ThemeColor2
+import unnamed.ThemeColor
 
 /**
  * Click handler shared by several screens and adapters; [ac_type] selects the action
@@ -340,7 +340,7 @@ class ActionClickListener(
                 val thm = model.themeEnum
                 // Blue opens the colour sheet instead of applying a theme; every other theme is
                 // applied at once. With no settings activity, nothing happens.
-                if (thm === ThemeColor2.blue) {
+                if (thm === ThemeColor.blue) {
                     val settingsActivity = adapter.settingActivity
                     if (settingsActivity != null) {
                         val sheet = ThemeColorSheet()

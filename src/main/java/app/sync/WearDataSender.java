@@ -57,7 +57,7 @@ import ui.shape.AppDispatchers;
 
 import uh.q_2;
 
-import unnamed.ThemeColor2;
+import unnamed.ThemeColor;
 
 /**
  * Builds one snapshot of the phone-side data and publishes it as a single data item on the "/data"
@@ -168,13 +168,13 @@ public final class WearDataSender {
             String themeColor = "purple";
             String selectedColor;
             if (AppStore.isMaterialUEnabled(caloryApplication)) {
-                AppDispatchers dispatchers = ThemeColor2.dispatchers;
+                AppDispatchers dispatchers = ThemeColor.dispatchers;
                 selectedColor = "purple";
             } else {
                 selectedColor = AppStore.getThemeColorId(caloryApplication, false);
             }
             if (selectedColor == null) {
-                AppDispatchers dispatchers = ThemeColor2.dispatchers;
+                AppDispatchers dispatchers = ThemeColor.dispatchers;
             } else {
                 themeColor = selectedColor;
             }

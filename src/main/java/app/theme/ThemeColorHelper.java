@@ -31,7 +31,7 @@ import graphics.BlendFilters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ThemeColor2;
+import unnamed.ThemeColor;
 
 public final class ThemeColorHelper {
     public static final ThemeColorHelper INSTANCE = new ThemeColorHelper();
@@ -104,27 +104,27 @@ public final class ThemeColorHelper {
         CaloryApplication caloryApplication = CaloryApplication.instance;
         CaloryApplication appInstance = FatSecretUtils.getAppInstance();
         String themeColorId = AppStore.getThemeColorId(appInstance, isDarkMode);
-        ThemeColor2 themeColor;
+        ThemeColor themeColor;
         // A null id and an unknown id both fall back to purple.
         if (themeColorId == null || Intrinsics.areEqual(themeColorId, "purple")) {
-            themeColor = ThemeColor2.purple;
+            themeColor = ThemeColor.purple;
         } else if (Intrinsics.areEqual(themeColorId, "blue")) {
-            themeColor = ThemeColor2.blue;
+            themeColor = ThemeColor.blue;
         } else if (Intrinsics.areEqual(themeColorId, "orange")) {
-            themeColor = ThemeColor2.orange;
+            themeColor = ThemeColor.orange;
         } else if (Intrinsics.areEqual(themeColorId, "red")) {
-            themeColor = ThemeColor2.red;
+            themeColor = ThemeColor.red;
         } else if (Intrinsics.areEqual(themeColorId, "green")) {
-            themeColor = ThemeColor2.green;
+            themeColor = ThemeColor.green;
         } else if (Intrinsics.areEqual(themeColorId, "system")) {
-            themeColor = ThemeColor2.system;
+            themeColor = ThemeColor.system;
         } else {
-            themeColor = ThemeColor2.purple;
+            themeColor = ThemeColor.purple;
         }
         // Ordinals 0 to 4 parse the theme's color code, 5 uses the system color
         int ordinal = themeColor.ordinal();
         if (ordinal == 0 || ordinal == 1 || ordinal == 2 || ordinal == 3 || ordinal == 4) {
-            return Color.parseColor(themeColor.colorCode());
+            return Color.parseColor(themeColor.colorHex());
         }
         // Any ordinal past 5 throws.
         if (ordinal != 5) {

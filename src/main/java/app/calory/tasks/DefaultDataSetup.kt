@@ -301,7 +301,7 @@ class DefaultDataSetup(
                 cv.put(t.userWeight, CaloryUtils.getWeight2(ctx).toFloat())
                 // Gender, pace, units and calorie unit are stored by their code or value, looked
                 // up by the stored name.
-                cv.put(t.userGender, Converters.valueOf(CaloryUtils.getGender(ctx)).code)
+                cv.put(t.userGender, Converters.valueOf(CaloryUtils.getGender(ctx)).value)
                 cv.put(t.userActivityLevel, CaloryUtils.getActivityLevel(ctx))
                 cv.put(t.userHeight, CaloryUtils.getHeight(ctx).toFloat())
                 cv.put(t.userWeightGoalType, PaceOptions.valueOf(CaloryUtils.getWeightGoal(ctx)).code)

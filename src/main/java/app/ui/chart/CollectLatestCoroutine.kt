@@ -1,44 +1,42 @@
 package app.ui.chart
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-suspend fun CollectLatestCoroutine(
-    pointerScope: x2.m0_2,
-    onStart: (x2.t_2) -> Unit,
+suspend fun AwaitPointerEventScope.CollectLatestCoroutine(
+    onStart: (PointerInputChange) -> Unit,
     collectScope: CoroutineScope,
-    onMove: (x2.t_2) -> Unit,
-    onEnd: (x2.t_2) -> Unit,
+    onMove: (PointerInputChange) -> Unit,
+    onEnd: (PointerInputChange) -> Unit,
     timeoutMs: Long
 ) {
-    var pointerInputChange = e1.p3_2.c(pointerScope, 3)
+    var pointerInputChange = awaitFirstDown()
     onStart(pointerInputChange)
     val pointerId = Ref.LongRef()
-    // Follows one pointer id; if it is absent from an event, the change from fm.r_2.F0 is used and
+    // Follows one pointer id; if it is absent from an event, the first change is used and
     // its id followed.
-    pointerId.element = pointerInputChange.a
+    pointerId.element = pointerInputChange.id.value
     val canProcess = Ref.BooleanRef()
     // Moves are only reported once the delay has elapsed.
-    s0.e_2.u(
-        collectScope,
-        null,
-        null,
-        { DelayedFlagCoroutine(timeoutMs, canProcess) },
-        3
-    )
-    var next = pointerScope.b(x2.k_2.Main)
-    // The loop ends once no change in the event has d set; onEnd receives the last change
+    collectScope.launch { DelayedFlagCoroutine(timeoutMs, canProcess) }
+    var next = awaitPointerEvent(PointerEventPass.Main)
+    // The loop ends once no change in the event is pressed; onEnd receives the last change
     // followed.
-    while (next.a.any { pointerInputChange3: x2.t_2 -> pointerInputChange3.d }) {
+    while (next.changes.any { pointerInputChange3: PointerInputChange -> pointerInputChange3.pressed }) {
         pointerInputChange =
-            next.a.firstOrNull { pointerInputChange4: x2.t_2 ->
-                pointerInputChange4.a == pointerId.element
-            } ?: fm.r_2.F0(next.a)
-        pointerId.element = pointerInputChange.a
+            next.changes.firstOrNull { pointerInputChange4: PointerInputChange ->
+                pointerInputChange4.id.value == pointerId.element
+            } ?: next.changes.first()
+        pointerId.element = pointerInputChange.id.value
         if (canProcess.element) {
             onMove(pointerInputChange)
         }
-        next = pointerScope.b(x2.k_2.Main)
+        next = awaitPointerEvent(PointerEventPass.Main)
     }
     onEnd(pointerInputChange)
 }

@@ -8,10 +8,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.flow.Composer2;
-import app.flow.ComposerImpl2;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import input.SubtitleUpdater;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 import collections.ArrayOps;
 
@@ -47,10 +48,10 @@ public abstract class ColorPickerUtils {
      * Composable for the color point. Bits in defaults mark parameters left at default: 2 is
      * modifier, 4 is size and 8 is onChange.
      */
-    public static final void drawColorPoint(long color, Modifier modifier, float size, Function1 onChange, Composer2 composer, int changed, int defaults) {
+    public static final void ColorPicker(long color, Modifier modifier, float size, Function1 onChange, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onChange, "onChange");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
-        composerImpl.startGroup(997999745);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(997999745);
         int modifierDefault = defaults & 2;
         // Change flags; the caller's original flags are kept for recomposition.
         int dirty = changed;
@@ -64,7 +65,7 @@ public abstract class ColorPickerUtils {
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= composerImpl.changedFloat(size) ? 256 : 128;
+            dirty |= composerImpl.changed(size) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
@@ -73,7 +74,7 @@ public abstract class ColorPickerUtils {
         }
         // Skips only when the masked bits equal 1168 (16, 128 and 1024 set; 1, 64, 512 and 4096
         // clear) and the composer is skipping.
-        if ((dirty & 5841) == 1168 && composerImpl.isSkipping()) {
+        if ((dirty & 5841) == 1168 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
@@ -85,9 +86,9 @@ public abstract class ColorPickerUtils {
             }
             // (dirty >> 3 & 14) moves modifier's slot (bits 4–6) into the callee's first slot
             // (bits 1–3).
-            androidx.compose.foundation.layout.a_2.a(modifier, null, false, CoroutineUtils.composableLambda(composerImpl, -2077414057, new ConstrainedBoxContent(size, modifier, onChange)), composerImpl, (dirty >> 3 & 14) | 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, CoroutineUtils.composableLambda(composerImpl, -2077414057, new ConstrainedBoxContent(size, modifier, onChange)), composerImpl, (dirty >> 3 & 14) | 3072, 6);
         }
-        ScopeUpdateScope scope = composerImpl.endGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns with the caller's original changed and defaults, not with
             // dirty.
@@ -106,15 +107,15 @@ public abstract class ColorPickerUtils {
         }
         Function1 down = onDown;
         if ((defaults & 2) != 0) {
-            down = DefaultDragHandlers.onDown;
+            down = ItemKindLambda.Companion.getFIRST_KIND();
         }
         Function1 move = onMove;
         if ((defaults & 4) != 0) {
-            move = DefaultDragHandlers.onMove;
+            move = ItemKindLambda.Companion.getSECOND_KIND();
         }
         Function1 up = onUp;
         if ((defaults & 8) != 0) {
-            up = DefaultDragHandlers.onUp;
+            up = ItemKindLambda.Companion.getTHIRD_KIND();
         }
         long delay = delayMillis;
         if ((defaults & 16) != 0) {
@@ -124,7 +125,7 @@ public abstract class ColorPickerUtils {
         Intrinsics.checkNotNullParameter(down, "onDown");
         Intrinsics.checkNotNullParameter(move, "onMove");
         Intrinsics.checkNotNullParameter(up, "onUp");
-        return modifier.then(SubtitleUpdater.pointerInput(Modifier.Companion, key, new RunInScopeCoroutine(down, move, up, delay, null)));
+        return modifier.then(SuspendingPointerInputFilterKt.pointerInput(Modifier.Companion, key, new RunInScopeCoroutine(down, move, up, delay, null)));
     }
 
     // Angle in degrees [0, 360) from one point to another, or -1 if either is unspecified.

@@ -1,14 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.chart
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 internal class GaugeContent(
     private val color: Long,
-    private val modifier: h2.q_2,
+    private val modifier: Modifier,
     private val width: Float,
     private val onClick: (Any) -> Unit,
     private val changedFlags: Int,
     private val defaultFlags: Int
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(p1: v1.m_2, p2: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
         // Calls ColorPicker again with bit 1 forced on in changedFlags; defaultFlags pass through
         // unchanged.
         ColorPickerUtils.ColorPicker(
@@ -17,7 +23,7 @@ internal class GaugeContent(
             width,
             onClick,
             p1,
-            v1.r_2.m(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags
         )
     }

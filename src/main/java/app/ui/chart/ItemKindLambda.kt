@@ -1,7 +1,9 @@
 package app.ui.chart
 
+import androidx.compose.ui.input.pointer.PointerInputChange
+
 /** Pointer callback that does nothing. */
-internal class ItemKindLambda(private val kind: Int) : (x2.t_2) -> Unit {
+internal class ItemKindLambda(private val kind: Int) : (PointerInputChange) -> Unit {
     /**
      * invoke ignores kind, so all three shared instances behave the same.
      */
@@ -13,5 +15,5 @@ internal class ItemKindLambda(private val kind: Int) : (x2.t_2) -> Unit {
         val THIRD_KIND = ItemKindLambda(2)
     }
 
-    override fun invoke(p1: x2.t_2) {}
+    override fun invoke(p1: PointerInputChange) {}
 }

@@ -1,17 +1,19 @@
 package app.ui.chart
 
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.LaunchCollectCoroutine(
-    source: x2.z_2,
-    onStart: (x2.t_2) -> Unit,
-    onMove: (x2.t_2) -> Unit,
-    onEnd: (x2.t_2) -> Unit,
+    source: PointerInputScope,
+    onStart: (PointerInputChange) -> Unit,
+    onMove: (PointerInputChange) -> Unit,
+    onEnd: (PointerInputChange) -> Unit,
     timeoutMs: Long) {
-    an.d0_2.g(source) {
+    source.awaitEachGesture {
         // Passes the outer scope so the delay job is launched there, not in the pointer scope.
         CollectLatestCoroutine(
-            this,
             onStart,
             this@LaunchCollectCoroutine,
             onMove,

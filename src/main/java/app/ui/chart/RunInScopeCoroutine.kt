@@ -1,10 +1,22 @@
 package app.ui.chart
 
-import com.google.crypto.tink.internal.u_2
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.coroutineScope
 
-suspend fun RunInScopeCoroutine(receiver: x2.z_2, onStart: (x2.t_2) -> Unit, onMove: (x2.t_2) -> Unit, onEnd: (x2.t_2) -> Unit, millis: Long) {
-    u_2.L {
-        // Gives LaunchCollectCoroutine the CoroutineScope receiver it requires.
-        LaunchCollectCoroutine(receiver, onStart, onMove, onEnd, millis)
+/** The pointerInput block of the color drag modifier. */
+class RunInScopeCoroutine(
+    val onStart: (PointerInputChange) -> Unit,
+    val onMove: (PointerInputChange) -> Unit,
+    val onEnd: (PointerInputChange) -> Unit,
+    val millis: Long,
+    completion: Continuation<*>?
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(receiver: PointerInputScope) {
+        coroutineScope {
+            // Gives LaunchCollectCoroutine the CoroutineScope receiver it requires.
+            LaunchCollectCoroutine(receiver, onStart, onMove, onEnd, millis)
+        }
     }
 }

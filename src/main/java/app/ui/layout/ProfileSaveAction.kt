@@ -74,7 +74,7 @@ class ProfileSaveAction(
                     // Throws NullPointerException if no weight is stored and NumberFormatException
                     // if it is not numeric; height and weight target behave the same way.
                     AppConstants.WEIGHT -> cv.put(caloryDB.userWeight, java.lang.Float.parseFloat(AppStore.getWeight(doRead)!!))
-                    AppConstants.GENDER -> cv.put(caloryDB.userGender, Converters.valueOf(AppStore.getGender(doRead)!!).gender)
+                    AppConstants.GENDER -> cv.put(caloryDB.userGender, Converters.valueOf(AppStore.getGender(doRead)!!).value)
                     AppConstants.ACTIVITY_LEVEL -> cv.put(caloryDB.userActivityLevel, AppStore.getActivityLevel(doRead))
                     AppConstants.HEIGHT -> cv.put(caloryDB.userHeight, java.lang.Float.parseFloat(AppStore.getHeight(doRead)!!))
                     AppConstants.WEIGHT_GOAL_TYPE -> cv.put(caloryDB.userWeightGoalType, PaceOptions.valueOf(AppStore.getWeightGoalType(doRead)!!).pace)

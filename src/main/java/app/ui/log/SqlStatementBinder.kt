@@ -28,7 +28,7 @@ class SqlStatementBinder(val value: String, val mode: Int) : Lambda<Any?>(1), (A
             }
             2 -> {
                 val db = p1 as SupportSQLiteDatabase
-                db.m(value)
+                db.execSQL(value)
                 // Mode 2 returns null, while the semantics modes return Unit.
                 return null
             }

@@ -41,8 +41,8 @@ public final class SimulationFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        J0 = true;
+    public void onPause() {
+        super.onPause();
         CustomSurfaceView customSurfaceView = simulationView;
         Intrinsics.checkNotNull(customSurfaceView);
         RenderThread surfaceHelper = customSurfaceView.surfaceHelper;
@@ -54,8 +54,8 @@ public final class SimulationFragment extends Fragment {
     }
 
     @Override
-    public void N() {
-        J0 = true;
+    public void onResume() {
+        super.onResume();
         CustomSurfaceView customSurfaceView = simulationView;
         Intrinsics.checkNotNull(customSurfaceView);
         RenderThread surfaceHelper = customSurfaceView.surfaceHelper;

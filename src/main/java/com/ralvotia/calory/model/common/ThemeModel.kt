@@ -25,16 +25,16 @@ import compat.ColorHelper
 
 import app.calory.util.AppStore
 
-import unnamed.ThemeColor2
+import unnamed.ThemeColor
 
 /**
- * Pairs a display name with a ThemeColor2 value. colorName is reassigned in init, so its ""
+ * Pairs a display name with a ThemeColor value. colorName is reassigned in init, so its ""
  * initializer never survives construction.
  */
-class ThemeModel(colorName: String, themeColorEnum: ThemeColor2) {
+class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
 
     var colorName: String = ""
-    var themeEnum: ThemeColor2
+    var themeEnum: ThemeColor
     init {
         this.colorName = colorName
         this.themeEnum = themeColorEnum
@@ -52,31 +52,31 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor2) {
             listOfColor.add(
                 ThemeModel(
                     "Cornflower Blue",
-                    ThemeColor2.purple
+                    ThemeColor.purple
                 )
             )
             listOfColor.add(
                 ThemeModel(
                     "Jaffa",
-                    ThemeColor2.orange
+                    ThemeColor.orange
                 )
             )
             listOfColor.add(
                 ThemeModel(
                     "Burnt Sienna",
-                    ThemeColor2.red
+                    ThemeColor.red
                 )
             )
             listOfColor.add(
                 ThemeModel(
                     "De York",
-                    ThemeColor2.green
+                    ThemeColor.green
                 )
             )
             listOfColor.add(
                 ThemeModel(
                     "Curious Blue",
-                    ThemeColor2.blue
+                    ThemeColor.blue
                 )
             )
             return listOfColor

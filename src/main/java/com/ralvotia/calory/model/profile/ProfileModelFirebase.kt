@@ -6,6 +6,7 @@ import com.google.firebase.firestore.ServerTimestamp
 import unnamed.CaloryUnit
 import unnamed.HeightUnit
 import unnamed.WeightUnit
+import unnamed.toGender
 import unnamed.Weekday
 import java.util.Date
 
