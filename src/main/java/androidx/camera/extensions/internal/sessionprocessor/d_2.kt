@@ -26,11 +26,12 @@ import app.ui.AnimateColorKt
 import app.ui.CaloryFieldLambda
 import app.ui.FieldCallback
 import app.billing.FatSecretUtils
-import app.billing.PlanHelper
+import app.analytics2.FastingPlan
 import fasting.FastingViewModel3
 
-import app.food.AnimationSpec
-import app.food.Easing2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 import app.food.FloatAnimations
 import app.tasks.ComposeNodeFactories
 import kotlinx.coroutines.channels.ProducerScope
@@ -54,7 +55,7 @@ import com.google.firebase.auth.TwitterAuthCredential
 import com.google.firebase.auth.zzd
 import app.ui.log.DispatchAction
 import app.ui.log.SwipeBackgroundLambda
-import app.dispatch2.DensityHolder
+import androidx.compose.ui.platform.LocalDensity
 import app.dispatch2.ScreenCallback
 import d4.ComposeCodegen
 import app.imageloader.DefaultCallFactory
@@ -82,34 +83,37 @@ import app.ui.layout.ThresholdLambda
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
 import app.ui.actions.ActionLambda
-import app.analytics2.FastingPlanType
-import coroutines.ComposeUnits
+import androidx.compose.ui.unit.sp
 
 import j0.ColorResources
-import j1.PagerCallback
-import j1.PagerHolder
-import j1.PagerStateBase
-import j3.TextStyle2
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.ActivityCompat
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlinx.coroutines.CoroutineScope
-import l2.FocusManagerHolder
-import l2.FocusRequesterHolder
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 import androidx.core.content.ContextCompat
 import lf.ComposeShortcuts
 import m1.ShapeKt
-import app.theme2.ThemeColors
-import text.field.actions.ColorFilterKt
-import text.field.actions.KeyboardActions2
-import text.field.actions.KeyboardOptions2
-import graphics.canvas.ColorValue
+import app.theme2.ThemeColorsKt
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.graphics.Color
 import app.callbacks2.PermissionRequestCallback
 import app.ui2.CaloryText
 import app.ui2.DefaultFocusChange
 import app.ui2.MacroProgressLambda
 import p0.ResultHolder
 import kotlin.math.roundToInt
-import p3.TextRange
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import p7.ImageLoaderBuilder
 import kotlinx.coroutines.suspendCancellableCoroutine
 import q1.SliderCallback
@@ -128,8 +132,7 @@ import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
-import s0.NumberFormats
-import app.permission.ui.DismissValue
+import androidx.compose.material3.SwipeToDismissBoxValue
 import app.permission.ui.FastingPlanPagerLambda
 import app.permission.ui.ProgressIndicators
 import app.permission.ui.SwipeItem
@@ -142,8 +145,8 @@ import app.flow.Composer2
 import app.flow.ComposerImpl2
 import app.flow.Effects
 import app.flow.MutableState2
-import app.flow.SkippableUpdater
-import app.flow.StructuralPolicy
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.motion2.Density2
 import androidx.core.view.ViewCompat
 import app.pager.HorizontalPagerItem
@@ -644,7 +647,7 @@ abstract class d_2 {
             }
             ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val progressState = FloatAnimations.animateFloat(
-                model.progress, AnimationSpec.tween(200, 0, null, 6), "Progress", composerImpl, 3120, 20
+                model.progress, tween(200), "Progress", composerImpl, 3120, 20
             )
             val fullWidth = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f)
             val cornerRadius = 10f
@@ -677,7 +680,7 @@ abstract class d_2 {
             val progress = model.progress
             CaloryText.text(
                 CaloryUtils.formatNumber(consumeValue, application, true) + " \u2022 " +
-                    NumberFormats.formatRounded(progress * 100) + "% ",
+                    (progress * 100).roundToInt() + "% ",
                 null, 23, ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0,
                 CaloryUtils.boldFont(application), composerImpl, 2097536, 50
             )
@@ -707,7 +710,7 @@ abstract class d_2 {
             ComposeCodegen.endGroups(composerImpl, false, true, false, false)
             val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
             if (scope != null) {
-                scope.block = ProgressCardRestart(color, activity, application, modifier, model, changed)
+                scope.updateScope(ProgressCardRestart(color, activity, application, modifier, model, changed))
             }
         }
 
@@ -729,11 +732,11 @@ abstract class d_2 {
             } else {
                 val currentValue = dismissState.targetValue()
                 composerImpl.startReplaceableGroup(-2074480753)
-                val endToStart = DismissValue.EndToStart
+                val endToStart = SwipeToDismissBoxValue.EndToStart
                 val background = if (currentValue == endToStart) {
                     ColorResources.colorResource(R.color.colorPointRed, composerImpl)
                 } else {
-                    ColorValue.transparent
+                    Color.Transparent.value.toLong()
                 }
                 composerImpl.end(false)
                 val dismissValue = dismissState.targetValue()
@@ -778,7 +781,7 @@ abstract class d_2 {
                     val iconModifier = androidx.compose.foundation.layout.d_2.h(emptyModifier, 20f)
                     val painter = ComposeShortcuts.painter(R.drawable.delete_icon, composerImpl)
                     androidx.compose.foundation.a_2.c(
-                        painter, "", iconModifier, null, null, 0.0f, ColorFilterKt.tint(5, ColorValue.white),
+                        painter, "", iconModifier, null, null, 0.0f, ColorFilter.tint(Color.White),
                         composerImpl, 1573304, 56
                     )
                 }
@@ -787,7 +790,7 @@ abstract class d_2 {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = SwipeBackgroundLambda(dismissState, modifier, changed)
+                scope.updateScope(SwipeBackgroundLambda(dismissState, modifier, changed))
             }
         }
 
@@ -797,8 +800,8 @@ abstract class d_2 {
             textValue: String,
             onValueChanged: Function1<*, *>,
             onDoneClick: Function0<*>,
-            focusRequester: FocusRequesterHolder,
-            focusManager: FocusManagerHolder,
+            focusRequester: FocusRequester,
+            focusManager: FocusManager,
             function: Function1<*, *>,
             composer: Composer2,
             changed: Int,
@@ -831,15 +834,17 @@ abstract class d_2 {
             composerImpl.end(false)
             val fieldModifier = androidx.compose.ui.focus.a_2.u(focusModifier, focusCallback)
             val fontFamily = u_2.f(CaloryUtils.mediumFont(appData))
-            val fontSize = ComposeUnits.sp(16)
+            val fontSize = 16.sp
             val textColor = ColorResources.colorResource(R.color.color_black, composerImpl)
-            val textStyle = TextStyle2(textColor, fontSize, fontFamily, 0L, 5, null, 16744412)
+            val textStyle = TextStyle(
+                color = Color(textColor.toULong()), fontSize = fontSize, fontFamily = fontFamily, textAlign = TextAlign.Start
+            )
             val length = textValue.length
             // Both ends of the range are the text length, 3 for "120", so each recomposition
             // places the cursor after the last character of textValue.
-            val fieldValue = TextRange(textValue, ComposeShortcuts.textRange(length, length), 4)
-            val keyboardOptions = KeyboardOptions2(9, 7, 19)
-            val keyboardActions = KeyboardActions2(DoneActionLambda(18, onDoneClick, focusManager), 62)
+            val fieldValue = TextFieldValue(textValue, TextRange(length, length))
+            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal, imeAction = ImeAction.Done)
+            val keyboardActions = KeyboardActions(onDone = DoneActionLambda(18, onDoneClick, focusManager))
             composerImpl.startReplaceableGroup(-43292683)
             // Same rule as the focus callback: rebuilt only when onValueChanged changed.
             val valueCallbackChanged = ((changed and 0x380) xor 0x180) > 256 && composerImpl.changed(onValueChanged) ||
@@ -857,10 +862,10 @@ abstract class d_2 {
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = CaloryFieldLambda(
+                scope.updateScope(CaloryFieldLambda(
                     appData, textValue, onValueChanged, onDoneClick, focusRequester, focusManager, onFocusChanged,
                     changed, defaults
-                )
+                ))
             }
         }
 
@@ -921,9 +926,9 @@ abstract class d_2 {
             }
             ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val planType = it.planType
-            val plan = PlanHelper.planForType(planType)
+            val plan = FastingPlan.fromType(planType)
             val title: String
-            if (plan == FastingPlanType.Custom) {
+            if (plan == FastingPlan.Custom) {
                 // otherSettings is parsed as JSON only when it is non-empty. An empty string, or
                 // customHours of 0 or less, shows the plain custom title.
                 val customHours: Double = if (it.otherSettings.length > 0) {
@@ -1060,7 +1065,7 @@ abstract class d_2 {
             ComposeCodegen.endGroups(composerImpl, false, true, false, false)
             val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
             if (scope != null) {
-                scope.block = FastingLogCardRestart(modifier, activity, it, viewModel, appData, color, changed)
+                scope.updateScope(FastingLogCardRestart(modifier, activity, it, viewModel, appData, color, changed))
             }
         }
 
@@ -1091,7 +1096,7 @@ abstract class d_2 {
             if (visibleValue === empty) {
                 // Created once with true and kept across recompositions; only the dismiss flow
                 // changes it.
-                visibleValue = RuntimeHelpers.mutableStateOf(true, StructuralPolicy.instance)
+                visibleValue = RuntimeHelpers.mutableStateOf(true, structuralEqualityPolicy())
                 composerImpl.updateRememberedValue(visibleValue)
             }
             val visible = visibleValue as MutableState2
@@ -1101,7 +1106,7 @@ abstract class d_2 {
             val latestLog = RuntimeHelpers.rememberUpdatedState(it, composerImpl)
             // threshold is in dp and converted with the current density, so 56 dp at density 2.75
             // gives 154 px. The lambda is rebuilt only when that pixel value changes.
-            val thresholdPx = (composerImpl.consume(DensityHolder.localDensity) as Density2).toPx(threshold)
+            val thresholdPx = (composerImpl.consume(LocalDensity) as Density2).toPx(threshold)
             composerImpl.startReplaceableGroup(-1592992591)
             var confirmValue = composerImpl.rememberedValue()
             if (confirmValue === empty) {
@@ -1149,7 +1154,7 @@ abstract class d_2 {
             )
             AnimatedVisibilityKt.animatedVisibility(
                 visible.value as Boolean, null, null,
-                androidx.compose.animation.b_2.d(AnimationSpec.spring(0.0f, null, 7), 2), null,
+                androidx.compose.animation.b_2.d(spring(), 2), null,
                 ComposeShortcuts.composableLambda(
                     composerImpl, -1956201361,
                     AnimatedLogContent(dismissState, boxModifier, activity, it, viewModel, appData, color)
@@ -1164,9 +1169,9 @@ abstract class d_2 {
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = FastingProgressWrapperLambda(
+                scope.updateScope(FastingProgressWrapperLambda(
                     boxModifier, it, viewModel, activity, appData, threshold, color, changed, defaults
-                )
+                ))
             }
         }
 
@@ -1181,7 +1186,7 @@ abstract class d_2 {
         ) {
             val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1714874666)
-            val themeColor = ThemeColors.themeColor(appData, activity)
+            val themeColor = ThemeColorsKt.defaultBackgroundColor(appData, activity)
             val plans = RuntimeHelpers.collectAsState(viewModel.plansFlow, composerImpl)
             composerImpl.startReplaceableGroup(-362870172)
             // changed(plans) compares the State object itself, not its current value.
@@ -1194,24 +1199,8 @@ abstract class d_2 {
             }
             val pageCount = pageCountValue as Function0<*>
             composerImpl.end(false)
-            composerImpl.startReplaceableGroup(-1210768637)
-            val saveableInputs = arrayOfNulls<Any>(0)
-            val saver = PagerHolder.saver
-            composerImpl.startReplaceableGroup(1614659192)
-            val factoryChanged = composerImpl.changedInt(0) or composerImpl.changedFloat(0.0f) or
-                composerImpl.changedInstance(pageCount)
-            var factoryValue = composerImpl.rememberedValue()
-            if (factoryChanged || factoryValue === empty) {
-                factoryValue = PagerCallback(0, 0.0f, pageCount)
-                composerImpl.updateRememberedValue(factoryValue)
-            }
-            val stateFactory = factoryValue as Function0<*>
-            composerImpl.end(false)
-            val pager = ComposeUnits.rememberSaveable(saveableInputs, saver, stateFactory, composerImpl, 4) as PagerHolder
-            // Written on every composition, so the saved pager state always uses the latest
-            // page-count lambda without being recreated.
-            pager.pageCountState.value = pageCount
-            composerImpl.end(false)
+            // The saved pager state always reads the latest page-count lambda.
+            val pager = PagerLayout.rememberPager(pageCount, composerImpl)
             val emptyModifier = Modifier
             val pageModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 90f
@@ -1242,7 +1231,7 @@ abstract class d_2 {
             val setLocalMap = ComposeNodeFactories.setLocalMap
             ComposeUpdater.set(composerImpl, boxLocalMap, setLocalMap)
             val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
-            val pagerState: PagerStateBase = pager
+            val pagerState: PagerState = pager
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 ComposeCodegen.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
@@ -1273,12 +1262,12 @@ abstract class d_2 {
             columnMaterializer.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
             PagerLayout.horizontalPager(
-                pagerState, null, null, null, 0, 0.0f, null, null, true, false, null, null,
+                pagerState,
                 ComposeShortcuts.composableLambda(
                     composerImpl, -1314287561,
                     HorizontalPagerItem(pageModifier, plans, viewModel, appData, activity, themeColor, onFastClick)
-                ),
-                composerImpl, 100663296, 384, 3838
+                ) as Function4<PagerScope, Int, Composer, Int, Unit>,
+                composerImpl
             )
             composerImpl.startReplaceableGroup(-1689482666)
             // Dots appear only with more than one plan. plans.value must be a HashMap, or this
@@ -1317,14 +1306,14 @@ abstract class d_2 {
                     composerImpl.startReplaceableGroup(-1769109809)
                     // The dot for the current page takes the theme color; dot colors animate over
                     // 200 ms.
-                    val dotColor = if (index == pagerState.scrollPosition.currentPage.intValue()) {
+                    val dotColor = if (index == pagerState.currentPage) {
                         themeColor
                     } else {
                         ColorResources.colorResource(R.color.color_white_smokw, composerImpl)
                     }
                     composerImpl.end(false)
                     val animatedColor = AnimateColorKt.animateColor(
-                        dotColor, AnimationSpec.tween(200, 0, Easing2.defaultEasing, 2), "AnimateColor",
+                        dotColor, tween(200, 0, FastOutSlowInEasing), "AnimateColor",
                         composerImpl, 384, 8
                     )
                     // While fasting, the first dot is drawn as a fasting icon tinted with the same
@@ -1335,7 +1324,7 @@ abstract class d_2 {
                         val painter = ComposeShortcuts.painter(R.drawable.plan_fasting_svg, composerImpl)
                         androidx.compose.foundation.a_2.c(
                             painter, "Fasting", iconModifier, null, null, 0.0f,
-                            ColorFilterKt.tint(5, (animatedColor.value as ColorValue).value), composerImpl, 440, 56
+                            ColorFilter.tint(animatedColor.value), composerImpl, 440, 56
                         )
                         composerImpl.end(false)
                     } else {
@@ -1343,7 +1332,7 @@ abstract class d_2 {
                         BoxLayout.box(
                             androidx.compose.foundation.a_2.e(
                                 androidx.compose.foundation.layout.d_2.h(emptyModifier, 8f),
-                                (animatedColor.value as ColorValue).value, ShapeKt.circle
+                                animatedColor.value.value.toLong(), ShapeKt.circle
                             ),
                             composerImpl, 0
                         )
@@ -1359,7 +1348,7 @@ abstract class d_2 {
             composerImpl.end(false)
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = FastingPlanPagerLambda(viewModel, activity, appData, onFastClick, changed)
+                scope.updateScope(FastingPlanPagerLambda(viewModel, activity, appData, onFastClick, changed))
             }
         }
 
@@ -1477,7 +1466,7 @@ abstract class d_2 {
             val unitLabel: String = if (caloryType != 3) {
                 model.macroType.displayName()
             } else {
-                PlanHelper.caloryLabel()
+                CaloryUtils.getEnergyUnit()
             }
             CaloryText.text(
                 unitLabel, null, 15, ColorResources.colorResource(R.color.color_gray, composerImpl), 0, 1,
@@ -1515,14 +1504,15 @@ abstract class d_2 {
             )
             ComposeShortcuts.verticalSpacer(3f, composerImpl, 6)
             CaloryText.text(
-                NumberFormats.formatRounded(progressFraction * 100) + "%", null, 14,
+                (progressFraction * 100).roundToInt().toString() + "%", null, 14,
+
                 ColorResources.colorResource(R.color.color_gray, composerImpl), 3, 1,
                 CaloryUtils.mediumFont(application), composerImpl, 2294144, 2
             )
             ComposeCodegen.endGroups(composerImpl, false, true, false, false)
             val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
             if (scope != null) {
-                scope.block = MacroProgressLambda(color, activity, application, model, changed)
+                scope.updateScope(MacroProgressLambda(color, activity, application, model, changed))
             }
         }
 
@@ -1581,7 +1571,7 @@ abstract class d_2 {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.block = HomeCellListLambda(list, viewModel, application, activity, color, modifier, onFastClick, changed)
+                scope.updateScope(HomeCellListLambda(list, viewModel, application, activity, color, modifier, onFastClick, changed))
             }
         }
 
