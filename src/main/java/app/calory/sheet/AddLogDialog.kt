@@ -414,7 +414,7 @@ class AddLogDialog : BaseDialogFragment(), DateChangeListener {
         val mealTypes = CaloryUtils.getMealTypes(0, appInstance!!)
         for (mealType in mealTypes) {
             val type = mealType as MealType
-            if (MealChecker.isDefault(type)!!) {
+            if (MealChecker.isCurrentMeal(type)) {
                 selectedMealType = type
                 break
             }

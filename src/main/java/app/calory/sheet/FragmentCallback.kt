@@ -89,7 +89,7 @@ internal class FragmentCallback(
                             break
                         }
                     } else {
-                        if (MealChecker.isChecked(mealType)!!) {
+                        if (MealChecker.isCurrentMeal(mealType)) {
                             fragment.pendingB = i
                             break
                         }

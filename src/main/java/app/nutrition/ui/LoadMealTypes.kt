@@ -28,7 +28,7 @@ internal suspend fun FoodLogViewModel.loadMealTypes(mealCategory: Int) {
                 }
             } else {
                 // No category given: first meal type the checker accepts, otherwise the last one
-                if (MealChecker.isDefaultMealType(mealType)!!) {
+                if (MealChecker.isCurrentMeal(mealType)) {
                     mealIndex = i
                     break
                 }

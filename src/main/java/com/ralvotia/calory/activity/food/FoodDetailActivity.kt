@@ -784,7 +784,7 @@ class FoodDetailActivity : BaseActivity(), ResponseCallback,
                     break
                 }
             } else {
-                if (MealChecker.isSelected(type)!!) {
+                if (MealChecker.isCurrentMeal(type)) {
                     selectedPosition = i
                     break
                 } else {

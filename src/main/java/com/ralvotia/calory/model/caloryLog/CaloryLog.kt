@@ -155,7 +155,7 @@ class CaloryLog constructor() : Serializable {
         isCloudKitUpdate = true
         iconName = ""
         lastUpdatedDate = ""
-        mealCategory = MealChecker.getDefaultMealForCurrentTimeIfNotExists()
+        mealCategory = MealChecker.getCurrentMealCategory()
         ndbno = ""
         nix_item_id = ""
         note = ""

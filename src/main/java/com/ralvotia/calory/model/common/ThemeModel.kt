@@ -21,7 +21,7 @@ import com.ralvotia.calory.view.IconTextView
 
 import java.util.ArrayList
 
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 
 import app.calory.util.AppStore
 
@@ -93,7 +93,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                     when {
                         isDarkModeWithMaterialU(CaloryApplication.instance) -> Color.parseColor("#000000")
                         else ->
-                            ColorHelper.getColor(CaloryApplication.instance, R.color.white)
+                            ContextCompat.getColor(CaloryApplication.instance, R.color.white)
                     }
 
 
@@ -104,7 +104,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                         isDarkModeWithMaterialU(CaloryApplication.instance) -> Color.parseColor("#000000")
 
                         else ->
-                            ColorHelper.getColor(CaloryApplication.instance, R.color.white)
+                            ContextCompat.getColor(CaloryApplication.instance, R.color.white)
                     }
 
 
@@ -143,7 +143,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                 linear.setCardBackgroundColor(getRowBackgroundColor(act))
             } else {
                 linear.setCardBackgroundColor(
-                    ColorHelper.getColor(
+                    ContextCompat.getColor(
                         CaloryApplication.instance,
                         R.color.color_header_transparent
                     )
@@ -161,7 +161,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
             } else {
 
                 linear.setBackgroundColor(
-                    ColorHelper.getColor(
+                    ContextCompat.getColor(
                         CaloryApplication.instance,
                         R.color.color_header_transparent
                     )
@@ -174,7 +174,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                 linear.setBackgroundColor(getRowBackgroundColor(act))
             } else {
                 linear.setBackgroundColor(
-                    ColorHelper.getColor(
+                    ContextCompat.getColor(
                         CaloryApplication.instance,
                         R.color.color_header_transparent
                     )
@@ -199,7 +199,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                     )
 
                     else ->
-                        ColorHelper.getColor(CaloryApplication.instance, R.color.white)
+                        ContextCompat.getColor(CaloryApplication.instance, R.color.white)
                 }
 
             icon.setTextColor(color)
@@ -215,7 +215,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                         isDarkModeWithMaterialU(CaloryApplication.instance) ->
                             txt_save.setTextColor(Color.parseColor("#000000"))
                         else ->
-                            txt_save.setTextColor(ColorHelper.getColor(CaloryApplication.instance, R.color.white))
+                            txt_save.setTextColor(ContextCompat.getColor(CaloryApplication.instance, R.color.white))
                     }
                }
 
@@ -230,7 +230,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                         isDarkModeWithMaterialU(CaloryApplication.instance) ->
                             ivAdd.setTextColor(Color.parseColor("#000000"))
                         else ->
-                            ivAdd.setTextColor(ColorHelper.getColor(CaloryApplication.instance, R.color.white))
+                            ivAdd.setTextColor(ContextCompat.getColor(CaloryApplication.instance, R.color.white))
                     }
                 }
 
@@ -241,7 +241,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                         isDarkModeWithMaterialU(CaloryApplication.instance) ->
                             ivAdd.setTextColor(Color.parseColor("#000000"))
                         else ->
-                            ivAdd.setTextColor(ColorHelper.getColor(CaloryApplication.instance, R.color.white))
+                            ivAdd.setTextColor(ContextCompat.getColor(CaloryApplication.instance, R.color.white))
                     }
                 }
 
@@ -253,7 +253,7 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
                         isDarkModeWithMaterialU(CaloryApplication.instance) ->
                             ivAdd.setColorFilter(Color.parseColor("#000000"))
                         else ->
-                            ivAdd.setColorFilter(ColorHelper.getColor(CaloryApplication.instance, R.color.white))
+                            ivAdd.setColorFilter(ContextCompat.getColor(CaloryApplication.instance, R.color.white))
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.ralvotia.calory.model.jsonmodel
 
 import java.io.Serializable
-import serialization.AppDatabase
+import com.google.gson.annotations.SerializedName
 
 class FoodData : Serializable {
     companion object {
@@ -11,9 +11,9 @@ class FoodData : Serializable {
          */
         var foodDetailType : Int = 0
     }
-    @AppDatabase("category")
+    @SerializedName("category")
     var category: String? = null
 
-    @AppDatabase("items")
+    @SerializedName("items")
     var items: ArrayList<Food>? = null
 }

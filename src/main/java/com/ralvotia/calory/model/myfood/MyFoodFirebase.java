@@ -1,13 +1,12 @@
 package com.ralvotia.calory.model.myfood;
 
-import constants.AppConstants;
-import dateformat.DateFormatter;
+import app.billing.AppConstants;
 import app.billing.DateHelper;
+import app.calory.util.CaloryUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import com.google.firebase.firestore.ServerTimestamp;
-import unnamed.AppConstantsHolder;
 
 /**
  * Mutable record of one user-defined food, built with the no-arg constructor and then filled
@@ -161,7 +160,7 @@ public final class MyFoodFirebase {
      */
     public MyFoodFirebase() {
         // Reads the shared singletons; the values themselves are not used here.
-        AppConstants appConstants = AppConstantsHolder.instance;
+        CaloryUtils appConstants = AppConstants.formatter;
         // New records default to food type 7 rather than 0. foodSourceType and sortOrder keep the
         // int default of 0.
         foodType = 7;
@@ -172,7 +171,7 @@ public final class MyFoodFirebase {
         servingSize = "";
         // The unit defaults to grams even though both serving amounts are still 0.0.
         servingSize_eunit = "g";
-        DateFormatter dateHelper = DateHelper.dateHelper;
+        CaloryUtils dateHelper = DateHelper.dateHelper;
         // The creation moment is stored as text, not as a Date. Locale.US keeps the day and month
         // abbreviations in English whatever the device language. The pattern gives a three-letter
         // day, a three-letter month, a two-digit day of month, 24-hour time, the full zone name
