@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package billing
 
 import app.ui.log.DispatchAction
@@ -82,23 +84,23 @@ internal class PurchaseCallback(
                 return Unit
             }
             else -> {
-                // Any kind other than 0 expects a v1.m_2 and a numeric change mask; other argument
+                // Any kind other than 0 expects a androidx.compose.runtime.Composer and a numeric change mask; other argument
                 // types fail the casts.
-                composeContent(p0 as v1.m_2, (p1 as Number).toInt())
+                composeContent(p0 as androidx.compose.runtime.Composer, (p1 as Number).toInt())
                 return Unit
             }
         }
     }
 
-    private fun composeContent(m: v1.m_2, changed: Int) {
+    private fun composeContent(m: androidx.compose.runtime.Composer, changed: Int) {
         var mask = changed
         when (kind) {
             1 -> {
                 // mask and 0xB keeps bits 0, 1 and 3; e.g. changed 6 gives 2 and changed 3 gives
                 // 3. Content is emitted unless the result is 2 and D() is true, in which case only
                 // R() runs.
-                if ((mask and 0xB) != 2 || !(m as v1.q_2).D()) {
-                    val activity = primary as v1.g3_2<*>
+                if ((mask and 0xB) != 2 || !(m as androidx.compose.runtime.ComposerImpl).D()) {
+                    val activity = primary as androidx.compose.runtime.State<*>
                     val scope = secondary as h1.c1_2
                     val composable = tertiary as qm.c_2
                     j0.q_2.e(
@@ -108,15 +110,15 @@ internal class PurchaseCallback(
                         48
                     )
                 } else {
-                    (m as v1.q_2).R()
+                    (m as androidx.compose.runtime.ComposerImpl).R()
                 }
                 return
             }
             2 -> {
-                if ((mask and 0xB) != 2 || !(m as v1.q_2).D()) {
-                    d3.q1_2.a(primary as d3.y_2, secondary as d3.i1_2, tertiary as Function2<v1.m_2, Int, Unit>, m, 72)
+                if ((mask and 0xB) != 2 || !(m as androidx.compose.runtime.ComposerImpl).D()) {
+                    d3.q1_2.a(primary as d3.y_2, secondary as d3.i1_2, tertiary as Function2<androidx.compose.runtime.Composer, Int, Unit>, m, 72)
                 } else {
-                    (m as v1.q_2).R()
+                    (m as androidx.compose.runtime.ComposerImpl).R()
                 }
                 return
             }
@@ -125,8 +127,8 @@ internal class PurchaseCallback(
                 val reminderViewModel = tertiary as FastingReminderViewModel
                 // Same rule as the other kinds with the test inverted: skip only when the bits
                 // equal 2 and D() is true.
-                if ((mask and 0xB) == 2 && (m as v1.q_2).D()) {
-                    (m as v1.q_2).R()
+                if ((mask and 0xB) == 2 && (m as androidx.compose.runtime.ComposerImpl).D()) {
+                    (m as androidx.compose.runtime.ComposerImpl).R()
                 } else {
                     lf.a_2.q(fastingViewModel, m, 8)
                     val act = secondary as FastingActivity
@@ -158,37 +160,37 @@ internal class PurchaseCallback(
         }
         // Reached for any kind outside 1 to 3; kind 0 never gets here because invoke returns
         // before calling this.
-        if ((mask and 0xB) != 2 || !(m as v1.q_2).D()) {
+        if ((mask and 0xB) != 2 || !(m as androidx.compose.runtime.ComposerImpl).D()) {
             val emptyModifier = h2.n_2.b
             val columnWeight = d_2.c(emptyModifier, 1.0f)
             val sizedBox = d_2.m(columnWeight)
             val cardData = primary as SelectionSheet
             val titleHolder = secondary as SelectionState
             val products = tertiary as List<*>
-            val composer = m as v1.q_2
+            val composer = m as androidx.compose.runtime.ComposerImpl
             // Three layouts are opened here (a column and two boxes), each balanced later by one
             // d4.c_2.t call; keep the count and the order of the content between them matched.
-            composer.W(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val vertArrangement = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composer)
-            composer.W(-1323940314)
-            val localDensity = composer.P
-            val layoutDirection = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val localDensity = composer.compoundKeyHash
+            val layoutDirection = composer.currentCompositionLocalMap
             val applier = c3.k_2.b
             val placeholderContent = androidx.compose.ui.layout.a_2.g(sizedBox)
-            if (!(composer.a is v1.d_2<*>)) g0.d_2.B0()
-            composer.Z()
+            if (!(composer.applier is androidx.compose.runtime.Applier<*><*>)) androidx.compose.runtime.invalidApplier()
+            composer.startReusableNode()
             // When O is set a new node is created through the applier; otherwise l0 runs on the
             // existing one.
-            if (composer.O) {
-                composer.o(applier) } else {
-                composer.l0()
+            if (composer.inserting) {
+                composer.createNode(applier) } else {
+                composer.useNode()
             }
             x7.f_2.t(composer, vertArrangement, c3.k_2.e)
             x7.f_2.t(composer, layoutDirection, c3.k_2.d)
             val densityUpdater = c3.k_2.f
             // Density is written only for a new node or when the stored value differs from the
             // current one.
-            if (composer.O || composer.M() != localDensity) {
+            if (composer.inserting || composer.rememberedValue() != localDensity) {
                 d4.c_2.r(localDensity, composer, localDensity, densityUpdater)
             }
             d4.c_2.s(composer, placeholderContent, composer, 0, 2058660585)
@@ -196,42 +198,42 @@ internal class PurchaseCallback(
             val padding = a_2.p(scrollModifier, 16f, 10f)
             // Second layout, a box nested in the column and padded by 16 horizontally and 10
             // vertically.
-            composer.W(733328855)
+            composer.startReplaceableGroup(733328855)
             val boxAlignment = h1.p_2.c(h2.b_2.a, false, composer)
-            composer.W(-1323940314)
-            val boxDensity = composer.P
-            val boxLayoutDir = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val boxDensity = composer.compoundKeyHash
+            val boxLayoutDir = composer.currentCompositionLocalMap
             val boxSized = androidx.compose.ui.layout.a_2.g(padding)
-            if (!(composer.a is v1.d_2<*>)) g0.d_2.B0()
-            composer.Z()
-            if (composer.O) {
-                composer.o(applier) } else {
-                composer.l0()
+            if (!(composer.applier is androidx.compose.runtime.Applier<*><*>)) androidx.compose.runtime.invalidApplier()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(applier) } else {
+                composer.useNode()
             }
             x7.f_2.t(composer, boxAlignment, c3.k_2.e)
             x7.f_2.t(composer, boxLayoutDir, c3.k_2.d)
-            if (composer.O || composer.M() != boxDensity) {
+            if (composer.inserting || composer.rememberedValue() != boxDensity) {
                 d4.c_2.r(boxDensity, composer, boxDensity, densityUpdater)
             }
             d4.c_2.s(composer, boxSized, composer, 0, 2058660585)
             val columnModifier = a_2.q(d_2.m(d_2.c(emptyModifier, 1.0f)), 0f, 7, 1)
             val horizArrangement = h2.b_2.e
             // Third layout, nested in the padded box, with its own alignment and modifier.
-            composer.W(733328855)
+            composer.startReplaceableGroup(733328855)
             val sheetAlignment = h1.p_2.c(horizArrangement, false, composer)
-            composer.W(-1323940314)
-            val sheetDensity = composer.P
-            val sheetLayoutDir = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val sheetDensity = composer.compoundKeyHash
+            val sheetLayoutDir = composer.currentCompositionLocalMap
             val sheetSized = androidx.compose.ui.layout.a_2.g(columnModifier)
-            if (!(composer.a is v1.d_2<*>)) g0.d_2.B0()
-            composer.Z()
-            if (composer.O) {
-                composer.o(applier) } else {
-                composer.l0()
+            if (!(composer.applier is androidx.compose.runtime.Applier<*><*>)) androidx.compose.runtime.invalidApplier()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(applier) } else {
+                composer.useNode()
             }
             x7.f_2.t(composer, sheetAlignment, c3.k_2.e)
             x7.f_2.t(composer, sheetLayoutDir, c3.k_2.d)
-            if (composer.O || composer.M() != sheetDensity) {
+            if (composer.inserting || composer.rememberedValue() != sheetDensity) {
                 d4.c_2.r(sheetDensity, composer, sheetDensity, densityUpdater)
             }
             d4.c_2.s(composer, sheetSized, composer, 0, 2058660585)
@@ -281,7 +283,7 @@ internal class PurchaseCallback(
             // Closes the outer column, balancing the first layout.
             d4.c_2.t(composer, false, true, false, false)
         } else {
-            (m as v1.q_2).R()
+            (m as androidx.compose.runtime.ComposerImpl).R()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package billing
 
 import android.content.Context
@@ -27,21 +29,21 @@ class PurchaseEventLambda(
 ) : (Any?, Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    fun renderContent(composer: v1.m_2, changed: Int) {
+    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Kind 2 delegates everything, while the other kinds build a column with an optional drag
         // handle above the content.
         when (kind) {
             2 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        composerImpl.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 s1.r1_2.a(
                     arg1 as c1.v0_2,
-                    arg2 as v1.e1_2,
+                    arg2 as androidx.compose.runtime.MutableState<Any?>,
                     arg3 as d1.v2_2,
                     arg4 as h2.q_2,
                     arg5 as qm.c_2,
@@ -52,9 +54,9 @@ class PurchaseEventLambda(
             }
             else -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        composerImpl.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -64,28 +66,28 @@ class PurchaseEventLambda(
                 val onDismiss = arg3 as Function0<*>
                 val scope = arg4 as CoroutineScope
                 val content = arg5 as qm.c_2
-                val composerImpl = composer as v1.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
 
                 // Column layout holding the optional drag handle and the content
-                composerImpl.W(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl)
-                composerImpl.W(-1323940314)
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val materializedContent = androidx.compose.ui.layout.a_2.g(modifier)
-                val hasApplier = composerImpl.a is v1.d_2
+                val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 // Without the expected applier type, B0 is called and a NullPointerException is
                 // thrown, so no node is emitted.
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = c3.k_2.e
                 x7.f_2.t(composerImpl, columnPolicy, setMeasurePolicy)
@@ -93,12 +95,12 @@ class PurchaseEventLambda(
                 x7.f_2.t(composerImpl, localMap, setLocalMap)
                 val setCompositeKeyHash = c3.k_2.f
                 // The key hash is written when O is true or when the stored value differs from it.
-                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     d4.c_2.r(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d4.c_2.p(0, materializedContent, v1.e2_2(composerImpl), composerImpl, 2058660585)
                 val columnScope = h1.x_2.a
-                composerImpl.W(-11289086)
+                composerImpl.startReplaceableGroup(-11289086)
                 // The handle box is built only for a non-null dragHandle; content below is always
                 // invoked.
                 if (dragHandle != null) {
@@ -106,16 +108,16 @@ class PurchaseEventLambda(
                     val dismissDescription = sj.u_2.F(s1.b3_2.m3c_bottom_sheet_dismiss_description, composerImpl)
                     val expandDescription = sj.u_2.F(s1.b3_2.m3c_bottom_sheet_expand_description, composerImpl)
                     val element = HorizontalAlignElement()
-                    composerImpl.W(-11288530)
+                    composerImpl.startReplaceableGroup(-11288530)
                     // Eager or makes every g and i call run on each pass, whatever earlier ones
                     // return.
-                    val inputsChanged = composerImpl.g(sheetState) or composerImpl.g(dismissDescription) or
-                        composerImpl.g(onDismiss) or composerImpl.g(expandDescription) or
-                        composerImpl.i(scope) or composerImpl.g(collapseDescription)
-                    var semanticsBlock = composerImpl.M()
+                    val inputsChanged = composerImpl.changed(sheetState) or composerImpl.changed(dismissDescription) or
+                        composerImpl.changed(onDismiss) or composerImpl.changed(expandDescription) or
+                        composerImpl.changed(scope) or composerImpl.changed(collapseDescription)
+                    var semanticsBlock = composerImpl.rememberedValue()
                     // The stored block is reused unless an input changed or the stored value
-                    // equals v1.l_2.a.
-                    if (inputsChanged || semanticsBlock == v1.l_2.a) {
+                    // equals androidx.compose.runtime.Composer.Empty.
+                    if (inputsChanged || semanticsBlock == androidx.compose.runtime.Composer.Empty) {
                         semanticsBlock = h1.r_2(
                             sheetState,
                             dismissDescription,
@@ -125,49 +127,49 @@ class PurchaseEventLambda(
                             scope,
                             2
                         )
-                        composerImpl.i0(semanticsBlock)
+                        composerImpl.updateRememberedValue(semanticsBlock)
                     }
                     val semanticsProperties = semanticsBlock as (Any?) -> Unit
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     val handleModifier = h3.k_2.a(element, true, semanticsProperties)
 
                     // Box layout wrapping the drag handle
-                    composerImpl.W(733328855)
+                    composerImpl.startReplaceableGroup(733328855)
                     val boxPolicy = h1.p_2.c(h2.b_2.a, false, composerImpl)
-                    composerImpl.W(-1323940314)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocalMap = composerImpl.p()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val boxKeyHash = composerImpl.compoundKeyHash
+                    val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxContent = androidx.compose.ui.layout.a_2.g(handleModifier)
                     // This reuses the applier check made for the column, since the composer is the
                     // same.
                     if (!hasApplier) {
-                        g0.d_2.B0()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.Z()
-                    if (composerImpl.O) {
-                        composerImpl.o(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     x7.f_2.t(composerImpl, boxPolicy, setMeasurePolicy)
                     x7.f_2.t(composerImpl, boxLocalMap, setLocalMap)
-                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         d4.c_2.r(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
                     }
                     d4.c_2.p(0, boxContent, v1.e2_2(composerImpl), composerImpl, 2058660585)
                     dragHandle.invoke(composerImpl, 0)
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     composerImpl.t(true)
-                    composerImpl.t(false)
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
+                    composerImpl.endReplaceableGroup()
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 content.invoke(columnScope, composerImpl, 6)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 composerImpl.t(true)
-                composerImpl.t(false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
             }
         }
     }
@@ -277,8 +279,8 @@ class PurchaseEventLambda(
                 }
             }
             // Kind 2 and every other value share the render path; p2 must be a Number.
-            2 -> renderContent(p1 as v1.m_2, (p2 as Number).toInt())
-            else -> renderContent(p1 as v1.m_2, (p2 as Number).toInt())
+            2 -> renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
+            else -> renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
         }
     }
 }

@@ -35,7 +35,7 @@ public final class FastingViewModel2 extends ViewModel {
         this.appData = appData;
         this.selectedStatus = initialStatus;
         this.statusList = dn.h0_2.a(new ArrayList<>());
-        this.isFasting = g0.d_2.R0(Boolean.FALSE, j3_2.a);
+        this.isFasting = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, j3_2.a);
         // FedState is the default until the init coroutine sets a status.
         this.currentStatus = BodyStatusEvent.FedState;
 

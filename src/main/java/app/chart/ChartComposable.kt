@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chart
 
 import androidx.compose.runtime.Composer
@@ -56,8 +58,8 @@ class ChartComposable(
             application,
             style,
             composer,
-            v1.r_2.m(flags or 1),
-            v1.r_2.m(flags2),
+            androidx.compose.runtime.updateChangedFlags(flags or 1),
+            androidx.compose.runtime.updateChangedFlags(flags2),
             flags3
         )
     }

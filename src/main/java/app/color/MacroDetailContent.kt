@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.color
 
 import android.graphics.Color
@@ -48,26 +50,26 @@ class MacroDetailContent(
         val boxModifier = androidx.compose.foundation.a_2.e(fillMaxSize,
             androidx.compose.ui.graphics.a_2.b(Color.parseColor(ThemeModel.fetchBackgroundColorString(activity))),
             h0_2.a)
-        val composer = p2 as v1.q_2
+        val composer = p2 as androidx.compose.runtime.ComposerImpl
 
         // outer box filled with the theme background
-        composer.W(733328855)
+        composer.startReplaceableGroup(733328855)
         val boxPolicy = p_2.c(h2.b_2.a, false, composer)
-        composer.W(-1323940314)
-        val boxKey = composer.P
-        val boxLocals = composer.p()
+        composer.startReplaceableGroup(-1323940314)
+        val boxKey = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val nodeFactory = k_2.b
         val boxContent = androidx.compose.ui.layout.a_2.g(boxModifier)
         // Checked once for the box and reused for the column node below.
-        val validApplier = composer.a is v1.d_2
+        val validApplier = composer.applier is androidx.compose.runtime.Applier<*>
         if (!validApplier) {
-            g0.d_2.B0()
+            androidx.compose.runtime.invalidApplier()
         }
-        composer.Z()
-        if (composer.O) {
-            composer.o(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val setPolicy = k_2.e
         f_2.t(composer, boxPolicy, setPolicy)
@@ -75,7 +77,7 @@ class MacroDetailContent(
         f_2.t(composer, boxLocals, setLocals)
         val setKey = k_2.f
         // The key is applied only when O is set or the stored key differs from boxKey.
-        if (composer.O || composer.M() != boxKey) {
+        if (composer.inserting || composer.rememberedValue() != boxKey) {
             d4.c_2.r(boxKey, composer, boxKey, setKey)
         }
         d4.c_2.p(0, boxContent, e2_2(composer), composer, 2058660585)
@@ -84,25 +86,25 @@ class MacroDetailContent(
         val columnModifier = androidx.compose.foundation.a_2.m(
             androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)),
             androidx.compose.foundation.a_2.k(composer), false, 14)
-        composer.W(-483455358)
+        composer.startReplaceableGroup(-483455358)
         val columnPolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composer)
-        composer.W(-1323940314)
-        val columnKey = composer.P
-        val columnLocals = composer.p()
+        composer.startReplaceableGroup(-1323940314)
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnContent = androidx.compose.ui.layout.a_2.g(columnModifier)
         if (!validApplier) {
-            g0.d_2.B0()
+            androidx.compose.runtime.invalidApplier()
         }
-        composer.Z()
-        if (composer.O) {
-            composer.o(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         f_2.t(composer, columnPolicy, setPolicy)
         f_2.t(composer, columnLocals, setLocals)
         // Same rule as the box: the key is applied only when O is set or the stored key differs.
-        if (composer.O || composer.M() != columnKey) {
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
             d4.c_2.r(columnKey, composer, columnKey, setKey)
         }
         d4.c_2.p(0, columnContent, e2_2(composer), composer, 2058660585)

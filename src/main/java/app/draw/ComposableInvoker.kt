@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.draw
 
 import android.content.Context
@@ -24,13 +26,13 @@ class ComposableInvoker(
     val onAction: qm.d_2,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<v1.m_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Bit 0 is ORed into changedFlags before passing through v1.r_2.m. The force argument is not
      * used.
      */
-    override fun invoke(composer: v1.m_2, force: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, force: Int) {
         RingViews.fastingRing(
             context,
             state,
@@ -42,7 +44,7 @@ class ComposableInvoker(
             application,
             onAction,
             composer,
-            v1.r_2.m(changedFlags or 0b1),
+            androidx.compose.runtime.updateChangedFlags(changedFlags or 0b1),
             defaultFlags
         )
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.draw
 
 import androidx.lifecycle.ViewModel
@@ -25,7 +27,7 @@ class DispatchLambda private constructor(
     val backStackEntry: Any?,
     val onDone: Function0<*>,
     val changedFlags: Int,
-) : Function2<v1.m_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Kind 0. The entry, view model and Function1 are stored in entry, repository and
@@ -57,7 +59,7 @@ class DispatchLambda private constructor(
         changedFlags: Int,
     ) : this(1, nav, list, entryId, app, viewModel, activity, onDone, changedFlags)
 
-    fun content(composer: v1.m_2, changed: Int) {
+    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Every kind other than 0 takes the second branch. The changed argument is ignored, and
         // bit 0 is set on the captured flags instead.
         when (kind) {
@@ -70,7 +72,7 @@ class DispatchLambda private constructor(
                 backStackEntry as Function1<*, *>,
                 onDone,
                 composer,
-                v1.r_2.m(changedFlags or 1)
+                androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
             )
             else -> androidx.camera.extensions.internal.sessionprocessor.d_2.j(
                 entry as List<*>,
@@ -81,12 +83,12 @@ class DispatchLambda private constructor(
                 nav,
                 onDone,
                 composer,
-                v1.r_2.m(changedFlags or 1)
+                androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
             )
         }
     }
 
-    override fun invoke(composer: v1.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         content(composer, changed)
     }
 }

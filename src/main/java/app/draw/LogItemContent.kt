@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.draw
 
 import androidx.lifecycle.ViewModel
@@ -24,7 +26,7 @@ class LogItemContent private constructor(
     val viewModel: ViewModel,
     val changedFlags: Int,
     val forceLambdaInvoke: Int,
-) : Function2<v1.m_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Weight log: forceLambdaInvoke is set to 1. This constructor takes entryId before item.
      */
@@ -70,7 +72,7 @@ class LogItemContent private constructor(
         forceLambdaInvoke = 0,
     )
 
-    fun content(composer: v1.m_2, changed: Int) {
+    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
         // item and viewModel are cast back by kind, so a value of the other type throws
         // ClassCastException. The changed argument is unused, and bit 0 is always set on the
         // captured flags.
@@ -84,7 +86,7 @@ class LogItemContent private constructor(
                     app,
                     entryId,
                     composer,
-                    v1.r_2.m(changedFlags or 1),
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
                 )
             else ->
                 lf.a_2.W(
@@ -95,12 +97,12 @@ class LogItemContent private constructor(
                     app,
                     viewModel as WeightViewModel,
                     composer,
-                    v1.r_2.m(changedFlags or 1),
+                    androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
                 )
         }
     }
 
-    override fun invoke(composer: v1.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         content(composer, changed)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.draw
 
 import androidx.lifecycle.ViewModel
@@ -63,12 +65,12 @@ class SwipeDismissContent private constructor(
     /**
      * Both kinds share the same skip check. After R() nothing below runs for this call.
      */
-    fun content(swipeScope: k1_2, composer: v1.m_2, changed: Int) {
+    fun content(swipeScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skip when the inputs are unchanged and the composer allows skipping
-                if (changed and 0x51 == 0x10 && (composer as v1.q_2).D()) {
-                    (composer as v1.q_2).R()
+                if (changed and 0x51 == 0x10 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+                    (composer as androidx.compose.runtime.ComposerImpl).R()
                     return
                 }
                 // Fixed flags are passed here rather than ones derived from changed or the
@@ -87,8 +89,8 @@ class SwipeDismissContent private constructor(
             else -> {
                 // Masking with 0x51 keeps bits 0, 4 and 6. Skipping needs bit 4 set with bits 0
                 // and 6 clear, and D() must also return true.
-                if (changed and 0x51 == 0x10 && (composer as v1.q_2).D()) {
-                    (composer as v1.q_2).R()
+                if (changed and 0x51 == 0x10 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+                    (composer as androidx.compose.runtime.ComposerImpl).R()
                     return
                 }
                 lf.a_2.W(
@@ -109,7 +111,7 @@ class SwipeDismissContent private constructor(
      * changed arrives boxed and must be a Number. swipeScope is cast but not otherwise used.
      */
     override fun invoke(swipeScope: Any?, composer: Any?, changed: Any?): Any? {
-        content(swipeScope as k1_2, composer as v1.m_2, (changed as Number).toInt())
+        content(swipeScope as k1_2, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
         return Unit
     }
 }

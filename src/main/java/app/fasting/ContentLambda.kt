@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
-class ContentLambda(private val variant: Int) : (v1.m_2?, Int) -> Unit {
+class ContentLambda(private val variant: Int) : (androidx.compose.runtime.Composer?, Int) -> Unit {
 
-    fun Content(composer: v1.m_2?, changed: Int) {
+    fun Content(composer: androidx.compose.runtime.Composer?, changed: Int) {
          // Skip only when the inputs are unchanged and the composer allows skipping
-         if ((changed and 11) != 2 || !(composer as v1.q_2).D()) {
+         if ((changed and 11) != 2 || !(composer as androidx.compose.runtime.ComposerImpl).D()) {
             s1.b0_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
          } else {
-            (composer as v1.q_2).R()
+            (composer as androidx.compose.runtime.ComposerImpl).R()
          }
     }
 
-    override fun invoke(composer: v1.m_2?, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
         Content(composer, changed)
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
 import com.ralvotia.calory.R
@@ -62,18 +64,18 @@ class FastingSettingBoxContent private constructor(
     override fun invoke(boxScope: Any?, composer2: Any?, i: Any?): Any? {
         // i must be a Number and the other two arguments must have the expected types, or the
         // casts throw before anything is drawn.
-        render(boxScope as h1.t_2, composer2 as v1.m_2, (i as Number).toInt())
+        render(boxScope as h1.t_2, composer2 as androidx.compose.runtime.Composer, (i as Number).toInt())
         return Unit
     }
 
-    fun render(boxScope: h1.t_2, composer: v1.m_2, i: Int) {
+    fun render(boxScope: h1.t_2, composer: androidx.compose.runtime.Composer, i: Int) {
         val zero = 0
         val modifierCompanion = h2.n_2.b
         when (kind) {
             0 -> {
                 // Skip recomposition when nothing changed
                 if ((i and 0x51) == 16) {
-                    val skipComposer = composer as v1.q_2
+                    val skipComposer = composer as androidx.compose.runtime.ComposerImpl
                     // Rendering is skipped only when D() also agrees; otherwise the flag check
                     // alone falls through to a full render.
                     if (skipComposer.D()) {
@@ -95,27 +97,27 @@ class FastingSettingBoxContent private constructor(
                         1
                     )
                 val start = h2.b_2.r0
-                val composerImpl = composer as v1.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Column
-                composerImpl.W(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = h1.v_2.a(h1.j_2.c, start, composerImpl)
-                composerImpl.W(-1323940314)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.g(modifier)
                 // This is computed once and checked again before the row, so both nodes need the
                 // same applier type.
-                val hasApplier = composerImpl.a is v1.d_2
+                val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = c3.k_2.e
                 x7.f_2.t(composerImpl, columnPolicy, setMeasurePolicy)
@@ -124,7 +126,7 @@ class FastingSettingBoxContent private constructor(
                 val setHash = c3.k_2.f
                 // The hash setter runs only when O is set or M() differs from the stored hash, so
                 // an unchanged hash is not written twice.
-                if (composerImpl.O || composerImpl.M() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     d4.c_2.r(columnHash, composerImpl, columnHash, setHash)
                 }
                 d4.c_2.s(composerImpl, columnContent, composerImpl, zero, 2058660585)
@@ -132,25 +134,25 @@ class FastingSettingBoxContent private constructor(
                 val rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
                 val spaceBetween = h1.j_2.e
                 val centerVertically = h2.b_2.o0
-                composerImpl.W(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = j1_2.a(spaceBetween, centerVertically, composerImpl)
-                composerImpl.W(-1323940314)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, rowPolicy, setMeasurePolicy)
                 x7.f_2.t(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     d4.c_2.r(rowHash, composerImpl, rowHash, setHash)
                 }
                 d4.c_2.s(composerImpl, rowContent, composerImpl, zero, 2058660585)
@@ -182,7 +184,7 @@ class FastingSettingBoxContent private constructor(
                     2097200,
                     32
                 )
-                composerImpl.W(-2134379782)
+                composerImpl.startReplaceableGroup(-2134379782)
                 // The pencil icon appears only after fasting has started, and it is tinted with
                 // the color passed to the constructor.
                 if (viewModel.isStarted()) {
@@ -205,7 +207,7 @@ class FastingSettingBoxContent private constructor(
                 // This call closes the groups opened for the title row, so it must stay after both
                 // the title and the optional icon.
                 d4.c_2.t(composerImpl, false, false, true, false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 lf.a_2.Q(5, composerImpl, 6)
                 // Start date and time
                 val dateModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion)
@@ -237,7 +239,7 @@ class FastingSettingBoxContent private constructor(
             else -> {
                 // Skip recomposition when nothing changed
                 if ((i and 0x51) == 16) {
-                    val skipComposer = composer as v1.q_2
+                    val skipComposer = composer as androidx.compose.runtime.ComposerImpl
                     if (skipComposer.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -247,37 +249,37 @@ class FastingSettingBoxContent private constructor(
                 val viewModel = viewModel as MacroViewModel
                 val activity = callbackOrHost as BaseActivity
                 val macro = target as MacroObject
-                val composerImpl = composer as v1.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Column
-                composerImpl.W(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 // Unlike kind 0, this column uses a different horizontal alignment and a
                 // full-width modifier.
                 val columnPolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl)
-                composerImpl.W(-1323940314)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.g(fillWidthModifier)
-                if (composerImpl.a !is v1.d_2) {
-                    g0.d_2.B0()
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, columnPolicy, c3.k_2.e)
                 x7.f_2.t(composerImpl, columnLocals, c3.k_2.d)
                 val setHash = c3.k_2.f
-                if (composerImpl.O || composerImpl.M() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     d4.c_2.r(columnHash, composerImpl, columnHash, setHash)
                 }
                 // The column content is invoked directly, then group 2058660585 is opened by hand
                 // before the children.
                 columnContent.invoke(e2_2(composerImpl), composerImpl, zero)
-                composerImpl.W(2058660585)
+                composerImpl.startReplaceableGroup(2058660585)
                 g0.d_2.n(
                     0.0f,
                     0,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
 import com.ralvotia.calory.activity.BaseActivity
@@ -5,11 +7,11 @@ import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingViewModel3
 import screens.FastingScreen
 
-class ScreenContentLambda(private val viewModel: FastingViewModel3, private val activity: BaseActivity, private val app: CaloryApplication, private val onBack: () -> Unit, private val onNext: () -> Unit, private val isLoading: Boolean, private val changedFlags: Int) : (v1.m_2?, Int) -> Unit {
+class ScreenContentLambda(private val viewModel: FastingViewModel3, private val activity: BaseActivity, private val app: CaloryApplication, private val onBack: () -> Unit, private val onNext: () -> Unit, private val isLoading: Boolean, private val changedFlags: Int) : (androidx.compose.runtime.Composer?, Int) -> Unit {
 
-    override fun invoke(composer: v1.m_2?, force: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer?, force: Int) {
         // The lowest bit of changedFlags is always set before the flags reach
         // FastingScreen.content. For example, 4 becomes 5.
-        FastingScreen.content(this.viewModel, this.activity, this.app, this.onBack, this.onNext, this.isLoading, composer, v1.r_2.m(changedFlags or 1))
+        FastingScreen.content(this.viewModel, this.activity, this.app, this.onBack, this.onNext, this.isLoading, composer, androidx.compose.runtime.updateChangedFlags(changedFlags or 1))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import actions.PermissionRequestLambda
@@ -133,34 +135,34 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (element is h2.l_2) {
                     // A composed modifier is materialized with the current composer before being chained
                     val factory = element.c as qm.c_2
-                    val composer = target as v1.m_2
+                    val composer = target as androidx.compose.runtime.Composer
                     element = an.d0_2.v(composer, factory.invoke(h2.n_2.b, composer, 0) as h2.q_2)
                 }
                 // The result is the accumulated value chained with element.
                 return acc.j(element)
             }
             11 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             12 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             13 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             14 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             15 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             16 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             17 -> {
@@ -174,43 +176,43 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return Unit
             }
             18 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             19 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             20 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             21 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             22 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             23 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             24 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             25 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             26 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             27 -> {
-                composeContent(first as v1.m_2, (second as Number).toInt())
+                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
                 return Unit
             }
             else -> {
@@ -261,18 +263,18 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
      * otherwise it throws. It stores the PremiumViewModel on the activity, so the screen and the
      * activity hold the same instance.
      */
-    private fun limitedTimeOfferContent(composer: v1.m_2, changed: Int) {
+    private fun limitedTimeOfferContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as v1.q_2
-            if (composerImpl.D()) {
-                com.ralvotia.calory.R()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         val activity = target as PremiumLimeTimeOfferActivity
         val factory = PremiumViewModelFactory(activity.appData)
-        val composerImpl = composer as v1.q_2
-        composerImpl.W(1729797275)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startReplaceableGroup(1729797275)
         // Throws when no ViewModelStoreOwner is provided. The screen must be composed under an
         // owner.
         val owner = k6.b_2.a(composerImpl)
@@ -281,7 +283,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
         // default j6.a_2.b.
         val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
         val model = com.android.billingclient.api.j0_2.C(PremiumViewModel::class.java, owner, factory, extras, composerImpl)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val viewModel = model as PremiumViewModel
         activity.viewModel = viewModel
         val application = activity.appData
@@ -294,23 +296,23 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Same flow as the limited-time offer, except that YearlyOffer1Screen takes no offer-enabled
      * flag.
      */
-    private fun yearlyOffer1Content(composer: v1.m_2, changed: Int) {
+    private fun yearlyOffer1Content(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as v1.q_2
-            if (composerImpl.D()) {
-                com.ralvotia.calory.R()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 return
             }
         }
         val activity = target as PremiumYearlyOffer1Activity
         val factory = PremiumViewModelFactory(activity.appData)
-        val composerImpl = composer as v1.q_2
-        composerImpl.W(1729797275)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startReplaceableGroup(1729797275)
         val owner = k6.b_2.a(composerImpl)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
         val model = com.android.billingclient.api.j0_2.C(PremiumViewModel::class.java, owner, factory, extras, composerImpl)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         val viewModel = model as PremiumViewModel
         activity.viewModel = viewModel
         val application = activity.appData
@@ -414,11 +416,11 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     /**
      * Builds screen content for kinds 11 to 27, excluding 17. Every branch begins with the same
-     * early exit: it consults composerImpl.D() only when, among bits 0, 1 and 3 of changed, just
+     * early exit: it consults composerImpl.skipping only when, among bits 0, 1 and 3 of changed, just
      * bit 1 is set. For example changed = 2 checks and changed = 3 does not. When D() is true the
      * body is skipped.
      */
-    fun composeContent(composer: v1.m_2, changed: Int) {
+    fun composeContent(composer: androidx.compose.runtime.Composer, changed: Int) {
         val rowAlignment = h2.b_2.o0
         val innerColumnAlignment = h2.b_2.r0
         val outerColumnAlignment = h2.b_2.q0
@@ -427,9 +429,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             11 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -446,21 +448,21 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             14 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val activity = target as PremiumYearlyOffer2Activity
                 val factory = PremiumViewModelFactory(activity.appData)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(PremiumViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val viewModel = model as PremiumViewModel
                 activity.viewModel = viewModel
                 val application = activity.appData
@@ -471,9 +473,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             15 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -487,9 +489,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             16 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -504,9 +506,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             18 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -515,22 +517,22 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The factory takes the activity's startFasting value when the view model is first
                 // created.
                 val factory = FastingViewModelFactory(application, activity.startFasting)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(FastBodyStatusViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val viewModel = model as FastBodyStatusViewModel
                 g0.d_2.c(lf.a_2.j0(composerImpl, -589234926, e1.t0_2(11, viewModel, activity)), composerImpl, 6)
                 return
             }
             19 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -539,22 +541,22 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Creates two view models in sequence, each inside its own W/t(false) pair. Both
                 // are stored on the activity before the content and the callback are composed.
                 val factory = FastingSessionViewModelFactory(application, false, false, 6)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(FastingSessionViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val fastingViewModel = model as FastingSessionViewModel
                 val reminderApplication = activity.appData
                 val reminderFactory = FastingReminderViewModelFactory(reminderApplication)
-                composerImpl.W(1729797275)
+                composerImpl.startReplaceableGroup(1729797275)
                 val reminderOwner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val reminderExtras = if (reminderOwner is androidx.lifecycle.j_2) reminderOwner.d() else j6.a_2.b
                 val reminderModel = com.android.billingclient.api.j0_2.C(FastingReminderViewModel::class.java, reminderOwner, reminderFactory, reminderExtras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val reminderViewModel = reminderModel as FastingReminderViewModel
                 activity.mViewModel = fastingViewModel
                 activity.mFastingReminderVM = reminderViewModel
@@ -564,9 +566,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             20 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -575,13 +577,13 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Same session view model as kind 19 but with the second factory argument true.
                 // The owner decides which stored instance is returned.
                 val factory = FastingSessionViewModelFactory(application, true, false, 4)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(FastingSessionViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val fastingViewModel = model as FastingSessionViewModel
                 activity.mViewModel = fastingViewModel
                 g0.d_2.c(lf.a_2.j0(composerImpl, -1172007498, e1.t0_2(12, fastingViewModel, activity)), composerImpl, 6)
@@ -589,22 +591,22 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             21 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val activity = target as FastingPlanListActivity
                 val application = activity.appData
                 val factory = FastingPlanViewModelFactory(application)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(FastingPlanViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val fastingPlanViewModel = model as FastingPlanViewModel
                 activity.mViewModel = fastingPlanViewModel
                 g0.d_2.c(lf.a_2.j0(composerImpl, -145610790, e1.t0_2(13, fastingPlanViewModel, activity)), composerImpl, 6)
@@ -613,22 +615,22 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             22 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val activity = target as FastingRemindersActivity
                 val application = activity.appData
                 val factory = FastingReminderViewModelFactory(application)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(FastingReminderViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val reminderViewModel = model as FastingReminderViewModel
                 val reminderApplication = activity.appData
                 // The reminder view model is not stored on the activity in this branch. Only the
@@ -638,9 +640,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             23 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -650,35 +652,35 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The third factory argument follows activity.isUpdate. The same flag decides
                 // below whether the update-only effect and launch run.
                 val factory = FastingSessionViewModelFactory(application, false, isUpdate, 2)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(FastingSessionViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val fastingViewModel = model as FastingSessionViewModel
                 activity.mViewModel = fastingViewModel
-                composerImpl.W(1002168596)
+                composerImpl.startReplaceableGroup(1002168596)
                 // Update mode only. It remembers a coroutine scope, registers FastingSessionEffect
                 // keyed on Unit, and launches FastingSessionLaunchBlock. The W and t(false) calls
                 // open and close around this block whether or not it runs.
                 if (activity.isUpdate) {
-                    composerImpl.W(773894976)
-                    composerImpl.W(-492369756)
+                    composerImpl.startReplaceableGroup(773894976)
+                    composerImpl.startReplaceableGroup(-492369756)
                     // Remembered coroutine scope tied to the composition
-                    var remembered = composerImpl.M()
+                    var remembered = composerImpl.rememberedValue()
                     // The canceller is created and stored only when nothing was remembered yet.
                     // Later passes reuse the same scope.
-                    if (remembered === v1.l_2.a) {
+                    if (remembered === androidx.compose.runtime.Composer.Empty) {
                         val compositionScope = v1.r_2.h(composerImpl)
                         val canceller = v1.b0_2(compositionScope)
-                        composerImpl.i0(canceller)
+                        composerImpl.updateRememberedValue(canceller)
                         remembered = canceller
                     }
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     val coroutineScope: CoroutineScope = (remembered as v1.b0_2).a
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     v1.r_2.a(Unit, FastingSessionEffect(coroutineScope, fastingViewModel, 0), composerImpl)
                     s0.e_2.u(
                         androidx.camera.extensions.internal.sessionprocessor.d_2.C(fastingViewModel),
@@ -688,29 +690,29 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                         3
                     )
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 g0.d_2.c(lf.a_2.j0(composerImpl, -1595377430, e1.t0_2(14, fastingViewModel, activity)), composerImpl, 6)
                 x7.f_2.a(false, StartFastingScreenCallback(activity, 2), composerImpl, 0, 1)
                 return
             }
             24 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val activity = target as MacroEditActivity
                 val application = activity.appData
                 val factory = MainViewModelFactory(application)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(1729797275)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is androidx.lifecycle.j_2) owner.d() else j6.a_2.b
                 val model = com.android.billingclient.api.j0_2.C(MainViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val mainViewModel = model as MainViewModel
                 // The view model is stored on the activity and seeded with the goal text, enabled
                 // flag and color before the screen composes.
@@ -736,34 +738,34 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             25 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val sheet = target as AlarmPermissionSheet
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(-483455358)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-483455358)
                 // Outer column. It holds the close icon, then an inner centered column with the
                 // title, message and a button row.
                 val columnPolicy = h1.v_2.a(h1.j_2.c, outerColumnAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.g(modifier)
                 // Computed once and reused for the inner column and the row. All three containers
                 // use the same applier check.
-                val hasApplier = composerImpl.a is v1.d_2
+                val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = c3.k_2.e
                 x7.f_2.t(composerImpl, columnPolicy, setMeasurePolicy)
@@ -772,7 +774,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val setCompositeHash = c3.k_2.f
                 // The composite hash is written when inserting or when the stored value differs
                 // from columnHash. An unchanged node skips the write.
-                if (composerImpl.O || composerImpl.M() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     d4.c_2.r(columnHash, composerImpl, columnHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, columnContent, composerImpl, noChanges, 2058660585)
@@ -804,24 +806,24 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                     56
                 )
                 val centeredArrangement = h1.j_2.e
-                composerImpl.W(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val innerPolicy = h1.v_2.a(centeredArrangement, innerColumnAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val innerHash = composerImpl.P
-                val innerLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val innerHash = composerImpl.compoundKeyHash
+                val innerLocals = composerImpl.currentCompositionLocalMap
                 val innerContent = androidx.compose.ui.layout.a_2.g(modifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, innerPolicy, setMeasurePolicy)
                 x7.f_2.t(composerImpl, innerLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != innerHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
                     d4.c_2.r(innerHash, composerImpl, innerHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, innerContent, composerImpl, noChanges, 2058660585)
@@ -836,24 +838,24 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val rowModifier = androidx.compose.foundation.layout.a_2.q(
                     androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), spacing, 0.0f, 2
                 )
-                composerImpl.W(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = h1.j1_2.a(rowArrangement, rowAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, rowPolicy, setMeasurePolicy)
                 x7.f_2.t(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     d4.c_2.r(rowHash, composerImpl, rowHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, rowContent, composerImpl, noChanges, 2058660585)
@@ -881,46 +883,46 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // New children must go above them to stay in the intended container.
                 d4.c_2.t(composerImpl, false, true, false, false)
                 androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(modifier, gap), composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 composerImpl.t(true)
                 d4.c_2.t(composerImpl, false, false, false, true)
-                composerImpl.t(false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 return
             }
             26 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val sheet = target as NotificationPermissionSheet
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(-483455358)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = h1.v_2.a(h1.j_2.c, outerColumnAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.g(modifier)
-                val hasApplier = composerImpl.a is v1.d_2
+                val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = c3.k_2.e
                 x7.f_2.t(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = c3.k_2.d
                 x7.f_2.t(composerImpl, columnLocals, setLocals)
                 val setCompositeHash = c3.k_2.f
-                if (composerImpl.O || composerImpl.M() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     d4.c_2.r(columnHash, composerImpl, columnHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, columnContent, composerImpl, noChanges, 2058660585)
@@ -940,24 +942,24 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                     null, null, 0.0f, tint, composerImpl, 56, 56
                 )
                 val centeredArrangement = h1.j_2.e
-                composerImpl.W(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val innerPolicy = h1.v_2.a(centeredArrangement, innerColumnAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val innerHash = composerImpl.P
-                val innerLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val innerHash = composerImpl.compoundKeyHash
+                val innerLocals = composerImpl.currentCompositionLocalMap
                 val innerContent = androidx.compose.ui.layout.a_2.g(modifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, innerPolicy, setMeasurePolicy)
                 x7.f_2.t(composerImpl, innerLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != innerHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
                     d4.c_2.r(innerHash, composerImpl, innerHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, innerContent, composerImpl, noChanges, 2058660585)
@@ -970,24 +972,24 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val rowModifier = androidx.compose.foundation.layout.a_2.q(
                     androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), spacing, 0.0f, 2
                 )
-                composerImpl.W(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = h1.j1_2.a(rowArrangement, rowAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, rowPolicy, setMeasurePolicy)
                 x7.f_2.t(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     d4.c_2.r(rowHash, composerImpl, rowHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, rowContent, composerImpl, noChanges, 2058660585)
@@ -1009,18 +1011,18 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 )
                 d4.c_2.t(composerImpl, false, true, false, false)
                 androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(modifier, gap), composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 composerImpl.t(true)
                 d4.c_2.t(composerImpl, false, false, false, true)
-                composerImpl.t(false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 return
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
@@ -1036,30 +1038,30 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The launcher is built from the model's permissionsLauncher. The button below
                 // uses it to request permissions.
                 val launcher = p7.h0_2.Q(sheet.hydrationObj.permissionsLauncher, x2.n0_2(sheet, 27), composer)
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(-483455358)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = h1.v_2.a(h1.j_2.c, outerColumnAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val columnContent = androidx.compose.ui.layout.a_2.g(modifier)
-                val hasApplier = composerImpl.a is v1.d_2
+                val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = c3.k_2.e
                 x7.f_2.t(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = c3.k_2.d
                 x7.f_2.t(composerImpl, columnLocals, setLocals)
                 val setCompositeHash = c3.k_2.f
-                if (composerImpl.O || composerImpl.M() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     d4.c_2.r(columnHash, composerImpl, columnHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, columnContent, composerImpl, noChanges, 2058660585)
@@ -1077,24 +1079,24 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                     null, null, 0.0f, tint, composerImpl, 56, 56
                 )
                 val centeredArrangement = h1.j_2.e
-                composerImpl.W(-483455358)
+                composerImpl.startReplaceableGroup(-483455358)
                 val innerPolicy = h1.v_2.a(centeredArrangement, innerColumnAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val innerHash = composerImpl.P
-                val innerLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val innerHash = composerImpl.compoundKeyHash
+                val innerLocals = composerImpl.currentCompositionLocalMap
                 val innerContent = androidx.compose.ui.layout.a_2.g(modifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, innerPolicy, setMeasurePolicy)
                 x7.f_2.t(composerImpl, innerLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != innerHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
                     d4.c_2.r(innerHash, composerImpl, innerHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, innerContent, composerImpl, noChanges, 2058660585)
@@ -1114,30 +1116,30 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val description = a.d_2.v(composerImpl, groupKey, descriptionRes, composerImpl, false)
                 val spacing = 20f
                 lf.a_2.N(title, description, spacing, composerImpl, 384)
-                composerImpl.W(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 // This row uses the centered arrangement, while the other sheets use h1.j_2.b for
                 // their rows.
                 val rowPolicy = h1.j1_2.a(centeredArrangement, rowAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.g(modifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, rowPolicy, setMeasurePolicy)
                 x7.f_2.t(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     d4.c_2.r(rowHash, composerImpl, rowHash, setCompositeHash)
                 }
                 d4.c_2.s(composerImpl, rowContent, composerImpl, noChanges, 2058660585)
-                val view = composerImpl.m(d3.b1_2.f) as View
+                val view = composerImpl.consume(d3.b1_2.f) as View
                 val gap = 10f
                 val buttonPadding = h1.d1_2(spacing, gap, spacing, gap)
                 val defaultPadding = q1.c0_2.a
@@ -1150,11 +1152,11 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 )
                 d4.c_2.t(composerImpl, false, true, false, false)
                 androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(modifier, gap), composerImpl)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 composerImpl.t(true)
                 d4.c_2.t(composerImpl, false, false, false, true)
-                composerImpl.t(false)
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 return
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
@@ -8,8 +10,8 @@ class ActionBoxContent(
     val width: Int,
     val changed: Int,
     val defaults: Int,
-) : Function2<v1.m_2, Int, Unit> {
-    override fun invoke(composer: v1.m_2, parentChanged: Int) {
-        lf.a_2.I(application, enabled, width, composer, v1.r_2.m(changed or 1), defaults)
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
+        lf.a_2.I(application, enabled, width, composer, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults)
     }
 }

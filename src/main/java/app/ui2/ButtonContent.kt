@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 class ButtonContent(
@@ -6,9 +8,9 @@ class ButtonContent(
     val onClick: () -> Unit,
     val changedFlags: Int,
     val changedFlags2: Int
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(composer: v1.m_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // changedFlags or 1 sets the lowest bit; changedFlags2 is passed through unchanged.
-        g0.d_2.o(elevation, content, onClick, composer, v1.r_2.m(changedFlags or 1), changedFlags2)
+        g0.d_2.o(elevation, content, onClick, composer, androidx.compose.runtime.updateChangedFlags(changedFlags or 1), changedFlags2)
     }
 }

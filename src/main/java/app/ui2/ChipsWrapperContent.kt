@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
@@ -12,8 +14,8 @@ class ChipsWrapperContent(
     val enabled: Boolean,
     val application: CaloryApplication,
     val changedFlags: Int
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(composer: v1.m_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // changedFlags or 1 forces the lowest bit on; for example 0 becomes 1. All other arguments
         // pass through unchanged.
         ch.h_2.l(
@@ -26,7 +28,7 @@ class ChipsWrapperContent(
             enabled,
             application,
             composer,
-            v1.r_2.m(changedFlags or 1)
+            androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
@@ -10,11 +12,11 @@ class FoodItemContent(
     val visibleFlag: Boolean,
     val changed: Int,
     val changedBits: Int,
-) : Function2<v1.m_2, Int, Unit> {
-    override fun invoke(composer: v1.m_2, parentChanged: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
         // Sets bit 1 on the captured changed value. changedBits passes through untouched, and
         // parentChanged is ignored.
-        val updatedChanged = v1.r_2.m(changed or 1)
+        val updatedChanged = androidx.compose.runtime.updateChangedFlags(changed or 1)
         lf.a_2.J(
             model,
             id,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
@@ -10,8 +12,8 @@ class ItemContent(
     val application: CaloryApplication,
     val enabled: Boolean,
     val changedFlags: Int
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(composer: v1.m_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // changedFlags or 1 sets the lowest bit; for example 0 becomes 1. The other arguments pass
         // through unchanged.
         ch.h_2.n(
@@ -22,7 +24,7 @@ class ItemContent(
             application,
             enabled,
             composer,
-            v1.r_2.m(changedFlags or 1)
+            androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 class LabeledTextContent(
@@ -5,10 +7,10 @@ class LabeledTextContent(
     val label: String,
     val size: Float,
     val changed: Int,
-) : Function2<v1.m_2, Int, Unit> {
-    override fun invoke(composer: v1.m_2, parentChanged: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
         // Sets bit 1 on the captured changed value and ignores parentChanged.
-        val updatedChanged = v1.r_2.m(changed or 1)
+        val updatedChanged = androidx.compose.runtime.updateChangedFlags(changed or 1)
         lf.a_2.N(text, label, size, composer, updatedChanged)
     }
 }

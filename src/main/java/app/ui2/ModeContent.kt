@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.activity.BaseActivity
@@ -8,7 +10,7 @@ import com.ralvotia.calory.utils.CaloryApplication
  * The fields are untyped. Each mode casts them back, so pairing a constructor with the wrong mode
  * throws ClassCastException.
  */
-class ModeContent : Function2<v1.m_2, Int, Unit> {
+class ModeContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     val mode: Int
     val id: Long
     val subject: Any?
@@ -72,7 +74,7 @@ class ModeContent : Function2<v1.m_2, Int, Unit> {
         this.changed = changed
     }
 
-    override fun invoke(composer: v1.m_2, parentChanged: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
         when (mode) {
             0 -> {
                 ch.h_2.j(
@@ -81,7 +83,7 @@ class ModeContent : Function2<v1.m_2, Int, Unit> {
                     payload as Function0<*>,
                     id,
                     composer,
-                    v1.r_2.m(changed or 1),
+                    androidx.compose.runtime.updateChangedFlags(changed or 1),
                 )
                 return
             }
@@ -93,7 +95,7 @@ class ModeContent : Function2<v1.m_2, Int, Unit> {
                     provider as CaloryApplication,
                     payload as Function0<*>,
                     composer,
-                    v1.r_2.m(changed or 1),
+                    androidx.compose.runtime.updateChangedFlags(changed or 1),
                 )
                 return
             }
@@ -105,7 +107,7 @@ class ModeContent : Function2<v1.m_2, Int, Unit> {
                     provider as CaloryApplication,
                     payload as t2.a_2,
                     composer,
-                    v1.r_2.m(changed or 1),
+                    androidx.compose.runtime.updateChangedFlags(changed or 1),
                 )
                 return
             }
@@ -119,7 +121,7 @@ class ModeContent : Function2<v1.m_2, Int, Unit> {
                     provider as CaloryApplication,
                     payload as HomeBottomModel,
                     composer,
-                    v1.r_2.m(changed or 1),
+                    androidx.compose.runtime.updateChangedFlags(changed or 1),
                 )
                 return
             }

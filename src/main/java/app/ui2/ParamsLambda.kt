@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import app.util.CoroutineUtils
@@ -16,28 +18,28 @@ class ParamsLambda(
     @JvmField val paramD: Int,
     @JvmField val paramE: Int,
     @JvmField val kind: Int,
-) : Lambda<Unit>(2), Function2<v1.m_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     // Recomposes the composable that created this lambda with its captured arguments.
     @Suppress("UNCHECKED_CAST")
-    fun recompose(composer: v1.m_2, changed: Int) {
+    fun recompose(composer: androidx.compose.runtime.Composer, changed: Int) {
         val paramD = this.paramD
         val paramB = this.paramB
         when (kind) {
             0 -> {
-                CoroutineUtils.TitleBar(paramA, paramB as Function0<Unit>, paramC, composer, v1.r_2.m(paramD or 1), paramE)
+                CoroutineUtils.TitleBar(paramA, paramB as Function0<Unit>, paramC, composer, androidx.compose.runtime.updateChangedFlags(paramD or 1), paramE)
             }
             1 -> {
-                CaloryTextStyles.DetailText(paramA, paramB as h2.q_2, paramC, composer, v1.r_2.m(paramD or 1), paramE)
+                CaloryTextStyles.DetailText(paramA, paramB as h2.q_2, paramC, composer, androidx.compose.runtime.updateChangedFlags(paramD or 1), paramE)
             }
             else -> {
-                CoroutineUtils.LabelText(paramA, paramB as CaloryApplication, paramC, paramD, composer, v1.r_2.m(paramE or 1))
+                CoroutineUtils.LabelText(paramA, paramB as CaloryApplication, paramC, paramD, composer, androidx.compose.runtime.updateChangedFlags(paramE or 1))
             }
         }
     }
 
     override fun invoke(
-        composer: v1.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // The changed argument is not used. Only the captured values decide the call.

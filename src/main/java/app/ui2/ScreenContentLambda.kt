@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import app.util.ArrayOps
@@ -20,10 +22,10 @@ class ScreenContentLambda(
     @JvmField val isChecked: Boolean,
     @JvmField val index: Int,
     @JvmField val count: Int,
-) : Lambda<Unit>(2), Function2<v1.m_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        composer: v1.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         ArrayOps.ScreenContent(
@@ -35,7 +37,7 @@ class ScreenContentLambda(
             application,
             isChecked,
             composer,
-            v1.r_2.m(index or 1),
+            androidx.compose.runtime.updateChangedFlags(index or 1),
             count
         )
     }

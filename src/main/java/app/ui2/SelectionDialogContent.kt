@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.R
@@ -16,12 +18,12 @@ class SelectionDialogContent(
     val textColor: Long,
     val onCancel: () -> Unit,
     val onSelect: (Int) -> Unit
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(composer: v1.m_2, changed: Int) {
-        val composerImpl = composer as v1.q_2
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // The body is skipped only when the low bits of changed equal 2 and D() returns true;
         // otherwise the full dialog is built.
-        if ((changed and 0xb) != 2 || !composerImpl.D()) {
+        if ((changed and 0xb) != 2 || !composerImpl.skipping) {
             val modifier = androidx.compose.foundation.layout.a_2.q(
                 h2.n_2.b,
                 0.0f,
@@ -34,7 +36,7 @@ class SelectionDialogContent(
             val currentItems = items
             val currentSettings = settings
             val currentTextColor = textColor
-            val m2 = composer as v1.q_2
+            val m2 = composer as androidx.compose.runtime.ComposerImpl
             m2.W(-483455358)
             val measurePolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, m2)
             m2.W(-1323940314)
@@ -43,9 +45,9 @@ class SelectionDialogContent(
             val function = c3.k_2.b
             val materialized = androidx.compose.ui.layout.a_2.g(modifier)
             // This check is made once and reused for the row block further down.
-            val element = m2.a is v1.d_2
+            val element = m2.a is androidx.compose.runtime.Applier<*>
             if (!element) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
             }
             m2.Z()
             // When O is set, o(function) is called; otherwise l0() is called instead.
@@ -117,7 +119,7 @@ class SelectionDialogContent(
             // This reuses the result of the earlier check, so the row block takes the same path as
             // the column.
             if (!element) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
             }
             m2.Z()
             if (m2.O) {
@@ -138,7 +140,7 @@ class SelectionDialogContent(
             val cached = m2.M()
             // A new cancel lambda is built only when onCancel changed or nothing is cached yet;
             // otherwise the cached one is reused.
-            val function4 = (if (cancelChanged || cached == v1.l_2.a) j0.h_2.q(onCancel, 19, m2) else cached) as () -> Unit
+            val function4 = (if (cancelChanged || cached == androidx.compose.runtime.Composer.Empty) j0.h_2.q(onCancel, 19, m2) else cached) as () -> Unit
             m2.t(false)
             CaloryTextStyles.CaloryText(
                 x7.f_2.u(R.string.str_cancel, m2),

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
@@ -13,13 +15,13 @@ class SelectionSurfaceContent(
     val selectedColor: Long,
     val onCancel: () -> Unit,
     val onSelect: (Int) -> Unit
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(composer: v1.m_2, changed: Int) {
-        val composerImpl = composer as v1.q_2
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // Only the low bits of changed matched against 2, together with D(), decide whether the
         // surface is skipped.
-        if ((changed and 11) == 2 && composerImpl.D()) {
-            com.ralvotia.calory.R()
+        if ((changed and 11) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // This class's textColor goes to o3_2.a. selectedColor becomes the textColor of
             // SelectionDialogContent.

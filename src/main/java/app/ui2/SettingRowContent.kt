@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.R
@@ -17,13 +19,13 @@ class SettingRowContent(
     val color: Long,
     val enabled: Boolean,
     val onChange: (Boolean) -> Unit
-) : qm.c_2<k1_2, v1.m_2, Int, Unit> {
-    override fun invoke(rowScope: k1_2, composer: v1.m_2, changed: Int) {
-        val composerImpl = composer as v1.q_2
+) : qm.c_2<k1_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(rowScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // The mask 81 is compared with 16. The row is skipped only when that matches and D()
         // returns true.
-        if ((changed and 81) == 16 && composerImpl.D()) {
-            com.ralvotia.calory.R()
+        if ((changed and 81) == 16 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val modifier = h2.n_2.b
             val modifier2 = androidx.compose.foundation.layout.a_2.r(
@@ -36,7 +38,7 @@ class SettingRowContent(
             )
             val alignment = h2.b_2.o0
             val horizontalArrangement = h1.j_2.g
-            val m = composer as v1.q_2
+            val m = composer as androidx.compose.runtime.ComposerImpl
             m.W(693286680)
             val rowMeasurePolicy = j1_2.a(horizontalArrangement, alignment, m)
             m.W(-1323940314)
@@ -45,8 +47,8 @@ class SettingRowContent(
             val function0 = c3.k_2.b
             val materialized = androidx.compose.ui.layout.a_2.g(modifier2)
             // This check runs before Z() and before the node is created or reused below.
-            if (m.a !is v1.d_2) {
-                g0.d_2.B0()
+            if (m.a !is androidx.compose.runtime.Applier<*>) {
+                androidx.compose.runtime.invalidApplier()
             }
             m.Z()
             if (m.O) {
@@ -78,7 +80,7 @@ class SettingRowContent(
             // nothing is stored yet. Later passes reuse the stored one.
             val callbackChanged = m.g(onChange)
             var newState = m.M()
-            if (callbackChanged || newState === v1.l_2.a) {
+            if (callbackChanged || newState === androidx.compose.runtime.Composer.Empty) {
                 newState = b1.r0_2(17, onChange)
                 m.i0(newState)
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import app.calory.util.CaloryUtils
@@ -44,7 +46,7 @@ class SettingsLambda private constructor(
 
     // Row content of the top bar (kind 0) and of the fasting duration setting row (kind 1).
     @Suppress("UNCHECKED_CAST")
-    fun rowContent(rowScope: h1.k1_2, composer: v1.m_2, changed: Int) {
+    fun rowContent(rowScope: h1.k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         val centerVertically = h2.b_2.o0
         val zero: Int = 0
         val modifier = h2.n_2.b
@@ -53,11 +55,11 @@ class SettingsLambda private constructor(
         when (kind) {
             0 -> {
                 // 0x51 keeps bits 0, 4 and 6, so the result is 16 only when bit 4 is set and bits
-                // 0 and 6 are clear. Only then, and only if impl.D() also holds, does this return
+                // 0 and 6 are clear. Only then, and only if impl.skipping also holds, does this return
                 // before emitting anything.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as v1.q_2
-                    if (impl.D()) {
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
                         com.ralvotia.calory.R()
                         return
                     }
@@ -66,45 +68,45 @@ class SettingsLambda private constructor(
                 val onClick = first as Function0<Unit>
                 val text = second as String
                 val colorLocal = color
-                val impl = composer as v1.q_2
-                impl.W(693286680)
+                val impl = composer as androidx.compose.runtime.ComposerImpl
+                impl.startReplaceableGroup(693286680)
                 val measurePolicy = h1.j1_2.a(h1.j_2.a, centerVertically, impl)
-                impl.W(-1323940314)
-                val hash = impl.P
-                val localMap = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val hash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val factory = c3.k_2.b
                 val skippable = androidx.compose.ui.layout.a_2.g(modifier)
-                // Everything below requires impl.a to be a v1.d_2. Any other value ends this call
+                // Everything below requires impl.applier to be a androidx.compose.runtime.Applier<*>. Any other value ends this call
                 // with NullPointerException.
-                if (impl.a !is v1.d_2) {
-                    g0.d_2.B0()
+                if (impl.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.Z()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
                 x7.f_2.t(impl, measurePolicy, c3.k_2.e)
                 x7.f_2.t(impl, localMap, c3.k_2.d)
                 val setHash = c3.k_2.f
-                // The hash is written only when impl.O is set or the stored value differs from it,
+                // The hash is written only when impl.inserting is set or the stored value differs from it,
                 // so an unchanged hash is not written again.
-                if (impl.O || impl.M() != hash) {
+                if (impl.inserting || impl.rememberedValue() != hash) {
                     d4.c_2.r(hash, impl, hash, setHash)
                 }
                 d4.c_2.s(impl, skippable, impl, zero, 2058660585)
-                impl.W(1240873588)
-                // The wrapper from j0.h_2.q is rebuilt only when impl.g(onClick) holds or the
-                // stored value is v1.l_2.a. Otherwise the stored wrapper is reused, so the same
+                impl.startReplaceableGroup(1240873588)
+                // The wrapper from j0.h_2.q is rebuilt only when impl.changed(onClick) holds or the
+                // stored value is androidx.compose.runtime.Composer.Empty. Otherwise the stored wrapper is reused, so the same
                 // instance reaches q1.x0_2.a while onClick is unchanged.
-                val isChanged = impl.g(onClick)
-                val rememberedValue = impl.M()
-                val rememberedClick = (if (isChanged || rememberedValue === v1.l_2.a) {
+                val isChanged = impl.changed(onClick)
+                val rememberedValue = impl.rememberedValue()
+                val rememberedClick = (if (isChanged || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                     j0.h_2.q(onClick, 25, impl)
                 } else rememberedValue) as Function0<Unit>
-                impl.t(false)
+                impl.endReplaceableGroup()
                 q1.x0_2.a(
                     rememberedClick, null, false, null,
                     CoroutineUtils.composableLambda(impl, 51787373, HeaderIconContent(colorLocal, 1)),
@@ -115,7 +117,7 @@ class SettingsLambda private constructor(
                     CaloryUtils.loadSemiBoldTypeface(AppProvider.getApplication()),
                     impl, 2097536, 50
                 )
-                // There is one d4.c_2.t call for each node started with impl.Z(). Kind 1 below
+                // There is one d4.c_2.t call for each node started with impl.startReusableNode(). Kind 1 below
                 // follows the same count.
                 d4.c_2.t(impl, false, true, false, false)
                 return
@@ -123,8 +125,8 @@ class SettingsLambda private constructor(
 
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as v1.q_2
-                    if (impl.D()) {
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
                         com.ralvotia.calory.R()
                         return
                     }
@@ -135,26 +137,26 @@ class SettingsLambda private constructor(
                 // This is valid only for kind 1, whose constructor stores the application in first
                 // and the plan in second.
                 val application = first as CaloryApplication
-                val impl = composer as v1.q_2
-                impl.W(733328855)
+                val impl = composer as androidx.compose.runtime.ComposerImpl
+                impl.startReplaceableGroup(733328855)
                 val labelPolicy = h1.p_2.c(centerStart, false, impl)
-                impl.W(-1323940314)
-                val labelHash = impl.P
-                val labelLocals = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val labelHash = impl.compoundKeyHash
+                val labelLocals = impl.currentCompositionLocalMap
                 val factory = c3.k_2.b
                 val labelSkippable = androidx.compose.ui.layout.a_2.g(labelModifier)
                 // This is read once and reused for all five nodes. The first check throws when it
                 // is false, so every later repeat of it always passes.
-                val validApplier = impl.a is v1.d_2
+                val validApplier = impl.applier is androidx.compose.runtime.Applier<*>
                 if (!validApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.Z()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
                 // These setters and the factory are fetched once and shared by every node below.
                 val setMeasurePolicy = c3.k_2.e
@@ -162,7 +164,7 @@ class SettingsLambda private constructor(
                 val setLocals = c3.k_2.d
                 x7.f_2.t(impl, labelLocals, setLocals)
                 val setHash = c3.k_2.f
-                if (impl.O || impl.M() != labelHash) {
+                if (impl.inserting || impl.rememberedValue() != labelHash) {
                     d4.c_2.r(labelHash, impl, labelHash, setHash)
                 }
                 d4.c_2.s(impl, labelSkippable, impl, zero, 2058660585)
@@ -180,50 +182,50 @@ class SettingsLambda private constructor(
                 val valueModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
                 val centerEnd = h2.b_2.f
                 val plan = second as FastingPlanViewModel2
-                impl.W(733328855)
+                impl.startReplaceableGroup(733328855)
                 val valuePolicy = h1.p_2.c(centerEnd, false, impl)
-                impl.W(-1323940314)
-                val valueHash = impl.P
-                val valueLocals = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val valueHash = impl.compoundKeyHash
+                val valueLocals = impl.currentCompositionLocalMap
                 val valueSkippable = androidx.compose.ui.layout.a_2.g(valueModifier)
                 if (!validApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.Z()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
                 x7.f_2.t(impl, valuePolicy, setMeasurePolicy)
                 x7.f_2.t(impl, valueLocals, setLocals)
-                if (impl.O || impl.M() != valueHash) {
+                if (impl.inserting || impl.rememberedValue() != valueHash) {
                     d4.c_2.r(valueHash, impl, valueHash, setHash)
                 }
                 d4.c_2.s(impl, valueSkippable, impl, zero, 2058660585)
 
                 val rowModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
                 val arrangement = h1.j_2.b
-                impl.W(693286680)
+                impl.startReplaceableGroup(693286680)
                 val rowPolicy = h1.j1_2.a(arrangement, centerVertically, impl)
-                impl.W(-1323940314)
-                val rowHash = impl.P
-                val rowLocals = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val rowHash = impl.compoundKeyHash
+                val rowLocals = impl.currentCompositionLocalMap
                 val rowSkippable = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (!validApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.Z()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
                 x7.f_2.t(impl, rowPolicy, setMeasurePolicy)
                 x7.f_2.t(impl, rowLocals, setLocals)
-                if (impl.O || impl.M() != rowHash) {
+                if (impl.inserting || impl.rememberedValue() != rowHash) {
                     d4.c_2.r(rowHash, impl, rowHash, setHash)
                 }
                 d4.c_2.s(impl, rowSkippable, impl, zero, 2058660585)
@@ -244,26 +246,26 @@ class SettingsLambda private constructor(
                 )
                 val padding = 8f
                 val daysModifier = androidx.compose.foundation.layout.a_2.p(daysClickable, padding, padding)
-                impl.W(733328855)
+                impl.startReplaceableGroup(733328855)
                 val topStart = h2.b_2.a
                 val daysPolicy = h1.p_2.c(topStart, false, impl)
-                impl.W(-1323940314)
-                val daysHash = impl.P
-                val daysLocals = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val daysHash = impl.compoundKeyHash
+                val daysLocals = impl.currentCompositionLocalMap
                 val daysSkippable = androidx.compose.ui.layout.a_2.g(daysModifier)
                 if (!validApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.Z()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
                 x7.f_2.t(impl, daysPolicy, setMeasurePolicy)
                 x7.f_2.t(impl, daysLocals, setLocals)
-                if (impl.O || impl.M() != daysHash) {
+                if (impl.inserting || impl.rememberedValue() != daysHash) {
                     d4.c_2.r(daysHash, impl, daysHash, setHash)
                 }
                 d4.c_2.s(impl, daysSkippable, impl, zero, 2058660585)
@@ -292,25 +294,25 @@ class SettingsLambda private constructor(
                     ),
                     padding, padding
                 )
-                impl.W(733328855)
+                impl.startReplaceableGroup(733328855)
                 val hoursPolicy = h1.p_2.c(topStart, false, impl)
-                impl.W(-1323940314)
-                val hoursHash = impl.P
-                val hoursLocals = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val hoursHash = impl.compoundKeyHash
+                val hoursLocals = impl.currentCompositionLocalMap
                 val hoursSkippable = androidx.compose.ui.layout.a_2.g(hoursModifier)
                 if (!validApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.Z()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
                 x7.f_2.t(impl, hoursPolicy, setMeasurePolicy)
                 x7.f_2.t(impl, hoursLocals, setLocals)
-                if (impl.O || impl.M() != hoursHash) {
+                if (impl.inserting || impl.rememberedValue() != hoursHash) {
                     d4.c_2.r(hoursHash, impl, hoursHash, setHash)
                 }
                 d4.c_2.s(impl, hoursSkippable, impl, zero, 2058660585)
@@ -338,22 +340,22 @@ class SettingsLambda private constructor(
         when (kind) {
             0 -> {
                 // p3 must be a Number. Anything else throws ClassCastException.
-                rowContent(p1 as h1.k1_2, p2 as v1.m_2, (p3 as Number).toInt())
+                rowContent(p1 as h1.k1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return unit
             }
 
             1 -> {
-                rowContent(p1 as h1.k1_2, p2 as v1.m_2, (p3 as Number).toInt())
+                rowContent(p1 as h1.k1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
                 return unit
             }
 
             else -> {
                 // Background of a swipe-to-dismiss row; shows the delete icon when swiping towards the start.
-                val composer = p2 as v1.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as v1.q_2
-                    if (impl.D()) {
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    if (impl.skipping) {
                         com.ralvotia.calory.R()
                         return unit
                     }
@@ -373,32 +375,32 @@ class SettingsLambda private constructor(
                 val arrangement = h1.j_2.b
                 val centerVertically = h2.b_2.o0
                 val swipeDirection = second as s1.s3_2
-                val impl = composer as v1.q_2
-                impl.W(693286680)
+                val impl = composer as androidx.compose.runtime.ComposerImpl
+                impl.startReplaceableGroup(693286680)
                 val measurePolicy = h1.j1_2.a(arrangement, centerVertically, impl)
-                impl.W(-1323940314)
-                val hash = impl.P
-                val localMap = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val hash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val factory = c3.k_2.b
                 val skippable = androidx.compose.ui.layout.a_2.g(paddedModifier)
-                if (impl.a !is v1.d_2) {
-                    g0.d_2.B0()
+                if (impl.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                impl.Z()
-                if (impl.O) {
-                    impl.o(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.l0()
+                    impl.useNode()
                 }
                 x7.f_2.t(impl, measurePolicy, c3.k_2.e)
                 x7.f_2.t(impl, localMap, c3.k_2.d)
                 val setHash = c3.k_2.f
-                if (impl.O || impl.M() != hash) {
+                if (impl.inserting || impl.rememberedValue() != hash) {
                     d4.c_2.r(hash, impl, hash, setHash)
                 }
                 d4.c_2.p(0, skippable, v1.e2_2(impl), impl, 2058660585)
-                impl.W(-860096525)
+                impl.startReplaceableGroup(-860096525)
                 // Any other direction value shows only the colored background.
                 if (swipeDirection == s1.s3_2.EndToStart) {
                     val iconModifier = androidx.compose.foundation.layout.d_2.h(modifier, CoroutineUtils.scaledDp(20, application))
@@ -409,7 +411,7 @@ class SettingsLambda private constructor(
                     )
                 }
                 d4.c_2.t(impl, false, false, true, false)
-                impl.t(false)
+                impl.endReplaceableGroup()
                 return unit
             }
         }

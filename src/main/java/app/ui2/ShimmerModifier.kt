@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 class ShimmerModifier(
@@ -8,10 +10,10 @@ class ShimmerModifier(
 ) : qm.c_2 {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val modifier = modifierArg as h2.q_2
-        val composer = composerArg as v1.m_2
-        val composerImpl = composer as v1.q_2
+        val composer = composerArg as androidx.compose.runtime.Composer
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // This group is closed by t(false) just before returning, and the two must stay paired.
-        composerImpl.W(-1850486802)
+        composerImpl.startReplaceableGroup(-1850486802)
         // Five stops from one base color, with factors 0.2, 0.3, 0.4, 0.1 and 0.2. The first and
         // last match.
         val brush =
@@ -49,7 +51,7 @@ class ShimmerModifier(
                 ),
                 m1.f_2.a(6),
             )
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         return objectBox
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
@@ -10,8 +12,8 @@ class TextPreviewContent(
     val application: CaloryApplication,
     val flags: Int,
     val changedFlags: Int
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(composer: v1.m_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // flags or 1 forces the lowest bit on before m; for example flags 4 gives 5.
         g0.d_2.k(
             label,
@@ -20,7 +22,7 @@ class TextPreviewContent(
             color,
             application,
             composer,
-            v1.r_2.m(flags or 1),
+            androidx.compose.runtime.updateChangedFlags(flags or 1),
             changedFlags
         )
     }

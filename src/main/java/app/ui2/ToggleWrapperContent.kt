@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import app.ui.layout.f_2
@@ -11,8 +13,8 @@ class ToggleWrapperContent(
     val content: qm.c_2<*, *, *, *>,
     val changedFlags: Int,
     val changedFlags2: Int
-) : (v1.m_2, Int) -> Unit {
-    override fun invoke(composer: v1.m_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Only changedFlags gets its lowest bit set; for example 2 becomes 3. changedFlags2 passes
         // through unchanged.
         g0.d_2.l(
@@ -23,7 +25,7 @@ class ToggleWrapperContent(
             onClick,
             content,
             composer,
-            v1.r_2.m(changedFlags or 1),
+            androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
             changedFlags2
         )
     }

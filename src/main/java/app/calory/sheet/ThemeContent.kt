@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calory.sheet
 
 import androidx.compose.runtime.Composer
@@ -28,7 +30,7 @@ class ThemeContent(
                 // The composer is consulted only when changed masked with 0xb equals 2. If its D()
                 // is then true, the body is not run.
                 if ((changed and 0xb) == 2) {
-                    if ((composer as v1.q_2).D()) {
+                    if ((composer as androidx.compose.runtime.ComposerImpl).D()) {
                         com.ralvotia.calory.R()
                         return
                     }
@@ -37,29 +39,29 @@ class ThemeContent(
                 val modifier =
                     androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(
                         h2.n_2.b, 1.0F))
-                val composerImpl = (composer as v1.q_2)
-                composerImpl.W(733328855)
+                val composerImpl = (composer as androidx.compose.runtime.ComposerImpl)
+                composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = h1.p_2.c(
                     h2.b_2.a,
                     false,
                     composerImpl
                 )
-                composerImpl.W(-1323940314)
-                val compositeKey = composerImpl.P
-                val localMap = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val compositeKey = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val materialized = androidx.compose.ui.layout.a_2.g(modifier)
-                if (composerImpl.a !is v1.d_2) g0.d_2.B0()
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) androidx.compose.runtime.invalidApplier()
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e)
                 x7.f_2.t(composerImpl, localMap, c3.k_2.d)
                 val setCompositeKey = c3.k_2.f
-                if (composerImpl.O || composerImpl.M() != compositeKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
                     d4.c_2.r(compositeKey, composerImpl, compositeKey, setCompositeKey)
                 }
                 d4.c_2.p(
@@ -91,7 +93,7 @@ class ThemeContent(
 
             else -> {
                 if ((changed and 0xb) == 2) {
-                    if ((composer as v1.q_2).D()) {
+                    if ((composer as androidx.compose.runtime.ComposerImpl).D()) {
                         com.ralvotia.calory.R()
                         return
                     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calory.tasks
 
 import android.app.Activity
@@ -20,63 +22,63 @@ class HealthConnectItemLambda(
      * then a bordered row with a description and a button.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val composer = p2 as v1.q_2
+        val composer = p2 as androidx.compose.runtime.ComposerImpl
         val changed = (p3 as Number).toInt()
         // The whole body is skipped only when (changed and 81) == 16 and D() is true. For example,
         // changed = 16.
-        if ((changed and 81) == 16 && composer.D()) {
+        if ((changed and 81) == 16 && composer.skipping) {
             com.ralvotia.calory.R()
         } else {
             val arrangement = h1.j_2.e
             val modifierFillParent = androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0f)
-            composer.W(693286680)
+            composer.startReplaceableGroup(693286680)
             val measurePolicy = h1.j1_2.a(arrangement, h2.b_2.Z, composer)
-            composer.W(-1323940314)
-            val density = composer.P
-            val products = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val density = composer.compoundKeyHash
+            val products = composer.currentCompositionLocalMap
             val factory = c3.k_2.b
             val modifierComposed = androidx.compose.ui.layout.a_2.g(modifierFillParent)
             // This is read once and rechecked before every nested node. Each check throws
             // NullPointerException after B0() when it is false.
-            val isApplier = composer.a is v1.d_2
+            val isApplier = composer.applier is androidx.compose.runtime.Applier<*>
             if (!isApplier) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Z()
+            composer.startReusableNode()
             // This branch must run before the t writes below, because those writes target the node
             // chosen here.
-            if (composer.O) composer.o(factory) else composer.l0()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             x7.f_2.t(composer, measurePolicy, c3.k_2.e)
             x7.f_2.t(composer, products, c3.k_2.d)
             val policy = c3.k_2.f
             // Runs when O is true, or when M() no longer equals the value read into density at the
             // start of this node.
-            if (composer.O || composer.M() != density) {
+            if (composer.inserting || composer.rememberedValue() != density) {
                 d4.c_2.r(density, composer, density, policy)
             }
             d4.c_2.p(0, modifierComposed, v1.e2_2(composer), composer, 2058660585)
             lf.a_2.y(composer, 0)
-            composer.t(false)
+            composer.endReplaceableGroup()
             composer.t(true)
-            composer.t(false)
-            composer.t(false)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val modifierPadding = androidx.compose.foundation.layout.a_2.p(h2.n_2.b, 20f, 10f)
-            composer.W(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val boxAlignment = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composer)
-            composer.W(-1323940314)
-            val density2 = composer.P
-            val products2 = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val density2 = composer.compoundKeyHash
+            val products2 = composer.currentCompositionLocalMap
             val modifierComposed2 = androidx.compose.ui.layout.a_2.g(modifierPadding)
             if (!isApplier) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Z()
-            if (composer.O) composer.o(factory) else composer.l0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             x7.f_2.t(composer, boxAlignment, c3.k_2.e)
             x7.f_2.t(composer, products2, c3.k_2.d)
-            if (composer.O || composer.M() != density2) {
+            if (composer.inserting || composer.rememberedValue() != density2) {
                 d4.c_2.r(density2, composer, density2, policy)
             }
             d4.c_2.p(0, modifierComposed2, v1.e2_2(composer), composer, 2058660585)
@@ -95,21 +97,21 @@ class HealthConnectItemLambda(
             // 1f.
             val borderPair = androidx.compose.foundation.a_2.a(n2.s_2.b(borderColor, 0.1f), 1f)
             val modifierBorder = androidx.compose.foundation.a_2.f(borderPair.a, modifierBackground, borderPair.b, shapeBorder)
-            composer.W(733328855)
+            composer.startReplaceableGroup(733328855)
             val measurePolicy2 = h1.p_2.c(h2.b_2.a, false, composer)
-            composer.W(-1323940314)
-            val density3 = composer.P
-            val products3 = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val density3 = composer.compoundKeyHash
+            val products3 = composer.currentCompositionLocalMap
             val modifierComposed3 = androidx.compose.ui.layout.a_2.g(modifierBorder)
             if (!isApplier) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Z()
-            if (composer.O) composer.o(factory) else composer.l0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             x7.f_2.t(composer, measurePolicy2, c3.k_2.e)
             x7.f_2.t(composer, products3, c3.k_2.d)
-            if (composer.O || composer.M() != density3) {
+            if (composer.inserting || composer.rememberedValue() != density3) {
                 d4.c_2.r(density3, composer, density3, policy)
             }
             d4.c_2.p(0, modifierComposed3, v1.e2_2(composer), composer, 2058660585)
@@ -135,21 +137,21 @@ class HealthConnectItemLambda(
             val cornerRadiusInner = cornerRadius
             val bgColorInner = backgroundColor
             val borderColorInner = borderColor
-            composer.W(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val boxAlignment2 = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composer)
-            composer.W(-1323940314)
-            val density4 = composer.P
-            val products4 = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val density4 = composer.compoundKeyHash
+            val products4 = composer.currentCompositionLocalMap
             val modifierComposed4 = androidx.compose.ui.layout.a_2.g(modifierPadding2)
             if (!isApplier) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Z()
-            if (composer.O) composer.o(factory) else composer.l0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             x7.f_2.t(composer, boxAlignment2, c3.k_2.e)
             x7.f_2.t(composer, products4, c3.k_2.d)
-            if (composer.O || composer.M() != density4) {
+            if (composer.inserting || composer.rememberedValue() != density4) {
                 d4.c_2.r(density4, composer, density4, policy)
             }
             d4.c_2.p(0, modifierComposed4, v1.e2_2(composer), composer, 2058660585)
@@ -175,39 +177,39 @@ class HealthConnectItemLambda(
             val modifierBorder2 = androidx.compose.foundation.a_2.f(
                 borderPair2.a, modifierBackground2, borderPair2.b, shapeBorder2
             )
-            composer.W(693286680)
+            composer.startReplaceableGroup(693286680)
             val measurePolicy3 = h1.j1_2.a(h1.j_2.a, h2.b_2.o0, composer)
-            composer.W(-1323940314)
-            val density5 = composer.P
-            val products5 = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val density5 = composer.compoundKeyHash
+            val products5 = composer.currentCompositionLocalMap
             val modifierComposed5 = androidx.compose.ui.layout.a_2.g(modifierBorder2)
             if (!isApplier) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Z()
-            if (composer.O) composer.o(factory) else composer.l0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             x7.f_2.t(composer, measurePolicy3, c3.k_2.e)
             x7.f_2.t(composer, products5, c3.k_2.d)
-            if (composer.O || composer.M() != density5) {
+            if (composer.inserting || composer.rememberedValue() != density5) {
                 d4.c_2.r(density5, composer, density5, policy)
             }
             d4.c_2.p(0, modifierComposed5, v1.e2_2(composer), composer, 2058660585)
-            composer.W(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val boxAlignment3 = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composer)
-            composer.W(-1323940314)
-            val density6 = composer.P
-            val products6 = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val density6 = composer.compoundKeyHash
+            val products6 = composer.currentCompositionLocalMap
             val modifierComposed6 = androidx.compose.ui.layout.a_2.g(h2.n_2.b)
             if (!isApplier) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Z()
-            if (composer.O) composer.o(factory) else composer.l0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             x7.f_2.t(composer, boxAlignment3, c3.k_2.e)
             x7.f_2.t(composer, products6, c3.k_2.d)
-            if (composer.O || composer.M() != density6) {
+            if (composer.inserting || composer.rememberedValue() != density6) {
                 d4.c_2.r(density6, composer, density6, policy)
             }
             d4.c_2.p(0, modifierComposed6, v1.e2_2(composer), composer, 2058660585)
@@ -228,27 +230,27 @@ class HealthConnectItemLambda(
                 0f, 5f, 1
             )
             val boxAlignment4 = h2.b_2.e
-            composer.W(733328855)
+            composer.startReplaceableGroup(733328855)
             val measurePolicy4 = h1.p_2.c(boxAlignment4, false, composer)
-            composer.W(-1323940314)
-            val density7 = composer.P
-            val products7 = composer.p()
+            composer.startReplaceableGroup(-1323940314)
+            val density7 = composer.compoundKeyHash
+            val products7 = composer.currentCompositionLocalMap
             val modifierComposed7 = androidx.compose.ui.layout.a_2.g(modifierPadding3)
             if (!isApplier) {
-                g0.d_2.B0()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.Z()
-            if (composer.O) composer.o(factory) else composer.l0()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(factory) else composer.useNode()
             x7.f_2.t(composer, measurePolicy4, c3.k_2.e)
             x7.f_2.t(composer, products7, c3.k_2.d)
-            if (composer.O || composer.M() != density7) {
+            if (composer.inserting || composer.rememberedValue() != density7) {
                 d4.c_2.r(density7, composer, density7, policy)
             }
             // Unlike the other nodes, this one invokes modifierComposed7 directly and calls
             // W(2058660585) itself instead of going through d4.c_2.p.
             modifierComposed7.invoke(v1.e2_2(composer), composer, 0)
-            composer.W(2058660585)
+            composer.startReplaceableGroup(2058660585)
             // The button's action is OpenHealthConnectSettings(activity, 1). Its label is
             // PermissionButtonLambda mode 0, coloured with borderColor, not the dark grey used for
             // the body text.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chart.ui
 
 internal class ThemedChartComposable(
@@ -6,7 +8,7 @@ internal class ThemedChartComposable(
     private val colors: h3.f_2?,
     private val content: Function<*>,
     private val kind: Int,
-) : Function3<h2.q_2, v1.m_2, Int, h2.q_2> {
+) : Function3<h2.q_2, androidx.compose.runtime.Composer, Int, h2.q_2> {
 
     /**
      * content is cast by kind: 0 expects Function0<Unit>, any other value Function1<Boolean,
@@ -15,47 +17,47 @@ internal class ThemedChartComposable(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         @Suppress("UNUSED_PARAMETER") lp: h2.q_2,
-        composer: v1.m_2,
+        composer: androidx.compose.runtime.Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,
     ): h2.q_2 {
-        val empty = v1.l_2.a
-        val composerImpl = composer as v1.q_2
+        val empty = androidx.compose.runtime.Composer.Empty
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         return when (kind) {
             0 -> {
                 // Each branch makes two W calls and two t(false) calls in this order. Keep them
                 // paired when adding steps or early returns.
-                composerImpl.W(-2124609672)
-                composerImpl.W(-492369756)
+                composerImpl.startReplaceableGroup(-2124609672)
+                composerImpl.startReplaceableGroup(-492369756)
                 // Created once and kept in the composition
-                var remembered = composerImpl.M()
+                var remembered = composerImpl.rememberedValue()
                 // The comparison is by identity against the shared empty marker, so a stored
                 // g1.m_2 is never replaced.
                 if (remembered === empty) {
                     remembered = g1.m_2()
-                    composerImpl.i0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val store = remembered as g1.m_2
-                val appCol = composerImpl.m(d1.s1_2.a) as d1.p1_2
+                val appCol = composerImpl.consume(d1.s1_2.a) as d1.p1_2
                 val watch = x7.f_2.s(
                     this.enabled, store, appCol, this.compact, this.colors,
                     this.content as Function0<Unit>,
                 )
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 watch
             }
             else -> {
-                composerImpl.W(290332169)
-                composerImpl.W(-492369756)
+                composerImpl.startReplaceableGroup(290332169)
+                composerImpl.startReplaceableGroup(-492369756)
                 // Created once and kept in the composition
-                var remembered = composerImpl.M()
+                var remembered = composerImpl.rememberedValue()
                 if (remembered === empty) {
                     remembered = g1.m_2()
-                    composerImpl.i0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val store = remembered as g1.m_2
-                val appCol = composerImpl.m(d1.s1_2.a) as d1.p1_2
+                val appCol = composerImpl.consume(d1.s1_2.a) as d1.p1_2
                 val callback = this.content as Function1<Boolean, Unit>
                 // Through ToggleAction the callback receives the inverse of enabled, not the
                 // current value.
@@ -68,7 +70,7 @@ internal class ThemedChartComposable(
                         ToggleAction(callback, this.enabled, 0),
                     ),
                 )
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 result
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.nutrition.compose
 
 import app.calory.tasks.SettingRowLambda
@@ -15,13 +17,13 @@ class MealTypeRowCell(
     val index: Int,
     val application: CaloryApplication,
     val selectedColor: Long
-) : (k1_2, v1.m_2, Int) -> Unit {
+) : (k1_2, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(rowScope: k1_2, composer: v1.m_2, changed: Int) {
+    override fun invoke(rowScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // If none of the 0xe bits are set in changed, 4 or 2 is added depending on g(rowScope).
         // Otherwise changed is used as given.
-        val dirty = if (changed and 0xe == 0) changed or (if ((composer as v1.q_2).g(rowScope)) 4 else 2) else changed
-        if (dirty and 0x5b == 18 && (composer as v1.q_2).D()) {
+        val dirty = if (changed and 0xe == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2) else changed
+        if (dirty and 0x5b == 18 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
             com.ralvotia.calory.R()
         } else {
             // The selected index is read once, so the text color, the typeface and the flag passed

@@ -65,7 +65,7 @@ public abstract class NutritionSectionsKt {
             long primaryColor,
             BaseActivity activity,
             long surfaceColor,
-            v1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed
     ) {
         // Draws the time title and a card whose content is SettingsRowComposables. There is no
@@ -73,31 +73,31 @@ public abstract class NutritionSectionsKt {
         q_2.l(viewModel, "viewModel");
         q_2.l(appData, "appData");
         q_2.l(activity, "activity");
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(-1433253600);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1433253600);
         h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
-        composerImpl.W(-483455358);
+        composerImpl.startReplaceableGroup(-483455358);
         h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey = composerImpl.P;
-        m1_2 slotTable = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 constructor = c3.k_2.b;
         d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable, c3.k_2.d);
         c3.i_2 setCompositeKeyHash = c3.k_2.f;
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey)) {
             d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -120,15 +120,15 @@ public abstract class NutritionSectionsKt {
     /**
      * Section title text
      */
-    public static final void sectionTitle(int changed, long primaryColor, v1.m_2 composer, CaloryApplication application, String title) {
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(1271186922);
+    public static final void sectionTitle(int changed, long primaryColor, androidx.compose.runtime.Composer composer, CaloryApplication application, String title) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(1271186922);
         // The flag word passed on moves bits 7 to 9 of changed into bits 1 to 3 and bits 4 to 6
         // into bits 10 to 12, then adds the constant bits 33200. For changed = 56 this gives 0 |
         // 33200 | 3072 = 36272.
         g0.d_2.k(title, 20, 16, primaryColor, application,
                 composerImpl, (changed >> 6 & 14) | 33200 | (changed << 6 & 7168), 0);
-        r1_2 recomposeScope = composerImpl.x();
+        r1_2 recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new DeferredComposable(application, primaryColor, title, changed);
         }
@@ -142,15 +142,15 @@ public abstract class NutritionSectionsKt {
             CaloryApplication appData,
             long primaryColor,
             long surfaceColor,
-            v1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed
     ) {
         // Draws the macros title and one nutritionRow for each entry of viewModel.macroValues. An
         // empty list draws nothing, but the restart object below is still registered.
         q_2.l(viewModel, "viewModel");
         q_2.l(appData, "appData");
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(-346824);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(-346824);
         ArrayList<NutritionProcessValue> foods = viewModel.macroValues;
         int entryType = viewModel.getEntryType();
         rg.e_2 entries = unnamed.AppDispatchers.entries;
@@ -160,28 +160,28 @@ public abstract class NutritionSectionsKt {
         if (foods.size() > 0) {
             h2.n_2 modifierCompanion = h2.n_2.b;
             h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
-            composerImpl.W(-483455358);
+            composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
-            composerImpl.W(-1323940314);
-            int groupKey = composerImpl.P;
-            m1_2 slotTable = composerImpl.p();
+            composerImpl.startReplaceableGroup(-1323940314);
+            int groupKey = composerImpl.getCompoundKeyHash();
+            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
             d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
-            if (!(composerImpl.a instanceof v1.d_2)) {
-                g0.d_2.B0();
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.o(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
             x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e);
             x7.f_2.t(composerImpl, slotTable, c3.k_2.d);
             c3.i_2 setCompositeKeyHash = c3.k_2.f;
-            if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey)) {
+            if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey)) {
                 d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
             }
             d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -191,29 +191,29 @@ public abstract class NutritionSectionsKt {
             h2.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.q(modifier2, 10, 0.0F, 2), 0, -5);
             h1.e_2 verticalArrangement = h1.j_2.g;
-            composerImpl.W(1098475987);
+            composerImpl.startReplaceableGroup(1098475987);
             k0_2 columnMeasurePolicy = i0_2.c(verticalArrangement, 2, composerImpl);
-            composerImpl.W(-1323940314);
-            int groupKey2 = composerImpl.P;
-            m1_2 slotTable2 = composerImpl.p();
+            composerImpl.startReplaceableGroup(-1323940314);
+            int groupKey2 = composerImpl.getCompoundKeyHash();
+            m1_2 slotTable2 = composerImpl.getCurrentCompositionLocalMap();
             d2.c_2 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(paddedModifier);
-            if (!(composerImpl.a instanceof v1.d_2)) {
-                g0.d_2.B0();
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.o(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
             x7.f_2.t(composerImpl, columnMeasurePolicy, c3.k_2.e);
             x7.f_2.t(composerImpl, slotTable2, c3.k_2.d);
-            if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey2)) {
+            if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey2)) {
                 d4.c_2.r(groupKey2, composerImpl, groupKey2, setCompositeKeyHash);
             }
             d4.c_2.p(0, constraintAlignment2, new e2_2(composerImpl), composerImpl, 2058660585);
-            composerImpl.W(1185385313);
+            composerImpl.startReplaceableGroup(1185385313);
             int count = foods.size();
             for (int i = 0; i < count; i++) {
                 // Because changedExt is 16, nutritionRow shows the icon even though false is
@@ -224,9 +224,9 @@ public abstract class NutritionSectionsKt {
             // removing a layout level means changing both sides.
             d4.c_2.t(composerImpl, false, false, true, false);
             d4.c_2.t(composerImpl, false, false, true, false);
-            composerImpl.t(false);
+            composerImpl.endReplaceableGroup();
         }
-        r1_2 recomposeScope = composerImpl.x();
+        r1_2 recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // The last argument is 0 here and 1 in nutrientsSection. It is the only difference
             // between the two restart objects.
@@ -242,15 +242,15 @@ public abstract class NutritionSectionsKt {
             CaloryApplication appData,
             long primaryColor,
             BaseActivity activity,
-            v1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed
     ) {
         // Draws the meal type title and a card listing viewModel.mealTypes.
         q_2.l(viewModel, "viewModel");
         q_2.l(appData, "appData");
         q_2.l(activity, "activity");
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(-1801846709);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1801846709);
         int itemCount = viewModel.servingSizes.size();
         if (itemCount > 0) {
             ArrayList mealTypes = viewModel.mealTypes;
@@ -258,28 +258,28 @@ public abstract class NutritionSectionsKt {
             // AppConstants.cornerRadius.
             float containerHeight = AppConstants.cornerRadius * mealTypes.size();
             h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
-            composerImpl.W(-483455358);
+            composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
-            composerImpl.W(-1323940314);
-            int groupKey = composerImpl.P;
-            m1_2 slotTable = composerImpl.p();
+            composerImpl.startReplaceableGroup(-1323940314);
+            int groupKey = composerImpl.getCompoundKeyHash();
+            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
             d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
-            if (!(composerImpl.a instanceof v1.d_2)) {
-                g0.d_2.B0();
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.o(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
             x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e);
             x7.f_2.t(composerImpl, slotTable, c3.k_2.d);
             c3.i_2 setCompositeKeyHash = c3.k_2.f;
-            if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey)) {
+            if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey)) {
                 d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
             }
             d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -290,7 +290,7 @@ public abstract class NutritionSectionsKt {
                     composerImpl, 100888000, 193);
             d4.c_2.t(composerImpl, false, true, false, false);
         }
-        r1_2 recomposeScope = composerImpl.x();
+        r1_2 recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 0);
         }
@@ -304,15 +304,15 @@ public abstract class NutritionSectionsKt {
             CaloryApplication appData,
             long primaryColor,
             long surfaceColor,
-            v1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed
     ) {
         // Same layout as macrosSection, but over viewModel.nutrientValues and titled with
         // str_nutrients.
         q_2.l(viewModel, "viewModel");
         q_2.l(appData, "appData");
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(480979567);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(480979567);
         ArrayList<NutritionProcessValue> items = viewModel.nutrientValues;
         int entryType = viewModel.getEntryType();
         rg.e_2 entries = unnamed.AppDispatchers.entries;
@@ -320,28 +320,28 @@ public abstract class NutritionSectionsKt {
         if (items.size() > 0) {
             h2.n_2 modifierCompanion = h2.n_2.b;
             h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
-            composerImpl.W(-483455358);
+            composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
-            composerImpl.W(-1323940314);
-            int groupKey = composerImpl.P;
-            m1_2 slotTable = composerImpl.p();
+            composerImpl.startReplaceableGroup(-1323940314);
+            int groupKey = composerImpl.getCompoundKeyHash();
+            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
             d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
-            if (!(composerImpl.a instanceof v1.d_2)) {
-                g0.d_2.B0();
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.o(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
             x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e);
             x7.f_2.t(composerImpl, slotTable, c3.k_2.d);
             c3.i_2 setCompositeKeyHash = c3.k_2.f;
-            if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey)) {
+            if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey)) {
                 d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
             }
             d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -351,29 +351,29 @@ public abstract class NutritionSectionsKt {
             h2.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.q(modifier2, 10, 0.0F, 2), 0, -5);
             h1.e_2 verticalArrangement = h1.j_2.g;
-            composerImpl.W(1098475987);
+            composerImpl.startReplaceableGroup(1098475987);
             k0_2 columnMeasurePolicy = i0_2.c(verticalArrangement, 2, composerImpl);
-            composerImpl.W(-1323940314);
-            int groupKey2 = composerImpl.P;
-            m1_2 slotTable2 = composerImpl.p();
+            composerImpl.startReplaceableGroup(-1323940314);
+            int groupKey2 = composerImpl.getCompoundKeyHash();
+            m1_2 slotTable2 = composerImpl.getCurrentCompositionLocalMap();
             d2.c_2 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(paddedModifier);
-            if (!(composerImpl.a instanceof v1.d_2)) {
-                g0.d_2.B0();
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.o(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
             x7.f_2.t(composerImpl, columnMeasurePolicy, c3.k_2.e);
             x7.f_2.t(composerImpl, slotTable2, c3.k_2.d);
-            if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey2)) {
+            if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey2)) {
                 d4.c_2.r(groupKey2, composerImpl, groupKey2, setCompositeKeyHash);
             }
             d4.c_2.p(0, constraintAlignment2, new e2_2(composerImpl), composerImpl, 2058660585);
-            composerImpl.W(892585092);
+            composerImpl.startReplaceableGroup(892585092);
             int count = items.size();
             for (int i = 0; i < count; i++) {
                 // changedExt is 0 here, so showStar stays false and no icon is drawn. 24576 is
@@ -382,9 +382,9 @@ public abstract class NutritionSectionsKt {
             }
             d4.c_2.t(composerImpl, false, false, true, false);
             d4.c_2.t(composerImpl, false, false, true, false);
-            composerImpl.t(false);
+            composerImpl.endReplaceableGroup();
         }
-        r1_2 recomposeScope = composerImpl.x();
+        r1_2 recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new SettingsScreenLambda(viewModel, appData, primaryColor, surfaceColor, changed, 1);
         }
@@ -400,14 +400,14 @@ public abstract class NutritionSectionsKt {
             long surfaceColor,
             boolean showStar,
             boolean isServing,
-            v1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed,
             int changedExt
     ) {
         // Draws one card. The first row holds an optional icon and the name. The next row holds
         // the amount with its unit and the percent of daily value. A progress bar comes last.
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(1864210667);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(1864210667);
         // Bits of changedExt override the passed values: bit 16 forces showStar to true and bit 32
         // forces isServing to false, whatever the caller gave.
         if ((changedExt & 16) != 0) {
@@ -459,82 +459,82 @@ public abstract class NutritionSectionsKt {
         float padding = 10;
         h2.q_2 modifier2 = androidx.compose.foundation.a_2.e(barModifier, surfaceColor, m1.f_2.a(padding));
 
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         h0_2 measurePolicy = h1.p_2.c(h2.b_2.a, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey = composerImpl.P;
-        m1_2 slotTable = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 constructor = c3.k_2.b;
         d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier2);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable, c3.k_2.d);
         c3.i_2 setCompositeKeyHash = c3.k_2.f;
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey)) {
             d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
         h2.q_2 columnModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), padding);
         h2.g_2 columnAlignment = h2.b_2.q0;
         h1.e_2 verticalArrangement = h1.j_2.h;
-        composerImpl.W(-483455358);
+        composerImpl.startReplaceableGroup(-483455358);
         h0_2 measurePolicy2 = v_2.a(verticalArrangement, columnAlignment, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey2 = composerImpl.P;
-        m1_2 slotTable2 = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey2 = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable2 = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(columnModifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy2, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable2, c3.k_2.d);
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey2)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey2)) {
             d4.c_2.r(groupKey2, composerImpl, groupKey2, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment2, new e2_2(composerImpl), composerImpl, 2058660585);
         h2.q_2 rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         h2.h_2 rowAlignment = h2.b_2.o0;
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         h1.c_2 rowArrangement = h1.j_2.a;
         h0_2 measurePolicy3 = j1_2.a(rowArrangement, rowAlignment, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey3 = composerImpl.P;
-        m1_2 slotTable3 = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey3 = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable3 = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 constraintAlignment3 = androidx.compose.ui.layout.a_2.g(rowModifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy3, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable3, c3.k_2.d);
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey3)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey3)) {
             d4.c_2.r(groupKey3, composerImpl, groupKey3, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment3, new e2_2(composerImpl), composerImpl, 2058660585);
-        composerImpl.W(1969256460);
+        composerImpl.startReplaceableGroup(1969256460);
         // Only the icon depends on showStar. The name text below is always drawn.
         if (showStar) {
             h2.q_2 modifier3 = androidx.compose.foundation.layout.d_2.h(modifierCompanion, application.isTablet() ? 17 : 15);
@@ -546,7 +546,7 @@ public abstract class NutritionSectionsKt {
             c1_2.a(icon1, text, modifier3, lf.a_2.E1(processValue.getColor()), composerImpl, 8, 0);
             lf.a_2.B(5, composerImpl, 6);
         }
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         String name = processValue.getNutrition();
         // String.valueOf turns a null name into the text "null" before the lookup. A null lookup
         // result is shown as an empty name.
@@ -562,48 +562,48 @@ public abstract class NutritionSectionsKt {
         h2.q_2 rightSideModifier = androidx.compose.foundation.layout.a_2.q(rowModifier2, 0.0F, 5, 1);
         h1.e_2 rowArrangement2 = h1.j_2.g;
         h2.h_2 rowAlignment2 = h2.b_2.p0;
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         h0_2 measurePolicy4 = j1_2.a(rowArrangement2, rowAlignment2, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey4 = composerImpl.P;
-        m1_2 slotTable4 = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey4 = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable4 = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 constraintAlignment4 = androidx.compose.ui.layout.a_2.g(rightSideModifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy4, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable4, c3.k_2.d);
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey4)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey4)) {
             d4.c_2.r(groupKey4, composerImpl, groupKey4, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment4, new e2_2(composerImpl), composerImpl, 2058660585);
         h2.q_2 amountColumnModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         h0_2 measurePolicy5 = j1_2.a(rowArrangement, rowAlignment2, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey5 = composerImpl.P;
-        m1_2 slotTable5 = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey5 = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable5 = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 constraintAlignment5 = androidx.compose.ui.layout.a_2.g(amountColumnModifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy5, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable5, c3.k_2.d);
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey5)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey5)) {
             d4.c_2.r(groupKey5, composerImpl, groupKey5, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment5, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -623,25 +623,25 @@ public abstract class NutritionSectionsKt {
         d4.c_2.t(composerImpl, false, true, false, false);
         h2.q_2 percentModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
         h2.i_2 percentAlignment = h2.b_2.Y;
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         h0_2 measurePolicy6 = h1.p_2.c(percentAlignment, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey6 = composerImpl.P;
-        m1_2 slotTable6 = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey6 = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable6 = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 constraintAlignment6 = androidx.compose.ui.layout.a_2.g(percentModifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy6, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable6, c3.k_2.d);
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey6)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey6)) {
             d4.c_2.r(groupKey6, composerImpl, groupKey6, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment6, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -677,7 +677,7 @@ public abstract class NutritionSectionsKt {
             CaloryApplication appData,
             long primaryColor,
             BaseActivity activity,
-            v1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed
     ) {
         // Draws the quantity title and a card with SettingRowContent. Like timeSection, this
@@ -685,44 +685,44 @@ public abstract class NutritionSectionsKt {
         q_2.l(viewModel, "viewModel");
         q_2.l(appData, "appData");
         q_2.l(activity, "activity");
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(571611577);
-        composerImpl.W(519753056);
-        Object holder = composerImpl.M();
-        // A new holder is created only when the stored slot value is v1.l_2.a. After that the
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(571611577);
+        composerImpl.startReplaceableGroup(519753056);
+        Object holder = composerImpl.rememberedValue();
+        // A new holder is created only when the stored slot value is androidx.compose.runtime.Composer.Companion.getEmpty(). After that the
         // stored instance is reused, so SettingRowContent gets the same holder on every pass.
-        if (holder == v1.l_2.a) {
+        if (holder == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             holder = new l2.k_2();
-            composerImpl.i0(holder);
+            composerImpl.updateRememberedValue(holder);
         }
         l2.k_2 holderWrapper = (l2.k_2) holder;
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
 
-        l2.e_2 density = (l2.e_2) composerImpl.m(q1_2.f);
+        l2.e_2 density = (l2.e_2) composerImpl.consume(q1_2.f);
 
         h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
-        composerImpl.W(-483455358);
+        composerImpl.startReplaceableGroup(-483455358);
         h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
-        composerImpl.W(-1323940314);
-        int groupKey = composerImpl.P;
-        m1_2 slotTable = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int groupKey = composerImpl.getCompoundKeyHash();
+        m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 constructor = c3.k_2.b;
         d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e);
         x7.f_2.t(composerImpl, slotTable, c3.k_2.d);
         c3.i_2 setCompositeKeyHash = c3.k_2.f;
-        if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey)) {
+        if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey)) {
             d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -747,7 +747,7 @@ public abstract class NutritionSectionsKt {
             CaloryApplication appData,
             long primaryColor,
             BaseActivity activity,
-            v1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed
     ) {
         // Draws the serving size title and a FastingLogSection card over viewModel.servingSizes.
@@ -755,36 +755,36 @@ public abstract class NutritionSectionsKt {
         q_2.l(viewModel, "viewModel");
         q_2.l(appData, "appData");
         q_2.l(activity, "activity");
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(-738658369);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(-738658369);
         ArrayList items = viewModel.servingSizes;
         // The height is computed before the emptiness check. With no items it is 0 and never used.
         float containerHeight = AppConstants.cornerRadius * items.size();
         int itemCount = items.size();
         if (itemCount > 0) {
             h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
-            composerImpl.W(-483455358);
+            composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
-            composerImpl.W(-1323940314);
-            int groupKey = composerImpl.P;
-            m1_2 slotTable = composerImpl.p();
+            composerImpl.startReplaceableGroup(-1323940314);
+            int groupKey = composerImpl.getCompoundKeyHash();
+            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
             d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
-            if (!(composerImpl.a instanceof v1.d_2)) {
-                g0.d_2.B0();
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.Z();
-            if (composerImpl.O) {
-                composerImpl.o(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
             x7.f_2.t(composerImpl, measurePolicy, c3.k_2.e);
             x7.f_2.t(composerImpl, slotTable, c3.k_2.d);
             c3.i_2 setCompositeKeyHash = c3.k_2.f;
-            if (composerImpl.O || !q_2.d(composerImpl.M(), groupKey)) {
+            if (composerImpl.getInserting() || !q_2.d(composerImpl.rememberedValue(), groupKey)) {
                 d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
             }
             d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -795,7 +795,7 @@ public abstract class NutritionSectionsKt {
                     composerImpl, 100888000, 193);
             d4.c_2.t(composerImpl, false, true, false, false);
         }
-        r1_2 recomposeScope = composerImpl.x();
+        r1_2 recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 2);
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.nutrition.compose
 
 import app.billing.DateHelper
@@ -56,13 +58,13 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
         when (mode) {
             // Date and time row: a label box followed by the two clickable value chips.
             0 -> {
-                val composer = composerArg as v1.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 // This is the early return shared by all three modes. It happens only when changed
                 // masked with 0x51 is exactly 16 and D() returns true. In that case nothing is
                 // emitted and every value below is left unread.
                 if (changed and 0x51 == 16) {
-                    val skipping = composer as v1.q_2
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
                     if (skipping.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -71,24 +73,24 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val labelModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.2f)
                 val labelAlignment = h2.b_2.d
                 val application = first as CaloryApplication
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(733328855)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(733328855)
                 val labelPolicy = h1.p_2.c(labelAlignment, false, composerImpl)
-                composerImpl.W(-1323940314)
-                val labelKey = composerImpl.P
-                val labelLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val labelKey = composerImpl.compoundKeyHash
+                val labelLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val labelContent = androidx.compose.ui.layout.a_2.g(labelModifier)
                 // Computed once here and reused for every nested node in this mode.
-                val hasApplier = composerImpl.a is v1.d_2
+                val hasApplier = composerImpl.applier is androidx.compose.runtime.Applier<*>
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 val policySetter = c3.k_2.e
                 x7.f_2.t(composerImpl, labelPolicy, policySetter)
@@ -97,7 +99,7 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val keySetter = c3.k_2.f
                 // keySetter runs only when O is true or M() differs from the key read before the
                 // node was opened.
-                if (composerImpl.O || composerImpl.M() != labelKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != labelKey) {
                     d4.c_2.r(labelKey, composerImpl, labelKey, keySetter)
                 }
                 d4.c_2.s(composerImpl, labelContent, composerImpl, number, 2058660585)
@@ -121,24 +123,24 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val valueAlignment = h2.b_2.f
                 val viewModel = second as FoodLogViewModel
                 val activity = third as BaseActivity
-                composerImpl.W(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val valuePolicy = h1.p_2.c(valueAlignment, false, composerImpl)
-                composerImpl.W(-1323940314)
-                val valueKey = composerImpl.P
-                val valueLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val valueKey = composerImpl.compoundKeyHash
+                val valueLocals = composerImpl.currentCompositionLocalMap
                 val valueContent = androidx.compose.ui.layout.a_2.g(valueModifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, valuePolicy, policySetter)
                 x7.f_2.t(composerImpl, valueLocals, localsSetter)
-                if (composerImpl.O || composerImpl.M() != valueKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != valueKey) {
                     d4.c_2.r(valueKey, composerImpl, valueKey, keySetter)
                 }
                 d4.c_2.s(composerImpl, valueContent, composerImpl, number, 2058660585)
@@ -147,24 +149,24 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
                 val rowArrangement = h1.j_2.b
                 val rowAlignment = h2.b_2.o0
-                composerImpl.W(693286680)
+                composerImpl.startReplaceableGroup(693286680)
                 val rowPolicy = h1.j1_2.a(rowArrangement, rowAlignment, composerImpl)
-                composerImpl.W(-1323940314)
-                val rowKey = composerImpl.P
-                val rowLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val rowKey = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContent = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, rowPolicy, policySetter)
                 x7.f_2.t(composerImpl, rowLocals, localsSetter)
-                if (composerImpl.O || composerImpl.M() != rowKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     d4.c_2.r(rowKey, composerImpl, rowKey, keySetter)
                 }
                 d4.c_2.s(composerImpl, rowContent, composerImpl, number, 2058660585)
@@ -185,25 +187,25 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val dateClickable = androidx.compose.foundation.a_2.j(dateClip, onDateClick)
                 val verticalPadding = 8f
                 val datePadding = androidx.compose.foundation.layout.a_2.p(dateClickable, radius, verticalPadding)
-                composerImpl.W(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val topStart = h2.b_2.a
                 val datePolicy = h1.p_2.c(topStart, false, composerImpl)
-                composerImpl.W(-1323940314)
-                val dateKey = composerImpl.P
-                val dateLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val dateKey = composerImpl.compoundKeyHash
+                val dateLocals = composerImpl.currentCompositionLocalMap
                 val dateContent = androidx.compose.ui.layout.a_2.g(datePadding)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, datePolicy, policySetter)
                 x7.f_2.t(composerImpl, dateLocals, localsSetter)
-                if (composerImpl.O || composerImpl.M() != dateKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != dateKey) {
                     d4.c_2.r(dateKey, composerImpl, dateKey, keySetter)
                 }
                 d4.c_2.s(composerImpl, dateContent, composerImpl, number, 2058660585)
@@ -235,24 +237,24 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val onTimeClick = SettingClickAction(viewModel, activity, 1)
                 val timeClickable = androidx.compose.foundation.a_2.j(timeClip, onTimeClick)
                 val timePadding = androidx.compose.foundation.layout.a_2.p(timeClickable, radius, verticalPadding)
-                composerImpl.W(733328855)
+                composerImpl.startReplaceableGroup(733328855)
                 val timePolicy = h1.p_2.c(topStart, false, composerImpl)
-                composerImpl.W(-1323940314)
-                val timeKey = composerImpl.P
-                val timeLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val timeKey = composerImpl.compoundKeyHash
+                val timeLocals = composerImpl.currentCompositionLocalMap
                 val timeContent = androidx.compose.ui.layout.a_2.g(timePadding)
                 if (!hasApplier) {
-                    g0.d_2.B0()
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, timePolicy, policySetter)
                 x7.f_2.t(composerImpl, timeLocals, localsSetter)
-                if (composerImpl.O || composerImpl.M() != timeKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != timeKey) {
                     d4.c_2.r(timeKey, composerImpl, timeKey, keySetter)
                 }
                 d4.c_2.s(composerImpl, timeContent, composerImpl, number, 2058660585)
@@ -278,10 +280,10 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
             }
             // Settings box content that wraps the mode 0 row.
             1 -> {
-                val composer = composerArg as v1.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 if (changed and 0x51 == 16) {
-                    val skipping = composer as v1.q_2
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
                     if (skipping.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -311,10 +313,10 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
             }
             // Lazy list item with the color picker and the panel driven by the three states.
             else -> {
-                val composer = composerArg as v1.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 if (changed and 0x51 == 16) {
-                    val skipping = composer as v1.q_2
+                    val skipping = composer as androidx.compose.runtime.ComposerImpl
                     if (skipping.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -327,27 +329,27 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val color = first as MutableState<Any?>
                 val level = second as MutableState<Any?>
                 val stroke = third as MutableState<Any?>
-                val composerImpl = composer as v1.q_2
-                composerImpl.W(733328855)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = h1.p_2.c(centerAlignment, false, composerImpl)
-                composerImpl.W(-1323940314)
-                val boxKey = composerImpl.P
-                val boxLocals = composerImpl.p()
+                composerImpl.startReplaceableGroup(-1323940314)
+                val boxKey = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = c3.k_2.b
                 val boxContent = androidx.compose.ui.layout.a_2.g(boxModifier)
-                if (composerImpl.a !is v1.d_2) {
-                    g0.d_2.B0()
+                if (composerImpl.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                 }
-                composerImpl.Z()
-                if (composerImpl.O) {
-                    composerImpl.o(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 x7.f_2.t(composerImpl, boxPolicy, c3.k_2.e)
                 x7.f_2.t(composerImpl, boxLocals, c3.k_2.d)
                 val keySetter = c3.k_2.f
-                if (composerImpl.O || composerImpl.M() != boxKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
                     d4.c_2.r(boxKey, composerImpl, boxKey, keySetter)
                 }
                 d4.c_2.s(composerImpl, boxContent, composerImpl, number, 2058660585)
@@ -355,18 +357,18 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                     androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f),
                     1.0f
                 )
-                composerImpl.W(1178011682)
-                // The StateUpdateLambda is created only when M() returns the v1.l_2.a marker.
+                composerImpl.startReplaceableGroup(1178011682)
+                // The StateUpdateLambda is created only when M() returns the androidx.compose.runtime.Composer.Empty marker.
                 // After that it is stored with i0, so later calls reuse the same instance instead
                 // of allocating a new handler.
-                var rememberedPick = composerImpl.M()
-                val empty = v1.l_2.a
+                var rememberedPick = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedPick == empty) {
                     rememberedPick = StateUpdateLambda(color, 1)
-                    composerImpl.i0(rememberedPick)
+                    composerImpl.updateRememberedValue(rememberedPick)
                 }
                 val onColorPicked = rememberedPick as (Any?) -> Unit
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 ColorPickerUtils.ColorPicker(pickerColor, pickerModifier, padding, onColorPicked, composerImpl, 3504, 0)
                 val panelModifier = androidx.compose.foundation.layout.a_2.o(
                     androidx.compose.foundation.layout.d_2.h(modifierCompanion, 200f),
@@ -378,16 +380,16 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val levelValue = (level.value as Number).toFloat()
                 val strokeValue = (stroke.value as Number).toFloat()
                 val panelSpacing = 8f
-                composerImpl.W(1178012140)
-                var rememberedChange = composerImpl.M()
+                composerImpl.startReplaceableGroup(1178012140)
+                var rememberedChange = composerImpl.rememberedValue()
                 if (rememberedChange == empty) {
                     // This remembered handler captures only level and stroke. The color state is
                     // updated only through the picker callback above.
                     rememberedChange = ComposeLambdaAdapter(15, level, stroke)
-                    composerImpl.i0(rememberedChange)
+                    composerImpl.updateRememberedValue(rememberedChange)
                 }
                 val onPanelChange = rememberedChange as (Any?, Any?) -> Unit
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 CoroutineLauncher.ColorPanel(panelModifier, colorValue, levelValue, strokeValue, panelSpacing, onPanelChange, composerImpl, 221190, 0)
                 // Closes the padded box opened at the start of this mode.
                 d4.c_2.t(composerImpl, false, true, false, false)

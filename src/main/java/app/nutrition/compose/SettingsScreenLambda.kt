@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.nutrition.compose
 
 import android.app.Activity
@@ -10,7 +12,7 @@ import com.ralvotia.calory.utils.CaloryApplication
  * Connect content. The view-model constructor must be given mode 0 or 1. The activity constructor
  * always sets mode 2.
  */
-class SettingsScreenLambda : (v1.m_2, Int) -> Unit {
+class SettingsScreenLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     val mode: Int
     val target: Any
@@ -50,7 +52,7 @@ class SettingsScreenLambda : (v1.m_2, Int) -> Unit {
         this.changedFlags = changedFlags
     }
 
-    override fun invoke(composer: v1.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         when (mode) {
             // The incoming changed value is ignored. Each branch forwards the stored changedFlags
             // with its lowest bit set, so a stored value of 4 is passed on as 5.
@@ -60,7 +62,7 @@ class SettingsScreenLambda : (v1.m_2, Int) -> Unit {
                 primaryColor,
                 secondaryColor,
                 composer,
-                v1.r_2.m(changedFlags or 1)
+                androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
             )
             1 -> nutrientsSection(
                 target as FoodLogViewModel,
@@ -68,7 +70,7 @@ class SettingsScreenLambda : (v1.m_2, Int) -> Unit {
                 primaryColor,
                 secondaryColor,
                 composer,
-                v1.r_2.m(changedFlags or 1)
+                androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
             )
             else -> drawHealthConnectContent(
                 application,
@@ -76,7 +78,7 @@ class SettingsScreenLambda : (v1.m_2, Int) -> Unit {
                 primaryColor,
                 secondaryColor,
                 composer,
-                v1.r_2.m(changedFlags or 1)
+                androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
             )
         }
     }

@@ -47,11 +47,11 @@ public abstract class PremiumScreenKt {
      * set, the modifier argument is ignored.
      */
     public static final void PremiumScreen(h2.q_2 modifier, BaseActivity baseActivity, CaloryApplication calory,
-            PremiumViewModel premiumViewModel, PlanSelector selectPlan, v1.m_2 composer, int changed, int defaults) {
-        // Any composer that is not a v1.q_2 makes this cast throw ClassCastException before
+            PremiumViewModel premiumViewModel, PlanSelector selectPlan, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        // Any composer that is not a androidx.compose.runtime.ComposerImpl makes this cast throw ClassCastException before
         // anything is emitted.
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(119219324);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(119219324);
         h2.q_2 screenModifier;
         // When defaults bit 0 is set, the default modifier replaces whatever was passed, null
         // included.
@@ -69,27 +69,27 @@ public abstract class PremiumScreenKt {
         long themeColor = ThemeColorsKt.defaultBackgroundColor(calory, baseActivity);
         n2.g0_2 shape = h0_2.a;
         h2.q_2 backgroundModifier = androidx.compose.foundation.a_2.e(screenModifier, backgroundColor, shape);
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         h2.i_2 topStart = h2.b_2.a;
         a3.h0_2 rootPolicy = h1.p_2.c(topStart, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int rootHash = composerImpl.P;
-        m1_2 rootLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int rootHash = composerImpl.getCompoundKeyHash();
+        m1_2 rootLocals = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 nodeFactory = c3.k_2.b;
         d2.c_2 rootContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
-        v1.d_2 applier = composerImpl.a;
-        // applier is declared as v1.d_2, so this check can fail only when it is null. The same
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+        // applier is declared as androidx.compose.runtime.Applier, so this check can fail only when it is null. The same
         // test repeats before every nested layout below.
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         c3.i_2 setPolicy = c3.k_2.e;
         x7.f_2.t(composerImpl, rootPolicy, setPolicy);
@@ -98,7 +98,7 @@ public abstract class PremiumScreenKt {
         c3.i_2 setHash = c3.k_2.f;
         // setHash runs only when O is set or the check against rootHash fails, so an unchanged
         // hash is not written again.
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), rootHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), rootHash)) {
             d4.c_2.r(rootHash, composerImpl, rootHash, setHash);
         }
         d4.c_2.p(0, rootContent, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -110,50 +110,50 @@ public abstract class PremiumScreenKt {
         // and this content box. Only the second of the four values is non-zero: bannerHeight.
         h2.q_2 contentModifier = androidx.compose.foundation.layout.a_2.r(screenModifier, 0.0F,
                 premiumViewModel.bannerHeight, 0.0F, 0.0F, 13);
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 contentPolicy = h1.p_2.c(topStart, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int contentHash = composerImpl.P;
-        m1_2 contentLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int contentHash = composerImpl.getCompoundKeyHash();
+        m1_2 contentLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 contentBody = androidx.compose.ui.layout.a_2.g(contentModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, contentPolicy, setPolicy);
         x7.f_2.t(composerImpl, contentLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), contentHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), contentHash)) {
             d4.c_2.r(contentHash, composerImpl, contentHash, setHash);
         }
         d4.c_2.p(0, contentBody, new e2_2(composerImpl), composerImpl, 2058660585);
         h2.n_2 modifierCompanion = h2.n_2.b;
         h2.q_2 fullSizeModifier = androidx.compose.foundation.layout.d_2.o(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 screenPolicy = h1.p_2.c(topStart, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int screenHash = composerImpl.P;
-        m1_2 screenLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int screenHash = composerImpl.getCompoundKeyHash();
+        m1_2 screenLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 screenBody = androidx.compose.ui.layout.a_2.g(fullSizeModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, screenPolicy, setPolicy);
         x7.f_2.t(composerImpl, screenLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), screenHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), screenHash)) {
             d4.c_2.r(screenHash, composerImpl, screenHash, setHash);
         }
         d4.c_2.p(0, screenBody, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -179,25 +179,25 @@ public abstract class PremiumScreenKt {
                 new PremiumFeatureList(offerState, calory, productDetailsState, themeColor, 2), composerImpl, 6, 250);
         h2.q_2 headerModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), headerHeight);
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 headerPolicy = h1.p_2.c(topStart, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int headerHash = composerImpl.P;
-        m1_2 headerLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int headerHash = composerImpl.getCompoundKeyHash();
+        m1_2 headerLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 headerBody = androidx.compose.ui.layout.a_2.g(headerModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, headerPolicy, setPolicy);
         x7.f_2.t(composerImpl, headerLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), headerHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), headerHash)) {
             d4.c_2.r(headerHash, composerImpl, headerHash, setHash);
         }
         d4.c_2.p(0, headerBody, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -205,84 +205,84 @@ public abstract class PremiumScreenKt {
         // colour follows the theme background, not themeColor.
         h2.q_2 headerColumnModifier = androidx.compose.foundation.a_2.e(boxScope.b(),
                 n2.s_2.b(backgroundColor, 0.95F), shape);
-        composerImpl.W(-483455358);
+        composerImpl.startReplaceableGroup(-483455358);
         a3.h0_2 headerColumnPolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
-        composerImpl.W(-1323940314);
-        int headerColumnHash = composerImpl.P;
-        m1_2 headerColumnLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int headerColumnHash = composerImpl.getCompoundKeyHash();
+        m1_2 headerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 headerColumnBody = androidx.compose.ui.layout.a_2.g(headerColumnModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, headerColumnPolicy, setPolicy);
         x7.f_2.t(composerImpl, headerColumnLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), headerColumnHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), headerColumnHash)) {
             d4.c_2.r(headerColumnHash, composerImpl, headerColumnHash, setHash);
         }
         d4.c_2.p(0, headerColumnBody, new e2_2(composerImpl), composerImpl, 2058660585);
         lf.a_2.Q(20, composerImpl, 6);
         h2.q_2 badgePaddingModifier = androidx.compose.foundation.layout.a_2.q(
                 androidx.compose.foundation.layout.d_2.o(modifierCompanion), horizontalPadding, 0.0F, 2);
-        composerImpl.W(806201719);
+        composerImpl.startReplaceableGroup(806201719);
         // In dark mode the badge uses the cell background resource; otherwise it uses the fixed
         // "#EBEBEB".
         long badgeColor = themeCompanion.isDarkModeOn() ? j0.q_2.y(R.color.cell_background_color, composerImpl)
                 : lf.a_2.E1("#EBEBEB");
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         h2.q_2 badgeBackground = androidx.compose.foundation.a_2.e(badgePaddingModifier, badgeColor, m1.f_2.a(8));
         float smallPadding = 10;
         h2.q_2 badgeModifier = androidx.compose.foundation.layout.a_2.p(badgeBackground, smallPadding, 6);
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 badgePolicy = h1.p_2.c(topStart, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int badgeHash = composerImpl.P;
-        m1_2 badgeLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int badgeHash = composerImpl.getCompoundKeyHash();
+        m1_2 badgeLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 badgeBody = androidx.compose.ui.layout.a_2.g(badgeModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, badgePolicy, setPolicy);
         x7.f_2.t(composerImpl, badgeLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), badgeHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), badgeHash)) {
             d4.c_2.r(badgeHash, composerImpl, badgeHash, setHash);
         }
         d4.c_2.p(0, badgeBody, new e2_2(composerImpl), composerImpl, 2058660585);
         h2.q_2 badgeRowModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
         h2.h_2 centerVertically = h2.b_2.o0;
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         h1.c_2 startArrangement = h1.j_2.a;
         a3.h0_2 badgeRowPolicy = j1_2.a(startArrangement, centerVertically, composerImpl);
-        composerImpl.W(-1323940314);
-        int badgeRowHash = composerImpl.P;
-        m1_2 badgeRowLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int badgeRowHash = composerImpl.getCompoundKeyHash();
+        m1_2 badgeRowLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 badgeRowBody = androidx.compose.ui.layout.a_2.g(badgeRowModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, badgeRowPolicy, setPolicy);
         x7.f_2.t(composerImpl, badgeRowLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), badgeRowHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), badgeRowHash)) {
             d4.c_2.r(badgeRowHash, composerImpl, badgeRowHash, setHash);
         }
         d4.c_2.p(0, badgeRowBody, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -305,35 +305,35 @@ public abstract class PremiumScreenKt {
         CaloryTextStyles.CaloryText(x7.f_2.u(R.string.st_unlock_calory, composerImpl), titleModifier, 30, themeColor,
                 0, 0, CaloryUtils.regularTypeface(calory), composerImpl, 2097584, 48);
         lf.a_2.Q(10, composerImpl, 6);
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         composerImpl.t(true);
         d4.c_2.t(composerImpl, false, false, false, true);
-        composerImpl.t(false);
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         // The footer is placed through the outer box scope and sized to footerHeight. It has the
         // same fill as the header, so the list scrolls underneath both.
         h2.q_2 footerModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(
                 boxScope.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), h2.b_2.X),
                 n2.s_2.b(backgroundColor, 0.95F), shape), footerHeight);
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 footerPolicy = h1.p_2.c(topStart, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int footerHash = composerImpl.P;
-        m1_2 footerLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int footerHash = composerImpl.getCompoundKeyHash();
+        m1_2 footerLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 footerBody = androidx.compose.ui.layout.a_2.g(footerModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, footerPolicy, setPolicy);
         x7.f_2.t(composerImpl, footerLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), footerHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), footerHash)) {
             d4.c_2.r(footerHash, composerImpl, footerHash, setHash);
         }
         d4.c_2.p(0, footerBody, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -343,25 +343,25 @@ public abstract class PremiumScreenKt {
                 androidx.compose.foundation.layout.d_2.o(modifierCompanion).j(fillHeight), 60, 0.0F, 2);
         h1.d_2 centerArrangement = h1.j_2.d;
         h2.g_2 centerHorizontally = h2.b_2.r0;
-        composerImpl.W(-483455358);
+        composerImpl.startReplaceableGroup(-483455358);
         a3.h0_2 footerColumnPolicy = h1.v_2.a(centerArrangement, centerHorizontally, composerImpl);
-        composerImpl.W(-1323940314);
-        int footerColumnHash = composerImpl.P;
-        m1_2 footerColumnLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int footerColumnHash = composerImpl.getCompoundKeyHash();
+        m1_2 footerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 footerColumnBody = androidx.compose.ui.layout.a_2.g(footerColumnModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, footerColumnPolicy, setPolicy);
         x7.f_2.t(composerImpl, footerColumnLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), footerColumnHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), footerColumnHash)) {
             d4.c_2.r(footerColumnHash, composerImpl, footerColumnHash, setHash);
         }
         d4.c_2.p(0, footerColumnBody, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -370,29 +370,29 @@ public abstract class PremiumScreenKt {
         // state keeps the start arrangement.
         h1.f_2 priceArrangement = ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased ? h1.j_2.e
                 : startArrangement;
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         a3.h0_2 priceRowPolicy = j1_2.a(priceArrangement, centerVertically, composerImpl);
-        composerImpl.W(-1323940314);
-        int priceRowHash = composerImpl.P;
-        m1_2 priceRowLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int priceRowHash = composerImpl.getCompoundKeyHash();
+        m1_2 priceRowLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 priceRowBody = androidx.compose.ui.layout.a_2.g(priceRowModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, priceRowPolicy, setPolicy);
         x7.f_2.t(composerImpl, priceRowLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), priceRowHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), priceRowHash)) {
             d4.c_2.r(priceRowHash, composerImpl, priceRowHash, setHash);
         }
         d4.c_2.p(0, priceRowBody, new e2_2(composerImpl), composerImpl, 2058660585);
-        composerImpl.W(1308660390);
+        composerImpl.startReplaceableGroup(1308660390);
         // The free-trial condition (isFreeTrial and not isPurchased) is repeated for the trial
         // text, pricePrefix, cancelNote and the separate cancel line. All four must change
         // together.
@@ -403,21 +403,21 @@ public abstract class PremiumScreenKt {
                     j0.q_2.y(R.color.dark_grey_text, composerImpl), 0, 1, CaloryUtils.accentTypeface(calory),
                     composerImpl, 2294144, 18);
         }
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         // For a trial, the builder holds "then " + " " + price. With price "9.99" that is "then
         // 9.99", with two spaces. Without a trial it begins with a single space.
         String pricePrefix = ((PremiumOfferUpdateModel) offerState.getValue()).isFreeTrial
                 && !((PremiumOfferUpdateModel) offerState.getValue()).isPurchased ? "then " : "";
         h2.q_2 priceModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         String price = ((PremiumOfferUpdateModel) offerState.getValue()).price;
-        composerImpl.W(1308661332);
+        composerImpl.startReplaceableGroup(1308661332);
         // cancelNote is non-empty exactly when the trial condition is false. During a trial the
         // cancel-anytime text appears instead as its own line further down, so it shows once in
         // either case.
         String cancelNote = !((PremiumOfferUpdateModel) offerState.getValue()).isFreeTrial
                 || ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased
                 ? x7.f_2.u(R.string.str_cancel_anytime, composerImpl) : "";
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         String priceText = com.google.android.gms.internal.ads.a_2.h(
                 new StringBuilder().append(pricePrefix).append(" ").append(price), "/year. ", cancelNote);
         long greyTextColor = j0.q_2.y(R.color.dark_grey_text, composerImpl);
@@ -428,7 +428,7 @@ public abstract class PremiumScreenKt {
                 !((PremiumOfferUpdateModel) offerState.getValue()).isFreeTrial ? 3 : 5, 2, typeface, composerImpl,
                 2294192, 0);
         d4.c_2.t(composerImpl, false, true, false, false);
-        composerImpl.W(806206873);
+        composerImpl.startReplaceableGroup(806206873);
         // This is the same condition as the trial text above. It adds the cancel-anytime line that
         // cancelNote leaves out.
         if (((PremiumOfferUpdateModel) offerState.getValue()).isFreeTrial
@@ -438,14 +438,14 @@ public abstract class PremiumScreenKt {
                     j0.q_2.y(R.color.dark_grey_text, composerImpl), 5, 2, CaloryUtils.regularTypeface(calory),
                     composerImpl, 2294192, 0);
         }
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         lf.a_2.Q(10, composerImpl, 6);
-        composerImpl.W(806207693);
+        composerImpl.startReplaceableGroup(806207693);
         // A purchased offer uses the complete-cell colour, otherwise themeColor. The value goes
         // through b1.e1_2.a, and the button reads it from the returned state.
         long buttonColor = ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased
                 ? j0.q_2.y(R.color.complete_cell_bg, composerImpl) : themeColor;
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         State animatedButtonColor = b1.e1_2.a(buttonColor, null, "", composerImpl, 384, 10);
         String buttonLabel;
         // Purchased is checked first, so a purchased trial offer shows the purchased label and
@@ -453,7 +453,7 @@ public abstract class PremiumScreenKt {
         if (((PremiumOfferUpdateModel) offerState.getValue()).isPurchased) {
             buttonLabel = a.d_2.v(composerImpl, 806207970, R.string.purchased, composerImpl, false);
         } else {
-            composerImpl.W(806208139);
+            composerImpl.startReplaceableGroup(806208139);
             int labelGroupKey;
             int labelRes;
             if (((PremiumOfferUpdateModel) offerState.getValue()).isFreeTrial) {
@@ -464,7 +464,7 @@ public abstract class PremiumScreenKt {
                 labelRes = R.string.str_upgrade_now;
             }
             buttonLabel = a.d_2.v(composerImpl, labelGroupKey, labelRes, composerImpl, false);
-            composerImpl.t(false);
+            composerImpl.endReplaceableGroup();
         }
         // A click goes to ClickActionRunner with the view model and code 0. The label is captured
         // into PurchaseButtonContent when this line runs.
@@ -482,25 +482,25 @@ public abstract class PremiumScreenKt {
                         manageSpacing, 1), m1.f_2.a(12)),
                 new ActivityNavigationAction(3, baseActivity)), smallPadding, manageSpacing);
         h1.e_2 rowArrangement = h1.j_2.e;
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         a3.h0_2 manageRowPolicy = j1_2.a(rowArrangement, centerVertically, composerImpl);
-        composerImpl.W(-1323940314);
-        int manageRowHash = composerImpl.P;
-        m1_2 manageRowLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int manageRowHash = composerImpl.getCompoundKeyHash();
+        m1_2 manageRowLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 manageRowBody = androidx.compose.ui.layout.a_2.g(manageModifier);
-        if (!(applier instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(applier instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, manageRowPolicy, setPolicy);
         x7.f_2.t(composerImpl, manageRowLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), manageRowHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), manageRowHash)) {
             d4.c_2.r(manageRowHash, composerImpl, manageRowHash, setHash);
         }
         d4.c_2.p(0, manageRowBody, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -519,7 +519,7 @@ public abstract class PremiumScreenKt {
         // The stored wrapper is built from screenModifier, already replaced by the default when
         // bit 0 is set, together with the original changed and defaults. Re-running it reproduces
         // the same choice.
-        r1_2 recomposeScope = composerImpl.x();
+        r1_2 recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             recomposeScope.d = new ComposableWrapper(screenModifier, baseActivity, calory, premiumViewModel,
                     selectPlan, changed, defaults);
@@ -530,35 +530,35 @@ public abstract class PremiumScreenKt {
      * Draws one row: a 22-size icon from footerLambda tinted with tint, a gap of 10, then text in
      * dark grey at size 15.
      */
-    public static final void InfoRow(final int changed, final long tint, v1.m_2 composer,
+    public static final void InfoRow(final int changed, final long tint, androidx.compose.runtime.Composer composer,
             final CaloryApplication calory, final String text) {
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(916430013);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(916430013);
         h2.q_2 rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.m(
                 androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F)), 8, 10);
         h2.h_2 centerVertically = h2.b_2.o0;
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         a3.h0_2 rowPolicy = j1_2.a(h1.j_2.a, centerVertically, composerImpl);
-        composerImpl.W(-1323940314);
-        int compositeHash = composerImpl.P;
-        m1_2 locals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int compositeHash = composerImpl.getCompoundKeyHash();
+        m1_2 locals = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 nodeFactory = c3.k_2.b;
         d2.c_2 rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
-        if (!(composerImpl.a instanceof v1.d_2)) {
-            g0.d_2.B0();
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, rowPolicy, c3.k_2.e);
         x7.f_2.t(composerImpl, locals, c3.k_2.d);
         c3.i_2 setHash = c3.k_2.f;
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), compositeHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), compositeHash)) {
             d4.c_2.r(compositeHash, composerImpl, compositeHash, setHash);
         }
         d4.c_2.p(0, rowContent, new e2_2(composerImpl), composerImpl, 2058660585);

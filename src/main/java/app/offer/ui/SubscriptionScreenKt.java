@@ -30,11 +30,11 @@ public abstract class SubscriptionScreenKt {
      * "manage subscriptions" action and the premium features title bar.
      */
     public static final void showSubscriptionContent(h2.q_2 modifier, BaseActivity activity, CaloryApplication caloryApplication, boolean expanded,
-            PremiumViewModel premiumViewModel, PremiumOffer offer, v1.m_2 composer, int changed, int defaultsMask) {
+            PremiumViewModel premiumViewModel, PremiumOffer offer, androidx.compose.runtime.Composer composer, int changed, int defaultsMask) {
         // Bit 0 of defaultsMask (value 1) selects the default modifier and bit 3 (value 8) forces
         // expanded to false. A mask of 9 applies both defaults.
-        v1.q_2 composerImpl = (v1.q_2) composer;
-        composerImpl.X(-1671580169);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1671580169);
         h2.q_2 modifier2;
         if ((defaultsMask & 1) != 0) {
             modifier2 = androidx.compose.foundation.layout.d_2.c;
@@ -54,32 +54,32 @@ public abstract class SubscriptionScreenKt {
         h2.q_2 backgroundModifier = androidx.compose.foundation.a_2.e(modifier2, colorFromString, rectangleShape);
 
         // Root box
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         h2.i_2 boxAlignment = h2.b_2.a;
         a3.h0_2 rootMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int rootKeyHash = composerImpl.P;
-        m1_2 rootLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int rootKeyHash = composerImpl.getCompoundKeyHash();
+        m1_2 rootLocals = composerImpl.getCurrentCompositionLocalMap();
         c3.j_2 nodeConstructor = c3.k_2.b;
         d2.c_2 rootContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
         // The applier check is done once and repeated before each of the four nested layout nodes.
-        boolean hasApplier = composerImpl.a instanceof v1.d_2;
+        boolean hasApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
         if (!hasApplier) {
-            g0.d_2.B0();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeConstructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         c3.i_2 setMeasurePolicy = c3.k_2.e;
         x7.f_2.t(composerImpl, rootMeasurePolicy, setMeasurePolicy);
         c3.i_2 setLocals = c3.k_2.d;
         x7.f_2.t(composerImpl, rootLocals, setLocals);
         c3.i_2 setKeyHash = c3.k_2.f;
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), rootKeyHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), rootKeyHash)) {
             d4.c_2.r(rootKeyHash, composerImpl, rootKeyHash, setKeyHash);
         }
         d4.c_2.p(0, rootContent, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -95,25 +95,25 @@ public abstract class SubscriptionScreenKt {
         h2.q_2 listBoxModifier = androidx.compose.foundation.layout.a_2.r(fullWidthModifier.j(fillElement), 0.0F, premiumViewModel.topPadding, 0.0F, 0.0F, 13);
 
         // Box holding the plan list
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 listBoxMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int listBoxKeyHash = composerImpl.P;
-        m1_2 listBoxLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int listBoxKeyHash = composerImpl.getCompoundKeyHash();
+        m1_2 listBoxLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 listBoxContent = androidx.compose.ui.layout.a_2.g(listBoxModifier);
         if (!hasApplier) {
-            g0.d_2.B0();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeConstructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, listBoxMeasurePolicy, setMeasurePolicy);
         x7.f_2.t(composerImpl, listBoxLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), listBoxKeyHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), listBoxKeyHash)) {
             d4.c_2.r(listBoxKeyHash, composerImpl, listBoxKeyHash, setKeyHash);
         }
         d4.c_2.p(0, listBoxContent, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -128,25 +128,25 @@ public abstract class SubscriptionScreenKt {
         h2.q_2 bottomBarModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(boxScope.a(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion,
                 1.0F)), h2.b_2.X), n2.s_2.b(colorFromString, 0.95F), rectangleShape), premiumViewModel.bottomBarHeight);
         h2.i_2 bottomBarAlignment = h2.b_2.e;
-        composerImpl.W(733328855);
+        composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 bottomBarMeasurePolicy = h1.p_2.c(bottomBarAlignment, false, composerImpl);
-        composerImpl.W(-1323940314);
-        int bottomBarKeyHash = composerImpl.P;
-        m1_2 bottomBarLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int bottomBarKeyHash = composerImpl.getCompoundKeyHash();
+        m1_2 bottomBarLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 bottomBarContent = androidx.compose.ui.layout.a_2.g(bottomBarModifier);
         if (!hasApplier) {
-            g0.d_2.B0();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeConstructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, bottomBarMeasurePolicy, setMeasurePolicy);
         x7.f_2.t(composerImpl, bottomBarLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), bottomBarKeyHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), bottomBarKeyHash)) {
             d4.c_2.r(bottomBarKeyHash, composerImpl, bottomBarKeyHash, setKeyHash);
         }
         d4.c_2.p(0, bottomBarContent, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -156,25 +156,25 @@ public abstract class SubscriptionScreenKt {
                 m1.f_2.a(12)), new PremiumClickAction(0, activity)), 10, 5);
         h1.e_2 rowArrangement = h1.j_2.e;
         h2.h_2 rowAlignment = h2.b_2.o0;
-        composerImpl.W(693286680);
+        composerImpl.startReplaceableGroup(693286680);
         a3.h0_2 rowMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, composerImpl);
-        composerImpl.W(-1323940314);
-        int rowKeyHash = composerImpl.P;
-        m1_2 rowLocals = composerImpl.p();
+        composerImpl.startReplaceableGroup(-1323940314);
+        int rowKeyHash = composerImpl.getCompoundKeyHash();
+        m1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
         d2.c_2 rowContent = androidx.compose.ui.layout.a_2.g(manageRowModifier);
         if (!hasApplier) {
-            g0.d_2.B0();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.Z();
-        if (composerImpl.O) {
-            composerImpl.o(nodeConstructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeConstructor);
         } else {
-            composerImpl.l0();
+            composerImpl.useNode();
         }
         x7.f_2.t(composerImpl, rowMeasurePolicy, setMeasurePolicy);
         x7.f_2.t(composerImpl, rowLocals, setLocals);
-        if (composerImpl.O || !uh.q_2.d(composerImpl.M(), rowKeyHash)) {
+        if (composerImpl.getInserting() || !uh.q_2.d(composerImpl.rememberedValue(), rowKeyHash)) {
             d4.c_2.r(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         d4.c_2.p(0, rowContent, new e2_2(composerImpl), composerImpl, 2058660585);
@@ -189,7 +189,7 @@ public abstract class SubscriptionScreenKt {
         // This closes the root box. Everything after it lies outside the layout tree.
         d4.c_2.t(composerImpl, false, true, false, false);
         v1.r_2.c(em.n_2.a, new InnerDefineGroup(premiumViewModel, activity, offer, null), composerImpl);
-        r1_2 recomposeScope = composerImpl.x();
+        r1_2 recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // The stored arguments are the resolved ones, that is, modifier2 and expanded after
             // the defaults were applied.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.actions
 
 import app.ui.compose.e1_2
@@ -12,5 +14,5 @@ class ForwardingInvoker(val fillMaxSize: h2.q_2, val layoutModifier: i0_2, val m
      * p2 is ignored. Bit 0 is always set on flags before v1.r_2.m, while changedFlags is passed
      * without it.
      */
-    override fun invoke(p1: Any?, p2: Any?) { l_2.b(fillMaxSize, layoutModifier, measurePolicy, reverseLayout, vertical, contentPadding, spacing, arrangement, alignment, flingBehavior, overscrollEffect, content, content2, p1 as v1.m_2, v1.r_2.m(flags or 1), v1.r_2.m(changedFlags), defaultFlags) }
+    override fun invoke(p1: Any?, p2: Any?) { l_2.b(fillMaxSize, layoutModifier, measurePolicy, reverseLayout, vertical, contentPadding, spacing, arrangement, alignment, flingBehavior, overscrollEffect, content, content2, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(flags or 1), androidx.compose.runtime.updateChangedFlags(changedFlags), defaultFlags) }
 }

@@ -4,7 +4,7 @@ class ArcDrawLambda(
     private val arcs: List<ColorPoint>,
     private val strokeWidth: Float,
     private val radius: Float,
-    private val progress: v1.e1_2<m2.c_2>
+    private val progress: androidx.compose.runtime.MutableState<m2.c_2>
 ) : (p2.h_2) -> Unit {
     override fun invoke(drawScope: p2.h_2) {
         // Points are drawn first so the selection ring is painted over them.

@@ -15,7 +15,7 @@ internal class ChartGestureLambda : (Any) -> Unit {
     private val size: Float
     private val width: Float
     private val target: Any
-    private val state: v1.e1_2<Any?>
+    private val state: androidx.compose.runtime.MutableState<Any?>
     private val holder: Any
 
     /** Reports the normalized pointer position while it stays inside the allowed band. */
@@ -23,8 +23,8 @@ internal class ChartGestureLambda : (Any) -> Unit {
         energyRadius: Float,
         touchDistance: Float,
         onPositionChange: Function2<Float, Float, Unit?>,
-        message: v1.e1_2<Any?>,
-        position: v1.e1_2<Any?>
+        message: androidx.compose.runtime.MutableState<Any?>,
+        position: androidx.compose.runtime.MutableState<Any?>
     ) {
         this.kind = 0
         this.size = energyRadius
@@ -35,7 +35,7 @@ internal class ChartGestureLambda : (Any) -> Unit {
     }
 
     /** Draws a track arc and, when enabled, a fill arc for every segment of the ring. */
-    constructor(mutableState: v1.e1_2<Any?>, arcsState: v1.g3_2<*>, gapAngle: Float, strokeWidth: Float, viewModel: FastingViewModel3) {
+    constructor(mutableState: androidx.compose.runtime.MutableState<Any?>, arcsState: androidx.compose.runtime.State<*>, gapAngle: Float, strokeWidth: Float, viewModel: FastingViewModel3) {
         this.kind = 1
         this.state = mutableState
         this.target = arcsState
@@ -65,7 +65,7 @@ internal class ChartGestureLambda : (Any) -> Unit {
                     val invertedY = 1 - fractionY
                     (target as Function2<Float, Float, Unit?>).invoke(fractionX, invertedY)
                     val offset = sj.u_2.i(x, y)
-                    (holder as v1.e1_2<Any?>).value = m2.c_2(offset)
+                    (holder as androidx.compose.runtime.MutableState<Any?>).value = m2.c_2(offset)
                 }
                 // Runs whether or not the touch fell inside the band.
                 pointerInputChange.a()
@@ -73,7 +73,7 @@ internal class ChartGestureLambda : (Any) -> Unit {
             else -> {
                 val drawScope = obj as p2.h_2
                 val canvas = n2.d_2.a(drawScope.a0().a())
-                val arcsState = target as v1.g3_2<*>
+                val arcsState = target as androidx.compose.runtime.State<*>
                 val viewModel = holder as FastingViewModel3
                 // All arcs go into one layer, restored even when the list is empty.
                 val saveLayer = canvas.saveLayer(null, null)

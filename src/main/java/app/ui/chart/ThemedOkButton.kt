@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.chart
 
 import android.graphics.Color
@@ -8,24 +10,24 @@ import fonts.CaloryUtils
 import app.ui.layout.k1_2
 import app.ui2.CaloryTextStyles
 
-class ThemedOkButton(private val application: CaloryApplication) : (k1_2, v1.m_2, Int) -> Unit {
-    override fun invoke(rowScope: k1_2, composer: v1.m_2, changed: Int) {
-        val composerImpl = composer as v1.q_2
+class ThemedOkButton(private val application: CaloryApplication) : (k1_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(rowScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // Returns without drawing when, of bits 1, 16 and 64 in changed, only 16 is set and
-        // composerImpl.D() holds.
-        if ((changed and 81) == 16 && composerImpl.D()) {
-            com.ralvotia.calory.R()
+        // composerImpl.skipping holds.
+        if ((changed and 81) == 16 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return
         }
         val upStr = x7.f_2.u(R.string.str_ok, composer)
-        composerImpl.W(1307438760)
+        composerImpl.startReplaceableGroup(1307438760)
         // Dark Material You mode gives a black label; every other theme uses the white color
         // resource.
         val themableColorForIcon = if (ThemeModel.isDarkModeWithMaterialU(application))
             androidx.compose.ui.graphics.a_2.b(Color.parseColor("#000000"))
         else
             j0.q_2.y(R.color.white, composerImpl)
-        composerImpl.t(false)
+        composerImpl.endReplaceableGroup()
         CaloryTextStyles.CaloryText(
             upStr, null, 15,
             themableColorForIcon, 0, 0, CaloryUtils.getMediumFont(application),

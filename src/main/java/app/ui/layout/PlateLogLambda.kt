@@ -291,8 +291,8 @@ class PlateLogLambda(
                 // half stroke of 1.0. This keeps the inner fill and the border offsets below on
                 // whole-pixel values.
                 val strokeWidthPx = Math.floor(drawScope.X(s1.o0_2.c).toDouble()).toFloat()
-                val boxColor = ((context as v1.g3_2).value as n2.s_2).a
-                val borderColor = ((plate as v1.g3_2).value as n2.s_2).a
+                val boxColor = ((context as androidx.compose.runtime.State<Any?>).value as n2.s_2).a
+                val borderColor = ((plate as androidx.compose.runtime.State<Any?>).value as n2.s_2).a
                 val radius = drawScope.X(s1.o0_2.d)
                 val halfStrokeWidthPx = strokeWidthPx / 2.0f
                 val borderStroke = p2.k_2(strokeWidthPx, 0.0f, 0, 0, null, 30)
@@ -322,9 +322,9 @@ class PlateLogLambda(
                     val borderRadius = radius - halfStrokeWidthPx
                     p2.h_2.x(drawScope, borderColor, borderOffset, borderSize, x7.f_2.b(borderRadius, borderRadius), borderStroke, 224)
                 }
-                val checkColor = ((date as v1.g3_2).value as n2.s_2).a
-                val checkDrawFraction = ((dateString as v1.g3_2).value as Number).toFloat()
-                val centerShiftFraction = ((recentLog as v1.g3_2).value as Number).toFloat()
+                val checkColor = ((date as androidx.compose.runtime.State<Any?>).value as n2.s_2).a
+                val checkDrawFraction = ((dateString as androidx.compose.runtime.State<Any?>).value as Number).toFloat()
+                val centerShiftFraction = ((recentLog as androidx.compose.runtime.State<Any?>).value as Number).toFloat()
                 val drawingCache = extra as s1.k0_2
                 val checkStroke = p2.k_2(strokeWidthPx, 0.0f, 2, 0, null, 26)
                 val width = m2.f_2.d(drawScope.g())
@@ -398,7 +398,7 @@ class PlateLogLambda(
             }
             else -> {
                 val change = p1 as x2.t_2
-                val centerState: v1.g3_2 = plate as v1.e1_2
+                val centerState: androidx.compose.runtime.State<Any?> = plate as androidx.compose.runtime.MutableState<Any?>
                 val center = (centerState.value as m2.c_2).a
                 val centerX = m2.c_2.e(center)
                 val position = change.c
@@ -407,14 +407,14 @@ class PlateLogLambda(
                 val dx = centerX - m2.c_2.e(position)
                 val dy = m2.c_2.d(position) - m2.c_2.d(center)
                 val distance = Math.sqrt((dx * dx + dy * dy).toDouble()).toFloat()
-                val selectedState = recentLog as v1.e1_2
-                val innerRadius = ((date as v1.e1_2).value as Number).toFloat()
+                val selectedState = recentLog as androidx.compose.runtime.MutableState<Any?>
+                val innerRadius = ((date as androidx.compose.runtime.MutableState<Any?>).value as Number).toFloat()
                 // A touch counts only when it lands on the ring between the inner and outer radius
-                selectedState.value = distance <= ((dateString as v1.e1_2).value as Number).toFloat() && innerRadius <= distance
+                selectedState.value = distance <= ((dateString as androidx.compose.runtime.MutableState<Any?>).value as Number).toFloat() && innerRadius <= distance
                 // On a miss the selection flag goes false, but the stored index and the callback
                 // are left untouched. The callback only ever receives the index of a ring hit.
                 if (selectedState.value as Boolean) {
-                    val indexState = extra as v1.e1_2
+                    val indexState = extra as androidx.compose.runtime.MutableState<Any?>
                     indexState.value = DonutChartUtils.segmentIndex((centerState.value as m2.c_2).a, position)
                     (context as Function1<Any?, Any?>).invoke((indexState.value as Number).toInt())
                 }

@@ -27,7 +27,7 @@ private constructor(@JvmField val tag: Int, @JvmField val flag: Boolean,
     Function1<Any?, Any> {
 
     /** Notifies every listener except [except], then [except] itself, and reads [node]. */
-    constructor(listeners: ArrayList<*>, except: i1.z_2?, emit: Boolean, node: v1.e1_2) :
+    constructor(listeners: ArrayList<*>, except: i1.z_2?, emit: Boolean, node: androidx.compose.runtime.MutableState<Any?>) :
         this(1, emit, listeners, except, node)
 
     /** Draws [constant] with [scope] after the content when [action] returns true; with [fromThread] the draw is wrapped in a save, transform and restore. */
@@ -55,7 +55,7 @@ private constructor(@JvmField val tag: Int, @JvmField val flag: Boolean,
                 val listeners = primary as List<i1.z_2>
                 val except = secondary as i1.z_2?
                 val emit = flag
-                val node = tertiary as v1.e1_2
+                val node = tertiary as androidx.compose.runtime.MutableState<Any?>
                 // A listener is skipped only when it is the same instance as except, so equal but
                 // distinct objects are still called. With except null, every listener is called
                 // and no extra call follows.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.log
 
 import android.graphics.Typeface
@@ -23,34 +25,34 @@ class ComposeContentLambda(
 ) : Lambda<Any?>(3), qm.c_2<Any?, Any?, Any?, Any?> {
 
     // Builds the modifier for the composed kinds 0 to 2
-    fun composed(modifier: h2.q_2, composer: v1.m_2): h2.q_2 {
+    fun composed(modifier: h2.q_2, composer: androidx.compose.runtime.Composer): h2.q_2 {
         // Slot values read by M() are compared by identity with this sentinel to tell a fresh slot
         // from a stored value.
-        val empty = v1.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         return when (kind) {
             0 -> {
-                val c = composer as v1.q_2
+                val c = composer as androidx.compose.runtime.ComposerImpl
                 app.log.W(-353972293)
                 val source = first as IndicationSource?
                 val drawer = (source ?: DefaultIndicationSource.instance).rememberInstance(second as g1.l_2, c)
                 app.log.W(1157296644)
-                val changed = c.g(drawer)
+                val changed = c.changed(drawer)
                 var indication: Any? = app.log.M()
                 // The modifier is rebuilt only when the drawer changed or the slot is fresh, so an
                 // unchanged drawer reuses the same instance.
                 if (changed || indication === empty) {
                     indication = IndicationModifier(drawer)
-                    c.i0(indication)
+                    c.updateRememberedValue(indication)
                 }
                 // Each W call in these branches is matched by one later t(false), in reverse
                 // order, so keep the counts equal when editing.
-                c.t(false)
+                c.endReplaceableGroup()
                 val result = indication as IndicationModifier
-                c.t(false)
+                c.endReplaceableGroup()
                 result
             }
             1 -> {
-                val c = composer as v1.q_2
+                val c = composer as androidx.compose.runtime.ComposerImpl
                 app.log.W(-102778667)
                 app.log.W(773894976)
                 app.log.W(-492369756)
@@ -60,41 +62,41 @@ class ComposeContentLambda(
                 if (coroutine === empty) {
                     val composition = v1.r_2.h(c)
                     val snapshotState = v1.b0_2(composition)
-                    c.i0(snapshotState)
+                    c.updateRememberedValue(snapshotState)
                     coroutine = snapshotState
                 }
-                c.t(false)
+                c.endReplaceableGroup()
                 val coroutineScope: CoroutineScope = (coroutine as v1.b0_2).a
-                c.t(false)
+                c.endReplaceableGroup()
                 app.log.W(-492369756)
                 var itemRect: Any? = app.log.M()
                 if (itemRect === empty) {
                     // Created once with a null value and then reused from the slot.
-                    itemRect = g0.d_2.R0(null, v1.j3_2.a)
-                    c.i0(itemRect)
+                    itemRect = androidx.compose.runtime.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
+                    c.updateRememberedValue(itemRect)
                 }
-                c.t(false)
-                val mutableState = itemRect as v1.e1_2
+                c.endReplaceableGroup()
+                val mutableState = itemRect as androidx.compose.runtime.MutableState<Any?>
                 val coordinator = g0.d_2.V0(first as Function1<*, *>, c)
                 val element = second as g1.m_2
                 app.log.W(922652220)
                 // The non-short-circuit or makes both c.g calls run every time, so neither check
                 // is skipped when the first reports a change.
-                val changed = c.g(mutableState) .or( c.g(element))
+                val changed = c.changed(mutableState) .or( c.changed(element))
                 var handler: Any? = app.log.M()
                 if (changed || handler === empty) {
                     handler = EffectLambda(11, mutableState, element)
-                    c.i0(handler)
+                    c.updateRememberedValue(handler)
                 }
                 val effect = handler as Function1<*, *>
-                c.t(false)
+                c.endReplaceableGroup()
                 v1.r_2.a(element, effect, c)
                 val merged = x2.h0_2.a(h2.n_2.b, element, n1.x1_2(coroutineScope, mutableState, element, coordinator, null))
-                c.t(false)
+                c.endReplaceableGroup()
                 merged
             }
             else -> {
-                val c = composer as v1.q_2
+                val c = composer as androidx.compose.runtime.ComposerImpl
                 app.log.W(759876635)
                 val content = first as Function0<*>
                 val things = p1.j0_2.a
@@ -103,10 +105,10 @@ class ComposeContentLambda(
                 var rect: Any? = app.log.M()
                 if (rect === empty) {
                     rect = g0.d_2.c0(content)
-                    c.i0(rect)
+                    c.updateRememberedValue(rect)
                 }
-                c.t(false)
-                val circularFloat = rect as v1.g3_2
+                c.endReplaceableGroup()
+                val circularFloat = rect as androidx.compose.runtime.State<Any?>
                 app.log.W(-492369756)
                 var rect2: Any? = app.log.M()
                 // Built once from the value circularFloat holds on the first pass; later changes
@@ -118,26 +120,26 @@ class ComposeContentLambda(
                     val threshold = p1.j0_2.c
                     val end = m2.c_2(threshold)
                     rect2 = c1.e_2(start, lower, end, 8)
-                    c.i0(rect2)
+                    c.updateRememberedValue(rect2)
                 }
-                c.t(false)
+                c.endReplaceableGroup()
                 val state = rect2 as c1.e_2
                 v1.r_2.c(em.n_2.a, p1.i0_2(circularFloat, state, null), c)
                 val animatedValue = state.c
-                c.t(false)
+                c.endReplaceableGroup()
                 val content2 = second as Function1<Any?, Any?>
                 app.log.W(1227294510)
-                val changed = c.g(animatedValue)
+                val changed = c.changed(animatedValue)
                 var handler: Any? = app.log.M()
                 // As with the or above, c.g runs even when the slot is fresh.
                 if (changed.or( handler === empty)) {
                     handler = i1.q_2(animatedValue, 3)
-                    c.i0(handler)
+                    c.updateRememberedValue(handler)
                 }
                 val valueProvider = handler as Function0<*>
-                c.t(false)
+                c.endReplaceableGroup()
                 val result = content2.invoke(valueProvider) as h2.q_2
-                c.t(false)
+                c.endReplaceableGroup()
                 result
             }
         }
@@ -150,9 +152,9 @@ class ComposeContentLambda(
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val unit = em.n_2.a
         when (kind) {
-            0 -> return composed(arg0 as h2.q_2, arg1 as v1.m_2)
-            1 -> return composed(arg0 as h2.q_2, arg1 as v1.m_2)
-            2 -> return composed(arg0 as h2.q_2, arg1 as v1.m_2)
+            0 -> return composed(arg0 as h2.q_2, arg1 as androidx.compose.runtime.Composer)
+            1 -> return composed(arg0 as h2.q_2, arg1 as androidx.compose.runtime.Composer)
+            2 -> return composed(arg0 as h2.q_2, arg1 as androidx.compose.runtime.Composer)
             3 -> {
                 // Applies the resolved typeface to the span range
                 val span = arg0 as j3.x_2
@@ -177,7 +179,7 @@ class ComposeContentLambda(
                 return unit
             }
             4 -> {
-                val composer = arg1 as v1.m_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val text: String
                 // Text is chosen by the zone's ordinal, so reordering FastingZone constants
                 // changes which text is shown. An ordinal above 10 throws.
@@ -235,11 +237,11 @@ class ComposeContentLambda(
                 return unit
             }
             else -> {
-                val composer = arg1 as v1.m_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val flags = (arg2 as Number).toInt()
                 // Skips the content when the composer can skip this group
                 if ((flags and 0x51) == 16) {
-                    val c = composer as v1.q_2
+                    val c = composer as androidx.compose.runtime.ComposerImpl
                     if (app.log.D()) {
                         com.ralvotia.calory.R()
                         return unit

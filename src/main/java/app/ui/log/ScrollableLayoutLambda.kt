@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.log
 
 import androidx.compose.foundation.ScrollingLayoutElement
@@ -16,22 +18,22 @@ class ScrollableLayoutLambda(
     @JvmField val isVertical: Boolean = true
 
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
-        val c = arg1 as v1.q_2
+        val c = arg1 as androidx.compose.runtime.ComposerImpl
         app.log.W(1478351300)
         val scrollDeltaX = e1.z0_2.e(c)
         app.log.W(773894976)
         app.log.W(-492369756)
         // The scope holder is created once on a fresh slot and reused on later passes.
         var coroutine: Any? = app.log.M()
-        if (coroutine === v1.l_2.a) {
+        if (coroutine === androidx.compose.runtime.Composer.Empty) {
             val composition = v1.r_2.h(c)
             val snapshotState = v1.b0_2(composition)
-            c.i0(snapshotState)
+            c.updateRememberedValue(snapshotState)
             coroutine = snapshotState
         }
-        c.t(false)
+        c.endReplaceableGroup()
         val coroutineScope: CoroutineScope = (coroutine as v1.b0_2).a
-        c.t(false)
+        c.endReplaceableGroup()
         val modifier = h2.n_2.b
         val pointerInput = h3.k_2.a(modifier, false, ScrollSemanticsLambda(reverseScrolling, isVertical, enabled, scrollState, coroutineScope, 1))
         val vertical = e1.n1_2.Vertical
@@ -39,7 +41,7 @@ class ScrollableLayoutLambda(
             true -> vertical
             else -> e1.n1_2.Horizontal
         }
-        val layoutDirection = c.m(d3.q1_2.k) as v3.l_2
+        val layoutDirection = c.consume(d3.q1_2.k) as v3.l_2
         // In right-to-left layouts a horizontal scroll keeps the given direction, otherwise it is inverted
         val reverseDirection = when {
             // Because isVertical is true, reverseDirection always ends up as the negation of
@@ -56,7 +58,7 @@ class ScrollableLayoutLambda(
             .j(scrollDeltaX.a())
             .j(scrollable)
             .j(layoutModifier)
-        c.t(false)
+        c.endReplaceableGroup()
         return result
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.log
 
 import fasting.FastingReminderViewModel
@@ -56,13 +58,13 @@ class TimePickerLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> launchScroll((arg0 as Number).toFloat(), (arg1 as Number).toFloat())
             1 -> launchScroll((arg0 as Number).toFloat(), (arg1 as Number).toFloat())
             2 -> {
-                val composer = arg0 as v1.m_2
+                val composer = arg0 as androidx.compose.runtime.Composer
                 // Mask 0xb keeps bits 0, 1 and 3, and only a value where bit 1 alone is set can
                 // skip drawing.
                 if (((arg1 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as v1.q_2
-                    if (composerImpl.D()) {
-                        com.ralvotia.calory.R()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
