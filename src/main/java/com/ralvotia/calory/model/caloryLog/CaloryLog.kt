@@ -33,8 +33,7 @@ import app.food.callbacks.MealChecker
 
 import com.google.firebase.firestore.ServerTimestamp
 
-import helpers.getCaloryGoal
-import helpers.roundMicroMinearlTo2Digit0
+import app.calory.util.AppStore
 
 import unnamed.MacroType
 import unnamed.NutrientType
@@ -383,7 +382,7 @@ class CaloryLog constructor() : Serializable {
 
             // Goals are copied from the current settings at import time, so later goal changes do
             // not alter this log.
-            calory.goalValue = getCaloryGoal(appdata)
+            calory.goalValue = AppStore.getSuggestedGoal(appdata).toDouble()
             calory.goalValueCaffeine = getMacroGoal(macroList, MacroType.caffeine)
             calory.goalValueCalcium = getMacroGoal(macroList, MacroType.Calcium)
             calory.goalValueCarbs = getMacroGoal(macroList, MacroType.carbohydrates)
@@ -1131,7 +1130,7 @@ class CaloryLog constructor() : Serializable {
             calory.color_name = ""
             calory.iconName = ""
 
-            calory.goalValue = getCaloryGoal(appdata)
+            calory.goalValue = AppStore.getSuggestedGoal(appdata).toDouble()
             calory.goalValueCaffeine = getMacroGoal(macroList, MacroType.caffeine)
             calory.goalValueCalcium = getMacroGoal(macroList, MacroType.Calcium)
             calory.goalValueCarbs = getMacroGoal(macroList, MacroType.carbohydrates)
@@ -1219,13 +1218,13 @@ class CaloryLog constructor() : Serializable {
 
             val mealName = caloryLog.food_name
             // Energy goes into the limit check unrounded, while caffeine and the minerals and
-            // vitamins below are first rounded with roundMicroMinearlTo2Digit0. Macros, folate and
+            // vitamins below are first rounded with CaloryUtils.roundTo(2, ...). Macros, folate and
             // vitamin A are not rounded.
             val valueCalory = checkExceedLimit(caloryLog.field_energy,NutrientType.energy)
-            val valueBetaHydroxyButyrate =  checkExceedLimit(caloryLog.field_caffeine.roundMicroMinearlTo2Digit0(),NutrientType.caffeine)
-            val valueCalcium = checkExceedLimit(caloryLog.field_calcium.roundMicroMinearlTo2Digit0(),NutrientType.calcium)
+            val valueBetaHydroxyButyrate =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_caffeine),NutrientType.caffeine)
+            val valueCalcium = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_calcium),NutrientType.calcium)
             val valueCarbohydrates = checkExceedLimit(caloryLog.field_carbs,NutrientType.carbohydrates)
-            val valueCholesterol = checkExceedLimit(caloryLog.field_cholesterol.roundMicroMinearlTo2Digit0(),NutrientType.cholesterol)
+            val valueCholesterol = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_cholesterol),NutrientType.cholesterol)
             val valueTatalFat = checkExceedLimit(caloryLog.field_fat,NutrientType.fat)
             val valueMonoUnsaturatedFat = checkExceedLimit(caloryLog.field_fatty_acids_monounsaturated,NutrientType.monounsaturatedFat)
             val valuePolyUnsaturatedFat = checkExceedLimit(caloryLog.field_fatty_acids_polyunsaturated,NutrientType.polyunsaturatedFat)
@@ -1233,25 +1232,25 @@ class CaloryLog constructor() : Serializable {
             val valueTransFat = checkExceedLimit(caloryLog.field_fatty_acids_total_trans,NutrientType.transFat)
             val valueDietaryFiber = checkExceedLimit(caloryLog.field_fibre,NutrientType.fiber)
             val valueFolicAcid = checkExceedLimit(caloryLog.field_folate,NutrientType.folate)
-            val valuIron = checkExceedLimit(caloryLog.field_iron.roundMicroMinearlTo2Digit0(),NutrientType.iron)
-            val valueMagnesium = checkExceedLimit(caloryLog.field_magnesium.roundMicroMinearlTo2Digit0(),NutrientType.magnesium)
-            val valueNiacin = checkExceedLimit(caloryLog.field_niacin.roundMicroMinearlTo2Digit0(),NutrientType.niacin)
-            val valuePhosphorous =  checkExceedLimit(caloryLog.field_phosphorus.roundMicroMinearlTo2Digit0(),NutrientType.phosphorus)
-            val valuePotassium =  checkExceedLimit(caloryLog.field_potassium.roundMicroMinearlTo2Digit0(),NutrientType.potassium)
+            val valuIron = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_iron),NutrientType.iron)
+            val valueMagnesium = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_magnesium),NutrientType.magnesium)
+            val valueNiacin = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_niacin),NutrientType.niacin)
+            val valuePhosphorous =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_phosphorus),NutrientType.phosphorus)
+            val valuePotassium =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_potassium),NutrientType.potassium)
             val valueProtein = checkExceedLimit(caloryLog.field_protein,NutrientType.protein)
-            val valueRiboflavin =  checkExceedLimit(caloryLog.field_riboflavin.roundMicroMinearlTo2Digit0(),NutrientType.riboflavin)
-            val valueSodium =  checkExceedLimit(caloryLog.field_sodium.roundMicroMinearlTo2Digit0(),NutrientType.sodium)
+            val valueRiboflavin =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_riboflavin),NutrientType.riboflavin)
+            val valueSodium =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_sodium),NutrientType.sodium)
             val valueSugar = checkExceedLimit(caloryLog.field_sugar,NutrientType.sugar)
-            val valueThiamin = checkExceedLimit(caloryLog.field_thiamin.roundMicroMinearlTo2Digit0(),NutrientType.thiamin)
+            val valueThiamin = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_thiamin),NutrientType.thiamin)
             val valueVitaminA = checkExceedLimit(caloryLog.field_vitaminA,NutrientType.vitaminA)
             val valueVitaminB12 =  checkExceedLimit(caloryLog.field_vitaminB12.roundMicroMinearlTo2Digit0(),NutrientType.vitaminB12)
             val valueVitaminB6 =  checkExceedLimit(caloryLog.field_vitaminB6.roundMicroMinearlTo2Digit0(),NutrientType.vitaminB6)
-            val valueVitaminC =  checkExceedLimit(caloryLog.field_vitaminC.roundMicroMinearlTo2Digit0(),NutrientType.vitaminC)
-            val valueVitaminD = checkExceedLimit(caloryLog.field_vitaminD.roundMicroMinearlTo2Digit0(),NutrientType.vitaminD)
+            val valueVitaminC =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_vitaminC),NutrientType.vitaminC)
+            val valueVitaminD = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_vitaminD),NutrientType.vitaminD)
 
-            val valueVitaminE =  checkExceedLimit(caloryLog.field_vitamin_E.roundMicroMinearlTo2Digit0(),NutrientType.vitaminE)
-            val valueVitaminK =  checkExceedLimit(caloryLog.field_vitaminK.roundMicroMinearlTo2Digit0(),NutrientType.vitaminK)
-            val valueZinc = checkExceedLimit(caloryLog.field_zinc.roundMicroMinearlTo2Digit0(),NutrientType.zinc)
+            val valueVitaminE =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_vitamin_E),NutrientType.vitaminE)
+            val valueVitaminK =  checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_vitaminK),NutrientType.vitaminK)
+            val valueZinc = checkExceedLimit(CaloryUtils.roundTo(2, caloryLog.field_zinc),NutrientType.zinc)
 
             // A category outside 0..3 is written as meal type 0.
             val mealType = getMealType(caloryLog.mealCategory)

@@ -1,0 +1,43 @@
+package unnamed
+
+/**
+ * The nutrients of a Health Connect nutrition record. CaloryLog.checkExceedLimit picks each one's
+ * upper limit by ordinal (100000 for energy, water and the gram-sized macros, 100 for the rest),
+ * so the order below keeps every nutrient in its group.
+ */
+enum class NutrientType {
+    energy,
+    energyFromFat,
+    carbohydrates,
+    caffeine,
+    calcium,
+    fat,
+    monounsaturatedFat,
+    polyunsaturatedFat,
+    cholesterol,
+    saturatedFat,
+    folate,
+    transFat,
+    iron,
+    magnesium,
+    niacin,
+    fiber,
+    protein,
+    sugar,
+    unsaturatedFat,
+    phosphorus,
+    potassium,
+    riboflavin,
+    sodium,
+    thiamin,
+    vitaminA,
+    vitaminB12,
+    vitaminB6,
+    vitaminC,
+    vitaminD,
+    vitaminE,
+    vitaminK,
+    zinc,
+    biotin,
+    water
+}
