@@ -45,7 +45,7 @@ class PurchaseEventLambda(
                     arg1 as c1.v0_2,
                     arg2 as androidx.compose.runtime.MutableState<Any?>,
                     arg3 as d1.v2_2,
-                    arg4 as h2.q_2,
+                    arg4 as androidx.compose.ui.Modifier,
                     arg5 as qm.c_2,
                     composer,
                     48,

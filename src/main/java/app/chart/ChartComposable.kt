@@ -16,7 +16,7 @@ import unnamed.TimeRange
  * Runs [BarChart] again with the captured arguments when it is recomposed.
  */
 class ChartComposable(
-    private val modifier: h2.q_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val data: ChartDimens,
     private val config: AxisConfig,
     private val models: ArrayList<BarChartModel>,

@@ -26,7 +26,7 @@ class AnimatedLogContent private constructor(
     val navigator: r3_2,
     val activity: BaseActivity,
     val app: CaloryApplication,
-    val nav: h2.q_2,
+    val nav: androidx.compose.ui.Modifier,
     val entryId: Long,
     val item: Any?,
     val viewModel: ViewModel,
@@ -38,7 +38,7 @@ class AnimatedLogContent private constructor(
         navigator: r3_2,
         activity: BaseActivity,
         app: CaloryApplication,
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         entryId: Long,
         item: WeightLog,
         viewModel: WeightViewModel,
@@ -58,7 +58,7 @@ class AnimatedLogContent private constructor(
      */
     constructor(
         navigator: r3_2,
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         item: FastingLogDataModel,
         viewModel: FastingViewModel,

@@ -19,7 +19,7 @@ import viewmodel.FastingViewModel
  */
 class DispatchLambda private constructor(
     val kind: Int,
-    val nav: h2.q_2,
+    val nav: androidx.compose.ui.Modifier,
     val entry: Any?,
     val entryId: Long,
     val app: CaloryApplication,
@@ -34,7 +34,7 @@ class DispatchLambda private constructor(
      * backStackEntry, and content casts them back.
      */
     constructor(
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         entry: EntryState?,
         entryId: Long,
         app: CaloryApplication,
@@ -54,7 +54,7 @@ class DispatchLambda private constructor(
         app: CaloryApplication,
         activity: BaseActivity,
         entryId: Long,
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         onDone: Function0<*>,
         changedFlags: Int,
     ) : this(1, nav, list, entryId, app, viewModel, activity, onDone, changedFlags)

@@ -18,7 +18,7 @@ import weight.WeightViewModel
  * the weight log item (kind 1) with the captured arguments.
  */
 class LogItemContent private constructor(
-    val nav: h2.q_2,
+    val nav: androidx.compose.ui.Modifier,
     val activity: BaseActivity,
     val entryId: Long,
     val item: Any?,
@@ -31,7 +31,7 @@ class LogItemContent private constructor(
      * Weight log: forceLambdaInvoke is set to 1. This constructor takes entryId before item.
      */
     constructor(
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         entryId: Long,
         item: WeightLog,
@@ -54,7 +54,7 @@ class LogItemContent private constructor(
      * arguments keep the fields in place.
      */
     constructor(
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         item: FastingLogDataModel,
         viewModel: FastingViewModel,

@@ -21,7 +21,7 @@ import weight.WeightViewModel
  */
 class SwipeDismissContent private constructor(
     val kind: Int,
-    val nav: h2.q_2,
+    val nav: androidx.compose.ui.Modifier,
     val activity: BaseActivity,
     val entryId: Long,
     val item: Any?,
@@ -29,7 +29,7 @@ class SwipeDismissContent private constructor(
     val viewModel: ViewModel,
 ) : qm.c_2 {
     constructor(
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         entryId: Long,
         item: WeightLog,
@@ -46,7 +46,7 @@ class SwipeDismissContent private constructor(
     )
 
     constructor(
-        nav: h2.q_2,
+        nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         item: FastingLogDataModel,
         viewModel: FastingViewModel,

@@ -129,14 +129,14 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return Unit
             }
             10 -> {
-                val acc = first as h2.q_2
+                val acc = first as androidx.compose.ui.Modifier
                 // Elements that are not h2.l_2 are chained as they are.
-                var element: h2.q_2 = second as h2.o_2
+                var element: androidx.compose.ui.Modifier = second as h2.o_2
                 if (element is h2.l_2) {
                     // A composed modifier is materialized with the current composer before being chained
                     val factory = element.c as qm.c_2
                     val composer = target as androidx.compose.runtime.Composer
-                    element = an.d0_2.v(composer, factory.invoke(h2.n_2.b, composer, 0) as h2.q_2)
+                    element = an.d0_2.v(composer, factory.invoke(h2.n_2.b, composer, 0) as androidx.compose.ui.Modifier)
                 }
                 // The result is the accumulated value chained with element.
                 return acc.j(element)

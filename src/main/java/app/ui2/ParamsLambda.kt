@@ -7,7 +7,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
 
 /**
- * The type of paramB depends on kind: Function0 for 0, h2.q_2 for 1, and CaloryApplication
+ * The type of paramB depends on kind: Function0 for 0, androidx.compose.ui.Modifier for 1, and CaloryApplication
  * otherwise. Kinds 0 and 1 pass paramD or 1 through v1.r_2.m and pass paramE as is. The last kind
  * swaps those two roles.
  */
@@ -30,7 +30,7 @@ class ParamsLambda(
                 CoroutineUtils.TitleBar(paramA, paramB as Function0<Unit>, paramC, composer, androidx.compose.runtime.updateChangedFlags(paramD or 1), paramE)
             }
             1 -> {
-                CaloryTextStyles.DetailText(paramA, paramB as h2.q_2, paramC, composer, androidx.compose.runtime.updateChangedFlags(paramD or 1), paramE)
+                CaloryTextStyles.DetailText(paramA, paramB as androidx.compose.ui.Modifier, paramC, composer, androidx.compose.runtime.updateChangedFlags(paramD or 1), paramE)
             }
             else -> {
                 CoroutineUtils.LabelText(paramA, paramB as CaloryApplication, paramC, paramD, composer, androidx.compose.runtime.updateChangedFlags(paramE or 1))

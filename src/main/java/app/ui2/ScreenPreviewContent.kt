@@ -5,7 +5,7 @@ package app.ui2
 import com.ralvotia.calory.activity.BaseActivity
 
 class ScreenPreviewContent(
-    val modifier: h2.q_2,
+    val modifier: androidx.compose.ui.Modifier,
     val activity: BaseActivity,
     val width: Int,
     val height: Int,

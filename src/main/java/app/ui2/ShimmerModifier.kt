@@ -9,7 +9,7 @@ class ShimmerModifier(
     val gradientWidth: Float,
 ) : qm.c_2 {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val modifier = modifierArg as h2.q_2
+        val modifier = modifierArg as androidx.compose.ui.Modifier
         val composer = composerArg as androidx.compose.runtime.Composer
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // This group is closed by t(false) just before returning, and the two must stay paired.

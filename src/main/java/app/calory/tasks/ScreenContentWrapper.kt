@@ -6,7 +6,7 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.healthConnect.HealthConnectModel
 import com.ralvotia.calory.model.macro.HomeBottomModel
 import com.ralvotia.calory.utils.CaloryApplication
-import h2.q_2
+import androidx.compose.ui.Modifier
 import app.flow.m_2
 import app.flow.r_2
 
@@ -21,7 +21,7 @@ class ScreenContentWrapper : (m_2, Int) -> Unit {
     val application: CaloryApplication
     /**
      * The types of firstArgument and secondArgument depend on the constructor used. For 0 they are
-     * HealthConnectModel and Activity, for 1 two callbacks, and for 2 q_2 and HomeBottomModel.
+     * HealthConnectModel and Activity, for 1 two callbacks, and for 2 Modifier and HomeBottomModel.
      */
     val firstArgument: Any
     val secondArgument: Any
@@ -30,7 +30,7 @@ class ScreenContentWrapper : (m_2, Int) -> Unit {
     /**
      * Each constructor fixes action, which selects the casts in renderContent.
      */
-    constructor(timestamp: Long, activity: BaseActivity, application: CaloryApplication, modifier: q_2, model: HomeBottomModel, changedFlags: Int) {
+    constructor(timestamp: Long, activity: BaseActivity, application: CaloryApplication, modifier: Modifier, model: HomeBottomModel, changedFlags: Int) {
         this.action = 2
         this.timestamp = timestamp
         this.activity = activity
@@ -73,7 +73,7 @@ class ScreenContentWrapper : (m_2, Int) -> Unit {
                 firstArgument as () -> Unit, secondArgument as () -> Unit, application, activity, timestamp,
                 composer, r_2.m(changedFlags or 1))
             else -> d_2.b(
-                timestamp, activity, application, firstArgument as q_2, secondArgument as HomeBottomModel,
+                timestamp, activity, application, firstArgument as Modifier, secondArgument as HomeBottomModel,
                 composer, r_2.m(changedFlags or 1))
         }
     }

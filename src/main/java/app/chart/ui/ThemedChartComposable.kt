@@ -8,7 +8,7 @@ internal class ThemedChartComposable(
     private val colors: h3.f_2?,
     private val content: Function<*>,
     private val kind: Int,
-) : Function3<h2.q_2, androidx.compose.runtime.Composer, Int, h2.q_2> {
+) : Function3<androidx.compose.ui.Modifier, androidx.compose.runtime.Composer, Int, androidx.compose.ui.Modifier> {
 
     /**
      * content is cast by kind: 0 expects Function0<Unit>, any other value Function1<Boolean,
@@ -16,10 +16,10 @@ internal class ThemedChartComposable(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        @Suppress("UNUSED_PARAMETER") lp: h2.q_2,
+        @Suppress("UNUSED_PARAMETER") lp: androidx.compose.ui.Modifier,
         composer: androidx.compose.runtime.Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int,
-    ): h2.q_2 {
+    ): androidx.compose.ui.Modifier {
         val empty = androidx.compose.runtime.Composer.Empty
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         return when (kind) {

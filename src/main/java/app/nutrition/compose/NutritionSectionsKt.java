@@ -75,7 +75,7 @@ public abstract class NutritionSectionsKt {
         q_2.l(activity, "activity");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(-1433253600);
-        h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
         composerImpl.startReplaceableGroup(-483455358);
         h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -159,7 +159,7 @@ public abstract class NutritionSectionsKt {
         boolean isCustom = entryType == 6;
         if (foods.size() > 0) {
             h2.n_2 modifierCompanion = h2.n_2.b;
-            h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
@@ -187,8 +187,8 @@ public abstract class NutritionSectionsKt {
             d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
             int titleSize = (changed >> 3 & 112) | 8;
             sectionTitle(titleSize, primaryColor, composerImpl, appData, x7.f_2.u(R.string.str_macros, composerImpl));
-            h2.q_2 modifier2 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
-            h2.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.q(modifier2, 10, 0.0F, 2), 0, -5);
             h1.e_2 verticalArrangement = h1.j_2.g;
             composerImpl.startReplaceableGroup(1098475987);
@@ -257,7 +257,7 @@ public abstract class NutritionSectionsKt {
             // The content height grows with the list: three meal types give 3 ×
             // AppConstants.cornerRadius.
             float containerHeight = AppConstants.cornerRadius * mealTypes.size();
-            h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
@@ -319,7 +319,7 @@ public abstract class NutritionSectionsKt {
         boolean isCustom = entryType == 6;
         if (items.size() > 0) {
             h2.n_2 modifierCompanion = h2.n_2.b;
-            h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
@@ -347,8 +347,8 @@ public abstract class NutritionSectionsKt {
             d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
             int titleSize = (changed >> 3 & 112) | 8;
             sectionTitle(titleSize, primaryColor, composerImpl, appData, x7.f_2.u(R.string.str_nutrients, composerImpl));
-            h2.q_2 modifier2 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
-            h2.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.q(modifier2, 10, 0.0F, 2), 0, -5);
             h1.e_2 verticalArrangement = h1.j_2.g;
             composerImpl.startReplaceableGroup(1098475987);
@@ -449,15 +449,15 @@ public abstract class NutritionSectionsKt {
         int percent = s0.e_2.G(processValue.getProgress() * 100);
 
         h2.n_2 modifierCompanion = h2.n_2.b;
-        h2.q_2 modifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.5F);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.5F);
         // Tablets get larger values throughout this row: 4.3 instead of 2.1 here, and larger text
         // sizes below.
         float height = application.isTablet() ? 4.3F : 2.1F;
-        h2.q_2 barModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.e(modifier, height), 6);
+        androidx.compose.ui.Modifier barModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.e(modifier, height), 6);
         // The same 10 is used as the column's inner padding and is also passed to m1.f_2.a for
         // both the card background and the progress bar.
         float padding = 10;
-        h2.q_2 modifier2 = androidx.compose.foundation.a_2.e(barModifier, surfaceColor, m1.f_2.a(padding));
+        androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.a_2.e(barModifier, surfaceColor, m1.f_2.a(padding));
 
         composerImpl.startReplaceableGroup(733328855);
         h0_2 measurePolicy = h1.p_2.c(h2.b_2.a, false, composerImpl);
@@ -484,7 +484,7 @@ public abstract class NutritionSectionsKt {
             d4.c_2.r(groupKey, composerImpl, groupKey, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
-        h2.q_2 columnModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), padding);
+        androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), padding);
         h2.g_2 columnAlignment = h2.b_2.q0;
         h1.e_2 verticalArrangement = h1.j_2.h;
         composerImpl.startReplaceableGroup(-483455358);
@@ -509,7 +509,7 @@ public abstract class NutritionSectionsKt {
             d4.c_2.r(groupKey2, composerImpl, groupKey2, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment2, new e2_2(composerImpl), composerImpl, 2058660585);
-        h2.q_2 rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         h2.h_2 rowAlignment = h2.b_2.o0;
         composerImpl.startReplaceableGroup(693286680);
         h1.c_2 rowArrangement = h1.j_2.a;
@@ -537,7 +537,7 @@ public abstract class NutritionSectionsKt {
         composerImpl.startReplaceableGroup(1969256460);
         // Only the icon depends on showStar. The name text below is always drawn.
         if (showStar) {
-            h2.q_2 modifier3 = androidx.compose.foundation.layout.d_2.h(modifierCompanion, application.isTablet() ? 17 : 15);
+            androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.d_2.h(modifierCompanion, application.isTablet() ? 17 : 15);
             q2.b_2 icon1 = lf.a_2.D1(processValue.getMacroType().getIconRes(), composerImpl);
             String text = processValue.getNutrition();
             int tint = n2.s_2.m;
@@ -558,8 +558,8 @@ public abstract class NutritionSectionsKt {
         Typeface typeface2 = CaloryUtils.getMediumTypeface(application);
         CaloryTextStyles.CaloryText(nutritionName, null, textSize, color3, 0, maxLines, typeface2, composerImpl, 2293760, 18);
         d4.c_2.t(composerImpl, false, true, false, false);
-        h2.q_2 rowModifier2 = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
-        h2.q_2 rightSideModifier = androidx.compose.foundation.layout.a_2.q(rowModifier2, 0.0F, 5, 1);
+        androidx.compose.ui.Modifier rowModifier2 = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
+        androidx.compose.ui.Modifier rightSideModifier = androidx.compose.foundation.layout.a_2.q(rowModifier2, 0.0F, 5, 1);
         h1.e_2 rowArrangement2 = h1.j_2.g;
         h2.h_2 rowAlignment2 = h2.b_2.p0;
         composerImpl.startReplaceableGroup(693286680);
@@ -584,7 +584,7 @@ public abstract class NutritionSectionsKt {
             d4.c_2.r(groupKey4, composerImpl, groupKey4, setCompositeKeyHash);
         }
         d4.c_2.p(0, constraintAlignment4, new e2_2(composerImpl), composerImpl, 2058660585);
-        h2.q_2 amountColumnModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
+        androidx.compose.ui.Modifier amountColumnModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
         composerImpl.startReplaceableGroup(693286680);
         h0_2 measurePolicy5 = j1_2.a(rowArrangement, rowAlignment2, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -621,7 +621,7 @@ public abstract class NutritionSectionsKt {
         Typeface unitTypeface = CaloryUtils.loadRegularTypeface(application);
         CaloryTextStyles.CaloryText(unit, new WithAlignmentLineElement(baseline), unitSize, unitColor, 1, 1, unitTypeface, composerImpl, 2293760, 0);
         d4.c_2.t(composerImpl, false, true, false, false);
-        h2.q_2 percentModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
+        androidx.compose.ui.Modifier percentModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
         h2.i_2 percentAlignment = h2.b_2.Y;
         composerImpl.startReplaceableGroup(733328855);
         h0_2 measurePolicy6 = h1.p_2.c(percentAlignment, false, composerImpl);
@@ -655,7 +655,7 @@ public abstract class NutritionSectionsKt {
         d4.c_2.t(composerImpl, false, true, false, false);
 
         long trackColor = n2.s_2.b(primaryColor, 0.1F);
-        h2.q_2 progressModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.d(
+        androidx.compose.ui.Modifier progressModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), 8), m1.f_2.a(padding));
         // The progress bar receives only bits 7 to 9 of changed.
         a3_2.c(new DispatchLambda(processValue, 24), progressModifier, primaryColor, trackColor, 0, composerImpl, changed & 896, 16);
@@ -700,7 +700,7 @@ public abstract class NutritionSectionsKt {
 
         l2.e_2 density = (l2.e_2) composerImpl.consume(q1_2.f);
 
-        h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
         composerImpl.startReplaceableGroup(-483455358);
         h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -762,7 +762,7 @@ public abstract class NutritionSectionsKt {
         float containerHeight = AppConstants.cornerRadius * items.size();
         int itemCount = items.size();
         if (itemCount > 0) {
-            h2.q_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
             h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);

@@ -46,13 +46,13 @@ public abstract class PremiumScreenKt {
      * The changed and defaults ints are bit masks. Only bit 0 of defaults is read here; when it is
      * set, the modifier argument is ignored.
      */
-    public static final void PremiumScreen(h2.q_2 modifier, BaseActivity baseActivity, CaloryApplication calory,
+    public static final void PremiumScreen(androidx.compose.ui.Modifier modifier, BaseActivity baseActivity, CaloryApplication calory,
             PremiumViewModel premiumViewModel, PlanSelector selectPlan, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         // Any composer that is not a androidx.compose.runtime.ComposerImpl makes this cast throw ClassCastException before
         // anything is emitted.
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(119219324);
-        h2.q_2 screenModifier;
+        androidx.compose.ui.Modifier screenModifier;
         // When defaults bit 0 is set, the default modifier replaces whatever was passed, null
         // included.
         if ((defaults & 1) != 0) {
@@ -68,7 +68,7 @@ public abstract class PremiumScreenKt {
         long backgroundColor = lf.a_2.E1(backgroundColorString);
         long themeColor = ThemeColorsKt.defaultBackgroundColor(calory, baseActivity);
         n2.g0_2 shape = h0_2.a;
-        h2.q_2 backgroundModifier = androidx.compose.foundation.a_2.e(screenModifier, backgroundColor, shape);
+        androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.e(screenModifier, backgroundColor, shape);
         composerImpl.startReplaceableGroup(733328855);
         h2.i_2 topStart = h2.b_2.a;
         a3.h0_2 rootPolicy = h1.p_2.c(topStart, false, composerImpl);
@@ -108,7 +108,7 @@ public abstract class PremiumScreenKt {
                 themeColor, composerImpl, 0, 0);
         // screenModifier is reused here, so a caller's modifier applies to both the background box
         // and this content box. Only the second of the four values is non-zero: bannerHeight.
-        h2.q_2 contentModifier = androidx.compose.foundation.layout.a_2.r(screenModifier, 0.0F,
+        androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.r(screenModifier, 0.0F,
                 premiumViewModel.bannerHeight, 0.0F, 0.0F, 13);
         composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 contentPolicy = h1.p_2.c(topStart, false, composerImpl);
@@ -133,7 +133,7 @@ public abstract class PremiumScreenKt {
         }
         d4.c_2.p(0, contentBody, new e2_2(composerImpl), composerImpl, 2058660585);
         h2.n_2 modifierCompanion = h2.n_2.b;
-        h2.q_2 fullSizeModifier = androidx.compose.foundation.layout.d_2.o(
+        androidx.compose.ui.Modifier fullSizeModifier = androidx.compose.foundation.layout.d_2.o(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
         composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 screenPolicy = h1.p_2.c(topStart, false, composerImpl);
@@ -160,9 +160,9 @@ public abstract class PremiumScreenKt {
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
         MutableState productDetailsState = g0.d_2.U(premiumViewModel.productDetailsFlow, composerImpl);
         State offerState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
-        h2.q_2 listWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier listWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         FillElement fillHeight = androidx.compose.foundation.layout.d_2.b;
-        h2.q_2 listModifier = listWidthModifier.j(fillHeight);
+        androidx.compose.ui.Modifier listModifier = listWidthModifier.j(fillHeight);
         // The 16 here is shared by the list's side padding, the premium badge and the headline, so
         // changing it moves all three together.
         float horizontalPadding = 16;
@@ -177,7 +177,7 @@ public abstract class PremiumScreenKt {
                 androidx.compose.foundation.layout.a_2.b(horizontalPadding, headerHeight, 0.0F, footerHeight, 4), false,
                 null, null, null, false,
                 new PremiumFeatureList(offerState, calory, productDetailsState, themeColor, 2), composerImpl, 6, 250);
-        h2.q_2 headerModifier = androidx.compose.foundation.layout.d_2.d(
+        androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), headerHeight);
         composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 headerPolicy = h1.p_2.c(topStart, false, composerImpl);
@@ -203,7 +203,7 @@ public abstract class PremiumScreenKt {
         d4.c_2.p(0, headerBody, new e2_2(composerImpl), composerImpl, 2058660585);
         // The header and footer both fill with backgroundColor combined with 0.95F, so their
         // colour follows the theme background, not themeColor.
-        h2.q_2 headerColumnModifier = androidx.compose.foundation.a_2.e(boxScope.b(),
+        androidx.compose.ui.Modifier headerColumnModifier = androidx.compose.foundation.a_2.e(boxScope.b(),
                 n2.s_2.b(backgroundColor, 0.95F), shape);
         composerImpl.startReplaceableGroup(-483455358);
         a3.h0_2 headerColumnPolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
@@ -228,7 +228,7 @@ public abstract class PremiumScreenKt {
         }
         d4.c_2.p(0, headerColumnBody, new e2_2(composerImpl), composerImpl, 2058660585);
         lf.a_2.Q(20, composerImpl, 6);
-        h2.q_2 badgePaddingModifier = androidx.compose.foundation.layout.a_2.q(
+        androidx.compose.ui.Modifier badgePaddingModifier = androidx.compose.foundation.layout.a_2.q(
                 androidx.compose.foundation.layout.d_2.o(modifierCompanion), horizontalPadding, 0.0F, 2);
         composerImpl.startReplaceableGroup(806201719);
         // In dark mode the badge uses the cell background resource; otherwise it uses the fixed
@@ -236,9 +236,9 @@ public abstract class PremiumScreenKt {
         long badgeColor = themeCompanion.isDarkModeOn() ? j0.q_2.y(R.color.cell_background_color, composerImpl)
                 : lf.a_2.E1("#EBEBEB");
         composerImpl.endReplaceableGroup();
-        h2.q_2 badgeBackground = androidx.compose.foundation.a_2.e(badgePaddingModifier, badgeColor, m1.f_2.a(8));
+        androidx.compose.ui.Modifier badgeBackground = androidx.compose.foundation.a_2.e(badgePaddingModifier, badgeColor, m1.f_2.a(8));
         float smallPadding = 10;
-        h2.q_2 badgeModifier = androidx.compose.foundation.layout.a_2.p(badgeBackground, smallPadding, 6);
+        androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.a_2.p(badgeBackground, smallPadding, 6);
         composerImpl.startReplaceableGroup(733328855);
         a3.h0_2 badgePolicy = h1.p_2.c(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
@@ -261,7 +261,7 @@ public abstract class PremiumScreenKt {
             d4.c_2.r(badgeHash, composerImpl, badgeHash, setHash);
         }
         d4.c_2.p(0, badgeBody, new e2_2(composerImpl), composerImpl, 2058660585);
-        h2.q_2 badgeRowModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
+        androidx.compose.ui.Modifier badgeRowModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
         h2.h_2 centerVertically = h2.b_2.o0;
         composerImpl.startReplaceableGroup(693286680);
         h1.c_2 startArrangement = h1.j_2.a;
@@ -286,7 +286,7 @@ public abstract class PremiumScreenKt {
             d4.c_2.r(badgeRowHash, composerImpl, badgeRowHash, setHash);
         }
         d4.c_2.p(0, badgeRowBody, new e2_2(composerImpl), composerImpl, 2058660585);
-        h2.q_2 starModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 25);
+        androidx.compose.ui.Modifier starModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 25);
         q2.b_2 starPainter = lf.a_2.D1(R.drawable.baseline_star_24, composerImpl);
         int blendMode = n2.l_2.d;
         androidx.compose.foundation.a_2.c(starPainter, "", starModifier, null, null, 0.0F, p1_2.k(5, themeColor),
@@ -300,7 +300,7 @@ public abstract class PremiumScreenKt {
         d4.c_2.t(composerImpl, false, true, false, false);
         d4.c_2.t(composerImpl, false, true, false, false);
         lf.a_2.Q(10, composerImpl, 6);
-        h2.q_2 titleModifier = androidx.compose.foundation.layout.a_2.q(
+        androidx.compose.ui.Modifier titleModifier = androidx.compose.foundation.layout.a_2.q(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), horizontalPadding, 0.0F, 2);
         CaloryTextStyles.CaloryText(x7.f_2.u(R.string.st_unlock_calory, composerImpl), titleModifier, 30, themeColor,
                 0, 0, CaloryUtils.regularTypeface(calory), composerImpl, 2097584, 48);
@@ -312,7 +312,7 @@ public abstract class PremiumScreenKt {
         composerImpl.endReplaceableGroup();
         // The footer is placed through the outer box scope and sized to footerHeight. It has the
         // same fill as the header, so the list scrolls underneath both.
-        h2.q_2 footerModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(
+        androidx.compose.ui.Modifier footerModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(
                 boxScope.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), h2.b_2.X),
                 n2.s_2.b(backgroundColor, 0.95F), shape), footerHeight);
         composerImpl.startReplaceableGroup(733328855);
@@ -339,7 +339,7 @@ public abstract class PremiumScreenKt {
         d4.c_2.p(0, footerBody, new e2_2(composerImpl), composerImpl, 2058660585);
         // The footer column uses 60 as its side padding rather than the 16 used elsewhere, which
         // narrows the price text and button.
-        h2.q_2 footerColumnModifier = androidx.compose.foundation.layout.a_2.q(
+        androidx.compose.ui.Modifier footerColumnModifier = androidx.compose.foundation.layout.a_2.q(
                 androidx.compose.foundation.layout.d_2.o(modifierCompanion).j(fillHeight), 60, 0.0F, 2);
         h1.d_2 centerArrangement = h1.j_2.d;
         h2.g_2 centerHorizontally = h2.b_2.r0;
@@ -365,7 +365,7 @@ public abstract class PremiumScreenKt {
             d4.c_2.r(footerColumnHash, composerImpl, footerColumnHash, setHash);
         }
         d4.c_2.p(0, footerColumnBody, new e2_2(composerImpl), composerImpl, 2058660585);
-        h2.q_2 priceRowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier priceRowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         // A purchased offer switches the price row from startArrangement to h1.j_2.e. Every other
         // state keeps the start arrangement.
         h1.f_2 priceArrangement = ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased ? h1.j_2.e
@@ -408,7 +408,7 @@ public abstract class PremiumScreenKt {
         // 9.99", with two spaces. Without a trial it begins with a single space.
         String pricePrefix = ((PremiumOfferUpdateModel) offerState.getValue()).isFreeTrial
                 && !((PremiumOfferUpdateModel) offerState.getValue()).isPurchased ? "then " : "";
-        h2.q_2 priceModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier priceModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         String price = ((PremiumOfferUpdateModel) offerState.getValue()).price;
         composerImpl.startReplaceableGroup(1308661332);
         // cancelNote is non-empty exactly when the trial condition is false. During a trial the
@@ -433,7 +433,7 @@ public abstract class PremiumScreenKt {
         // cancelNote leaves out.
         if (((PremiumOfferUpdateModel) offerState.getValue()).isFreeTrial
                 && !((PremiumOfferUpdateModel) offerState.getValue()).isPurchased) {
-            h2.q_2 cancelModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier cancelModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
             CaloryTextStyles.CaloryText(x7.f_2.u(R.string.str_cancel_anytime, composerImpl), cancelModifier, 15,
                     j0.q_2.y(R.color.dark_grey_text, composerImpl), 5, 2, CaloryUtils.regularTypeface(calory),
                     composerImpl, 2294192, 0);
@@ -473,11 +473,11 @@ public abstract class PremiumScreenKt {
                 new ClickActionRunner(premiumViewModel, 0),
                 lf.a_2.j0(composerImpl, 384840564, new PurchaseButtonContent(0, calory, buttonLabel)), composerImpl,
                 3120, 0);
-        h2.q_2 manageBaseModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
+        androidx.compose.ui.Modifier manageBaseModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
         float manageSpacing = 5;
         // manageSpacing (5) is used both as the top spacing before the rounded shape and as the
         // vertical inner padding, with smallPadding (10) as the horizontal inner padding.
-        h2.q_2 manageModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(
+        androidx.compose.ui.Modifier manageModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(
                 androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.a_2.q(manageBaseModifier, 0.0F,
                         manageSpacing, 1), m1.f_2.a(12)),
                 new ActivityNavigationAction(3, baseActivity)), smallPadding, manageSpacing);
@@ -534,7 +534,7 @@ public abstract class PremiumScreenKt {
             final CaloryApplication calory, final String text) {
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(916430013);
-        h2.q_2 rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.m(
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.m(
                 androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F)), 8, 10);
         h2.h_2 centerVertically = h2.b_2.o0;
         composerImpl.startReplaceableGroup(693286680);

@@ -29,13 +29,13 @@ public abstract class SubscriptionScreenKt {
      * Premium screen content: the plan list on the themed background, a bottom bar with the
      * "manage subscriptions" action and the premium features title bar.
      */
-    public static final void showSubscriptionContent(h2.q_2 modifier, BaseActivity activity, CaloryApplication caloryApplication, boolean expanded,
+    public static final void showSubscriptionContent(androidx.compose.ui.Modifier modifier, BaseActivity activity, CaloryApplication caloryApplication, boolean expanded,
             PremiumViewModel premiumViewModel, PremiumOffer offer, androidx.compose.runtime.Composer composer, int changed, int defaultsMask) {
         // Bit 0 of defaultsMask (value 1) selects the default modifier and bit 3 (value 8) forces
         // expanded to false. A mask of 9 applies both defaults.
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(-1671580169);
-        h2.q_2 modifier2;
+        androidx.compose.ui.Modifier modifier2;
         if ((defaultsMask & 1) != 0) {
             modifier2 = androidx.compose.foundation.layout.d_2.c;
         } else {
@@ -51,7 +51,7 @@ public abstract class SubscriptionScreenKt {
         long colorFromString = CoroutineUtils.parseColor(strFetchBackgroundColorString);
         long defaultBackgroundColor = ThemeColorsKt.defaultBackgroundColor(caloryApplication, activity);
         n2.g0_2 rectangleShape = h0_2.a;
-        h2.q_2 backgroundModifier = androidx.compose.foundation.a_2.e(modifier2, colorFromString, rectangleShape);
+        androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.e(modifier2, colorFromString, rectangleShape);
 
         // Root box
         composerImpl.startReplaceableGroup(733328855);
@@ -88,11 +88,11 @@ public abstract class SubscriptionScreenKt {
         MutableState benefitsState = g0.d_2.U(premiumViewModel.benefitsFlow, composerImpl);
         MutableState offerUpdateState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
         h2.n_2 modifierCompanion = h2.n_2.b;
-        h2.q_2 fullWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+        androidx.compose.ui.Modifier fullWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         FillElement fillElement = androidx.compose.foundation.layout.d_2.b;
         // The list box starts premiumViewModel.topPadding below the top edge. The title bar is
         // emitted later in the same root box.
-        h2.q_2 listBoxModifier = androidx.compose.foundation.layout.a_2.r(fullWidthModifier.j(fillElement), 0.0F, premiumViewModel.topPadding, 0.0F, 0.0F, 13);
+        androidx.compose.ui.Modifier listBoxModifier = androidx.compose.foundation.layout.a_2.r(fullWidthModifier.j(fillElement), 0.0F, premiumViewModel.topPadding, 0.0F, 0.0F, 13);
 
         // Box holding the plan list
         composerImpl.startReplaceableGroup(733328855);
@@ -125,7 +125,7 @@ public abstract class SubscriptionScreenKt {
         d4.c_2.t(composerImpl, false, true, false, false);
 
         // Bottom bar
-        h2.q_2 bottomBarModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(boxScope.a(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion,
+        androidx.compose.ui.Modifier bottomBarModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(boxScope.a(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion,
                 1.0F)), h2.b_2.X), n2.s_2.b(colorFromString, 0.95F), rectangleShape), premiumViewModel.bottomBarHeight);
         h2.i_2 bottomBarAlignment = h2.b_2.e;
         composerImpl.startReplaceableGroup(733328855);
@@ -152,7 +152,7 @@ public abstract class SubscriptionScreenKt {
         d4.c_2.p(0, bottomBarContent, new e2_2(composerImpl), composerImpl, 2058660585);
 
         // "Manage subscriptions" row
-        h2.q_2 manageRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion),
+        androidx.compose.ui.Modifier manageRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion),
                 m1.f_2.a(12)), new PremiumClickAction(0, activity)), 10, 5);
         h1.e_2 rowArrangement = h1.j_2.e;
         h2.h_2 rowAlignment = h2.b_2.o0;

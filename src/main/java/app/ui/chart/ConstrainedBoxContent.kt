@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 class ConstrainedBoxContent(
     private val fraction: Float,
-    private val modifier: h2.q_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val onSelect: (Any) -> Unit
 ) : (BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int) -> Unit {
 

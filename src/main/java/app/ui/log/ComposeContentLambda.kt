@@ -25,7 +25,7 @@ class ComposeContentLambda(
 ) : Lambda<Any?>(3), qm.c_2<Any?, Any?, Any?, Any?> {
 
     // Builds the modifier for the composed kinds 0 to 2
-    fun composed(modifier: h2.q_2, composer: androidx.compose.runtime.Composer): h2.q_2 {
+    fun composed(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer): androidx.compose.ui.Modifier {
         // Slot values read by M() are compared by identity with this sentinel to tell a fresh slot
         // from a stored value.
         val empty = androidx.compose.runtime.Composer.Empty
@@ -138,7 +138,7 @@ class ComposeContentLambda(
                 }
                 val valueProvider = handler as Function0<*>
                 c.endReplaceableGroup()
-                val result = content2.invoke(valueProvider) as h2.q_2
+                val result = content2.invoke(valueProvider) as androidx.compose.ui.Modifier
                 c.endReplaceableGroup()
                 result
             }
@@ -152,9 +152,9 @@ class ComposeContentLambda(
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val unit = em.n_2.a
         when (kind) {
-            0 -> return composed(arg0 as h2.q_2, arg1 as androidx.compose.runtime.Composer)
-            1 -> return composed(arg0 as h2.q_2, arg1 as androidx.compose.runtime.Composer)
-            2 -> return composed(arg0 as h2.q_2, arg1 as androidx.compose.runtime.Composer)
+            0 -> return composed(arg0 as androidx.compose.ui.Modifier, arg1 as androidx.compose.runtime.Composer)
+            1 -> return composed(arg0 as androidx.compose.ui.Modifier, arg1 as androidx.compose.runtime.Composer)
+            2 -> return composed(arg0 as androidx.compose.ui.Modifier, arg1 as androidx.compose.runtime.Composer)
             3 -> {
                 // Applies the resolved typeface to the span range
                 val span = arg0 as j3.x_2
@@ -248,7 +248,7 @@ class ComposeContentLambda(
                     }
                 }
                 // Reached for kind 5 and above.
-                androidx.camera.extensions.internal.sessionprocessor.d_2.c(first as s1.r3_2, second as h2.q_2, composer, 0)
+                androidx.camera.extensions.internal.sessionprocessor.d_2.c(first as s1.r3_2, second as androidx.compose.ui.Modifier, composer, 0)
                 return unit
             }
         }
