@@ -4,7 +4,6 @@ import com.ralvotia.calory.model.foodmodel.FatSecretServingInfo
 import com.ralvotia.calory.model.foodmodel.FoodNutritionInfo
 import com.google.gson.Gson
 
-import em.ComponentEntry
 
 import java.util.ArrayList
 
@@ -175,7 +174,7 @@ class NutritionWeight (_ndbno: String?, _sequence: Int?, _servingUnit: String?, 
         @Throws(JSONException::class)
         fun processServingSizeFatSecretDataNew(
             fatSecretResponse: Any?, ndbno: String?, jsonFoodObj: JSONObject, gm_weight: Double,
-        ): ComponentEntry {
+        ): Pair<FatSecretServingInfo.Serving?, ArrayList<NutritionWeight>> {
             var weight: NutritionWeight? = null
             val array = ArrayList<FatSecretServingInfo.Serving>()
             var array_weight: ArrayList<NutritionWeight> = ArrayList<NutritionWeight>()
@@ -263,7 +262,7 @@ class NutritionWeight (_ndbno: String?, _sequence: Int?, _servingUnit: String?, 
                     array_weight.add(0,nuting)
                 }
             }
-            return ComponentEntry(nutriScoreData,array_weight)
+            return Pair(nutriScoreData,array_weight)
         }
     }
 }
