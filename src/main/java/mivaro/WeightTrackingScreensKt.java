@@ -1,5 +1,7 @@
 package mivaro;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -78,8 +80,6 @@ import app.http.method.StringFormatter;
 import restart.IndexedRestart;
 
 import app.flow.Applier2;
-import app.flow.Composer2;
-import app.flow.ComposerImpl2;
 import app.flow.ContentLambda;
 import runtime.LocalMap;
 import runtime.RestartScope;
@@ -112,11 +112,11 @@ public abstract class WeightTrackingScreensKt {
      * Full-width column with the all-time average summary, the graph and a row of evenly spaced
      * labels under it. All three read the same collected allTimeGraph value.
      */
-    public static final void AllTimeSection(CaloryApplication appData, ProgressViewModel viewModel, BaseActivity baseActivity, boolean compactLayout, Composer2 composer, int changed) {
+    public static final void AllTimeSection(CaloryApplication appData, ProgressViewModel viewModel, BaseActivity baseActivity, boolean compactLayout, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-3242126);
         // Collects viewModel.allTimeGraph as state, so each new emission recomposes this section.
         // The value is read again at each use rather than cached.
@@ -126,14 +126,14 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int keyHash = composerImpl.compoundKeyHash;
-        LocalMap localMap = composerImpl.currentLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
         // The node tree can only be built on an Applier2. This check is computed once and reused
         // for every nested layout below, and the path never continues past the throw.
-        boolean hasApplier = composerImpl.applier instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -141,7 +141,7 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReusableNode();
         // On the first composition the layout node is created. On later compositions the existing
         // node is reused, so the setters below must run on both paths.
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -153,7 +153,7 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
         // The key hash is written only when the node is new or the remembered hash differs. This
         // avoids redundant writes on every recomposition.
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -173,22 +173,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(693286680);
         MeasureRules rowPolicy = RowPolicy.measurePolicy(rowArrangement, top, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int rowKeyHash = composerImpl.compoundKeyHash;
-        LocalMap rowLocalMap = composerImpl.currentLocalMap();
+        int rowKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, rowPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, rowLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
             GroupOps.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -216,7 +216,7 @@ public abstract class WeightTrackingScreensKt {
         // column. Adding or removing a nested layout requires a matching change here.
         GroupOps.endGroups(composerImpl, false, false, true, false);
         GroupOps.endGroups(composerImpl, false, false, true, false);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         RestartScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Index 0 selects the all-time variant of the shared restart lambda, and
@@ -230,12 +230,12 @@ public abstract class WeightTrackingScreensKt {
      * A row with the title on the left and a right-aligned column holding the value and the
      * uppercased label. spaceBetween pushes the two to opposite edges at any width.
      */
-    public static final void StatSummary(CaloryApplication appData, String title, String avgValue, String avgLabel, Composer2 composer, int changed) {
+    public static final void StatSummary(CaloryApplication appData, String title, String avgValue, String avgLabel, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(avgValue, "avgValue");
         Intrinsics.checkNotNullParameter(avgLabel, "avgLabel");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(640904354);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
@@ -244,18 +244,18 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(693286680);
         MeasureRules rowPolicy = RowPolicy.measurePolicy(spaceBetween, top, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int keyHash = composerImpl.compoundKeyHash;
-        LocalMap localMap = composerImpl.currentLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(rowModifier);
-        boolean hasApplier = composerImpl.applier instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -265,7 +265,7 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
         ComposeHelpers.set(composerImpl, localMap, setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -278,22 +278,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules columnPolicy = ColumnPolicy.measurePolicy(center, end, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int columnKeyHash = composerImpl.compoundKeyHash;
-        LocalMap columnLocalMap = composerImpl.currentLocalMap();
+        int columnKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, columnLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             GroupOps.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -321,28 +321,28 @@ public abstract class WeightTrackingScreensKt {
      * Same layout as AllTimeSection but fed by recentGraph, and without the label row under the
      * graph.
      */
-    public static final void Last14DaysSection(CaloryApplication appData, ProgressViewModel viewModel, BaseActivity baseActivity, boolean compactLayout, Composer2 composer, int changed) {
+    public static final void Last14DaysSection(CaloryApplication appData, ProgressViewModel viewModel, BaseActivity baseActivity, boolean compactLayout, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1216030324);
         State2 graphState = ComposeStateFactory.collectAsState(viewModel.recentGraph, composerImpl);
         Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(Modifier.Companion, 1.0f);
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int keyHash = composerImpl.compoundKeyHash;
-        LocalMap localMap = composerImpl.currentLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
-        if (!(composerImpl.applier instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier2)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -350,7 +350,7 @@ public abstract class WeightTrackingScreensKt {
         ComposeHelpers.set(composerImpl, columnPolicy, UiNodeCompanion.setMeasurePolicy);
         ComposeHelpers.set(composerImpl, localMap, UiNodeCompanion.setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -371,12 +371,12 @@ public abstract class WeightTrackingScreensKt {
      * A full-width box of fixed height 200 with the chart centered. The same modifier is handed to
      * the chart, so the chart also gets that width and height.
      */
-    public static final void GraphSection(CaloryApplication appData, ProgressViewModel viewModel, WeightTrackingGraphModel graphModel, BaseActivity baseActivity, boolean compactLayout, boolean allTime, Composer2 composer, int changed, int defaults) {
+    public static final void GraphSection(CaloryApplication appData, ProgressViewModel viewModel, WeightTrackingGraphModel graphModel, BaseActivity baseActivity, boolean compactLayout, boolean allTime, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(graphModel, "graphModel");
         Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-110377846);
         // Bit 0x20 of defaults marks allTime as not supplied. The argument is then ignored and
         // allTime becomes false. Last14DaysSection relies on this by passing 32.
@@ -391,17 +391,17 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(733328855);
         MeasureRules boxPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int keyHash = composerImpl.compoundKeyHash;
-        LocalMap localMap = composerImpl.currentLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(boxModifier);
-        if (!(composerImpl.applier instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier2)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -409,7 +409,7 @@ public abstract class WeightTrackingScreensKt {
         ComposeHelpers.set(composerImpl, boxPolicy, UiNodeCompanion.setMeasurePolicy);
         ComposeHelpers.set(composerImpl, localMap, UiNodeCompanion.setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -428,10 +428,10 @@ public abstract class WeightTrackingScreensKt {
      * Title followed by a row of two equal columns: current weight with its unit, and the logged
      * count with "time" or "times".
      */
-    public static final void MoreInsightsSection(CaloryApplication appData, long titleColor, WeightInfoDataModel weightInfo, Composer2 composer, int changed) {
+    public static final void MoreInsightsSection(CaloryApplication appData, long titleColor, WeightInfoDataModel weightInfo, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(weightInfo, "weightInfo");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(44576900);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
@@ -440,18 +440,18 @@ public abstract class WeightTrackingScreensKt {
         HorizontalAlign start = Alignment2.start;
         MeasureRules columnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int keyHash = composerImpl.compoundKeyHash;
-        LocalMap localMap = composerImpl.currentLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
-        boolean hasApplier = composerImpl.applier instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -461,7 +461,7 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
         ComposeHelpers.set(composerImpl, localMap, setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -474,22 +474,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(693286680);
         MeasureRules rowPolicy = RowPolicy.measurePolicy(rowArrangement, rowTop, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int rowKeyHash = composerImpl.compoundKeyHash;
-        LocalMap rowLocalMap = composerImpl.currentLocalMap();
+        int rowKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, rowPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, rowLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
             GroupOps.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -501,22 +501,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules weightColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int weightKeyHash = composerImpl.compoundKeyHash;
-        LocalMap weightLocalMap = composerImpl.currentLocalMap();
+        int weightKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap weightLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda weightContent = androidx.compose.ui.layout.a_2.g(weightColumnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, weightColumnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, weightLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), weightKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), weightKeyHash)) {
             GroupOps.updateKeyHash(weightKeyHash, composerImpl, weightKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, weightContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -536,22 +536,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules loggedColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int loggedKeyHash = composerImpl.compoundKeyHash;
-        LocalMap loggedLocalMap = composerImpl.currentLocalMap();
+        int loggedKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap loggedLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda loggedContent = androidx.compose.ui.layout.a_2.g(loggedColumnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, loggedColumnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, loggedLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), loggedKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), loggedKeyHash)) {
             GroupOps.updateKeyHash(loggedKeyHash, composerImpl, loggedKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, loggedContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -571,10 +571,10 @@ public abstract class WeightTrackingScreensKt {
         }
     }
 
-    public static final void SectionTitle(int changed, long color, Composer2 composer, CaloryApplication appData, String title) {
+    public static final void SectionTitle(int changed, long color, Composer composer, CaloryApplication appData, String title) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1918916227);
         // Change bits are remapped into styledText's slots. title moves from slot 1 to text slot 0
         // (0x70 >> 3 = 0xe). color moves from slot 0 to the color slot 3 (0xe << 9 = 0x1c00). The
@@ -589,11 +589,11 @@ public abstract class WeightTrackingScreensKt {
     /**
      * A row holding a bold value and a smaller grey unit, separated by a scaled gap of 1.
      */
-    public static final void ValueWithUnit(String value, String unit, CaloryApplication appData, Composer2 composer, int changed) {
+    public static final void ValueWithUnit(String value, String unit, CaloryApplication appData, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(unit, "unit");
         Intrinsics.checkNotNullParameter(appData, "appData");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-646217302);
         Modifier rowModifier = androidx.compose.foundation.layout.d_2.o(Modifier.Companion);
         HorizontalArrangement start = Arrangements.start;
@@ -601,17 +601,17 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(693286680);
         MeasureRules rowPolicy = RowPolicy.measurePolicy(start, centerVertically, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int keyHash = composerImpl.compoundKeyHash;
-        LocalMap localMap = composerImpl.currentLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(rowModifier);
-        if (!(composerImpl.applier instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier2)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -619,7 +619,7 @@ public abstract class WeightTrackingScreensKt {
         ComposeHelpers.set(composerImpl, rowPolicy, UiNodeCompanion.setMeasurePolicy);
         ComposeHelpers.set(composerImpl, localMap, UiNodeCompanion.setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -648,8 +648,8 @@ public abstract class WeightTrackingScreensKt {
      * the all-time graph, a summary card, the insights section and the last-14-days graph, in that
      * order.
      */
-    public static final void WeightTrackingScreen(CaloryApplication application, ProgressViewModel viewModel, BaseActivity activity, Modifier modifier, Function0 onBack, Composer2 composer, int changed, int defaults) {
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+    public static final void WeightTrackingScreen(CaloryApplication application, ProgressViewModel viewModel, BaseActivity activity, Modifier modifier, Function0 onBack, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-145073741);
         Modifier modifierCompanion = Modifier.Companion;
         Modifier screenModifier;
@@ -675,18 +675,18 @@ public abstract class WeightTrackingScreensKt {
         BoxAlign topStart = Alignment2.topStart;
         MeasureRules screenBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int keyHash = composerImpl.compoundKeyHash;
-        LocalMap localMap = composerImpl.currentLocalMap();
+        int keyHash = composerImpl.getCompoundKeyHash();
+        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(screenBoxModifier);
-        boolean hasApplier = composerImpl.applier instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -696,7 +696,7 @@ public abstract class WeightTrackingScreensKt {
         NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
         ComposeHelpers.set(composerImpl, localMap, setLocalMap);
         NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             GroupOps.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -709,22 +709,22 @@ public abstract class WeightTrackingScreensKt {
         HorizontalAlign start = Alignment2.start;
         MeasureRules columnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int columnKeyHash = composerImpl.compoundKeyHash;
-        LocalMap columnLocalMap = composerImpl.currentLocalMap();
+        int columnKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, columnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, columnLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             GroupOps.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -735,22 +735,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(733328855);
         MeasureRules contentBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int contentBoxKeyHash = composerImpl.compoundKeyHash;
-        LocalMap contentBoxLocalMap = composerImpl.currentLocalMap();
+        int contentBoxKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap contentBoxLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda contentBoxContent = androidx.compose.ui.layout.a_2.g(contentBoxModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, contentBoxPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, contentBoxLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), contentBoxKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), contentBoxKeyHash)) {
             GroupOps.updateKeyHash(contentBoxKeyHash, composerImpl, contentBoxKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, contentBoxContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -759,22 +759,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(-483455358);
         MeasureRules scrollColumnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int scrollKeyHash = composerImpl.compoundKeyHash;
-        LocalMap scrollLocalMap = composerImpl.currentLocalMap();
+        int scrollKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap scrollLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda scrollContent = androidx.compose.ui.layout.a_2.g(scrollModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, scrollColumnPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, scrollLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), scrollKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), scrollKeyHash)) {
             GroupOps.updateKeyHash(scrollKeyHash, composerImpl, scrollKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, scrollContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -791,22 +791,22 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startReplaceableGroup(733328855);
         MeasureRules summaryPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int summaryKeyHash = composerImpl.compoundKeyHash;
-        LocalMap summaryLocalMap = composerImpl.currentLocalMap();
+        int summaryKeyHash = composerImpl.getCompoundKeyHash();
+        LocalMap summaryLocalMap = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda summaryContent = androidx.compose.ui.layout.a_2.g(summaryModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         ComposeHelpers.set(composerImpl, summaryPolicy, setMeasurePolicy);
         ComposeHelpers.set(composerImpl, summaryLocalMap, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), summaryKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), summaryKeyHash)) {
             GroupOps.updateKeyHash(summaryKeyHash, composerImpl, summaryKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, summaryContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -822,13 +822,13 @@ public abstract class WeightTrackingScreensKt {
         // These closes unwind the nesting in reverse: scroll column, content box, column and then
         // the screen box. Every start above needs exactly one close, or the group structure
         // breaks.
-        composerImpl.end(false);
-        composerImpl.end(true);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
         GroupOps.endGroups(composerImpl, false, false, false, true);
         GroupOps.endGroups(composerImpl, false, false, false, true);
         GroupOps.endGroups(composerImpl, false, false, false, true);
-        composerImpl.end(false);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         // The restart lambda replays the resolved modifier and the original defaults. A
         // recomposition therefore takes the same default branch as the first call.
         RestartScope restartScope = composerImpl.endRestartGroup();

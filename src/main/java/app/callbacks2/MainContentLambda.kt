@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import com.android.billingclient.api.j0_2
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.utils.CaloryApplication
@@ -15,15 +17,15 @@ import helpers.CoroutineUtils
 import owners.ViewModelOwnerLocal
 import ui.ComposeStateFactory
 
-class MainContentLambda(private val activity: MainActivity, private val kind: Int) : (Composer2, Int) -> Unit {
+class MainContentLambda(private val activity: MainActivity, private val kind: Int) : (Composer, Int) -> Unit {
 
-    override fun invoke(p1: Composer2, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) {
         val activity = this.activity
         // When the changed flags masked with 11 equal 2 and the composer allows skipping, the
         // previous output is kept and nothing below runs.
         if ((p2 and 11) == 2) {
-            val composerImpl: ComposerImpl2 = p1 as ComposerImpl2
-            if (composerImpl.isSkipping()) {
+            val composerImpl: ComposerImpl = p1 as ComposerImpl
+            if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
             }
@@ -33,8 +35,8 @@ class MainContentLambda(private val activity: MainActivity, private val kind: In
 
         val factory: FastingViewModelFactory2 = FastingViewModelFactory2(application, true, false, 4)
 
-        val composer: ComposerImpl2 = p1 as ComposerImpl2
-        // Opened here and closed by composer.end(false) after the view model lookup; the two calls
+        val composer: ComposerImpl = p1 as ComposerImpl
+        // Opened here and closed by composer.endReplaceableGroup() after the view model lookup; the two calls
         // must stay paired.
         composer.startReplaceableGroup(1729797275)
         val owner: ViewModelStoreOwner? = ViewModelOwnerLocal.current(composer)
@@ -54,7 +56,7 @@ class MainContentLambda(private val activity: MainActivity, private val kind: In
             extras,
             composer
         )
-        composer.end(false)
+        composer.endReplaceableGroup()
         val fastingViewModel: FastingViewModel3 = viewModel as FastingViewModel3
         // Every composition pass assigns the resolved view model to the activity again.
         activity.fastingViewModel = fastingViewModel

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.draw
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import android.content.Context
 import app.click.ClickAction
 import app.collections.ArrayOps
 import app.flow.Applier2
 import app.flow.ComposeLambda
 import app.flow.ComposeSlotTable
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.flow.MutableStateHolder
 import app.flow.ObservableState
 import app.flow.SnapshotPolicy
@@ -64,8 +66,8 @@ class FastingProgressPanel(
      */
     @JvmField val stepsState: ObservableState = stepsState
 
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer2, changed: Int) {
-        val composer = composer as ComposerImpl2
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        val composer = composer as ComposerImpl
         val context = composer.consume(AndroidLocals.localContext) as Context
         // Tablets get a larger ring, 27 instead of 23, and a smaller inset, 9 instead of 13.
         val ringSize = if (application.isTablet()) 27f else 23f
@@ -75,11 +77,11 @@ class FastingProgressPanel(
         composer.startReplaceGroup(-1680479388)
         // The float state starts at 0f and is created only when the slot is empty. Later
         // compositions reuse the same holder, so the canvas and offset lambdas share one value.
-        var latestPercent = composer.nextSlot()
+        var latestPercent = composer.rememberedValue()
         val emptySlot = ComposeSlotTable.empty
         if (latestPercent === emptySlot) {
             latestPercent = ComposeStateFactory.mutableStateOf(0.0f, SnapshotPolicy.structural)
-            composer.updateValue(latestPercent)
+            composer.updateRememberedValue(latestPercent)
         }
         val stateHolder = latestPercent as MutableStateHolder
         composer.endReplaceGroup(false)
@@ -91,7 +93,7 @@ class FastingProgressPanel(
         val outerWrap = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer)
         composer.startReplaceGroup(-1323940314)
         val outerOwner = composer.compoundKeyHash
-        val outerLocals = composer.currentCompositionLocalScope()
+        val outerLocals = composer.currentCompositionLocalMap
         val target = ComposeNodeFactories.nodeFactory
         val updated = androidx.compose.ui.layout.a_2.g(modifier)
         // Checked once and reused by every node below. If the applier is not an Applier2,
@@ -113,7 +115,7 @@ class FastingProgressPanel(
         CaloryUtils.setNodeValue(composer, outerLocals, localsSetter)
         val positionPolicy = ComposeNodeFactories.setCompositeKeyHash
         // The key hash is written on insert, or when the stored hash differs from the current one.
-        if (composer.inserting || composer.nextSlot() != outerOwner) {
+        if (composer.inserting || composer.rememberedValue() != outerOwner) {
             DispatchAction.updateKeyHash(outerOwner, composer, outerOwner, positionPolicy)
         }
         DispatchAction.startContent(0, updated, ComposeLambda(composer), composer, 2058660585)
@@ -130,7 +132,7 @@ class FastingProgressPanel(
         val innerWrap = BoxLayout.rememberBoxMeasurePolicy(center, false, composer)
         composer.startReplaceGroup(-1323940314)
         val innerOwner = composer.compoundKeyHash
-        val innerLocals = composer.currentCompositionLocalScope()
+        val innerLocals = composer.currentCompositionLocalMap
         val iconModifier = androidx.compose.ui.layout.a_2.g(wrapperModifier)
         if (!applies) {
             ComposeStateFactory.invalidApplier()
@@ -144,7 +146,7 @@ class FastingProgressPanel(
         }
         CaloryUtils.setNodeValue(composer, innerWrap, measurePolicySetter)
         CaloryUtils.setNodeValue(composer, innerLocals, localsSetter)
-        if (composer.inserting || composer.nextSlot() != innerOwner) {
+        if (composer.inserting || composer.rememberedValue() != innerOwner) {
             DispatchAction.updateKeyHash(innerOwner, composer, innerOwner, positionPolicy)
         }
         DispatchAction.startContent(0, iconModifier, ComposeLambda(composer), composer, 2058660585)
@@ -161,7 +163,7 @@ class FastingProgressPanel(
             val columnPolicy = RowKt2.columnMeasurePolicy(arrangement, rowAlignment, composer)
             composer.startReplaceGroup(-1323940314)
             val columnOwner = composer.compoundKeyHash
-            val dotSlot = composer.currentCompositionLocalScope()
+            val dotSlot = composer.currentCompositionLocalMap
             val columnContent = androidx.compose.ui.layout.a_2.g(columnModifier)
             if (!applies) {
                 ComposeStateFactory.invalidApplier()
@@ -175,7 +177,7 @@ class FastingProgressPanel(
             }
             CaloryUtils.setNodeValue(composer, columnPolicy, measurePolicySetter)
             CaloryUtils.setNodeValue(composer, dotSlot, localsSetter)
-            if (composer.inserting || composer.nextSlot() != columnOwner) {
+            if (composer.inserting || composer.rememberedValue() != columnOwner) {
                 DispatchAction.updateKeyHash(columnOwner, composer, columnOwner, positionPolicy)
             }
             DispatchAction.startContent(0, columnContent, ComposeLambda(composer), composer, 2058660585)
@@ -209,10 +211,10 @@ class FastingProgressPanel(
             // The click lambda is rebuilt only when onSelected or icon changes. Otherwise the
             // stored one is reused and the clickable modifier keeps the same instance.
             val iconChanged = composer.changed(onSelected) or composer.changed(icon)
-            var iconClick = composer.nextSlot()
+            var iconClick = composer.rememberedValue()
             if (iconChanged || iconClick === emptySlot) {
                 iconClick = ClickAction(28, onSelected, icon)
-                composer.updateValue(iconClick)
+                composer.updateRememberedValue(iconClick)
             }
             val onIconClick = iconClick as Function0<*>
             composer.endReplaceGroup(false)
@@ -227,7 +229,7 @@ class FastingProgressPanel(
             val rowPolicy = HorizontalLayout.rowMeasurePolicy(arrangement, centerVertically, composer)
             composer.startReplaceGroup(-1323940314)
             val rowOwner = composer.compoundKeyHash
-            val rowLocals = composer.currentCompositionLocalScope()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = androidx.compose.ui.layout.a_2.g(stepsModifier)
             if (!applies) {
                 ComposeStateFactory.invalidApplier()
@@ -241,7 +243,7 @@ class FastingProgressPanel(
             }
             CaloryUtils.setNodeValue(composer, rowPolicy, measurePolicySetter)
             CaloryUtils.setNodeValue(composer, rowLocals, localsSetter)
-            if (composer.inserting || composer.nextSlot() != rowOwner) {
+            if (composer.inserting || composer.rememberedValue() != rowOwner) {
                 DispatchAction.updateKeyHash(rowOwner, composer, rowOwner, positionPolicy)
             }
             DispatchAction.startContent(0, rowContent, ComposeLambda(composer), composer, 2058660585)
@@ -332,7 +334,7 @@ class FastingProgressPanel(
             val segmentWrap = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer)
             composer.startReplaceGroup(-1323940314)
             val segmentOwner = composer.compoundKeyHash
-            val segmentLocals = composer.currentCompositionLocalScope()
+            val segmentLocals = composer.currentCompositionLocalMap
             val segmentTarget = ComposeNodeFactories.nodeFactory
             val segmentContent = androidx.compose.ui.layout.a_2.g(segmentModifier)
             if (!applies) {
@@ -350,7 +352,7 @@ class FastingProgressPanel(
             val segmentLocalsSetter = ComposeNodeFactories.setLocalMap
             CaloryUtils.setNodeValue(composer, segmentLocals, segmentLocalsSetter)
             val segmentPositionPolicy = ComposeNodeFactories.setCompositeKeyHash
-            if (composer.inserting || composer.nextSlot() != segmentOwner) {
+            if (composer.inserting || composer.rememberedValue() != segmentOwner) {
                 DispatchAction.updateKeyHash(segmentOwner, composer, segmentOwner, segmentPositionPolicy)
             }
             DispatchAction.startContent(0, segmentContent, ComposeLambda(composer), composer, 2058660585)
@@ -358,10 +360,10 @@ class FastingProgressPanel(
             composer.startReplaceGroup(-1703308088)
             // Created once with no keys, so it keeps the first stateHolder and outerRadius. This
             // holds because the holder is remembered and the radius is a constant 10.
-            var offsetSlot = composer.nextSlot()
+            var offsetSlot = composer.rememberedValue()
             if (offsetSlot === emptySlot) {
                 offsetSlot = PhysicsMath(stateHolder, outerRadius, 1)
-                composer.updateValue(offsetSlot)
+                composer.updateRememberedValue(offsetSlot)
             }
             val offsetBlock = offsetSlot as Function1<*, *>
             composer.endReplaceGroup(false)
@@ -381,10 +383,10 @@ class FastingProgressPanel(
             // Keyed on both onSelected and the model, so each icon's click always reports its own
             // model.
             val modelChanged = composer.changed(onSelected) or composer.changed(fastingModel)
-            var modelClick = composer.nextSlot()
+            var modelClick = composer.rememberedValue()
             if (modelChanged || modelClick === emptySlot) {
                 modelClick = ClickAction(29, onSelected, fastingModel)
-                composer.updateValue(modelClick)
+                composer.updateRememberedValue(modelClick)
             }
             val onModelClick = modelClick as Function0<*>
             composer.endReplaceGroup(false)
@@ -393,7 +395,7 @@ class FastingProgressPanel(
             val badgeWrap = BoxLayout.rememberBoxMeasurePolicy(topStart, false, composer)
             composer.startReplaceGroup(-1323940314)
             val badgeOwner = composer.compoundKeyHash
-            val badgeLocals = composer.currentCompositionLocalScope()
+            val badgeLocals = composer.currentCompositionLocalMap
             val badgeContent = androidx.compose.ui.layout.a_2.g(clickModifier)
             if (!applies) {
                 ComposeStateFactory.invalidApplier()
@@ -407,7 +409,7 @@ class FastingProgressPanel(
             }
             CaloryUtils.setNodeValue(composer, badgeWrap, segmentMeasureSetter)
             CaloryUtils.setNodeValue(composer, badgeLocals, segmentLocalsSetter)
-            if (composer.inserting || composer.nextSlot() != badgeOwner) {
+            if (composer.inserting || composer.rememberedValue() != badgeOwner) {
                 DispatchAction.updateKeyHash(badgeOwner, composer, badgeOwner, segmentPositionPolicy)
             }
             DispatchAction.startContent(0, badgeContent, ComposeLambda(composer), composer, 2058660585)

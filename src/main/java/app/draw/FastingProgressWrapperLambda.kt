@@ -1,7 +1,7 @@
 package app.draw
 
+import androidx.compose.runtime.Composer
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import app.flow.Composer2
 import app.flow.ComposerFlags
 import androidx.compose.ui.Modifier
 import com.ralvotia.calory.activity.BaseActivity
@@ -24,8 +24,8 @@ class FastingProgressWrapperLambda(
     @JvmField val durationMillis: Long,
     @JvmField val changedBits: Int,
     @JvmField val defaultBits: Int,
-) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
-    override fun invoke(composer: Composer2, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The changed argument is ignored; the captured changedBits is used with its lowest bit
         // forced on before updateChangedFlags.
         d_2.f(modifier, fastingLogModel, fastingState, activity, application, progress, durationMillis, composer, ComposerFlags.updateChangedFlags(changedBits or 1), defaultBits)

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.d_2
 import app.ui.log.ListUpdateLambda
 import cards.BodyStatusCards
@@ -8,8 +12,6 @@ import fasting.BodyStatusDataModel
 import fasting.FastingViewModel2
 import app.ui.layout.BoxScope2
 import plan.FastingPlanItem
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import runtime.MutableStateHolder
 import androidx.compose.ui.Modifier
 
@@ -25,20 +27,20 @@ class FastingItemContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         p1 as BoxScope2
         val modifier = p2 as Modifier
-        val composer = p3 as Composer2
+        val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
 
         // Empty bits 4–6 mean the caller gave no change state for the modifier, so the composer is
         // asked: 32 marks it changed, 16 unchanged.
         val effectiveFlags = if ((flags and 0x70) == 0) {
-            flags or (if ((composer as ComposerImpl2).changed(modifier)) 32 else 16)
+            flags or (if ((composer as ComposerImpl).changed(modifier)) 32 else 16)
         } else {
             flags
         }
 
         // Skip when the modifier is unchanged and the composer allows skipping
-        if ((effectiveFlags and 0x2d1) == 144 && (composer as ComposerImpl2).skipping) {
-            (composer as ComposerImpl2).skipToGroupEnd()
+        if ((effectiveFlags and 0x2d1) == 144 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
             return Unit
         }
         // 0x2d1 keeps bits 0, 4, 6, 7 and 9, and only 144 (bits 4 and 7) permits the skip above.

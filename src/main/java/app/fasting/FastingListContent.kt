@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import charts.BodyStatusCharts
@@ -11,8 +15,6 @@ import app.draw.CircleParameters
 import app.draw.LineParameters
 import app.draw.StrokeParameters
 import plan.FastingPlanItem
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import runtime.MutableStateHolder
 import java.util.ArrayList
 
@@ -35,9 +37,9 @@ class FastingListContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val lazyScope = p1 as androidx.compose.foundation.lazy.a_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as Composer2
+        val composer = p3 as Composer
         val flags = (p4 as Number).toInt()
-        var scope = composer as ComposerImpl2
+        var scope = composer as ComposerImpl
 
         // Bits 1–3 record whether the lazy item scope changed: 4 means changed, 2 unchanged. The
         // composer is asked only when the caller left them empty. Bits 4–6 do the same for index

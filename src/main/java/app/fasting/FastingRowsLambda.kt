@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 import app.billing.AnalyticsTracker
 import app.background.task.ReminderState
 import app.calory.util.CaloryUtils
 import app.draw.HapticActionLambda
 import app.flow.Applier2
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.food.ui.AnimatedTextContent
 import app.functions.ComposableContent
 import app.tasks.ComposeNodeFactories
@@ -48,12 +50,12 @@ class FastingRowsLambda(
      * action inline. Variant 1 shows it inline only while the view model is active, and otherwise
      * through a separate content lambda.
      */
-    fun renderSettingBox(s: BoxScope2, c: Composer2, i: Int) {
+    fun renderSettingBox(s: BoxScope2, c: Composer, i: Int) {
         val columnAlignment = Alignment2.columnAlignment
         val modifierCompanion = Modifier
         // Returns early only when the masked flags equal 0x10 and the composer is skipping, which
         // leaves the previously emitted subtree untouched.
-        if ((i and 0x51) == 0x10 && (c as ComposerImpl2).skipping) {
+        if ((i and 0x51) == 0x10 && (c as ComposerImpl).skipping) {
             c.skipToGroupEnd()
             return
         }
@@ -63,12 +65,12 @@ class FastingRowsLambda(
         val timestamp = timestamp
         val viewModel = viewModel
         val activity = activity
-        val composerImpl = c as ComposerImpl2
+        val composerImpl = c as ComposerImpl
         composerImpl.startReplaceGroup(-483455358)
         val measurePolicy = ColumnKt2.columnMeasurePolicy(Arrangement2.vertical, columnAlignment, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
-        val compositeKeyHashCode = composerImpl.compositeKeyHash
-        val currentCompositeKeyHash = composerImpl.getCurrentCompositeKeyHash()
+        val compositeKeyHashCode = composerImpl.compoundKeyHash
+        val currentCompositeKeyHash = composerImpl.compoundKeyHash
         val composeUiNode = ComposeNodeFactories.nodeConstructor
         val materializeModifier = androidx.compose.ui.layout.a_2.g(modifier)
         // Throws before any node is started if the applier is not an Applier2, so no node is left
@@ -100,7 +102,7 @@ class FastingRowsLambda(
             // other branch's slots.
             composerImpl.startReplaceGroup(6311251)
             CoroutineUtils.renderFastingAction(application, timestamp, viewModel, activity, composerImpl, 4616)
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceableGroup()
         } else {
             // the action row is shown through a separate content lambda while inactive
             composerImpl.startReplaceGroup(6311543)
@@ -109,7 +111,7 @@ class FastingRowsLambda(
                 CoroutineUtils.rememberLambda(composerImpl, 1188256656, FastingActionContent(viewModel, activity, application, 1)),
                 composerImpl, 200070, 18
             )
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceableGroup()
         }
         // Closes the column node opened above, so it must come after all child content.
         NodeGroups.endNode(composerImpl, false, true, false, false)
@@ -119,7 +121,7 @@ class FastingRowsLambda(
      * Row with a label box taking 0.35 of the width, then a content box whose row pushes two
      * tappable boxes, day and hours, to opposite ends.
      */
-    fun renderRowWithHeight(r: RowScope, c: Composer2, i: Int) {
+    fun renderRowWithHeight(r: RowScope, c: Composer, i: Int) {
         val rowAlignment = Alignment2.rowAlignment
         val contentAlignment = Alignment2.contentAlignment
         val labelAlignment = Alignment2.labelAlignment
@@ -131,17 +133,17 @@ class FastingRowsLambda(
         val application = application
         // variant 2 shows the end date, any other variant the start date
         val isEnd = variant == 2
-        if ((i and 0x51) == 0x10 && (c as ComposerImpl2).skipping) {
+        if ((i and 0x51) == 0x10 && (c as ComposerImpl).skipping) {
             c.skipToGroupEnd()
             return
         }
         val modifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.35f)
-        val composerImpl = c as ComposerImpl2
+        val composerImpl = c as ComposerImpl
         composerImpl.startReplaceGroup(733328855)
         var boxMeasurepolicy = BoxLayout.box(labelAlignment, false, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
-        val compositeKeyHash = composerImpl.compositeKeyHash
-        val currentCompositeKeyHash = composerImpl.getCurrentCompositeKeyHash()
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val currentCompositeKeyHash = composerImpl.compoundKeyHash
         val composeUiNode = ComposeNodeFactories.nodeConstructor
         val materializeModifier = androidx.compose.ui.layout.a_2.g(modifier)
         // Checked once and reused for every node below, since all of them are emitted through the
@@ -178,8 +180,8 @@ class FastingRowsLambda(
         composerImpl.startReplaceGroup(733328855)
         boxMeasurepolicy = BoxLayout.box(contentAlignment, false, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
-        val compositeKeyHashCode = composerImpl.compositeKeyHash
-        val currentCompositeKeyHash2 = composerImpl.getCurrentCompositeKeyHash()
+        val compositeKeyHashCode = composerImpl.compoundKeyHash
+        val currentCompositeKeyHash2 = composerImpl.compoundKeyHash
         val materializeModifier2 = androidx.compose.ui.layout.a_2.g(modifier2)
         if (!hasApplier) {
             ComposeStateFactory.throwApplierNotFound()
@@ -201,8 +203,8 @@ class FastingRowsLambda(
         composerImpl.startReplaceGroup(693286680)
         val rowMeasurePolicy = RowKt2.row(arrangementSpaceBetween, rowAlignment, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
-        val compositeKeyHashself = composerImpl.compositeKeyHash
-        val currentCompositeKeyHashself = composerImpl.getCurrentCompositeKeyHash()
+        val compositeKeyHashself = composerImpl.compoundKeyHash
+        val currentCompositeKeyHashself = composerImpl.compoundKeyHash
         val materializeModifierRow = androidx.compose.ui.layout.a_2.g(endfillfraction)
         if (!hasApplier) {
             ComposeStateFactory.throwApplierNotFound()
@@ -235,8 +237,8 @@ class FastingRowsLambda(
         composerImpl.startReplaceGroup(733328855)
         val materializeModifier3 = BoxLayout.box(valueAlignment, false, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
-        val compositeKeyHash2 = composerImpl.compositeKeyHash
-        val currentCompositeKeyHash3 = composerImpl.getCurrentCompositeKeyHash()
+        val compositeKeyHash2 = composerImpl.compoundKeyHash
+        val currentCompositeKeyHash3 = composerImpl.compoundKeyHash
         val materializeModifier4 = androidx.compose.ui.layout.a_2.g(expec)
         if (!hasApplier) {
             ComposeStateFactory.throwApplierNotFound()
@@ -282,8 +284,8 @@ class FastingRowsLambda(
         composerImpl.startReplaceGroup(733328855)
         boxMeasurepolicy = BoxLayout.box(valueAlignment, false, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
-        val boxContentHash = composerImpl.compositeKeyHash
-        val boxContentKeyHash = composerImpl.getCurrentCompositeKeyHash()
+        val boxContentHash = composerImpl.compoundKeyHash
+        val boxContentKeyHash = composerImpl.compoundKeyHash
         val boxModifier = androidx.compose.ui.layout.a_2.g(parameters)
         if (!hasApplier) {
             ComposeStateFactory.throwApplierNotFound()
@@ -319,10 +321,10 @@ class FastingRowsLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
-            0 -> renderSettingBox(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            1 -> renderSettingBox(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            2 -> renderRowWithHeight(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
-            else -> renderRowWithHeight(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
+            0 -> renderSettingBox(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
+            1 -> renderSettingBox(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
+            2 -> renderRowWithHeight(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+            else -> renderRowWithHeight(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
         }
         return Unit
     }

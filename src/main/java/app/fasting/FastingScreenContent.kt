@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
+import androidx.compose.runtime.ComposerImpl
 import fasting.FastingViewModel3
 import app.tasks.ComposeNodeFactories
 import ch.CommonUi
@@ -21,7 +24,6 @@ import app.background.CallbackLambda
 import app.calory.util.StringResolver
 import t2.ShowAfterDelay2
 import app.flow.Applier2
-import app.flow.ComposerImpl2
 import app.flow.ContentLambda
 import x7.InitCallback
 
@@ -43,7 +45,7 @@ class FastingScreenContent(
      * The composer arrives as p2. p1 and p3 are not read here.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Int): Unit {
-        val composer = p2 as ComposerImpl2
+        val composer = p2 as ComposerImpl
         val boxModifier = modifier.then(androidx.compose.foundation.layout.d_2.c)
 
         // Outer box filling the animated area
@@ -51,7 +53,7 @@ class FastingScreenContent(
         val boxMeasure = BoxLayout.rememberBoxMeasurePolicy(Alignment2.topStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val boxKeyHash = composer.compoundKeyHash
-        val boxLocals = composer.currentCompositionLocalMap()
+        val boxLocals = composer.currentCompositionLocalMap
         val nodeFactory = ComposeNodeFactories.nodeFactory
         val boxContent = androidx.compose.ui.layout.a_2.g(boxModifier)
         // This is checked once and reused for the column and row nodes, because the same composer
@@ -99,7 +101,7 @@ class FastingScreenContent(
         val columnMeasure = BoxKt2.columnMeasurePolicy(columnArrangement, columnAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
         val columnKeyHash = composer.compoundKeyHash
-        val columnLocals = composer.currentCompositionLocalMap()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnContent = androidx.compose.ui.layout.a_2.g(columnModifier)
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier()
@@ -141,7 +143,7 @@ class FastingScreenContent(
         val rowMeasure = RowKt2.rowMeasurePolicy(Arrangement3.rowArrangement, Alignment2.top, composer)
         composer.startReplaceableGroup(-1323940314)
         val rowKeyHash = composer.compoundKeyHash
-        val rowLocals = composer.currentCompositionLocalMap()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowContent = androidx.compose.ui.layout.a_2.g(rowModifier)
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier()

@@ -1,5 +1,7 @@
 package app.fasting;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import android.content.SharedPreferences;
 
 import com.ralvotia.calory.activity.BaseActivity;
@@ -10,9 +12,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import animation.VisibilityAnimations;
 import app.calory.tasks.ScreenLambda;
 import androidx.compose.ui.platform.CompositionLocalsKt;
-import app.flow.Composer2;
 import app.flow.ComposerEffects;
-import app.flow.ComposerImpl2;
 import app.flow.ComposerMarkers;
 import app.flow.MutableStateHolder;
 import app.flow.ReadableState;
@@ -47,8 +47,8 @@ public abstract class FastingScreens {
      */
     public static final void showReminderDialog(long containerColor, long backgroundColor,
                                                 CaloryApplication caloryApplication,
-                                                FastingReminderViewModel appViewModel, BaseActivity baseActivity, Composer2 composer, int changed) {
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+                                                FastingReminderViewModel appViewModel, BaseActivity baseActivity, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-10227626);
         Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         SharedPreferences prefs = caloryApplication.prefs;
@@ -70,9 +70,9 @@ public abstract class FastingScreens {
             composerImpl.updateRememberedValue(canceller);
             scopeHolder = canceller;
         }
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         CoroutineScope coroutineScope = ((ScopeCanceller) scopeHolder).coroutineScope;
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         // The sheet state is shared by the dismiss action, the sheet content and the reset
         // coroutine, so all of them act on one sheet.
         FastingRepository state = CoroutineUtils.rememberSheetState(composerImpl, 6, 2);
@@ -84,7 +84,7 @@ public abstract class FastingScreens {
             composerImpl.updateRememberedValue(remembered);
         }
         ReadableState launchState = (MutableStateHolder) remembered;
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         LaunchFlagJob dismissAction = new LaunchFlagJob(coroutineScope, state, appViewModel, 0);
         ComposeLambda dragHandle = DefaultCacheConfig.defaultCacheConfig;
         ComposeLambda content = CoroutineUtils.composableLambda(composerImpl, 1237515737,
@@ -108,8 +108,8 @@ public abstract class FastingScreens {
      * Fasting panel whose visibility follows a remembered flag that starts false and is handed to
      * ShowAfterDelay. The reminder sheet is composed only while appViewModel.isBusy is true.
      */
-    public static final void fastingBox(Modifier mod, FastingViewModel3 viewModel, FastingReminderViewModel appViewModel, FastingActivity fastingActivity2, CaloryApplication caloryApplication2, Function0 red22, Function0 reminderTimeConfirmationDialog22, Function1 fastingStateText, Composer2 composer, int changed, int defaults) {
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+    public static final void fastingBox(Modifier mod, FastingViewModel3 viewModel, FastingReminderViewModel appViewModel, FastingActivity fastingActivity2, CaloryApplication caloryApplication2, Function0 red22, Function0 reminderTimeConfirmationDialog22, Function1 fastingStateText, Composer composer, int changed, int defaults) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-451462769);
         Modifier mod2;
         // Bit 0 of defaults means mod was omitted; in that case Modifier.Companion is
@@ -136,7 +136,7 @@ public abstract class FastingScreens {
             composerImpl.updateRememberedValue(remembered);
         }
         MutableStateHolder mutableState = (MutableStateHolder) remembered;
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
 
         VisibilityAnimations.animatedVisibility((Boolean) mutableState.getValue(), null, ColorOps.enterTransition(0, composerImpl, 1), ColorOps.exitTransition(0, composerImpl, 1), null,
                 CoroutineUtils.composableLambda(composerImpl, -182172569,

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 import android.text.format.DateFormat
 import androidx.compose.foundation.layout.WithAlignmentLineElement
@@ -11,8 +15,6 @@ import app.macro.MacroType
 import app.macro2.MainViewModel
 import app.ui.callbacks.CallbackDispatcher
 import app.flow.Applier2
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.flow.ContentLambda
 import app.ui.core.Alignments
 import androidx.compose.ui.Modifier
@@ -80,12 +82,12 @@ class SettingsContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
-            0 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            1 -> renderRowContent(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
-            2 -> renderRowContent(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
-            3 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            4 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
-            else -> renderRowContent(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
+            0 -> renderBoxContent(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
+            1 -> renderRowContent(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+            2 -> renderRowContent(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+            3 -> renderBoxContent(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
+            4 -> renderBoxContent(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
+            else -> renderRowContent(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
         }
         // The call always returns Unit, since this lambda is used only for its composition side
         // effects.
@@ -96,7 +98,7 @@ class SettingsContentLambda(
      * Handles cases 0 and 3. Every other case reaching this method, in practice 4, renders the
      * weight log entry.
      */
-    fun renderBoxContent(p1: BoxScope2, p2: Composer2, p3: Int) {
+    fun renderBoxContent(p1: BoxScope2, p2: Composer, p3: Int) {
         val mod = Modifier
         val act = activity
         val views = state
@@ -106,8 +108,8 @@ class SettingsContentLambda(
                 // If the changed flags masked with 81 equal 16 and the composer is skipping, the
                 // whole body is skipped. Nothing here is emitted or updated on that pass.
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl2
-                    if (composer.isSkipping()) {
+                    val composer = p2 as ComposerImpl
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }
@@ -117,7 +119,7 @@ class SettingsContentLambda(
                     androidx.compose.ui.draw.a_2.b(d_2.o(mod), CornerShapes.rounded(16)),
                     0.0f, 14, 1
                 )
-                val base = p2 as ComposerImpl2
+                val base = p2 as ComposerImpl
                 // Each startReplaceableGroup needs a matching end in endNodeGroups. Adding or
                 // removing a group without balancing it corrupts the slot table.
                 base.startReplaceableGroup(-483455358)
@@ -216,8 +218,8 @@ class SettingsContentLambda(
             }
             3 -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl2
-                    if (composer.isSkipping()) {
+                    val composer = p2 as ComposerImpl
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }
@@ -243,8 +245,8 @@ class SettingsContentLambda(
             }
             else -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl2
-                    if (composer.isSkipping()) {
+                    val composer = p2 as ComposerImpl
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }
@@ -253,7 +255,7 @@ class SettingsContentLambda(
                 // In this branch the state must be a WeightLog and the activity a BaseActivity.
                 val wrapper = views as WeightLog
                 val host = act as BaseActivity
-                val base = p2 as ComposerImpl2
+                val base = p2 as ComposerImpl
                 base.startReplaceableGroup(-483455358)
                 val boxMeasure = ColumnKt2.columnMeasurePolicy(Alignment2.top, Alignments.start, base)
                 base.startReplaceableGroup(-1323940314)
@@ -323,7 +325,7 @@ class SettingsContentLambda(
         }
     }
 
-    fun renderRowContent(p1: RowScope, p2: Composer2, p3: Int) {
+    fun renderRowContent(p1: RowScope, p2: Composer, p3: Int) {
         val mod = Modifier
         val app = application
         val views = state
@@ -333,13 +335,13 @@ class SettingsContentLambda(
             // be a BaseActivity.
             1 -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl2
-                    if (composer.isSkipping()) {
+                    val composer = p2 as ComposerImpl
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }
                 }
-                val rowBase = p2 as ComposerImpl2
+                val rowBase = p2 as ComposerImpl
 
                 val rowMod = d_2.o(mod)
                 val align = Alignment2.start
@@ -419,8 +421,8 @@ class SettingsContentLambda(
             }
             2 -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl2
-                    if (composer.isSkipping()) {
+                    val composer = p2 as ComposerImpl
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }
@@ -467,8 +469,8 @@ class SettingsContentLambda(
             }
             else -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl2
-                    if (composer.isSkipping()) {
+                    val composer = p2 as ComposerImpl
+                    if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fasting
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.d_2
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
@@ -10,8 +14,6 @@ import helpers.AppUtils
 import app.ui.layout.BoxScope2
 import layout.RowScope2
 import res.ColorResources
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import androidx.compose.ui.Modifier
 import util.DateUtils
 import widgets.Widgets
@@ -27,13 +29,13 @@ class SubtitleUpdater(
     val app: CaloryApplication,
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
-    fun rowContent(rowScope: RowScope2, composer: Composer2, changed: Int) {
+    fun rowContent(rowScope: RowScope2, composer: Composer, changed: Int) {
         val companion = Modifier
         when (kind) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl2
+                    val composerImpl = composer as ComposerImpl
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -62,7 +64,7 @@ class SubtitleUpdater(
                 // Masking with 0x51 keeps bits 0, 4 and 6. Skipping is allowed only when bit 4
                 // alone of these is set, that is the value 16.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl2
+                    val composerImpl = composer as ComposerImpl
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -102,14 +104,14 @@ class SubtitleUpdater(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            0 -> rowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            0 -> rowContent(p1 as RowScope2, p2 as Composer, (p3 as Number).toInt())
 
             1 -> {
                 p1 as BoxScope2
-                val composer = p2 as Composer2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl2
+                    val composerImpl = composer as ComposerImpl
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -130,7 +132,7 @@ class SubtitleUpdater(
                 )
             }
 
-            else -> rowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            else -> rowContent(p1 as RowScope2, p2 as Composer, (p3 as Number).toInt())
         }
         return Unit
     }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.history
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import an.Sizes
 
 import android.content.res.Configuration
@@ -40,8 +44,6 @@ import u1.WindowWidthClass
 
 import unnamed.AdPlacement
 
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.motion2.Density2
 import app.motion2.DpSizes
 
@@ -51,14 +53,14 @@ import x7.BackPressHandler
  * Mode 0 builds the history screen itself; any other mode wraps mode 0 in the app theme and
  * registers a back handler.
  */
-class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) : (Composer2, Int) -> Unit {
-    override fun invoke(composer: Composer2, changed: Int) {
+class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // When the changed bits show no changed input and the composer is skipping, the
                 // whole body is skipped and nothing below runs.
                 if ((changed and 11) == 2) {
-                    val activity2 = composer as ComposerImpl2
+                    val activity2 = composer as ComposerImpl
                     if (activity2.isSkipping()) {
                         activity2.skipToGroupEnd()
                         return
@@ -68,7 +70,7 @@ class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) 
                 val factory = ViewModelFactory(activity.getCaloryApplication())
 
                 // 2. Load the ViewModel from the current ViewModelStoreOwner
-                val composerImpl = composer as ComposerImpl2
+                val composerImpl = composer as ComposerImpl
                 // Each start here is closed by end(false) below, so every group stays balanced
                 // even when its result goes unused.
                 composerImpl.startReplaceableGroup(1729797275)
@@ -79,7 +81,7 @@ class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) 
                 // Owners without a default factory get empty extras instead.
                 val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras
                 val viewModel = j0_2.C(HistoryViewModel::class.java, owner, factory, extras, composerImpl) as HistoryViewModel
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
 
                 // Reassigned on every composition, so the activity holds the same instance that is
                 // passed to the content below.
@@ -194,7 +196,7 @@ class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) 
                         break
                     }
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
 
                 composerImpl.startReplaceableGroup(-1260657831)
                 // The ad is requested only when ads are enabled; otherwise null is passed on.
@@ -203,13 +205,13 @@ class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) 
                 } else {
                     null
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
 
                 HistoryJetpackContent(null, activity.getCaloryApplication(), activity, viewModel, nativeAd, HistoryFinishAction(activity, 0), composerImpl, 37440, 1)
             }
             else -> {
                 if ((changed and 11) == 2) {
-                    val activity2 = composer as ComposerImpl2
+                    val activity2 = composer as ComposerImpl
                     if (activity2.isSkipping()) {
                         activity2.skipToGroupEnd()
                         return

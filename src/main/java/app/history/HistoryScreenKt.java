@@ -1,5 +1,7 @@
 package app.history;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import colors.ColorResources;
 
 import com.ralvotia.calory.R;
@@ -52,8 +54,6 @@ import restart.RestartBlock;
 
 import app.flow.Applier2;
 import app.flow.ComposeSlotTable;
-import app.flow.Composer2;
-import app.flow.ComposerImpl2;
 import app.flow.ContentLambda;
 import app.flow.MutableState2;
 import runtime.ScopeHandle;
@@ -87,10 +87,10 @@ public abstract class HistoryScreenKt {
             HistoryViewModel viewModel,
             PeriodState selectedPeriod,
             Function0 onClose,
-            Composer2 composer,
+            Composer composer,
             int changedFlags,
             int defaultMask) {
-        ComposerImpl2 $composer = (ComposerImpl2) composer;
+        ComposerImpl $composer = (ComposerImpl) composer;
         // This key must stay the same on every call; the group is closed by endRestartGroup at the
         // end of the method.
         $composer.startRestartGroup(1811956708);
@@ -108,21 +108,21 @@ public abstract class HistoryScreenKt {
         $composer.startGroup(733328855);
         Placeholder rootMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, $composer);
         $composer.startGroup(-1323940314);
-        int primaryCompositeHash = $composer.keyHash;
-        ComposeSlotTable slotTable$iv = $composer.currentLocals();
+        int primaryCompositeHash = $composer.getCompoundKeyHash();
+        ComposeSlotTable slotTable$iv = $composer.getCurrentCompositionLocalMap();
         NodeOwner.companion.getClass();
         NodeConstructor applierInstance = ComposeNodeFactories.create;
         ComposeLambda uiComposeLambda = androidx.compose.ui.layout.a_2.g(baseUiModifier);
         // Nodes here can only be built through an Applier2; if invalidApplier returns, throw null
         // raises a NullPointerException so composition never goes on with another applier.
-        if (!($composer.applier instanceof Applier2)) {
+        if (!($composer.getApplier() instanceof Applier2)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         $composer.startNode();
         // A node is created only while inserting; on recomposition the existing node is reused and
         // only updated.
-        if ($composer.inserting) {
+        if ($composer.getInserting()) {
             $composer.createNode(applierInstance);
         } else {
             $composer.useNode();
@@ -134,7 +134,7 @@ public abstract class HistoryScreenKt {
         NodeUpdater compositeUpdate = ComposeNodeFactories.setKeyHash;
         // The key hash is written only for a new node or when it differs from the remembered one,
         // so it is not rewritten on every recomposition.
-        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), primaryCompositeHash)) {
+        if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), primaryCompositeHash)) {
             GroupHelpers.updateHash(primaryCompositeHash, $composer, primaryCompositeHash, compositeUpdate);
         }
         // Opens the content of the root box; it stays open until the endGroups call just before
@@ -146,22 +146,22 @@ public abstract class HistoryScreenKt {
         HorizontalAlignment rowVisibility$iv = Alignments.start;
         Placeholder rowMeasurePolicy = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
         $composer.startGroup(-1323940314);
-        int rowCompositeHash$iv = $composer.keyHash;
-        ComposeSlotTable rowSlotTable$iv = $composer.currentLocals();
+        int rowCompositeHash$iv = $composer.getCompoundKeyHash();
+        ComposeSlotTable rowSlotTable$iv = $composer.getCurrentCompositionLocalMap();
         ComposeLambda rowUiComposeLambda = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
-        if (!($composer.applier instanceof Applier2)) {
+        if (!($composer.getApplier() instanceof Applier2)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         $composer.startNode();
-        if ($composer.inserting) {
+        if ($composer.getInserting()) {
             $composer.createNode(applierInstance);
         } else {
             $composer.useNode();
         }
         InitCallback.update($composer, rowMeasurePolicy, factoryInit);
         InitCallback.update($composer, rowSlotTable$iv, slotUpdate);
-        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), rowCompositeHash$iv)) {
+        if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rowCompositeHash$iv)) {
             GroupHelpers.updateHash(rowCompositeHash$iv, $composer, rowCompositeHash$iv, compositeUpdate);
         }
         GroupHelpers.startContent(0, rowUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
@@ -183,22 +183,22 @@ public abstract class HistoryScreenKt {
             $composer.startGroup(693286680);
             Placeholder columnPolicy$iv = RowKt2.measurePolicy(textViewPadding$iv, h_space$iv2, $composer);
             $composer.startGroup(-1323940314);
-            int columnCompositeHash = $composer.keyHash;
-            ComposeSlotTable columnSlotTable = $composer.currentLocals();
+            int columnCompositeHash = $composer.getCompoundKeyHash();
+            ComposeSlotTable columnSlotTable = $composer.getCurrentCompositionLocalMap();
             ComposeLambda columnLambda = androidx.compose.ui.layout.a_2.g(padCircle$iv);
-            if (!($composer.applier instanceof Applier2)) {
+            if (!($composer.getApplier() instanceof Applier2)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
             }
             $composer.startNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(applierInstance);
             } else {
                 $composer.useNode();
             }
             InitCallback.update($composer, columnPolicy$iv, factoryInit);
             InitCallback.update($composer, columnSlotTable, slotUpdate);
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), columnCompositeHash)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), columnCompositeHash)) {
                 GroupHelpers.updateHash(columnCompositeHash, $composer, columnCompositeHash, compositeUpdate);
             }
             GroupHelpers.startContent(0, columnLambda, new ContentLambda($composer), $composer, 2058660585);
@@ -206,22 +206,22 @@ public abstract class HistoryScreenKt {
             $composer.startGroup(-483455358);
             Placeholder colMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
             $composer.startGroup(-1323940314);
-            int colCompositeHash$iv = $composer.keyHash;
-            ComposeSlotTable colSlotTable$iv = $composer.currentLocals();
+            int colCompositeHash$iv = $composer.getCompoundKeyHash();
+            ComposeSlotTable colSlotTable$iv = $composer.getCurrentCompositionLocalMap();
             ComposeLambda colUiComposeLambda = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
-            if (!($composer.applier instanceof Applier2)) {
+            if (!($composer.getApplier() instanceof Applier2)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
             }
             $composer.startNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(applierInstance);
             } else {
                 $composer.useNode();
             }
             InitCallback.update($composer, colMeasurePolicy$iv, factoryInit);
             InitCallback.update($composer, colSlotTable$iv, slotUpdate);
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), colCompositeHash$iv)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), colCompositeHash$iv)) {
                 GroupHelpers.updateHash(colCompositeHash$iv, $composer, colCompositeHash$iv, compositeUpdate);
             }
             GroupHelpers.startContent(0, colUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
@@ -245,22 +245,22 @@ public abstract class HistoryScreenKt {
             $composer.startGroup(-483455358);
             Placeholder graphMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, graphContent$iv2, $composer);
             $composer.startGroup(-1323940314);
-            int graphCompositeHash$iv = $composer.keyHash;
-            ComposeSlotTable graphSlotTable$iv = $composer.currentLocals();
+            int graphCompositeHash$iv = $composer.getCompoundKeyHash();
+            ComposeSlotTable graphSlotTable$iv = $composer.getCurrentCompositionLocalMap();
             ComposeLambda graphUiComposeLambda = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
-            if (!($composer.applier instanceof Applier2)) {
+            if (!($composer.getApplier() instanceof Applier2)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
             }
             $composer.startNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(applierInstance);
             } else {
                 $composer.useNode();
             }
             InitCallback.update($composer, graphMeasurePolicy$iv, factoryInit);
             InitCallback.update($composer, graphSlotTable$iv, slotUpdate);
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), graphCompositeHash$iv)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), graphCompositeHash$iv)) {
                 GroupHelpers.updateHash(graphCompositeHash$iv, $composer, graphCompositeHash$iv, compositeUpdate);
             }
             GroupHelpers.startContent(0, graphUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
@@ -277,19 +277,19 @@ public abstract class HistoryScreenKt {
                 CaloryTextStyles.text(weightText$iv, weightLabelModifier$iv, 15, ColorResources.color(R.color.grayColor, $composer), 6, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 32);
                 Modifier weightValueModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 CaloryTextStyles.text((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
-                $composer.endGroup(false);
+                $composer.endReplaceableGroup();
             } else {
                 $composer.startGroup(847298486);
                 Modifier addWeightModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 CaloryTextStyles.text(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, CaloryUtils.actionFont(caloryApp), $composer, 2097584, 48);
-                $composer.endGroup(false);
+                $composer.endReplaceableGroup();
             }
             // These two calls close the weight column and the summary row, matching the starts
             // above in reverse order.
             GroupHelpers.endGroups($composer, false, true, false, false);
             GroupHelpers.endGroups($composer, false, true, false, false);
         }
-        $composer.endGroup(false);
+        $composer.endReplaceableGroup();
         // Main content card, composed for every period, below the optional summary row.
         Modifier modifier3 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f), 0.0f, 1, 1);
         HistoryScreenContent2 historyScreenContent2 = new HistoryScreenContent2(viewModel, backgroundColor, themeColor, caloryApp, activityContext, palette, selectedPeriod, configurationObj, isPremiumUser);

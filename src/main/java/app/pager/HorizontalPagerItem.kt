@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pager
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.compose.MessageFormat
 import app.flow.Applier2
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.flow.MutableStateHolder
 import app.flow.SkippableUpdater2
 import app.functions.Function42
@@ -28,20 +30,20 @@ class HorizontalPagerItem(
     val itemId: Long,
     val onClick: () -> Unit,
 ) :
-    Function42<HorizontalPagerScope, Int, Composer2, Int, Unit> {
+    Function42<HorizontalPagerScope, Int, Composer, Int, Unit> {
 
     /**
      * Lays out one page as a row node and emits its items inside it. The items are looked up by
      * page index in the state map.
      */
-    override fun invoke(pager: HorizontalPagerScope, index: Int, composer: Composer2, changed: Int) {
+    override fun invoke(pager: HorizontalPagerScope, index: Int, composer: Composer, changed: Int) {
         // The state value must be a HashMap keyed by page index. A page with no entry gives null,
         // which is passed on unchanged.
         val listItem = (pagerState.value as HashMap<*, *>)[index] as List<*>?
 
         val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 15f, 0.0f, 2)
         val arrangement = Arrangement3.Start
-        val composerImpl = composer as ComposerImpl2
+        val composerImpl = composer as ComposerImpl
 
         // Flow row layout node holding the page's items
         composerImpl.startReplaceableGroup(1098475987)
@@ -49,7 +51,7 @@ class HorizontalPagerItem(
             FlowLayoutPolicies.rowMeasurePolicy(arrangement, Int.MAX_VALUE, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val compoundKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap()
+        val localMap = composerImpl.currentCompositionLocalMap
         val nodeFactory = ComposeNodeFactories.nodeFactory
         val materializer = androidx.compose.ui.layout.a_2.g(paddedModifier)
         if (composerImpl.applier !is Applier2) {

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,7 +10,6 @@ import androidx.compose.foundation.layout.RowScope
 import app.flow.updateChangedFlags
 import functions.ComposableContent
 import kotlin.jvm.internal.Lambda
-import app.flow.Composer2
 import androidx.compose.ui.Modifier
 import visibility.VisibilityFunctions
 
@@ -34,17 +34,17 @@ class ButtonContentRenderer(
         val unit = Unit
         when (kind) {
             0 -> {
-                renderContent(p1 as Composer2, (p2 as Number).toInt())
+                renderContent(p1 as Composer, (p2 as Number).toInt())
                 return unit
             }
             else -> {
-                renderContent(p1 as Composer2, (p2 as Number).toInt())
+                renderContent(p1 as Composer, (p2 as Number).toInt())
                 return unit
             }
         }
     }
 
-    fun renderContent(m: Composer2, i: Int) {
+    fun renderContent(m: Composer, i: Int) {
         val kind = this.kind
         val flags = this.flags
         val target = this.target

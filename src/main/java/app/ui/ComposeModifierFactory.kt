@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
@@ -30,7 +31,6 @@ import node.UiNodeSetters
 import platform.Inspection
 import ranges.RangeUtils
 import res.ResourceHelpers
-import app.flow.Composer2
 import runtime.ComposerDefaults
 import runtime.DefaultComposer
 import runtime.EqualityPolicies
@@ -67,26 +67,26 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             1 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
             2 -> {
                 val modifier = p1 as Modifier
-                val m = p2 as Composer2
+                val m = p2 as Composer
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
             3 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
             4 -> {
                 val modifier = p1 as Modifier
-                val m = p2 as Composer2
+                val m = p2 as Composer
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
             5 -> {
                 val modifier = p1 as Modifier
-                val m = p2 as Composer2
+                val m = p2 as Composer
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
             6 -> {
                 val target = (p1 as UpdaterScope).composer
-                val m = p2 as Composer2
+                val m = p2 as Composer
                 (p3 as Number).toInt()
                 // The key hash comes from the calling composer, before the work switches to the
                 // target composer.
@@ -99,22 +99,22 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 ResourceHelpers.update(composer, materialized, UiNodeSetters.setModifier)
                 val setter = UiNodeSetters.setCompositeKeyHash
                 // Store the key hash only when inserting or when it changed.
-                if (composer.inserting || composer.nextSlot() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ApplyHelpers.applyKeyHash(keyHash, composer, keyHash, setter)
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 return unit
             }
             7 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
-                val m = p2 as Composer2
+                val m = p2 as Composer
                 val intValue = (p3 as Number).toInt()
                 // The check passes only when bit 4 is set and bits 0 and 6 are clear. So 16 may
                 // skip, while 17 or 80 always run the body.
                 if ((intValue and 0x51) == 16) {
                     val composer = m as DefaultComposer
-                    if (composer.isSkipping()) {
-                        composer.skipToEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return unit
                     }
                 }
@@ -123,17 +123,17 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 return unit
             }
             8 -> {
-                renderButtonLabel(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
+                renderButtonLabel(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
                 return unit
             }
             else -> {
-                renderButtonLabel(p1 as RowScope, p2 as Composer2, (p3 as Number).toInt())
+                renderButtonLabel(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
                 return unit
             }
         }
     }
 
-    fun createModifier(modifier: Modifier, m: Composer2): Modifier {
+    fun createModifier(modifier: Modifier, m: Composer): Modifier {
         val empty = ComposerDefaults.EMPTY
         val kind = this.kind
         val one = 1
@@ -145,16 +145,16 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 val insets = payload as WindowInsets
                 composer.startGroup(1157296644)
                 val changed = composer.changed(insets)
-                var paddingValue = composer.nextSlot()
+                var paddingValue = composer.rememberedValue()
                 // Empty marks the first pass. After that the cached padding is reused until the
                 // insets change.
                 if (changed || paddingValue === empty) {
                     paddingValue = InsetsPadding(insets)
-                    composer.updateValue(paddingValue)
+                    composer.updateRememberedValue(paddingValue)
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val padding = paddingValue as InsetsPadding
-                composer.end(false)
+                composer.endReplaceableGroup()
                 return padding
             }
             4 -> {
@@ -168,16 +168,16 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 // Using or rather than || runs both changed calls on every pass, so the same calls
                 // happen each composition.
                 val styleChanged = composer.changed(style) or composer.changed(direction)
-                var resolvedValue = composer.nextSlot()
+                var resolvedValue = composer.rememberedValue()
                 if (styleChanged || resolvedValue === empty) {
                     resolvedValue = com.google.crypto.tink.internal.u_2.c0(style, direction)
-                    composer.updateValue(resolvedValue)
+                    composer.updateRememberedValue(resolvedValue)
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val resolvedStyle = resolvedValue as TextStyle
                 composer.startGroup(511388516)
                 val fontChanged = composer.changed(resolver) or composer.changed(resolvedStyle)
-                var typefaceValue = composer.nextSlot()
+                var typefaceValue = composer.rememberedValue()
                 if (fontChanged || typefaceValue === empty) {
                     val span = resolvedStyle.spanStyle
                     val family = span.fontFamily
@@ -190,12 +190,12 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                     val synthesis = span.fontSynthesis
                     val synthesisValue = if (synthesis != null) synthesis.value else one
                     typefaceValue = (resolver as FontResolverImpl).resolve(family, resolvedWeight, slantValue, synthesisValue)
-                    composer.updateValue(typefaceValue)
+                    composer.updateRememberedValue(typefaceValue)
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val typeface = typefaceValue as StateValue
                 composer.startGroup(-492369756)
-                var stateValue = composer.nextSlot()
+                var stateValue = composer.rememberedValue()
                 // Created only on the first pass, with the style as passed in. Later passes
                 // compare it against the resolved style below.
                 if (stateValue === empty) {
@@ -208,9 +208,9 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                     newState.style = style
                     newState.typeface = initialTypeface
                     newState.minSize = MinSizeCalculator.compute(style, density, resolver)
-                    composer.updateValue(stateValue)
+                    composer.updateRememberedValue(stateValue)
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val state = stateValue as MinSizeState
                 val value = typeface.value
                 // Recompute the minimum size whenever one of its inputs changed.
@@ -226,7 +226,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 }
                 // The returned modifier measures through kind 3, reading this state.
                 val result = androidx.compose.ui.layout.a_2.f(Modifiers.base, ComposeModifierFactory(state, 3))
-                composer.end(false)
+                composer.endReplaceableGroup()
                 return result
             }
             else -> {
@@ -234,13 +234,13 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 composer.startGroup(1980580247)
                 val density = composer.consume(LocalDensity) as Density
                 composer.startGroup(-492369756)
-                var sizeValue = composer.nextSlot()
+                var sizeValue = composer.rememberedValue()
                 // Created once and kept across passes, starting at a size of 0.
                 if (sizeValue === empty) {
                     sizeValue = StateFactory.newState(IntSize(0L), EqualityPolicies.structural)
-                    composer.updateValue(sizeValue)
+                    composer.updateRememberedValue(sizeValue)
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val sizeState = sizeValue as MutableStateValue
                 val manager = payload as SelectionManager
                 // The callback is rebuilt every pass. The listener is rebuilt only when the size
@@ -248,23 +248,23 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 val callback = ModeLambda(5, manager, sizeState)
                 composer.startGroup(-233457119)
                 val changed = composer.changed(sizeState) or composer.changed(density)
-                var listenerValue = composer.nextSlot()
+                var listenerValue = composer.rememberedValue()
                 if (changed || listenerValue === empty) {
                     listenerValue = SelectionLambda(density, sizeState, 1)
-                    composer.updateValue(listenerValue)
+                    composer.updateRememberedValue(listenerValue)
                 }
                 val listener = listenerValue as (Any?) -> Any?
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val offsetVector = SelectionDefaults.offsetVector
                 val factory = PairedLambda(2, callback, listener)
                 val result = ModifierFactories.composed(modifier, Inspection.noInspectorInfo, factory)
-                composer.end(false)
+                composer.endReplaceableGroup()
                 return result
             }
         }
     }
 
-    fun renderButtonLabel(rowScope: RowScope, m: Composer2, i1: Int) {
+    fun renderButtonLabel(rowScope: RowScope, m: Composer, i1: Int) {
         val kind = this.kind
         val payload = this.payload
         when (kind) {
@@ -272,8 +272,8 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 // The same skip rule as kind 7: bit 4 set and bits 0 and 6 clear.
                 if ((i1 and 0x51) == 16) {
                     val composer = m as DefaultComposer
-                    if (composer.isSkipping()) {
-                        composer.skipToEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -288,8 +288,8 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             else -> {
                 if ((i1 and 0x51) == 16) {
                     val composer = m as DefaultComposer
-                    if (composer.isSkipping()) {
-                        composer.skipToEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
                         return
                     }
                 }

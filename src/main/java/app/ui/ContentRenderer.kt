@@ -2,6 +2,7 @@
 
 package app.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import app.flow.updateChangedFlags
@@ -13,7 +14,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.jvm.internal.Lambda
 import androidx.compose.material3.CheckboxColors
 import material.CheckboxFunctions
-import app.flow.Composer2
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.Modifier
 import viewmodel.ScreenState
@@ -99,21 +99,21 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * p1 must be a Composer2 and p2 a Number. Every kind goes through render the same way.
+     * p1 must be a Composer and p2 a Number. Every kind goes through render the same way.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         when (kind) {
             0 -> {
-                render(p1 as Composer2, (p2 as Number).toInt())
+                render(p1 as Composer, (p2 as Number).toInt())
                 return unit
             }
             1 -> {
-                render(p1 as Composer2, (p2 as Number).toInt())
+                render(p1 as Composer, (p2 as Number).toInt())
                 return unit
             }
             else -> {
-                render(p1 as Composer2, (p2 as Number).toInt())
+                render(p1 as Composer, (p2 as Number).toInt())
                 return unit
             }
         }
@@ -122,7 +122,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * The casts must match the constructor that set kind, or ClassCastException is thrown.
      */
-    fun render(m: Composer2, i: Int) {
+    fun render(m: Composer, i: Int) {
         val kind = this.kind
         val changed = this.changed
         val fourth = this.fourth

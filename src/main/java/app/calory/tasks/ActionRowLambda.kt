@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calory.tasks
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.SizeKt
-import app.flow.ComposerImpl2
-import app.flow.Composer2
 import app.permission.ui.PermissionCellContent
 import app.permission.ui.Surfaces
 import app.coroutine.CoroutineUtils
@@ -17,12 +19,12 @@ class ActionRowLambda(
     val contentColor: Long,
     val onConfirm: Function0<Unit>,
     val onCancel: Function0<Unit>,
-) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: Composer2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the flags report no input change and the composer is skipping, the previous output
         // is kept and nothing below runs.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl2).skipping) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }

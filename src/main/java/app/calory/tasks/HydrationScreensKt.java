@@ -1,5 +1,7 @@
 package app.calory.tasks;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import android.app.Activity;
 import android.content.Intent;
@@ -29,9 +31,7 @@ import app.dispatch2.AndroidLocals;
 
 import app.flow.Applier2;
 import app.flow.ComposeSlotTable;
-import app.flow.Composer2;
 import app.flow.ComposerDefaults;
-import app.flow.ComposerImpl2;
 import app.flow.ContentLambda;
 import app.flow.MutableStateHolder;
 import app.flow.SnapshotPolicy;
@@ -123,12 +123,12 @@ public abstract class HydrationScreensKt {
      * showDialog is true, it also shows a dialog that opens the Health Connect store listing.
      */
     public static final void drawHealthConnectPage(CaloryApplication appdata, HealthConnectModel hydrationObj, Activity activity,
-            BaseActivity baseActivity, long backgroundColor, Composer2 composer, int changed) {
+            BaseActivity baseActivity, long backgroundColor, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appdata, "appdata");
         Intrinsics.checkNotNullParameter(hydrationObj, "hydrationObj");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2045837535);
         composerImpl.startReplaceableGroup(-2084226918);
         Object remembered = composerImpl.rememberedValue();
@@ -141,7 +141,7 @@ public abstract class HydrationScreensKt {
             composerImpl.updateRememberedValue(remembered);
         }
         MutableStateHolder showDialog = (MutableStateHolder) remembered;
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
         // Registered on every pass so the button and the store callback share the same permission
         // launcher.
         CaloryLambda permissionLauncher = LaunchersKt.rememberLauncher(hydrationObj.getPermissionsLauncher(), new CaloryLogDao(0, appdata), composerImpl);
@@ -160,14 +160,14 @@ public abstract class HydrationScreensKt {
         composerImpl.startReplaceableGroup(-483455358);
         Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(sharedArrangement, columnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int columnKeyHash = composerImpl.compoundKeyHash;
-        ComposeSlotTable columnLocals = composerImpl.currentLocalMap();
+        int columnKeyHash = composerImpl.getCompoundKeyHash();
+        ComposeSlotTable columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(fillWidth);
         // Checked once and reused for every nested node in this method, because the applier cannot
         // change during the call.
-        boolean hasApplier = composerImpl.applier instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             // Ensures nothing below runs against an applier of the wrong type.
@@ -176,7 +176,7 @@ public abstract class HydrationScreensKt {
         composerImpl.startReusableNode();
         // A node is created only on the first composition; later passes reuse the node already in
         // the slot table.
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -188,7 +188,7 @@ public abstract class HydrationScreensKt {
         NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
         // The key hash is written on insert or when the remembered hash differs, which avoids a
         // redundant write on every recomposition.
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -203,22 +203,22 @@ public abstract class HydrationScreensKt {
         composerImpl.startReplaceableGroup(693286680);
         Placeholder rowPolicy = RowKt2.rowMeasurePolicy(sharedArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int rowKeyHash = composerImpl.compoundKeyHash;
-        ComposeSlotTable rowLocals = composerImpl.currentLocalMap();
+        int rowKeyHash = composerImpl.getCompoundKeyHash();
+        ComposeSlotTable rowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda rowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         InitCallback.set(composerImpl, rowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, rowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
             MessageFormat.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -236,10 +236,10 @@ public abstract class HydrationScreensKt {
         androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.d(modifier, spacing), composerImpl);
         // These four closes match the column's groups and node opened above. Adding or removing
         // content must not change how many there are.
-        composerImpl.endGroup(false);
-        composerImpl.endGroup(true);
-        composerImpl.endGroup(false);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
         // Read after the column is closed, so the dialog sits outside the column's groups.
         if ((Boolean) showDialog.getValue()) {
             LauncherClickAction openStore = new LauncherClickAction(appdata, storeLauncher, intent, showDialog, 6);
@@ -252,7 +252,7 @@ public abstract class HydrationScreensKt {
                 composerImpl.updateRememberedValue(rememberedDismiss);
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             // Only part of the caller's change bits is passed to the dialog, combined with fixed
             // bits for the arguments built here.
             drawPermissionDialog(openStore, onDismiss, appdata, baseActivity, backgroundColor, composerImpl, changed & 0xe000 | 0x1230);
@@ -270,9 +270,9 @@ public abstract class HydrationScreensKt {
      * and a label.
      */
     public static final void drawHydrationSummary(float cornerRadius, long cardColor, CaloryApplication appdata, long iconTint,
-            Composer2 composer, int changed) {
+            Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appdata, "appdata");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1388302729);
         ModifierRoot modifier = ModifierRoot.instance;
         // The background and the clip both use the same cornerRadius, so the fill follows the
@@ -288,18 +288,18 @@ public abstract class HydrationScreensKt {
         composerImpl.startReplaceableGroup(-483455358);
         Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int columnKeyHash = composerImpl.compoundKeyHash;
-        ComposeSlotTable columnLocals = composerImpl.currentLocalMap();
+        int columnKeyHash = composerImpl.getCompoundKeyHash();
+        ComposeSlotTable columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(cardModifier);
-        boolean hasApplier = composerImpl.applier instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -309,7 +309,7 @@ public abstract class HydrationScreensKt {
         NodeSetter setLocalMap = ComposeNodeFactories.setLocalMap;
         InitCallback.set(composerImpl, columnLocals, setLocalMap);
         NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -318,22 +318,22 @@ public abstract class HydrationScreensKt {
         HorizontalArrangement rowArrangement = Alignment2.horizontalArrangement;
         Placeholder waterRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int waterRowKeyHash = composerImpl.compoundKeyHash;
-        ComposeSlotTable waterRowLocals = composerImpl.currentLocalMap();
+        int waterRowKeyHash = composerImpl.getCompoundKeyHash();
+        ComposeSlotTable waterRowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda waterRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         InitCallback.set(composerImpl, waterRowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, waterRowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), waterRowKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), waterRowKeyHash)) {
             MessageFormat.updateKeyHash(waterRowKeyHash, composerImpl, waterRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, waterRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -357,22 +357,22 @@ public abstract class HydrationScreensKt {
         composerImpl.startReplaceableGroup(693286680);
         Placeholder nutritionRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int nutritionRowKeyHash = composerImpl.compoundKeyHash;
-        ComposeSlotTable nutritionRowLocals = composerImpl.currentLocalMap();
+        int nutritionRowKeyHash = composerImpl.getCompoundKeyHash();
+        ComposeSlotTable nutritionRowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda nutritionRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         InitCallback.set(composerImpl, nutritionRowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, nutritionRowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), nutritionRowKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), nutritionRowKeyHash)) {
             MessageFormat.updateKeyHash(nutritionRowKeyHash, composerImpl, nutritionRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, nutritionRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -393,22 +393,22 @@ public abstract class HydrationScreensKt {
         composerImpl.startReplaceableGroup(693286680);
         Placeholder weightRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int weightRowKeyHash = composerImpl.compoundKeyHash;
-        ComposeSlotTable weightRowLocals = composerImpl.currentLocalMap();
+        int weightRowKeyHash = composerImpl.getCompoundKeyHash();
+        ComposeSlotTable weightRowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda weightRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
         InitCallback.set(composerImpl, weightRowPolicy, setMeasurePolicy);
         InitCallback.set(composerImpl, weightRowLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), weightRowKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), weightRowKeyHash)) {
             MessageFormat.updateKeyHash(weightRowKeyHash, composerImpl, weightRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, weightRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -434,10 +434,10 @@ public abstract class HydrationScreensKt {
     /**
      * Draws a section heading at size 17 in the dark grey text color, with padding of 5.
      */
-    public static final void drawSectionText(CaloryApplication appdata, String text, Composer2 composer, int changed) {
+    public static final void drawSectionText(CaloryApplication appdata, String text, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appdata, "appdata");
         Intrinsics.checkNotNullParameter(text, "text");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-392850858);
         UiModifier padding = androidx.compose.foundation.layout.a_2.q(ModifierRoot.instance, 0.0F, 5, 1);
         long textSize = TextUnits.sp(17);
@@ -456,10 +456,10 @@ public abstract class HydrationScreensKt {
      * Entry screen for Health Connect. It picks one of three bodies: the card when permissions are
      * granted, the permission page, or the plain content list.
      */
-    public static final void drawHealthConnectMenu(CaloryApplication appData, BaseActivity baseActivity, Composer2 composer, int changed) {
+    public static final void drawHealthConnectMenu(CaloryApplication appData, BaseActivity baseActivity, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(198477802);
         // activity stays null when the local context is not an Activity. Every branch below then
         // fails its non-null check, so this screen must be hosted by an Activity.
@@ -497,17 +497,17 @@ public abstract class HydrationScreensKt {
         ModifierRoot modifier = ModifierRoot.instance;
         Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int columnKeyHash = composerImpl.compoundKeyHash;
-        ComposeSlotTable columnLocals = composerImpl.currentLocalMap();
+        int columnKeyHash = composerImpl.getCompoundKeyHash();
+        ComposeSlotTable columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(modifier);
-        if (!(composerImpl.applier instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier2)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -515,7 +515,7 @@ public abstract class HydrationScreensKt {
         InitCallback.set(composerImpl, columnPolicy, ComposeNodeFactories.setMeasurePolicy);
         InitCallback.set(composerImpl, columnLocals, ComposeNodeFactories.setLocalMap);
         NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
@@ -526,7 +526,7 @@ public abstract class HydrationScreensKt {
             composerImpl.startReplaceableGroup(-693561393);
             Intrinsics.checkNotNull(activity);
             drawHealthConnectCard(appData, activity, model, rowColor, accentColor, composerImpl, 584);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
         } else {
             composerImpl.startReplaceableGroup(-693561137);
             if (healthConnectSupported != 0) {
@@ -539,23 +539,23 @@ public abstract class HydrationScreensKt {
                     composerImpl.startReplaceableGroup(-693560984);
                     Intrinsics.checkNotNull(activity);
                     drawHealthConnectPage(appData, model, activity, baseActivity, accentColor, composerImpl, 4680);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(-693560835);
                     Intrinsics.checkNotNull(activity);
                     drawHealthConnectContent(appData, activity, rowColor, accentColor, composerImpl, 72);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceableGroup();
                 }
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 // Without Health Connect support, the permission page is shown whatever the stored
                 // status is.
                 composerImpl.startReplaceableGroup(-693560693);
                 Intrinsics.checkNotNull(activity);
                 drawHealthConnectPage(appData, model, activity, baseActivity, accentColor, composerImpl, 4680);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceableGroup();
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
         }
         // The restart block re-runs this screen with appData and baseActivity, so any state change
         // reselects the branch.
@@ -569,10 +569,10 @@ public abstract class HydrationScreensKt {
      * Full-width lazy list of Health Connect rows, drawn when permissions are not granted but a
      * status other than 0 is stored.
      */
-    public static final void drawHealthConnectContent(CaloryApplication appdata, Activity activity, long rowColor, long accentColor, Composer2 composer, int changed) {
+    public static final void drawHealthConnectContent(CaloryApplication appdata, Activity activity, long rowColor, long accentColor, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appdata, "appdata");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-446269267);
         LazyListsKt.lazyColumn(androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F), null, null,
                 false, null, null, null, false, new PhysicsMath(15, rowColor, accentColor, appdata, activity), composerImpl, 6, 254);
@@ -587,11 +587,11 @@ public abstract class HydrationScreensKt {
      * sides.
      */
     public static final void drawHealthConnectCard(CaloryApplication appdata, Activity activity, HealthConnectModel hydrationObj, long rowColor,
-            long accentColor, Composer2 composer, int changed) {
+            long accentColor, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(appdata, "appdata");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(hydrationObj, "hydrationObj");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-422738082);
         UiModifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F);
         float f = 20;
@@ -608,12 +608,12 @@ public abstract class HydrationScreensKt {
      * theme of activity.
      */
     public static final void drawPermissionDialog(Function0 onSubmitButtonClick, Function0 onDismissRequest, CaloryApplication appdata,
-            BaseActivity activity, long backgroundColor, Composer2 composer, int changed) {
+            BaseActivity activity, long backgroundColor, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onSubmitButtonClick, "onSubmitButtonClick");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Intrinsics.checkNotNullParameter(appdata, "appdata");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1650433809);
         String rowColorString = ThemeModel.Companion.fetchRowBackgroundColorString(activity);
         int colorMarker = ChartValueUtils.defaultMarker;
@@ -625,7 +625,7 @@ public abstract class HydrationScreensKt {
         // The dialog gets the remembered wrapper. The content below gets onDismissRequest
         // directly.
         Function0 onDismiss = (Function0) (dismissChanged || remembered == ComposerDefaults.empty ? LocalizedStrings.rememberCallback(onDismissRequest, 9, composerImpl) : remembered);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
         // The submit and dismiss callbacks are passed into the dialog content, which invokes them.
         DialogsKt.dialog(onDismiss, new DialogOptions(true, true, 4),
                 CoroutineUtils.composableLambda(composerImpl, -1951440250, new PermissionDialogContent(rowColor, backgroundColor, onDismissRequest, onSubmitButtonClick)), composerImpl, 432, 0);

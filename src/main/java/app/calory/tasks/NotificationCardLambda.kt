@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calory.tasks
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.PaddingKt
@@ -10,8 +14,6 @@ import app.offer.ui.ActivityNavigationAction
 import app.compose.ComposeStateFactory
 import app.coroutine.CoroutineUtils
 import app.flow.Applier2
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.flow.ContentLambda
 import app.init.InitCallback
 import app.text.TextKt2
@@ -46,10 +48,10 @@ class NotificationCardLambda(
     val application: CaloryApplication,
     val statusText: String,
     val activity: BaseActivity,
-) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: Composer2, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl2).skipping) {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -58,7 +60,7 @@ class NotificationCardLambda(
         // Column padding of 4 above and below, with none at the sides.
         val columnModifier = PaddingKt.padding(modifier, 0f, smallPadding, 1)
         val status = statusText
-        val layoutComposer = composer as ComposerImpl2
+        val layoutComposer = composer as ComposerImpl
         // Each layout below repeats one sequence: open groups, build the measure policy, create or
         // reuse the node, set the policy and composition locals, then open the content group. Each
         // one must be closed in reverse before the next sibling starts.
@@ -272,10 +274,10 @@ class NotificationCardLambda(
         // From here the last row and then the column are closed, innermost first: the content
         // group, the row node and the row groups, then the column's content group, node and two
         // groups. The number of closes must match every start above.
-        layoutComposer.end(false)
-        layoutComposer.end(true)
+        layoutComposer.endReplaceableGroup()
+        layoutComposer.endNode()
         NodeSteps.endGroups(layoutComposer, false, false, false, true)
-        layoutComposer.end(false)
-        layoutComposer.end(false)
+        layoutComposer.endReplaceableGroup()
+        layoutComposer.endReplaceableGroup()
     }
 }

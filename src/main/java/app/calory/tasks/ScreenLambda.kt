@@ -2,10 +2,10 @@
 
 package app.calory.tasks
 
+import androidx.compose.runtime.Composer
 import app.flow.updateChangedFlags
 import android.app.Activity
 import app.fasting.FastingScreens
-import app.flow.Composer2
 import app.nutrition.compose.timeSection
 import app.nutrition.ui.FoodLogViewModel
 import app.ui.color.ColorResources
@@ -31,7 +31,7 @@ class ScreenLambda private constructor(
     val content: Any?,
     val target: Any?,
     val changed: Int,
-) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     constructor(
         rangeStart: Long,
@@ -78,7 +78,7 @@ class ScreenLambda private constructor(
      * The changed argument is not read here. The flags captured at construction are passed on
      * instead, with bit 0 set.
      */
-    override fun invoke(composer: Composer2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
             1 -> FastingScreens.showReminderDialog(
                 rangeStart,

@@ -1,8 +1,8 @@
 package app.history.ui
 
+import androidx.compose.runtime.Composer
 import ads.AdConfig
 import android.content.Context
-import app.flow.Composer2
 import callbacks.ComposableContent
 import com.android.billingclient.api.j0_2
 import com.ralvotia.calory.activity.BaseActivity
@@ -21,7 +21,7 @@ class AdBannerVisibilityContent(
 ) : Lambda<Unit>(3), ComposableContent {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as VisibilityScope
-        composer as Composer2
+        composer as Composer
         // The banner is drawn only when mode is 1 and an ad config exists. Any other mode, or a
         // null config, leaves this content empty.
         if (mode == 1) {

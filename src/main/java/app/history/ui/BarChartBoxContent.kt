@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.history.ui
 
-import app.flow.Composer2
-import app.flow.ComposerImpl2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import callbacks.ComposableContent
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.history.graphmodel.GraphModel
@@ -27,17 +29,17 @@ class BarChartBoxContent(
 ) : Lambda<Unit>(3), ComposableContent {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as androidx.compose.foundation.layout.c_2
-        composer as Composer2
+        composer as Composer
         var flags = (changed as Number).toInt()
         // Zero scope bits mean its change state is not yet known, so the composer is asked. 4
         // marks the scope changed, 2 marks it unchanged.
         if ((flags and 0xe) == 0) {
-            flags = flags or (if ((composer as ComposerImpl2).changed(scope)) 4 else 2)
+            flags = flags or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
         }
         // Skip only when the flags report nothing changed and the composer allows skipping.
         // Otherwise both charts are drawn again.
-        if ((flags and 0x5b) == 18 && (composer as ComposerImpl2).skipping()) {
-            (composer as ComposerImpl2).skipToGroupEnd()
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val maxWidth = scope.c()
             val constraints = scope.b

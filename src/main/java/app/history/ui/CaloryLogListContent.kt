@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.history.ui
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.ColumnScope
 import ads.AdConfig
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.flow.ComposableParent
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.flow.ContentLambda
 import appstate.AppHolder
 import app.billing.PlanRegistry
@@ -59,19 +61,19 @@ class CaloryLogListContent(
 ) : Lambda<Unit>(3), ComposableContent {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as ColumnScope
-        composer as Composer2
+        composer as Composer
         val flags = (changed as Number).toInt()
         // Skip only when the flags report no change and the composer allows skipping. Otherwise
         // the whole list is emitted again.
-        if ((flags and 0x51) == 16 && (composer as ComposerImpl2).skipping()) {
-            (composer as ComposerImpl2).skipToGroupEnd()
+        if ((flags and 0x51) == 16 && (composer as ComposerImpl).skipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val modifierCompanion = Modifier
             val columnModifier = androidx.compose.animation.a_2.a(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
             )
             val tint = iconTint
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             // Groups opened here close in reverse order. The endGroups and endReplaceableGroup
             // calls after the loop pair with them.
             composerImpl.startReplaceableGroup(-483455358)
@@ -80,7 +82,7 @@ class CaloryLogListContent(
             val columnPolicy = ColumnPolicy.columnMeasurePolicy(topArrangement, startAlignment, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocals = composerImpl.currentLocals()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnFactory = ComposeNodeFactories.nodeFactory
             val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
             // Checked once and reused for every node below. Nodes can only be emitted into a
@@ -149,7 +151,7 @@ class CaloryLogListContent(
                 val rowPolicy = RowPolicy.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocals = composerImpl.currentLocals()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val nodeFactory = ComposeNodeFactories.nodeFactory
                 val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (!hasApplier) {
@@ -183,7 +185,7 @@ class CaloryLogListContent(
                 val textColumnPolicy = ColumnPolicy.columnMeasurePolicy(Arrangement2.top, startAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val textColumnKeyHash = composerImpl.compoundKeyHash
-                val textColumnLocals = composerImpl.currentLocals()
+                val textColumnLocals = composerImpl.currentCompositionLocalMap
                 val textColumnMaterializer = androidx.compose.ui.layout.a_2.g(weightElement)
                 if (!hasApplier) {
                     ComposeSupport.invalidApplier()
@@ -241,7 +243,7 @@ class CaloryLogListContent(
                 val iconRowPolicy = RowPolicy.rowMeasurePolicy(Arrangement2.start, rowAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val iconRowKeyHash = composerImpl.compoundKeyHash
-                val iconRowLocals = composerImpl.currentLocals()
+                val iconRowLocals = composerImpl.currentCompositionLocalMap
                 val iconRowMaterializer = androidx.compose.ui.layout.a_2.g(iconRowModifier)
                 if (!hasApplier) {
                     ComposeSupport.invalidApplier()
@@ -289,7 +291,7 @@ class CaloryLogListContent(
                 val valueColumnPolicy = ColumnPolicy.columnMeasurePolicy(valueArrangement, endAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val valueColumnKeyHash = composerImpl.compoundKeyHash
-                val valueColumnLocals = composerImpl.currentLocals()
+                val valueColumnLocals = composerImpl.currentCompositionLocalMap
                 val valueColumnMaterializer = androidx.compose.ui.layout.a_2.g(valueColumnModifier)
                 if (!hasApplier) {
                     ComposeSupport.invalidApplier()

@@ -2,8 +2,8 @@
 
 package app.history.ui
 
+import androidx.compose.runtime.Composer
 import app.flow.updateChangedFlags
-import app.flow.Composer2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import composables.ComposeSupport
@@ -28,7 +28,7 @@ class ChartSectionRecomposer(
      * the low bit of changed makes the restarted call recompose instead of skip.
      */
     override fun invoke(composer: Any?, changedFlags: Any?): Unit {
-        composer as Composer2
+        composer as Composer
         ComposeSupport.historyChartSection(
             viewModel, primaryColor, activity, application, secondaryColor, shouldAnimate, composer,
             updateChangedFlags(changed or 1)

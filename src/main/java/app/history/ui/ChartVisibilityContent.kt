@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.history.ui
 
-import app.flow.Composer2
-import app.flow.ComposerImpl2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import callbacks.ComposableContent
 import charts.ChartKt
 import com.ralvotia.calory.activity.BaseActivity
@@ -30,11 +32,11 @@ class ChartVisibilityContent(
 ) : Lambda<Unit>(3), ComposableContent {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
         scope as visibility.VisibilityScope
-        composer as Composer2
+        composer as Composer
         // Each branch opens a replaceable group with its own key. Switching between bar and line
         // chart then replaces the content instead of reusing the other branch's slots.
         if (chart.isBarChart()) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startReplaceableGroup(-443371668)
             androidx.compose.foundation.layout.a_2.a(
                 androidx.compose.foundation.layout.a_2.q(
@@ -61,7 +63,7 @@ class ChartVisibilityContent(
             // stack is left unbalanced.
             composerImpl.endReplaceableGroup(false)
         } else {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startReplaceableGroup(-443369108)
             // The line chart skips the fixed-height box used by the bar chart; it receives the min
             // value as well as the max.

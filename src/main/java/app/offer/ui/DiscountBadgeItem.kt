@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.offer.ui
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.FoundationDraw
 import app.compose.LayoutMaterializer
@@ -8,8 +12,6 @@ import app.compose.SizeModifiers
 import app.functions.ThreeArgFunction
 import app.helpers.CaloryUtils
 import app.ui.colors.ColorResources
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.ui.compose.ComposerUpdater
 import app.ui.compose.NodeApplier
 import app.ui.errors.ComposeErrors
@@ -40,19 +42,19 @@ class DiscountBadgeItem(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         (p1 as LazyItemScope)
-        val composer = p2 as Composer2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // When the masked flags equal 16 and the composer can skip, nothing is emitted and the
         // earlier content stays.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl2).isSkipping()) {
-            (composer as ComposerImpl2).skipToGroupEnd()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val modifier = Modifier
             val rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
             val arrangement = Arrangements.start
             val verticalAlignment = Alignment2.top
             val amountColor = this.textColor
-            val impl = composer as ComposerImpl2
+            val impl = composer as ComposerImpl
 
             // "50" followed by "%" in a row
             impl.startReplaceableGroup(693286680)

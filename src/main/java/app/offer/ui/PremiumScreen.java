@@ -1,13 +1,13 @@
 package app.offer.ui;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.analytics.PremiumOfferUpdateModel;
 import app.analytics.PremiumViewModel;
 import app.calory.util.CaloryUtils;
 import app.flow.Applier2;
-import app.flow.Composer2;
-import app.flow.ComposerImpl2;
 import app.flow.Effects;
 import app.flow.LocalValueMap;
 import app.flow.MutableStateHolder;
@@ -64,9 +64,9 @@ public abstract class PremiumScreen {
      * is used. Bit 8 means showExpiry was omitted and becomes false.
      */
     public static final void Content(Modifier modifier, BaseActivity activity, CaloryApplication application,
-            boolean showExpiry, PremiumViewModel viewModel, PremiumListener listener, Composer2 composer,
+            boolean showExpiry, PremiumViewModel viewModel, PremiumListener listener, Composer composer,
             int changed, int defaults) {
-        ComposerImpl2 composerImpl = (ComposerImpl2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // Every start of a group or node below must be closed in reverse order before
         // endRestartGroup. An unmatched start or end puts the composer's group structure out of
         // step on the next recomposition.
@@ -93,13 +93,13 @@ public abstract class PremiumScreen {
         BoxAlignment topStart = Alignments.topStart;
         LayoutPolicy outerPolicy = BoxPolicies.remember(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int outerKeyHash = composerImpl.compoundKeyHash;
-        LocalValueMap outerLocals = composerImpl.currentLocalMap();
+        int outerKeyHash = composerImpl.getCompoundKeyHash();
+        LocalValueMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
         NodeFactory nodeConstructor = NodeOps.constructor;
         ContentLambda outerContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
         // Checked once and reused for every node below, because all of them share the same
         // applier.
-        boolean validApplier = composerImpl.applier instanceof Applier2;
+        boolean validApplier = composerImpl.getApplier() instanceof Applier2;
         if (!validApplier) {
             ComposeHelpers.invalidApplier();
             throw null;
@@ -107,7 +107,7 @@ public abstract class PremiumScreen {
         composerImpl.startReusableNode();
         // On first composition a new node is created. On recomposition the existing node is
         // reused, and only the properties that changed are written.
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
         } else {
             composerImpl.useNode();
@@ -119,7 +119,7 @@ public abstract class PremiumScreen {
         NodeSetter setKeyHash = NodeOps.setCompositeKeyHash;
         // The key hash is written only when the node is new or the stored value differs, which
         // saves a write on each recomposition.
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), outerKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), outerKeyHash)) {
             GroupHelpers.updateKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, outerContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -127,8 +127,8 @@ public abstract class PremiumScreen {
         composerImpl.startReplaceableGroup(733328855);
         LayoutPolicy innerPolicy = BoxPolicies.remember(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int innerKeyHash = composerImpl.compoundKeyHash;
-        LocalValueMap innerLocals = composerImpl.currentLocalMap();
+        int innerKeyHash = composerImpl.getCompoundKeyHash();
+        LocalValueMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
         ContentLambda innerContent = androidx.compose.ui.layout.a_2.g(rootModifier);
         // The shifts push the bits of changed above the 0x1c00 mask. For any changed value
         // innerFlags is 6, and the value passed on below is 6 >> 3 & 0x70 = 0, the same as the
@@ -139,14 +139,14 @@ public abstract class PremiumScreen {
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
         } else {
             composerImpl.useNode();
         }
         ComposeSupport.set(composerImpl, innerPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, innerLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
             GroupHelpers.updateKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(innerFlags >> 3 & 0x70, innerContent, new UpdaterHolder(composerImpl), composerImpl,
@@ -159,22 +159,22 @@ public abstract class PremiumScreen {
         composerImpl.startReplaceableGroup(733328855);
         LayoutPolicy contentPolicy = BoxPolicies.remember(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int contentKeyHash = composerImpl.compoundKeyHash;
-        LocalValueMap contentLocals = composerImpl.currentLocalMap();
+        int contentKeyHash = composerImpl.getCompoundKeyHash();
+        LocalValueMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
         ContentLambda contentBox = androidx.compose.ui.layout.a_2.g(fullSize);
         if (!validApplier) {
             ComposeHelpers.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
         } else {
             composerImpl.useNode();
         }
         ComposeSupport.set(composerImpl, contentPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, contentLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), contentKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), contentKeyHash)) {
             GroupHelpers.updateKeyHash(contentKeyHash, composerImpl, contentKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, contentBox, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -200,22 +200,22 @@ public abstract class PremiumScreen {
         composerImpl.startReplaceableGroup(733328855);
         LayoutPolicy footerPolicy = BoxPolicies.remember(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int footerKeyHash = composerImpl.compoundKeyHash;
-        LocalValueMap footerLocals = composerImpl.currentLocalMap();
+        int footerKeyHash = composerImpl.getCompoundKeyHash();
+        LocalValueMap footerLocals = composerImpl.getCurrentCompositionLocalMap();
         ContentLambda footerContent = androidx.compose.ui.layout.a_2.g(footerModifier);
         if (!validApplier) {
             ComposeHelpers.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
         } else {
             composerImpl.useNode();
         }
         ComposeSupport.set(composerImpl, footerPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, footerLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), footerKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), footerKeyHash)) {
             GroupHelpers.updateKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, footerContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -226,22 +226,22 @@ public abstract class PremiumScreen {
         composerImpl.startReplaceableGroup(-483455358);
         LayoutPolicy columnPolicy = ColumnPolicies.remember(columnArrangement, centerHorizontally, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int columnKeyHash = composerImpl.compoundKeyHash;
-        LocalValueMap columnLocals = composerImpl.currentLocalMap();
+        int columnKeyHash = composerImpl.getCompoundKeyHash();
+        LocalValueMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ContentLambda columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
         if (!validApplier) {
             ComposeHelpers.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
         } else {
             composerImpl.useNode();
         }
         ComposeSupport.set(composerImpl, columnPolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, columnLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
             GroupHelpers.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, columnContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -272,22 +272,22 @@ public abstract class PremiumScreen {
             composerImpl.startReplaceableGroup(693286680);
             LayoutPolicy expiryPolicy = RowPolicies.remember(expiryArrangement, Alignments.top, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
-            int expiryKeyHash = composerImpl.compoundKeyHash;
-            LocalValueMap expiryLocals = composerImpl.currentLocalMap();
+            int expiryKeyHash = composerImpl.getCompoundKeyHash();
+            LocalValueMap expiryLocals = composerImpl.getCurrentCompositionLocalMap();
             ContentLambda expiryContent = androidx.compose.ui.layout.a_2.g(expiryModifier);
             if (!validApplier) {
                 ComposeHelpers.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeConstructor);
             } else {
                 composerImpl.useNode();
             }
             ComposeSupport.set(composerImpl, expiryPolicy, setMeasurePolicy);
             ComposeSupport.set(composerImpl, expiryLocals, setLocalMap);
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), expiryKeyHash)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), expiryKeyHash)) {
                 GroupHelpers.updateKeyHash(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash);
             }
             GroupHelpers.invokeContent(0, expiryContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
@@ -303,7 +303,7 @@ public abstract class PremiumScreen {
             GroupHelpers.endGroups(composerImpl, false, true, false, false);
             CoroutineUtils.verticalSpace(8, composerImpl, 6);
         }
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
 
         // Rounded "manage subscriptions" button
         Modifier manageModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(
@@ -314,22 +314,22 @@ public abstract class PremiumScreen {
         composerImpl.startReplaceableGroup(693286680);
         LayoutPolicy managePolicy = RowPolicies.remember(manageArrangement, centerVertically, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
-        int manageKeyHash = composerImpl.compoundKeyHash;
-        LocalValueMap manageLocals = composerImpl.currentLocalMap();
+        int manageKeyHash = composerImpl.getCompoundKeyHash();
+        LocalValueMap manageLocals = composerImpl.getCurrentCompositionLocalMap();
         ContentLambda manageContent = androidx.compose.ui.layout.a_2.g(manageModifier);
         if (!validApplier) {
             ComposeHelpers.invalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeConstructor);
         } else {
             composerImpl.useNode();
         }
         ComposeSupport.set(composerImpl, managePolicy, setMeasurePolicy);
         ComposeSupport.set(composerImpl, manageLocals, setLocalMap);
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), manageKeyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), manageKeyHash)) {
             GroupHelpers.updateKeyHash(manageKeyHash, composerImpl, manageKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, manageContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.permission.ui
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.WindowInsets
 import app.offer.ui.ActivityNavigationAction
 import androidx.compose.foundation.layout.VerticalAlignElement
@@ -26,8 +30,6 @@ import outline.ComposeOutlines
 import paint.ColorFilters
 import res.ClickCallbacks
 import res.ColorResources
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import runtime.NodeApplier
 import runtime.SlotValues
 import runtime.UpdateScope
@@ -52,9 +54,9 @@ class PermissionCellContent(
     val backgroundColor: Long,
     val firstArg: Any,
     val secondArg: Any
-) : Function2<Composer2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    fun render(composer: Composer2, changed: Int) {
+    fun render(composer: Composer, changed: Int) {
         // Any variant other than 0 or 1, including negative values, renders the app info body.
         when (variant) {
             0 -> renderHealthConnectContent(composer, changed)
@@ -64,25 +66,25 @@ class PermissionCellContent(
     }
 
     /**
-     * Delegating here lets an instance be passed wherever a Function2<Composer2, Int, Unit>
+     * Delegating here lets an instance be passed wherever a Function2<Composer, Int, Unit>
      * composable lambda is expected.
      */
-    override fun invoke(composer: Composer2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         render(composer, changed)
     }
 
-    private fun renderHealthConnectContent(composer: Composer2, changed: Int) {
+    private fun renderHealthConnectContent(composer: Composer, changed: Int) {
         // The body is skipped only when the low two bits of changed equal 0b10 and the composer
         // reports skipping. skipToGroupEnd then keeps the previous output. The other two bodies
         // mask with 0b1011, so bit 3 also blocks skipping there.
-        if ((changed and 0b11) == 0b10 && (composer as ComposerImpl2).isSkipping()) {
+        if ((changed and 0b11) == 0b10 && (composer as ComposerImpl).isSkipping()) {
             composer.skipToGroupEnd()
             return
         }
         // Reading the typography through a composition local means a change to that local
         // recomposes this body.
         val messageText =
-            ((composer as ComposerImpl2).consume(TypographyLocals.localTypography) as TypeScale).style
+            ((composer as ComposerImpl).consume(TypographyLocals.localTypography) as TypeScale).style
 
         // The lambda key 1327513942 must stay the same between compositions so the remembered
         // lambda lines up with its slot. The argument casts run on every composition that is not
@@ -100,8 +102,8 @@ class PermissionCellContent(
         )
     }
 
-    private fun renderHealthConnectMainContent(composer: Composer2, changed: Int) {
-        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl2).isSkipping()) {
+    private fun renderHealthConnectMainContent(composer: Composer, changed: Int) {
+        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl).isSkipping()) {
             composer.skipToGroupEnd()
             return
         }
@@ -109,7 +111,7 @@ class PermissionCellContent(
         val accentColor = backgroundColor
         val onCancelClick = firstArg as Function0<*>
         val onInstallClick = secondArg as Function0<*>
-        val impl = composer as ComposerImpl2
+        val impl = composer as ComposerImpl
 
         // Outer column
         impl.startReplaceableGroup(-483455358)
@@ -321,8 +323,8 @@ class PermissionCellContent(
         ComposeOutlines.endGroups(impl, false, true, false, false)
     }
 
-    private fun renderHealthAppInfo(composer: Composer2, changed: Int) {
-        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl2).isSkipping()) {
+    private fun renderHealthAppInfo(composer: Composer, changed: Int) {
+        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl).isSkipping()) {
             composer.skipToGroupEnd()
             return
         }
@@ -332,7 +334,7 @@ class PermissionCellContent(
         val columnModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0f, edgePadding, 1)
         val application = firstArg as CaloryApplication
         val activity = secondArg as BaseActivity
-        val impl = composer as ComposerImpl2
+        val impl = composer as ComposerImpl
 
         // Outer column
         impl.startReplaceableGroup(-483455358)

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.permission.ui
 
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.ui.node.Placeholder
 import content.ComposableContent
 import graphics.OutlineShape
 import kotlinx.coroutines.CoroutineScope
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import androidx.compose.ui.Modifier
 
 /**
@@ -23,14 +25,14 @@ class SettingsCardContent(
     val contentColor: Long,
     val borderColor: Long,
     val padding: Float,
-    val content: Function2<Composer2, Int, Unit>,
+    val content: Function2<Composer, Int, Unit>,
     val scope: CoroutineScope,
     val onAction: ComposableContent
-) : Function2<Composer2, Int, Unit> {
-    override fun invoke(composer: Composer2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // This inverts the usual skip check: it composes unless the low bits equal 0b10 and the
         // composer is skipping. The lambda key 2008499679 must stay stable across compositions.
-        if ((changed and 0b11) != 0b10 || !(composer as ComposerImpl2).isSkipping()) {
+        if ((changed and 0b11) != 0b10 || !(composer as ComposerImpl).isSkipping()) {
             androidx.compose.foundation.layout.a_2.a(
                 androidx.compose.foundation.layout.d_2.c,
                 null,

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.node
 
-import app.flow.ComposerImpl2
-import app.flow.Composer2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
-internal object ModifierCheckLambda : (Composer2, Int) -> Unit {
-    operator override fun invoke(p0: Composer2, p1: Int): Unit {
+internal object ModifierCheckLambda : (Composer, Int) -> Unit {
+    operator override fun invoke(p0: Composer, p1: Int): Unit {
         // Skip the group when nothing changed and the composer allows skipping.
         if (p1 and 11 == 2) {
-            val composer = p0 as ComposerImpl2
+            val composer = p0 as ComposerImpl
             if (composer.skipping) {
                 composer.skipToGroupEnd()
             }

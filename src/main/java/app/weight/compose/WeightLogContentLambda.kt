@@ -1,6 +1,6 @@
 package app.weight.compose
 
-import app.flow.Composer2
+import androidx.compose.runtime.Composer
 import app.flow.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.model.weight.ProgressViewModel
@@ -21,10 +21,10 @@ class WeightLogContentLambda(
     val weight: Float,
     val viewModel: ProgressViewModel,
     val changedFlags: Int
-) : ((Composer2, Int) -> Unit) {
+) : ((Composer, Int) -> Unit) {
     /**
      * The incoming changed value is ignored. The captured flags, with bit 1 set, are passed
      * through updateChangedFlags instead.
      */
-    override fun invoke(composer: Composer2, changed: Int) = WeightLogContent(modifier, activity, application, time, weightLog, weight, viewModel, composer, updateChangedFlags(changedFlags or 1))
+    override fun invoke(composer: Composer, changed: Int) = WeightLogContent(modifier, activity, application, time, weightLog, weight, viewModel, composer, updateChangedFlags(changedFlags or 1))
 }

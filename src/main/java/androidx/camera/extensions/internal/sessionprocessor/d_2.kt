@@ -3,6 +3,7 @@
 
 package androidx.camera.extensions.internal.sessionprocessor
 
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -141,8 +142,6 @@ import sj.AnimatedVisibilityKt
 
 import uh.ComposeScopes
 import app.flow.Applier2
-import app.flow.Composer2
-import app.flow.ComposerImpl2
 import app.flow.Effects
 import app.flow.MutableState2
 import androidx.compose.runtime.SkippableUpdater
@@ -578,10 +577,10 @@ abstract class d_2 {
             application: CaloryApplication,
             modifier: Modifier,
             model: HomeBottomModel,
-            composer: Composer2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             // Every start*Group below is closed by a matching end or endGroups call in the same
             // order. Adding or removing one without its pair breaks the slot table on
             // recomposition.
@@ -590,7 +589,7 @@ abstract class d_2 {
             val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val boxKeyHash = composerImpl.compoundKeyHash
-            val boxLocalMap = composerImpl.currentCompositionLocalMap()
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val boxMaterializer = androidx.compose.ui.layout.a_2.g(modifier)
             val boxFlags = (((((changed shr 9) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00 or 6
@@ -628,7 +627,7 @@ abstract class d_2 {
             val columnPolicy = ColumnLayout.columnMeasurePolicy(center, Alignment2.start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val columnLocalMap = composerImpl.currentCompositionLocalMap
             val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -658,7 +657,7 @@ abstract class d_2 {
             val rowPolicy = RowKt2.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -717,8 +716,8 @@ abstract class d_2 {
         // Swipe background: red with a delete icon only while the target value is EndToStart,
         // transparent and empty otherwise.
         @JvmStatic
-        fun c(dismissState: SwipeItem, modifier: Modifier, composer: Composer2, changed: Int) {
-            val composerImpl = composer as ComposerImpl2
+        fun c(dismissState: SwipeItem, modifier: Modifier, composer: Composer, changed: Int) {
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-1457088752)
             val dirty = if ((changed and 0xe) == 0) {
                 (if (composerImpl.changed(dismissState)) 4 else 2) or changed
@@ -727,7 +726,7 @@ abstract class d_2 {
             }
             // Skips the whole body when dismissState is unchanged and the composer allows
             // skipping; the restart scope is still recorded below.
-            if ((dirty and 0xb) == 2 && composerImpl.isSkipping()) {
+            if ((dirty and 0xb) == 2 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val currentValue = dismissState.targetValue()
@@ -738,7 +737,7 @@ abstract class d_2 {
                 } else {
                     Color.Transparent.value.toLong()
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 val dismissValue = dismissState.targetValue()
                 val emptyModifier = Modifier
                 val paddedModifier = androidx.compose.foundation.layout.a_2.q(
@@ -756,7 +755,7 @@ abstract class d_2 {
                 val rowPolicy = RowKt2.rowMeasurePolicy(start, centerVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = ComposeNodeFactories.constructor
                 val materializer = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (composerImpl.applier !is Applier2) {
@@ -786,7 +785,7 @@ abstract class d_2 {
                     )
                 }
                 ComposeCodegen.endGroups(composerImpl, false, false, true, false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
@@ -803,11 +802,11 @@ abstract class d_2 {
             focusRequester: FocusRequester,
             focusManager: FocusManager,
             function: Function1<*, *>,
-            composer: Composer2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-1786314800)
             // Bit 0x40 of defaults means no focus callback was passed, so DefaultFocusChange is
             // used.
@@ -831,7 +830,7 @@ abstract class d_2 {
                 composerImpl.updateRememberedValue(focusValue)
             }
             val focusCallback = focusValue as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val fieldModifier = androidx.compose.ui.focus.a_2.u(focusModifier, focusCallback)
             val fontFamily = u_2.f(CaloryUtils.mediumFont(appData))
             val fontSize = 16.sp
@@ -855,7 +854,7 @@ abstract class d_2 {
                 composerImpl.updateRememberedValue(valueCallback)
             }
             val onFieldChange = valueCallback as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             u_2.d(
                 fieldValue, onFieldChange, fieldModifier, false, false, textStyle, keyboardOptions, keyboardActions, true,
                 0, 0, null, null, null, null, null, composerImpl, 102236160, 0, 65048
@@ -878,10 +877,10 @@ abstract class d_2 {
             viewModel: FastingViewModel3,
             appData: CaloryApplication,
             color: Long,
-            composer: Composer2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-1407219734)
             val emptyModifier = Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, 0.0f, 10f, 1)
@@ -902,7 +901,7 @@ abstract class d_2 {
             val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val columnLocalMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val columnMaterializer = androidx.compose.ui.layout.a_2.g(cardModifier)
             val validApplier = composerImpl.applier is Applier2
@@ -967,7 +966,7 @@ abstract class d_2 {
             val rowPolicy = RowKt2.rowMeasurePolicy(spaceBetween, centerVertically, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -994,7 +993,7 @@ abstract class d_2 {
             val startPolicy = ColumnLayout.columnMeasurePolicy(center, start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val startKeyHash = composerImpl.compoundKeyHash
-            val startLocalMap = composerImpl.currentCompositionLocalMap()
+            val startLocalMap = composerImpl.currentCompositionLocalMap
             val startMaterializer = androidx.compose.ui.layout.a_2.g(startColumnModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -1030,7 +1029,7 @@ abstract class d_2 {
             val endPolicy = ColumnLayout.columnMeasurePolicy(center, start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val endKeyHash = composerImpl.compoundKeyHash
-            val endLocalMap = composerImpl.currentCompositionLocalMap()
+            val endLocalMap = composerImpl.currentCompositionLocalMap
             val endMaterializer = androidx.compose.ui.layout.a_2.g(endColumnModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -1078,11 +1077,11 @@ abstract class d_2 {
             appData: CaloryApplication,
             threshold: Float,
             color: Long,
-            composer: Composer2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(831355021)
             // Bit 1 of defaults means no modifier was passed.
             val boxModifier: Modifier = if ((defaults and 1) != 0) {
@@ -1100,7 +1099,7 @@ abstract class d_2 {
                 composerImpl.updateRememberedValue(visibleValue)
             }
             val visible = visibleValue as MutableState2
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             // rememberUpdatedState lets the effect started below read the latest log without
             // restarting when the log changes.
             val latestLog = RuntimeHelpers.rememberUpdatedState(it, composerImpl)
@@ -1114,22 +1113,22 @@ abstract class d_2 {
                 composerImpl.updateRememberedValue(confirmValue)
             }
             val confirmChange = confirmValue as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             composerImpl.startReplaceableGroup(-1592992414)
-            val thresholdChanged = composerImpl.changedFloat(thresholdPx)
+            val thresholdChanged = composerImpl.changed(thresholdPx)
             var thresholdValue = composerImpl.rememberedValue()
             if (thresholdChanged || thresholdValue === empty) {
                 thresholdValue = ThresholdLambda(thresholdPx, 5)
                 composerImpl.updateRememberedValue(thresholdValue)
             }
             val positionalThreshold = thresholdValue as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val dismissState = androidx.compose.material3.a_2.b(confirmChange, positionalThreshold, composerImpl)
             composerImpl.startReplaceableGroup(733328855)
             val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val materializer = androidx.compose.ui.layout.a_2.g(boxModifier)
             val boxFlags = ((((changed and 0xe) shl 3) and 0x70) shl 9) and 0x1c00 or 6
@@ -1181,10 +1180,10 @@ abstract class d_2 {
             activity: BaseActivity,
             appData: CaloryApplication,
             onFastClick: Function0<*>,
-            composer: Composer2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-1714874666)
             val themeColor = ThemeColorsKt.defaultBackgroundColor(appData, activity)
             val plans = RuntimeHelpers.collectAsState(viewModel.plansFlow, composerImpl)
@@ -1198,7 +1197,7 @@ abstract class d_2 {
                 composerImpl.updateRememberedValue(pageCountValue)
             }
             val pageCount = pageCountValue as Function0<*>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             // The saved pager state always reads the latest page-count lambda.
             val pager = PagerLayout.rememberPager(pageCount, composerImpl)
             val emptyModifier = Modifier
@@ -1212,7 +1211,7 @@ abstract class d_2 {
             val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val boxKeyHash = composerImpl.compoundKeyHash
-            val boxLocalMap = composerImpl.currentCompositionLocalMap()
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val boxMaterializer = androidx.compose.ui.layout.a_2.g(boxModifier)
             val validApplier = composerImpl.applier is Applier2
@@ -1242,7 +1241,7 @@ abstract class d_2 {
             val columnPolicy = ColumnLayout.columnMeasurePolicy(center, Alignment2.start, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val columnLocalMap = composerImpl.currentCompositionLocalMap
             val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -1282,7 +1281,7 @@ abstract class d_2 {
                 val rowPolicy = RowKt2.rowMeasurePolicy(center, centerVertically, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val rowKeyHash = composerImpl.compoundKeyHash
-                val rowLocalMap = composerImpl.currentCompositionLocalMap()
+                val rowLocalMap = composerImpl.currentCompositionLocalMap
                 val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
                 if (!validApplier) {
                     RuntimeHelpers.invalidApplier()
@@ -1311,7 +1310,7 @@ abstract class d_2 {
                     } else {
                         ColorResources.colorResource(R.color.color_white_smokw, composerImpl)
                     }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     val animatedColor = AnimateColorKt.animateColor(
                         dotColor, tween(200, 0, FastOutSlowInEasing), "AnimateColor",
                         composerImpl, 384, 8
@@ -1326,7 +1325,7 @@ abstract class d_2 {
                             painter, "Fasting", iconModifier, null, null, 0.0f,
                             ColorFilter.tint(animatedColor.value), composerImpl, 440, 56
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(338004447)
                         BoxLayout.box(
@@ -1336,16 +1335,16 @@ abstract class d_2 {
                             ),
                             composerImpl, 0
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     }
                     ComposeShortcuts.horizontalSpacer(8f, composerImpl, 6)
                 }
                 ComposeCodegen.endGroups(composerImpl, false, false, true, false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
             }
             ComposeCodegen.endGroups(composerImpl, false, false, true, false)
             ComposeCodegen.endGroups(composerImpl, false, false, true, false)
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.updateScope(FastingPlanPagerLambda(viewModel, activity, appData, onFastClick, changed))
@@ -1363,10 +1362,10 @@ abstract class d_2 {
             activity: BaseActivity,
             application: CaloryApplication,
             model: HomeBottomModel,
-            composer: Composer2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-1760554567)
             val emptyModifier = Modifier
             val cardModifier = androidx.compose.foundation.layout.a_2.q(
@@ -1377,7 +1376,7 @@ abstract class d_2 {
             val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment2.topStart, false, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val boxKeyHash = composerImpl.compoundKeyHash
-            val boxLocalMap = composerImpl.currentCompositionLocalMap()
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val boxMaterializer = androidx.compose.ui.layout.a_2.g(cardModifier)
             val validApplier = composerImpl.applier is Applier2
@@ -1413,7 +1412,7 @@ abstract class d_2 {
             val columnPolicy = ColumnLayout.columnMeasurePolicy(center, centerHorizontally, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocalMap = composerImpl.currentCompositionLocalMap()
+            val columnLocalMap = composerImpl.currentCompositionLocalMap
             val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -1437,7 +1436,7 @@ abstract class d_2 {
             val rowPolicy = RowKt2.rowMeasurePolicy(center, centerVertically, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocalMap = composerImpl.currentCompositionLocalMap()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowMaterializer = androidx.compose.ui.layout.a_2.g(rowModifier)
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
@@ -1491,14 +1490,14 @@ abstract class d_2 {
             val trackColor = ColorResources.colorResource(R.color.color_white_smokw, composerImpl)
             composerImpl.startReplaceableGroup(-1120755149)
             // The provider lambda is rebuilt only when the fraction changes.
-            val progressChanged = composerImpl.changedFloat(progressFraction)
+            val progressChanged = composerImpl.changed(progressFraction)
             var progressValue = composerImpl.rememberedValue()
             if (progressChanged || progressValue === Composer.Empty) {
                 progressValue = SliderCallback(progressFraction, 2)
                 composerImpl.updateRememberedValue(progressValue)
             }
             val progressProvider = progressValue as Function0<*>
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             ProgressIndicators.linearProgressLambda(
                 progressProvider, barModifier, color, trackColor, 0, composerImpl, (changed shl 6) and 0x380, 16
             )
@@ -1525,10 +1524,10 @@ abstract class d_2 {
             color: Long,
             modifier: Modifier,
             onFastClick: Function0<*>,
-            composer: Composer2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl2
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-1691574516)
             // Cell ordinal 0 draws the fasting card, 1 the progress card from b, and anything else
             // the macro card from i. A null list draws nothing but still records the restart
@@ -1540,14 +1539,14 @@ abstract class d_2 {
                     if (ordinal != 1) {
                         composerImpl.startReplaceableGroup(-2003175105)
                         i(color, activity, application, model, composerImpl, ((changed shr 12) and 0xe) or 0x1240)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
                         composerImpl.startReplaceableGroup(-2003175403)
                         b(
                             color, activity, application, modifier, model, composerImpl,
                             ((changed shr 12) and 0xe) or 0x8240 or ((changed shr 6) and 0x1c00)
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceableGroup()
                     }
                 } else {
                     composerImpl.startReplaceableGroup(-2003175788)
@@ -1561,12 +1560,12 @@ abstract class d_2 {
                         composerImpl.updateRememberedValue(clickValue)
                     }
                     val onClick = clickValue as Function0<*>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                     ComposeShortcuts.fastingCard(
                         viewModel, application, modifier, activity, onClick, false, composerImpl,
                         ((changed shr 9) and 0x380) or 0x1048, 32
                     )
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
             val scope = composerImpl.endRestartGroup()
