@@ -122,7 +122,7 @@ import app.background.DoneActionLambda
 import app.draw.AnimatedLogContent
 import app.draw.DispatchLambda
 import app.draw.FastingLogCardRestart
-import app.draw.FastingLogEffect
+import app.draw.DelayedItemSyncCoroutine
 import app.draw.FastingProgressWrapperLambda
 import app.draw.HomeCellListLambda
 import app.calory.util.CaloryUtils
@@ -1164,7 +1164,7 @@ abstract class d_2 {
             // Keyed on visible, so the effect restarts each time visibility flips, including after
             // a dismiss hides the card.
             Effects.launchedEffect(
-                visible.value as Boolean, FastingLogEffect(viewModel, visible, latestLog, null), composerImpl
+                visible.value as Boolean, DelayedItemSyncCoroutine(viewModel, visible, latestLog), composerImpl
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
