@@ -8,7 +8,7 @@ import app.adapter2.FoodMenuAdapter
 import app.billing.AnalyticsTracker
 import app.billing.BillingUtils
 import app.billing.FatSecretUtils
-import database.MyFoodRepository
+import app.calory.util.AppStore
 import app.data.RecentLogRepository
 import app.food.callbacks.LinearScrollListener
 import com.ralvotia.calory.R
@@ -20,7 +20,7 @@ import com.ralvotia.calory.model.recentlog.RecentCaloryLog
 import com.ralvotia.calory.utils.CaloryApplication
 import java.io.Serializable
 import java.util.Locale
-import callback.FatSecretCallback
+import network.ResponseCallback
 import callback.FatSecretResponseListener
 import unnamed.FoodListingType
 import unnamed.FoodMenuLayoutType
@@ -159,8 +159,8 @@ class FoodMenuItem : Serializable {
                 val ctApp = FatSecretUtils.getAppInstance()
                 val dbManager = ctApp.getDbManager()
                 // Quotes are doubled so the keyword stays inside the SQL string literal
-                val query = "SELECT * from " + dbManager.myFoodTable + " WHERE " + dbManager.myFoodNameColumn + " LIKE '%" + searchkeyword.replace("'", "''") + "%' AND " + dbManager.myFoodDeletedColumn + " = '0' ORDER BY " + dbManager.myFoodNameColumn + " ASC "
-                val myFoods = MyFoodRepository.getMyFoods(query, ctApp)
+                val query = "SELECT * from " + dbManager.myFoodsTable + " WHERE " + dbManager.myFoodsFoodName + " LIKE '%" + searchkeyword.replace("'", "''") + "%' AND " + dbManager.myFoodsIsArchived + " = '0' ORDER BY " + dbManager.myFoodsFoodName + " ASC "
+                val myFoods = AppStore.queryMyFoods(query, ctApp)
                 if (myFoods.size > 0) {
                     FoodMenuItem.searchedFoodMenuItems!!.add(FoodMenuItem.getFoodMenuHeaderItem(FatSecretUtils.getAppInstance().resources.getString(R.string.str_my_foods)))
 
@@ -181,7 +181,7 @@ class FoodMenuItem : Serializable {
 
             // Only the 10 newest recent logs that are not deleted and match the keyword are shown.
             // Quotes are doubled to keep the keyword inside the SQL literal.
-            val query = "SELECT * from " + dbManager.recentLogTable + " WHERE " + dbManager.logFoodNameColumn + " LIKE '%" + searchkeyword.replace("'", "''") + "%' AND " + dbManager.logDeletedColumn + " = '0' ORDER BY " + dbManager.logTimeColumn + " DESC LIMIT 10"
+            val query = "SELECT * from " + dbManager.recentLogTable + " WHERE " + dbManager.recentLogFoodName + " LIKE '%" + searchkeyword.replace("'", "''") + "%' AND " + dbManager.recentLogIsArchived + " = '0' ORDER BY " + dbManager.recentLogTimestamp + " DESC LIMIT 10"
             val cursor: Cursor? = db!!.rawQuery(query, null)
             val recentLogs = RecentLogRepository.getRecentLogs(cursor!!, dbManager)
             if (recentLogs.size > 0) {
@@ -257,7 +257,7 @@ class FoodMenuItem : Serializable {
 
             val url : String = FatSecretUtils.buildSearchUrl(apipageCount, suggestionKeyword)
 
-            val responseListener = object : FatSecretCallback {
+            val responseListener = object : ResponseCallback {
                 override fun onResponse(response: Any?, code: Int) {
                     fillFatSecretArray(suggestionKeyword, response, isNeedHeader, isFromCommonFood)
                 }
@@ -273,7 +273,7 @@ class FoodMenuItem : Serializable {
 
             val url : String = FatSecretUtils.buildSearchUrl(apipageCount, suggestionKeyword)
 
-            val responseListener = object : FatSecretCallback {
+            val responseListener = object : ResponseCallback {
                 override fun onResponse(response: Any?, code: Int) {
                     fillFatSecretDemoArray(response, fatSecretResponseListner)
                 }
