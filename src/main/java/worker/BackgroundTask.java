@@ -120,7 +120,7 @@ public final class BackgroundTask extends Thread {
             WaterPresetStore dao2 = SharedInstances.waterPresetStore;
             CaloryApplication appData2 = appInitArgs.app;
             Intrinsics.checkNotNullParameter(appData2, "appData");
-            SharedPreferences sharedPrefs = appData2.sharedPreferences;
+            SharedPreferences sharedPrefs = appData2.prefs;
             Intrinsics.checkNotNull(sharedPrefs);
             boolean waterCreated = sharedPrefs.getBoolean("isDefaultWaterCreated", false);
             if (!waterCreated) {
@@ -278,7 +278,7 @@ public final class BackgroundTask extends Thread {
                         // When there are no logs, only the isGoalValueMigrated flag is written.
                         CaloryApplication application = (CaloryApplication) migrationArgs.application;
                         Intrinsics.checkNotNullParameter(application, "application");
-                        SharedPreferences sharedPrefs2 = application.sharedPreferences;
+                        SharedPreferences sharedPrefs2 = application.prefs;
                         Intrinsics.checkNotNull(sharedPrefs2);
                         SharedPreferences.Editor editor = sharedPrefs2.edit();
                         editor.putBoolean("isGoalValueMigrated", true);

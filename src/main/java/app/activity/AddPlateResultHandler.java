@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 
 import app.adapter.FoodAdapter;
-import app.util.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.ralvotia.calory.activity.plates.AddPlateActivity;
 import com.ralvotia.calory.model.foodmodel.FoodModel;
@@ -14,7 +14,7 @@ import com.ralvotia.calory.model.foodmodel.FoodModel;
  * Receives results for the add-plate screen. resultType 0 handles the icon chooser, 1 appends a
  * new food, and any other value replaces the food at editPosition.
  */
-public final class AddPlateResultHandler implements ResultCallback {
+public final class AddPlateResultHandler implements ActivityResultCallback {
     public final AddPlateActivity activity;
     public final int resultType;
 
@@ -24,7 +24,7 @@ public final class AddPlateResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int resultType = this.resultType;
 
         AddPlateActivity activity = this.activity;

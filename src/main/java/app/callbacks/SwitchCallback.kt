@@ -1,30 +1,14 @@
 package app.callbacks
 
-import app.util.ResultCallback
 import ads.LoadedNativeAd
 import ads.NativeAdLoadedListener
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.camera.extensions.internal.sessionprocessor.d_2
-import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
-import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
-import androidx.health.platform.client.service.IHealthDataService
-import androidx.lifecycle.e0_2
+import androidx.activity.result.ActivityResultCallback
 import billing.PurchaseModels
-import camera.CameraProviderHolder
-import camera2.CameraStateRelay
-import camera2.FlashAppliedTask
-import camera2.FlashControl
-import camera2.FocusControl
-import camera2.PrecaptureControl
-import camera2.ResultWaiter
-import camera2.SessionConfigurator
-import capture.RequestCompleteListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
@@ -44,18 +28,10 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.common.util.concurrent.ListenableFuture
 import com.google.crypto.tink.internal.u_2
 import com.google.firebase.auth.GoogleAuthCredential
-import concurrent.CompleterResolver
-import concurrent.FutureCompleter
-import contexts.ContextHelper
-import core.CameraCore
 import dispatch.MainDispatcher
 import fragments.MainFragment
-import futures.SettableResult
-import futureutils.FuturePropagation
-import java.util.concurrent.atomic.AtomicReference
 import java.util.Currency
 import launch.CoroutineLauncher
 import macro.MacroListingAction
@@ -67,22 +43,14 @@ import state.MutableValue
 import state.ValueHolder
 import subscription.FreeTrialPlan
 import subscription.SubscriptionViewModel
-import surface.SettableFutureRequest
-import surface.SurfaceOutput
 import sync.SignInCompleteListener
-import tasks.CameraTask
-import transform.Mapper
 import util.CommonUtils
 
 // Shared callback whose behaviour is picked by tag
 class SwitchCallback(
     val target: Any,
     val tag: Int
-) : ResultCallback, CompleterResolver, e0_2, Mapper, RemoteFutureOperation<Any, Any>, ProductDetailsResponseListener, NativeAdLoadedListener {
-    override fun G(o: Any) {
-        (target as CameraStateRelay).forward(o)
-    }
-
+) : ActivityResultCallback<Any?>, ProductDetailsResponseListener, NativeAdLoadedListener {
     /**
      * Both branches add every product to target.productDetailsList, and the tag picks which screen
      * receives them.
@@ -153,33 +121,10 @@ class SwitchCallback(
     }
 
     /**
-     * Publishes the CameraCore in the shared holder and returns that holder.
-     */
-    override fun apply(p1: Any): Any {
-        val def = this.target as Context
-        val t = p1 as CameraCore
-        CameraProviderHolder.instance.let {
-            it.cameraCore = t
-            ContextHelper.applicationContextOf(def)
-            return it
-        }
-
-    }
-
-    @Throws(RemoteException::class)
-    override fun execute(p0: Any, p1: SettableResult) {
-        ServiceBackedHealthDataClient.p(
-            target as ServiceBackedHealthDataClient,
-            p0 as IHealthDataService,
-            p1
-        )
-    }
-
-    /**
      * Tag 0 passes p0 to the function stored in the holder. Every other tag expects an
      * ActivityResult.
      */
-    override fun onResult(p0: Any?) {
+    override fun onActivityResult(p0: Any?) {
         when (tag) {
             0 -> {
                 val target = this.target as ValueHolder<*>
@@ -312,87 +257,6 @@ class SwitchCallback(
                 if (p1.resultCode == Activity.RESULT_OK) {
                     target.historyLoader?.load(false)
                 }
-            }
-        }
-    }
-
-    /**
-     * Each branch gives p1 to the object that will complete it and returns a descriptive string.
-     * Unlisted tags, including 2 and 9, reach the SurfaceOutput branch.
-     */
-    override fun attach(p1: FutureCompleter): Any {
-        when (tag) {
-            1 -> {
-                val target = this.target as SessionConfigurator
-                // The session work runs on the session executor, and CameraTask tag 3 receives p1
-                // to complete later.
-                target.sessionExecutor.execute(
-                    CameraTask(
-                        3, target, p1
-                    )
-                )
-                return "updateSessionConfigAsync"
-            }
-            3 -> {
-                val target = this.target as d_2
-                throw NullPointerException()
-            }
-            4 -> {
-                val target = this.target as ResultWaiter
-                target.resultCompleter = p1
-                return "waitFor3AResult"
-            }
-            5 -> {
-                val target = this.target as FlashControl
-                throw NullPointerException()
-            }
-            6 -> {
-                @Suppress("UNCHECKED_CAST")
-                val target = this.target as AtomicReference<Any?>
-                // The completer is stored, wrapped in a FlashAppliedTask, for whoever reads the
-                // reference.
-                target.set(FlashAppliedTask(p1, 0))
-                return "OnScreenFlashUiApplied"
-            }
-            7 -> {
-                val target = this.target as FocusControl
-                throw NullPointerException()
-            }
-            8 -> {
-                val target = this.target as PrecaptureControl
-                // The precapture work runs on the camera executor, and CameraTask tag 10 receives
-                // p1 to complete later.
-                target.cameraExecutor.execute(
-                    CameraTask(
-                        10, target, p1
-                    )
-                )
-                return "triggerAePrecapture"
-            }
-            10 -> {
-                val target = this.target as RequestCompleteListener
-                target.completer = p1
-                return "RequestCompleteListener[$target]"
-            }
-            11 -> {
-                val target = this.target as ListenableFuture<*>
-                FuturePropagation.propagate(
-                    false,
-                    target,
-                    p1,
-                    CommonUtils.directExecutor()
-                )
-                return "nonCancellationPropagating[$target]"
-            }
-            12 -> {
-                val target = this.target as SettableFutureRequest
-                target.futureCompleter = p1
-                return "SettableFuture hashCode: ${target.hashCode()}"
-            }
-            else -> {
-                val target = this.target as SurfaceOutput
-                target.closeCompleter = p1
-                return "SurfaceOutputImpl close future complete"
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import app.billing.AppConstants;
 import app.calory.util.CaloryUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import com.daimajia.androidanimations.library.YoYo;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
@@ -23,7 +23,7 @@ import com.ralvotia.calory.model.foodmodel.FoodBasicInfo;
  * One class serves two callback interfaces. For both, kind selects the branch: kind 0 is the
  * tutorial or food-result path, and any other value is the welcome or logged-result path.
  */
-public final class BaseActivityCallbacks implements ResultCallback, YoYo.AnimatorCallback {
+public final class BaseActivityCallbacks implements ActivityResultCallback, YoYo.AnimatorCallback {
     public final int kind;
     public final BaseActivity activity;
 
@@ -60,7 +60,7 @@ public final class BaseActivityCallbacks implements ResultCallback, YoYo.Animato
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         int i = this.kind;
         BaseActivity baseActivity = this.activity;
         switch (i) {

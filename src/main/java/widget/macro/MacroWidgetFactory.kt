@@ -92,7 +92,7 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
 
         // The layout follows one global flag, so every row shares one layout and a view type count
         // of 1 holds.
-        if (CaloryApplication.isMaterialDesign()) {
+        if (CaloryApplication.isAndroid12OrLater()) {
             remoteViews = RemoteViews(
                 context!!.packageName,
                 R.layout.macro_widget_list_row_material

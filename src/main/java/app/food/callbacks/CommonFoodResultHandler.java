@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
 import app.calory.util.CaloryUtils;
 import app.billing.AppConstants;
 import app.runnables.PostRunnable;
-import app.util.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
@@ -22,7 +22,7 @@ import com.ralvotia.calory.model.foodmodel.FoodBasicInfo;
  * handles a log result, 2 handles a save result, and any other value re-delivers the result after
  * a delay.
  */
-public final class CommonFoodResultHandler implements ResultCallback {
+public final class CommonFoodResultHandler implements ActivityResultCallback {
 
     public final int type;
 
@@ -34,7 +34,7 @@ public final class CommonFoodResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Intent selectedData;
         int type = this.type;
         CommonFoodMenuActivity commonFoodMenuActivity = this.activity;

@@ -26,7 +26,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads2.AppOpenAdManager
-import base.BaseApplication
 import billing.BillingStateListener
 import app.billing.BillingUtils
 import com.facebook.b0_2
@@ -48,19 +47,16 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import app.data.CaloryDatabaseHelper
 import app.data.CommonDataHelper
-import data.MealTypeDao
 import app.data.PlateDao
-import app.sync.ReminderManager
 import fasting.FastingPlanViewModelFactory
-import healthconnect.HealthConnectSource
 import app.calory.util.CaloryUtils
-import app.billing.DateHelper
+import app.billing.AppConstants
 import app.billing.FatSecretUtils
-import helper.PurchaseHelper
 import app.billing.YesNo
 import migration.GoalMigrationArgs
 import sensor.SensorOpenWatcher
-import storage.DataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import app.calory.util.AppStore
 import app.analytics2.FoodDataLoader
 import app.analytics2.IconSingleToken
@@ -75,15 +71,17 @@ import java.util.Locale
 import worker.AppInitArgs
 import worker.BackgroundTask
 import worker.DatabaseInitArgs
+import worker.ReminderArgs
 import app.healthconnect.HealthConnectRepository
 import app.sync.WearDataSender
 
 /**
  * Create class for activity to intial some global things
  */
-class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
+class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
 
     // App shared preferences
+    @JvmField
     var prefs: SharedPreferences? = null
     lateinit var dbManager: CaloryDatabaseHelper
     lateinit var dbManagerCommon: CommonDataHelper
@@ -103,19 +101,27 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     private var englishPlateNames: Array<String>? = null
     // Mixpanel Instance
     var mixpanel: MixpanelAPI? = null
-    var healthConnectSource: HealthConnectSource? = null
+    var healthConnectSource: HealthConnectRepository? = null
     lateinit var healthConnectModel: HealthConnectModel
-    var reminderManager: ReminderManager? = null
+    var reminderManager: ReminderArgs? = null
     lateinit var dataManager: HealthConnectRepository
     var syncManager: WearDataSender? = null
-    lateinit var dataStore: DataStore
+    lateinit var dataStore: DataStore<Preferences>
     var currentActivity: Activity? = null
     var activityHelper: AppOpenAdManager? = null
 
     companion object {
+        @JvmField
         var instance: CaloryApplication? = null
-            private set
 
+        /** The running application, set first thing in onCreate. */
+        @JvmStatic
+        fun getInstance(): CaloryApplication = instance!!
+
+        @JvmStatic
+        fun getAppInstance(): CaloryApplication = instance!!
+
+        @JvmStatic
         fun setThemeMode(mode: YesNo) {
             when (mode) {
                 YesNo.YES -> {
@@ -132,13 +138,15 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
             }
         }
 
+        @JvmStatic
         fun startSync(){
-            CaloryUtils.logWithTag("StartSync: From Application", "Calory: ")
+            CaloryUtils.logMessage("StartSync: From Application")
             val store = CaloryUtils.getInstance()
             // getInstance must return non-null here, or this throws.
             store!!.sync()
         }
 
+        @JvmStatic
         fun isAndroid12OrLater(): Boolean {
             // S is API level 31.
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
@@ -202,11 +210,11 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
                         syncManager = WearDataSender(this)
                     }
                     BackgroundTask(syncManager!!)
-                    CaloryUtils.logWithTag("Application onResume: ", "Calory: ")
+                    CaloryUtils.logMessage("Application onResume: ")
                     SensorOpenWatcher.refreshEnabledFlags()
                     val application = FatSecretUtils.getAppInstance()
                     // The app-open ad is offered only to users without a purchase.
-                    if (!PurchaseHelper.isPurchased(application)) {
+                    if (!BillingUtils.isPurchased(application)) {
                         activityHelper?.showIfAllowed(currentActivity)
                     }
                 }
@@ -290,7 +298,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
             .build()
         Purchases.configure(purchasesConfiguration)
         Purchases.sharedInstance.collectDeviceIdentifiers()
-        healthConnectSource = HealthConnectSource(this)
+        healthConnectSource = HealthConnectRepository(this)
         healthConnectModel = HealthConnectModel(healthConnectSource!!)
         if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.P) {
             // This one-time migration maps the old isDarkMode flag to an index. If the flag was
@@ -361,7 +369,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
             // This runs on every launch until isGoalValueMigrated is stored as true.
             BackgroundTask(GoalMigrationArgs(this))
         }
-        reminderManager = ReminderManager(this)
+        reminderManager = ReminderArgs(this)
         dataManager = HealthConnectRepository(this)
         syncManager = WearDataSender(this)
 
@@ -371,13 +379,13 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
             CaloryUtils.logMessage("Billing Client try Init: " + billingUtils.billingClient?.d())
             // Starting the connection to Play Billing Library
             billingUtils.billingClient = com.android.billingclient.api.e_2(this, BillingStateListener(billingUtils))
-            CaloryUtils.logWithTag("Billing Client Called: ", "Calory: ")
+            CaloryUtils.logMessage("Billing Client Called: ")
             billingUtils.refresh(null) { handleSkuList ->
                 billingUtils.purchaseSkuDetailsList?.clear() // Cleanup before adding details
                 billingUtils.purchaseSkuDetailsList?.addAll(handleSkuList)
             }
         }catch (e: Exception){
-            CaloryUtils.logWithTag("Billing Client try Catch", "Calory: ")
+            CaloryUtils.logMessage("Billing Client try Catch")
             e.printStackTrace()
         }
     }
@@ -538,8 +546,8 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         val intent = Intent(this,
             ReminderReceiver::class.java)
         intent.putExtra("alarmId", reminderId)
-        // The receiver gets the planned time as text in the DateHelper format.
-        intent.putExtra("fullDate", DateHelper.formatDateTime(settingDate.time))
+        // The receiver gets the planned time as text in the CaloryUtils.formatDate format.
+        intent.putExtra("fullDate", CaloryUtils.formatDate(settingDate.time))
         intent.action = resources.getString(R.string.reminder_action)
         // When this is false nothing is scheduled, but the receiver stays enabled from the step
         // above.
@@ -583,7 +591,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
 
     fun initReminderManager(){
         if(reminderManager == null){
-            reminderManager = ReminderManager(this)
+            reminderManager = ReminderArgs(this)
         }
         // Creates the manager on first use, so this is safe to call before onCreate has set it.
         BackgroundTask(reminderManager!!)
@@ -603,7 +611,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         val editor = prefs!!.edit()
         // The timestamp is written on every save, even when value is null. Putting a null string
         // removes that key.
-        editor.putString("lastUpdatedHealthTokenDate", DateHelper.formatDateTime(Date()))
+        editor.putString("lastUpdatedHealthTokenDate", CaloryUtils.formatDate(Date()))
         editor.apply()
         val tokenEditor = prefs!!.edit()
         tokenEditor.putString(key, value)
@@ -647,7 +655,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     fun isHealthConnectAvailable(): Boolean{
         // Only SDK_AVAILABLE counts. Any other status, such as unavailable or update required,
         // gives false.
-        if (CaloryUtils.featureEnabled){
+        if (AppConstants.featureEnabled){
             val sdkStatus = HealthConnectClient.getSdkStatus(this)
             if (sdkStatus == HealthConnectClient.SDK_AVAILABLE){
                 return true
@@ -800,7 +808,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
                     }
                 }
             } else {
-                mealTypes = MealTypeDao.loadMealTypes(2, this@CaloryApplication)
+                mealTypes = CaloryUtils.loadMealTypes(2, this@CaloryApplication)
             }
         }else{
             if (plates.size > 0) {
