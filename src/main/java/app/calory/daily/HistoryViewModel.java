@@ -17,7 +17,7 @@ import flow.StateFlowFactory;
 
 import collections.ArrayOps;
 
-import compose.ComposeStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,12 +82,12 @@ public final class HistoryViewModel extends ViewModel {
         TimeRange timeRange = TimeRange.DAY;
         SnapshotPolicy policy = SnapshotPolicy.INSTANCE;
         // The screen opens on TimeRange.DAY, the first ordinal handled by loadForPeriod.
-        period = ComposeStateFactory.mutableStateOf(timeRange, policy);
+        period = SnapshotStateKt.mutableStateOf(timeRange, policy);
         today = Calendar.getInstance();
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
-        subtitle = ComposeStateFactory.mutableStateOf("",policy);
-        title = ComposeStateFactory.mutableStateOf("",policy);
+        subtitle = SnapshotStateKt.mutableStateOf("",policy);
+        title = SnapshotStateKt.mutableStateOf("",policy);
         dayRowsFlow = StateFlowFactory.create(new ArrayList());
         logRowsFlow =StateFlowFactory.create(new ArrayList()) ;
         Intrinsics.checkNotNull(today);
@@ -110,8 +110,8 @@ public final class HistoryViewModel extends ViewModel {
         endDateFlow = StateFlowFactory.create(endDate);
         this.weekHistory = dateHelper.listMonthsInYear(CaloryUtils.getCurrentDateString());
 
-        loading = ComposeStateFactory.mutableStateOf(Boolean.FALSE,policy);
-        showContent = ComposeStateFactory.mutableStateOf(Boolean.TRUE, policy);
+        loading = SnapshotStateKt.mutableStateOf(Boolean.FALSE,policy);
+        showContent = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
 
         CaloryUtils utils = AppConstants.instance;
         // Labels run Day, Week, Month, Year, the same order as ordinals 0 to 3 in loadForPeriod;

@@ -35,9 +35,9 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.tasks.NutritionComparator;
 
-import compose.ComposeStateFactory;
+import registry.ComposeStateFactory;
 
-import coroutines.CoroutineLauncher;
+import startup.CoroutineLauncher;
 
 import crash.CrashReporter;
 

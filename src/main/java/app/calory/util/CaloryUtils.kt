@@ -263,8 +263,8 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                             val list = ArrayList<ErrorPayload>()
                             for (file1 in files) {
                                 val payload = ErrorPayload()
-                                payload.filename = file1.name
-                                val json = ReportStorage.readJson(payload.filename)
+                                payload.code = file1.name
+                                val json = ReportStorage.readJson(payload.code)
                                 // If a report file cannot be read as JSON, its timestamp and
                                 // message stay unset and the check below drops it.
                                 if (json != null) {
