@@ -1,10 +1,10 @@
 package meallist
 
+import org.jetbrains.anko.AnkoAsyncContext
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.calory.util.CaloryUtils
 import app.meals.MealListAdapter
-import async.AsyncContext
 import com.ralvotia.calory.activity.meal.MealListActivity
 import util.CoroutineUtils
 
@@ -46,7 +46,7 @@ class MealListInitializer(
             else -> {
 
                 // Load both meal lists in the background, then show them via mode 0
-                val context = p1 as AsyncContext
+                val context = p1 as AnkoAsyncContext<*>
                 activity.activeMeals =
                     CaloryUtils.loadMealTypes(0, activity.app!!)
                 activity.inactiveMeals =

@@ -1,5 +1,6 @@
 package widget.macro
 
+import kotlin.math.roundToInt
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,7 +23,6 @@ import app.data.LogRepository
 import app.calory.util.AppUtils
 import app.calory.util.EnergySettings
 import ui.shape.MacroUnits
-import s0.Functions
 import unnamed.EntryType
 import unnamed.MacroType
 import app.background.task.MacroFormatter
@@ -146,7 +146,7 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
             Color.parseColor("#FFFFFF")
         )
 
-        val progressBar: Int = Functions.roundToInt(model.progress * 100)
+        val progressBar: Int = (model.progress * 100).roundToInt()
 
         if (model.macroType === MacroType.energy) {
             remoteViews.setViewVisibility(R.id.linear_goalValue, View.VISIBLE)
