@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.calory.util.CaloryUtils;
 
@@ -46,7 +46,7 @@ public final class BenefitsLoader extends SuspendLambdaBase implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         // Holds six localized strings, kept in the order of the add calls below. A new benefit
         // needs its own add line.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Launched from the view model constructor. It builds the feature models from the application
@@ -44,7 +44,7 @@ public final class PremiumFeaturesLoader extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         PremiumFeatureModel.Companion companion = PremiumFeatureModel.Companion;
         PremiumViewModel premiumViewModel = this.viewModel;

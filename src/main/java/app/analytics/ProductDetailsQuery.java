@@ -30,7 +30,7 @@ import query.ProductQueryBuilder;
 
 import kotlin.Unit;
 
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import unnamed.OfferType;
 
@@ -65,7 +65,7 @@ public final class ProductDetailsQuery extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         PremiumViewModel premiumViewModel = this.viewModel;
         e_2 client = premiumViewModel.billingClient;

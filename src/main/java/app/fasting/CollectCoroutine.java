@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendlambda.SuspendLambdaBase;
 import builders.CoroutineLauncher;
 
@@ -47,7 +47,7 @@ public final class CollectCoroutine extends SuspendLambdaBase implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         BodyStatusEvent store = this.store;
         PanelState state = this.state;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendlambda.SuspendLambdaBase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class FastingTimeUpdate extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FastingViewModel3 viewModel = this.viewModel;
         boolean isPaused = viewModel.isPaused;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import fasting.FastingReminderViewModel;
 
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspendlambda.SuspendLambdaBase;
 
@@ -52,7 +52,7 @@ public final class ReminderDialogCoroutine extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FastingReminderViewModel appViewModel = this.appViewModel;
         FastingRepository state = this.state;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.calory.util.CaloryUtils;
 
@@ -53,7 +53,7 @@ public final class MyFoodMigrationRequest extends SuspendLambdaBase implements F
     public final Object invokeSuspend(Object obj) {
         ResultListener appView = this.callback;
         Object objS1;
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         MyFood myFood = this.food;
         CaloryUtils.logWithTag("MyFood: CalledAPI " + myFood.getFoodIdentifier() + " " + myFood.getFood_name() + " " + myFood.getServingSize() + " " + myFood.getUniqueId(), "RunMigration:");

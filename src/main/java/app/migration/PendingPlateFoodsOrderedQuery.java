@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reads unmigrated recent-log rows with the most recently updated first. It finishes in one step
@@ -43,7 +43,7 @@ public final class PendingPlateFoodsOrderedQuery extends SuspendLambdaBase imple
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         CaloryDatabaseHelper dbManager = FatSecretUtils.getAppInstance().getDbManager();
         SQLiteDatabase writableDatabase = dbManager.getWritableDatabase();

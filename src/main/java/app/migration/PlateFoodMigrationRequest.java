@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.calory.util.CaloryUtils;
 
@@ -53,7 +53,7 @@ public final class PlateFoodMigrationRequest extends SuspendLambdaBase implement
     public final Object invokeSuspend(Object obj) {
         ResultListener appView = this.callback;
         Object objS1;
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         Food food = this.food;
         CaloryUtils.logWithTag("PlateFood: CalledAPI " + food.getNdbno() + " " + food.getFood_name() + " " + food.getServingSize() + " " + food.getUniqueId(), "RunMigration:");
