@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.permission.ui
 
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.WindowInsets
@@ -25,7 +27,6 @@ import app.ui.layout.BoxKt2
 import layout.ColumnLayout
 import layout.InnerPadding
 import app.ui.layout.RowKt2
-import node.NodeSetters
 import outline.ComposeOutlines
 import paint.ColorFilters
 import res.ClickCallbacks
@@ -124,7 +125,7 @@ class PermissionCellContent(
         impl.startReplaceableGroup(-1323940314)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap()
-        val nodeFactory = NodeSetters.constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.g(modifierCompanion)
         // This is checked once and reused for every nested node in this body.
         val validApplier = impl.applier is NodeApplier
@@ -139,11 +140,11 @@ class PermissionCellContent(
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeResources.update(impl, columnPolicy, setMeasurePolicy)
-        val setCompositionLocals = NodeSetters.setCompositionLocals
+        val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
         ComposeResources.update(impl, columnLocals, setCompositionLocals)
-        val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when the stored value differs, which avoids a
         // write on every recomposition.
         if (impl.inserting || impl.rememberedValue() != columnHash) {
@@ -342,7 +343,7 @@ class PermissionCellContent(
         impl.startReplaceableGroup(-1323940314)
         val columnHash = impl.compoundKeyHash
         val columnLocals = impl.currentCompositionLocalMap()
-        val nodeFactory = NodeSetters.constructor
+        val nodeFactory = ComposeUiNode.Constructor
         val columnContent = androidx.compose.ui.layout.a_2.g(columnModifier)
         val validApplier = impl.applier is NodeApplier
         if (!validApplier) {
@@ -354,11 +355,11 @@ class PermissionCellContent(
         } else {
             impl.useNode()
         }
-        val setMeasurePolicy = NodeSetters.setMeasurePolicy
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         ComposeResources.update(impl, columnPolicy, setMeasurePolicy)
-        val setCompositionLocals = NodeSetters.setCompositionLocals
+        val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
         ComposeResources.update(impl, columnLocals, setCompositionLocals)
-        val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (impl.inserting || impl.rememberedValue() != columnHash) {
             ComposeOutlines.applyCompositeKeyHash(columnHash, impl, columnHash, setCompositeKeyHash)
         }
