@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui
 
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -27,7 +31,6 @@ import layout.InsetsPadding
 import material3.TextComposables
 import model.EntrySummary
 import modifiers.ModifierFactories
-import node.UiNodeSetters
 import platform.Inspection
 import ranges.RangeUtils
 import res.ResourceHelpers
@@ -96,8 +99,8 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 // This group, like every startGroup here, is closed by a matching end(false)
                 // before returning.
                 composer.startGroup(509942095)
-                ResourceHelpers.update(composer, materialized, UiNodeSetters.setModifier)
-                val setter = UiNodeSetters.setCompositeKeyHash
+                ResourceHelpers.update(composer, materialized, ComposeUiNode.SetModifier)
+                val setter = ComposeUiNode.SetCompositeKeyHash
                 // Store the key hash only when inserting or when it changed.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ApplyHelpers.applyKeyHash(keyHash, composer, keyHash, setter)

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import org.jetbrains.anko.AnkoAsyncContext
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.compose.ui.unit.Density
@@ -13,7 +14,6 @@ import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.FragmentContainerView
 import androidx.work.impl.utils.futures.SettableFuture
-import background.AsyncContext
 import collect.ElementCollector
 import collections.ReadOnlyCollection
 import collections.ReadOnlyMap
@@ -96,7 +96,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
      * MealPickerSheet, and invoke sends kind 25 there. Both branches hand their result back
      * through UiRunner.post on the given scope.
      */
-    fun runAsync(scope: AsyncContext) {
+    fun runAsync(scope: AnkoAsyncContext<*>) {
         when (kind) {
             15 -> {
                 val activity = target as MainActivity
@@ -360,7 +360,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             15 -> {
-                runAsync(argument as AsyncContext)
+                runAsync(argument as AnkoAsyncContext<*>)
                 return Unit
             }
             16 -> {
@@ -460,7 +460,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             25 -> {
-                runAsync(argument as AsyncContext)
+                runAsync(argument as AnkoAsyncContext<*>)
                 return Unit
             }
             26 -> {

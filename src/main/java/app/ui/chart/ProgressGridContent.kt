@@ -2,6 +2,7 @@
 
 package app.ui.chart
 
+import kotlin.math.roundToInt
 import androidx.compose.ui.graphics.Path
 import kotlin.jvm.functions.Function3
 import androidx.compose.ui.unit.Density
@@ -74,10 +75,10 @@ class ProgressGridContent(
                     val columns = if (rowPx <= half) {
                         // For 1000 px: row 0 spans 500..500 (one dot), row 500 spans 0..1000 (101
                         // dots), and row 700 mirrors to 300, spanning 200..800.
-                        Functions.roundToInt(half - rowPx)..Functions.roundToInt(half + rowPx)
+                        (half - rowPx).roundToInt()..(half + rowPx).roundToInt()
                     } else {
                         val mirrored = totalWidthPx - rowPx
-                        Functions.roundToInt(half - mirrored)..Functions.roundToInt(half + mirrored)
+                        (half - mirrored).roundToInt()..(half + mirrored).roundToInt()
                     }
                     for (column in columns step totalRow) {
                         val columnPx = column.toFloat()
@@ -113,7 +114,7 @@ class ProgressGridContent(
             // A change to either bias replaces the state object, which drops any position set
             // since.
             if (biasChanged || positionSlot === empty) {
-                val range = Functions.rangeTo(totalWidthPx, vertical * totalWidthPx)
+                val range = totalWidthPx..(vertical * totalWidthPx)
                 val offset = OffsetKt.Offset(
                     (Ranges.coerceIn(horizontal * totalWidthPx, range) as Number).toFloat(),
                     (1 - vertical) * totalWidthPx

@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui.compose
 
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
@@ -54,7 +56,6 @@ import model.WaterUnit
 import model.WeekStart
 import model.WeightUnit
 import modifier.EmptyModifier
-import node.NodeSetters
 import nodeapply.NodeHelpers
 import planactions.PlanActionLambda
 import popup.PopupContentLambda
@@ -287,7 +288,7 @@ class ComposeLambdaAdapter(
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()
-                val nodeFactory = NodeSetters.constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 val materializer = androidx.compose.ui.layout.a_2.g(popupModifier)
                 // This is a sanity check on the applier; a mismatched applier ends in a thrown
                 // exception.
@@ -303,9 +304,9 @@ class ComposeLambdaAdapter(
                 } else {
                     composerImpl.useNode()
                 }
-                NodeUpdater.set(composerImpl, measurePolicy, NodeSetters.setMeasurePolicy)
-                NodeUpdater.set(composerImpl, localMap, NodeSetters.setCompositionLocals)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                NodeUpdater.set(composerImpl, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                NodeUpdater.set(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the remembered
                 // value.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {

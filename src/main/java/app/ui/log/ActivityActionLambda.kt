@@ -1,8 +1,8 @@
 package app.ui.log
 
+import org.jetbrains.anko.AnkoAsyncContext
 import android.text.format.DateFormat
 import androidx.appcompat.widget.AppCompatTextView
-import async.AsyncContext
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.food.FoodDetailActivity
 import com.ralvotia.calory.activity.settings.NotificationReminderActivity
@@ -36,7 +36,7 @@ class ActivityActionLambda(
             }
 
             1 -> {
-                val asyncContext = p1 as AsyncContext<*>
+                val asyncContext = p1 as AnkoAsyncContext<*>
                 val detailActivity = activity as FoodDetailActivity
                 val incomingModel: FoodModel = detailActivity.currentFoodModel()
                 // With the flag set, the log time comes from the time view instead of now. A
