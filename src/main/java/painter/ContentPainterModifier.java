@@ -28,7 +28,7 @@ import geometry.SizeOps;
 import graphics.canvas.TintFilter;
 import paint.PainterBase;
 import ranges.DebugLog;
-import sizing.SizeFactory;
+import androidx.compose.ui.geometry.SizeKt;
 import units.IntSizeFactory;
 
 /**
@@ -98,7 +98,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
                 height = DebugLog.coerceIn(intrinsicHeight, ConstraintValues.minHeight(j), ConstraintValues.maxHeight(j));
             }
         }
-        long scaled = scaledSize(SizeFactory.size(width, height));
+        long scaled = scaledSize(SizeKt.Size(width, height));
         float scaledWidth = SizeOps.width(scaled);
         float scaledHeight = SizeOps.height(scaled);
         // Rounds the scaled size and constrains it again, so 150.6 becomes 151 and can never
@@ -126,7 +126,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         if (Float.isInfinite(srcHeight) || Float.isNaN(srcHeight)) {
             srcHeight = SizeOps.height(j);
         }
-        long srcSize = SizeFactory.size(srcWidth, srcHeight);
+        long srcSize = SizeKt.Size(srcWidth, srcHeight);
         long scaleFactor = this.contentScale.computeScale(srcSize, j);
         long unspecified = ScaleFactorConstants.UNSPECIFIED;
         // An unspecified factor from the content scale is treated as a contract violation and
@@ -157,7 +157,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         // Measures the child at the width the narrowed constraints allow, then takes the larger of
         // that height and the painter's scaled height.
         int layoutHeight = recordFilter.minIntrinsicHeight(ConstraintValues.maxWidth(modifyConstraints(CoroutineUtils.constraintsOf(i, 0, 13))));
-        return Math.max(MathKt.roundToInt(SizeOps.height(scaledSize(SizeFactory.size(i, layoutHeight)))), layoutHeight);
+        return Math.max(MathKt.roundToInt(SizeOps.height(scaledSize(SizeKt.Size(i, layoutHeight)))), layoutHeight);
     }
 
     // Draws the painter at the aligned offset, then the node's content.
@@ -194,7 +194,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         }
         // Like minIntrinsicHeight, the result never drops below the child's own height.
         int layoutHeight = recordFilter.maxIntrinsicHeight(ConstraintValues.maxWidth(modifyConstraints(CoroutineUtils.constraintsOf(i, 0, 13))));
-        return Math.max(MathKt.roundToInt(SizeOps.height(scaledSize(SizeFactory.size(i, layoutHeight)))), layoutHeight);
+        return Math.max(MathKt.roundToInt(SizeOps.height(scaledSize(SizeKt.Size(i, layoutHeight)))), layoutHeight);
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         // Width counterpart of minIntrinsicHeight: it measures at the narrowed height, and the
         // result is never below the child's width.
         int layoutWidth = recordFilter.minIntrinsicWidth(ConstraintValues.maxHeight(modifyConstraints(CoroutineUtils.constraintsOf(0, i, 7))));
-        return Math.max(MathKt.roundToInt(SizeOps.width(scaledSize(SizeFactory.size(layoutWidth, i)))), layoutWidth);
+        return Math.max(MathKt.roundToInt(SizeOps.width(scaledSize(SizeKt.Size(layoutWidth, i)))), layoutWidth);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
             return recordFilter.maxIntrinsicWidth(i);
         }
         int layoutWidth = recordFilter.maxIntrinsicWidth(ConstraintValues.maxHeight(modifyConstraints(CoroutineUtils.constraintsOf(0, i, 7))));
-        return Math.max(MathKt.roundToInt(SizeOps.width(scaledSize(SizeFactory.size(layoutWidth, i)))), layoutWidth);
+        return Math.max(MathKt.roundToInt(SizeOps.width(scaledSize(SizeKt.Size(layoutWidth, i)))), layoutWidth);
     }
 
     @Override

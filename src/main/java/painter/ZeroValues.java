@@ -1,6 +1,6 @@
 package painter;
 
-import pairs.DialogTypeResolver;
+import androidx.compose.ui.unit.IntSizeKt;
 
 public abstract class ZeroValues {
     /**
@@ -12,6 +12,6 @@ public abstract class ZeroValues {
     static {
         zeroIndex = 0;
         int i = 0;
-        zeroSize = DialogTypeResolver.pack(i, i);
+        zeroSize = IntSizeKt.IntSize(i, i);
     }
 }

@@ -60,7 +60,7 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
         layoutEdit.setVisibility(View.VISIBLE);
         unit.setVisibility(View.GONE);
 
-        int themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.theme, addPlateActivity, 2);
+        int themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, addPlateActivity, 2);
         imgEdit.setColorFilter(themeColor);
         imgDelete.setColorFilter(themeColor);
 

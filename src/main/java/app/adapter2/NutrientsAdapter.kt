@@ -45,7 +45,7 @@ class NutrientsAdapter(
         h.labelView.setText(labelRes)
         h.progressBar.setProgress(progress, true)
 
-        val themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, activity, 2)
+        val themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, activity, 2)
         // The track takes a translucent theme color, while the indicator uses the progressColor
         // given to the constructor.
         val backgroundColor = themeColor.withAlpha(50)

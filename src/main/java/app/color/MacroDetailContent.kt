@@ -15,7 +15,7 @@ import com.ralvotia.calory.model.macro.MacroObject
 import com.ralvotia.calory.utils.CaloryApplication
 
 import app.ui.layout.p_2
-import app.ui.layout.v_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 import h2.n_2
 
@@ -87,7 +87,7 @@ class MacroDetailContent(
             androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)),
             androidx.compose.foundation.a_2.k(composer), false, 14)
         composer.startReplaceableGroup(-483455358)
-        val columnPolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composer)
+        val columnPolicy = columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composer)
         composer.startReplaceableGroup(-1323940314)
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap

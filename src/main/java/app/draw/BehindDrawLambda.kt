@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import j3.c0_2
 import j3.e0_2
-import text.field.actions.p1_2
+import app.ui.filter.ColorFilterFactory
 import types.FastingType
 
 /**
@@ -291,7 +291,7 @@ class BehindDrawLambda(
         val image = n2.e_2(bitmap)
         val width = bitmap.width
         n2.l_2.d
-        val tint = p1_2.k(5, n2.s_2.d)
+        val tint = ColorFilterFactory.tint(5, n2.s_2.d)
         // Integer division: a width of 23 gives 11, so the icon's centre is within half a pixel of
         // the marker centre.
         val iconTopLeft = strokeWidthGuide - width / 2

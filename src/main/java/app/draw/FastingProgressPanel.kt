@@ -29,7 +29,7 @@ import app.ui.color.FilterDefaults
 import app.ui.color.OffsetLambda
 import app.ui.filter.ColorFilterFactory
 import app.ui.font.UnitStyles
-import app.ui.layout.Arrangement3
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.layout.BoxLayout
 import app.ui.layout.HorizontalLayout
 import app.ui.layout.RowKt2
@@ -157,7 +157,7 @@ class FastingProgressPanel(
             val icon = FatSecretUtils.pickWeighted(fastingState.elapsedSeconds)
             val elapsed = fastingState.progress
             val columnModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c, 16f)
-            val arrangement = Arrangement3.center
+            val arrangement = Arrangement.Center
             val rowAlignment = Alignment2.centerHorizontally
             composer.startReplaceGroup(-483455358)
             val columnPolicy = RowKt2.columnMeasurePolicy(arrangement, rowAlignment, composer)

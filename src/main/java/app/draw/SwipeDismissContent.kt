@@ -9,7 +9,7 @@ import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication
 
-import app.ui.layout.k1_2
+import androidx.compose.foundation.layout.RowScope
 
 import viewmodel.FastingViewModel
 
@@ -65,7 +65,7 @@ class SwipeDismissContent private constructor(
     /**
      * Both kinds share the same skip check. After R() nothing below runs for this call.
      */
-    fun content(swipeScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun content(swipeScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Skip when the inputs are unchanged and the composer allows skipping
@@ -111,7 +111,7 @@ class SwipeDismissContent private constructor(
      * changed arrives boxed and must be a Number. swipeScope is cast but not otherwise used.
      */
     override fun invoke(swipeScope: Any?, composer: Any?, changed: Any?): Any? {
-        content(swipeScope as k1_2, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
+        content(swipeScope as RowScope, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
         return Unit
     }
 }

@@ -11,7 +11,7 @@ import com.ralvotia.calory.jetpack.activity.fasting.FastingActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import d4.ComposeGroups
 import g0.ComposeStateFactory
-import app.ui.layout.Arrangement3
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.layout.BoxKt2
 import app.ui.layout.BoxLayout
 import app.ui.layout.RowKt2
@@ -96,7 +96,7 @@ class FastingScreenContent(
         val padding = 10f
         val columnModifier = androidx.compose.foundation.layout.a_2.q(backgroundModifier, padding, 0.0f, 2)
         val columnAlignment = Alignment2.start
-        val columnArrangement = Arrangement3.columnArrangement
+        val columnArrangement = Arrangement.Top
         composer.startReplaceableGroup(-483455358)
         val columnMeasure = BoxKt2.columnMeasurePolicy(columnArrangement, columnAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -140,7 +140,7 @@ class FastingScreenContent(
             padding
         )
         composer.startReplaceableGroup(693286680)
-        val rowMeasure = RowKt2.rowMeasurePolicy(Arrangement3.rowArrangement, Alignment2.top, composer)
+        val rowMeasure = RowKt2.rowMeasurePolicy(Arrangement.Start, Alignment2.top, composer)
         composer.startReplaceableGroup(-1323940314)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap

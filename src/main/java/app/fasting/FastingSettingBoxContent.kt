@@ -18,7 +18,7 @@ import app.macro.actions.MacroToggleAction
 import app.ui.icons.ColoredIconContent
 import app.ui2.CaloryTextStyles
 import app.ui.layout.j1_2
-import text.field.actions.p1_2
+import app.ui.filter.ColorFilterFactory
 import app.flow.e2_2
 import java.util.Date
 import kotlin.jvm.internal.Lambda
@@ -198,7 +198,7 @@ class FastingSettingBoxContent private constructor(
                         null,
                         null,
                         0.0f,
-                        p1_2.k(5, color),
+                        ColorFilterFactory.tint(5, color),
                         composerImpl,
                         440,
                         56

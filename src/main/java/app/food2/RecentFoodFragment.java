@@ -51,7 +51,7 @@ public final class RecentFoodFragment extends y_2 {
 
         TextView textView = this.clearAllText;
         if (textView != null) {
-            textView.setTextColor(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.defaultStyle, o(), 2));
+            textView.setTextColor(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, o(), 2));
         }
         loadRecentFoods();
         return view;

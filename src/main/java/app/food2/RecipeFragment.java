@@ -58,7 +58,7 @@ public final class RecipeFragment extends y_2 implements ResponseCallback, ListR
     public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recipe, container, false);
         b0_2 context = V();
-        this.themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.defaultStyle, context, 2);
+        this.themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, context, 2);
         this.typesContainer = (LinearLayout) view.findViewById(R.id.linear_recipeTypes);
         this.recipeNameText = (CustomeTextView) view.findViewById(R.id.txt_recipeName);
         this.recipeRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_recipe);

@@ -29,7 +29,7 @@ import painting.PainterBase;
 
 import diagnostics.DebugLog;
 
-import sizing.SizeFactory;
+import androidx.compose.ui.geometry.SizeKt;
 
 import state.ComposeStateFactory;
 
@@ -57,7 +57,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
         // A negative intrinsic width or height, such as the -1 a plain colour drawable reports,
         // leaves the size unspecified.
         long size = drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0
-                ? SizeFactory.packSize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()) : PackedSize.UNSPECIFIED;
+                ? SizeKt.Size(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()) : PackedSize.UNSPECIFIED;
         this.sizeState = ComposeStateFactory.createState(new PackedSize(size), snapshotPolicy);
 
         DispatchLambda getter = new DispatchLambda(this, 0);

@@ -12,7 +12,7 @@ import app.flow.SkippableUpdater2
 import app.functions.Function42
 import app.state.ComposeStateFactory
 import app.tasks.ComposeNodeFactories
-import app.ui.layout.Arrangement3
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.layout.FlowLayoutPolicies
 import androidx.compose.ui.Modifier
 import app.ui.pager.HorizontalPagerScope
@@ -42,7 +42,7 @@ class HorizontalPagerItem(
         val listItem = (pagerState.value as HashMap<*, *>)[index] as List<*>?
 
         val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 15f, 0.0f, 2)
-        val arrangement = Arrangement3.Start
+        val arrangement = Arrangement.Start
         val composerImpl = composer as ComposerImpl
 
         // Flow row layout node holding the page's items

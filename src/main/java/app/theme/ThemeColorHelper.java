@@ -94,10 +94,22 @@ public final class ThemeColorHelper {
      * Bit 1 drops the activity, which sends the system theme to the colorAccent fallback; callers
      * here pass 2 and keep it. isDarkMode is always false on this path.
      */
-    public static int getThemeColor$default(ThemeColorHelper themeColorHelper, Activity activity, int mask) {
+    public static int getThemeColorDefault(ThemeColorHelper themeColorHelper, Activity activity, int mask) {
         Activity targetActivity = (mask & 1) != 0 ? null : activity;
         themeColorHelper.getClass();
         return getThemeColor(false, targetActivity);
+    }
+
+    public static int getThemeColorDefault(Activity activity, int mask) {
+        return getThemeColorDefault(INSTANCE, activity, mask);
+    }
+
+    public static int getThemeColorDefault(Activity activity) {
+        return getThemeColorDefault(INSTANCE, activity, 2);
+    }
+
+    public static int getThemeColor(Activity activity) {
+        return getThemeColor(false, activity);
     }
 
     public static int getThemeColor(boolean isDarkMode, Activity activity) {

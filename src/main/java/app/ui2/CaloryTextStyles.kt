@@ -2,6 +2,7 @@ package app.ui2
 
 import android.graphics.Typeface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.billing.FatSecretUtils
 import app.calory.util.CaloryUtils
 import androidx.compose.ui.platform.LocalDensity
@@ -10,9 +11,9 @@ import com.google.crypto.tink.internal.u_2
 import collections.ArrayOps
 import coroutines.ColorOps
 import arrays.ArrayUtils
-import graphics.canvas.ChartValueUtils
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
-import resources.ColorResources
+import app.ui.res.ColorResources
 import typography.TextPaint
 import typography.TextStyle2
 import fonts.FontFamilyRef
@@ -43,8 +44,8 @@ object CaloryTextStyles {
                 brush = linearGradient(
                     ArrayOps.asList(
                         arrayOf(
-                            ChartValueUtils(color),
-                            ChartValueUtils(color)
+                            Color(color.toULong()),
+                            Color(color.toULong())
                         )
                     )
                 ),
@@ -104,8 +105,8 @@ object CaloryTextStyles {
                 brush = linearGradient(
                     ArrayOps.asList(
                         arrayOf(
-                            ChartValueUtils(color),
-                            ChartValueUtils(color)
+                            Color(color.toULong()),
+                            Color(color.toULong())
                         )
                     )
                 ),
@@ -121,7 +122,7 @@ object CaloryTextStyles {
         label: String,
         modifier: Modifier = Modifier,
         textAlign: Int = 3,
-        color: Long = ColorResources.colorResource(R.color.color_black)
+        color: Long = ColorResources.colorResource(R.color.color_black, currentComposer)
     ) {
         // Labels are one line at size 16 in the semibold typeface, so longer text ends in an
         // ellipsis.
@@ -133,7 +134,7 @@ object CaloryTextStyles {
     fun DetailText(
         label: String,
         modifier: Modifier = Modifier,
-        color: Long = ColorResources.colorResource(R.color.detailTextColor)
+        color: Long = ColorResources.colorResource(R.color.detailTextColor, currentComposer)
     ) {
         // Leaves textAlign at CaloryText's default, unlike LabelText, and uses the medium font.
         CaloryText(label, modifier, 16, color, maxLines = 1, typeface = CaloryUtils.getMediumFont(FatSecretUtils.getAppInstance()))

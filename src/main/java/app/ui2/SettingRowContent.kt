@@ -6,7 +6,7 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import app.ui.layout.j1_2
-import app.ui.layout.k1_2
+import androidx.compose.foundation.layout.RowScope
 import q1.v1_2
 import app.flow.e2_2
 
@@ -19,8 +19,8 @@ class SettingRowContent(
     val color: Long,
     val enabled: Boolean,
     val onChange: (Boolean) -> Unit
-) : qm.c_2<k1_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(rowScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : qm.c_2<RowScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // The mask 81 is compared with 16. The row is skipped only when that matches and D()
         // returns true.

@@ -1,8 +1,8 @@
 package chart.component;
 
-import chart.formatter.DefaultValueFormatter;
-import chart.formatter.ValueFormatter;
-import chart.utils.Utils2;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public abstract class AxisBase extends ComponentBase {
 				return longest;
 			}
 			if (i >= 0 && i < values.length) {
-				label = getValueFormatter().format(this.entries[i]);
+				label = getValueFormatter().getFormattedValue(this.entries[i]);
 			} else {
 				label = "";
 			}
@@ -81,7 +81,7 @@ public abstract class AxisBase extends ComponentBase {
 		ValueFormatter valueFormatter = this.valueFormatter;
 		// The default formatter is rebuilt when decimals changed after it was built. Any other
 		// formatter is kept as is.
-		if (valueFormatter == null || ((valueFormatter instanceof DefaultValueFormatter) && ((DefaultValueFormatter) valueFormatter).digits != this.decimals)) {
+		if (valueFormatter == null || ((valueFormatter instanceof DefaultValueFormatter) && ((DefaultValueFormatter) valueFormatter).getDecimalDigits() != this.decimals)) {
 			this.valueFormatter = new DefaultValueFormatter(this.decimals);
 		}
 		return this.valueFormatter;
@@ -107,8 +107,8 @@ public abstract class AxisBase extends ComponentBase {
 	 * from ComponentBase.
 	 */
 	public AxisBase() {
-		this.textSize = Utils2.dpToPx(10.0f);
-		this.mXOffset = Utils2.dpToPx(5.0f);
-		this.mYOffset = Utils2.dpToPx(5.0f);
+		this.textSize = Utils.convertDpToPixel(10.0f);
+		this.mXOffset = Utils.convertDpToPixel(5.0f);
+		this.mYOffset = Utils.convertDpToPixel(5.0f);
 	}
 }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import chart.utils.MPPointF;
-import chart.view.ChartView;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.charts.Chart;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.utils.CaloryApplication;
@@ -21,7 +21,7 @@ public abstract class ChartMarkerView extends RelativeLayout implements ChartMar
      * Being weak, the reference lets the chart be collected. getChartView then returns null and
      * edge clamping against the chart stops.
      */
-    public WeakReference<ChartView> chartViewRef;
+    public WeakReference<Chart> chartViewRef;
     public MPPointF offset;
 
     public ChartMarkerView(CaloryApplication context) {
@@ -41,8 +41,8 @@ public abstract class ChartMarkerView extends RelativeLayout implements ChartMar
         inflatedLayout.layout(0, 0, inflatedLayout.getMeasuredWidth(), inflatedLayout.getMeasuredHeight());
     }
 
-    public ChartView getChartView() {
-        WeakReference<ChartView> weakReference = this.chartViewRef;
+    public Chart getChartView() {
+        WeakReference<Chart> weakReference = this.chartViewRef;
         if (weakReference == null) {
             return null;
         }
@@ -62,7 +62,7 @@ public abstract class ChartMarkerView extends RelativeLayout implements ChartMar
         MPPointF result = this.cachedOffset;
         result.x = offsetX;
         result.y = offset.y;
-        ChartView chart = getChartView();
+        Chart chart = getChartView();
         float width = getWidth();
         float height = getHeight();
         float adjustedX = result.x;
@@ -84,7 +84,7 @@ public abstract class ChartMarkerView extends RelativeLayout implements ChartMar
         return result;
     }
 
-    public void setChartView(ChartView chart) {
+    public void setChartView(Chart chart) {
         this.chartViewRef = new WeakReference<>(chart);
     }
 

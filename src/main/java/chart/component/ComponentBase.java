@@ -1,12 +1,12 @@
 package chart.component;
 
-import chart.utils.Utils2;
+import com.github.mikephil.charting.utils.Utils;
 
 public abstract class ComponentBase {
 
     public boolean enabled = true;
     public int textColor = -16777216;
-    public float textSize = Utils2.dpToPx(10.0f);
+    public float textSize = Utils.convertDpToPixel(10.0f);
     public float mXOffset = 5.0f;
     public float mYOffset = 5.0f;
 
@@ -20,6 +20,6 @@ public abstract class ComponentBase {
         if (size < 6.0f) {
             size = 6.0f;
         }
-        this.textSize = Utils2.dpToPx(size);
+        this.textSize = Utils.convertDpToPixel(size);
     }
 }

@@ -12,4 +12,5 @@ public final class LimitLine extends ComponentBase {
 	public String label;
 	public int labelColor;
 	public Paint.Style paintStyle;
+	public int labelPosition;
 }

@@ -2,7 +2,7 @@ package chart.component;
 
 import android.graphics.Paint;
 
-import chart.utils.Utils2;
+import com.github.mikephil.charting.utils.Utils;
 
 public final class PercentageAxis extends AxisBase {
     public final float bottomPercent;
@@ -53,7 +53,7 @@ public final class PercentageAxis extends AxisBase {
         // maxWidth is in dp and converted only when finite and positive. Zero or negative means no
         // cap, and the result is never negative.
         if (limit > 0.0f && limit != Float.POSITIVE_INFINITY) {
-            limit = Utils2.dpToPx(limit);
+            limit = Utils.convertDpToPixel(limit);
         }
         return Math.max(0.0f, Math.min(width, !(limit > 0.0) ? width : limit));
     }

@@ -2,7 +2,7 @@ package chart.config;
 
 import graphics.canvas.ChartValueUtils;
 
-import hashing.HashUtils;
+import app.http.method.StringFormatter;
 
 /**
  * Holds the axis and text colors. The flags showAxis, isAxisDashed, showUnitLabels and showXLabels
@@ -45,9 +45,9 @@ public final class AxisConfig {
     public final int hashCode() {
         // The fixed flags fold into a constant seed, so equal colors always give equal hashes,
         // matching equals.
-        int flagsHash = HashUtils.hashBoolean(true, HashUtils.hashBoolean(true, HashUtils.hashBoolean(false, Boolean.hashCode(true) * 31, 31), 31), 31);
+        int flagsHash = StringFormatter.hashBoolean(true, StringFormatter.hashBoolean(true, StringFormatter.hashBoolean(false, Boolean.hashCode(true) * 31, 31), 31), 31);
         // Colors are folded in the order x, y, text with multiplier 31.
-        return Long.hashCode(this.textColor) + HashUtils.hashLong(this.yAxisColor, HashUtils.hashLong(this.xAxisColor, flagsHash, 31), 31);
+        return Long.hashCode(this.textColor) + StringFormatter.hashLong(this.yAxisColor, StringFormatter.hashLong(this.xAxisColor, flagsHash, 31), 31);
     }
 
     @Override

@@ -2,7 +2,7 @@ package transport.priority;
 
 import android.util.SparseArray;
 
-import strings.MessageFormat;
+import app.http.method.StringFormatter;
 
 import transport.Priority;
 
@@ -42,6 +42,6 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(MessageFormat.concatInt("Unknown Priority for value ", i));
+        throw new IllegalArgumentException(StringFormatter.concatInt("Unknown Priority for value ", i));
     }
 }

@@ -1,6 +1,6 @@
 package ui.chart;
 
-import strings.MessageFormat;
+import app.http.method.StringFormatter;
 
 import app.motion2.ComponentRegistry;
 
@@ -35,6 +35,6 @@ public final class ChartDimens {
 
     @Override
     public final String toString() {
-        return MessageFormat.concat("ChartDimens(padding=", ComponentRegistry.format(this.padding), ")");
+        return StringFormatter.concat("ChartDimens(padding=", ComponentRegistry.format(this.padding), ")");
     }
 }

@@ -58,7 +58,7 @@ class ThemeColorSheet : BottomSheetDialogFragment() {
         CaloryUtils.applyTabletMargins(view, CaloryApplication.getAppInstance())
         app = CaloryApplication.getAppInstance()
         val hostActivity = o()
-        themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, hostActivity as BaseActivity, 2)
+        themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, hostActivity as BaseActivity, 2)
         // With no stored value, the default "#168DDB" is used. A malformed stored string makes
         // parseColor throw IllegalArgumentException.
         val storedColor = app!!.preferences!!.getString("customThemeColor", "#168DDB")

@@ -87,7 +87,7 @@ import app.text.field.actions.TintFilter;
 import app.theme2.ThemeColorsKt;
 
 import app.ui.layout.Alignment2;
-import app.ui.layout.Arrangement3;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.layout.ColumnKt2;
 import app.ui.layout.HorizontalArrangement;
 import app.ui.layout.PaddingInsets;
@@ -154,7 +154,7 @@ public abstract class HydrationScreensKt {
         // after returning from the store.
         CaloryLambda storeLauncher = LaunchersKt.rememberLauncher(new ActivityContract(), new StoreLauncherCallback(appdata, permissionLauncher, hydrationObj, 26), composerImpl);
         HorizontalAlign columnAlignment = AlignmentValues.columnAlignment;
-        Arrangement3 sharedArrangement = Alignment2.sharedArrangement;
+        Arrangement.HorizontalOrVertical sharedArrangement = Alignment2.sharedArrangement;
         ModifierRoot modifier = ModifierRoot.instance;
         UiModifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F);
         composerImpl.startReplaceableGroup(-483455358);

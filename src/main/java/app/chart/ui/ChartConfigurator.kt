@@ -13,10 +13,14 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.utils.CaloryApplication
 import com.github.mikephil.charting.data.Entry
-import tc.d_2
-import chart.component.g_2
-import chart.component.h_2
-import wc.b_2
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.utils.Utils
+import chart.component.ChartMarkerView
+import chart.component.LimitLine
 
 internal class ChartConfigurator(
     private val application: CaloryApplication,
@@ -25,23 +29,23 @@ internal class ChartConfigurator(
     private val chartData: WeightTrackingGraphModel,
     private val wide: Boolean,
     private val listener: ProgressViewModel,
-) : Function1<d_2, Unit> {
+) : Function1<LineChart, Unit> {
 
-    override fun invoke(p1: d_2) {
+    override fun invoke(p1: LineChart) {
         val chart = p1
         // Left axis range taken from the model
         val yAxis = p1.getAxisLeft()
         val max = chartData.maxValue.toFloat()
-        yAxis.x = true
-        yAxis.y = max
-        yAxis.A = Math.abs(max - yAxis.z)
+        yAxis.customMax = true
+        yAxis.axisMaximum = max
+        yAxis.axisRange = Math.abs(max - yAxis.axisMinimum)
         // A is recomputed from the new max, so after both steps it is |max - min|. For example, 90
         // and 60 give 30.
         val yAxis2 = p1.getAxisLeft()
         val min = chartData.minValue.toFloat()
-        yAxis2.w = true
-        yAxis2.z = min
-        yAxis2.A = Math.abs(yAxis2.y - min)
+        yAxis2.customMin = true
+        yAxis2.axisMinimum = min
+        yAxis2.axisRange = Math.abs(yAxis2.axisMaximum - min)
         val arrayList = ArrayList<Entry>()
         // x is the list position. The i-th label in xAxisList must match the i-th weight, and
         // every item must be a WeightLineChartModel or the cast throws.
@@ -50,76 +54,76 @@ internal class ChartConfigurator(
                 Entry(i.toFloat(), (next as WeightLineChartModel).weight.toFloat())
             )
         }
-        val weightDataSet = vc.f_2(arrayList)
-        weightDataSet.B = 4
-        weightDataSet.k = false
-        val themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, activity, 2)
+        val weightDataSet = LineDataSet(arrayList)
+        weightDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+        weightDataSet.setDrawValues(false)
+        val themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, activity, 2)
         // Both colour lists end up holding only the single theme colour, whatever they held
         // before.
-        if (weightDataSet.a == null) weightDataSet.a = ArrayList()
-        weightDataSet.a.clear()
-        weightDataSet.a.add(themeColorDefault)
-        if (weightDataSet.C == null) weightDataSet.C = ArrayList()
-        weightDataSet.C.clear()
-        weightDataSet.C.add(themeColorDefault)
+        if (weightDataSet.colors == null) weightDataSet.colors = ArrayList()
+        weightDataSet.colors.clear()
+        weightDataSet.colors.add(themeColorDefault)
+        if (weightDataSet.circleColors == null) weightDataSet.circleColors = ArrayList()
+        weightDataSet.circleColors.clear()
+        weightDataSet.circleColors.add(themeColorDefault)
         // Wide charts use larger sizes in night mode. In day mode both layouts use 6 and 7.
-        weightDataSet.g(if (wide) (if (nightMode) 5.0f else 6.0f)
+        weightDataSet.setCircleHoleRadius(if (wide) (if (nightMode) 5.0f else 6.0f)
         else if (nightMode) 4.0f else 6.0f)
-        weightDataSet.f(if (wide) (if (nightMode) 6.0f else 7.0f)
+        weightDataSet.setCircleRadius(if (wide) (if (nightMode) 6.0f else 7.0f)
         else if (nightMode) 5.0f else 7.0f)
         val xAxis = p1.getXAxis()
-        xAxis.r = !wide
-        xAxis.p = false
+        xAxis.drawLabels = !wide
+        xAxis.drawGridLines = false
         val xAxisList = chartData.xAxisList
-        xAxis.f = b_2(xAxisList)
+        xAxis.valueFormatter = IndexAxisValueFormatter(xAxisList as Collection<String>)
         if (wide) {
-            xAxis.v = 0.4f
-            xAxis.u = 0.3f
+            xAxis.spacingMax = 0.4f
+            xAxis.spacingMin = 0.3f
         } else {
-            xAxis.v = 1.3f
-            xAxis.u = 0.8f
+            xAxis.spacingMax = 1.3f
+            xAxis.spacingMin = 0.8f
         }
-        xAxis.a(if (nightMode) 12f else 15f)
+        xAxis.setTextSize(if (nightMode) 12f else 15f)
         // One label per entry of xAxisList.
-        xAxis.e(xAxisList.size)
-        xAxis.q = false
+        xAxis.setLabelCount(xAxisList.size)
+        xAxis.drawAxisLine = false
         // Label colour follows the global dark mode flag, not the nightMode parameter used for
         // sizes.
         if (ThemeModel.isDarkModeOn()) {
-            xAxis.e = -1
+            xAxis.textColor = -1
         } else {
-            xAxis.e = -16777216
+            xAxis.textColor = -16777216
         }
-        xAxis.C = 2
-        weightDataSet.J = false
-        weightDataSet.j = false
-        weightDataSet.u = false
-        weightDataSet.v = false
-        weightDataSet.A = false
-        val arrayList2 = ArrayList<vc.f_2>()
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        weightDataSet.setDrawCircleHole(false)
+        weightDataSet.setHighlightEnabled(false)
+        weightDataSet.setDrawVerticalHighlightIndicator(false)
+        weightDataSet.setDrawHorizontalHighlightIndicator(false)
+        weightDataSet.setDrawFilled(false)
+        val arrayList2 = ArrayList<LineDataSet>()
         arrayList2.add(weightDataSet)
-        val lineData = vc.e_2(arrayList2)
-        val limitValue = chartData.limitValue.toFloat()
-        val limitLine = g_2()
-        limitLine.f = 0.0f
-        limitLine.g = 2.0f
-        limitLine.h = Color.rgb(237, 91, 91)
-        limitLine.i = Paint.Style.FILL_AND_STROKE
-        limitLine.k = 3
+        val lineData = LineData(arrayList2)
+        val limitValue = chartData.weightGoalValue.toFloat()
+        val limitLine = LimitLine()
+        limitLine.limit = 0.0f
+        limitLine.lineWidth = 2.0f
+        limitLine.lineColor = Color.rgb(237, 91, 91)
+        limitLine.paintStyle = Paint.Style.FILL_AND_STROKE
+        limitLine.labelPosition = 3
         // This overwrites f, g and h set above. Only the later assignments take effect.
-        limitLine.f = limitValue
-        limitLine.j = ""
-        limitLine.g = cd.f_2.c(1.2f)
-        limitLine.h = -3355444
+        limitLine.limit = limitValue
+        limitLine.label = ""
+        limitLine.lineWidth = Utils.convertDpToPixel(1.2f)
+        limitLine.lineColor = -3355444
         // Clearing first keeps a single limit line when this runs again on the same chart.
-        chart.getAxisLeft().s.clear()
-        val limitLines = chart.getAxisLeft().s
+        chart.getAxisLeft().limitLines.clear()
+        val limitLines = chart.getAxisLeft().limitLines
         limitLines.add(limitLine)
         if (limitLines.size > 6) {
             Log.e("MPAndroiChart", "Warning! You have more than 6 " +
                 "LimitLines on your axis, do you really want that?")
         }
-        val marker: h_2 = DateValueMarker(application, chartData.dataList, activity, application, wide)
+        val marker: ChartMarkerView = DateValueMarker(application, chartData.dataList as List<WeightLineChartModel>, activity, application, wide)
         marker.setChartView(chart)
         chart.setMarker(marker)
         chart.setOnChartGestureListener(ChartGestureListener(listener, chart, 1))

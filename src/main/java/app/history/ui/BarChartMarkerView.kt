@@ -19,7 +19,7 @@ import java.util.ArrayList
 import kotlin.math.ceil
 import app.calory.util.AppStore
 import app.theme.ThemeColorHelper
-import chart.component.h_2
+import chart.component.ChartMarkerView
 import ui.colorFilterOf
 import unnamed.TimeRange
 import xc.b_2
@@ -31,7 +31,7 @@ class BarChartMarkerView(
     activity: BaseActivity,
     private val app: CaloryApplication,
     private val rangeType: TimeRange
-) : h_2(context) {
+) : ChartMarkerView(context) {
 
     private val valueText: TextView = findViewById(R.id.tvContent)
     private val dateText: TextView = findViewById(R.id.tv_date)

@@ -17,7 +17,7 @@ import dialogs.DialogTypeResolver;
 
 import lists.ArrayOps;
 
-import strings.MessageFormat;
+import app.http.method.StringFormatter;
 
 import core.ComponentEntry;
 import core.Triple2;
@@ -126,11 +126,11 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
 
             if (diffWeight > 0.0) {
                 CaloryUtils labelFormatter = AppConstants.formatter;
-                statusText = MessageFormat.format(unit, " ",
+                statusText = StringFormatter.concat(unit, " ",
                         CaloryUtils.getResourceString(R.string.str_gained));
             } else {
                 CaloryUtils labelFormatter = AppConstants.formatter;
-                statusText = MessageFormat.format(unit, " ",
+                statusText = StringFormatter.concat(unit, " ",
                         CaloryUtils.getResourceString(R.string.str_lost));
             }
 
@@ -144,11 +144,11 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
             // "Gain" selects "gained".
             if (Intrinsics.areEqual(goal, "Gain")) {
                 CaloryUtils labelFormatter = AppConstants.formatter;
-                statusText = MessageFormat.format(unit, " ",
+                statusText = StringFormatter.concat(unit, " ",
                         CaloryUtils.getResourceString(R.string.str_gained));
             } else {
                 CaloryUtils labelFormatter = AppConstants.formatter;
-                statusText = MessageFormat.format(unit, " ",
+                statusText = StringFormatter.concat(unit, " ",
                         CaloryUtils.getResourceString(R.string.str_lost));
             }
 

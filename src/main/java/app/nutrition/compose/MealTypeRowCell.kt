@@ -9,7 +9,7 @@ import app.ui2.CaloryTextStyles
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.utils.CaloryApplication
-import app.ui.layout.k1_2
+import androidx.compose.foundation.layout.RowScope
 
 class MealTypeRowCell(
     val viewModel: FoodLogViewModel,
@@ -17,9 +17,9 @@ class MealTypeRowCell(
     val index: Int,
     val application: CaloryApplication,
     val selectedColor: Long
-) : (k1_2, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(rowScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // If none of the 0xe bits are set in changed, 4 or 2 is added depending on g(rowScope).
         // Otherwise changed is used as given.
         val dirty = if (changed and 0xe == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2) else changed

@@ -24,7 +24,7 @@ import app.dispatch2.q1_2;
 import app.ui.layout.i0_2;
 import app.ui.layout.j1_2;
 import app.ui.layout.k0_2;
-import app.ui.layout.v_2;
+import app.flow.ComposeCalls;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import app.fasting.FastingLogSection;
 
 import app.ui2.CaloryTextStyles;
 
-import app.permission.ui.a3_2;
+import app.permission.ui.ProgressIndicators;
 import app.permission.ui.c1_2;
 
 import app.offer.ui.DeferredComposable;
@@ -77,7 +77,7 @@ public abstract class NutritionSectionsKt {
         composerImpl.startRestartGroup(-1433253600);
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
         composerImpl.startReplaceableGroup(-483455358);
-        h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
+        h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey = composerImpl.getCompoundKeyHash();
         m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
@@ -161,7 +161,7 @@ public abstract class NutritionSectionsKt {
             h2.n_2 modifierCompanion = h2.n_2.b;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
+            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
             m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
@@ -259,7 +259,7 @@ public abstract class NutritionSectionsKt {
             float containerHeight = AppConstants.cornerRadius * mealTypes.size();
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
+            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
             m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
@@ -321,7 +321,7 @@ public abstract class NutritionSectionsKt {
             h2.n_2 modifierCompanion = h2.n_2.b;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
+            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
             m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
@@ -488,7 +488,7 @@ public abstract class NutritionSectionsKt {
         h2.g_2 columnAlignment = h2.b_2.q0;
         h1.e_2 verticalArrangement = h1.j_2.h;
         composerImpl.startReplaceableGroup(-483455358);
-        h0_2 measurePolicy2 = v_2.a(verticalArrangement, columnAlignment, composerImpl);
+        h0_2 measurePolicy2 = ComposeCalls.columnMeasurePolicy(verticalArrangement, columnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey2 = composerImpl.getCompoundKeyHash();
         m1_2 slotTable2 = composerImpl.getCurrentCompositionLocalMap();
@@ -658,7 +658,7 @@ public abstract class NutritionSectionsKt {
         androidx.compose.ui.Modifier progressModifier = androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), 8), m1.f_2.a(padding));
         // The progress bar receives only bits 7 to 9 of changed.
-        a3_2.c(new DispatchLambda(processValue, 24), progressModifier, primaryColor, trackColor, 0, composerImpl, changed & 896, 16);
+        ProgressIndicators.linearProgressLambda(new DispatchLambda(processValue, 24), progressModifier, primaryColor, trackColor, 0, composerImpl, changed & 896, 16);
         d4.c_2.t(composerImpl, false, true, false, false);
 
         r1_2 recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
@@ -702,7 +702,7 @@ public abstract class NutritionSectionsKt {
 
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
         composerImpl.startReplaceableGroup(-483455358);
-        h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
+        h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey = composerImpl.getCompoundKeyHash();
         m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
@@ -764,7 +764,7 @@ public abstract class NutritionSectionsKt {
         if (itemCount > 0) {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
+            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
             m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();

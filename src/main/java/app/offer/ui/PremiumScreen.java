@@ -44,7 +44,7 @@ import modifier.VerticalAlign;
 import node.NodeFactory;
 import node.NodeOps;
 import node.NodeSetter;
-import resources.ColorResources;
+import app.ui.res.ColorResources;
 import shapes.CornerShapes;
 import support.ComposeSupport;
 
@@ -256,7 +256,7 @@ public abstract class PremiumScreen {
         CoroutineUtils.verticalSpace(5, composerImpl, 6);
         Modifier descriptionModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         CaloryTextStyles.styledText(((PremiumOfferUpdateModel) offerState.getValue()).description, descriptionModifier,
-                17, ColorResources.color(R.color.color_gray, composerImpl), 3, 2, CaloryUtils.bodyFont(application),
+                17, ColorResources.colorResource(R.color.color_gray, composerImpl), 3, 2, CaloryUtils.bodyFont(application),
                 composerImpl, 2294192, 0);
         CoroutineUtils.verticalSpace(5, composerImpl, 6);
         CoroutineUtils.planDetails(viewModel, textColor, application, false,
@@ -292,11 +292,11 @@ public abstract class PremiumScreen {
             }
             GroupHelpers.invokeContent(0, expiryContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
             CaloryTextStyles.styledText(ComposeSupport.stringResource(R.string.str_expires_in, composerImpl), null, 18,
-                    ColorResources.color(R.color.colorPointRed, composerImpl), 0, 0, CaloryUtils.bodyFont(application),
+                    ColorResources.colorResource(R.color.colorPointRed, composerImpl), 0, 0, CaloryUtils.bodyFont(application),
                     composerImpl, 2097536, 50);
             CoroutineUtils.horizontalSpace(2, composerImpl, 6);
             CaloryTextStyles.styledText(viewModel.expiryText(), null, 18,
-                    ColorResources.color(R.color.colorPointRed, composerImpl), 0, 0,
+                    ColorResources.colorResource(R.color.colorPointRed, composerImpl), 0, 0,
                     CaloryUtils.highlightFont(application), composerImpl, 2097536, 50);
             // Closes the row opened in this branch. It has to stay inside the if, or it would
             // close a group that was never started.
@@ -334,7 +334,7 @@ public abstract class PremiumScreen {
         }
         GroupHelpers.invokeContent(0, manageContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
         CaloryTextStyles.styledText(ComposeSupport.stringResource(R.string.str_manage_subscriptions, composerImpl), null,
-                12, ColorResources.color(R.color.dark_grey_text, composerImpl), 0, 0, CaloryUtils.linkFont(application),
+                12, ColorResources.colorResource(R.color.dark_grey_text, composerImpl), 0, 0, CaloryUtils.linkFont(application),
                 composerImpl, 2097536, 50);
         // These five calls close, in order, the manage row, the column, the footer box, the
         // full-size content box and the inner box. The features header below therefore becomes a

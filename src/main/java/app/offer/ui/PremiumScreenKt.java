@@ -24,7 +24,7 @@ import app.ui.layout.j1_2;
 
 import java.util.Locale;
 
-import text.field.actions.p1_2;
+import app.ui.filter.ColorFilterFactory;
 
 import graphics.canvas.h0_2;
 
@@ -289,7 +289,7 @@ public abstract class PremiumScreenKt {
         androidx.compose.ui.Modifier starModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 25);
         q2.b_2 starPainter = lf.a_2.D1(R.drawable.baseline_star_24, composerImpl);
         int blendMode = n2.l_2.d;
-        androidx.compose.foundation.a_2.c(starPainter, "", starModifier, null, null, 0.0F, p1_2.k(5, themeColor),
+        androidx.compose.foundation.a_2.c(starPainter, "", starModifier, null, null, 0.0F, ColorFilterFactory.tint(5, themeColor),
                 composerImpl, 440, 56);
         lf.a_2.B(5, composerImpl, 6);
         // Locale.ROOT keeps the upper-casing independent of the device language, so "i" never

@@ -57,7 +57,7 @@ class ReminderLongClickListener(
 
             // One theme colour (variant 2) fills the header and tints both action icons, so they
             // always match.
-            val generatedColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, adapter.reminderActivity, 2)
+            val generatedColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, adapter.reminderActivity, 2)
             relativetop.setBackgroundColor(generatedColor)
             ivEdit.setColorFilter(generatedColor)
             ivDelete.setColorFilter(generatedColor)

@@ -7,11 +7,11 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.utils.CaloryApplication
 import fonts.CaloryUtils
-import app.ui.layout.k1_2
+import androidx.compose.foundation.layout.RowScope
 import app.ui2.CaloryTextStyles
 
-class ThemedOkButton(private val application: CaloryApplication) : (k1_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(rowScope: k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+class ThemedOkButton(private val application: CaloryApplication) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // Returns without drawing when, of bits 1, 16 and 64 in changed, only 16 is set and
         // composerImpl.skipping holds.

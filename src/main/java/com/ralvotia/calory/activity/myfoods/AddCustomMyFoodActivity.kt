@@ -167,7 +167,7 @@ class AddCustomMyFoodActivity : BaseActivity() {
         saveView!!.setOnClickListener(ClickDispatcher(this, 2))
 
         // Apply Theme Colors
-        val themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2)
+        val themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
 
         // Safe calls here, so a layout without one of these views skips its tint instead of
         // failing.

@@ -91,7 +91,7 @@ public final class ImportMyFoodActivity extends BaseActivity {
         // The theme color must be stored in primaryColor before the adapters are built. Both
         // adapters receive primaryColor in their constructors, so moving this line below them
         // would pass the resource id instead.
-        int color = this.primaryColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, colorType);
+        int color = this.primaryColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, colorType);
         // findViewById returns null when an id is missing from the layout, so each view that is
         // only colored is checked first.
         if (backArrow != null) {

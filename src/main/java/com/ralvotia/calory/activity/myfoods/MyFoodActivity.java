@@ -167,7 +167,7 @@ public final class MyFoodActivity
                         this,
                         2
                 ));
-        int themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
+        int themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);
 
         if (headingText != null) {
             headingText.setTextColor(themeColor);

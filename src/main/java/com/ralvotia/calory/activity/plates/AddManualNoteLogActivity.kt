@@ -292,7 +292,7 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
 
         ThemeModel.setTextColorAsPerTheme(continueText)
         ThemeColorHelper.applyBackgroundDefault(this,addButtonLayout,R.drawable.rounded_button,20)
-        val tintColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, this, 2)
+        val tintColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
         headingText?.setTextColor(tintColor)
         timeTitleText?.setTextColor(tintColor)
         mealTypeTitleText?.setTextColor(tintColor)

@@ -115,7 +115,7 @@ class AddPlateActivity : BaseActivity() {
 
         forwardIcon = findViewById<IconTextView>(R.id.ivForward)
 
-        primaryColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, this, 2)
+        primaryColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
 
         nameEdit = findViewById<AppCompatEditText>(R.id.edt_name)
         displayNameSwitch = findViewById<SwitchCompat>(R.id.sw_displayNamebutton)
@@ -204,7 +204,7 @@ class AddPlateActivity : BaseActivity() {
             iconFoodName.visibility = View.GONE
 
             foodIconText.text = app.getPlateIconByName(iconName)
-            foodIconText.setTextColor(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, this, 2))
+            foodIconText.setTextColor(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2))
         }
     }
 

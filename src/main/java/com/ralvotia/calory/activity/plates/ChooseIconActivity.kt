@@ -73,7 +73,7 @@ class ChooseIconActivity : BaseActivity(), IconSelectListener {
         headingText=findViewById<CustomeTextView>(R.id.txtHeading)
         backArrow=findViewById<AppCompatImageView>(R.id.ivBackArrow)
 
-        val primaryColor: Int = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, this, 2)
+        val primaryColor: Int = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
 
         backArrow?.setColorFilter(primaryColor)
         headingText?.setTextColor(primaryColor)

@@ -69,7 +69,7 @@ class NotificationReminderActivity : BaseActivity() {
         // Set custom status bar color
         setStatusBarColors(getRowBackgroundColor())
         app = application as CaloryApplication
-        textColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, this, 2)
+        textColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
         iconLock = findViewById(R.id.ivLockAdd)
         notificationSwitch = findViewById(R.id.sw_notification)
         defaultRemindersView = findViewById(R.id.recycle_defaultReminders)

@@ -41,7 +41,7 @@ class SoundActivity : BaseActivity() {
         // Set custom status bar color
         setStatusBarColors(getRowBackgroundColor())
         app = application as CaloryApplication
-        textColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, this, 2)
+        textColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
         soundList = findViewById(R.id.recycle_sound)
         headingText = findViewById(R.id.txtHeading)
         backArrow = findViewById(R.id.ivBackArrow)

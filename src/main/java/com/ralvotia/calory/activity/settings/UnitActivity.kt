@@ -61,7 +61,7 @@ class UnitActivity : BaseActivity() {
         // Set custom status bar color
         setStatusBarColors(getRowBackgroundColor())
         app = application as CaloryApplication
-        textColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper, this, 2)
+        textColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
         calorieList = findViewById(R.id.recycle_calorie)
         weightList = findViewById(R.id.recycle_weight)
         heightList = findViewById(R.id.recycle_height)

@@ -114,7 +114,7 @@ public final class FastBodyStatusActivity extends BaseActivity {
         }
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 18), true, 736253416));
         // One theme colour tints both the back arrow and the heading.
-        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
+        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);
         AppCompatImageView appCompatImageView = this.backArrow;
         if (appCompatImageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivBackArrow");

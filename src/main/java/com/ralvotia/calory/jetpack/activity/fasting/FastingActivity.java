@@ -108,7 +108,7 @@ public final class FastingActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter(AppConstants.startFastingBroadcastAction);
         broadcastManager.registerReceiver(this.updateReceiver, intentFilter);
         // One theme colour tints the all-fasts text, the heading and the back arrow.
-        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
+        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);
         TextView textView = this.allFastText;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtAllFast");

@@ -100,7 +100,7 @@ public final class FastingLogActivity extends BaseActivity {
         }
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 20), true, -60873588));
         // One theme colour tints the back arrow, the heading and the plus glyph.
-        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
+        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);
         AppCompatImageView appCompatImageView = this.backArrow;
         if (appCompatImageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivBackArrow");

@@ -90,7 +90,7 @@ public final class FastingPlanListActivity extends BaseActivity {
             throw null;
         }
         composeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 21), true, -1956601040));
-        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
+        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);
         AppCompatImageView appCompatImageView = this.backArrow;
         if (appCompatImageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivBackArrow");

@@ -50,7 +50,7 @@ public final class FastingRemindersActivity extends BaseActivity {
         // skipped rather than throwing.
         this.heading = (CustomeTextView) findViewById(R.id.txtHeading);
         this.backArrow = (AppCompatImageView) findViewById(R.id.ivBackArrow);
-        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.instance, this, 2);
+        int themeColorDefault = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);
         TextView textView = this.heading;
         if (textView != null) {
             textView.setTextColor(themeColorDefault);
