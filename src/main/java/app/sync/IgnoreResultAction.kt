@@ -1,10 +1,10 @@
 package app.sync
 
-import zf.Note
+import com.google.android.gms.wearable.DataItem
 
 /**
- * Shared stateless callback that accepts a Note and drops it.
+ * Shared stateless callback that accepts a stored data item and drops it.
  */
-internal object IgnoreResultAction : (Note) -> Unit {
-    override fun invoke(note: Note) = Unit
+internal object IgnoreResultAction : (DataItem) -> Unit {
+    override fun invoke(note: DataItem) = Unit
 }

@@ -1,11 +1,6 @@
 package app.sync;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Parcelable;
-import android.text.TextUtils;
-import android.util.Log;
 
 import app.billing.BillingUtils;
 import app.billing.DateHelper;
@@ -33,25 +28,15 @@ import com.ralvotia.calory.model.plate.Plate;
 import com.ralvotia.calory.model.plateFood.Food;
 import com.ralvotia.calory.model.profile.ProfileModel;
 import com.ralvotia.calory.utils.CaloryApplication;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.api.internal.k0_2;
-import com.google.android.gms.common.internal.x_2;
-import com.google.android.gms.internal.wearable.zzk;
-import com.google.android.gms.internal.wearable.zzl;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.wearable.Asset;
-import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
 
-import datalayer.DataItemResultConverter;
-import datalayer.DataLayerClient;
-import datalayer.PutDataItemCall;
 
-import datamap.CursorRow;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 
 import ui.shape.AppDispatchers;
 
@@ -79,21 +64,9 @@ public final class WearDataSender {
      * client.
      */
     public final void sendAppData() {
-        // Request for the "/data" path on the wear URI scheme
-        Parcelable.Creator<PutDataRequest> creator = PutDataRequest.CREATOR;
-        if (TextUtils.isEmpty("/data")) {
-            throw new IllegalArgumentException("An empty path was supplied.");
-        }
-        Uri uri = new Uri.Builder().scheme("wear").path("/data").build();
-        if (uri == null) {
-            throw new NullPointerException("uri must not be null");
-        }
-        // The request starts with no data and an empty asset bundle. Both are filled from the
-        // serialized map further down, after all sections are collected.
-        PutDataRequest request = new PutDataRequest(uri, new Bundle(), null, PutDataRequest.e);
         // This root map's keys ("profileData", "macroData" and the rest) must match the keys the
         // receiving side reads.
-        CursorRow dataMap = new CursorRow();
+        DataMap dataMap = new DataMap();
 
         CaloryApplication caloryApplication = this.app;
         q_2.l(caloryApplication, "appData");
@@ -102,34 +75,29 @@ public final class WearDataSender {
         ArrayList<ProfileModel> profileList = ProfileDao.getProfileById(ProfileModel.Companion.getProfileID());
         CaloryDatabaseHelper profileTable = caloryApplication.getDbManager();
 
-        CursorRow profileRow = null;
+        DataMap profileRow = null;
         if (profileList.size() > 0) {
             Object firstProfile = profileList.get(0);
             q_2.k(firstProfile, "get(...)");
             ProfileModel profileModel = (ProfileModel) firstProfile;
-            profileRow = new CursorRow();
-            // CursorRow's putInt and putDouble take the value first and the key second, while
-            // putString and putBoolean take the key first. Keep that argument order when adding
-            // fields, or the value lands under the wrong key.
-            profileRow.putInt(profileModel.getGender().value, profileTable.userGender);
+            profileRow = new DataMap();
+            profileRow.putInt(profileTable.userGender, profileModel.getGender().value);
             String birthdate = profileModel.getBirthdate();
             profileRow.putString(profileTable.userBirthdate, birthdate);
             String name = profileModel.getName();
             profileRow.putString(profileTable.userName, name);
-            // Float values go straight into the row's backing map instead of through a typed put.
             Float weight = Float.valueOf(profileModel.getWeight());
-            HashMap hashMap = profileRow.values;
-            hashMap.put(profileTable.userWeight, weight);
+            profileRow.putFloat(profileTable.userWeight, weight);
             // Height and weight target are boxed Floats and are stored without a null check.
             Float height = profileModel.getHeight();
-            hashMap.put(profileTable.userHeight, height);
+            profileRow.putFloat(profileTable.userHeight, height);
             String uniqueId = profileModel.getUniqueId();
             profileRow.putString(profileTable.userUniqueId, uniqueId);
             String weightUnit = profileModel.getWeightUnit().value;
             profileRow.putString(profileTable.userWeightUnit, weightUnit);
             String heightUnit = profileModel.getHeightUnit().value;
             profileRow.putString(profileTable.userHeightUnit, heightUnit);
-            profileRow.putInt(profileModel.getWeightGoal().value, profileTable.userWeightGoalType);
+            profileRow.putInt(profileTable.userWeightGoalType, profileModel.getWeightGoal().value);
             String caloryUnit = profileModel.getCaloryUnit().value;
             profileRow.putString(profileTable.userCaloryUnit, caloryUnit);
             String activityLevel = profileModel.getActivityLevel();
@@ -138,10 +106,10 @@ public final class WearDataSender {
             profileRow.putString(profileTable.userRecordName, recordName);
             String recordId = profileModel.getRecordId();
             profileRow.putString(profileTable.userRecordId, recordId);
-            profileRow.putDouble(profileModel.getCalculatedGoal(), profileTable.userUpdatedGoal);
+            profileRow.putDouble(profileTable.userUpdatedGoal, profileModel.getCalculatedGoal());
             Float weightTarget = profileModel.getWeightTarget();
-            hashMap.put(profileTable.userWeightTarget, weightTarget);
-            profileRow.putInt(profileModel.getPace(), profileTable.userWeightPace);
+            profileRow.putFloat(profileTable.userWeightTarget, weightTarget);
+            profileRow.putInt(profileTable.userWeightPace, profileModel.getPace());
             boolean allowManual = profileModel.getAllowManual();
             profileRow.putBoolean(profileTable.userAllowManual, allowManual);
             boolean isMacroEnabled = profileModel.isMacroEnabled();
@@ -153,13 +121,13 @@ public final class WearDataSender {
             boolean isWaterTracking = profileModel.isWaterTracking();
             profileRow.putBoolean(profileTable.userIsWaterTracking, isWaterTracking);
             double waterGoal = profileModel.getWaterGoal();
-            profileRow.putDouble(waterGoal, profileTable.userWaterGoal);
-            profileRow.putInt(profileModel.getWaterUnit(), profileTable.userWaterUnit);
+            profileRow.putDouble(profileTable.userWaterGoal, waterGoal);
+            profileRow.putInt(profileTable.userWaterUnit, profileModel.getWaterUnit());
             String waterTrackingStartDate = profileModel.getWaterTrackingStartDate();
             profileRow.putString(profileTable.userWaterTrackingStartDate, waterTrackingStartDate);
             String lastUpdatedDate = profileModel.getLastUpdatedDate();
             profileRow.putString(profileTable.userLastUpdatedDate, lastUpdatedDate);
-            profileRow.putInt(profileModel.getWeekstart().value, profileTable.userWeekStart);
+            profileRow.putInt(profileTable.userWeekStart, profileModel.getWeekstart().value);
             boolean isCloudKitSync = profileModel.isCloudKitSync();
             profileRow.putBoolean(profileTable.userIsCloudkitSync, isCloudKitSync);
             boolean isCloudKitUpdate = profileModel.isCloudKitUpdate();
@@ -186,7 +154,7 @@ public final class WearDataSender {
         CaloryDatabaseHelper macroTable = caloryApplication.getDbManager();
         ArrayList macroArrayList = new ArrayList();
         for (MacroObject macroObject : macroList) {
-            CursorRow macroRow = new CursorRow();
+            DataMap macroRow = new DataMap();
             boolean isCloudKitSync2 = macroObject.isCloudKitSync();
             macroRow.putBoolean(macroTable.macroIsCloudKitSync, isCloudKitSync2);
             boolean isCloudKitUpdate2 = macroObject.isCloudKitUpdate();
@@ -203,10 +171,10 @@ public final class WearDataSender {
             macroRow.putString(macroTable.macroRecordId, recordId2);
             String recordName2 = macroObject.getRecord_name();
             macroRow.putString(macroTable.macroRecordName, recordName2);
-            macroRow.putInt(macroObject.getSortedOrder(), macroTable.macroSortOrder);
-            macroRow.putInt(macroObject.getMacroType(), macroTable.macroType);
+            macroRow.putInt(macroTable.macroSortedOrder, macroObject.getSortedOrder());
+            macroRow.putInt(macroTable.macroType, macroObject.getMacroType());
             double goalValue = macroObject.getGoalValue();
-            macroRow.putDouble(goalValue, macroTable.macroGoalValue);
+            macroRow.putDouble(macroTable.macroGoalValue, goalValue);
             String uniqueId2 = macroObject.getUniqueId();
             // A null macro unique id is sent as an empty string so the key is always present. The
             // other macro strings are passed on as the getters return them.
@@ -227,7 +195,7 @@ public final class WearDataSender {
         CaloryDatabaseHelper mealTable = caloryApplication.getDbManager();
         ArrayList mealArrayList = new ArrayList();
         for (MealType mealType : mealTypes) {
-            CursorRow macroRow = new CursorRow();
+            DataMap macroRow = new DataMap();
             String mealUniqueId = mealType.getMeal_uniqueId();
             if (mealUniqueId == null) {
                 mealUniqueId = "";
@@ -254,7 +222,7 @@ public final class WearDataSender {
             boolean archivedValue = mealIsArchived != null ? mealIsArchived.booleanValue() : false;
             macroRow.putBoolean(mealTable.mealIsArchived, archivedValue);
             Integer mealCategory = mealType.getMeal_category();
-            macroRow.putInt(mealCategory != null ? mealCategory.intValue() : 0, mealTable.mealCategory);
+            macroRow.putInt(mealTable.mealCategory, mealCategory != null ? mealCategory.intValue() : 0);
             String mealStartTime = mealType.getMeal_startTime();
             if (mealStartTime == null) {
                 mealStartTime = "";
@@ -278,14 +246,14 @@ public final class WearDataSender {
             boolean cloudKitSyncValue = mealIsCloudKitSync != null ? mealIsCloudKitSync.booleanValue() : false;
             macroRow.putBoolean(mealTable.mealIsCloudKitSync, cloudKitSyncValue);
             Integer mealSortedOrder = mealType.getMeal_sortedOrder();
-            macroRow.putInt(mealSortedOrder != null ? mealSortedOrder.intValue() : 0, mealTable.mealSortOrder);
+            macroRow.putInt(mealTable.mealSortOrder, mealSortedOrder != null ? mealSortedOrder.intValue() : 0);
             mealArrayList.add(macroRow);
         }
         ArrayList<Plate> plateList = PlateDao.getAllPlates(caloryApplication, true);
         CaloryDatabaseHelper plateTable = caloryApplication.getDbManager();
         ArrayList plateListData = new ArrayList();
         for (Plate plate : plateList) {
-            CursorRow macroRow = new CursorRow();
+            DataMap macroRow = new DataMap();
             String uniqueId3 = plate.getUniqueId();
             macroRow.putString(plateTable.plateUniqueId, uniqueId3);
             String recordName3 = plate.getRecordName();
@@ -306,17 +274,17 @@ public final class WearDataSender {
             macroRow.putString(plateTable.plateIconName, iconName);
             String plateIdentifier = plate.getPlateIdentifier();
             macroRow.putString(plateTable.plateIdentifier, plateIdentifier);
-            macroRow.putInt(plate.getSortOrder(), plateTable.plateSortOrder);
+            macroRow.putInt(plateTable.plateSortOrder, plate.getSortOrder());
             String plateName = plate.getPlateName();
             macroRow.putString(plateTable.plateName, plateName);
             double calorySize = plate.getCalorySize();
-            macroRow.putDouble(calorySize, plateTable.plateCalorySize);
+            macroRow.putDouble(plateTable.plateCalorySize, calorySize);
             double totalFat = plate.getTotalFat();
-            macroRow.putDouble(totalFat, plateTable.plateTotalFat);
+            macroRow.putDouble(plateTable.plateTotalFat, totalFat);
             double totalCarbs = plate.getTotalCarbs();
-            macroRow.putDouble(totalCarbs, plateTable.plateTotalCarbs);
+            macroRow.putDouble(plateTable.plateTotalCarbs, totalCarbs);
             double totalProtein = plate.getTotalProtein();
-            macroRow.putDouble(totalProtein, plateTable.plateTotalProtein);
+            macroRow.putDouble(plateTable.plateTotalProtein, totalProtein);
             boolean isCloudKitSync3 = plate.isCloudKitSync();
             macroRow.putBoolean(plateTable.plateIsCloudKitSync, isCloudKitSync3);
             boolean isCloudKitUpdate3 = plate.isCloudKitUpdate();
@@ -342,7 +310,7 @@ public final class WearDataSender {
         CaloryDatabaseHelper plateFoodTable = caloryApplication.getDbManager();
         ArrayList foodArrayList = new ArrayList();
         for (Food food : (ArrayList<Food>) foodList) {
-            CursorRow macroRow = new CursorRow();
+            DataMap macroRow = new DataMap();
             String uniqueId4 = food.getUniqueId();
             macroRow.putString(plateFoodTable.logFoodUniqueId, uniqueId4);
             String food_name = food.getFood_name();
@@ -366,79 +334,79 @@ public final class WearDataSender {
             String lastUpdatedDate3 = food.getLastUpdatedDate();
             macroRow.putString(plateFoodTable.logFoodLastUpdatedDate, lastUpdatedDate3);
             double usedQuantity = food.getUsedQuantity();
-            macroRow.putDouble(usedQuantity, plateFoodTable.logFoodUsedQuantity);
+            macroRow.putDouble(plateFoodTable.logFoodUsedQuantity, usedQuantity);
             double servingSize_qty = food.getServingSize_qty();
-            macroRow.putDouble(servingSize_qty, plateFoodTable.logFoodServingSizeQty);
+            macroRow.putDouble(plateFoodTable.logFoodServingSizeQty, servingSize_qty);
             double field_caffeine = food.getField_caffeine();
-            macroRow.putDouble(field_caffeine, plateFoodTable.foodFieldCaffeine);
+            macroRow.putDouble(plateFoodTable.logFoodCaffeine, field_caffeine);
             double field_calcium = food.getField_calcium();
-            macroRow.putDouble(field_calcium, plateFoodTable.foodFieldCalcium);
+            macroRow.putDouble(plateFoodTable.logFoodCalcium, field_calcium);
             double field_carbs = food.getField_carbs();
-            macroRow.putDouble(field_carbs, plateFoodTable.foodFieldCarbs);
+            macroRow.putDouble(plateFoodTable.logFoodCarbs, field_carbs);
             double field_cholesterol = food.getField_cholesterol();
-            macroRow.putDouble(field_cholesterol, plateFoodTable.foodFieldCholesterol);
+            macroRow.putDouble(plateFoodTable.logFoodCholesterol, field_cholesterol);
             double field_energy = food.getField_energy();
-            macroRow.putDouble(field_energy, plateFoodTable.foodFieldEnergy);
+            macroRow.putDouble(plateFoodTable.logFoodEnergy, field_energy);
             double field_fat = food.getField_fat();
-            macroRow.putDouble(field_fat, plateFoodTable.foodFieldFat);
+            macroRow.putDouble(plateFoodTable.logFoodFat, field_fat);
             double field_fatty_acids_monounsaturated = food.getField_fatty_acids_monounsaturated();
-            macroRow.putDouble(field_fatty_acids_monounsaturated, plateFoodTable.foodFieldFattyAcidsMonounsaturated);
+            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsMonounsaturated, field_fatty_acids_monounsaturated);
             double field_fatty_acids_polyunsaturated = food.getField_fatty_acids_polyunsaturated();
-            macroRow.putDouble(field_fatty_acids_polyunsaturated, plateFoodTable.foodFieldFattyAcidsPolyunsaturated);
+            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsPolyunsaturated, field_fatty_acids_polyunsaturated);
             double field_fatty_acids_saturated = food.getField_fatty_acids_saturated();
-            macroRow.putDouble(field_fatty_acids_saturated, plateFoodTable.foodFieldFattyAcidsSaturated);
+            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsSaturated, field_fatty_acids_saturated);
             double field_fatty_acids_total_trans = food.getField_fatty_acids_total_trans();
-            macroRow.putDouble(field_fatty_acids_total_trans, plateFoodTable.foodFieldFattyAcidsTotalTrans);
+            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsTotalTrans, field_fatty_acids_total_trans);
             double field_fibre = food.getField_fibre();
-            macroRow.putDouble(field_fibre, plateFoodTable.foodFieldFibre);
+            macroRow.putDouble(plateFoodTable.logFoodFibre, field_fibre);
             double field_folate = food.getField_folate();
-            macroRow.putDouble(field_folate, plateFoodTable.foodFieldFolate);
+            macroRow.putDouble(plateFoodTable.logFoodFolate, field_folate);
             double field_iron = food.getField_iron();
-            macroRow.putDouble(field_iron, plateFoodTable.foodFieldIron);
+            macroRow.putDouble(plateFoodTable.logFoodIron, field_iron);
             double field_magnesium = food.getField_magnesium();
-            macroRow.putDouble(field_magnesium, plateFoodTable.foodFieldMagnesium);
+            macroRow.putDouble(plateFoodTable.logFoodMagnesium, field_magnesium);
             double field_niacin = food.getField_niacin();
-            macroRow.putDouble(field_niacin, plateFoodTable.foodFieldNiacin);
+            macroRow.putDouble(plateFoodTable.logFoodNiacin, field_niacin);
             double field_phosphorus = food.getField_phosphorus();
-            macroRow.putDouble(field_phosphorus, plateFoodTable.foodFieldPhosphorus);
+            macroRow.putDouble(plateFoodTable.logFoodPhosphorus, field_phosphorus);
             double field_potassium = food.getField_potassium();
-            macroRow.putDouble(field_potassium, plateFoodTable.foodFieldPotassium);
+            macroRow.putDouble(plateFoodTable.logFoodPotassium, field_potassium);
             double field_riboflavin = food.getField_riboflavin();
-            macroRow.putDouble(field_riboflavin, plateFoodTable.foodFieldRiboflavin);
+            macroRow.putDouble(plateFoodTable.logFoodRiboflavin, field_riboflavin);
             double field_sodium = food.getField_sodium();
-            macroRow.putDouble(field_sodium, plateFoodTable.foodFieldSodium);
+            macroRow.putDouble(plateFoodTable.logFoodSodium, field_sodium);
             double field_sugar = food.getField_sugar();
-            macroRow.putDouble(field_sugar, plateFoodTable.foodFieldSugar);
+            macroRow.putDouble(plateFoodTable.logFoodSugar, field_sugar);
             double field_added_sugars = food.getField_added_sugars();
-            macroRow.putDouble(field_added_sugars, plateFoodTable.foodFieldAddedSugars);
+            macroRow.putDouble(plateFoodTable.logFoodAddedSugars, field_added_sugars);
             double field_thiamin = food.getField_thiamin();
-            macroRow.putDouble(field_thiamin, plateFoodTable.foodFieldThiamin);
+            macroRow.putDouble(plateFoodTable.logFoodThiamin, field_thiamin);
             double field_vitamin_E = food.getField_vitamin_E();
-            macroRow.putDouble(field_vitamin_E, plateFoodTable.foodFieldVitaminE);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminE, field_vitamin_E);
             double field_vitaminA = food.getField_vitaminA();
-            macroRow.putDouble(field_vitaminA, plateFoodTable.logFoodVitaminA);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminA, field_vitaminA);
             double field_vitaminA_IU = food.getField_vitaminA_IU();
-            macroRow.putDouble(field_vitaminA_IU, plateFoodTable.logFoodVitaminAIu);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminAIu, field_vitaminA_IU);
             double field_vitaminB6 = food.getField_vitaminB6();
-            macroRow.putDouble(field_vitaminB6, plateFoodTable.logFoodVitaminB6);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminB6, field_vitaminB6);
             double field_vitaminB12 = food.getField_vitaminB12();
-            macroRow.putDouble(field_vitaminB12, plateFoodTable.logFoodVitaminB12);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminB12, field_vitaminB12);
             double field_vitaminC = food.getField_vitaminC();
-            macroRow.putDouble(field_vitaminC, plateFoodTable.logFoodVitaminC);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminC, field_vitaminC);
             double field_vitaminD = food.getField_vitaminD();
-            macroRow.putDouble(field_vitaminD, plateFoodTable.logFoodVitaminD);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminD, field_vitaminD);
             double field_vitaminD_D2_plus_D3 = food.getField_vitaminD_D2_plus_D3();
-            macroRow.putDouble(field_vitaminD_D2_plus_D3, plateFoodTable.logFoodVitaminDD2Plus);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminDD2Plus, field_vitaminD_D2_plus_D3);
             double field_vitaminK = food.getField_vitaminK();
-            macroRow.putDouble(field_vitaminK, plateFoodTable.logFoodVitaminK);
+            macroRow.putDouble(plateFoodTable.logFoodVitaminK, field_vitaminK);
             double field_water = food.getField_water();
-            macroRow.putDouble(field_water, plateFoodTable.logFoodWater);
+            macroRow.putDouble(plateFoodTable.logFoodWater, field_water);
             double calory_size = food.getCalory_size();
-            macroRow.putDouble(calory_size, plateFoodTable.logFoodCaloryUnit);
+            macroRow.putDouble(plateFoodTable.logFoodCaloryUnit, calory_size);
             double field_zinc = food.getField_zinc();
-            macroRow.putDouble(field_zinc, plateFoodTable.logFoodZinc);
+            macroRow.putDouble(plateFoodTable.logFoodZinc, field_zinc);
             double field_protein = food.getField_protein();
-            macroRow.putDouble(field_protein, plateFoodTable.logFoodProtein);
+            macroRow.putDouble(plateFoodTable.logFoodProtein, field_protein);
             boolean isArchived3 = food.isArchived();
             macroRow.putBoolean(plateFoodTable.logFoodIsArchived, isArchived3);
             boolean isAddedSugarsMigrated = food.isAddedSugarsMigrated();
@@ -448,9 +416,9 @@ public final class WearDataSender {
             boolean isCloudKitUpdate4 = food.isCloudKitUpdate();
             macroRow.putBoolean(plateFoodTable.logFoodIsCloudKitUpdate, isCloudKitUpdate4);
             int foodType = food.getFoodType();
-            macroRow.putInt(foodType, plateFoodTable.logFoodType);
+            macroRow.putInt(plateFoodTable.logFoodType, foodType);
             int caloryType = food.getCaloryType();
-            macroRow.putInt(caloryType, plateFoodTable.logFoodCaloryType);
+            macroRow.putInt(plateFoodTable.logFoodCaloryType, caloryType);
 
             foodArrayList.add(macroRow);
         }
@@ -473,112 +441,112 @@ public final class WearDataSender {
             String end = (String) last;
             ArrayList<CaloryLog> logs = CaloryLogDb.getLogsBetweenDates(start, end, caloryApplication);
             for (CaloryLog log : logs) {
-                CursorRow macroRow = new CursorRow();
+                DataMap macroRow = new DataMap();
                 String client = log.getClient();
                 macroRow.putString(logDbTable.logClient, client);
                 String colorName2 = log.getColor_name();
                 macroRow.putString(logDbTable.logColorName, colorName2);
-                macroRow.putInt(log.getDtMonth(), logDbTable.logDtMonth);
+                macroRow.putInt(logDbTable.logDtMonth, log.getDtMonth());
                 String dtString = log.getDtString();
                 macroRow.putString(logDbTable.logDtString, dtString);
                 double field_caffeine2 = log.getField_caffeine();
-                macroRow.putDouble(field_caffeine2, logDbTable.logFieldCaffeine);
+                macroRow.putDouble(logDbTable.logFieldCaffeine, field_caffeine2);
                 double field_calcium2 = log.getField_calcium();
-                macroRow.putDouble(field_calcium2, logDbTable.logFieldCalcium);
+                macroRow.putDouble(logDbTable.logFieldCalcium, field_calcium2);
                 double field_carbs2 = log.getField_carbs();
-                macroRow.putDouble(field_carbs2, logDbTable.logFieldCarbs);
+                macroRow.putDouble(logDbTable.logFieldCarbs, field_carbs2);
                 double field_cholesterol2 = log.getField_cholesterol();
-                macroRow.putDouble(field_cholesterol2, logDbTable.logFieldCholesterol);
+                macroRow.putDouble(logDbTable.logFieldCholesterol, field_cholesterol2);
                 double field_energy2 = log.getField_energy();
-                macroRow.putDouble(field_energy2, logDbTable.logFieldEnergy);
+                macroRow.putDouble(logDbTable.logFieldEnergy, field_energy2);
                 double field_fat2 = log.getField_fat();
-                macroRow.putDouble(field_fat2, logDbTable.logFieldFat);
+                macroRow.putDouble(logDbTable.logFieldFat, field_fat2);
                 double field_fatty_acids_monounsaturated2 = log.getField_fatty_acids_monounsaturated();
-                macroRow.putDouble(field_fatty_acids_monounsaturated2, logDbTable.logFieldFattyAcidsMonounsaturated);
+                macroRow.putDouble(logDbTable.logFieldFattyAcidsMonounsaturated, field_fatty_acids_monounsaturated2);
                 double field_fatty_acids_polyunsaturated2 = log.getField_fatty_acids_polyunsaturated();
-                macroRow.putDouble(field_fatty_acids_polyunsaturated2, logDbTable.logFieldFattyAcidsPolyunsaturated);
+                macroRow.putDouble(logDbTable.logFieldFattyAcidsPolyunsaturated, field_fatty_acids_polyunsaturated2);
                 double field_fatty_acids_saturated2 = log.getField_fatty_acids_saturated();
-                macroRow.putDouble(field_fatty_acids_saturated2, logDbTable.logFieldFattyAcidsSaturated);
+                macroRow.putDouble(logDbTable.logFieldFattyAcidsSaturated, field_fatty_acids_saturated2);
                 double field_fatty_acids_total_trans2 = log.getField_fatty_acids_total_trans();
-                macroRow.putDouble(field_fatty_acids_total_trans2, logDbTable.logFieldFattyAcidsTotalTrans);
+                macroRow.putDouble(logDbTable.logFieldFattyAcidsTotalTrans, field_fatty_acids_total_trans2);
                 double field_fibre2 = log.getField_fibre();
-                macroRow.putDouble(field_fibre2, logDbTable.logFieldFibre);
+                macroRow.putDouble(logDbTable.logFieldFibre, field_fibre2);
                 double field_folate2 = log.getField_folate();
-                macroRow.putDouble(field_folate2, logDbTable.logFieldFolate);
+                macroRow.putDouble(logDbTable.logFieldFolate, field_folate2);
                 double field_iron2 = log.getField_iron();
-                macroRow.putDouble(field_iron2, logDbTable.logFieldIron);
+                macroRow.putDouble(logDbTable.logFieldIron, field_iron2);
                 double field_magnesium2 = log.getField_magnesium();
-                macroRow.putDouble(field_magnesium2, logDbTable.logFieldMagnesium);
+                macroRow.putDouble(logDbTable.logFieldMagnesium, field_magnesium2);
                 double field_niacin2 = log.getField_niacin();
-                macroRow.putDouble(field_niacin2, logDbTable.logFieldNiacin);
+                macroRow.putDouble(logDbTable.logFieldNiacin, field_niacin2);
                 double field_phosphorus2 = log.getField_phosphorus();
-                macroRow.putDouble(field_phosphorus2, logDbTable.logFieldPhosphorus);
+                macroRow.putDouble(logDbTable.logFieldPhosphorus, field_phosphorus2);
                 double field_potassium2 = log.getField_potassium();
-                macroRow.putDouble(field_potassium2, logDbTable.logFieldPotassium);
+                macroRow.putDouble(logDbTable.logFieldPotassium, field_potassium2);
                 double field_riboflavin2 = log.getField_riboflavin();
-                macroRow.putDouble(field_riboflavin2, logDbTable.logFieldRiboflavin);
+                macroRow.putDouble(logDbTable.logFieldRiboflavin, field_riboflavin2);
                 double field_sodium2 = log.getField_sodium();
-                macroRow.putDouble(field_sodium2, logDbTable.logFieldSodium);
+                macroRow.putDouble(logDbTable.logFieldSodium, field_sodium2);
                 double field_sugar2 = log.getField_sugar();
-                macroRow.putDouble(field_sugar2, logDbTable.logFieldSugar);
+                macroRow.putDouble(logDbTable.logFieldSugar, field_sugar2);
                 double field_added_sugars2 = log.getField_added_sugars();
-                macroRow.putDouble(field_added_sugars2, logDbTable.logFieldAddedSugars);
+                macroRow.putDouble(logDbTable.logFieldAddedSugars, field_added_sugars2);
                 double field_vitamin_E2 = log.getField_vitamin_E();
-                macroRow.putDouble(field_vitamin_E2, logDbTable.logFieldVitaminE);
+                macroRow.putDouble(logDbTable.logFieldVitaminE, field_vitamin_E2);
                 double field_vitaminA2 = log.getField_vitaminA();
-                macroRow.putDouble(field_vitaminA2, logDbTable.logFieldVitaminA);
+                macroRow.putDouble(logDbTable.logFieldVitaminA, field_vitaminA2);
                 double field_vitaminA_IU2 = log.getField_vitaminA_IU();
-                macroRow.putDouble(field_vitaminA_IU2, logDbTable.logFieldVitaminAIu);
+                macroRow.putDouble(logDbTable.logFieldVitaminAIu, field_vitaminA_IU2);
                 double field_vitaminB62 = log.getField_vitaminB6();
-                macroRow.putDouble(field_vitaminB62, logDbTable.logFieldVitaminB6);
+                macroRow.putDouble(logDbTable.logFieldVitaminB6, field_vitaminB62);
                 double field_vitaminB122 = log.getField_vitaminB12();
-                macroRow.putDouble(field_vitaminB122, logDbTable.logFieldVitaminB12);
+                macroRow.putDouble(logDbTable.logFieldVitaminB12, field_vitaminB122);
                 double field_vitaminC2 = log.getField_vitaminC();
-                macroRow.putDouble(field_vitaminC2, logDbTable.logFieldVitaminC);
+                macroRow.putDouble(logDbTable.logFieldVitaminC, field_vitaminC2);
                 double field_vitaminD2 = log.getField_vitaminD();
-                macroRow.putDouble(field_vitaminD2, logDbTable.logFieldVitaminD);
+                macroRow.putDouble(logDbTable.logFieldVitaminD, field_vitaminD2);
                 double field_vitaminD_D2_plus_D32 = log.getField_vitaminD_D2_plus_D3();
-                macroRow.putDouble(field_vitaminD_D2_plus_D32, logDbTable.logFieldVitaminDD2Plus);
+                macroRow.putDouble(logDbTable.logFieldVitaminDD2Plus, field_vitaminD_D2_plus_D32);
                 double field_vitaminK2 = log.getField_vitaminK();
-                macroRow.putDouble(field_vitaminK2, logDbTable.logFieldVitaminK);
+                macroRow.putDouble(logDbTable.logFieldVitaminK, field_vitaminK2);
                 double field_water2 = log.getField_water();
-                macroRow.putDouble(field_water2, logDbTable.logFieldWater);
+                macroRow.putDouble(logDbTable.logFieldWater, field_water2);
                 double field_zinc2 = log.getField_zinc();
-                macroRow.putDouble(field_zinc2, logDbTable.logFieldZinc);
+                macroRow.putDouble(logDbTable.logFieldZinc, field_zinc2);
                 double field_protein2 = log.getField_protein();
-                macroRow.putDouble(field_protein2, logDbTable.logFieldProtein);
+                macroRow.putDouble(logDbTable.logFieldProtein, field_protein2);
                 double goalValue2 = log.getGoalValue();
-                macroRow.putDouble(goalValue2, logDbTable.logGoalValue);
+                macroRow.putDouble(logDbTable.logGoalValue, goalValue2);
                 double goalValueCaffeine = log.getGoalValueCaffeine();
-                macroRow.putDouble(goalValueCaffeine, logDbTable.logGoalValueCaffeine);
+                macroRow.putDouble(logDbTable.logGoalValueCaffeine, goalValueCaffeine);
                 double goalValueCarbs = log.getGoalValueCarbs();
-                macroRow.putDouble(goalValueCarbs, logDbTable.logGoalValueCarbs);
+                macroRow.putDouble(logDbTable.logGoalValueCarbs, goalValueCarbs);
                 double goalValueCholesterol = log.getGoalValueCholesterol();
-                macroRow.putDouble(goalValueCholesterol, logDbTable.logGoalValueCholesterol);
+                macroRow.putDouble(logDbTable.logGoalValueCholesterol, goalValueCholesterol);
                 double goalValueFat = log.getGoalValueFat();
-                macroRow.putDouble(goalValueFat, logDbTable.logGoalValueFat);
+                macroRow.putDouble(logDbTable.logGoalValueFat, goalValueFat);
                 double goalValueFiber = log.getGoalValueFiber();
-                macroRow.putDouble(goalValueFiber, logDbTable.logGoalValueFiber);
+                macroRow.putDouble(logDbTable.logGoalValueFiber, goalValueFiber);
                 double goalValueIron = log.getGoalValueIron();
-                macroRow.putDouble(goalValueIron, logDbTable.logGoalValueIron);
+                macroRow.putDouble(logDbTable.logGoalValueIron, goalValueIron);
                 double goalValueNetCarbs = log.getGoalValueNetCarbs();
-                macroRow.putDouble(goalValueNetCarbs, logDbTable.logGoalValueNetCarbs);
+                macroRow.putDouble(logDbTable.logGoalValueNetCarbs, goalValueNetCarbs);
                 double goalValuePotassium = log.getGoalValuePotassium();
-                macroRow.putDouble(goalValuePotassium, logDbTable.logGoalValuePotassium);
+                macroRow.putDouble(logDbTable.logGoalValuePotassium, goalValuePotassium);
                 double goalValueProteins = log.getGoalValueProteins();
-                macroRow.putDouble(goalValueProteins, logDbTable.logGoalValueProteins);
+                macroRow.putDouble(logDbTable.logGoalValueProteins, goalValueProteins);
                 double goalValueSodium = log.getGoalValueSodium();
-                macroRow.putDouble(goalValueSodium, logDbTable.logGoalValueSodium);
+                macroRow.putDouble(logDbTable.logGoalValueSodium, goalValueSodium);
                 double goalValueSugar = log.getGoalValueSugar();
-                macroRow.putDouble(goalValueSugar, logDbTable.logGoalValueSugar);
+                macroRow.putDouble(logDbTable.logGoalValueSugar, goalValueSugar);
                 double goalValueVitaminC = log.getGoalValueVitaminC();
-                macroRow.putDouble(goalValueVitaminC, logDbTable.logGoalValueVitaminC);
+                macroRow.putDouble(logDbTable.logGoalValueVitaminC, goalValueVitaminC);
                 double goalValueVitaminD = log.getGoalValueVitaminD();
-                macroRow.putDouble(goalValueVitaminD, logDbTable.logGoalValueVitaminD);
+                macroRow.putDouble(logDbTable.logGoalValueVitaminD, goalValueVitaminD);
                 double goalValueWater = log.getGoalValueWater();
-                macroRow.putDouble(goalValueWater, logDbTable.logGoalValueWater);
+                macroRow.putDouble(logDbTable.logGoalValueWater, goalValueWater);
                 double goalValueCalcium = log.getGoalValueCalcium();
-                macroRow.putDouble(goalValueCalcium, logDbTable.logGoalValueCalcium);
+                macroRow.putDouble(logDbTable.logGoalValueCalcium, goalValueCalcium);
                 String food_name2 = log.getFood_name();
                 macroRow.putString(logDbTable.logFoodNameValue, food_name2);
                 boolean healthKitSync = log.getHealthKitSync();
@@ -588,11 +556,11 @@ public final class WearDataSender {
                 String ndbno2 = log.getNdbno();
                 macroRow.putString(logDbTable.logNdbno, ndbno2);
                 int foodType2 = log.getFoodType();
-                macroRow.putInt(foodType2, logDbTable.logFoodTypeValue);
+                macroRow.putInt(logDbTable.logFoodTypeValue, foodType2);
                 String note = log.getNote();
                 macroRow.putString(logDbTable.logNote, note);
                 int caloryType2 = log.getCaloryType();
-                macroRow.putInt(caloryType2, logDbTable.logCaloryType);
+                macroRow.putInt(logDbTable.logCaloryType, caloryType2);
                 String iconName3 = log.getIconName();
                 macroRow.putString(logDbTable.logIconName, iconName3);
                 boolean isArchived4 = log.isArchived();
@@ -606,7 +574,7 @@ public final class WearDataSender {
                 boolean isSummary = log.isSummary();
                 macroRow.putBoolean(logDbTable.logIsSummary, isSummary);
                 int mealCategory2 = log.getMealCategory();
-                macroRow.putInt(mealCategory2, logDbTable.logMealCategory);
+                macroRow.putInt(logDbTable.logMealCategory, mealCategory2);
                 String nix_item_id = log.getNix_item_id();
                 macroRow.putString(logDbTable.logNixItemId, nix_item_id);
                 String plateFoodUniqueId = log.getPlateFoodUniqueId();
@@ -626,15 +594,15 @@ public final class WearDataSender {
                 String plate_uniqueId2 = log.getPlate_uniqueId();
                 macroRow.putString(logDbTable.logPlateUniqueId, plate_uniqueId2);
                 double usedQuantity2 = log.getUsedQuantity();
-                macroRow.putDouble(usedQuantity2, logDbTable.logUsedQuantity);
+                macroRow.putDouble(logDbTable.logUsedQuantity, usedQuantity2);
                 String servingSize2 = log.getServingSize();
                 macroRow.putString(logDbTable.logServingSize, servingSize2);
                 double servingSize_eqv = log.getServingSize_eqv();
-                macroRow.putDouble(servingSize_eqv, logDbTable.logServingSizeEqv);
+                macroRow.putDouble(logDbTable.logServingSizeEqv, servingSize_eqv);
                 String servingSize_eunit3 = log.getServingSize_eunit();
                 macroRow.putString(logDbTable.logServingSizeEunit, servingSize_eunit3);
                 double servingSize_qty2 = log.getServingSize_qty();
-                macroRow.putDouble(servingSize_qty2, logDbTable.logServingSizeQty);
+                macroRow.putDouble(logDbTable.logServingSizeQty, servingSize_qty2);
                 String lastUpdatedDate4 = log.getLastUpdatedDate();
                 macroRow.putString(logDbTable.logLastUpdatedDate, lastUpdatedDate4);
 
@@ -645,7 +613,7 @@ public final class WearDataSender {
                 // The Health Connect sync flag is sent as an int, not a boolean, because the
                 // getter returns an int.
                 int healthConnectSync = log.isHealthConnectSync();
-                macroRow.putInt(healthConnectSync, logDbTable.isHealthConnectSync);
+                macroRow.putInt(logDbTable.isHealthConnectSync, healthConnectSync);
 
                 logList.add(macroRow);
             }
@@ -654,14 +622,14 @@ public final class WearDataSender {
         SQLiteDatabase readableDatabase = caloryApplication.getDbManager().getWritableDatabase();
         // Only the 20 most recently updated fasting logs are sent, newest first. The query has no
         // WHERE clause, so archived logs are included and carry their archived flag.
-        String query2 = "SELECT * from " + fastingDbTable.fastingLogTable + " ORDER BY " + fastingDbTable.fastingLastUpdatedDate + " DESC limit 20";
+        String query2 = "SELECT * from " + fastingDbTable.fastingLogTable + " ORDER BY " + fastingDbTable.planLastUpdatedDate + " DESC limit 20";
         q_2.h(readableDatabase);
         ArrayList readFastingLogs = AppStore.readFastingLogs(readableDatabase, fastingDbTable, query2);
 
         CaloryDatabaseHelper dbTable5 = caloryApplication.getDbManager();
         ArrayList fastingList = new ArrayList();
         for (FastingLogDataModel fastingLog : (ArrayList<FastingLogDataModel>) readFastingLogs) {
-            CursorRow macroRow = new CursorRow();
+            DataMap macroRow = new DataMap();
             CaloryUtils fastingDateHelper = DateHelper.dateHelper;
             String startDate = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLog.getStartTime());
             String lastUpdatedDate5 = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLog.getLastUpdatedDate());
@@ -674,21 +642,21 @@ public final class WearDataSender {
             } else {
                 endDate = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLog.getEndTime());
             }
-            macroRow.putString(dbTable5.fastingEndTime, endDate);
+            macroRow.putString(dbTable5.planEndTime, endDate);
             double fastDuration = fastingLog.getFastDuration();
-            macroRow.putDouble(fastDuration, dbTable5.fastingDuration);
+            macroRow.putDouble(dbTable5.planFastDuration, fastDuration);
             boolean isArchived5 = fastingLog.isArchived();
-            macroRow.putBoolean(dbTable5.fastingIsArchived, isArchived5);
+            macroRow.putBoolean(dbTable5.planIsArchived, isArchived5);
             boolean isCloudKitSync6 = fastingLog.isCloudKitSync();
-            macroRow.putBoolean(dbTable5.fastingIsCloudKitSync, isCloudKitSync6);
+            macroRow.putBoolean(dbTable5.planIsCloudKitSync, isCloudKitSync6);
             boolean isCloudKitUpdate6 = fastingLog.isCloudKitUpdate();
-            macroRow.putBoolean(dbTable5.fastingIsCloudKitUpdate, isCloudKitUpdate6);
-            macroRow.putString(dbTable5.fastingLastUpdatedDate, lastUpdatedDate5);
+            macroRow.putBoolean(dbTable5.planIsCloudKitUpdate, isCloudKitUpdate6);
+            macroRow.putString(dbTable5.planLastUpdatedDate, lastUpdatedDate5);
             String otherSettings = fastingLog.getOtherSettings();
-            macroRow.putString(dbTable5.fastingOtherSettings, otherSettings);
+            macroRow.putString(dbTable5.planOtherSettings, otherSettings);
             int planType2 = fastingLog.getPlanType();
-            macroRow.putInt(planType2, dbTable5.fastingPlanType);
-            macroRow.putString(dbTable5.fastingStartTime, startDate);
+            macroRow.putInt(dbTable5.planType, planType2);
+            macroRow.putString(dbTable5.planStartTime, startDate);
             // The timestamp and unique id of a fasting log are stored under the helper's plan keys
             // rather than its fasting keys.
             macroRow.putString(dbTable5.planTimestamp, timeStampDate);
@@ -701,64 +669,29 @@ public final class WearDataSender {
         // has no "profileData" entry at all. Every list key below is always present, even when its
         // list is empty.
         if (profileRow != null) {
-            dataMap.values.put("profileData", profileRow);
+            dataMap.putDataMap("profileData", profileRow);
         }
-        dataMap.putList("macroData", macroArrayList);
-        dataMap.putList("mealTypeData", mealArrayList);
-        dataMap.putList("plateData", plateListData);
-        dataMap.putList("plateFoodData", foodArrayList);
-        dataMap.putList("logData", logList);
-        dataMap.putList("fastingLogData", fastingList);
+        dataMap.putDataMapArrayList("macroData", macroArrayList);
+        dataMap.putDataMapArrayList("mealTypeData", mealArrayList);
+        dataMap.putDataMapArrayList("plateData", plateListData);
+        dataMap.putDataMapArrayList("plateFoodData", foodArrayList);
+        dataMap.putDataMapArrayList("logData", logList);
+        dataMap.putDataMapArrayList("fastingLogData", fastingList);
         // The fasting plan, custom plan duration, fasting-mode flag and premium flag are top-level
         // values read from the app stores, not rows.
-        dataMap.putInt(AppStore.getFastingPlan(caloryApplication).value, "fastingPlanId");
+        dataMap.putInt("fastingPlanId", AppStore.getFastingPlan(caloryApplication).value);
         double customPlanDuration = AppStore.getCustomPlanDuration(caloryApplication);
-        dataMap.putDouble(customPlanDuration, "fastingCustomHours");
+        dataMap.putDouble("fastingCustomHours", customPlanDuration);
         boolean isFastingMode = AppStore.isFastingTracker(caloryApplication);
         dataMap.putBoolean("isFastingTracker", isFastingMode);
         BillingUtils billingUtils = PlanRegistry.helper;
         boolean isPremium = BillingUtils.isPurchased(caloryApplication);
         dataMap.putBoolean("isPremiumFeature", isPremium);
-        zzk server = zzl.zzb(dataMap);
-
-        // Serialized map goes into the request data, its assets are attached by index
-        request.c = server.zza.zzK();
-        // Each asset is keyed by its position in the asset list, written as a decimal string. The
-        // first asset is "0" and the third is "2", so the list order alone decides which key each
-        // asset gets.
-        int size = server.zzb.size();
-        for (int i = 0; i < size; ++i) {
-            String num = Integer.toString(i);
-            Asset asset = (Asset) server.zzb.get(i);
-            if (num == null) {
-                throw new IllegalStateException("asset key cannot be null: ".concat(String.valueOf(asset)));
-            }
-            // A null asset throws before the request is handed to the client, so one bad entry
-            // stops the whole snapshot from being sent.
-            if (asset == null) {
-                String message = "asset cannot be null: key=".concat(num);
-                throw new IllegalStateException(message);
-            }
-            // Level 3 is Log.DEBUG, so this line is written only when debug logging is enabled for
-            // the "DataMap" tag.
-            if (Log.isLoggable("DataMap", 3)) {
-                Log.d("DataMap", "asPutDataRequest: adding asset: " + num + " " + asset.toString());
-            }
-            request.b.putParcelable(num, asset);
-        }
-        request.d = 0L;
-        // A new client is built on every call to this method.
-        com.google.android.gms.common.api.p_2 googleApiClient = new DataLayerClient(caloryApplication, com.google.android.gms.common.api.l_2.c)
-                .asGoogleApiClient();
-        PutDataItemCall putDataItemCall = new PutDataItemCall(googleApiClient, request);
-        // The put is queued on the client and finishes asynchronously. Its pending result is
-        // bridged into a Task below so the outcome can be observed through a listener.
-        BasePendingResult basePendingResult = ((k0_2) googleApiClient).b.doRead(putDataItemCall);
-        DataItemResultConverter resultConverter = DataItemResultConverter.INSTANCE;
-        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-        basePendingResult.addStatusListener(new x_2(basePendingResult, taskCompletionSource, resultConverter));
-        Task putDataTask = taskCompletionSource.getTask();
-        q_2.k(putDataTask, "putDataItem(...)");
+        // One request for the "/data" path carries the whole snapshot; the put finishes
+        // asynchronously.
+        PutDataMapRequest request = PutDataMapRequest.create("/data");
+        request.getDataMap().putAll(dataMap);
+        Task putDataTask = Wearable.getDataClient(caloryApplication).putDataItem(request.asPutDataRequest());
         IgnoreResultAction ignoreResultAction = IgnoreResultAction.INSTANCE;
         // Only success is listened for, and its result is ignored. This method returns before the
         // put completes, and a failed put raises no callback here.
