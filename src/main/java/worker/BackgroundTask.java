@@ -145,17 +145,17 @@ public final class BackgroundTask extends Thread {
         CloudSyncManager cloudSyncManager = (CloudSyncManager) payload;
         synchronized (cloudSyncManager) {
             // A request that arrives during a running sync is only marked pending, not started.
-            if (cloudSyncManager.isSyncing) {
-                cloudSyncManager.syncPending = true;
+            if (cloudSyncManager.isResetting) {
+                cloudSyncManager.pendingResync = true;
             } else {
-                cloudSyncManager.isSyncing = true;
-                cloudSyncManager.prepareSync();
-                // If prepareSync yields no reference, isSyncing is cleared so a later request can
+                cloudSyncManager.isResetting = true;
+                cloudSyncManager.initFirebase();
+                // If initFirebase yields no reference, isResetting is cleared so a later request can
                 // start.
-                if (cloudSyncManager.syncReference == null) {
-                    cloudSyncManager.isSyncing = false;
+                if (cloudSyncManager.userCollection == null) {
+                    cloudSyncManager.isResetting = false;
                 } else {
-                    cloudSyncManager.startProcess(SyncProcessType.foodLogProcess);
+                    cloudSyncManager.deleteProcessData(SyncProcessType.foodLogProcess);
                 }
             }
         }
@@ -185,15 +185,15 @@ public final class BackgroundTask extends Thread {
                 Looper.prepare();
                 SettingsHolder settingsHolder = (SettingsHolder) payload;
                 synchronized (settingsHolder) {
-                    if (settingsHolder.isSyncing) {
-                        settingsHolder.syncPending = true;
+                    if (settingsHolder.isSyncRunning) {
+                        settingsHolder.pendingResync = true;
                     } else {
-                        settingsHolder.isSyncing = true;
-                        settingsHolder.prepareSync();
-                        if (settingsHolder.syncReference == null) {
-                            settingsHolder.isSyncing = false;
+                        settingsHolder.isSyncRunning = true;
+                        settingsHolder.initFirebase();
+                        if (settingsHolder.getUserRootReference() == null) {
+                            settingsHolder.isSyncRunning = false;
                         } else {
-                            settingsHolder.startProcess(SyncProcessType.profileProcess);
+                            settingsHolder.fetchFromLastUniqueId(SyncProcessType.profileProcess);
                         }
                     }
                 }

@@ -12,9 +12,9 @@ class FirestoreCompleteListener(
     private val second: Any?,
     private val third: Any?,
     private val kind: Int
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Void> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
 
         when (kind) {
 

@@ -199,8 +199,8 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         uniQueId = "("+uniQueId+")"
 
                         val mainClass = CaloryApplication.getInstance()
-                        val db = mainClass.getDbManager().writableDatabase
-                        val DB = mainClass.getDbManager()
+                        val db = mainClass.dbManager.writableDatabase
+                        val DB = mainClass.dbManager
                         // Finds the local rows whose uniqueId appears in the incoming batch. Only
                         // these rows are candidates for the merge below.
                         val ALL_TYPES = "SELECT  * FROM "+DB.waterPresetTable+" WHERE "+DB.presetUniqueId + " in " +uniQueId
@@ -285,8 +285,8 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         uniqId = "("+uniqId+")"
 
                         val mainClass = CaloryApplication.getInstance()
-                        val db = mainClass.getDbManager().writableDatabase
-                        val DB = mainClass.getDbManager()
+                        val db = mainClass.dbManager.writableDatabase
+                        val DB = mainClass.dbManager
 
                         val ALL_TYPES = "SELECT  * FROM "+DB.macroObjectTable+" WHERE "+DB.macroUniqueId + " in " +uniqId
 
@@ -367,8 +367,8 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         uniQueId = "("+uniQueId+")"
 
                         val mainClass = CaloryApplication.getInstance()
-                        val db = mainClass.getDbManager().writableDatabase
-                        val DB = mainClass.getDbManager()
+                        val db = mainClass.dbManager.writableDatabase
+                        val DB = mainClass.dbManager
                         val ALL_TYPES = "SELECT  * FROM "+DB.plateTable+" WHERE "+DB.plateUniqueId + " in " +uniQueId
 
                         var mList: java.util.ArrayList<Plate> = PlateDao.queryPlates(db, DB, ALL_TYPES)
@@ -474,8 +474,8 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         uniqId = "("+uniqId+")"
 
                         val main = CaloryApplication.getInstance()
-                        val db = main.getDbManager().writableDatabase
-                        val DB = main.getDbManager()
+                        val db = main.dbManager.writableDatabase
+                        val DB = main.dbManager
                         val ALL_TYPES = "SELECT  * FROM " + DB.logFoodTable + " WHERE " + DB.logUniqueId + " in " + uniqId
                         var mList: java.util.ArrayList<CaloryLog> = CaloryLogDb.queryLogs(db, DB, ALL_TYPES)
 
@@ -554,8 +554,8 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         uniqId = "("+uniqId+")"
 
                         val main = CaloryApplication.getInstance()
-                        val db = main.getDbManager().writableDatabase
-                        val DB = main.getDbManager()
+                        val db = main.dbManager.writableDatabase
+                        val DB = main.dbManager
                         val ALL_TYPES = "SELECT  * FROM "+DB.recentLogTable+" WHERE "+DB.recentLogUniqueId + " in " +uniqId
                         // Recent logs are read through a raw cursor that is handed straight to
                         // RecentLogRepository.readLogs.

@@ -10,9 +10,9 @@ class SyncCompleteListener(
     private val store: SettingsHolder,
     private val callback: SyncProcessType,
     private val kind: Int
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Void> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
 
         when (kind) {
 

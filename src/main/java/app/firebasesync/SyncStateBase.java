@@ -24,6 +24,7 @@ public abstract class SyncStateBase {
     public DocumentSnapshot resultState;
     public boolean hasMore;
     public boolean isSyncRunning;
+    public boolean pendingResync;
     public boolean loading;
     /**
      * Raw lists do not check element types, so readers must cast to whatever model the filler
