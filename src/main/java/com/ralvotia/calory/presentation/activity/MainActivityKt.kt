@@ -42,7 +42,7 @@ fun InitJetpackCompose(
     )
 
     //register fasting disposable
-    fastingDisposableTimer(fastingViewModel)
+    FastingDisposableTimer(fastingViewModel)
 
     MainApp(viewModel,
         fastingViewModel,

@@ -21,10 +21,10 @@ import com.ralvotia.calory.presentation.theme.whiteColor
  * style, so the style's own size never applies.
  */
 @Composable
-fun RegularText( modifier: Modifier = Modifier, name: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = captionStyle,
+fun RegularText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = captionStyle,
                  fontSize : Int = 18, color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center) {
     Text(
-        text = name,
+        text = text,
         modifier = modifier,
         color = color,
         fontSize = fontSizeSp(fontSize),
@@ -39,12 +39,12 @@ fun RegularText( modifier: Modifier = Modifier, name: String, maxLines : Int = 1
  * the line limit ends in an ellipsis instead of wrapping further.
  */
 @Composable
-fun MediumText( modifier: Modifier = Modifier, name: String, maxLines : Int = 1,
+fun MediumText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1,
                 minLines : Int = 2, style: TextStyle = titleStyle, fontSize : Int = 18,
                 color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center, decoration : TextDecoration = TextDecoration.None) {
 
     Text(
-        text = name,
+        text = text,
         modifier = modifier,
         color = color,
         fontSize = fontSizeSp(fontSize),
@@ -60,11 +60,11 @@ fun MediumText( modifier: Modifier = Modifier, name: String, maxLines : Int = 1,
  * Label-styled text; sizing and truncation behave as in RegularText.
  */
 @Composable
-fun BoldText( modifier: Modifier = Modifier, name: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = labelStyle,
+fun BoldText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = labelStyle,
               fontSize : Int = 18, color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center) {
 
     Text(
-        text = name,
+        text = text,
         modifier = modifier,
         color = color,
         fontSize = fontSizeSp(fontSize),
@@ -78,11 +78,11 @@ fun BoldText( modifier: Modifier = Modifier, name: String, maxLines : Int = 1, m
  * Body-styled text; sizing and truncation behave as in RegularText.
  */
 @Composable
-fun SemiBoldText( modifier: Modifier = Modifier, name: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = bodyStyle,
+fun SemiBoldText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = bodyStyle,
               fontSize : Int = 18, color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center) {
 
     Text(
-        text = name,
+        text = text,
         modifier = modifier,
         color = color,
         fontSize = fontSizeSp(fontSize),
@@ -96,9 +96,9 @@ fun SemiBoldText( modifier: Modifier = Modifier, name: String, maxLines : Int = 
 fun ScreenHeaderText(text: String){
 
     MediumText(
-        name = text,
+        text = text,
         fontSize = 15,
-        color = Color.e
+        color = Color.White
     )
 
 

@@ -7,7 +7,7 @@ class FoodLogMigration {
         fun migrateIfNeeded(appData: CaloryApplication) {
 
             val isMigrated =
-                appData.prefs.getBoolean("isGoalValueMigrated", false)
+                appData.getPrefs().getBoolean("isGoalValueMigrated", false)
 
             // Only GoalValueMigration sets this flag, so until it does, every call starts a new
             // migration thread.

@@ -67,7 +67,7 @@ class GoalValueMigration {
 
                 } else {
                     // update preference for user migration
-                    val editor = appData.prefs.edit()
+                    val editor = appData.getPrefs().edit()
                     editor.putBoolean("isGoalValueMigrated", true)
                     editor.apply()
                 }

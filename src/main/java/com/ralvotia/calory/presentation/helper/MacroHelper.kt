@@ -15,8 +15,8 @@ class MacroHelper {
          * Returns the first macro whose name matches exactly, or null.
          */
         fun findMacroByName(name: String): MacroObject? {
-            val db = CaloryApplication.instance.dbManager
-            val sqliteDb = CaloryApplication.instance.dbManager.writableDatabase
+            val db = CaloryApplication.getInstance().dbManager
+            val sqliteDb = CaloryApplication.getInstance().dbManager.writableDatabase
             // single quotes are doubled so the name stays inside the SQL string literal
             val countQuery =
                 "SELECT  * FROM " + db.macroTableName + " WHERE " + db.nameColumn + " = '" + name.replace("'", "''") + "' LIMIT 1"
@@ -48,7 +48,7 @@ class MacroHelper {
                     if (macros.size == 0) {
                         // If the database also yields no macros, every call repeats this query and
                         // returns 0.0.
-                        macros = DatabaseManagerMacro.queryMacros(CaloryApplication.instance, true)
+                        macros = DatabaseManagerMacro.queryMacros(CaloryApplication.getInstance(), true)
                     }
 
                     // Matched by rank, not by name, with 0.0 when no macro has that rank.

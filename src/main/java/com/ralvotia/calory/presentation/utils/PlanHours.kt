@@ -1,13 +1,16 @@
 package com.ralvotia.calory.presentation.utils
 
 data class PlanHours(
-    val fasting: Double,
-    val eating: Double
+    val fastingHours: Double,
+    val eatingHours: Double
 ) {
+    /** The plan's length: its fasting hours. */
+    val hours: Double get() = fastingHours
+
     /**
      * This prints the same fasting and eating fields a data class would list.
      */
     override fun toString(): String {
-        return "PlanHours(fasting=$fasting, eating=$eating)"
+        return "PlanHours(fasting=$fastingHours, eating=$eatingHours)"
     }
 }

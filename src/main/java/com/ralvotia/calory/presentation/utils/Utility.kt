@@ -446,9 +446,9 @@ class Utility {
          * throws Resources.NotFoundException.
          */
         fun getStringResource( id: Int): String {
-            // CaloryApplication.instance must already be set, so this must not run before the
+            // CaloryApplication.getInstance() must already be set, so this must not run before the
             // application object exists.
-            val instant = CaloryApplication.instance
+            val instant = CaloryApplication.getInstance()
             return instant.resources.getString(id)
         }
 

@@ -37,7 +37,7 @@ internal class FastingCircleDrawAction(
         modelsState.value.forEach { m ->
             val emptySweep = m.emptySweepAngel
             val fillSweep = m.fillSweepAngel.toFloat()
-            val fillColor = parseHexColor(m.bodyStatus.hexColor())
+            val fillColor = parseHexColor(m.bodyStatus.colorHex())
 
             with(scope) {
                 // gapDp is subtracted from a sweep, so it acts as 18 degrees cut from each rail's

@@ -84,7 +84,7 @@ internal class FastingCircleViewLambda1(
                 // While fasting, this shows the timer, status, body-state progress and end button.
                 // Otherwise only the start button is shown.
                 if (viewModel.isFasting()) {
-                    val bodyStatus = FastingPlanEnum.getBodyStatus(viewModel.elapsedSeconds)
+                    val bodyStatus = FastingPlanEnum.bodyStatusForSeconds(viewModel.elapsedSeconds)
                     val fastingProgress = viewModel.getProgress()
                     Column(
                         modifier = androidx.compose.ui.Modifier

@@ -100,7 +100,7 @@ fun FastingPlanItemView(
                         // custom duration instead of the fasting-eating pair and icon labels.
                         if(it != FastingPlanEnum.Custom){
 
-                            val planHours = it.planHours()
+                            val planHours = it.getPlanHours()
                             val fastingHours = planHours.fastingHours
                             val eatingHours = planHours.eatingHours
 
@@ -126,11 +126,11 @@ fun FastingPlanItemView(
 
                                 // selected = true picks the filled icon for the fasting hours, and
                                 // false gives the outline icon for the eating hours.
-                                FastingIconLabel(hours = it.planHours().fastingHours.toInt() , selected = true)
+                                FastingIconLabel(hours = it.getPlanHours().fastingHours.toInt() , selected = true)
 
                                 HorizontalSpacerView(3)
 
-                                FastingIconLabel(hours = it.planHours().eatingHours.toInt() , selected = false)
+                                FastingIconLabel(hours = it.getPlanHours().eatingHours.toInt() , selected = false)
 
                             }
                         }else{

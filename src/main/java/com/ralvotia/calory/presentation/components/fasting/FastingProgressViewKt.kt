@@ -243,7 +243,7 @@ fun FastingHomeProgressView(
     val defaultBlueColor = parseHexColor("#363636")
 
 
-        val currentStatus  = FastingPlanEnum.bodyStatusFor(viewModel.elapsedSeconds)
+        val currentStatus  = FastingPlanEnum.bodyStatusForSeconds(viewModel.elapsedSeconds)
         val canvasMod = modifier
             .fillMaxWidth(1f)
             .clickable {
@@ -445,7 +445,7 @@ fun FastingDisposableTimer(
 
         // A missing preference counts as enabled.
         val isBackgroundTimerEnabled = CaloryApplication
-            .getInstance().prefs.getBoolean("isFastingEnabled", true)
+            .getInstance().getPrefs().getBoolean("isFastingEnabled", true)
 
         if (isBackgroundTimerEnabled) {
             // Compose cancels this scope when the call leaves composition; onDispose itself does

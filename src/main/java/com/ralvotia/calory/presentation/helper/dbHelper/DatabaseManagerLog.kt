@@ -151,7 +151,7 @@ class DatabaseManagerLog {
          * Returns an empty list when no row matches.
          */
         fun getUnsyncedLogs(): ArrayList<CaloryLog> {
-            CaloryApplication.instance
+            CaloryApplication.getInstance()
             val appDelegate = CaloryApplication.getInstance()
             val db = appDelegate.dbManager.writableDatabase
             val dbTable = appDelegate.dbManager
@@ -480,7 +480,7 @@ class DatabaseManagerLog {
                // This flag is only written once the whole loop finishes without an exception.
                // apply() is not part of the database transaction, so a later rollback would not
                // undo it.
-               val prefs = appData.prefs.edit()
+               val prefs = appData.getPrefs().edit()
                prefs.putBoolean("isGoalValueMigrated", true)
                prefs.apply()
                // transaction successfully

@@ -220,9 +220,9 @@ class DataMapHelper {
                 // item is then checked against every stored row, so 20 incoming and 500 stored
                 // rows take 10,000 comparisons.
                 val existingFoods: ArrayList<Food> = DatabaseManagerPlateFood.queryPlateFoods(
-                        CaloryApplication.instance.dbManager.writableDatabase,
-                        CaloryApplication.instance.dbManager,
-                        "SELECT  * FROM ${CaloryApplication.instance.dbManager.plateFoodTable}"
+                        CaloryApplication.getInstance().dbManager.writableDatabase,
+                        CaloryApplication.getInstance().dbManager,
+                        "SELECT  * FROM ${CaloryApplication.getInstance().dbManager.plateFoodTable}"
                 )
 
                 // With no stored rows there is nothing to compare, and every incoming item is

@@ -6,6 +6,6 @@ import com.ralvotia.calory.presentation.utils.BodyStatusEnum
  * Value type; equality and hashCode compare both status and duration.
  */
 data class CalculatedBodyStatus(
-    val bodyStatusEnum: BodyStatusEnum,
+    val bodyStatus: BodyStatusEnum,
     val duration: Double
 )

@@ -6,7 +6,7 @@ import com.ralvotia.calory.presentation.utils.BodyStatusEnum
  * The two sweep angles differ in type (Float and Double), so convert before combining them.
  */
 data class FastingDataModel(
-    val bodyStatusEnum: BodyStatusEnum,
+    val bodyStatus: BodyStatusEnum,
     val emptySweepAngel: Float,
     val duration: Double,
     val fillTotalDuration: Double,

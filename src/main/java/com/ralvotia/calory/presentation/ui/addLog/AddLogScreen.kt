@@ -30,7 +30,7 @@ import androidx.wear.compose.material.Icon
 
 import com.ralvotia.calory.presentation.components.BoldText
 import com.ralvotia.calory.presentation.components.CircleButtonBox
-import com.ralvotia.calory.presentation.components.LoadingDialog
+import com.ralvotia.calory.presentation.components.StateDialog
 import com.ralvotia.calory.presentation.components.ScalingScaffold
 import com.ralvotia.calory.presentation.components.SemiBoldText
 import com.ralvotia.calory.presentation.components.SpacerView
@@ -125,7 +125,7 @@ fun AddLogScreen(viewModel: AddViewModel = hiltViewModel(),modifier: Modifier=Mo
 
     // Dismissing clears the view model's loading flag directly, so the dialog closes without
     // waiting on the view model.
-    LoadingDialog(viewModel.isLoading, onDismiss = {
+    StateDialog(viewModel.isLoading, onDismiss = {
         viewModel.isLoading.value = false
     })
 

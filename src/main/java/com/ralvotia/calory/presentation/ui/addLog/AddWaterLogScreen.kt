@@ -32,7 +32,7 @@ import androidx.wear.compose.material.Chip
 import androidx.wear.compose.material.Picker
 import androidx.wear.compose.material.rememberPickerState
 
-import com.ralvotia.calory.presentation.components.AppDialog
+import com.ralvotia.calory.presentation.components.StateDialog
 import com.ralvotia.calory.presentation.components.BoldText
 import com.ralvotia.calory.presentation.components.ScalingScaffold
 import com.ralvotia.calory.presentation.components.SpacerView
@@ -49,7 +49,7 @@ fun AddWaterLogScreen(
     ScalingScaffold(
         modifier = modifier
             .fillMaxSize(),
-        listState = rememberScalingLazyListState()
+        state = rememberScalingLazyListState()
     ) {
         Box(
             modifier = modifier
@@ -62,7 +62,7 @@ fun AddWaterLogScreen(
     }
 
     // Loading
-    AppDialog(isLoading = model.isLoading) {
+    StateDialog(state = model.isLoading) {
         // Dismissing the dialog clears the loading flag.
         model.isLoading.value = false
     }

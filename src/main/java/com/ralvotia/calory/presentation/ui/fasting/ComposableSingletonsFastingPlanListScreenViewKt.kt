@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.wear.compose.foundation.lazy.ScalingLazyListItemScope
 import com.ralvotia.calory.presentation.components.RegularText
 import com.ralvotia.calory.presentation.components.ScreenHeaderText
-import com.ralvotia.calory.presentation.components.VerticalSpacer
+import com.ralvotia.calory.presentation.components.SpacerView
 import com.ralvotia.calory.presentation.theme.blendWithWhite
 import com.ralvotia.calory.presentation.theme.whiteColor
 
@@ -24,7 +24,7 @@ internal val listTitleContent: @Composable ScalingLazyListItemScope.() -> Unit =
 }
 
 internal val listSpacerContent: @Composable ScalingLazyListItemScope.() -> Unit = {
-    VerticalSpacer(5)
+    SpacerView(5)
 }
 
 // Alert without extra content

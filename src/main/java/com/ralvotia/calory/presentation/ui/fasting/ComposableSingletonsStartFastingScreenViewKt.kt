@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.wear.compose.foundation.lazy.ScalingLazyListItemScope
 import com.ralvotia.calory.presentation.components.ScreenHeaderText
-import com.ralvotia.calory.presentation.components.VerticalSpacer
+import com.ralvotia.calory.presentation.components.SpacerView
 
 internal val titleContent: @Composable ScalingLazyListItemScope.() -> Unit = {
     ScreenHeaderText(stringResource(id = 2131492990))
@@ -14,9 +14,9 @@ internal val titleContent: @Composable ScalingLazyListItemScope.() -> Unit = {
  * A separate value from secondSpacerContent, so changing one gap leaves the other at 10.
  */
 internal val firstSpacerContent: @Composable ScalingLazyListItemScope.() -> Unit = {
-    VerticalSpacer(10)
+    SpacerView(10)
 }
 
 internal val secondSpacerContent: @Composable ScalingLazyListItemScope.() -> Unit = {
-    VerticalSpacer(10)
+    SpacerView(10)
 }

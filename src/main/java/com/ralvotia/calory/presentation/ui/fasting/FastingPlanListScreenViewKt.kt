@@ -133,16 +133,16 @@ fun FastingPlanList(
     // leading item added for non-compact screens.
     val scrollState = rememberScalingLazyListState(if(isCompact) 0 else 1 , if(isCompact) 10 else 0)
     val focusRequester = remember { FocusRequester() }
-    ScalingScaffold(modifier = modifier, scrollState = scrollState) {
+    ScalingScaffold(modifier = modifier, state = scrollState) {
         AnimatedVisibility(
             visible = visibleValue,
             enter = enterTransition(),
             exit = exitTransition()) {
             ScalingLazyColumnView(
                 modifier = modifier,
-                scrollState = scrollState,
+                scalingLazyListState = scrollState,
                 focusRequester = focusRequester,
-                width = if (isCompact) 0.9f else 0.95f
+                widthFraction = if (isCompact) 0.9f else 0.95f
             ) {
 
                 // Empty leading item on non-compact screens; the initial scroll position above
@@ -166,7 +166,7 @@ fun FastingPlanList(
                         itemBackgroundColor = primaryColor(),
                         label = contentColor,
                         onClick = {
-                            if (application.prefs.getBoolean(
+                            if (application.getPrefs().getBoolean(
                                     "isPremiumFeatureUnLock",
                                     false
                                 )

@@ -188,9 +188,9 @@ fun StartFastingView(
             fastingViewModel.isReady.value = true
             ScalingLazyColumnView(
                 modifier = modifier,
-                scrallState = listState,
-                focusRequestor = focusRequester,
-                verticalSpacing = if(enabled) 0.9f else 0.95f
+                scalingLazyListState = listState,
+                focusRequester = focusRequester,
+                widthFraction = if(enabled) 0.9f else 0.95f
             ) {
                 if(enabled == false){
                     item {

@@ -69,7 +69,7 @@ fun HomScreen(
                     visible = animatedVisibility.value,
                     enter = fadeIn(animationSpec = tween(200))
                 ) {
-                    HomeScreenContent(homeViewModel,fastingViewModel, onPlusClick,onStartFastingClick,state,compact,addLogClick, CaloryApplication.instance,mainActivity)
+                    HomeScreenContent(homeViewModel,fastingViewModel, onPlusClick,onStartFastingClick,state,compact,addLogClick, CaloryApplication.getInstance(),mainActivity)
                 }
             }
         }
@@ -158,7 +158,7 @@ fun HomeScreenContent(
 
             // In compact mode the indicator is lifted 30dp.
             HorizontalPageIndicator(
-                state = pageIndicatorState,
+                pageIndicatorState = pageIndicatorState,
                 modifier = Modifier.padding(bottom = 2.dp)
                     .offset(y = if (compact) (-30).dp else 0.dp)
             )
@@ -220,7 +220,7 @@ fun RefreshHomeData(
 
             // The fasting refresh runs unless the flag has been stored as false. It is skipped
             // when the fasting view model is null.
-            if (CaloryApplication.instance.prefs.getBoolean("isFastingEnabled", true)) { // Turn on by Default
+            if (CaloryApplication.getInstance().getPrefs().getBoolean("isFastingEnabled", true)) { // Turn on by Default
                 homeViewModel.fastingViewModel?.refreshFastingData()
             }
         }

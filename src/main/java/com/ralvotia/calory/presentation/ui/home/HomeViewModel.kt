@@ -83,7 +83,7 @@ class HomeViewModel @Inject constructor(
             }
             // A missing key counts as enabled. The receiver reads the same key with the same
             // default.
-            if (appData.prefs.getBoolean("isFastingEnabled", true)) {
+            if (appData.getPrefs().getBoolean("isFastingEnabled", true)) {
                 pages.add(HorizontalPagerTypeEnum.FASTING_PROGRESS)
             }
             // This runs last because calculateProgress reads isMacroEnabled and
@@ -251,7 +251,7 @@ class HomeViewModel @Inject constructor(
             if (!skipPlates) viewModel.fetchPlateList()
             // Fasting data is refreshed only when a FastingViewModel was attached and fasting is
             // enabled.
-            if (CaloryApplication.getInstance().prefs.getBoolean("isFastingEnabled", true)) {
+            if (CaloryApplication.getInstance().getPrefs().getBoolean("isFastingEnabled", true)) {
                 viewModel.fastingViewModel?.refreshFastingData()
             }
         }

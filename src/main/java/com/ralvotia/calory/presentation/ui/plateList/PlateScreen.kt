@@ -12,7 +12,7 @@ import androidx.wear.compose.foundation.lazy.rememberScalingLazyListState
 
 import com.ralvotia.calory.presentation.components.ScalingScaffold
 import com.ralvotia.calory.presentation.components.StateDialog
-import com.ralvotia.calory.presentation.components.renderPlateList
+import com.ralvotia.calory.presentation.components.PlateList
 import com.ralvotia.calory.presentation.helper.PlateHelper
 import com.ralvotia.calory.presentation.model.plate.Plate
 
@@ -34,10 +34,10 @@ fun PlateScreen(
     ScalingScaffold(
         modifier = columnModifier, state = state,
     ) {
-        renderPlateList(
+        PlateList(
             modifier = columnModifier,
-            model = model,
-            state = state,
+            plateViewModel = model,
+            scalingLazyListState = state,
             focusRequester = focusRequester,
             addLogClick = { addLogClick(it) }
         )

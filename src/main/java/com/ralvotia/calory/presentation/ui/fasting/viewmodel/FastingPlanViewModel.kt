@@ -47,7 +47,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
     val days = mutableIntStateOf(0)   // state for days
 
 
-    val appData = CaloryApplication.instance
+    val appData = CaloryApplication.getInstance()
     val isLoading = mutableStateOf(false)
 
     init {
@@ -125,7 +125,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
         selectedPlan.value = it
 
 
-        val prefs: SharedPreferences = appData.prefs
+        val prefs: SharedPreferences = appData.getPrefs()
         prefs.edit {
             putInt("fastingPlanId", it.id)
         }

@@ -212,7 +212,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
                 this@FastingViewModel.fastingActive.value = true
                 this@FastingViewModel.startDateState.value = fast.startTime
                 this@FastingViewModel.planState.value =
-                    FastingPlanEnum.fromType(fast.planType)
+                    FastingPlanEnum.fromId(fast.planType)
             } else {
                 this@FastingViewModel.fastingActive.value = false
                 // With no running fast, the start resets to now and the plan falls back to the

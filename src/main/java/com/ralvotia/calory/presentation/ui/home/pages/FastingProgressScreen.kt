@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ralvotia.calory.presentation.activity.MainActivity
-import com.ralvotia.calory.presentation.components.fasting.fastingProgressView
+import com.ralvotia.calory.presentation.components.fasting.FastingProgressView
 import com.ralvotia.calory.presentation.ui.fasting.viewmodel.FastingViewModel
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 
@@ -25,12 +25,12 @@ fun FastingProgressScreenView(
     ) {
         // isEnabled only decides whether the start button shows; the view model and callback are
         // passed through unchanged.
-        fastingProgressView(
+        FastingProgressView(
             activity = activity,
             viewModel = fastingViewModel,
             appData = appData,
             onStartFastingClick = onStartFastingClick,
-            showButton = isEnabled,
+            isActive = isEnabled,
         )
     }
 

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.wear.compose.foundation.lazy.itemsIndexed
 import androidx.wear.compose.foundation.lazy.rememberScalingLazyListState
 import com.ralvotia.calory.R
-import com.ralvotia.calory.presentation.components.HorizontalSpacer
+import com.ralvotia.calory.presentation.components.HorizontalSpacerView
 import com.ralvotia.calory.presentation.components.LazyColumnView
 import com.ralvotia.calory.presentation.components.NavScaffold
 import com.ralvotia.calory.presentation.components.RegularText
@@ -43,7 +43,6 @@ import com.ralvotia.calory.presentation.components.ScalingLazyColumnView
 import com.ralvotia.calory.presentation.components.ScalingScaffold
 import com.ralvotia.calory.presentation.components.SemiBoldText
 import com.ralvotia.calory.presentation.components.SpacerView
-import com.ralvotia.calory.presentation.components.VerticalSpacer
 import com.ralvotia.calory.presentation.helper.dbHelper.MacroHomeModel
 import com.ralvotia.calory.presentation.theme.darkGrayColor
 import com.ralvotia.calory.presentation.theme.primaryColor
@@ -78,10 +77,10 @@ fun MacroProgressView(
     if (isScalingView) {
         val scalingListState = rememberScalingLazyListState()
 
-        ScalingScaffold(modifier = modifier, listState = scalingListState) {
+        ScalingScaffold(modifier = modifier, state = scalingListState) {
             ScalingLazyColumnView(
                 modifier = modifier,
-                listState = scalingListState,
+                scalingLazyListState = scalingListState,
                 focusRequester = focusRequester,
             ) {
                 // The index is unused; each row needs only its model.
@@ -95,14 +94,14 @@ fun MacroProgressView(
         }
     } else {
         val lazyListState = rememberLazyListState()
-        NavScaffold(modifier = modifier, listState = lazyListState) {
+        NavScaffold(modifier = modifier) {
             LazyColumnView(
                 modifier = modifier,
-                listState = lazyListState,
+                state = lazyListState,
                 focusRequester = focusRequester,
             ) {
                 // Top and bottom spacers keep the grid off the list edges.
-                item { VerticalSpacer(height = 20) }
+                item { SpacerView(height = 20) }
                 item {
                     FlowRow(
                         horizontalArrangement = Arrangement.SpaceBetween
@@ -113,7 +112,7 @@ fun MacroProgressView(
                         }
                     }
                 }
-                item { VerticalSpacer(height = 20) }
+                item { SpacerView(height = 20) }
             }
         }
     }
@@ -176,7 +175,7 @@ fun MacroGridItem(data: MacroHomeModel, homeViewModel: HomeViewModel) {
                 color = Color.Gray
             )
 
-            VerticalSpacer(height = 1)
+            SpacerView(height = 1)
             // Linear progress bar
             LinearProgressIndicator(
                 progress = { progress },
@@ -187,7 +186,7 @@ fun MacroGridItem(data: MacroHomeModel, homeViewModel: HomeViewModel) {
                 color = primaryColor(),
                 trackColor = darkGrayColor
             )
-            VerticalSpacer(height = 1)
+            SpacerView(height = 1)
             // The percent is rounded to the nearest whole number, so 0.125 shows as 13%.
             RegularText(
                 text = "${(progress * 100).roundToInt()}%",
@@ -254,7 +253,7 @@ fun MacroItem(macroModel: MacroHomeModel, homeViewModel: HomeViewModel) {
                         modifier = Modifier.size(12.dp),
                         colorFilter = ColorFilter.tint(whiteColor)
                     )
-                    HorizontalSpacer(width = 2)
+                    HorizontalSpacerView(width = 2)
                     SemiBoldText(
                         text = macroModel.macroEnum.label(),
                         maxLines = 2,
@@ -263,14 +262,14 @@ fun MacroItem(macroModel: MacroHomeModel, homeViewModel: HomeViewModel) {
                     )
 
                 }
-                HorizontalSpacer(width = 1)
+                HorizontalSpacerView(width = 1)
                 SemiBoldText(
                     text = "${HomeViewModel.formatMacroValue(macroModel)}${HomeViewModel.macroUnit(macroModel)} \u2022 ${(100 * progress).roundToInt()}%",
                     maxLines = 1,
                     fontSize = 11
                 )
             }
-            VerticalSpacer(height = 2)
+            SpacerView(height = 2)
             LinearProgressIndicator(
                 progress = { progress },
                 modifier = Modifier

@@ -1,0 +1,45 @@
+package com.ralvotia.calory.presentation.model.plate
+
+/**
+ * A plate synced from the phone (a saved set of foods logged together), or one of the list's own
+ * entries: the "add plate" and water items.
+ */
+class Plate {
+    var calories: Double = 0.0
+    var carbs: Double = 0.0
+    var category: String = ""
+    var colorHex: String = ""
+    var colorKey: String = ""
+    var createdAt: String = ""
+    var description: String = ""
+    var fat: Double = 0.0
+    var icon: String = ""
+    var iconName: String = ""
+    var id: String = ""
+    var imageUrl: String = ""
+    var isActive: Boolean = false
+    var isAddPlate: Boolean = false
+    var isDefault: Boolean = false
+    var isDeleted: Boolean = false
+    var isDone: Boolean = false
+    var isFavorite: Boolean = false
+    var isHidden: Boolean = false
+    var isLocked: Boolean = false
+    var isSynced: Boolean = false
+    var isWaterPlate: Boolean = false
+    var name: String = ""
+    var notes: String = ""
+    var protein: Double = 0.0
+    var rank: Int = 0
+    var serverId: String = ""
+    var servings: Double = 0.0
+    var sortKey: String = ""
+    var sortOrder: Int = 0
+    var subtitle: String = ""
+    var tag: String = ""
+    var title: String = ""
+    var type: String = ""
+    var unitKey: String = ""
+    var updatedAt: String = ""
+    var weight: Double = 0.0
+}
