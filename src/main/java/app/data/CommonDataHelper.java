@@ -6,10 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.billing.DefaultValues;
-import app.common.AppDispatchers;
-import app.common.MacroType;
+import unnamed.MacroType;
 import kotlin.jvm.internal.Intrinsics;
-import app.dispatch.Dispatcher;
 import app.text.regex.StringUtils;
 
 import com.ralvotia.calory.model.common.Nutrition;
@@ -30,17 +28,17 @@ import java.util.ArrayList;
  * schema of its own.
  */
 public final class CommonDataHelper extends SQLiteOpenHelper {
-    public final Context appContext;
+    public final Context context;
     public final String weightTable;
     public final String nutritionTable;
     public final String foodTable;
 
     public CommonDataHelper(Context context) {
         // Version 1 with an empty onUpgrade. The name must match the file that
-        // copyDatabaseFromAssets writes.
+        // copyDataBase writes.
         super(context, "caloryCommonData.sqlite", null, 1);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.appContext = context;
+        this.context = context;
         this.weightTable = "ZDBWEIGHT";
         this.nutritionTable = "ZDBNUTRITION";
         this.foodTable = "ZDBFOOD";
@@ -48,7 +46,7 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
 
     /**
      * Creates no tables, so queries work only once the database file already holds them, for
-     * example after copyDatabaseFromAssets.
+     * example after copyDataBase.
      */
     @Override
     public final void onCreate(SQLiteDatabase db) {
@@ -59,8 +57,8 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
     }
 
     /** Copies the bundled database from the assets into the app's databases folder. */
-    public final void copyDatabaseFromAssets() throws IOException {
-        Context context = this.appContext;
+    public final void copyDataBase() throws IOException {
+        Context context = this.context;
         InputStream inputStream = context.getAssets().open("caloryCommonData.sqlite");
         Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
         String baseDB = a_2.g(context.getApplicationInfo().dataDir, "/databases/caloryCommonData.sqlite");
@@ -106,7 +104,6 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
                     String string = cursor.getString(cursor.getColumnIndex("ZNDBNO"));
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     foodItem.setFoodIdentifier(string);
-                    Dispatcher dispatcher = AppDispatchers.dispatcher;
                     foodItem.setDataSource(1);
                     foodItemList.add(foodItem);
                 } while (cursor.moveToNext());
