@@ -20,10 +20,10 @@ import com.ralvotia.calory.activity.settings.ProfileActivity
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
-import helpers.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import types.DialogType2
+import unnamed.DialogType2
 import types.FoodListingType
 
 /**

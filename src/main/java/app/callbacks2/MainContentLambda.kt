@@ -13,7 +13,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import extras.EmptyExtras
 import fasting.FastingViewModel3
 import fasting.FastingViewModelFactory2
-import helpers.CoroutineUtils
+import androidx.compose.runtime.internal.composableLambda
 import owners.ViewModelOwnerLocal
 import ui.ComposeStateFactory
 
@@ -63,9 +63,9 @@ class MainContentLambda(private val activity: MainActivity, private val kind: In
 
         // each variant wraps its content under its own group key
         val content = if (kind == 0) {
-            CoroutineUtils.composableLambda(composer, -1061027411, MainScreenContent(fastingViewModel, activity, 0))
+            composableLambda(composer, -1061027411, true, MainScreenContent(fastingViewModel, activity, 0))
         } else {
-            CoroutineUtils.composableLambda(composer, -1824434406, MainScreenContent(fastingViewModel, activity, 1))
+            composableLambda(composer, -1824434406, true, MainScreenContent(fastingViewModel, activity, 1))
         }
         ComposeStateFactory.render(content, composer, 6)
         return

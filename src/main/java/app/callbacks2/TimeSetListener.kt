@@ -6,7 +6,7 @@ import app.calory.tasks.ReminderTimeSaveTask
 import com.ralvotia.calory.activity.settings.NotificationReminderActivity
 import com.ralvotia.calory.model.reminder.ReminderModel
 import com.ralvotia.calory.view.CustomeTextView
-import helpers.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlin.jvm.internal.Ref
 
 /**
