@@ -6,11 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
-import com.google.android.material.textfield.i_2
 
 /**
  * kind chooses both the target type and the property being animated. The animated value must be a
- * Float for kind 0 and the fallback and an Int for kinds 1 to 4, or the cast throws.
+ * Float for kind 0 and an Int for kinds 1 to 4, or the cast throws.
  */
 class AnimatorUpdater : ValueAnimator.AnimatorUpdateListener {
     private val target: Any
@@ -55,12 +54,6 @@ class AnimatorUpdater : ValueAnimator.AnimatorUpdateListener {
                     textView.setTextColor(animation.getAnimatedValue() as Int)
                 }
 
-                else -> {
-                    // Every kind above 4 ends up here.
-                    val indicator = this.target as i_2
-                    val floatValue = animation.animatedValue as Float
-                    indicator.d.setAlpha(floatValue)
-                }
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.m_2;
 
 import com.android.billingclient.api.l_2;
@@ -153,9 +153,9 @@ public final class MainDelayedTask implements Runnable {
                 showAgainDaysEditor.apply();
                 dialogOptions.reviewCompleteListener = BooleanNoOpHandler.INSTANCE;
                 HostActivity hostActivity = ratingBuilder.activity;
-                b0_2 fragmentActivity = hostActivity instanceof b0_2 ? (b0_2) hostActivity : null;
+                FragmentActivity fragmentActivity = hostActivity instanceof FragmentActivity ? (FragmentActivity) hostActivity : null;
                 // Nothing is counted or checked while a fragment tagged "AwesomeAppRatingDialog"
-                // is present. A host that is not a b0_2 always proceeds.
+                // is present. A host that is not a FragmentActivity always proceeds.
                 if (fragmentActivity == null || fragmentActivity.y0.p().C("AwesomeAppRatingDialog") == null) {
                     if (dialogOptions.countAppLaunch) {
                         Log.d("awesome_app_rating", "App launch will be counted: countAppLaunch is true.");
@@ -245,7 +245,7 @@ public final class MainDelayedTask implements Runnable {
                     if (!dialogOptions.useGoogleInAppReview) {
                         Log.d("awesome_app_rating", "In-app review from Google hasn't been activated. Showing library dialog now.");
                         HostActivity dialogHost = ratingBuilder.activity;
-                        b0_2 dialogActivity = dialogHost instanceof b0_2 ? (b0_2) dialogHost : null;
+                        FragmentActivity dialogActivity = dialogHost instanceof FragmentActivity ? (FragmentActivity) dialogHost : null;
                         Unit shown;
                         if (dialogActivity != null) {
                             RateDialogFragment rateDialogFragment = new RateDialogFragment();
@@ -257,7 +257,7 @@ public final class MainDelayedTask implements Runnable {
                         } else {
                             shown = null;
                         }
-                        // shown stays null only when the host is not a b0_2. In that case the code
+                        // shown stays null only when the host is not a FragmentActivity. In that case the code
                         // just logs an error and returns.
                         if (shown == null) {
                             Log.e("awesome_app_rating", "To use the libraries dialog your activity has to extend from FragmentActivity (e.g. AppCompatActvity).");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import async.CoroutineUtils;
 
@@ -125,7 +125,7 @@ public final class MainUiUpdater implements Runnable {
                 // The step count is capped at maxSteps. For example, totalSteps 120 and startStep
                 // 20 give 100, which becomes 60 if maxSteps is 60.
                 AppConstants.remainingSteps = i2 > i3 ? i3 : i2;
-                n0_2 fragmentManager = mainActivity.y0.p();
+                FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
                 // The fragment is created only after the step values above are published.
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdSignalsCollector;
 import app.billing.AppConstants;
@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                     throw null;
                 }
                 ChartState.defaultSize = BaseActivity.registerViewTarget(view3);
-                n0_2 fragmentManager = welcomeActivity.y0.p();
+                FragmentManager fragmentManager = welcomeActivity.getSupportFragmentManager();
                 a_2 transaction = new a_2(fragmentManager);
                 BrowserFragment browserFragment = welcomeActivity.circleAnimation;
                 if (browserFragment == null) {

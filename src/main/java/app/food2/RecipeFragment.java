@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +57,7 @@ public final class RecipeFragment extends y_2 implements ResponseCallback, ListR
     @Override
     public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recipe, container, false);
-        b0_2 context = V();
+        FragmentActivity context = V();
         this.themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, context, 2);
         this.typesContainer = (LinearLayout) view.findViewById(R.id.linear_recipeTypes);
         this.recipeNameText = (CustomeTextView) view.findViewById(R.id.txt_recipeName);
@@ -69,7 +69,7 @@ public final class RecipeFragment extends y_2 implements ResponseCallback, ListR
         final int click = 10;
         view2.setOnClickListener(new ClickDispatcher(this, click));
 
-        b0_2 activity = V();
+        FragmentActivity activity = V();
         LinearLayout layout = this.typesContainer;
 
         final int index = 20;
@@ -112,7 +112,7 @@ public final class RecipeFragment extends y_2 implements ResponseCallback, ListR
     }
 
     public final void setupRecipeList() {
-        b0_2 context = V();
+        FragmentActivity context = V();
         CaloryApplication caloryApplication = this.appData;
         int i = this.themeColor;
 

@@ -1,6 +1,6 @@
 package app.food.callbacks;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r0_2;
 import androidx.fragment.app.y_2;
 
@@ -17,13 +17,13 @@ public final class FragmentListPagerAdapter extends r0_2 {
 
     public final List fragments;
 
-    public FragmentListPagerAdapter(n0_2 manager, Vector fragments, int variant) {
+    public FragmentListPagerAdapter(FragmentManager manager, Vector fragments, int variant) {
         super(manager);
         this.type = 1;
         this.fragments = fragments;
     }
 
-    public FragmentListPagerAdapter(n0_2 manager, Vector fragments) {
+    public FragmentListPagerAdapter(FragmentManager manager, Vector fragments) {
         super(manager);
         this.type = 0;
         this.fragments = fragments;
