@@ -23,7 +23,7 @@ import strings.LocalizedStrings;
  * per-type state field. Any other kind reads a page of documents for the weight, food or recent
  * log types.
  */
-public final class FetchResultListener implements OnCompleteListener {
+public final class FetchResultListener implements OnCompleteListener<QuerySnapshot> {
     public final int kind;
     public final SettingsHolder owner;
     public final SyncProcessType processType;
@@ -35,7 +35,7 @@ public final class FetchResultListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task it) {
+    public final void onComplete(Task<QuerySnapshot> it) {
         int kind = this.kind;
         boolean z2 = true;
         SyncProcessType processType = this.processType;

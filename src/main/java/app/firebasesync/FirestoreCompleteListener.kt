@@ -52,7 +52,7 @@ class FirestoreCompleteListener(
                     val dbManager = CaloryApplication.getAppInstance().dbManager
                     val db = dbManager.writableDatabase
                     val updateQuery =
-                        "UPDATE " + dbManager.fastingLogTable + " SET " + dbManager.fastingLogIsCloudKitUpdate + " = '0' , " + dbManager.fastingLogIsCloudKitSync + " = '1' WHERE " + dbManager.planUniqueId + " IN " + ids
+                        "UPDATE " + dbManager.fastingLogTable + " SET " + dbManager.planIsCloudKitUpdate + " = '0' , " + dbManager.planIsCloudKitSync + " = '1' WHERE " + dbManager.planUniqueId + " IN " + ids
                     val statement = db.compileStatement(updateQuery)
                     statement.execute()
                 }

@@ -30,7 +30,7 @@ import strings.LocalizedStrings;
  * or hasMore here. Every branch replaces its list, then continues when the list has entries and
  * finishes when it is empty.
  */
-public final class ProcessFetchListener implements OnCompleteListener {
+public final class ProcessFetchListener implements OnCompleteListener<QuerySnapshot> {
     public final SettingsHolder owner;
     public final SyncProcessType processType;
 
@@ -40,7 +40,7 @@ public final class ProcessFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "task");
         // On failure the loading flag stays set, and the task's exception goes to handleSyncError.
         if (task.isSuccessful()) {

@@ -40,7 +40,7 @@ class SyncCompleteListener(
                         application.dbManager.writableDatabase
                     val dbManager = application.dbManager
                     val updateQuery =
-                        "UPDATE " + dbManager.logTable + " SET " + dbManager.logIsCloudKitUpdate + " = '0' , " + dbManager.logIsCloudKitSync + " = '1' WHERE " + dbManager.logUniqueId + " IN " + ids
+                        "UPDATE " + dbManager.logFoodTable + " SET " + dbManager.logIsCloudKitUpdate + " = '0' , " + dbManager.logIsCloudKitSync + " = '1' WHERE " + dbManager.logUniqueId + " IN " + ids
                     val statement = db.compileStatement(updateQuery)
                     statement.execute()
                 }
