@@ -2,13 +2,13 @@ package uh
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
-import d4.ComposeCodegen
+import d4.c_2
 
 object ComposeScopes {
-    /** Closes the groups as ComposeCodegen.endGroups does, then the restart group. */
+    /** Closes the groups as c_2.t does, then the restart group. */
     @JvmStatic
     fun endAndRestart(composer: Composer, vararg nodes: Boolean): ScopeUpdateScope? {
-        ComposeCodegen.endGroups(composer, *nodes)
+        c_2.t(composer, *nodes)
         return composer.endRestartGroup()
     }
 }

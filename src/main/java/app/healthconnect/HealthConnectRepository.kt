@@ -18,7 +18,7 @@ import com.ralvotia.calory.model.healthConnect.HealthConnectModel
 import com.ralvotia.calory.model.healthConnect.HealthConnectViewModelFactory
 import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
@@ -70,21 +70,21 @@ class HealthConnectRepository(val context: Context) {
                     val request = ChangesTokenRequest(setOf(NutritionRecord::class))
                     changesToken = getHealthConnectClient().getChangesToken(request)
                     //NUTRITION TOKEN
-                    appObject.saveHealthTokenUpdate(HealthConnectModel.nutritionTokenKey, changesToken)
+                    appObject.saveToken(HealthConnectModel.nutritionTokenKey, changesToken)
                 }
 
                 RecordType.WATER_TYPE -> {
                     val request = ChangesTokenRequest(setOf(HydrationRecord::class))
                     changesToken = getHealthConnectClient().getChangesToken(request)
                     //WATER TOKEN
-                    appObject.saveHealthTokenUpdate(HealthConnectModel.waterTokenKey, changesToken)
+                    appObject.saveToken(HealthConnectModel.waterTokenKey, changesToken)
                 }
 
                 RecordType.WEIGHT_TYPE -> {
                     val request = ChangesTokenRequest(setOf(WeightRecord::class))
                     changesToken = getHealthConnectClient().getChangesToken(request)
                     //WEIGHT TOKEN
-                    appObject.saveHealthTokenUpdate(HealthConnectModel.weightTokenKey, changesToken)
+                    appObject.saveToken(HealthConnectModel.weightTokenKey, changesToken)
                 }
             }
         } catch (caught: Exception) {
@@ -149,15 +149,15 @@ class HealthConnectRepository(val context: Context) {
             // back.
             if (recordType == RecordType.NUTRITION_TYPE) {
                 recordsList = listOf<Record>(CaloryLog.getNutritionObj(
-                    entryLog = caloryLog,
-                    startTime= startTime,
-                    endTime = endTime,
+                    caloryLog,
+                    startTime,
+                    endTime,
                 ))
             } else if (recordType == RecordType.WATER_TYPE) {
                 recordsList = listOf<Record>(CaloryLog.getWaterObj(
-                    entryLog = caloryLog,
-                    startTime= startTime,
-                    endTime = endTime,
+                    caloryLog,
+                    startTime,
+                    endTime,
                 ))
             }
 
@@ -179,7 +179,7 @@ class HealthConnectRepository(val context: Context) {
     suspend fun insertWeightLog(startTime: ZonedDateTime, weightLog: WeightLog): String {
         // This is built outside the try, so an exception from getWeightObj reaches the caller,
         // unlike in insertCaloryLog.
-        val recordsList = listOf<Record>(WeightLog.getWeightObj(weightLog, time = startTime))
+        val recordsList = listOf<Record>(WeightLog.getWeightObj(weightLog, startTime))
         try {
             val response = getHealthConnectClient().insertRecords(recordsList)
             Log.d("Calory: HealthConnect", "Insert END: " + weightLog.uniqueId ?: "")
@@ -324,18 +324,18 @@ class HealthConnectRepository(val context: Context) {
         if (entryLog.caloryType == 1) {
             recordsList = listOf<Record>(
             CaloryLog.getNutritionObj(
-                entryLog = entryLog,
-                startTime = startTime,
-                endTime = endTime,
+                entryLog,
+                startTime,
+                endTime,
                 isUpdate = true
             )
         )
         } else if (entryLog.caloryType == 3) {
             recordsList = listOf<Record>(
             CaloryLog.getWaterObj(
-                entryLog = entryLog,
-                startTime = startTime,
-                endTime = endTime,
+                entryLog,
+                startTime,
+                endTime,
                 isUpdate = true
             )
         )
@@ -350,7 +350,7 @@ class HealthConnectRepository(val context: Context) {
     //Update Weight Log
     suspend fun updateWeightLog(startTime: ZonedDateTime, weightLog: WeightLog) {
         try {
-            val recordsList = listOf<Record>(WeightLog.getWeightObj(weightLog = weightLog, time = startTime, isUpdate = true))
+            val recordsList = listOf<Record>(WeightLog.getWeightObj(weightLog, startTime, isUpdate = true))
             //Update
             getHealthConnectClient().updateRecords(recordsList)
         } catch (caught: Exception) {
@@ -365,7 +365,7 @@ class HealthConnectRepository(val context: Context) {
             var dateTimeStr: String = appObject.prefs!!.getString("lastUpdatedHealthTokenDate", "").toString()
             // With no saved date, the current time is used, so the difference is 0 days.
             if (dateTimeStr.isEmpty()) {
-                dateTimeStr = DateHelper.formatDateTime(Date())
+                dateTimeStr = CaloryUtils.formatDate(Date())
             }
             // parse throws if the stored text doesn't match "yyyy-MM-dd HH:mm:ss". getChanges
             // catches this and returns null, the same result as an expired token.

@@ -41,17 +41,17 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
             }
 
             1 -> {
-                b.showWeightPicker()
+                b.saveMeasurements()
             }
 
             2 -> {
-                b.baseActivity?.hapicPerform(b.heightText!!)
+                b.tutorialActivity?.hapicPerform(b.heightText!!)
                 b.weightEdit!!.clearFocus()
                 b.heightEdit!!.clearFocus()
 
                 val custom_dialog = AlertDialog.Builder(b.activity!!)
                 val root: ViewGroup =
-                    b.activity!!.findViewById(android.R.id.content)
+                    b.activity!!.findViewById<ViewGroup>(android.R.id.content)!!
                 val dailogView = LayoutInflater.from(view!!.context)
                     .inflate(R.layout.hieght_picker_dialog_view, root, false)
                 custom_dialog.setView(dailogView)
@@ -61,9 +61,9 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
 
                 // The OK listener and the picker listeners all hold these refs. The value a picker
                 // changes is the value OK reads.
-                val selected_feetValue = Ref.ObjectRef<String?>()
+                val selected_feetValue = Ref.ObjectRef<String>()
                 selected_feetValue.element = ""
-                val selected_innchValue = Ref.ObjectRef<String?>()
+                val selected_innchValue = Ref.ObjectRef<String>()
                 selected_innchValue.element = ""
                 var currentFeet = 0
                 var currentIn = 0
@@ -93,8 +93,8 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
                     }
                     i++
                 }
-                val txt_cancel = dailogView.findViewById<CustomeTextView>(R.id.txt_cancel)
-                val txt_ok = dailogView.findViewById<CustomeTextView>(R.id.txt_ok)
+                val txt_cancel = dailogView.findViewById<CustomeTextView>(R.id.txt_cancel)!!
+                val txt_ok = dailogView.findViewById<CustomeTextView>(R.id.txt_ok)!!
 
                 txt_cancel.setOnClickListener(ClickDispatcher(d, 11))
                 txt_ok.setOnClickListener(
@@ -106,7 +106,7 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
                 )
 
                 val height_feet_picker =
-                    dailogView.findViewById<NumberPicker>(R.id.numberPicker1)
+                    dailogView.findViewById<NumberPicker>(R.id.numberPicker1)!!
                 height_feet_picker.minValue = 0
                 // The range has to match the length of displayedValues, so the highest index is
                 // size - 1.
@@ -115,7 +115,7 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
                 height_feet_picker.value = currentFeet
 
                 val height_inch_Picker =
-                    dailogView.findViewById<NumberPicker>(R.id.numberPicker2)
+                    dailogView.findViewById<NumberPicker>(R.id.numberPicker2)!!
                 height_inch_Picker.minValue = 0
                 height_inch_Picker.maxValue = b.getInchOptions()!!.size - 1
                 height_inch_Picker.displayedValues = b.getInchOptions()
@@ -135,11 +135,11 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
             }
 
             3 -> {
-                b.showWeightPicker()
+                b.saveMeasurements()
             }
 
             4 -> {
-                if (b.isWeightInKg) {
+                if (b.weightInKg) {
                     b.showWeightInLbs()
                 } else {
                     b.showWeightInKg()
@@ -147,7 +147,7 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
             }
 
             5 -> {
-                if (b.isHeightInCm) {
+                if (b.heightInCm) {
                     b.showHeightInFeet()
                 } else {
                     b.showHeightInCm()
@@ -155,8 +155,8 @@ class HeightPickerClickListener(val fragment: MeasurementFragment, val actionId:
             }
 
             else -> {
-                b.baseActivity?.hapicPerform(b.activityLevelText!!)
-                b.baseActivity!!.hideSoftKeyboard()
+                b.tutorialActivity?.hapicPerform(b.activityLevelText!!)
+                b.tutorialActivity!!.hideSoftKeyboard()
                 b.weightEdit!!.clearFocus()
                 b.heightEdit!!.clearFocus()
                 val activityLevelText = b.resources.getStringArray(R.array.activity_level)

@@ -219,7 +219,7 @@ class MeasurementFragment : Fragment() {
             // Converts pounds to kilograms with a 2.205 factor rounded to 3 places, for example
             // 154 lbs gives 69.841 kg.
             val wts = CaloryUtils.parseWeight2(weightEdit!!.text.toString()) / 2.205f
-            weightEdit!!.setText(CaloryUtils.roundTo(3, wts).toString())
+            weightEdit!!.setText(CaloryUtils.roundTo(3, wts.toDouble()).toString())
         }
 
         weightInKg = true
@@ -234,7 +234,7 @@ class MeasurementFragment : Fragment() {
             // Converts kilograms to pounds rounded to 2 places, for example 70 kg gives 154.35
             // lbs.
             val wts = CaloryUtils.parseWeight2(weightEdit!!.text.toString()) * 2.205f
-            weightEdit!!.setText(CaloryUtils.roundTo(2,wts).toString())
+            weightEdit!!.setText(CaloryUtils.roundTo(2, wts.toDouble()).toString())
         }
     }
 
@@ -296,7 +296,7 @@ class MeasurementFragment : Fragment() {
             AppStore.setWeightUnit(WeightUnit.lbs.value, application!!)
             // Pound input is converted back to kilograms, for example 154 lbs gives 69.841.
             val wts = CaloryUtils.parseWeight2(wt2) / 2.205f
-            AppStore.setWeight(CaloryUtils.roundTo(3, wts).toString(), application!!)
+            AppStore.setWeight(CaloryUtils.roundTo(3, wts.toDouble()).toString(), application!!)
         }
         // With centimetre entry the raw field text is stored. Otherwise the feet and inch strings
         // kept by showHeightInCm are converted.

@@ -77,9 +77,9 @@ class TutorialProfileFragment : Fragment() {
 	 * Inputs are refilled from stored values each time the page becomes visible and C() holds. An
 	 * empty stored value leaves the view as it is, and a null one throws at the !!.
 	 */
-	override fun c0(isVisibleToUser: Boolean) {
-		super.c0(isVisibleToUser)
-		if (isVisibleToUser && C()) {
+	override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+		super.setUserVisibleHint(isVisibleToUser)
+		if (isVisibleToUser && isAdded) {
 			activity = getActivity()!! as TutorialActivity
 			bottomView!!.elevation = activity!!.dpToPx(3F)
 			val name = AppStore.getUserName(app!!)!!

@@ -18,7 +18,7 @@ import com.ralvotia.calory.activity.TutorialActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
-import app.calory.goal.WeightGoalUtils
+import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import app.food.callbacks.FocusChangeListener
 import uh.p_2
@@ -148,8 +148,8 @@ class TutorialWeightGoalFragment : Fragment() {
             bottomView!!.elevation = tutorialActivity!!.dpToPx(3f)
 
             // Restore the saved goal, otherwise only the preferred weight unit
-            if (WeightGoalUtils.getWeightGoal(application!!)!!.isNotEmpty()) {
-                val goal = WeightGoalUtils.getWeightGoal(application!!)!!
+            if (AppStore.getWeightGoal(application!!)!!.isNotEmpty()) {
+                val goal = AppStore.getWeightGoal(application!!)!!
                 val text = CaloryUtils.localizeGoalName(goal)
                 when (text) {
                     application!!.resources.getString(R.string.str_lose) -> {
@@ -260,8 +260,8 @@ class TutorialWeightGoalFragment : Fragment() {
         // previous pace text and index unchanged.
         weeklyTargets = ArrayList(context!!.resources.getStringArray(R.array.kg_weekly_target).toList())
         if (weeklyTargets.size > 0) {
-            if (WeightGoalUtils.getPace(application!!)!!.isNotEmpty()) {
-                selectedTargetIndex = WeightGoalUtils.getPace(application!!)!!
+            if (AppStore.getPace(application!!)!!.isNotEmpty()) {
+                selectedTargetIndex = AppStore.getPace(application!!)!!
                 paceValueText!!.text = weeklyTargets[selectedTargetIndex.toInt()].toString()
             } else {
                 paceValueText!!.text = weeklyTargets[0].toString()
@@ -272,7 +272,7 @@ class TutorialWeightGoalFragment : Fragment() {
         if (weightEdit!!.text!!.isNotEmpty()) {
             // This assumes the field holds pounds, e.g. 154.35 / 2.205 = 70.0, rounded to 3
             // decimals.
-            weightEdit!!.setText(CaloryUtils.roundTo(3, CaloryUtils.parseWeight2(weightEdit!!.text.toString()) / 2.205f).toString())
+            weightEdit!!.setText(CaloryUtils.roundTo(3, (CaloryUtils.parseWeight2(weightEdit!!.text.toString()) / 2.205f).toDouble()).toString())
         }
     }
 
@@ -283,13 +283,13 @@ class TutorialWeightGoalFragment : Fragment() {
         if (weightEdit!!.text!!.isNotEmpty()) {
             // This assumes the field holds kilograms, e.g. 70 × 2.205 = 154.35, rounded to 2
             // decimals.
-            weightEdit!!.setText(CaloryUtils.roundTo(2, CaloryUtils.parseWeight2(weightEdit!!.text.toString()) * 2.205f).toString())
+            weightEdit!!.setText(CaloryUtils.roundTo(2, (CaloryUtils.parseWeight2(weightEdit!!.text.toString()) * 2.205f).toDouble()).toString())
         }
         // The same index rules as in showKgValues apply to the lbs array.
         weeklyTargets = ArrayList(context!!.resources.getStringArray(R.array.lbs_weekly_target).toList())
         if (weeklyTargets.size > 0) {
-            if (WeightGoalUtils.getPace(application!!)!!.isNotEmpty()) {
-                selectedTargetIndex = WeightGoalUtils.getPace(application!!)!!
+            if (AppStore.getPace(application!!)!!.isNotEmpty()) {
+                selectedTargetIndex = AppStore.getPace(application!!)!!
                 paceValueText!!.text = weeklyTargets[selectedTargetIndex.toInt()].toString()
             } else {
                 paceValueText!!.text = weeklyTargets[0].toString()
@@ -310,9 +310,9 @@ class TutorialWeightGoalFragment : Fragment() {
         } else {
             tutorialActivity!!.hideSoftKeyboard()
             // The goal is saved from the displayed label text, passed through localizeWeightGoal.
-            WeightGoalUtils.setWeightGoal(CaloryUtils.localizeWeightGoal(selectedGoal), application!!)
+            AppStore.setWeightGoal(CaloryUtils.localizeWeightGoal(selectedGoal), application!!)
             if (openWeightTargetLayout!!.visibility == View.VISIBLE) {
-                WeightGoalUtils.setPace(selectedTargetIndex, application!!)
+                AppStore.setPace(selectedTargetIndex, application!!)
                 p_2.i(
                     application!!.prefs,
                     "WeightTargetInKg",
@@ -321,7 +321,7 @@ class TutorialWeightGoalFragment : Fragment() {
                 // The unit flag saved above is what restoreWeightTarget later reads to pick the
                 // display unit.
                 if (targetInKg)
-                    WeightGoalUtils.setWeightTarget(
+                    AppStore.setWeightTarget(
                         CaloryUtils.formatWeightOrDefault(
                             weightInput,
                             true
@@ -329,17 +329,17 @@ class TutorialWeightGoalFragment : Fragment() {
                     )
                 else {
                     // The target is stored in kg, so convert the lbs input
-                    WeightGoalUtils.setWeightTarget(
+                    AppStore.setWeightTarget(
                         CaloryUtils.roundTo(
                             3,
-                            CaloryUtils.parseWeight2(weightInput) / 2.205f
+                            (CaloryUtils.parseWeight2(weightInput) / 2.205f).toDouble()
                         ).toString(), application!!
                     )
 
                 }
             } else {
-                WeightGoalUtils.setWeightTarget("0.0f", application!!)
-                WeightGoalUtils.setPace("0", application!!)
+                AppStore.setWeightTarget("0.0f", application!!)
+                AppStore.setPace("0", application!!)
             }
             tutorialActivity?.performHapticIfEnabled(bottomView!!)
             tutorialActivity?.showNextPage()
@@ -352,16 +352,16 @@ class TutorialWeightGoalFragment : Fragment() {
      */
     fun restoreWeightTarget() {
 
-        if (WeightGoalUtils.getWeightTarget(application!!)!!.isNotEmpty()) {
-            weightEdit!!.setText(WeightGoalUtils.getWeightTarget(application!!))
+        if (AppStore.getWeightTarget(application!!)!!.isNotEmpty()) {
+            weightEdit!!.setText(AppStore.getWeightTarget(application!!))
         }
 
         // showKgValues divides any text in the field by 2.205, so the stored kg value is written
         // again afterwards to undo that.
         if (application!!.prefs!!.getBoolean("WeightTargetInKg",true)) {
             showKgValues()
-            if (WeightGoalUtils.getWeightTarget(application!!)!!.isNotEmpty()) {
-                weightEdit!!.setText(WeightGoalUtils.getWeightTarget(application!!))
+            if (AppStore.getWeightTarget(application!!)!!.isNotEmpty()) {
+                weightEdit!!.setText(AppStore.getWeightTarget(application!!))
             }
         } else
             showLbsValues()

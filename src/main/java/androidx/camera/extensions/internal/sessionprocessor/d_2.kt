@@ -58,7 +58,7 @@ import app.ui.log.DispatchAction
 import app.ui.log.SwipeBackgroundLambda
 import androidx.compose.ui.platform.LocalDensity
 import app.dispatch2.ScreenCallback
-import d4.ComposeCodegen
+import d4.c_2
 import app.imageloader.DefaultCallFactory
 import app.imageloader.EventListeners
 import app.imageloader.ImageComponents
@@ -614,9 +614,9 @@ abstract class d_2 {
             // The key hash is written only on first insert or when it differs from the remembered
             // one, which avoids a write on every recomposition.
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                c_2.r(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(
+            c_2.p(
                 (boxFlags shr 3) and 0x70, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585
             )
             val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -642,9 +642,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                c_2.r(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val progressState = FloatAnimations.animateFloat(
                 model.progress, tween(200), "Progress", composerImpl, 3120, 20
             )
@@ -672,9 +672,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                c_2.r(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val consumeValue = model.consumeValue
             val progress = model.progress
             CaloryText.text(
@@ -687,14 +687,14 @@ abstract class d_2 {
             // consumed gives -150.
             val remaining = (model.goalvalue - model.consumeValue).toInt()
             CaloryText.text(
-                ComposeCodegen.join3(
+                c_2.f(
                     CaloryUtils.getString(R.string.str_remaining), " ",
                     CaloryUtils.formatNumber(remaining.toDouble(), application, true)
                 ),
                 null, 18, ColorResources.colorResource(R.color.grayColor, composerImpl), 0, 0,
                 CaloryUtils.regularFont(application), composerImpl, 2097536, 50
             )
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
             ComposeShortcuts.verticalSpacer(6f, composerImpl, 6)
             val barModifier = androidx.compose.ui.draw.a_2.b(
                 androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f), 13f),
@@ -706,7 +706,7 @@ abstract class d_2 {
                 (progressState.value as Number).toFloat(), 0, (changed shl 6) and 0x380, 16, color,
                 ColorResources.colorResource(R.color.color_white_smokw, composerImpl), composerImpl, barModifier
             )
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
             val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
             if (scope != null) {
                 scope.updateScope(ProgressCardRestart(color, activity, application, modifier, model, changed))
@@ -772,9 +772,9 @@ abstract class d_2 {
                 ComposeUpdater.set(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
                 val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    ComposeCodegen.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                    c_2.r(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                ComposeCodegen.materializeModifier(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                c_2.p(0, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 composerImpl.startReplaceableGroup(-2074480167)
                 if (dismissValue == endToStart) {
                     val iconModifier = androidx.compose.foundation.layout.d_2.h(emptyModifier, 20f)
@@ -784,7 +784,7 @@ abstract class d_2 {
                         composerImpl, 1573304, 56
                     )
                 }
-                ComposeCodegen.endGroups(composerImpl, false, false, true, false)
+                c_2.t(composerImpl, false, false, true, false)
                 composerImpl.endReplaceableGroup()
             }
             val scope = composerImpl.endRestartGroup()
@@ -921,9 +921,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
             val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                c_2.r(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val planType = it.planType
             val plan = FastingPlan.fromType(planType)
             val title: String
@@ -981,9 +981,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                c_2.r(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val rowScope = RowScopeImpl.instance
             // Both columns take weight 0.5, so start and end share the row equally around the 10
             // spacer.
@@ -1008,9 +1008,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, startPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, startLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != startKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(startKeyHash, composerImpl, startKeyHash, setKeyHash)
+                c_2.r(startKeyHash, composerImpl, startKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, startMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, startMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             CaloryText.text(
                 ComposeUpdater.stringResource(R.string.str_start, composerImpl), null, 14,
                 ColorResources.colorResource(R.color.detailTextColor, composerImpl), 0, 0,
@@ -1022,7 +1022,7 @@ abstract class d_2 {
                 ColorResources.colorResource(R.color.color_black, composerImpl), 0, 2,
                 CaloryUtils.mediumFont(appData), composerImpl, 2294144, 18
             )
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
             ComposeShortcuts.horizontalSpacer(10f, composerImpl, 6)
             val endColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(0.5f, true))
             composerImpl.startReplaceableGroup(-483455358)
@@ -1044,9 +1044,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, endPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, endLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != endKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(endKeyHash, composerImpl, endKeyHash, setKeyHash)
+                c_2.r(endKeyHash, composerImpl, endKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, endMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, endMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             CaloryText.text(
                 ComposeUpdater.stringResource(R.string.str_end, composerImpl), null, 14,
                 ColorResources.colorResource(R.color.detailTextColor, composerImpl), 0, 0,
@@ -1060,8 +1060,8 @@ abstract class d_2 {
                 ColorResources.colorResource(R.color.color_black, composerImpl), 0, 2,
                 CaloryUtils.mediumFont(appData), composerImpl, 2294144, 18
             )
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
             val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
             if (scope != null) {
                 scope.updateScope(FastingLogCardRestart(modifier, activity, it, viewModel, appData, color, changed))
@@ -1146,9 +1146,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
             val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                ComposeCodegen.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                c_2.r(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(
+            c_2.p(
                 (boxFlags shr 3) and 0x70, materializer, SkippableUpdater(composerImpl), composerImpl, 2058660585
             )
             AnimatedVisibilityKt.animatedVisibility(
@@ -1160,7 +1160,7 @@ abstract class d_2 {
                 ),
                 composerImpl, 199680, 22
             )
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
             // Keyed on visible, so the effect restarts each time visibility flips, including after
             // a dismiss hides the card.
             Effects.launchedEffect(
@@ -1232,9 +1232,9 @@ abstract class d_2 {
             val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
             val pagerState: PagerState = pager
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                c_2.r(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val columnModifier = androidx.compose.foundation.layout.b_2.a.b()
             val center = Arrangements.center
             composerImpl.startReplaceableGroup(-483455358)
@@ -1256,7 +1256,7 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                c_2.r(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             columnMaterializer.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
@@ -1296,9 +1296,9 @@ abstract class d_2 {
                 ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
                 ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                    ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    c_2.r(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                c_2.p(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 composerImpl.startReplaceableGroup(1161862637)
                 val size = (plans.value as HashMap<*, *>).size
                 for (index in 0 until size) {
@@ -1339,11 +1339,11 @@ abstract class d_2 {
                     }
                     ComposeShortcuts.horizontalSpacer(8f, composerImpl, 6)
                 }
-                ComposeCodegen.endGroups(composerImpl, false, false, true, false)
+                c_2.t(composerImpl, false, false, true, false)
                 composerImpl.endReplaceableGroup()
             }
-            ComposeCodegen.endGroups(composerImpl, false, false, true, false)
-            ComposeCodegen.endGroups(composerImpl, false, false, true, false)
+            c_2.t(composerImpl, false, false, true, false)
+            c_2.t(composerImpl, false, false, true, false)
             composerImpl.endReplaceableGroup()
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
@@ -1396,9 +1396,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, boxLocalMap, setLocalMap)
             val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                c_2.r(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, boxMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val consumeValue = model.consumeValue
             val goalvalue = model.goalvalue
@@ -1427,9 +1427,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                c_2.r(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, columnMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             val rowModifier = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0f)
             val centerVertically = Alignment2.centerVertically
             composerImpl.startReplaceableGroup(693286680)
@@ -1451,9 +1451,9 @@ abstract class d_2 {
             ComposeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
             ComposeUpdater.set(composerImpl, rowLocalMap, setLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                ComposeCodegen.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                c_2.r(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            ComposeCodegen.materializeModifier(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+            c_2.p(0, rowMaterializer, SkippableUpdater(composerImpl), composerImpl, 2058660585)
             CaloryText.text(
                 MacroValueFormatter.format(model, false), null, 18,
                 ColorResources.colorResource(R.color.color_black, composerImpl), 0, 1,
@@ -1471,7 +1471,7 @@ abstract class d_2 {
                 unitLabel, null, 15, ColorResources.colorResource(R.color.color_gray, composerImpl), 0, 1,
                 CaloryUtils.mediumFont(application), composerImpl, 2294144, 18
             )
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
             ComposeShortcuts.verticalSpacer(1f, composerImpl, 6)
             // Locale.ROOT keeps the upper-casing independent of the device language.
             val name = model.name.uppercase(Locale.ROOT)
@@ -1508,7 +1508,7 @@ abstract class d_2 {
                 ColorResources.colorResource(R.color.color_gray, composerImpl), 3, 1,
                 CaloryUtils.mediumFont(application), composerImpl, 2294144, 2
             )
-            ComposeCodegen.endGroups(composerImpl, false, true, false, false)
+            c_2.t(composerImpl, false, true, false, false)
             val scope = ComposeScopes.endAndRestart(composerImpl, false, true, false, false)
             if (scope != null) {
                 scope.updateScope(MacroProgressLambda(color, activity, application, model, changed))
@@ -1646,7 +1646,7 @@ abstract class d_2 {
                 if (rotation != 90) {
                     if (rotation != 180) {
                         if (rotation != 270) {
-                            throw IllegalArgumentException(ComposeCodegen.joinInt("Invalid rotation: ", rotation))
+                            throw IllegalArgumentException("Invalid rotation: " + rotation)
                         }
                         return 3
                     }
