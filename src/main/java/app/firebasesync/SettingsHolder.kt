@@ -529,7 +529,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         if(itemList.size > 0){
                             for(`object` in itemList){
                                 // Each new log is saved with true as the last argument.
-                                CaloryLogDb.saveLog(application, `object`, true)
+                                CaloryLogDb.saveLog(application, `object`, true, false, false, 0x18)
                             }
                         }
                         if(cloudKitUpdateList.size >0){
@@ -637,7 +637,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                     val serverLogs = holder.pendingItems as ArrayList<FastingLogDataModel>
                     // Local rows are fetched by the uniqueIds extracted from the incoming fasting
                     // logs, so only those ids can match.
-                    val localLogs = AppStore.getMyFoodsByUniqueIds(
+                    val localLogs = AppStore.getFastingLogsByUniqueIds(
                         AnalyticsTracker.extractUniqueIds(serverLogs),
                         application
                     )
@@ -667,8 +667,8 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                                 if (serverDate.after(localDate)) {
                                     // Server version is newer — update local
                                     val updated = serverLog.copy(
-                                        cloudKitSync = true,
-                                        cloudKitUpdate = false
+                                        isCloudKitSync = true,
+                                        isCloudKitUpdate = false
                                     )
                                     updateQueue.add(updated)
                                 }
