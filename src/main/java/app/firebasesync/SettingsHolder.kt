@@ -203,7 +203,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         val DB = mainClass.dbManager
                         // Finds the local rows whose uniqueId appears in the incoming batch. Only
                         // these rows are candidates for the merge below.
-                        val ALL_TYPES = "SELECT  * FROM "+DB.waterPresetTable+" WHERE "+DB.presetUniqueId + " in " +uniQueId
+                        val ALL_TYPES = "SELECT  * FROM "+DB.waterPresetTable+" WHERE "+DB.waterPresetUniqueId + " in " +uniQueId
 
                         var mList: java.util.ArrayList<WaterPreset> = WaterPresetStore.readPresets(db, DB, ALL_TYPES)
 
