@@ -137,7 +137,7 @@ class FastingHelper {
             val db = appData.dbManager
             val sqliteDb = db.writableDatabase
             val tableName = db.fastingTableName
-            val archivedColumn = db.archivedColumn
+            val archivedColumn = db.isArchivedColumn
             val endTimeColumn = db.endTimeColumn
 
             // A fast counts as running when it is not archived and has no end time, stored either
@@ -148,7 +148,7 @@ class FastingHelper {
             val edit = DatabaseManagerFasting.queryFastingLogs(sqliteDb, db, selectQuery)
 
             // Newest start comes first, so getRunningFast picks the most recent running fast.
-            return ArrayList(edit.sortedByDescending { it.startDate })
+            return ArrayList(edit.sortedByDescending { it.startTime })
         }
 
         /**

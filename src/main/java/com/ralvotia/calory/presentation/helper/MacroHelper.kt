@@ -19,7 +19,7 @@ class MacroHelper {
             val sqliteDb = CaloryApplication.getInstance().dbManager.writableDatabase
             // single quotes are doubled so the name stays inside the SQL string literal
             val countQuery =
-                "SELECT  * FROM " + db.macroTableName + " WHERE " + db.nameColumn + " = '" + name.replace("'", "''") + "' LIMIT 1"
+                "SELECT  * FROM " + db.macroTableName + " WHERE " + db.macroTitleColumn + " = '" + name.replace("'", "''") + "' LIMIT 1"
 
             val macros = DatabaseManagerMacro.readMacros(sqliteDb, db, countQuery)
             if (macros.size > 0) {

@@ -70,7 +70,7 @@ class CaloryLog : java.io.Serializable {
     var fluoride: Double = 0.0
     var totalGrams: Double = 0.0
 
-    var favorite: Boolean = false
+    var isFavorite: Boolean = false
     var userIdText: String = ""
     /**
      * Defaults to true, so a fresh log counts as synced until a caller clears it.
@@ -103,4 +103,36 @@ class CaloryLog : java.io.Serializable {
     var notes: String = ""
     var ownerId: String = ""
     var isSelected: Boolean = false
+
+    // the goal values the log was saved with, each from its macro's target (see GoalValueMigration)
+    var fasting: Double = 0.0
+    var height: Double = 0.0
+    var waist: Double = 0.0
+    var bmi: Double = 0.0
+    var hip: Double = 0.0
+    var neck: Double = 0.0
+    var muscleMass: Double = 0.0
+    var bodyFat: Double = 0.0
+    var heartRate: Double = 0.0
+    var userId: Double = 0.0
+    var lastSyncTime: Double = 0.0
+    var burnRate: Double = 0.0
+    var quantity: Double = 0.0
+    var unitWeight: Double = 0.0
+
+    var energy: Double = 0.0
+    var burnedKcal: Double = 0.0
+    var goalKcal: Double = 0.0
+    var cholesterolMg: Double = 0.0
+    var zincMg: Double = 0.0
+    var monoFat: Double = 0.0
+    var polyFat: Double = 0.0
+    var vitaminB: Double = 0.0
+    var activityLevel: Int = 0
+    var isLocked: Boolean = false
+    var isCustom: Boolean = false
+    var isHidden: Boolean = false
+    var isPremium: Boolean = false
+    var foodName: String = ""
+    var ownerIdText: String = ""
 }

@@ -175,8 +175,8 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
         val currentDate: String = DateConvertHelper.currentDate()
         val dbManager = appData.dbManager
         val database = appData.dbManager.writableDatabase
-        val query = ("SELECT * from " + dbManager.logTableName + " WHERE  " + dbManager.dateColumn
-                + " = '" + currentDate + "'" + " AND " + dbManager.deletedColumn + " = 0")
+        val query = ("SELECT * from " + dbManager.logTableName + " WHERE  " + dbManager.dateLabelColumn
+                + " = '" + currentDate + "'" + " AND " + dbManager.isDeletedColumn + " = 0")
         return DatabaseManagerLog.readLogs(database, dbManager, query)
 
     }
@@ -195,7 +195,7 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
         val database: SQLiteDatabase = dbManager.writableDatabase
         // Only foods whose plate id matches and whose deleted flag is 0 are copied into the log.
         val plateFoodQuery =
-            "SELECT * FROM " + dbManager.plateFoodTableName + " WHERE " + dbManager.plateIdColumn + " = '" + plateId + "'" + " AND " + dbManager.plateFoodDeletedColumn + "= 0"
+            "SELECT * FROM " + dbManager.plateFoodTableName + " WHERE " + dbManager.plateFoodPlateId + " = '" + plateId + "'" + " AND " + dbManager.plateFoodDeletedColumn + "= 0"
         val plateFoodList: ArrayList<Food> =
             DatabaseManagerPlateFood.queryPlateFoods(database, dbManager, plateFoodQuery)
         val newLogs: ArrayList<CaloryLog> = ArrayList<CaloryLog>()

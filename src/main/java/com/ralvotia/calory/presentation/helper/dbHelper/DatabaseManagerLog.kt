@@ -126,7 +126,7 @@ class DatabaseManagerLog {
                     // ignored.
                     if (isEdit) {
                         // Update data with Modified by in Table
-                        db.update(dbTable.tableName,
+                        db.update(dbTable.logTableName,
                             values,
                             "${dbTable.modifiedByColumn} = ?",
                             arrayOf(obj.modifiedBy)
@@ -137,7 +137,7 @@ class DatabaseManagerLog {
                         // Only inserts put modifiedBy into values; in update mode it is the match
                         // key instead. insert returns -1 on failure rather than throwing, so a
                         // rejected row neither stops the batch nor rolls it back.
-                        db.insert(dbTable.tableName, null, values)
+                        db.insert(dbTable.logTableName, null, values)
 
                     }
                 }
@@ -157,7 +157,7 @@ class DatabaseManagerLog {
             val dbTable = appDelegate.dbManager
             // A row qualifies when isFavoriteColumn holds 0. Since saveLogs writes that column as
             // 0 or 1, this returns every row whose isFavorite was false.
-            val sqlQuery = "SELECT  * FROM ${dbTable.tableName} WHERE ${dbTable.isFavoriteColumn} = 0"
+            val sqlQuery = "SELECT  * FROM ${dbTable.logTableName} WHERE ${dbTable.isFavoriteColumn} = 0"
                 // Query with condition
                 return setLogsArrayNetwork(db, dbTable, sqlQuery)
 
@@ -189,12 +189,12 @@ class DatabaseManagerLog {
                 // as strings. The space inside the closing quote makes the upper bound sort just
                 // after lastDate itself, so rows labelled exactly lastDate stay in range.
                 sqlQuery =
-                    "SELECT * from ${dbTable.tableName} WHERE ${dbTable.isPremiumColumn} = 0 AND ${dbTable.deviceNameColumn} = 'AndroidWatch' AND ${dateLabel} BETWEEN '$firstDate' AND '$lastDate '"
+                    "SELECT * from ${dbTable.logTableName} WHERE ${dbTable.isPremiumColumn} = 0 AND ${dbTable.deviceNameColumn} = 'AndroidWatch' AND ${dateLabel} BETWEEN '$firstDate' AND '$lastDate '"
             } else {
                 // Same text comparison and trailing space as the watch query. This query has no
                 // device or isPremiumColumn filter, so rows from every device are returned.
                 sqlQuery =
-                    "SELECT * from ${dbTable.tableName} WHERE ${dateLabel} BETWEEN '$firstDate' AND '$lastDate '"
+                    "SELECT * from ${dbTable.logTableName} WHERE ${dateLabel} BETWEEN '$firstDate' AND '$lastDate '"
             }
             return setLogsArrayNetwork(db, dbTable, sqlQuery)
         }
@@ -471,7 +471,7 @@ class DatabaseManagerLog {
                    values.put(dbTable.activityLevelColumn, obj.activityLevel)
                        // Update data with Modified by in Table
                        db.update(
-                           dbTable.tableName,
+                           dbTable.logTableName,
                            values,
                            "${dbTable.modifiedByColumn} = ?",
                            arrayOf(obj.modifiedBy)

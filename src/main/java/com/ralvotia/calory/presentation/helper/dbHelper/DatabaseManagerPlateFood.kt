@@ -90,7 +90,7 @@ class DatabaseManagerPlateFood {
                     // reports it.
                     if (isUpdate) {
                         db.update(
-                            dbManager.tablePlateFood, initialValues,
+                            dbManager.plateFoodTableName, initialValues,
                             "${dbManager.plateFoodId} = ?", arrayOf(plateFood.id)
                         )
                     } else {
@@ -99,7 +99,7 @@ class DatabaseManagerPlateFood {
                         initialValues.put(dbManager.plateFoodId, plateFood.id)
                         // A rejected insert returns -1 instead of throwing, so it neither stops
                         // the loop nor rolls back the other rows.
-                        db.insert(dbManager.tablePlateFood, null, initialValues)
+                        db.insert(dbManager.plateFoodTableName, null, initialValues)
                     }
                 }
 

@@ -222,7 +222,7 @@ class DataMapHelper {
                 val existingFoods: ArrayList<Food> = DatabaseManagerPlateFood.queryPlateFoods(
                         CaloryApplication.getInstance().dbManager.writableDatabase,
                         CaloryApplication.getInstance().dbManager,
-                        "SELECT  * FROM ${CaloryApplication.getInstance().dbManager.plateFoodTable}"
+                        "SELECT  * FROM ${CaloryApplication.getInstance().dbManager.plateFoodTableName}"
                 )
 
                 // With no stored rows there is nothing to compare, and every incoming item is

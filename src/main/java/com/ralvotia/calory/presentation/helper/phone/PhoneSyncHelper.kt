@@ -163,7 +163,7 @@ class PhoneSyncHelper {
             }
             // Only the 20 most recently updated fasting rows are sent. The SQL is built only from
             // dbManager table and column names.
-            val query = "SELECT * from " + appData.dbManager.tableName + " ORDER BY " + appData.dbManager.lastUpdatedDateKey + " DESC limit 20"
+            val query = "SELECT * from " + appData.dbManager.fastingTableName + " ORDER BY " + appData.dbManager.lastUpdatedColumn + " DESC limit 20"
             val fastingLogs =
                 DatabaseManagerFasting.queryFastingLogs(appData.dbManager.writableDatabase, appData.dbManager, query)
             val fastingLogDataArray = ArrayList<DataMap>()

@@ -155,13 +155,13 @@ class HomeViewModel @Inject constructor(
                 when (macro.rank) {
                     0 -> MacroHomeModel(
                         MacroEnum.proteins,
-                        todayLog.sumOf { it.proteins },
+                        todayLog.sumOf { it.protein },
                         macro.targetValue
                     )
 
                     1 -> MacroHomeModel(
                         MacroEnum.carbohydrates,
-                        todayLog.sumOf { it.carbohydrates },
+                        todayLog.sumOf { it.carbs },
                         macro.targetValue
                     )
 
@@ -183,7 +183,7 @@ class HomeViewModel @Inject constructor(
                     // carbohydrates.
                     6 -> MacroHomeModel(
                         MacroEnum.netCarbohydrates,
-                        todayLog.sumOf { it.carbohydrates } - todayLog.sumOf { it.fiber },
+                        todayLog.sumOf { it.carbs } - todayLog.sumOf { it.fiber },
                         macro.targetValue
                     )
 

@@ -193,7 +193,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
                         )
                         // Only the row with the running fast's unique id is changed.
                         database.update(
-                            dbManager.fastingLogTable,
+                            dbManager.fastingTableName,
                             values,
                             "${dbManager.fastingUniqueId} = ?",
                             arrayOf(newPlan.uniqueId)

@@ -358,7 +358,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
                 // fast was found, the id is a fresh UUID and the update changes no rows.
                 if (isFastingVal) {
                     db.update(
-                        dbHelper.tableName,
+                        dbHelper.fastingTableName,
                         values,
                         "$uniqueID = ?",
                         arrayOf(fastingLogModel.uniqueId)
@@ -367,7 +367,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
                     // The id is only written on insert, because on update it is the match key. A
                     // new fast is stored with an empty end time.
                     values.put(uniqueID, fastingLogModel.uniqueId)
-                    db.insert(dbHelper.tableName, null, values)
+                    db.insert(dbHelper.fastingTableName, null, values)
                 }
 
                 // Sync phone after saving the log
