@@ -38,7 +38,7 @@ import loading.LoadCallback;
 
 import notifier.ItemNotifier;
 
-import preconditions.Checks;
+import androidx.core.util.Preconditions;
 
 import screens.PermissionActivity;
 
@@ -91,7 +91,7 @@ public final class CallbackTask implements Runnable {
      */
     public CallbackTask(List<LoadCallback> initCallbacks, int mode, Throwable initException) {
         kind = 5;
-        Checks.checkNotNull(initCallbacks, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         this.payload = new ArrayList<>(initCallbacks);
         this.arg = mode;
         this.target = initException;
@@ -100,7 +100,7 @@ public final class CallbackTask implements Runnable {
     // Null-checks the single callback before wrapping it in a list.
     private static List<LoadCallback> singletonCallbacks(LoadCallback initCallback) {
         LoadCallback[] callbacks = new LoadCallback[1];
-        Checks.checkNotNull(initCallback, "initCallback cannot be null");
+        Preconditions.checkNotNull(initCallback, "initCallback cannot be null");
         callbacks[0] = initCallback;
         return Arrays.asList(callbacks);
     }
@@ -124,12 +124,12 @@ public final class CallbackTask implements Runnable {
                 // A null value list or an aggregate that is already done means the result was
                 // settled early. That is expected only when every input must succeed.
                 if (values == null || isDone) {
-                    Checks.checkState("Future was done before all dependencies completed", allMustSucceed);
+                    Preconditions.checkState(allMustSucceed, "Future was done before all dependencies completed");
                     return;
                 }
                 try {
                     try {
-                        Checks.checkState("Tried to set value from future which is not done", future.isDone());
+                        Preconditions.checkState(future.isDone(), "Tried to set value from future which is not done");
                         // arg is this input's slot in values, so results keep input order whatever
                         // order the inputs finish in. values must already have that many slots.
                         values.set(arg, FutureHelpers.getDone(future));
@@ -153,13 +153,13 @@ public final class CallbackTask implements Runnable {
                 } catch (Throwable th) {
                     // Count this future as finished even when a handler above throws.
                     int remainingOnError = remainingFutures.decrementAndGet();
-                    Checks.checkState("Less than 0 remaining futures", remainingOnError >= 0);
+                    Preconditions.checkState(remainingOnError >= 0, "Less than 0 remaining futures");
                     if (remainingOnError == 0) {
                         ArrayList failedValues = collectingFuture.values;
                         if (failedValues != null) {
                             collectingFuture.completer.set(new ArrayList(failedValues));
                         } else {
-                            Checks.checkState(null, collectingFuture.isDone());
+                            Preconditions.checkState(collectingFuture.isDone());
                         }
                     }
                     throw th;
@@ -168,13 +168,13 @@ public final class CallbackTask implements Runnable {
                 // copy of the values. With three inputs, the third to finish sees 0 and sets the
                 // result.
                 int remaining = remainingFutures.decrementAndGet();
-                Checks.checkState("Less than 0 remaining futures", remaining >= 0);
+                Preconditions.checkState(remaining >= 0, "Less than 0 remaining futures");
                 if (remaining == 0) {
                     ArrayList completedValues = collectingFuture.values;
                     if (completedValues != null) {
                         collectingFuture.completer.set(new ArrayList(completedValues));
                     } else {
-                        Checks.checkState(null, collectingFuture.isDone());
+                        Preconditions.checkState(collectingFuture.isDone());
                     }
                 }
                 return;

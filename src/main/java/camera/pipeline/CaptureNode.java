@@ -42,7 +42,7 @@ import ui.shape.AppDispatchers;
 import options.IoOptions;
 import options.TargetOptions;
 
-import preconditions.Checks;
+import androidx.core.util.Preconditions;
 
 import quirks.QuirkRegistry;
 import quirks.SerialProcessingQuirk;
@@ -112,7 +112,7 @@ public final class CaptureNode {
         this.surfaceNode = new SurfaceNode(surfaceSize, inputFormat, outputFormat, useSurfaceInput, imageInput, postviewInput);
         // The state is new here, so this holds. It guards against wiring a second surface node
         // onto the same state.
-        Checks.checkState("CaptureNode does not support recreation yet.", (SurfaceNode) this.state.f == null && (RowScope2) this.state.c == null);
+        Preconditions.checkState((SurfaceNode) this.state.f == null && (RowScope2) this.state.c == null, "CaptureNode does not support recreation yet.");
         this.state.f = this.surfaceNode;
         StateCaptureCallback captureCallback = new StateCaptureCallback(this.state, 1);
         ImageConsumer consumer;
@@ -149,7 +149,7 @@ public final class CaptureNode {
         Surface surface = target.getSurface();
         Objects.requireNonNull(surface);
         // The node's surface may be set only once; release() closes it.
-        Checks.checkState("The surface is already set.", this.surfaceNode.surface == null);
+        Preconditions.checkState(this.surfaceNode.surface == null, "The surface is already set.");
         this.surfaceNode.surface = new FixedSurface(surface, surfaceSize, inputFormat);
         this.state.c = new RowScope2(target);
         target.setListener(new BodyMetricsFragment(this.state, 0), CoroutineUtils.mainExecutor());

@@ -6,7 +6,7 @@ import consumer.ValueConsumer;
 
 import core.CapturedImage;
 
-import preconditions.Checks;
+import androidx.core.util.Preconditions;
 
 import support.ThreadChecks;
 
@@ -34,7 +34,7 @@ public final class ImageConsumer implements ValueConsumer {
                 // Must run on the main thread; every branch checks this first.
                 ThreadChecks.checkMainThread();
                 // Refuses a new image unless the owner's j() is positive.
-                Checks.checkState("Too many acquire images. Close image to be able to process next.", pairable.j() > 0);
+                Preconditions.checkState(pairable.j() > 0, "Too many acquire images. Close image to be able to process next.");
                 com.google.android.gms.internal.ads.a_2.n(pairable.b);
                 pairable.b = null;
                 throw null;
@@ -42,7 +42,7 @@ public final class ImageConsumer implements ValueConsumer {
                 com.google.android.gms.internal.ads.a_2.n(obj);
                 j3_2 pairable2 = this.owner;
                 ThreadChecks.checkMainThread();
-                Checks.checkState("Too many acquire images. Close image to be able to process next.", pairable2.j() > 0);
+                Preconditions.checkState(pairable2.j() > 0, "Too many acquire images. Close image to be able to process next.");
                 com.google.android.gms.internal.ads.a_2.n(pairable2.b);
                 pairable2.b = null;
                 throw null;
