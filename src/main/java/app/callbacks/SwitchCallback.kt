@@ -8,6 +8,8 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import app.calory.util.AppStore
+import app.calory.util.CaloryUtils
 import billing.PurchaseModels
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -35,10 +37,9 @@ import fragments.MainFragment
 import java.util.Currency
 import launch.CoroutineLauncher
 import macro.MacroListingAction
-import managers.SyncManagerProvider
-import managers.SyncPreferences
 import premium.PremiumRefreshTask
-import signin.SignInResult
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.google.android.gms.common.internal.ApiExceptionUtil
 import state.MutableValue
 import state.ValueHolder
 import subscription.FreeTrialPlan
@@ -187,30 +188,30 @@ class SwitchCallback(
                 // presence of data matters.
                 if (p1.data != null) {
                     val intent: Intent = p1.data!!
-                    // A missing status falls back to Status.X. A present account replaces the
-                    // status with Status.e.
-                    val googleSignInStatus = intent.getParcelableExtra<Status>("googleSignInStatus") ?: Status.X
+                    // A missing status falls back to Status.RESULT_INTERNAL_ERROR. A present account replaces the
+                    // status with Status.RESULT_SUCCESS.
+                    val googleSignInStatus = intent.getParcelableExtra<Status>("googleSignInStatus") ?: Status.RESULT_INTERNAL_ERROR
                     val googleSignInAccount: GoogleSignInAccount? =
                         intent.getParcelableExtra("googleSignInAccount")
-                    var result: SignInResult?
+                    var result: GoogleSignInResult?
                     if (googleSignInAccount == null) {
-                        result = SignInResult(null, googleSignInStatus)
+                        result = GoogleSignInResult(null, googleSignInStatus)
                     } else {
-                        result = SignInResult(googleSignInAccount, Status.e)
+                        result = GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS)
                     }
                     val result2 = result!!
                     val status = result2.status
-                    val account = result2.account
+                    val account = result2.signInAccount
                     var task: Task<GoogleSignInAccount>
                     // The task succeeds only when the status reports success and an account
                     // exists. Otherwise it carries the exception built from the status.
                     if (status.isSuccess && account != null) {
                         task = Tasks.forResult<GoogleSignInAccount>(account)
                     } else {
-                        task = Tasks.forException(CommonUtils.exceptionFromStatus(status))
+                        task = Tasks.forException(ApiExceptionUtil.fromStatus(status))
                     }
                     try {
-                        val syncManager = SyncManagerProvider.getInstance()!!
+                        val syncManager = CaloryUtils.getSettingsHolder()!!
                         // The activity is attached to the sync manager before the result is read,
                         // so it is set on failure too.
                         syncManager.activity = target
@@ -231,7 +232,7 @@ class SwitchCallback(
 
                     } catch (e: ApiException) {
                         Log.e("Sign inGoogle sign in failed", "" + e.message)
-                        SyncPreferences.setSyncEnabled(target.caloryApplication!!, false)
+                        AppStore.setGoogleSync(target.app, false)
                         target.onGoogleSignInFailed()
                     }
                 }

@@ -25,7 +25,7 @@ import checks.ArgumentChecks;
 import contracts.SignInContract;
 import coroutines.CoroutineUtils;
 import app.data.CaloryDatabaseHelper;
-import firebasesync.SyncCallback;
+import app.firebasesync.GoogleSyncCallback;
 import app.calory.tasks.ClickListener;
 import result.CalorieInput;
 import signin.SignInIntents;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class GoogleSyncActivity extends BaseActivity implements SyncCallback, ActionCallback{
+public final class GoogleSyncActivity extends BaseActivity implements GoogleSyncCallback, ActionCallback{
 
     public SwitchMaterial syncSwitch;
     public CustomeTextView syncStatusView;
