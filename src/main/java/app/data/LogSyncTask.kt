@@ -13,7 +13,7 @@ import app.billing.MacroUtils
 import concurrency.CoroutineUtils
 import app.sync.SyncAction
 import kotlin.jvm.functions.Function1
-import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.DataMap as CursorRow
 import app.calory.tasks.DefaultDataSetup
 import unnamed.AppDispatchers
 import unnamed.MacroType
@@ -138,7 +138,7 @@ internal class LogSyncTask(
                 // Mode 5: fasting logs from cursor rows, split into new and updated ones
                 val fastingLogs = ArrayList<FastingLogDataModel>()
                 val dbm = this.application.dbManager
-                val rows = this.cursorRows as ArrayList<DataMap>
+                val rows = this.cursorRows as ArrayList<CursorRow>
                 for (row in rows) {
                     val fastingLog = FastingLogDataModel()
                     // An empty end time becomes null instead of being parsed. The other dates are
@@ -160,16 +160,16 @@ internal class LogSyncTask(
                         "yyyy-MM-dd HH:mm:ss"
                     )
                     fastingLog.otherSettings = row.getString(dbm.planOtherSettings)
-                    fastingLog.planType = row.getInt(dbm.planType)
+                    fastingLog.planType = row.int(dbm.planType)
                     fastingLog.startTime = CaloryUtils.parseDate(
                         row.getString(dbm.planStartTime),
                         "yyyy-MM-dd HH:mm:ss"
                     )
                     fastingLog.timeStamp = CaloryUtils.parseDate(
-                        row.getString(dbm.planTimestamp),
+                        row.string(dbm.planTimestamp),
                         "yyyy-MM-dd HH:mm:ss"
                     )
-                    fastingLog.uniqueId = row.getString(dbm.planUniqueId)
+                    fastingLog.uniqueId = row.string(dbm.planUniqueId)
                     fastingLogs.add(fastingLog)
                 }
                 // Stored copies are fetched by the unique ids of the incoming fasting logs.
@@ -216,187 +216,187 @@ internal class LogSyncTask(
                 val dbHelper = this.application.dbManager
                 // Macro goals are loaded once and reused as the fallback for every row.
                 val fromDb = MacroDao.getAllMacros(application)
-                for (row in this.cursorRows as ArrayList<DataMap>) {
+                for (row in this.cursorRows as ArrayList<CursorRow>) {
                     val caloryLog = CaloryLog()
-                    caloryLog.client = row.getString(dbHelper.logClient)
-                    caloryLog.color_name = row.getString(dbHelper.logColorName)
-                    caloryLog.dtMonth = row.getInt(dbHelper.logDtMonth)
-                    caloryLog.dtString = row.getString(dbHelper.logDtString)
-                    caloryLog.field_caffeine = row.getDouble(dbHelper.logFieldCaffeine)
-                    caloryLog.field_calcium = row.getDouble(dbHelper.logFieldCalcium)
-                    caloryLog.field_carbs = row.getDouble(dbHelper.logFieldCarbs)
-                    caloryLog.field_cholesterol = row.getDouble(dbHelper.logFieldCholesterol)
-                    caloryLog.field_energy = row.getDouble(dbHelper.logFieldEnergy)
-                    caloryLog.field_fat = row.getDouble(dbHelper.logFieldFat)
+                    caloryLog.client = row.string(dbHelper.logClient)
+                    caloryLog.color_name = row.string(dbHelper.logColorName)
+                    caloryLog.dtMonth = row.int(dbHelper.logDtMonth)
+                    caloryLog.dtString = row.string(dbHelper.logDtString)
+                    caloryLog.field_caffeine = row.double(dbHelper.logFieldCaffeine)
+                    caloryLog.field_calcium = row.double(dbHelper.logFieldCalcium)
+                    caloryLog.field_carbs = row.double(dbHelper.logFieldCarbs)
+                    caloryLog.field_cholesterol = row.double(dbHelper.logFieldCholesterol)
+                    caloryLog.field_energy = row.double(dbHelper.logFieldEnergy)
+                    caloryLog.field_fat = row.double(dbHelper.logFieldFat)
                     caloryLog.field_fatty_acids_monounsaturated =
-                        row.getDouble(dbHelper.logFieldFattyAcidsMonounsaturated)
+                        row.double(dbHelper.logFieldFattyAcidsMonounsaturated)
                     caloryLog.field_fatty_acids_polyunsaturated =
-                        row.getDouble(dbHelper.logFieldFattyAcidsPolyunsaturated)
+                        row.double(dbHelper.logFieldFattyAcidsPolyunsaturated)
                     caloryLog.field_fatty_acids_saturated =
-                        row.getDouble(dbHelper.logFieldFattyAcidsSaturated)
+                        row.double(dbHelper.logFieldFattyAcidsSaturated)
                     caloryLog.field_fatty_acids_total_trans =
-                        row.getDouble(dbHelper.logFieldFattyAcidsTotalTrans)
-                    caloryLog.field_fibre = row.getDouble(dbHelper.logFieldFibre)
-                    caloryLog.field_folate = row.getDouble(dbHelper.logFieldFolate)
-                    caloryLog.field_iron = row.getDouble(dbHelper.logFieldIron)
-                    caloryLog.field_magnesium = row.getDouble(dbHelper.logFieldMagnesium)
-                    caloryLog.field_niacin = row.getDouble(dbHelper.logFieldNiacin)
-                    caloryLog.field_phosphorus = row.getDouble(dbHelper.logFieldPhosphorus)
-                    caloryLog.field_potassium = row.getDouble(dbHelper.logFieldPotassium)
-                    caloryLog.field_riboflavin = row.getDouble(dbHelper.logFieldRiboflavin)
-                    caloryLog.field_sodium = row.getDouble(dbHelper.logFieldSodium)
-                    caloryLog.field_sugar = row.getDouble(dbHelper.logFieldSugar)
-                    caloryLog.field_added_sugars = row.getDouble(dbHelper.logFieldAddedSugars)
-                    caloryLog.field_vitamin_E = row.getDouble(dbHelper.logFieldVitaminE)
-                    caloryLog.field_vitaminA = row.getDouble(dbHelper.logFieldVitaminA)
-                    caloryLog.field_vitaminA_IU = row.getDouble(dbHelper.logFieldVitaminAIu)
-                    caloryLog.field_vitaminB6 = row.getDouble(dbHelper.logFieldVitaminB6)
-                    caloryLog.field_vitaminB12 = row.getDouble(dbHelper.logFieldVitaminB12)
-                    caloryLog.field_vitaminC = row.getDouble(dbHelper.logFieldVitaminC)
-                    caloryLog.field_vitaminD = row.getDouble(dbHelper.logFieldVitaminD)
+                        row.double(dbHelper.logFieldFattyAcidsTotalTrans)
+                    caloryLog.field_fibre = row.double(dbHelper.logFieldFibre)
+                    caloryLog.field_folate = row.double(dbHelper.logFieldFolate)
+                    caloryLog.field_iron = row.double(dbHelper.logFieldIron)
+                    caloryLog.field_magnesium = row.double(dbHelper.logFieldMagnesium)
+                    caloryLog.field_niacin = row.double(dbHelper.logFieldNiacin)
+                    caloryLog.field_phosphorus = row.double(dbHelper.logFieldPhosphorus)
+                    caloryLog.field_potassium = row.double(dbHelper.logFieldPotassium)
+                    caloryLog.field_riboflavin = row.double(dbHelper.logFieldRiboflavin)
+                    caloryLog.field_sodium = row.double(dbHelper.logFieldSodium)
+                    caloryLog.field_sugar = row.double(dbHelper.logFieldSugar)
+                    caloryLog.field_added_sugars = row.double(dbHelper.logFieldAddedSugars)
+                    caloryLog.field_vitamin_E = row.double(dbHelper.logFieldVitaminE)
+                    caloryLog.field_vitaminA = row.double(dbHelper.logFieldVitaminA)
+                    caloryLog.field_vitaminA_IU = row.double(dbHelper.logFieldVitaminAIu)
+                    caloryLog.field_vitaminB6 = row.double(dbHelper.logFieldVitaminB6)
+                    caloryLog.field_vitaminB12 = row.double(dbHelper.logFieldVitaminB12)
+                    caloryLog.field_vitaminC = row.double(dbHelper.logFieldVitaminC)
+                    caloryLog.field_vitaminD = row.double(dbHelper.logFieldVitaminD)
                     caloryLog.field_vitaminD_D2_plus_D3 =
-                        row.getDouble(dbHelper.logFieldVitaminDD2Plus)
-                    caloryLog.field_vitaminK = row.getDouble(dbHelper.logFieldVitaminK)
-                    caloryLog.field_water = row.getDouble(dbHelper.logFieldWater)
-                    caloryLog.field_zinc = row.getDouble(dbHelper.logFieldZinc)
-                    caloryLog.field_protein = row.getDouble(dbHelper.logFieldProtein)
-                    caloryLog.goalValue = row.getDouble(dbHelper.logGoalValue)
+                        row.double(dbHelper.logFieldVitaminDD2Plus)
+                    caloryLog.field_vitaminK = row.double(dbHelper.logFieldVitaminK)
+                    caloryLog.field_water = row.double(dbHelper.logFieldWater)
+                    caloryLog.field_zinc = row.double(dbHelper.logFieldZinc)
+                    caloryLog.field_protein = row.double(dbHelper.logFieldProtein)
+                    caloryLog.goalValue = row.double(dbHelper.logGoalValue)
                     // Each goal column goes through valueOrFallback, with the goal stored for the
                     // matching MacroType as the fallback.
                     caloryLog.goalValueCaffeine = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueCaffeine),
+                        configuredValue = row.double(dbHelper.logGoalValueCaffeine),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.caffeine
                         )
                     )
                     caloryLog.goalValueCarbs = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueCarbs),
+                        configuredValue = row.double(dbHelper.logGoalValueCarbs),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.carbohydrates
                         )
                     )
                     caloryLog.goalValueCholesterol = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueCholesterol),
+                        configuredValue = row.double(dbHelper.logGoalValueCholesterol),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.cholesterol
                         )
                     )
                     caloryLog.goalValueFat = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueFat),
+                        configuredValue = row.double(dbHelper.logGoalValueFat),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.fat
                         )
                     )
                     caloryLog.goalValueFiber = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueFiber),
+                        configuredValue = row.double(dbHelper.logGoalValueFiber),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.fiber
                         )
                     )
                     caloryLog.goalValueIron = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueIron),
+                        configuredValue = row.double(dbHelper.logGoalValueIron),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.iron
                         )
                     )
                     caloryLog.goalValueNetCarbs = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueNetCarbs),
+                        configuredValue = row.double(dbHelper.logGoalValueNetCarbs),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.netCarbohydrates
                         )
                     )
                     caloryLog.goalValuePotassium = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValuePotassium),
+                        configuredValue = row.double(dbHelper.logGoalValuePotassium),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.potassium
                         )
                     )
                     caloryLog.goalValueProteins = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueProteins),
+                        configuredValue = row.double(dbHelper.logGoalValueProteins),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.proteins
                         )
                     )
                     caloryLog.goalValueSodium = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueSodium),
+                        configuredValue = row.double(dbHelper.logGoalValueSodium),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.sodium
                         )
                     )
                     caloryLog.goalValueSugar = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueSugar),
+                        configuredValue = row.double(dbHelper.logGoalValueSugar),
                         fallbackValue = MacroUtils.getMacroGoal(fromDb, MacroType.sugar)
                     )
                     caloryLog.goalValueVitaminC = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueVitaminC),
+                        configuredValue = row.double(dbHelper.logGoalValueVitaminC),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.VitaminC
                         )
                     )
                     caloryLog.goalValueVitaminD = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueVitaminD),
+                        configuredValue = row.double(dbHelper.logGoalValueVitaminD),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.VitaminD
                         )
                     )
                     caloryLog.goalValueWater = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueWater),
+                        configuredValue = row.double(dbHelper.logGoalValueWater),
                         fallbackValue = MacroUtils.getMacroGoal(fromDb, MacroType.water)
                     )
                     caloryLog.goalValueCalcium = MacroUtils.valueOrFallback(
-                        configuredValue = row.getDouble(dbHelper.logGoalValueCalcium),
+                        configuredValue = row.double(dbHelper.logGoalValueCalcium),
                         fallbackValue = MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.Calcium
                         )
                     )
-                    caloryLog.food_name = row.getString(dbHelper.logFoodNameValue)
-                    caloryLog.healthKitSync = row.getBoolean(dbHelper.logHealthKitSync)
-                    caloryLog.healthUUID = row.getString(dbHelper.logHealthUuid)
-                    caloryLog.ndbno = row.getString(dbHelper.logNdbno)
-                    caloryLog.foodType = row.getInt(dbHelper.logFoodTypeValue)
-                    caloryLog.note = row.getString(dbHelper.logNote)
-                    caloryLog.caloryType = row.getInt(dbHelper.logCaloryType)
-                    caloryLog.iconName = row.getString(dbHelper.logIconName)
-                    caloryLog.archived = row.getBoolean(dbHelper.logIsArchived)
-                    caloryLog.cloudKitSync = row.getBoolean(dbHelper.logIsCloudKitSync)
-                    caloryLog.cloudKitUpdate = row.getBoolean(dbHelper.logIsCloudKitUpdate)
-                    caloryLog.burnedCalorie = row.getBoolean(dbHelper.logIsBurnedCalorie)
-                    caloryLog.summary = row.getBoolean(dbHelper.logIsSummary)
-                    caloryLog.mealCategory = row.getInt(dbHelper.logMealCategory)
-                    caloryLog.nix_item_id = row.getString(dbHelper.logNixItemId)
-                    caloryLog.plateFoodUniqueId = row.getString(dbHelper.logPlateFoodUniqueId)
-                    caloryLog.plateName = row.getString(dbHelper.logPlateName)
-                    caloryLog.record_id = row.getString(dbHelper.logRecordId)
-                    caloryLog.record_name = row.getString(dbHelper.logRecordName)
-                    caloryLog.source = row.getString(dbHelper.logSource)
-                    caloryLog.timestamp = row.getString(dbHelper.logTimestamp)
-                    caloryLog.uniqueId = row.getString(dbHelper.logUniqueId)
-                    caloryLog.plate_uniqueId = row.getString(dbHelper.logPlateUniqueId)
-                    caloryLog.usedQuantity = row.getDouble(dbHelper.logUsedQuantity)
-                    caloryLog.servingSize = row.getString(dbHelper.logServingSize)
-                    caloryLog.servingSize_eqv = row.getDouble(dbHelper.logServingSizeEqv)
-                    caloryLog.servingSize_eunit = row.getString(dbHelper.logServingSizeEunit)
-                    caloryLog.servingSize_qty = row.getDouble(dbHelper.logServingSizeQty)
-                    caloryLog.lastUpdatedDate = row.getString(dbHelper.logLastUpdatedDate)
+                    caloryLog.food_name = row.string(dbHelper.logFoodNameValue)
+                    caloryLog.healthKitSync = row.boolean(dbHelper.logHealthKitSync)
+                    caloryLog.healthUUID = row.string(dbHelper.logHealthUuid)
+                    caloryLog.ndbno = row.string(dbHelper.logNdbno)
+                    caloryLog.foodType = row.int(dbHelper.logFoodTypeValue)
+                    caloryLog.note = row.string(dbHelper.logNote)
+                    caloryLog.caloryType = row.int(dbHelper.logCaloryType)
+                    caloryLog.iconName = row.string(dbHelper.logIconName)
+                    caloryLog.archived = row.boolean(dbHelper.logIsArchived)
+                    caloryLog.cloudKitSync = row.boolean(dbHelper.logIsCloudKitSync)
+                    caloryLog.cloudKitUpdate = row.boolean(dbHelper.logIsCloudKitUpdate)
+                    caloryLog.burnedCalorie = row.boolean(dbHelper.logIsBurnedCalorie)
+                    caloryLog.summary = row.boolean(dbHelper.logIsSummary)
+                    caloryLog.mealCategory = row.int(dbHelper.logMealCategory)
+                    caloryLog.nix_item_id = row.string(dbHelper.logNixItemId)
+                    caloryLog.plateFoodUniqueId = row.string(dbHelper.logPlateFoodUniqueId)
+                    caloryLog.plateName = row.string(dbHelper.logPlateName)
+                    caloryLog.record_id = row.string(dbHelper.logRecordId)
+                    caloryLog.record_name = row.string(dbHelper.logRecordName)
+                    caloryLog.source = row.string(dbHelper.logSource)
+                    caloryLog.timestamp = row.string(dbHelper.logTimestamp)
+                    caloryLog.uniqueId = row.string(dbHelper.logUniqueId)
+                    caloryLog.plate_uniqueId = row.string(dbHelper.logPlateUniqueId)
+                    caloryLog.usedQuantity = row.double(dbHelper.logUsedQuantity)
+                    caloryLog.servingSize = row.string(dbHelper.logServingSize)
+                    caloryLog.servingSize_eqv = row.double(dbHelper.logServingSizeEqv)
+                    caloryLog.servingSize_eunit = row.string(dbHelper.logServingSizeEunit)
+                    caloryLog.servingSize_qty = row.double(dbHelper.logServingSizeQty)
+                    caloryLog.lastUpdatedDate = row.string(dbHelper.logLastUpdatedDate)
                     caloryLog.healthConnectUUID =
-                        row.getString(dbHelper.healthConnectUuid)
+                        row.string(dbHelper.healthConnectUuid)
                     caloryLog.healthConnectDataOrigin =
-                        row.getString(dbHelper.healthConnectDataOrigin)
+                        row.string(dbHelper.healthConnectDataOrigin)
                     caloryLog.healthConnectSync =
-                        row.getInt(dbHelper.isHealthConnectSync)
+                        row.int(dbHelper.isHealthConnectSync)
                     items.add(caloryLog)
                 }
                 // Incoming logs are compared only with logs from the current week by the device
@@ -530,3 +530,9 @@ internal class LogSyncTask(
         }
     }
 }
+
+// The received rows are Wear DataMaps; these read one value by its key.
+private fun CursorRow.string(key: String): String = getString(key, "")
+private fun CursorRow.double(key: String): Double = getDouble(key)
+private fun CursorRow.int(key: String): Int = getInt(key)
+private fun CursorRow.boolean(key: String): Boolean = getBoolean(key)

@@ -29,14 +29,16 @@ import com.ralvotia.calory.model.plateFood.Food;
 import com.ralvotia.calory.model.profile.ProfileModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 
 
 
+import datamap.CursorRow;
+
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 
 import ui.shape.AppDispatchers;
 
@@ -66,7 +68,7 @@ public final class WearDataSender {
     public final void sendAppData() {
         // This root map's keys ("profileData", "macroData" and the rest) must match the keys the
         // receiving side reads.
-        DataMap dataMap = new DataMap();
+        CursorRow dataMap = new CursorRow();
 
         CaloryApplication caloryApplication = this.app;
         q_2.l(caloryApplication, "appData");
@@ -75,29 +77,34 @@ public final class WearDataSender {
         ArrayList<ProfileModel> profileList = ProfileDao.getProfileById(ProfileModel.Companion.getProfileID());
         CaloryDatabaseHelper profileTable = caloryApplication.getDbManager();
 
-        DataMap profileRow = null;
+        CursorRow profileRow = null;
         if (profileList.size() > 0) {
             Object firstProfile = profileList.get(0);
             q_2.k(firstProfile, "get(...)");
             ProfileModel profileModel = (ProfileModel) firstProfile;
-            profileRow = new DataMap();
-            profileRow.putInt(profileTable.userGender, profileModel.getGender().value);
+            profileRow = new CursorRow();
+            // CursorRow's putInt and putDouble take the value first and the key second, while
+            // putString and putBoolean take the key first. Keep that argument order when adding
+            // fields, or the value lands under the wrong key.
+            profileRow.putInt(profileModel.getGender().value, profileTable.userGender);
             String birthdate = profileModel.getBirthdate();
             profileRow.putString(profileTable.userBirthdate, birthdate);
             String name = profileModel.getName();
             profileRow.putString(profileTable.userName, name);
+            // Float values go straight into the row's backing map instead of through a typed put.
             Float weight = Float.valueOf(profileModel.getWeight());
-            profileRow.putFloat(profileTable.userWeight, weight);
+            HashMap hashMap = profileRow.values;
+            hashMap.put(profileTable.userWeight, weight);
             // Height and weight target are boxed Floats and are stored without a null check.
             Float height = profileModel.getHeight();
-            profileRow.putFloat(profileTable.userHeight, height);
+            hashMap.put(profileTable.userHeight, height);
             String uniqueId = profileModel.getUniqueId();
             profileRow.putString(profileTable.userUniqueId, uniqueId);
             String weightUnit = profileModel.getWeightUnit().value;
             profileRow.putString(profileTable.userWeightUnit, weightUnit);
             String heightUnit = profileModel.getHeightUnit().value;
             profileRow.putString(profileTable.userHeightUnit, heightUnit);
-            profileRow.putInt(profileTable.userWeightGoalType, profileModel.getWeightGoal().value);
+            profileRow.putInt(profileModel.getWeightGoal().value, profileTable.userWeightGoalType);
             String caloryUnit = profileModel.getCaloryUnit().value;
             profileRow.putString(profileTable.userCaloryUnit, caloryUnit);
             String activityLevel = profileModel.getActivityLevel();
@@ -106,10 +113,10 @@ public final class WearDataSender {
             profileRow.putString(profileTable.userRecordName, recordName);
             String recordId = profileModel.getRecordId();
             profileRow.putString(profileTable.userRecordId, recordId);
-            profileRow.putDouble(profileTable.userUpdatedGoal, profileModel.getCalculatedGoal());
+            profileRow.putDouble(profileModel.getCalculatedGoal(), profileTable.userUpdatedGoal);
             Float weightTarget = profileModel.getWeightTarget();
-            profileRow.putFloat(profileTable.userWeightTarget, weightTarget);
-            profileRow.putInt(profileTable.userWeightPace, profileModel.getPace());
+            hashMap.put(profileTable.userWeightTarget, weightTarget);
+            profileRow.putInt(profileModel.getPace(), profileTable.userWeightPace);
             boolean allowManual = profileModel.getAllowManual();
             profileRow.putBoolean(profileTable.userAllowManual, allowManual);
             boolean isMacroEnabled = profileModel.isMacroEnabled();
@@ -121,13 +128,13 @@ public final class WearDataSender {
             boolean isWaterTracking = profileModel.isWaterTracking();
             profileRow.putBoolean(profileTable.userIsWaterTracking, isWaterTracking);
             double waterGoal = profileModel.getWaterGoal();
-            profileRow.putDouble(profileTable.userWaterGoal, waterGoal);
-            profileRow.putInt(profileTable.userWaterUnit, profileModel.getWaterUnit());
+            profileRow.putDouble(waterGoal, profileTable.userWaterGoal);
+            profileRow.putInt(profileModel.getWaterUnit(), profileTable.userWaterUnit);
             String waterTrackingStartDate = profileModel.getWaterTrackingStartDate();
             profileRow.putString(profileTable.userWaterTrackingStartDate, waterTrackingStartDate);
             String lastUpdatedDate = profileModel.getLastUpdatedDate();
             profileRow.putString(profileTable.userLastUpdatedDate, lastUpdatedDate);
-            profileRow.putInt(profileTable.userWeekStart, profileModel.getWeekstart().value);
+            profileRow.putInt(profileModel.getWeekstart().value, profileTable.userWeekStart);
             boolean isCloudKitSync = profileModel.isCloudKitSync();
             profileRow.putBoolean(profileTable.userIsCloudkitSync, isCloudKitSync);
             boolean isCloudKitUpdate = profileModel.isCloudKitUpdate();
@@ -154,7 +161,7 @@ public final class WearDataSender {
         CaloryDatabaseHelper macroTable = caloryApplication.getDbManager();
         ArrayList macroArrayList = new ArrayList();
         for (MacroObject macroObject : macroList) {
-            DataMap macroRow = new DataMap();
+            CursorRow macroRow = new CursorRow();
             boolean isCloudKitSync2 = macroObject.isCloudKitSync();
             macroRow.putBoolean(macroTable.macroIsCloudKitSync, isCloudKitSync2);
             boolean isCloudKitUpdate2 = macroObject.isCloudKitUpdate();
@@ -171,10 +178,10 @@ public final class WearDataSender {
             macroRow.putString(macroTable.macroRecordId, recordId2);
             String recordName2 = macroObject.getRecord_name();
             macroRow.putString(macroTable.macroRecordName, recordName2);
-            macroRow.putInt(macroTable.macroSortedOrder, macroObject.getSortedOrder());
-            macroRow.putInt(macroTable.macroType, macroObject.getMacroType());
+            macroRow.putInt(macroObject.getSortedOrder(), macroTable.macroSortedOrder);
+            macroRow.putInt(macroObject.getMacroType(), macroTable.macroType);
             double goalValue = macroObject.getGoalValue();
-            macroRow.putDouble(macroTable.macroGoalValue, goalValue);
+            macroRow.putDouble(goalValue, macroTable.macroGoalValue);
             String uniqueId2 = macroObject.getUniqueId();
             // A null macro unique id is sent as an empty string so the key is always present. The
             // other macro strings are passed on as the getters return them.
@@ -195,7 +202,7 @@ public final class WearDataSender {
         CaloryDatabaseHelper mealTable = caloryApplication.getDbManager();
         ArrayList mealArrayList = new ArrayList();
         for (MealType mealType : mealTypes) {
-            DataMap macroRow = new DataMap();
+            CursorRow macroRow = new CursorRow();
             String mealUniqueId = mealType.getMeal_uniqueId();
             if (mealUniqueId == null) {
                 mealUniqueId = "";
@@ -222,7 +229,7 @@ public final class WearDataSender {
             boolean archivedValue = mealIsArchived != null ? mealIsArchived.booleanValue() : false;
             macroRow.putBoolean(mealTable.mealIsArchived, archivedValue);
             Integer mealCategory = mealType.getMeal_category();
-            macroRow.putInt(mealTable.mealCategory, mealCategory != null ? mealCategory.intValue() : 0);
+            macroRow.putInt(mealCategory != null ? mealCategory.intValue() : 0, mealTable.mealCategory);
             String mealStartTime = mealType.getMeal_startTime();
             if (mealStartTime == null) {
                 mealStartTime = "";
@@ -246,14 +253,14 @@ public final class WearDataSender {
             boolean cloudKitSyncValue = mealIsCloudKitSync != null ? mealIsCloudKitSync.booleanValue() : false;
             macroRow.putBoolean(mealTable.mealIsCloudKitSync, cloudKitSyncValue);
             Integer mealSortedOrder = mealType.getMeal_sortedOrder();
-            macroRow.putInt(mealTable.mealSortOrder, mealSortedOrder != null ? mealSortedOrder.intValue() : 0);
+            macroRow.putInt(mealSortedOrder != null ? mealSortedOrder.intValue() : 0, mealTable.mealSortOrder);
             mealArrayList.add(macroRow);
         }
         ArrayList<Plate> plateList = PlateDao.getAllPlates(caloryApplication, true);
         CaloryDatabaseHelper plateTable = caloryApplication.getDbManager();
         ArrayList plateListData = new ArrayList();
         for (Plate plate : plateList) {
-            DataMap macroRow = new DataMap();
+            CursorRow macroRow = new CursorRow();
             String uniqueId3 = plate.getUniqueId();
             macroRow.putString(plateTable.plateUniqueId, uniqueId3);
             String recordName3 = plate.getRecordName();
@@ -274,17 +281,17 @@ public final class WearDataSender {
             macroRow.putString(plateTable.plateIconName, iconName);
             String plateIdentifier = plate.getPlateIdentifier();
             macroRow.putString(plateTable.plateIdentifier, plateIdentifier);
-            macroRow.putInt(plateTable.plateSortOrder, plate.getSortOrder());
+            macroRow.putInt(plate.getSortOrder(), plateTable.plateSortOrder);
             String plateName = plate.getPlateName();
             macroRow.putString(plateTable.plateName, plateName);
             double calorySize = plate.getCalorySize();
-            macroRow.putDouble(plateTable.plateCalorySize, calorySize);
+            macroRow.putDouble(calorySize, plateTable.plateCalorySize);
             double totalFat = plate.getTotalFat();
-            macroRow.putDouble(plateTable.plateTotalFat, totalFat);
+            macroRow.putDouble(totalFat, plateTable.plateTotalFat);
             double totalCarbs = plate.getTotalCarbs();
-            macroRow.putDouble(plateTable.plateTotalCarbs, totalCarbs);
+            macroRow.putDouble(totalCarbs, plateTable.plateTotalCarbs);
             double totalProtein = plate.getTotalProtein();
-            macroRow.putDouble(plateTable.plateTotalProtein, totalProtein);
+            macroRow.putDouble(totalProtein, plateTable.plateTotalProtein);
             boolean isCloudKitSync3 = plate.isCloudKitSync();
             macroRow.putBoolean(plateTable.plateIsCloudKitSync, isCloudKitSync3);
             boolean isCloudKitUpdate3 = plate.isCloudKitUpdate();
@@ -310,7 +317,7 @@ public final class WearDataSender {
         CaloryDatabaseHelper plateFoodTable = caloryApplication.getDbManager();
         ArrayList foodArrayList = new ArrayList();
         for (Food food : (ArrayList<Food>) foodList) {
-            DataMap macroRow = new DataMap();
+            CursorRow macroRow = new CursorRow();
             String uniqueId4 = food.getUniqueId();
             macroRow.putString(plateFoodTable.logFoodUniqueId, uniqueId4);
             String food_name = food.getFood_name();
@@ -334,79 +341,79 @@ public final class WearDataSender {
             String lastUpdatedDate3 = food.getLastUpdatedDate();
             macroRow.putString(plateFoodTable.logFoodLastUpdatedDate, lastUpdatedDate3);
             double usedQuantity = food.getUsedQuantity();
-            macroRow.putDouble(plateFoodTable.logFoodUsedQuantity, usedQuantity);
+            macroRow.putDouble(usedQuantity, plateFoodTable.logFoodUsedQuantity);
             double servingSize_qty = food.getServingSize_qty();
-            macroRow.putDouble(plateFoodTable.logFoodServingSizeQty, servingSize_qty);
+            macroRow.putDouble(servingSize_qty, plateFoodTable.logFoodServingSizeQty);
             double field_caffeine = food.getField_caffeine();
-            macroRow.putDouble(plateFoodTable.logFoodCaffeine, field_caffeine);
+            macroRow.putDouble(field_caffeine, plateFoodTable.logFoodCaffeine);
             double field_calcium = food.getField_calcium();
-            macroRow.putDouble(plateFoodTable.logFoodCalcium, field_calcium);
+            macroRow.putDouble(field_calcium, plateFoodTable.logFoodCalcium);
             double field_carbs = food.getField_carbs();
-            macroRow.putDouble(plateFoodTable.logFoodCarbs, field_carbs);
+            macroRow.putDouble(field_carbs, plateFoodTable.logFoodCarbs);
             double field_cholesterol = food.getField_cholesterol();
-            macroRow.putDouble(plateFoodTable.logFoodCholesterol, field_cholesterol);
+            macroRow.putDouble(field_cholesterol, plateFoodTable.logFoodCholesterol);
             double field_energy = food.getField_energy();
-            macroRow.putDouble(plateFoodTable.logFoodEnergy, field_energy);
+            macroRow.putDouble(field_energy, plateFoodTable.logFoodEnergy);
             double field_fat = food.getField_fat();
-            macroRow.putDouble(plateFoodTable.logFoodFat, field_fat);
+            macroRow.putDouble(field_fat, plateFoodTable.logFoodFat);
             double field_fatty_acids_monounsaturated = food.getField_fatty_acids_monounsaturated();
-            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsMonounsaturated, field_fatty_acids_monounsaturated);
+            macroRow.putDouble(field_fatty_acids_monounsaturated, plateFoodTable.logFoodFattyAcidsMonounsaturated);
             double field_fatty_acids_polyunsaturated = food.getField_fatty_acids_polyunsaturated();
-            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsPolyunsaturated, field_fatty_acids_polyunsaturated);
+            macroRow.putDouble(field_fatty_acids_polyunsaturated, plateFoodTable.logFoodFattyAcidsPolyunsaturated);
             double field_fatty_acids_saturated = food.getField_fatty_acids_saturated();
-            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsSaturated, field_fatty_acids_saturated);
+            macroRow.putDouble(field_fatty_acids_saturated, plateFoodTable.logFoodFattyAcidsSaturated);
             double field_fatty_acids_total_trans = food.getField_fatty_acids_total_trans();
-            macroRow.putDouble(plateFoodTable.logFoodFattyAcidsTotalTrans, field_fatty_acids_total_trans);
+            macroRow.putDouble(field_fatty_acids_total_trans, plateFoodTable.logFoodFattyAcidsTotalTrans);
             double field_fibre = food.getField_fibre();
-            macroRow.putDouble(plateFoodTable.logFoodFibre, field_fibre);
+            macroRow.putDouble(field_fibre, plateFoodTable.logFoodFibre);
             double field_folate = food.getField_folate();
-            macroRow.putDouble(plateFoodTable.logFoodFolate, field_folate);
+            macroRow.putDouble(field_folate, plateFoodTable.logFoodFolate);
             double field_iron = food.getField_iron();
-            macroRow.putDouble(plateFoodTable.logFoodIron, field_iron);
+            macroRow.putDouble(field_iron, plateFoodTable.logFoodIron);
             double field_magnesium = food.getField_magnesium();
-            macroRow.putDouble(plateFoodTable.logFoodMagnesium, field_magnesium);
+            macroRow.putDouble(field_magnesium, plateFoodTable.logFoodMagnesium);
             double field_niacin = food.getField_niacin();
-            macroRow.putDouble(plateFoodTable.logFoodNiacin, field_niacin);
+            macroRow.putDouble(field_niacin, plateFoodTable.logFoodNiacin);
             double field_phosphorus = food.getField_phosphorus();
-            macroRow.putDouble(plateFoodTable.logFoodPhosphorus, field_phosphorus);
+            macroRow.putDouble(field_phosphorus, plateFoodTable.logFoodPhosphorus);
             double field_potassium = food.getField_potassium();
-            macroRow.putDouble(plateFoodTable.logFoodPotassium, field_potassium);
+            macroRow.putDouble(field_potassium, plateFoodTable.logFoodPotassium);
             double field_riboflavin = food.getField_riboflavin();
-            macroRow.putDouble(plateFoodTable.logFoodRiboflavin, field_riboflavin);
+            macroRow.putDouble(field_riboflavin, plateFoodTable.logFoodRiboflavin);
             double field_sodium = food.getField_sodium();
-            macroRow.putDouble(plateFoodTable.logFoodSodium, field_sodium);
+            macroRow.putDouble(field_sodium, plateFoodTable.logFoodSodium);
             double field_sugar = food.getField_sugar();
-            macroRow.putDouble(plateFoodTable.logFoodSugar, field_sugar);
+            macroRow.putDouble(field_sugar, plateFoodTable.logFoodSugar);
             double field_added_sugars = food.getField_added_sugars();
-            macroRow.putDouble(plateFoodTable.logFoodAddedSugars, field_added_sugars);
+            macroRow.putDouble(field_added_sugars, plateFoodTable.logFoodAddedSugars);
             double field_thiamin = food.getField_thiamin();
-            macroRow.putDouble(plateFoodTable.logFoodThiamin, field_thiamin);
+            macroRow.putDouble(field_thiamin, plateFoodTable.logFoodThiamin);
             double field_vitamin_E = food.getField_vitamin_E();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminE, field_vitamin_E);
+            macroRow.putDouble(field_vitamin_E, plateFoodTable.logFoodVitaminE);
             double field_vitaminA = food.getField_vitaminA();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminA, field_vitaminA);
+            macroRow.putDouble(field_vitaminA, plateFoodTable.logFoodVitaminA);
             double field_vitaminA_IU = food.getField_vitaminA_IU();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminAIu, field_vitaminA_IU);
+            macroRow.putDouble(field_vitaminA_IU, plateFoodTable.logFoodVitaminAIu);
             double field_vitaminB6 = food.getField_vitaminB6();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminB6, field_vitaminB6);
+            macroRow.putDouble(field_vitaminB6, plateFoodTable.logFoodVitaminB6);
             double field_vitaminB12 = food.getField_vitaminB12();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminB12, field_vitaminB12);
+            macroRow.putDouble(field_vitaminB12, plateFoodTable.logFoodVitaminB12);
             double field_vitaminC = food.getField_vitaminC();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminC, field_vitaminC);
+            macroRow.putDouble(field_vitaminC, plateFoodTable.logFoodVitaminC);
             double field_vitaminD = food.getField_vitaminD();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminD, field_vitaminD);
+            macroRow.putDouble(field_vitaminD, plateFoodTable.logFoodVitaminD);
             double field_vitaminD_D2_plus_D3 = food.getField_vitaminD_D2_plus_D3();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminDD2Plus, field_vitaminD_D2_plus_D3);
+            macroRow.putDouble(field_vitaminD_D2_plus_D3, plateFoodTable.logFoodVitaminDD2Plus);
             double field_vitaminK = food.getField_vitaminK();
-            macroRow.putDouble(plateFoodTable.logFoodVitaminK, field_vitaminK);
+            macroRow.putDouble(field_vitaminK, plateFoodTable.logFoodVitaminK);
             double field_water = food.getField_water();
-            macroRow.putDouble(plateFoodTable.logFoodWater, field_water);
+            macroRow.putDouble(field_water, plateFoodTable.logFoodWater);
             double calory_size = food.getCalory_size();
-            macroRow.putDouble(plateFoodTable.logFoodCaloryUnit, calory_size);
+            macroRow.putDouble(calory_size, plateFoodTable.logFoodCaloryUnit);
             double field_zinc = food.getField_zinc();
-            macroRow.putDouble(plateFoodTable.logFoodZinc, field_zinc);
+            macroRow.putDouble(field_zinc, plateFoodTable.logFoodZinc);
             double field_protein = food.getField_protein();
-            macroRow.putDouble(plateFoodTable.logFoodProtein, field_protein);
+            macroRow.putDouble(field_protein, plateFoodTable.logFoodProtein);
             boolean isArchived3 = food.isArchived();
             macroRow.putBoolean(plateFoodTable.logFoodIsArchived, isArchived3);
             boolean isAddedSugarsMigrated = food.isAddedSugarsMigrated();
@@ -416,9 +423,9 @@ public final class WearDataSender {
             boolean isCloudKitUpdate4 = food.isCloudKitUpdate();
             macroRow.putBoolean(plateFoodTable.logFoodIsCloudKitUpdate, isCloudKitUpdate4);
             int foodType = food.getFoodType();
-            macroRow.putInt(plateFoodTable.logFoodType, foodType);
+            macroRow.putInt(foodType, plateFoodTable.logFoodType);
             int caloryType = food.getCaloryType();
-            macroRow.putInt(plateFoodTable.logFoodCaloryType, caloryType);
+            macroRow.putInt(caloryType, plateFoodTable.logFoodCaloryType);
 
             foodArrayList.add(macroRow);
         }
@@ -441,112 +448,112 @@ public final class WearDataSender {
             String end = (String) last;
             ArrayList<CaloryLog> logs = CaloryLogDb.getLogsBetweenDates(start, end, caloryApplication);
             for (CaloryLog log : logs) {
-                DataMap macroRow = new DataMap();
+                CursorRow macroRow = new CursorRow();
                 String client = log.getClient();
                 macroRow.putString(logDbTable.logClient, client);
                 String colorName2 = log.getColor_name();
                 macroRow.putString(logDbTable.logColorName, colorName2);
-                macroRow.putInt(logDbTable.logDtMonth, log.getDtMonth());
+                macroRow.putInt(log.getDtMonth(), logDbTable.logDtMonth);
                 String dtString = log.getDtString();
                 macroRow.putString(logDbTable.logDtString, dtString);
                 double field_caffeine2 = log.getField_caffeine();
-                macroRow.putDouble(logDbTable.logFieldCaffeine, field_caffeine2);
+                macroRow.putDouble(field_caffeine2, logDbTable.logFieldCaffeine);
                 double field_calcium2 = log.getField_calcium();
-                macroRow.putDouble(logDbTable.logFieldCalcium, field_calcium2);
+                macroRow.putDouble(field_calcium2, logDbTable.logFieldCalcium);
                 double field_carbs2 = log.getField_carbs();
-                macroRow.putDouble(logDbTable.logFieldCarbs, field_carbs2);
+                macroRow.putDouble(field_carbs2, logDbTable.logFieldCarbs);
                 double field_cholesterol2 = log.getField_cholesterol();
-                macroRow.putDouble(logDbTable.logFieldCholesterol, field_cholesterol2);
+                macroRow.putDouble(field_cholesterol2, logDbTable.logFieldCholesterol);
                 double field_energy2 = log.getField_energy();
-                macroRow.putDouble(logDbTable.logFieldEnergy, field_energy2);
+                macroRow.putDouble(field_energy2, logDbTable.logFieldEnergy);
                 double field_fat2 = log.getField_fat();
-                macroRow.putDouble(logDbTable.logFieldFat, field_fat2);
+                macroRow.putDouble(field_fat2, logDbTable.logFieldFat);
                 double field_fatty_acids_monounsaturated2 = log.getField_fatty_acids_monounsaturated();
-                macroRow.putDouble(logDbTable.logFieldFattyAcidsMonounsaturated, field_fatty_acids_monounsaturated2);
+                macroRow.putDouble(field_fatty_acids_monounsaturated2, logDbTable.logFieldFattyAcidsMonounsaturated);
                 double field_fatty_acids_polyunsaturated2 = log.getField_fatty_acids_polyunsaturated();
-                macroRow.putDouble(logDbTable.logFieldFattyAcidsPolyunsaturated, field_fatty_acids_polyunsaturated2);
+                macroRow.putDouble(field_fatty_acids_polyunsaturated2, logDbTable.logFieldFattyAcidsPolyunsaturated);
                 double field_fatty_acids_saturated2 = log.getField_fatty_acids_saturated();
-                macroRow.putDouble(logDbTable.logFieldFattyAcidsSaturated, field_fatty_acids_saturated2);
+                macroRow.putDouble(field_fatty_acids_saturated2, logDbTable.logFieldFattyAcidsSaturated);
                 double field_fatty_acids_total_trans2 = log.getField_fatty_acids_total_trans();
-                macroRow.putDouble(logDbTable.logFieldFattyAcidsTotalTrans, field_fatty_acids_total_trans2);
+                macroRow.putDouble(field_fatty_acids_total_trans2, logDbTable.logFieldFattyAcidsTotalTrans);
                 double field_fibre2 = log.getField_fibre();
-                macroRow.putDouble(logDbTable.logFieldFibre, field_fibre2);
+                macroRow.putDouble(field_fibre2, logDbTable.logFieldFibre);
                 double field_folate2 = log.getField_folate();
-                macroRow.putDouble(logDbTable.logFieldFolate, field_folate2);
+                macroRow.putDouble(field_folate2, logDbTable.logFieldFolate);
                 double field_iron2 = log.getField_iron();
-                macroRow.putDouble(logDbTable.logFieldIron, field_iron2);
+                macroRow.putDouble(field_iron2, logDbTable.logFieldIron);
                 double field_magnesium2 = log.getField_magnesium();
-                macroRow.putDouble(logDbTable.logFieldMagnesium, field_magnesium2);
+                macroRow.putDouble(field_magnesium2, logDbTable.logFieldMagnesium);
                 double field_niacin2 = log.getField_niacin();
-                macroRow.putDouble(logDbTable.logFieldNiacin, field_niacin2);
+                macroRow.putDouble(field_niacin2, logDbTable.logFieldNiacin);
                 double field_phosphorus2 = log.getField_phosphorus();
-                macroRow.putDouble(logDbTable.logFieldPhosphorus, field_phosphorus2);
+                macroRow.putDouble(field_phosphorus2, logDbTable.logFieldPhosphorus);
                 double field_potassium2 = log.getField_potassium();
-                macroRow.putDouble(logDbTable.logFieldPotassium, field_potassium2);
+                macroRow.putDouble(field_potassium2, logDbTable.logFieldPotassium);
                 double field_riboflavin2 = log.getField_riboflavin();
-                macroRow.putDouble(logDbTable.logFieldRiboflavin, field_riboflavin2);
+                macroRow.putDouble(field_riboflavin2, logDbTable.logFieldRiboflavin);
                 double field_sodium2 = log.getField_sodium();
-                macroRow.putDouble(logDbTable.logFieldSodium, field_sodium2);
+                macroRow.putDouble(field_sodium2, logDbTable.logFieldSodium);
                 double field_sugar2 = log.getField_sugar();
-                macroRow.putDouble(logDbTable.logFieldSugar, field_sugar2);
+                macroRow.putDouble(field_sugar2, logDbTable.logFieldSugar);
                 double field_added_sugars2 = log.getField_added_sugars();
-                macroRow.putDouble(logDbTable.logFieldAddedSugars, field_added_sugars2);
+                macroRow.putDouble(field_added_sugars2, logDbTable.logFieldAddedSugars);
                 double field_vitamin_E2 = log.getField_vitamin_E();
-                macroRow.putDouble(logDbTable.logFieldVitaminE, field_vitamin_E2);
+                macroRow.putDouble(field_vitamin_E2, logDbTable.logFieldVitaminE);
                 double field_vitaminA2 = log.getField_vitaminA();
-                macroRow.putDouble(logDbTable.logFieldVitaminA, field_vitaminA2);
+                macroRow.putDouble(field_vitaminA2, logDbTable.logFieldVitaminA);
                 double field_vitaminA_IU2 = log.getField_vitaminA_IU();
-                macroRow.putDouble(logDbTable.logFieldVitaminAIu, field_vitaminA_IU2);
+                macroRow.putDouble(field_vitaminA_IU2, logDbTable.logFieldVitaminAIu);
                 double field_vitaminB62 = log.getField_vitaminB6();
-                macroRow.putDouble(logDbTable.logFieldVitaminB6, field_vitaminB62);
+                macroRow.putDouble(field_vitaminB62, logDbTable.logFieldVitaminB6);
                 double field_vitaminB122 = log.getField_vitaminB12();
-                macroRow.putDouble(logDbTable.logFieldVitaminB12, field_vitaminB122);
+                macroRow.putDouble(field_vitaminB122, logDbTable.logFieldVitaminB12);
                 double field_vitaminC2 = log.getField_vitaminC();
-                macroRow.putDouble(logDbTable.logFieldVitaminC, field_vitaminC2);
+                macroRow.putDouble(field_vitaminC2, logDbTable.logFieldVitaminC);
                 double field_vitaminD2 = log.getField_vitaminD();
-                macroRow.putDouble(logDbTable.logFieldVitaminD, field_vitaminD2);
+                macroRow.putDouble(field_vitaminD2, logDbTable.logFieldVitaminD);
                 double field_vitaminD_D2_plus_D32 = log.getField_vitaminD_D2_plus_D3();
-                macroRow.putDouble(logDbTable.logFieldVitaminDD2Plus, field_vitaminD_D2_plus_D32);
+                macroRow.putDouble(field_vitaminD_D2_plus_D32, logDbTable.logFieldVitaminDD2Plus);
                 double field_vitaminK2 = log.getField_vitaminK();
-                macroRow.putDouble(logDbTable.logFieldVitaminK, field_vitaminK2);
+                macroRow.putDouble(field_vitaminK2, logDbTable.logFieldVitaminK);
                 double field_water2 = log.getField_water();
-                macroRow.putDouble(logDbTable.logFieldWater, field_water2);
+                macroRow.putDouble(field_water2, logDbTable.logFieldWater);
                 double field_zinc2 = log.getField_zinc();
-                macroRow.putDouble(logDbTable.logFieldZinc, field_zinc2);
+                macroRow.putDouble(field_zinc2, logDbTable.logFieldZinc);
                 double field_protein2 = log.getField_protein();
-                macroRow.putDouble(logDbTable.logFieldProtein, field_protein2);
+                macroRow.putDouble(field_protein2, logDbTable.logFieldProtein);
                 double goalValue2 = log.getGoalValue();
-                macroRow.putDouble(logDbTable.logGoalValue, goalValue2);
+                macroRow.putDouble(goalValue2, logDbTable.logGoalValue);
                 double goalValueCaffeine = log.getGoalValueCaffeine();
-                macroRow.putDouble(logDbTable.logGoalValueCaffeine, goalValueCaffeine);
+                macroRow.putDouble(goalValueCaffeine, logDbTable.logGoalValueCaffeine);
                 double goalValueCarbs = log.getGoalValueCarbs();
-                macroRow.putDouble(logDbTable.logGoalValueCarbs, goalValueCarbs);
+                macroRow.putDouble(goalValueCarbs, logDbTable.logGoalValueCarbs);
                 double goalValueCholesterol = log.getGoalValueCholesterol();
-                macroRow.putDouble(logDbTable.logGoalValueCholesterol, goalValueCholesterol);
+                macroRow.putDouble(goalValueCholesterol, logDbTable.logGoalValueCholesterol);
                 double goalValueFat = log.getGoalValueFat();
-                macroRow.putDouble(logDbTable.logGoalValueFat, goalValueFat);
+                macroRow.putDouble(goalValueFat, logDbTable.logGoalValueFat);
                 double goalValueFiber = log.getGoalValueFiber();
-                macroRow.putDouble(logDbTable.logGoalValueFiber, goalValueFiber);
+                macroRow.putDouble(goalValueFiber, logDbTable.logGoalValueFiber);
                 double goalValueIron = log.getGoalValueIron();
-                macroRow.putDouble(logDbTable.logGoalValueIron, goalValueIron);
+                macroRow.putDouble(goalValueIron, logDbTable.logGoalValueIron);
                 double goalValueNetCarbs = log.getGoalValueNetCarbs();
-                macroRow.putDouble(logDbTable.logGoalValueNetCarbs, goalValueNetCarbs);
+                macroRow.putDouble(goalValueNetCarbs, logDbTable.logGoalValueNetCarbs);
                 double goalValuePotassium = log.getGoalValuePotassium();
-                macroRow.putDouble(logDbTable.logGoalValuePotassium, goalValuePotassium);
+                macroRow.putDouble(goalValuePotassium, logDbTable.logGoalValuePotassium);
                 double goalValueProteins = log.getGoalValueProteins();
-                macroRow.putDouble(logDbTable.logGoalValueProteins, goalValueProteins);
+                macroRow.putDouble(goalValueProteins, logDbTable.logGoalValueProteins);
                 double goalValueSodium = log.getGoalValueSodium();
-                macroRow.putDouble(logDbTable.logGoalValueSodium, goalValueSodium);
+                macroRow.putDouble(goalValueSodium, logDbTable.logGoalValueSodium);
                 double goalValueSugar = log.getGoalValueSugar();
-                macroRow.putDouble(logDbTable.logGoalValueSugar, goalValueSugar);
+                macroRow.putDouble(goalValueSugar, logDbTable.logGoalValueSugar);
                 double goalValueVitaminC = log.getGoalValueVitaminC();
-                macroRow.putDouble(logDbTable.logGoalValueVitaminC, goalValueVitaminC);
+                macroRow.putDouble(goalValueVitaminC, logDbTable.logGoalValueVitaminC);
                 double goalValueVitaminD = log.getGoalValueVitaminD();
-                macroRow.putDouble(logDbTable.logGoalValueVitaminD, goalValueVitaminD);
+                macroRow.putDouble(goalValueVitaminD, logDbTable.logGoalValueVitaminD);
                 double goalValueWater = log.getGoalValueWater();
-                macroRow.putDouble(logDbTable.logGoalValueWater, goalValueWater);
+                macroRow.putDouble(goalValueWater, logDbTable.logGoalValueWater);
                 double goalValueCalcium = log.getGoalValueCalcium();
-                macroRow.putDouble(logDbTable.logGoalValueCalcium, goalValueCalcium);
+                macroRow.putDouble(goalValueCalcium, logDbTable.logGoalValueCalcium);
                 String food_name2 = log.getFood_name();
                 macroRow.putString(logDbTable.logFoodNameValue, food_name2);
                 boolean healthKitSync = log.getHealthKitSync();
@@ -556,11 +563,11 @@ public final class WearDataSender {
                 String ndbno2 = log.getNdbno();
                 macroRow.putString(logDbTable.logNdbno, ndbno2);
                 int foodType2 = log.getFoodType();
-                macroRow.putInt(logDbTable.logFoodTypeValue, foodType2);
+                macroRow.putInt(foodType2, logDbTable.logFoodTypeValue);
                 String note = log.getNote();
                 macroRow.putString(logDbTable.logNote, note);
                 int caloryType2 = log.getCaloryType();
-                macroRow.putInt(logDbTable.logCaloryType, caloryType2);
+                macroRow.putInt(caloryType2, logDbTable.logCaloryType);
                 String iconName3 = log.getIconName();
                 macroRow.putString(logDbTable.logIconName, iconName3);
                 boolean isArchived4 = log.isArchived();
@@ -574,7 +581,7 @@ public final class WearDataSender {
                 boolean isSummary = log.isSummary();
                 macroRow.putBoolean(logDbTable.logIsSummary, isSummary);
                 int mealCategory2 = log.getMealCategory();
-                macroRow.putInt(logDbTable.logMealCategory, mealCategory2);
+                macroRow.putInt(mealCategory2, logDbTable.logMealCategory);
                 String nix_item_id = log.getNix_item_id();
                 macroRow.putString(logDbTable.logNixItemId, nix_item_id);
                 String plateFoodUniqueId = log.getPlateFoodUniqueId();
@@ -594,15 +601,15 @@ public final class WearDataSender {
                 String plate_uniqueId2 = log.getPlate_uniqueId();
                 macroRow.putString(logDbTable.logPlateUniqueId, plate_uniqueId2);
                 double usedQuantity2 = log.getUsedQuantity();
-                macroRow.putDouble(logDbTable.logUsedQuantity, usedQuantity2);
+                macroRow.putDouble(usedQuantity2, logDbTable.logUsedQuantity);
                 String servingSize2 = log.getServingSize();
                 macroRow.putString(logDbTable.logServingSize, servingSize2);
                 double servingSize_eqv = log.getServingSize_eqv();
-                macroRow.putDouble(logDbTable.logServingSizeEqv, servingSize_eqv);
+                macroRow.putDouble(servingSize_eqv, logDbTable.logServingSizeEqv);
                 String servingSize_eunit3 = log.getServingSize_eunit();
                 macroRow.putString(logDbTable.logServingSizeEunit, servingSize_eunit3);
                 double servingSize_qty2 = log.getServingSize_qty();
-                macroRow.putDouble(logDbTable.logServingSizeQty, servingSize_qty2);
+                macroRow.putDouble(servingSize_qty2, logDbTable.logServingSizeQty);
                 String lastUpdatedDate4 = log.getLastUpdatedDate();
                 macroRow.putString(logDbTable.logLastUpdatedDate, lastUpdatedDate4);
 
@@ -613,7 +620,7 @@ public final class WearDataSender {
                 // The Health Connect sync flag is sent as an int, not a boolean, because the
                 // getter returns an int.
                 int healthConnectSync = log.isHealthConnectSync();
-                macroRow.putInt(logDbTable.isHealthConnectSync, healthConnectSync);
+                macroRow.putInt(healthConnectSync, logDbTable.isHealthConnectSync);
 
                 logList.add(macroRow);
             }
@@ -629,7 +636,7 @@ public final class WearDataSender {
         CaloryDatabaseHelper dbTable5 = caloryApplication.getDbManager();
         ArrayList fastingList = new ArrayList();
         for (FastingLogDataModel fastingLog : (ArrayList<FastingLogDataModel>) readFastingLogs) {
-            DataMap macroRow = new DataMap();
+            CursorRow macroRow = new CursorRow();
             CaloryUtils fastingDateHelper = DateHelper.dateHelper;
             String startDate = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLog.getStartTime());
             String lastUpdatedDate5 = CaloryUtils.formatDate("yyyy-MM-dd HH:mm:ss", fastingLog.getLastUpdatedDate());
@@ -644,7 +651,7 @@ public final class WearDataSender {
             }
             macroRow.putString(dbTable5.planEndTime, endDate);
             double fastDuration = fastingLog.getFastDuration();
-            macroRow.putDouble(dbTable5.planFastDuration, fastDuration);
+            macroRow.putDouble(fastDuration, dbTable5.planFastDuration);
             boolean isArchived5 = fastingLog.isArchived();
             macroRow.putBoolean(dbTable5.planIsArchived, isArchived5);
             boolean isCloudKitSync6 = fastingLog.isCloudKitSync();
@@ -655,7 +662,7 @@ public final class WearDataSender {
             String otherSettings = fastingLog.getOtherSettings();
             macroRow.putString(dbTable5.planOtherSettings, otherSettings);
             int planType2 = fastingLog.getPlanType();
-            macroRow.putInt(dbTable5.planType, planType2);
+            macroRow.putInt(planType2, dbTable5.planType);
             macroRow.putString(dbTable5.planStartTime, startDate);
             // The timestamp and unique id of a fasting log are stored under the helper's plan keys
             // rather than its fasting keys.
@@ -669,19 +676,19 @@ public final class WearDataSender {
         // has no "profileData" entry at all. Every list key below is always present, even when its
         // list is empty.
         if (profileRow != null) {
-            dataMap.putDataMap("profileData", profileRow);
+            dataMap.values.put("profileData", profileRow);
         }
-        dataMap.putDataMapArrayList("macroData", macroArrayList);
-        dataMap.putDataMapArrayList("mealTypeData", mealArrayList);
-        dataMap.putDataMapArrayList("plateData", plateListData);
-        dataMap.putDataMapArrayList("plateFoodData", foodArrayList);
-        dataMap.putDataMapArrayList("logData", logList);
-        dataMap.putDataMapArrayList("fastingLogData", fastingList);
+        dataMap.putList("macroData", macroArrayList);
+        dataMap.putList("mealTypeData", mealArrayList);
+        dataMap.putList("plateData", plateListData);
+        dataMap.putList("plateFoodData", foodArrayList);
+        dataMap.putList("logData", logList);
+        dataMap.putList("fastingLogData", fastingList);
         // The fasting plan, custom plan duration, fasting-mode flag and premium flag are top-level
         // values read from the app stores, not rows.
-        dataMap.putInt("fastingPlanId", AppStore.getFastingPlan(caloryApplication).value);
+        dataMap.putInt(AppStore.getFastingPlan(caloryApplication).value, "fastingPlanId");
         double customPlanDuration = AppStore.getCustomPlanDuration(caloryApplication);
-        dataMap.putDouble("fastingCustomHours", customPlanDuration);
+        dataMap.putDouble(customPlanDuration, "fastingCustomHours");
         boolean isFastingMode = AppStore.isFastingTracker(caloryApplication);
         dataMap.putBoolean("isFastingTracker", isFastingMode);
         BillingUtils billingUtils = PlanRegistry.helper;

@@ -310,8 +310,8 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         when (kind) {
             17 -> {
                 val application = CaloryApplication.instance!!
-                val sqLiteDatabase = application.dbManager.writableDatabase
-                val query = "UPDATE " + application.dbManager.mealTypeTable + " SET  " + application.dbManager.mealIsCloudkitUpdate + " = 1 , " + application.dbManager.mealIsCloudKitSync + " = 0"
+                val sqLiteDatabase = application.databaseManager.writableDatabase
+                val query = "UPDATE " + application.databaseManager.mealTypeTable + " SET  " + application.databaseManager.mealIsCloudkitUpdate + " = 1 , " + application.databaseManager.mealIsCloudKitSync + " = 0"
                 // The statement is compiled from column and table names only. No user values are
                 // inserted into it.
                 val statement = sqLiteDatabase.compileStatement(query)
@@ -320,16 +320,16 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
             18 -> {
                 val application = CaloryApplication.instance!!
-                val sqLiteDatabase = application.dbManager.writableDatabase
-                val query = "UPDATE " + application.dbManager.plateFoodTable + " SET  " + application.dbManager.logFoodIsCloudKitUpdate + " = 1 , " + application.dbManager.logFoodIsCloudKitSync + " = 0"
+                val sqLiteDatabase = application.databaseManager.writableDatabase
+                val query = "UPDATE " + application.databaseManager.plateFoodTable + " SET  " + application.databaseManager.logFoodIsCloudKitUpdate + " = 1 , " + application.databaseManager.logFoodIsCloudKitSync + " = 0"
                 val statement = sqLiteDatabase.compileStatement(query)
                 statement.execute()
             }
 
             else -> {
                 val application = CaloryApplication.instance!!
-                val sqLiteDatabase = application.dbManager.writableDatabase
-                val query = "UPDATE " + application.dbManager.reminderTable + " SET  " + application.dbManager.reminderIsCloudKitUpdate + " = 1 , " + application.dbManager.reminderIsCloudKitSync + " = 0"
+                val sqLiteDatabase = application.databaseManager.writableDatabase
+                val query = "UPDATE " + application.databaseManager.reminderTable + " SET  " + application.databaseManager.reminderIsCloudKitUpdate + " = 1 , " + application.databaseManager.reminderIsCloudKitSync + " = 0"
                 val statement = sqLiteDatabase.compileStatement(query)
                 statement.execute()
             }
@@ -372,9 +372,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         var mArray: ArrayList<Any>
         when (kind) {
             17 -> {
-                val sqLiteDatabase = context.dbManager.writableDatabase
+                val sqLiteDatabase = context.databaseManager.writableDatabase
                 val query =
-                    "SELECT  * FROM " + context.dbManager.mealTypeTable + " WHERE " + context.dbManager.mealIsCloudKitSync + " = 0 OR " + context.dbManager.mealIsCloudkitUpdate + " = 1"
+                    "SELECT  * FROM " + context.databaseManager.mealTypeTable + " WHERE " + context.databaseManager.mealIsCloudKitSync + " = 0 OR " + context.databaseManager.mealIsCloudkitUpdate + " = 1"
                 mArray = ArrayList()
                 val cursor = sqLiteDatabase!!.rawQuery(query, null)
                 // The count check keeps the do-while from reading an empty cursor. When no rows
@@ -386,28 +386,28 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                     do {
                         val activity = MealTypeFirebase()
                         activity.meal_uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealUniqueId))
                         activity.meal_recordName =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealRecordName))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealRecordName))
                         activity.meal_lastUpdatedDate =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealLastUpdatedDate))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealLastUpdatedDate))
 
                         activity.meal_title =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealTitle))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealTitle))
                         activity.meal_category =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealCategory))
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealCategory))
                         activity.meal_startTime =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealStartTime))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealStartTime))
                         activity.meal_endTime =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.mealEndTime))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.mealEndTime))
                         activity.meal_isSystem =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealIsSystem)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealIsSystem)) == 1
                         activity.mael_isActive =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealIsActive)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealIsActive)) == 1
                         activity.meal_isarchived =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealIsArchived)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealIsArchived)) == 1
                         activity.meal_sortedOrder =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.mealSortOrder))
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.mealSortOrder))
                         mArray.add(activity)
                     } while (cursor.moveToNext())
                 }
@@ -418,10 +418,10 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
             18 -> {
                 mArray = ArrayList()
-                val sqLiteDatabase = context.dbManager.writableDatabase
+                val sqLiteDatabase = context.databaseManager.writableDatabase
                 val query =
-                    "SELECT  * FROM " + context.dbManager.plateFoodTable + " WHERE " + context.dbManager.logFoodIsCloudKitSync + " = 0 OR " +
-                            context.dbManager.logFoodIsCloudKitUpdate + " = 1"
+                    "SELECT  * FROM " + context.databaseManager.plateFoodTable + " WHERE " + context.databaseManager.logFoodIsCloudKitSync + " = 0 OR " +
+                            context.databaseManager.logFoodIsCloudKitUpdate + " = 1"
 
                 val cursor = sqLiteDatabase!!.rawQuery(query, null)
                 if (cursor != null && cursor.count > 0) {
@@ -431,105 +431,105 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                         // Every nutrient column is read with getDouble, so an SQL NULL comes back
                         // as 0.0 and cannot be told apart from a stored zero.
                         activity_log.caloryType =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodCaloryType))
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodCaloryType))
 
                         activity_log.field_caffeine =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCaffeine))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCaffeine))
                         activity_log.field_calcium =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCalcium))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCalcium))
                         activity_log.field_carbs =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCarbs))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCarbs))
                         activity_log.calory_size =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCaloryUnit))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCaloryUnit))
                         activity_log.field_cholesterol =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodCholesterol))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodCholesterol))
                         activity_log.field_energy =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodEnergy))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodEnergy))
                         activity_log.field_fat =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFat))
-                        activity_log.field_fatty_acids_monounsaturated = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsMonounsaturated))
-                        activity_log.field_fatty_acids_polyunsaturated = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsPolyunsaturated))
-                        activity_log.field_fatty_acids_saturated = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsSaturated))
-                        activity_log.field_fatty_acids_total_trans = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFattyAcidsTotalTrans))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFat))
+                        activity_log.field_fatty_acids_monounsaturated = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsMonounsaturated))
+                        activity_log.field_fatty_acids_polyunsaturated = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsPolyunsaturated))
+                        activity_log.field_fatty_acids_saturated = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsSaturated))
+                        activity_log.field_fatty_acids_total_trans = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFattyAcidsTotalTrans))
                         activity_log.field_fibre =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFibre))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFibre))
                         activity_log.field_folate =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodFolate))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodFolate))
                         activity_log.field_iron =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodIron))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodIron))
                         activity_log.field_magnesium =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodMagnesium))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodMagnesium))
                         activity_log.field_niacin =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodNiacin))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodNiacin))
                         activity_log.field_phosphorus =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodPhosphorus))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodPhosphorus))
                         activity_log.field_potassium =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodPotassium))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodPotassium))
                         activity_log.field_protein =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodProtein))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodProtein))
                         activity_log.field_riboflavin =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodRiboflavin))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodRiboflavin))
                         activity_log.field_sodium =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodSodium))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodSodium))
                         activity_log.field_sugar =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodSugar))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodSugar))
                         activity_log.field_added_sugars =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodAddedSugars))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodAddedSugars))
                         activity_log.field_thiamin =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodThiamin))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodThiamin))
                         activity_log.field_vitamin_E =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminE))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminE))
                         activity_log.field_vitaminA =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminA))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminA))
                         activity_log.field_vitaminA_IU =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminAIu))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminAIu))
                         activity_log.field_vitaminB6 =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminB6))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminB6))
                         activity_log.field_vitaminB12 =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminB12))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminB12))
                         activity_log.field_vitaminC =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminC))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminC))
                         activity_log.field_vitaminD =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminD))
-                        activity_log.field_vitaminD_D2_plus_D3 = cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminDD2Plus))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminD))
+                        activity_log.field_vitaminD_D2_plus_D3 = cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminDD2Plus))
                         activity_log.field_vitaminK =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodVitaminK))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodVitaminK))
                         activity_log.field_water =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodWater))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodWater))
                         activity_log.field_zinc =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodZinc))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodZinc))
 
                         activity_log.food_name =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodName))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodName))
                         activity_log.iconName =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodIconName))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodIconName))
                         activity_log.foodType =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodType))
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodType))
                         activity_log.ndbno =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodNdbno))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodNdbno))
                         activity_log.plate_uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodPlateUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodPlateUniqueId))
                         activity_log.servingSize =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodServingSize))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodServingSize))
                         activity_log.servingSize_eqv =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodServingSizeEqv))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodServingSizeEqv))
                         activity_log.servingSize_eunit =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodServingSizeEunit))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodServingSizeEunit))
                         activity_log.servingSize_qty =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodServingSizeQty))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodServingSizeQty))
                         activity_log.uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodUniqueId))
                         activity_log.usedQuantity =
-                            cursor.getDouble(cursor.getColumnIndex(context.dbManager.logFoodUsedQuantity))
+                            cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodUsedQuantity))
                         activity_log.lastUpdatedDate =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodLastUpdatedDate))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodLastUpdatedDate))
                         activity_log.archived =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodIsArchived)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsArchived)) == 1
                         activity_log.addedSugarsMigrated =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.logFoodIsAddedSugarsMigrated)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsAddedSugarsMigrated)) == 1
 
                         activity_log.record_id =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.logFoodRecordId))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodRecordId))
 
                         mArray.add(activity_log)
                     } while (cursor.moveToNext())
@@ -538,9 +538,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
 
             else -> {
-                val sqLiteDatabase = context.dbManager.writableDatabase
+                val sqLiteDatabase = context.databaseManager.writableDatabase
                 val query =
-                    "SELECT  * FROM " + context.dbManager.reminderTable + " WHERE " + context.dbManager.reminderIsCloudKitSync + " = 0 OR " + context.dbManager.reminderIsCloudKitUpdate + " = 1"
+                    "SELECT  * FROM " + context.databaseManager.reminderTable + " WHERE " + context.databaseManager.reminderIsCloudKitSync + " = 0 OR " + context.databaseManager.reminderIsCloudKitUpdate + " = 1"
                 mArray = ArrayList()
                 val cursor = sqLiteDatabase!!.rawQuery(query, null)
                 if (cursor != null && cursor.count > 0) {
@@ -548,26 +548,26 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                     do {
                         val reminderModel = ReminderModelFirebase()
                         reminderModel.uniqueId =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderUniqueId))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderUniqueId))
                         reminderModel.recordName =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderRecordName))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderRecordName))
                         // keyId is read as an int, and any stored value is truncated to an int
                         // when it is read.
                         reminderModel.keyId =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderKeyId))
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderKeyId))
                         reminderModel.lastUpdatedDate =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderLastUpdatedDate))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderLastUpdatedDate))
                         reminderModel.reminderTime =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderTime))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderTime))
                         reminderModel.reminderTimeString =
-                            cursor.getString(cursor.getColumnIndex(context.dbManager.reminderTimeString))
+                            cursor.getString(cursor.getColumnIndex(context.databaseManager.reminderTimeString))
 
                         reminderModel.archived =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderIsArchived)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderIsArchived)) == 1
                         reminderModel.defaultReminder =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderIsDefault)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderIsDefault)) == 1
                         reminderModel.enabled =
-                            cursor.getInt(cursor.getColumnIndex(context.dbManager.reminderIsEnabled)) == 1
+                            cursor.getInt(cursor.getColumnIndex(context.databaseManager.reminderIsEnabled)) == 1
                         mArray.add(reminderModel)
                     } while (cursor.moveToNext())
                 }
@@ -3497,3 +3497,6 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
     }
 }
+
+// The app keeps its database helper as dbManager; this file reads it as databaseManager.
+private val CaloryApplication.databaseManager: CaloryDatabaseHelper get() = dbManager
