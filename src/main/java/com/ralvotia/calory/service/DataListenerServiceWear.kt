@@ -45,19 +45,19 @@ class DataListenerServiceWear : WearableListenerService() {
                         val profileData = dataMap.getDataMap("profileData")
 
                         // Macro data
-                        val macroData = dataMap.b("macroData") ?: arrayListOf()
+                        val macroData = dataMap.getDataMapArrayList("macroData") ?: arrayListOf()
 
                         // Meal Data
-                        val mealTypeData = dataMap.b("mealTypeData") ?: arrayListOf()
+                        val mealTypeData = dataMap.getDataMapArrayList("mealTypeData") ?: arrayListOf()
 
                         // Plate Data
-                        val plateData = dataMap.b("plateData") ?: arrayListOf()
+                        val plateData = dataMap.getDataMapArrayList("plateData") ?: arrayListOf()
 
                         // Plate Food Data
-                        val plateFoodData = dataMap.b("plateFoodData") ?: arrayListOf()
+                        val plateFoodData = dataMap.getDataMapArrayList("plateFoodData") ?: arrayListOf()
 
                         // Log Data
-                        val logData = dataMap.b("logData") ?: arrayListOf()
+                        val logData = dataMap.getDataMapArrayList("logData") ?: arrayListOf()
 
 
                         // Process data
@@ -91,7 +91,7 @@ class DataListenerServiceWear : WearableListenerService() {
                             PrefrenceHelper.setCustomPlanDuration(customHours, application)
                         }
                         if (dataMap.containsKey("fastingLogData")) {
-                            val fastingLogData = dataMap.b("fastingLogData") ?: arrayListOf()
+                            val fastingLogData = dataMap.getDataMapArrayList("fastingLogData") ?: arrayListOf()
                             DataMapHelper.processFastingLogData(application, fastingLogData)
                         }
 
@@ -118,7 +118,7 @@ class DataListenerServiceWear : WearableListenerService() {
                         }
 
                         // publish localbroadcast
-                        LocalBroadcastManager.getInstance(this@DataListenerServiceWear).c(Intent("refreshData"))
+                        LocalBroadcastManager.getInstance(this@DataListenerServiceWear).sendBroadcast(Intent("refreshData"))
                     }
                 }
             }

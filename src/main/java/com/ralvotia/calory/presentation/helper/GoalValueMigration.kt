@@ -29,7 +29,7 @@ class GoalValueMigration {
             synchronized(this@GoalValueMigration) {
 
                 // unsync logs
-                val logList = DatabaseManagerLog.getUnSyncedLogs()
+                val logList = DatabaseManagerLog.getUnsyncedLogs()
                 var newLogList = ArrayList<CaloryLog>()
 
                 if (logList.size > 0) {

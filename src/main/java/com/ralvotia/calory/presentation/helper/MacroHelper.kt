@@ -41,7 +41,7 @@ class MacroHelper {
             // proteins does not read the list. It takes the second value of waterGoalSettings and
             // uses 2000.0 when that value is zero or less.
             return when (me) {
-                MacroEnum.proteins -> waterGoalSettings.second.fallbackIfNonPositive(2000.0)
+                MacroEnum.proteins -> fallbackIfNonPositive(getWaterGoalSettings().second, 2000.0)
 
                 else -> {
                     // get data from db if macros is empty
@@ -61,8 +61,8 @@ class MacroHelper {
          * Zero and negative values fall back, so -1.0 and 0.0 give the fallback while 5.0 stays
          * 5.0. NaN is not <= 0.0 and is returned as is.
          */
-        fun Double.fallbackIfNonPositive(fallback: Double): Double {
-            return if (this <= 0.0) fallback else this
+        fun fallbackIfNonPositive(value: Double, fallback: Double): Double {
+            return if (value <= 0.0) fallback else value
         }
 
         /**
@@ -70,13 +70,12 @@ class MacroHelper {
          * Without the macro or its settings it uses the default profile's values, or (1, 0.0) when
          * there is no profile.
          */
-        val waterGoalSettings: Pair<Int, Double>
-            get() {
+        fun getWaterGoalSettings(): Pair<Int, Double> {
 
                 val macro = findMacroByName(MacroEnum.water.macroName)
 
-                val goal = DatabaseManagerProfile.defaultProfile?.heightCm ?: 0.0
-                val waterUnit = DatabaseManagerProfile.defaultProfile?.activityLevel ?: 1
+                val goal = DatabaseManagerProfile.getDefaultProfile()?.heightCm ?: 0.0
+                val waterUnit = DatabaseManagerProfile.getDefaultProfile()?.activityLevel ?: 1
 
                 if (macro == null) {
                     return Pair(waterUnit, goal)

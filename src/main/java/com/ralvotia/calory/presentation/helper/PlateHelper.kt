@@ -29,7 +29,7 @@ class PlateHelper {
              */
             val findMacroByName =
                 MacroHelper.findMacroByName(MacroEnum.water.macroName)
-            val isWaterPlateActive = findMacroByName?.isPinned ?: DatabaseManagerProfile.defaultProfile?.hasSeenTutorial
+            val isWaterPlateActive = findMacroByName?.isPinned ?: DatabaseManagerProfile.getDefaultProfile()?.hasSeenTutorial
 
             // Compared with true because the value is null when there is neither a water macro nor
             // a default profile, and null hides the water plate.

@@ -52,7 +52,7 @@ class Food {
     var magnesium: Double = 0.0
     var manganese: Double = 0.0
     var mealName: String = ""
-    var mealType: String = ""
+    var mealType: Int = 0
     var measureUnit: String = ""
     var molybdenum: Double = 0.0
     var monoFat: Double = 0.0
@@ -75,11 +75,11 @@ class Food {
     var riboflavin: Double = 0.0
     var saturatedFat: Double = 0.0
     var selenium: Double = 0.0
-    var servingCount: Int = 0
+    var servingCount: Double = 0.0
     var servingDescription: String = ""
     var servingQuantity: Double = 0.0
     var servingSize: Double = 0.0
-    var servingType: String = ""
+    var servingType: Int = 0
     var servingUnit: String = ""
     var sodium: Double = 0.0
     var sortOrder: Int = 0

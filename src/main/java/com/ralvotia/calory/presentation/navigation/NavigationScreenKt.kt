@@ -37,7 +37,7 @@ fun MainApp(
     val activeThemeState = remember { mutableStateOf(themeViewModel.themeColor) }
     val isRoundDevice = LocalConfiguration.current.isScreenRound
     val activeTheme = activeThemeState.value.value
-    CaloryTheme(activeTheme) {
+    CaloryTheme(colors = activeTheme, content = {
         // startDestination must be one of the routes registered below. Every navigate() string has
         // to match one of these routes exactly, including case.
         SwipeDismissableNavHost(
@@ -48,57 +48,57 @@ fun MainApp(
                 HomScreen(
                     homeViewModel,
                     fastingViewModel,
-                    gotoPlateListing = {
+                    onPlusClick = {
                         navController.navigate("plate_listing")
                     },
-                    dismissTile = { onDismissed() },
-                    gotoAddLog = {
-                        savedPlate -> if (savedPlate.isCaloryLog) {
+                    onDismissed = { onDismissed() },
+                    addLogClick = {
+                        savedPlate -> if (!savedPlate.isWaterPlate) {
                             navController.navigate("AddCaloryLog")} else
                         { navController.navigate("AddWaterLog") }
                     },
-                    gotoFasting = {
+                    onStartFastingClick = {
                         navController.navigate("StartFastingScreen")
                     },
-                    isScreenRound = isRoundDevice,
-                    mainActivity
+                    compact = !isRoundDevice,
+                    mainActivity = mainActivity
                 )
             }
             composable("plate_listing") {
                 PlateScreen(modifier = modifier) {
-                    // The route depends only on isCaloryLog.
+                    // The route depends only on whether it is the water plate.
                     savedPlate ->
-                    if (savedPlate.isCaloryLog) {
+                    if (!savedPlate.isWaterPlate) {
                         navController.navigate("AddCaloryLog")} else
                     { navController.navigate("AddWaterLog") }
                 }
             }
             composable("AddCaloryLog") {
-                AddLogScreen(modifier = modifier, isScreenRound = isRoundDevice)
+                AddLogScreen(modifier = modifier, isRound = isRoundDevice)
             }
             composable("AddWaterLog") {
-                AddWaterLogScreen(modifier = modifier, isScreenRound = isRoundDevice)
+                AddWaterLogScreen(modifier = modifier, isRound = isRoundDevice)
             }
             composable("StartFastingScreen") {
                 StartFastingScreenView(modifier = modifier,
-                    isScreenRound = isRoundDevice,
-                    mainActivity = mainActivity,
-                    onExit = {
+                    enabled = isRoundDevice,
+                    activity = mainActivity,
+                    onCompleted = {
                         navController.navigateUp()
                     },
-                    onEdit = {
+                    onPlanClick = {
                         navController.navigate("FastingPlanListScreen")
                     })
             }
-            // Reached only from StartFastingScreen's onEdit, so going back returns there.
+            // Reached only from StartFastingScreen's plan click, so going back returns there.
             composable("FastingPlanListScreen") {
                 FastingPlanListScreenView(modifier = modifier,
-                    isScreenRound = isRoundDevice,
-                    mainActivity = mainActivity,
-                    onBack = {
+                    isCompact = !isRoundDevice,
+                    activity = mainActivity,
+                    onCompleted = {
                         navController.navigateUp()
                     })
             }
         }
-    }
+    })
 }

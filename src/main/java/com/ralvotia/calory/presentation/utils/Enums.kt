@@ -5,7 +5,10 @@ import com.ralvotia.calory.R
 /** Energy units; the profile stores the constant's name. */
 enum class CaloryUnitEnum(val unitName: String, val label: String) {
     kcal("kcal", "kcal"),
-    kj("kj", "kJ")
+    kj("kj", "kJ");
+
+    /** The stored value: the constant's name. */
+    val value: String get() = name
 }
 
 /** Water units in the order of the water macro's stored unit index (0..3). */
@@ -16,15 +19,31 @@ enum class WaterUnit(val label: String) {
     L("L")
 }
 
-enum class Gender { Male, Female, Other }
+/** value is the stored number. */
+enum class Gender { Male, Female, Other;
 
-enum class WeightGoal { Lose, Maintain, Gain }
+    val value: Int get() = ordinal
+}
 
-enum class WeightUnitEnum { kg, lb }
+enum class WeightGoal { Lose, Maintain, Gain;
 
-enum class HeightUnitEnum { cm, ft }
+    val value: Int get() = ordinal
+}
 
-enum class WeekStartEnum { Sunday, Monday, Tuesday, Wednesday, Thursday, Friday, Saturday }
+enum class WeightUnitEnum { kg, lb;
+
+    val value: String get() = name
+}
+
+enum class HeightUnitEnum { cm, ft;
+
+    val value: String get() = name
+}
+
+enum class WeekStartEnum { Sunday, Monday, Tuesday, Wednesday, Thursday, Friday, Saturday;
+
+    val value: Int get() = ordinal
+}
 
 enum class FormatterTypeEnum { INTEGER, DECIMAL, CALORY }
 

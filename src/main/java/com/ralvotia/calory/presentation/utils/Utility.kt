@@ -25,9 +25,9 @@ class Utility {
          * Two names mapped to one value show the same glyph. The `when` takes the first matching
          * key, so a repeated key would hide its later entry.
          */
-        fun String.getIconCodePoint(): String {
+        fun getIconCodePoint(iconName: String): String {
             val icon  =
-            when (this) {
+            when (iconName) {
                 "icons8-apple" ->
                 "0xf100"// Apple
                 "icons8-food-basket" ->
@@ -499,8 +499,8 @@ class Utility {
          * Sends the receiver to Logcat at debug level under the tag "Calory: ". The trailing colon
          * and space are part of the tag itself.
          */
-        fun String.logDebug(){
-            Log.d("Calory: ",  this)
+        fun logDebug(message: String){
+            Log.d("Calory: ",  message)
         }
 
         /**
@@ -530,8 +530,7 @@ class Utility {
          * Picks one of two fixed US-symbol patterns. The `when` has no else branch, so a new
          * FormatterTypeEnum value will not compile until it gets a formatter here.
          */
-        fun Number.formatNumber(formatterType: FormatterTypeEnum): String {
-            val num = this
+        fun formatNumber(num: Number, formatterType: FormatterTypeEnum): String {
             // Grouped with no decimals, using DecimalFormat's default HALF_EVEN rounding. 1234.5
             // gives "1,234", 1235.5 gives "1,236", and 1234567 gives "1,234,567". Fresh instances
             // are built on each call because DecimalFormat is not thread-safe, so no formatter is
@@ -542,7 +541,7 @@ class Utility {
             val defaultFormat : Format = DecimalFormat("0.#", DecimalFormatSymbols(Locale.US))
             val formatScheme: Format = when(formatterType){
                 FormatterTypeEnum.CALORY -> caloryHTAFormat
-                FormatterTypeEnum.INTEGER -> defaultFormat
+                FormatterTypeEnum.INTEGER, FormatterTypeEnum.DECIMAL -> defaultFormat
             }
 
             return formatScheme.format(num)

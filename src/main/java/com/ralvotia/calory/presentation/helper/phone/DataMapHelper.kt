@@ -60,8 +60,8 @@ class DataMapHelper {
                     }
                     profileData.firstName = map.getString(table.profileFirstName, "")
                     profileData.lastName = map.getString(table.profileLastName, "")
-                    profileData.startWeight = map.getLong(table.profileStartWeight)
-                    profileData?.targetWeight = map.getLong(table.profileTargetWeight)
+                    profileData.startWeight = map.getLong(table.profileStartWeight).toFloat()
+                    profileData?.targetWeight = map.getLong(table.profileTargetWeight).toFloat()
                     profileData?.userId = map.getString(table.profileUserId, profileData.userId)
                     profileData.weightUnit = WeightUnitEnum.valueOf(map.getString(table.profileWeightUnit, ""))
                     profileData.heightUnit = HeightUnitEnum.valueOf(map.getString(table.profileHeightUnit, ""))
@@ -81,7 +81,7 @@ class DataMapHelper {
                     profileData.storageKey = map.getString(table.profileStorageKey, "")
                     profileData.phone = map.getString(table.profilePhone, "")
                     profileData?.dailyCalorieGoal = map.getDouble(table.profileDailyCalorieGoal)
-                    profileData.waterGoal = map.getLong(table.profileWaterGoal)
+                    profileData.waterGoal = map.getLong(table.profileWaterGoal).toFloat()
                     profileData.age = map.getInt(table.profileAge)
                     profileData.isPremium = map.getBoolean(table.profileIsPremium)
                     profileData.notificationsEnabled = map.getBoolean(table.profileNotificationsEnabled)
@@ -582,7 +582,7 @@ class DataMapHelper {
                 // there is no default profile.
                 val weekStartEnum = DatabaseManagerProfile.getDefaultProfile()?.weekStart ?: WeekStartEnum.Sunday
                 val todayDate = Calendar.getInstance()
-                val weekDates = DateConvertHelper.getWeekDates(todayDate, weekStartEnum.startDay)
+                val weekDates = DateConvertHelper.getWeekDates(todayDate, weekStartEnum.value)
 
                 // Only stored logs in the current week are compared. An incoming log from any
                 // other week never finds a match and is always inserted as new, even if a row with

@@ -58,7 +58,7 @@ class PhoneSyncHelper {
             var weekStart = profileModel?.weekStart ?: WeekStartEnum.Sunday
             var onlyOneDay = Calendar.getInstance()
             // Gets the dates of the current week, counted from the profile's week start.
-            var weeklyLogArray = DateConvertHelper.getWeekDates(onlyOneDay, weekStart.dayOfWeek);
+            var weeklyLogArray = DateConvertHelper.getWeekDates(onlyOneDay, weekStart.value);
 
             val playSyncWeek = DatabaseManagerLog.getLogsByDateRange(appData, weeklyLogArray, true)
             val logDataArray = ArrayList<DataMap>()

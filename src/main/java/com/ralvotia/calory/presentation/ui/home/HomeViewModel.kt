@@ -3,6 +3,8 @@ package com.ralvotia.calory.presentation.ui.home
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -94,6 +96,18 @@ class HomeViewModel @Inject constructor(
 
     var refreshReceiver: RefreshReceiver? = null
     var fastingViewModel: FastingViewModel? = null
+
+    /**
+     * Keeps the fasting view model and registers, once, the receiver of the "refreshData" broadcast
+     * that the phone sync sends; a round screen also reloads the plates on it.
+     */
+    fun registerRefreshBroadCast(context: Context, fastingViewModel: FastingViewModel, onThemeChanged: (Colors) -> Unit, isScreenRound: Boolean) {
+        this.fastingViewModel = fastingViewModel
+        if (refreshReceiver == null) {
+            refreshReceiver = RefreshReceiver(this, onThemeChanged, !isScreenRound)
+            LocalBroadcastManager.getInstance(context).registerReceiver(refreshReceiver!!, IntentFilter("refreshData"))
+        }
+    }
     fun calculateProgress() {
         viewModelScope.launch(Dispatchers.IO) {
             val targetCalory = databaseRepository.getProfileWeight()
@@ -127,7 +141,7 @@ class HomeViewModel @Inject constructor(
             )
             val macroList = arrayListOf<MacroHomeModel>()
             if (isWaterMacroEnabled) {
-                val waterTargetVal: Double = MacroHelper.getWaterGoalSettings().targetValue
+                val waterTargetVal: Double = MacroHelper.getWaterGoalSettings().second
                 var vitaminBVal = 0.0
                 for (monthLog in todayLog) {
                     vitaminBVal += monthLog.vitaminB
