@@ -21,7 +21,7 @@ import java.util.NoSuchElementException;
 
 import s0.e_2;
 
-import vm.j_2;
+import kotlin.ranges.IntRange;
 
 /**
  * Spawns points sized from the display height into the point lists shared through AppConstants.
@@ -87,8 +87,8 @@ public final class GameWorld {
         // and 463, then lowered by the blue size.
         int maxX = width - redPointSize();
         int maxY = height / 4 - redPointSize();
-        float x = randomInRange(new j_2(redPointSize(), maxX, 1));
-        float y = randomInRange(new j_2(redPointSize(), maxY, 1));
+        float x = randomInRange(new IntRange(redPointSize(), maxX));
+        float y = randomInRange(new IntRange(redPointSize(), maxY));
         MovingPoint movingPoint = new MovingPoint(x, y, redPointSize(), false);
         this.redPoints.add(movingPoint);
     }
@@ -101,21 +101,21 @@ public final class GameWorld {
         // from 1.2 × size instead.
         int upper = Math.abs(ChartState.mainCircle.radius * exponent - bluePointSize() * exponent);
         int size = bluePointSize();
-        j_2 range;
+        IntRange range;
         try {
             if (size < upper) {
-                range = new j_2(size, upper, 1);
+                range = new IntRange(size, upper);
             } else {
                 float sizeValue = size;
-                Object rangeCompanion = j_2.d;
+                Object rangeCompanion = IntRange.Companion;
                 int end = e_2.H(sizeValue * 0.2f + sizeValue);
-                range = new j_2(size, end, 1);
+                range = new IntRange(size, end);
             }
         } catch (Exception e) {
             float sizeValue = size;
-            Object rangeCompanion = j_2.d;
+            Object rangeCompanion = IntRange.Companion;
             int end = e_2.H(0.2f * sizeValue + sizeValue);
-            range = new j_2(size, end, 1);
+            range = new IntRange(size, end);
         }
         return randomInRange(range);
     }
@@ -154,7 +154,7 @@ public final class GameWorld {
     }
 
     // Random value from the range, shifted back by the blue point size.
-    public final float randomInRange(j_2 range) {
+    public final float randomInRange(IntRange range) {
         tm.d_2 random = tm.e_2.a;
         int value;
         try {

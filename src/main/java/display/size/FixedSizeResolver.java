@@ -1,6 +1,6 @@
 package display.size;
 
-import app.imageloader.ExecuteContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class FixedSizeResolver implements SizeResolver {
         return (obj instanceof FixedSizeResolver) && Intrinsics.areEqual(this.size, ((FixedSizeResolver) obj).size);
     }
 
-    public final Object resolve(ExecuteContinuation executeContinuation) {
+    public final Object resolve(Continuation executeContinuation) {
         return this.size;
     }
 

@@ -3,7 +3,7 @@ package display.size;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import app.imageloader.ExecuteContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ScreenSizeResolver implements SizeResolver {
         return (obj instanceof ScreenSizeResolver) && Intrinsics.areEqual(this.context, ((ScreenSizeResolver) obj).context);
     }
 
-    public final Object resolve(ExecuteContinuation executeContinuation) {
+    public final Object resolve(Continuation executeContinuation) {
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         // The longer screen side is used for both dimensions. A 1080x2400 display resolves to a
         // 2400x2400 square.

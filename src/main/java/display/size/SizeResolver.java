@@ -1,11 +1,11 @@
 package display.size;
 
-import app.imageloader.ExecuteContinuation;
+import kotlin.coroutines.Continuation;
 
 public interface SizeResolver {
 
     /**
      * Implementations here return a Size2 and ignore the continuation argument.
      */
-    Object resolve(ExecuteContinuation executeContinuation);
+    Object resolve(Continuation executeContinuation);
 }

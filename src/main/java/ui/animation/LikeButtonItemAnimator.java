@@ -7,9 +7,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 
 import com.ralvotia.calory.R;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * Plays a tick pop on the HMTick view when a change carries the "action_like_image_button"
  * payload, and keeps each running set per holder so it can be cancelled.
  */
-public final class LikeButtonItemAnimator extends j_2 {
+public final class LikeButtonItemAnimator extends DefaultItemAnimator {
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     public static final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
 
@@ -33,7 +32,7 @@ public final class LikeButtonItemAnimator extends j_2 {
     public HashMap activeAnimators = new HashMap();
     public HashMap pendingAnimators = new HashMap();
 
-    @Override public boolean a(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder stateItemHolder, t0_2 oldPos, t0_2 newPos) {
+    @Override public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder stateItemHolder, RecyclerView.ItemAnimator.ItemHolderInfo oldPos, RecyclerView.ItemAnimator.ItemHolderInfo newPos) {
 
         // Cancel anything still running on this holder first, so repeated likes don't stack
         // overlapping scale animations.
@@ -41,7 +40,7 @@ public final class LikeButtonItemAnimator extends j_2 {
 
         if(oldPos instanceof ActionViewHolder){
             if(((ActionViewHolder )oldPos).actionType.equals("action_like_image_button")) {
-                View view = stateItemHolder.a.findViewById(R.id.HMTick);
+                View view = stateItemHolder.itemView.findViewById(R.id.HMTick);
                 // Shrink before starting, so the tick never shows at full size before the first
                 // grow frame.
                 view.setScaleY(0.1f);
@@ -91,15 +90,15 @@ public final class LikeButtonItemAnimator extends j_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder item) {
-        super.d(item);
+    public void endAnimation(RecyclerView.ViewHolder item) {
+        super.endAnimation(item);
         // Runs after the superclass call, so any tick set on this holder is stopped as well.
         cancelAnimationsFor(item);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void endAnimations() {
+        super.endAnimations();
         // Cancels every stored set; the map entries themselves are not removed here.
         for (Object o : activeAnimators.values()) {
             ((AnimatorSet) o).cancel();
@@ -108,7 +107,7 @@ public final class LikeButtonItemAnimator extends j_2 {
     }
 
     @Override
-    public t0_2 g(RecyclerView.ViewHolder viewHolder, int changeFlags, List payloads) {
+    public RecyclerView.ItemAnimator.ItemHolderInfo recordPreLayoutInformation(RecyclerView.State state, RecyclerView.ViewHolder viewHolder, int changeFlags, List payloads) {
         // Only when changeFlags is 2 does the first String payload win; any other payload types
         // are skipped.
         if (changeFlags == 2) {
@@ -117,24 +116,24 @@ public final class LikeButtonItemAnimator extends j_2 {
                     String action = (String) payload;
                     ActionViewHolder imageViewHolder = new ActionViewHolder(0);
                     imageViewHolder.actionType = action;
-                    t0_2 itemHolderInfo = imageViewHolder;
+                    RecyclerView.ItemAnimator.ItemHolderInfo itemHolderInfo = imageViewHolder;
                     return itemHolderInfo;
                 }
             }
         }
         // Falls back to plain holder info filled from the holder when there are no flags or no
         // String payload.
-        t0_2 stateItemHolder = new t0_2(0);
-        stateItemHolder.a(viewHolder);
+        RecyclerView.ItemAnimator.ItemHolderInfo stateItemHolder = new RecyclerView.ItemAnimator.ItemHolderInfo();
+        stateItemHolder.setFrom(viewHolder);
         return stateItemHolder;
     }
 
-    @Override public boolean h(RecyclerView.ViewHolder holder) {
-        c(holder);
+    @Override public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        dispatchAddFinished(holder);
         return false;
     }
 
-    @Override public boolean j(RecyclerView.ViewHolder viewHolder) {
+    @Override public boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 

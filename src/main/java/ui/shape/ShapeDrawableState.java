@@ -6,14 +6,14 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import overlay.OverlayProvider;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 
 /**
  * Holds the settings that newDrawable hands to each ProgressDrawable.
  */
 public class ShapeDrawableState extends Drawable.ConstantState {
     public Paint.Style paintStyle;
-    public OverlayProvider shapeAppearance;
+    public ElevationOverlayProvider shapeAppearance;
     public ShapeAppearance shapeModel;
     public float scaleX = 1.0F;
     public float scaleY = 1.0F;
@@ -73,7 +73,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
     public ShapeDrawableState(ShapeAppearance shapeAppearance) {
         paintStyle = Paint.Style.FILL_AND_STROKE;
         shapeModel = shapeAppearance;
-        this.shapeAppearance = (OverlayProvider) null;
+        this.shapeAppearance = (ElevationOverlayProvider) null;
     }
 
     @Override

@@ -6,7 +6,6 @@ import app.billing.AppConstants;
 
 import app.calory.util.CaloryUtils;
 
-import app.text.MessageFormat;
 
 /**
  * The end point and stepSize are derived from diameter and AppConstants.modeYearly. A zero divisor
@@ -55,7 +54,7 @@ public final class CircleElementPosition {
 
     @Override
     public final String toString() {
-        return MessageFormat.appendAndClose(new StringBuilder("CircleElementPosition(startPosX=").append(this.startX).append(", startPosY=")
+        return StringFormatter.appendAndClose(new StringBuilder("CircleElementPosition(startPosX=").append(this.startX).append(", startPosY=")
                 .append(this.startY).append(", d="), this.diameter, ")");
     }
 }

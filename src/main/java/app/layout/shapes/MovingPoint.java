@@ -2,7 +2,6 @@ package app.layout.shapes;
 
 import app.http.method.StringFormatter;
 
-import app.strings.LocalizedStrings;
 
 /**
  * x, y and the velocities are mutable but take part in equals and hashCode. The hash therefore
@@ -93,7 +92,7 @@ public final class MovingPoint {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.bounded) + LocalizedStrings.hashInt(this.radius, StringFormatter.hashFloat(this.velocityY, StringFormatter.hashFloat(this.velocityX, StringFormatter.hashFloat(this.y, Float.hashCode(this.x) * 31, 31), 31), 31), 31);
+        return Boolean.hashCode(this.bounded) + StringFormatter.hashInt(this.radius, StringFormatter.hashFloat(this.velocityY, StringFormatter.hashFloat(this.velocityX, StringFormatter.hashFloat(this.y, Float.hashCode(this.x) * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.layout.shapes;
 
 import app.http.method.StringFormatter;
 
-import app.strings.LocalizedStrings;
 
 /**
  * An immutable box with a float origin and whole-number size.
@@ -36,7 +35,7 @@ public final class RectangleElementPosition {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.height) + LocalizedStrings.hashInt(this.width, StringFormatter.hashFloat(this.top, Float.hashCode(this.left) * 31, 31), 31);
+        return Integer.hashCode(this.height) + StringFormatter.hashInt(this.width, StringFormatter.hashFloat(this.top, Float.hashCode(this.left) * 31, 31), 31);
     }
 
     @Override
