@@ -1,6 +1,6 @@
 package app.data;
 
-import unnamed.MacroCategory;
+import unnamed.MealPeriod;
 
 import app.calory.util.CaloryUtils;
 
@@ -12,8 +12,8 @@ public abstract class MacroConstants {
     public static final CaloryUtils defaultSpec = new CaloryUtils(17, 0);
 
     /**
-     * Read from MacroCategory.Other once, when the class loads.
+     * Read from MealPeriod.Other once, when the class loads.
      */
-    public static final String otherCategoryName = MacroCategory.Other.getName();
+    public static final String otherCategoryName = MealPeriod.Other.getName();
 
 }

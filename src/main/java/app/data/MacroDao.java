@@ -17,8 +17,7 @@ import app.calory.tasks.DefaultDataSetup;
 import app.calory.util.CaloryUtils;
 import async.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
-import support.PreferenceStore;
-import types.MacroTypeCompanion;
+import preferences.PreferenceStore;
 import unnamed.MacroType;
 
 import java.util.ArrayList;
@@ -309,11 +308,11 @@ public final class MacroDao {
             Iterator it = getAllMacros(caloryApplication).iterator();
             while (it.hasNext()) {
                 MacroObject macroObject = (MacroObject) it.next();
-                MacroTypeCompanion macroObjectType = MacroType.companion;
+                MacroType.Companion macroObjectType = MacroType.Companion;
                 int macroType = macroObject.getMacroType();
                 macroObjectType.getClass();
                 // Replaces whatever color was stored with the default for the macro's type.
-                macroObject.setColor(MacroTypeCompanion.getDefaultColor(macroType).getValue());
+                macroObject.setColor(MacroType.macroType(macroType).getColor());
                 macroObject.setLastUpdatedDate(CaloryUtils.getCurrentDateTimeString());
                 // The update flag makes getUnsyncedMacros return this row on its next query.
                 macroObject.setCloudKitUpdate(true);

@@ -69,7 +69,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 import app.nutrition.scan.MatchValueReferenceKt;
-import scan.ScanLabel;
+import nutrition.NutrientKey;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -413,7 +413,7 @@ public final class AppStore implements FeatureCallback {
      */
     public static final ArrayList<ScanLabelModel> getScanLabels() {
         ArrayList<ScanLabelModel> scanLabels = new ArrayList<>();
-        for (ScanLabel sl : (ArrayList<ScanLabel>) CaloryUtils.getNutrientKeys()) {
+        for (NutrientKey sl : (ArrayList<NutrientKey>) CaloryUtils.getNutrientKeys()) {
             scanLabels.add(new ScanLabelModel(sl.getLabel(), 0.0d));
         }
         return scanLabels;

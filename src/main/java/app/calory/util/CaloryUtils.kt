@@ -63,7 +63,7 @@ import java.util.TimeZone
 import kotlin.math.floor
 import android.net.Uri
 import com.ralvotia.calory.activity.BaseActivity
-import unnamed.MealTitle
+import unnamed.MealPeriod as MealTitle
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import actions.DelayedAction

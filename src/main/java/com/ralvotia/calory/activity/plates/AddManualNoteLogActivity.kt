@@ -37,7 +37,7 @@ import app.activity.ManualNoteClickListener
 
 import meals.MealTypeLoader
 
-import scan.ScanLabel
+import nutrition.NutrientKey as ScanLabel
 
 import app.calory.util.AppStore
 
