@@ -40,6 +40,8 @@ enum class MacroType(val code: Int, val macroName: String, private val unitText:
 
     fun getUnit(): String = unitText
 
+    fun displayName(): String = unitText
+
     fun iconRes(): Int = R.drawable.ic_macro
 
     companion object Companion : AppDispatchers() {
@@ -62,5 +64,18 @@ enum class MacroType(val code: Int, val macroName: String, private val unitText:
 
         @JvmStatic
         fun iconFor(code: Int): Int = macroType(code).iconRes()
+
+        // The names that the home rows' totals use.
+        val Protein = proteins
+        val Carbs = carbohydrates
+        val Fat = fat
+        val Sugar = sugar
+        val Sodium = sodium
+        val Cholesterol = cholesterol
+        val Fibre = fiber
+        val NetCarbs = netCarbohydrates
+        val Caffeine = caffeine
+        val Potassium = potassium
+        val Iron = iron
     }
 }

@@ -13,7 +13,7 @@ import app.calory.util.CaloryUtils
 import app.data.CaloryLogDeleteTask
 import app.data.DatabaseManager
 import app.data.SharedInstances
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.settings.ProfileActivity
@@ -136,7 +136,7 @@ class ActionClickListener : View.OnClickListener {
                         }
                     }
                     BaseActivity.clearSessionState()
-                    val instance: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
+                    val instance: LocalBroadcastManager2 = LocalBroadcastManager2.getInstance(context)
                     // Sends whatever activity.intent holds, so the action chosen above is what
                     // receivers get.
                     instance.sendBroadcast(activity.intent)

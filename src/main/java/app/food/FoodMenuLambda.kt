@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import app.ui.chart.ColorPickerUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
@@ -126,7 +126,7 @@ class FoodMenuLambda(
                 val currentDate = fourth as String
                 val dateTime = CaloryUtils.getCurrentDateTimeString()
                 SharedInstances.settings.savePlateForMeal(plate, caloryApplication, mealType, date, currentDate, dateTime)
-                val localBroadcastManager = LocalBroadcastManager.getInstance(activity.caloryApplication!!)
+                val localBroadcastManager = LocalBroadcastManager2.getInstance(activity.caloryApplication!!)
                 // The local broadcast lets registered listeners refresh after the new entry.
                 val intent = Intent(AppConstants.historyChangeAction)
                 localBroadcastManager.sendBroadcast(intent)
@@ -148,7 +148,7 @@ class FoodMenuLambda(
                     SharedInstances.importer,
                     PlateLogLambda(caloryApplication, date, currentDate, dateTime, recentCaloryLog, mealType, 4)
                 )
-                val localBroadcastManager = LocalBroadcastManager.getInstance(activity.caloryApplication!!)
+                val localBroadcastManager = LocalBroadcastManager2.getInstance(activity.caloryApplication!!)
                 val intent = Intent(AppConstants.historyChangeAction)
                 localBroadcastManager.sendBroadcast(intent)
                 activity.updateUi(false)

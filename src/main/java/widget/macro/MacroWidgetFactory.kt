@@ -11,21 +11,20 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import androidx.fragment.app.v_2
-import app.billing.ApplicationProvider
-import app.billing.PremiumAccess
+import app.billing.BillingUtils
+import app.billing.FatSecretUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.macro.HomeBottomModel
 import com.ralvotia.calory.utils.CaloryApplication
-import oc.IconBitmaps
-import app.data.GoalRepository
-import app.data.LogRepository
-import app.calory.util.AppUtils
-import app.calory.util.EnergySettings
-import ui.shape.MacroUnits
-import unnamed.EntryType
+import helper.WidgetHelper
+import app.data.MacroDao
+import app.calory.util.AppStore
+import app.calory.util.CaloryUtils
+import unnamed.MacroType as MacroUnits
+import unnamed.NutritionWeightAdapter as EntryType
 import unnamed.MacroType
-import app.background.task.MacroFormatter
+import app.background.task.MacroValueFormatter
 import java.util.ArrayList
 import kotlin.jvm.internal.k_2
 
@@ -49,18 +48,18 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
         // appData and context must be assigned before the host calls in; the !! operators throw
         // otherwise.
         val app = appData!!
-        val todayList = LogRepository.logsForDate(AppUtils.today(), app)
+        val todayList = WidgetHelper.loadEntries(app)
         val foodList = ArrayList<Any>()
         val calories: ArrayList<CaloryLog> = todayList
 
-        val dailyGoal: Double = EnergySettings.dailyGoal(app)
+        val dailyGoal: Double = AppStore.getDailyGoal(app)
         var consumeCalories = 0.0
 
         for (log in calories) {
             consumeCalories += log.field_energy
         }
-        val list2 = GoalRepository.goals(app)
-        val name = AppUtils.label(9, app)
+        val list2 = MacroDao.getActiveMacros(app)
+        val name = CaloryUtils.nutrientLabel(9, app)
         // A goal of zero or below gives 0 rather than dividing. 1500 of 2000 gives 0.75, which
         // becomes a bar value of 75.
         val progress = if (!(dailyGoal <= 0.0)) consumeCalories / dailyGoal else 0.0
@@ -86,7 +85,7 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
 
     override fun getViewAt(position: Int): RemoteViews {
 
-        val applicationContext = ApplicationProvider.application()
+        val applicationContext = FatSecretUtils.getAppInstance()
 
         val remoteViews: RemoteViews
 
@@ -154,11 +153,11 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
 
             remoteViews.setTextViewText(
                 R.id.tvGoalValue,
-                  AppUtils.formatValue(
+                  CaloryUtils.formatEnergy(
                       model.consumeValue,
                       applicationContext,
                       false
-                  ) + " " + EnergySettings.energyUnit(applicationContext)
+                  ) + " " + AppStore.getCalorieUnit(applicationContext)
             )
             remoteViews.setProgressBar(
                 R.id.progressBar1,
@@ -171,11 +170,11 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
 
             // Non-energy rows need premium access; otherwise the value is hidden, a lock icon is
             // shown, and the bar is emptied.
-            if (PremiumAccess.isUnlocked(applicationContext)) {
+            if (BillingUtils.isPurchased(applicationContext)) {
 
 
-                val macroValue = MacroFormatter.format(model, true)
-                val remaining = MacroFormatter.format(model, false)
+                val macroValue = MacroValueFormatter.macroValueText(model, true)
+                val remaining = MacroValueFormatter.macroValueText(model, false)
 
                 remoteViews.setViewVisibility(R.id.linear_goalValue, View.VISIBLE)
                 remoteViews.setViewVisibility(R.id.img_lock, View.GONE)
@@ -196,9 +195,9 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
             } else {
                 val context = context!!
                 remoteViews.setImageViewBitmap(
-                    R.id.img_lock, IconBitmaps.createIconBitmap(
+                    R.id.img_lock, WidgetHelper.buildIconBitmap(
                         context,
-                        applicationContext.iconCode(applicationContext.getString(R.string.icon_unlock)),
+                        applicationContext.getSettingIconByName(applicationContext.getString(R.string.icon_unlock)),
                         Color.parseColor("#FFFFFF"), 16F, 8
                     )
                 );

@@ -14,7 +14,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.LinearLayoutManager
 import auth.AuthProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import callback.CallbackHolder
 import com.pelririx.android.stats.logging.logd
 import com.pelririx.android.stats.logging.loge
@@ -132,7 +132,7 @@ class DispatchTask(val target: Any?, var kind: Int) : Runnable {
             // Premium is stored before the broadcast, so receivers read the new state.
             5 -> {
                 (target as PremiumViewModel).context.setPremium(true)
-                LocalBroadcastManager.getInstance((target as PremiumViewModel).context)
+                LocalBroadcastManager2.getInstance((target as PremiumViewModel).context)
                     .sendBroadcast(Intent(AppConstants.BROADCAST_ACTION))
             }
 

@@ -3,6 +3,7 @@ package com.ralvotia.calory.utils
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
+import android.app.Application as BaseApplication
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
@@ -47,11 +48,15 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import app.data.CaloryDatabaseHelper
 import app.data.CommonDataHelper
+import app.calory.util.CaloryUtils as MealTypeDao
 import app.data.PlateDao
+import worker.ReminderArgs as ReminderManager
 import fasting.FastingPlanViewModelFactory
+import app.healthconnect.HealthConnectRepository as HealthConnectSource
 import app.calory.util.CaloryUtils
 import app.billing.AppConstants
 import app.billing.FatSecretUtils
+import app.billing.BillingUtils as PurchaseHelper
 import app.billing.YesNo
 import migration.GoalMigrationArgs
 import sensor.SensorOpenWatcher
@@ -71,14 +76,13 @@ import java.util.Locale
 import worker.AppInitArgs
 import worker.BackgroundTask
 import worker.DatabaseInitArgs
-import worker.ReminderArgs
 import app.healthconnect.HealthConnectRepository
 import app.sync.WearDataSender
 
 /**
  * Create class for activity to intial some global things
  */
-class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
+class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
 
     // App shared preferences
     @JvmField
@@ -101,9 +105,9 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
     private var englishPlateNames: Array<String>? = null
     // Mixpanel Instance
     var mixpanel: MixpanelAPI? = null
-    var healthConnectSource: HealthConnectRepository? = null
+    var healthConnectSource: HealthConnectSource? = null
     lateinit var healthConnectModel: HealthConnectModel
-    var reminderManager: ReminderArgs? = null
+    var reminderManager: ReminderManager? = null
     lateinit var dataManager: HealthConnectRepository
     var syncManager: WearDataSender? = null
     lateinit var dataStore: DataStore<Preferences>
@@ -140,7 +144,7 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
 
         @JvmStatic
         fun startSync(){
-            CaloryUtils.logMessage("StartSync: From Application")
+            CaloryUtils.logWithTag("StartSync: From Application", "Calory: ")
             val store = CaloryUtils.getInstance()
             // getInstance must return non-null here, or this throws.
             store!!.sync()
@@ -157,6 +161,7 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         }
 
+        @JvmStatic
         fun isSupportedCountry(): Boolean{
             val countryCode = Locale.getDefault().country
             // The check uses the default locale's region, not the device location. For example,
@@ -210,11 +215,11 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
                         syncManager = WearDataSender(this)
                     }
                     BackgroundTask(syncManager!!)
-                    CaloryUtils.logMessage("Application onResume: ")
+                    CaloryUtils.logWithTag("Application onResume: ", "Calory: ")
                     SensorOpenWatcher.refreshEnabledFlags()
                     val application = FatSecretUtils.getAppInstance()
                     // The app-open ad is offered only to users without a purchase.
-                    if (!BillingUtils.isPurchased(application)) {
+                    if (!PurchaseHelper.isPurchased(application)) {
                         activityHelper?.showIfAllowed(currentActivity)
                     }
                 }
@@ -298,7 +303,7 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
             .build()
         Purchases.configure(purchasesConfiguration)
         Purchases.sharedInstance.collectDeviceIdentifiers()
-        healthConnectSource = HealthConnectRepository(this)
+        healthConnectSource = HealthConnectSource(this)
         healthConnectModel = HealthConnectModel(healthConnectSource!!)
         if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.P) {
             // This one-time migration maps the old isDarkMode flag to an index. If the flag was
@@ -369,7 +374,7 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
             // This runs on every launch until isGoalValueMigrated is stored as true.
             BackgroundTask(GoalMigrationArgs(this))
         }
-        reminderManager = ReminderArgs(this)
+        reminderManager = ReminderManager(this)
         dataManager = HealthConnectRepository(this)
         syncManager = WearDataSender(this)
 
@@ -379,13 +384,13 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
             CaloryUtils.logMessage("Billing Client try Init: " + billingUtils.billingClient?.d())
             // Starting the connection to Play Billing Library
             billingUtils.billingClient = com.android.billingclient.api.e_2(this, BillingStateListener(billingUtils))
-            CaloryUtils.logMessage("Billing Client Called: ")
+            CaloryUtils.logWithTag("Billing Client Called: ", "Calory: ")
             billingUtils.refresh(null) { handleSkuList ->
                 billingUtils.purchaseSkuDetailsList?.clear() // Cleanup before adding details
                 billingUtils.purchaseSkuDetailsList?.addAll(handleSkuList)
             }
         }catch (e: Exception){
-            CaloryUtils.logMessage("Billing Client try Catch")
+            CaloryUtils.logWithTag("Billing Client try Catch", "Calory: ")
             e.printStackTrace()
         }
     }
@@ -546,7 +551,7 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
         val intent = Intent(this,
             ReminderReceiver::class.java)
         intent.putExtra("alarmId", reminderId)
-        // The receiver gets the planned time as text in the CaloryUtils.formatDate format.
+        // The receiver gets the planned time as text in the DateHelper format.
         intent.putExtra("fullDate", CaloryUtils.formatDate(settingDate.time))
         intent.action = resources.getString(R.string.reminder_action)
         // When this is false nothing is scheduled, but the receiver stays enabled from the step
@@ -591,7 +596,7 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
 
     fun initReminderManager(){
         if(reminderManager == null){
-            reminderManager = ReminderArgs(this)
+            reminderManager = ReminderManager(this)
         }
         // Creates the manager on first use, so this is safe to call before onCreate has set it.
         BackgroundTask(reminderManager!!)
@@ -808,7 +813,7 @@ class CaloryApplication : Application(), Application.ActivityLifecycleCallbacks,
                     }
                 }
             } else {
-                mealTypes = CaloryUtils.loadMealTypes(2, this@CaloryApplication)
+                mealTypes = MealTypeDao.loadMealTypes(2, this@CaloryApplication)
             }
         }else{
             if (plates.size > 0) {

@@ -51,7 +51,7 @@ public final class CaloryWidgetProvider extends AppWidgetProvider {
             String iconName = context.getString(R.string.icon_myFood);
             Objects.requireNonNull(iconName);
             String icon = app.getSettingIconByName(iconName);
-            CaloryUtils caloryUtils = AppConstants.caloryUtils;
+            CaloryUtils caloryUtils = AppConstants.formatter;
             remoteViews.setTextViewText(R.id.tvconsumeValue, CaloryUtils.formatEnergy(consumed, app, true) + " " + AppStore.getCalorieUnit(app));
             remoteViews.setTextViewText(R.id.txt_percentage, percent + "%");
             // Remaining is goal minus consumed and turns negative once the goal is passed. For

@@ -54,7 +54,7 @@ public final class RemainingCaloryWidgetProvider extends AppWidgetProvider {
             String iconName = context.getString(R.string.icon_myFood);
             Objects.requireNonNull(iconName);
             String icon = app.getSettingIconByName(iconName);
-            CaloryUtils caloryUtils = AppConstants.caloryUtils;
+            CaloryUtils caloryUtils = AppConstants.formatter;
             remoteViews.setTextViewText(R.id.tvconsumeValue, CaloryUtils.formatEnergy(consumed, app, true) + " " + AppStore.getCalorieUnit(app));
             remoteViews.setTextViewText(R.id.txt_percentage, percent + "%");
             // Prefixes the str_remaining text. A goal of 2000 with 1500 consumed gives that label

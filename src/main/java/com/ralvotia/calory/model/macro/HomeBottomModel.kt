@@ -60,25 +60,25 @@ class HomeBottomModel : Serializable {
 
           // Types not listed here keep a consumed total of 0.
           when(MacroType.macroType(obj.macroType)){
-            MacroType.proteins-> cConsumedGoal = datalist.sumOf { it.field_protein }
-            MacroType.carbohydrates-> cConsumedGoal = datalist.sumOf { it.field_carbs }
-            MacroType.fat-> cConsumedGoal = datalist.sumOf { it.field_fat }
-            MacroType.sugar-> cConsumedGoal = datalist.sumOf { it.field_sugar }
-            MacroType.sodium-> cConsumedGoal = datalist.sumOf { it.field_sodium }
-            MacroType.cholesterol-> cConsumedGoal = datalist.sumOf { it.field_cholesterol }
-            MacroType.fiber-> cConsumedGoal = datalist.sumOf { it.field_fibre }
+            MacroType.Protein-> cConsumedGoal = datalist.sumOf { it.field_protein }
+            MacroType.Carbs-> cConsumedGoal = datalist.sumOf { it.field_carbs }
+            MacroType.Fat-> cConsumedGoal = datalist.sumOf { it.field_fat }
+            MacroType.Sugar-> cConsumedGoal = datalist.sumOf { it.field_sugar }
+            MacroType.Sodium-> cConsumedGoal = datalist.sumOf { it.field_sodium }
+            MacroType.Cholesterol-> cConsumedGoal = datalist.sumOf { it.field_cholesterol }
+            MacroType.Fibre-> cConsumedGoal = datalist.sumOf { it.field_fibre }
             // Net carbs are total carbs minus fibre
-            MacroType.netCarbohydrates->
+            MacroType.NetCarbs->
             {
               val car_ = datalist.sumOf { it.field_carbs }
               val fibre = datalist.sumOf { it.field_fibre }
               // Not clamped, so this is negative when logged fibre exceeds logged carbs.
               cConsumedGoal =  car_ -fibre
             }
-            MacroType.caffeine->cConsumedGoal = datalist.sumOf { it.field_caffeine }
+            MacroType.Caffeine->cConsumedGoal = datalist.sumOf { it.field_caffeine }
             MacroType.water->cConsumedGoal = datalist.sumOf { it.field_water }
-            MacroType.potassium->cConsumedGoal = datalist.sumOf { it.field_potassium }
-            MacroType.iron-> cConsumedGoal = datalist.sumOf { it.field_iron }
+            MacroType.Potassium->cConsumedGoal = datalist.sumOf { it.field_potassium }
+            MacroType.Iron-> cConsumedGoal = datalist.sumOf { it.field_iron }
             MacroType.VitaminC -> cConsumedGoal = datalist.sumOf { it.field_vitaminC }
             MacroType.VitaminD -> cConsumedGoal = datalist.sumOf { it.field_vitaminD }
             MacroType.Calcium -> cConsumedGoal = datalist.sumOf { it.field_calcium }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import helpers.WidgetUtils;
+import helper.WidgetHelper;
 
 /**
  * Home-screen widget showing calories eaten against the goal, a grid of saved plates, and
@@ -73,32 +73,32 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // The plates are loaded and summed once, so every widget id in this update shows the same
         // totals.
-        ArrayList plates = WidgetUtils.loadPlates(appInstance);
-        double consumed = WidgetUtils.sumNutrient(plates, 9);
+        ArrayList plates = WidgetHelper.loadEntries(appInstance);
+        double consumed = WidgetHelper.sumValues(plates, 9);
         int count = appWidgetIds.length;
 
         for (int index = 0; index < count; ++index) {
             int appWidgetId = appWidgetIds[index];
             CaloryApplication application = FatSecretUtils.getInstance();
             RemoteViews views;
-            if (CaloryApplication.isMaterialYouEnabled()) {
+            if (CaloryApplication.isAndroid12OrLater()) {
                 views = new RemoteViews(context.getPackageName(), R.layout.plate_widget_provider_material_you);
             } else {
                 views = new RemoteViews(context.getPackageName(), R.layout.plate_widget_provider);
             }
 
             CaloryApplication app = FatSecretUtils.getInstance();
-            int percent = WidgetUtils.percentOf(consumed, AppStore.getCalorieGoal(app));
+            int percent = WidgetHelper.percentOf(consumed, AppStore.getDailyGoal(app));
             String barcodeIconPath = app.getSettingIconByName(context.getString(R.string.icon_barcode));
             String mealPath = app.getSettingIconByName(context.getString(R.string.icon_resaurant_menu));
             views.setTextViewText(R.id.tvconsumeValue, AppConstants.formatter.formatEnergy(consumed, app, false) + " " + AppStore.getCalorieUnit(app));
             views.setTextViewText(R.id.txt_percentage, percent + "%");
-            views.setImageViewBitmap(R.id.img_food, WidgetUtils.buildIconBitmap(context, mealPath, Color.parseColor("#FFFFFF"), 25.0F, 8));
-            if (PlanRegistry.helper.isPurchased(application) && CaloryApplication.isBarcodeEnabled()) {
+            views.setImageViewBitmap(R.id.img_food, WidgetHelper.buildIconBitmap(context, mealPath, Color.parseColor("#FFFFFF"), 25.0F, 8));
+            if (PlanRegistry.helper.isPurchased(application) && CaloryApplication.isSupportedCountry()) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The barcode shortcut shows only when a
                 // purchase exists and the barcode feature is on.
                 views.setViewVisibility(R.id.img_barcode, 0);
-                views.setImageViewBitmap(R.id.img_barcode, WidgetUtils.buildIconBitmap(context, barcodeIconPath, Color.parseColor("#FFFFFF"), 25.0F, 8));
+                views.setImageViewBitmap(R.id.img_barcode, WidgetHelper.buildIconBitmap(context, barcodeIconPath, Color.parseColor("#FFFFFF"), 25.0F, 8));
             } else {
                 views.setViewVisibility(R.id.img_barcode, 8);
             }
@@ -120,7 +120,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
             }
 
             views.setOnClickPendingIntent(R.id.img_barcode, pendingIntent);
-            views.setOnClickPendingIntent(R.id.mainLayout, WidgetUtils.getMainPendingIntent(app));
+            views.setOnClickPendingIntent(R.id.mainLayout, WidgetHelper.buildOpenAppIntent(app));
             Intent serviceIntent = new Intent(context, PlateWidgetService.class);
             // The data is the intent's own URI form, since 1 is Intent.URI_INTENT_SCHEME.
             serviceIntent.setData(Uri.parse(serviceIntent.toUri(1)));
