@@ -2,8 +2,8 @@
 
 package app.callbacks2
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,14 +17,14 @@ import androidx.compose.runtime.internal.composableLambda
 import owners.ViewModelOwnerLocal
 import ui.ComposeStateFactory
 
-class MainContentLambda(private val activity: MainActivity, private val kind: Int) : (Composer, Int) -> Unit {
+class MainContentLambda(private val activity: MainActivity, private val kind: Int) : (Composer2, Int) -> Unit {
 
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer2, p2: Int) {
         val activity = this.activity
         // When the changed flags masked with 11 equal 2 and the composer allows skipping, the
         // previous output is kept and nothing below runs.
         if ((p2 and 11) == 2) {
-            val composerImpl: ComposerImpl = p1 as ComposerImpl
+            val composerImpl: ComposerImpl2 = p1 as ComposerImpl2
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -35,7 +35,7 @@ class MainContentLambda(private val activity: MainActivity, private val kind: In
 
         val factory: FastingViewModelFactory2 = FastingViewModelFactory2(application, true, false, 4)
 
-        val composer: ComposerImpl = p1 as ComposerImpl
+        val composer: ComposerImpl2 = p1 as ComposerImpl2
         // Opened here and closed by composer.endReplaceableGroup() after the view model lookup; the two calls
         // must stay paired.
         composer.startReplaceableGroup(1729797275)

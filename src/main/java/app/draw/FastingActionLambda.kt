@@ -1,6 +1,6 @@
 package app.draw
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.ComposerFlags
 import app.analytics2.FastingPlan
 import app.widgets.Base642
@@ -22,8 +22,8 @@ class FastingActionLambda(
     @JvmField val onClick: Function0<Unit>,
     @JvmField val startMillis: Long,
     @JvmField val changedBits: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
+    override fun invoke(composer: Composer2, changed: Int) {
         // The incoming changed value is unused; changedBits always gets its lowest bit set.
         Base642.FastingAction(activity, state, application, dataModel, durationMillis, onClick, startMillis, composer, ComposerFlags.updateChangedFlags(changedBits or 1))
     }

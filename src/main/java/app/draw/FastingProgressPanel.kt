@@ -2,8 +2,8 @@
 
 package app.draw
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import android.content.Context
 import app.click.ClickAction
 import app.collections.ArrayOps
@@ -22,6 +22,7 @@ import app.billing.FatSecretUtils
 import app.http.method.StringFormatter
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import app.ui.actions.ComposeStateFactory
 import app.ui.animation.AnimatedVisibilityScope
 import graphics.canvas.ChartValueUtils
@@ -55,7 +56,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FastingProgressPanel(
     @JvmField val application: CaloryApplication,
-    @JvmField val modifier: Modifier,
+    @JvmField val modifier: Modifier2,
     @JvmField val fastingState: FastingViewModel3,
     @JvmField val activity: BaseActivity,
     @JvmField val onSelected: (Any?) -> Unit,
@@ -66,8 +67,8 @@ class FastingProgressPanel(
      */
     @JvmField val stepsState: ObservableState = stepsState
 
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        val composer = composer as ComposerImpl
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer2, changed: Int) {
+        val composer = composer as ComposerImpl2
         val context = composer.consume(AndroidLocals.localContext) as Context
         // Tablets get a larger ring, 27 instead of 23, and a smaller inset, 9 instead of 13.
         val ringSize = if (application.isTablet()) 27f else 23f

@@ -1,9 +1,9 @@
 package app.draw
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.flow.ComposerFlags
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import com.ralvotia.calory.utils.CaloryApplication
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * rerun it with the same arguments.
  */
 class FastingProgressWrapperLambda(
-    @JvmField val modifier: Modifier,
+    @JvmField val modifier: Modifier2,
     @JvmField val fastingLogModel: FastingLogDataModel,
     @JvmField val fastingState: FastingViewModel3,
     @JvmField val activity: BaseActivity,
@@ -24,8 +24,8 @@ class FastingProgressWrapperLambda(
     @JvmField val durationMillis: Long,
     @JvmField val changedBits: Int,
     @JvmField val defaultBits: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
+    override fun invoke(composer: Composer2, changed: Int) {
         // The changed argument is ignored; the captured changedBits is used with its lowest bit
         // forced on before updateChangedFlags.
         d_2.f(modifier, fastingLogModel, fastingState, activity, application, progress, durationMillis, composer, ComposerFlags.updateChangedFlags(changedBits or 1), defaultBits)

@@ -1,6 +1,6 @@
 package app.draw
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.ComposerFlags
 import app.widgets.Base642
 import com.ralvotia.calory.utils.CaloryApplication
@@ -16,8 +16,8 @@ class TimerRowLambda(
     @JvmField val durationMillis: Long,
     @JvmField val changedBits: Int,
     @JvmField val defaultBits: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
+    override fun invoke(composer: Composer2, changed: Int) {
         // changedBits is passed with its lowest bit set; the incoming changed value is unused.
         Base642.TimerRow(index, isEnabled, application, durationMillis, composer, ComposerFlags.updateChangedFlags(changedBits or 1), defaultBits)
     }

@@ -1,6 +1,6 @@
 package app.fasting
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import anim.AnimatedVisibilityScope2
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingViewModel2
@@ -22,7 +22,7 @@ class AnimatedListContent(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as AnimatedVisibilityScope2
-        val composer = p2 as Composer
+        val composer = p2 as Composer2
         (p3 as Number).toInt()
         // spacing is passed in as each item's width. padding goes both into a_2.b and in as each
         // item's height. The change flags in p3 are read but not used.

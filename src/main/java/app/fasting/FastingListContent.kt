@@ -2,8 +2,8 @@
 
 package app.fasting
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import charts.BodyStatusCharts
@@ -37,9 +37,9 @@ class FastingListContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val lazyScope = p1 as androidx.compose.foundation.lazy.a_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as Composer
+        val composer = p3 as Composer2
         val flags = (p4 as Number).toInt()
-        var scope = composer as ComposerImpl
+        var scope = composer as ComposerImpl2
 
         // Bits 1–3 record whether the lazy item scope changed: 4 means changed, 2 unchanged. The
         // composer is asked only when the caller left them empty. Bits 4–6 do the same for index

@@ -2,8 +2,8 @@
 
 package app.fasting
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import app.functions.Function4Alias
 import app.plans.ComposeItem
 import app.plans.callbacks.PlanSelectHandler
@@ -34,23 +34,23 @@ class FastingPlanListLambda(
     override fun invoke(parent: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val scope = parent as androidx.compose.foundation.lazy.a_2?
         val position = (index as Number).toInt()
-        val composer2 = composer as Composer
+        val composer2 = composer as Composer2
         val flags = (changed as Number).toInt()
         var code = flags
         // The scope and index are compared only when the caller has not already supplied their
         // change bits.
         if ((flags and 0xe) == 0) {
-            code = code or if ((composer2 as ComposerImpl).changed(scope)) 4 else 2
+            code = code or if ((composer2 as ComposerImpl2).changed(scope)) 4 else 2
         }
         val outer = if ((flags and 0x70) == 0) {
-            code or if ((composer2 as ComposerImpl).changedInt(position)) 32 else 16
+            code or if ((composer2 as ComposerImpl2).changedInt(position)) 32 else 16
         } else {
             code
         }
         // The row is skipped only when the masked flags equal 146. For example, flags of 128 with
         // an unchanged scope and index give 128|2|16 = 146.
-        if ((outer and 0x2db) == 146 && (composer2 as ComposerImpl).isSkipping()) {
-            (composer2 as ComposerImpl).skipToGroupEnd()
+        if ((outer and 0x2db) == 146 && (composer2 as ComposerImpl2).isSkipping()) {
+            (composer2 as ComposerImpl2).skipToGroupEnd()
         } else {
             // A position outside `items` throws, and so does an element that is not a ComposeItem.
             val targetIndex = this.items[position]

@@ -2,9 +2,9 @@
 
 package app.fasting
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 import app.billing.AnalyticsTracker
 import app.background.task.ReminderState
 import app.calory.util.CaloryUtils
@@ -50,12 +50,12 @@ class FastingRowsLambda(
      * action inline. Variant 1 shows it inline only while the view model is active, and otherwise
      * through a separate content lambda.
      */
-    fun renderSettingBox(s: BoxScope2, c: Composer, i: Int) {
+    fun renderSettingBox(s: BoxScope2, c: Composer2, i: Int) {
         val columnAlignment = Alignment2.columnAlignment
         val modifierCompanion = Modifier
         // Returns early only when the masked flags equal 0x10 and the composer is skipping, which
         // leaves the previously emitted subtree untouched.
-        if ((i and 0x51) == 0x10 && (c as ComposerImpl).skipping) {
+        if ((i and 0x51) == 0x10 && (c as ComposerImpl2).skipping) {
             c.skipToGroupEnd()
             return
         }
@@ -65,7 +65,7 @@ class FastingRowsLambda(
         val timestamp = timestamp
         val viewModel = viewModel
         val activity = activity
-        val composerImpl = c as ComposerImpl
+        val composerImpl = c as ComposerImpl2
         composerImpl.startReplaceGroup(-483455358)
         val measurePolicy = ColumnKt2.columnMeasurePolicy(Arrangement2.vertical, columnAlignment, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
@@ -121,7 +121,7 @@ class FastingRowsLambda(
      * Row with a label box taking 0.35 of the width, then a content box whose row pushes two
      * tappable boxes, day and hours, to opposite ends.
      */
-    fun renderRowWithHeight(r: RowScope, c: Composer, i: Int) {
+    fun renderRowWithHeight(r: RowScope2, c: Composer2, i: Int) {
         val rowAlignment = Alignment2.rowAlignment
         val contentAlignment = Alignment2.contentAlignment
         val labelAlignment = Alignment2.labelAlignment
@@ -133,12 +133,12 @@ class FastingRowsLambda(
         val application = application
         // variant 2 shows the end date, any other variant the start date
         val isEnd = variant == 2
-        if ((i and 0x51) == 0x10 && (c as ComposerImpl).skipping) {
+        if ((i and 0x51) == 0x10 && (c as ComposerImpl2).skipping) {
             c.skipToGroupEnd()
             return
         }
         val modifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.35f)
-        val composerImpl = c as ComposerImpl
+        val composerImpl = c as ComposerImpl2
         composerImpl.startReplaceGroup(733328855)
         var boxMeasurepolicy = BoxLayout.box(labelAlignment, false, composerImpl)
         composerImpl.startReplaceGroup(-1323940314)
@@ -321,10 +321,10 @@ class FastingRowsLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
-            0 -> renderSettingBox(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
-            1 -> renderSettingBox(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
-            2 -> renderRowWithHeight(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
-            else -> renderRowWithHeight(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+            0 -> renderSettingBox(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
+            1 -> renderSettingBox(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
+            2 -> renderRowWithHeight(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            else -> renderRowWithHeight(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
         }
         return Unit
     }

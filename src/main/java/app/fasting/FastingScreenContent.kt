@@ -2,7 +2,7 @@
 
 package app.fasting
 
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import fasting.FastingViewModel3
 import app.tasks.ComposeNodeFactories
 import ch.CommonUi
@@ -18,6 +18,7 @@ import app.ui.layout.RowKt2
 import app.ui.layout.RowScopeImpl
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import lf.ComposeUtils
 import graphics.canvas.GraphicsShapes
 import app.background.CallbackLambda
@@ -28,7 +29,7 @@ import app.flow.ContentLambda
 import x7.InitCallback
 
 class FastingScreenContent(
-    private val modifier: Modifier,
+    private val modifier: Modifier2,
     private val backgroundColor: Long,
     private val viewModel: FastingViewModel3,
     private val app: CaloryApplication,
@@ -45,7 +46,7 @@ class FastingScreenContent(
      * The composer arrives as p2. p1 and p3 are not read here.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Int): Unit {
-        val composer = p2 as ComposerImpl
+        val composer = p2 as ComposerImpl2
         val boxModifier = modifier.then(androidx.compose.foundation.layout.d_2.c)
 
         // Outer box filling the animated area

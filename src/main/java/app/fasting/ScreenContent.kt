@@ -2,7 +2,7 @@
 
 package app.fasting
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import androidx.lifecycle.ViewModel
 import com.ralvotia.calory.activity.BaseActivity
@@ -50,7 +50,7 @@ class ScreenContent private constructor(
     /**
      * changed is not used. Both branches pass the stored flags with bit 0 forced on.
      */
-    fun renderScreen(composer: Composer, changed: Int) {
+    fun renderScreen(composer: Composer2, changed: Int) {
         when (kind) {
             0 -> ComposeUtils.renderScreen(
                 viewModel as FastingViewModel3, activity, startTime, endTime, limit, app, composer,
@@ -65,7 +65,7 @@ class ScreenContent private constructor(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        renderScreen(p1 as Composer, (p2 as Number).toInt())
+        renderScreen(p1 as Composer2, (p2 as Number).toInt())
         return Unit
     }
 }

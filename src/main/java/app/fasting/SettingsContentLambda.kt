@@ -2,9 +2,9 @@
 
 package app.fasting
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 import android.text.format.DateFormat
 import androidx.compose.foundation.layout.WithAlignmentLineElement
 import androidx.compose.foundation.layout.d_2
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * The case is fixed at construction, so one instance always renders the same content. Cases 0, 3
- * and 4 need a BoxScope2 receiver, and every other value needs a RowScope.
+ * and 4 need a BoxScope2 receiver, and every other value needs a RowScope2.
  */
 @Suppress("USELESS_CAST", "MagicNumber")
 // Composable content lambda. Dispatches on `caseIndex`:
@@ -82,12 +82,12 @@ class SettingsContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
-            0 -> renderBoxContent(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
-            1 -> renderRowContent(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
-            2 -> renderRowContent(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
-            3 -> renderBoxContent(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
-            4 -> renderBoxContent(p1 as BoxScope2, p2 as Composer, (p3 as Number).toInt())
-            else -> renderRowContent(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+            0 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
+            1 -> renderRowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            2 -> renderRowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
+            3 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
+            4 -> renderBoxContent(p1 as BoxScope2, p2 as Composer2, (p3 as Number).toInt())
+            else -> renderRowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
         }
         // The call always returns Unit, since this lambda is used only for its composition side
         // effects.
@@ -98,7 +98,7 @@ class SettingsContentLambda(
      * Handles cases 0 and 3. Every other case reaching this method, in practice 4, renders the
      * weight log entry.
      */
-    fun renderBoxContent(p1: BoxScope2, p2: Composer, p3: Int) {
+    fun renderBoxContent(p1: BoxScope2, p2: Composer2, p3: Int) {
         val mod = Modifier
         val act = activity
         val views = state
@@ -108,7 +108,7 @@ class SettingsContentLambda(
                 // If the changed flags masked with 81 equal 16 and the composer is skipping, the
                 // whole body is skipped. Nothing here is emitted or updated on that pass.
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl
+                    val composer = p2 as ComposerImpl2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -119,7 +119,7 @@ class SettingsContentLambda(
                     androidx.compose.ui.draw.a_2.b(d_2.o(mod), CornerShapes.rounded(16)),
                     0.0f, 14, 1
                 )
-                val base = p2 as ComposerImpl
+                val base = p2 as ComposerImpl2
                 // Each startReplaceableGroup needs a matching end in endNodeGroups. Adding or
                 // removing a group without balancing it corrupts the slot table.
                 base.startReplaceableGroup(-483455358)
@@ -218,7 +218,7 @@ class SettingsContentLambda(
             }
             3 -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl
+                    val composer = p2 as ComposerImpl2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -245,7 +245,7 @@ class SettingsContentLambda(
             }
             else -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl
+                    val composer = p2 as ComposerImpl2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -255,7 +255,7 @@ class SettingsContentLambda(
                 // In this branch the state must be a WeightLog and the activity a BaseActivity.
                 val wrapper = views as WeightLog
                 val host = act as BaseActivity
-                val base = p2 as ComposerImpl
+                val base = p2 as ComposerImpl2
                 base.startReplaceableGroup(-483455358)
                 val boxMeasure = ColumnKt2.columnMeasurePolicy(Alignment2.top, Alignments.start, base)
                 base.startReplaceableGroup(-1323940314)
@@ -325,7 +325,7 @@ class SettingsContentLambda(
         }
     }
 
-    fun renderRowContent(p1: RowScope, p2: Composer, p3: Int) {
+    fun renderRowContent(p1: RowScope2, p2: Composer2, p3: Int) {
         val mod = Modifier
         val app = application
         val views = state
@@ -335,13 +335,13 @@ class SettingsContentLambda(
             // be a BaseActivity.
             1 -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl
+                    val composer = p2 as ComposerImpl2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
                     }
                 }
-                val rowBase = p2 as ComposerImpl
+                val rowBase = p2 as ComposerImpl2
 
                 val rowMod = d_2.o(mod)
                 val align = Alignment2.start
@@ -421,7 +421,7 @@ class SettingsContentLambda(
             }
             2 -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl
+                    val composer = p2 as ComposerImpl2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return
@@ -469,7 +469,7 @@ class SettingsContentLambda(
             }
             else -> {
                 if ((p3 and 81) == 16) {
-                    val composer = p2 as ComposerImpl
+                    val composer = p2 as ComposerImpl2
                     if (composer.skipping) {
                         composer.skipToGroupEnd()
                         return

@@ -2,8 +2,8 @@
 
 package app.fasting
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.layout.d_2
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
@@ -29,13 +29,13 @@ class SubtitleUpdater(
     val app: CaloryApplication,
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
-    fun rowContent(rowScope: RowScope2, composer: Composer, changed: Int) {
+    fun rowContent(rowScope: RowScope2, composer: Composer2, changed: Int) {
         val companion = Modifier
         when (kind) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as ComposerImpl2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -64,7 +64,7 @@ class SubtitleUpdater(
                 // Masking with 0x51 keeps bits 0, 4 and 6. Skipping is allowed only when bit 4
                 // alone of these is set, that is the value 16.
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as ComposerImpl2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -104,14 +104,14 @@ class SubtitleUpdater(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            0 -> rowContent(p1 as RowScope2, p2 as Composer, (p3 as Number).toInt())
+            0 -> rowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
 
             1 -> {
                 p1 as BoxScope2
-                val composer = p2 as Composer
+                val composer = p2 as Composer2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as ComposerImpl2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -132,7 +132,7 @@ class SubtitleUpdater(
                 )
             }
 
-            else -> rowContent(p1 as RowScope2, p2 as Composer, (p3 as Number).toInt())
+            else -> rowContent(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
         }
         return Unit
     }

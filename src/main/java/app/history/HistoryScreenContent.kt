@@ -2,8 +2,8 @@
 
 package app.history
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import an.Sizes
 
 import android.content.res.Configuration
@@ -53,14 +53,14 @@ import x7.BackPressHandler
  * Mode 0 builds the history screen itself; any other mode wraps mode 0 in the app theme and
  * registers a back handler.
  */
-class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) : (Composer2, Int) -> Unit {
+    override fun invoke(composer: Composer2, changed: Int) {
         when (mode) {
             0 -> {
                 // When the changed bits show no changed input and the composer is skipping, the
                 // whole body is skipped and nothing below runs.
                 if ((changed and 11) == 2) {
-                    val activity2 = composer as ComposerImpl
+                    val activity2 = composer as ComposerImpl2
                     if (activity2.isSkipping()) {
                         activity2.skipToGroupEnd()
                         return
@@ -70,7 +70,7 @@ class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) 
                 val factory = ViewModelFactory(activity.getCaloryApplication())
 
                 // 2. Load the ViewModel from the current ViewModelStoreOwner
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as ComposerImpl2
                 // Each start here is closed by end(false) below, so every group stays balanced
                 // even when its result goes unused.
                 composerImpl.startReplaceableGroup(1729797275)
@@ -211,7 +211,7 @@ class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) 
             }
             else -> {
                 if ((changed and 11) == 2) {
-                    val activity2 = composer as ComposerImpl
+                    val activity2 = composer as ComposerImpl2
                     if (activity2.isSkipping()) {
                         activity2.skipToGroupEnd()
                         return

@@ -2,8 +2,8 @@
 
 package app.pager
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.compose.MessageFormat
 import app.flow.Applier2
@@ -14,7 +14,7 @@ import app.state.ComposeStateFactory
 import app.tasks.ComposeNodeFactories
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.layout.FlowLayoutPolicies
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import app.ui.pager.HorizontalPagerScope
 import app.updater.InitCallback
 import com.ralvotia.calory.activity.BaseActivity
@@ -22,7 +22,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingViewModel3
 
 class HorizontalPagerItem(
-    val modifier: Modifier,
+    val modifier: Modifier2,
     val pagerState: MutableStateHolder,
     val itemSource: FastingViewModel3,
     val application: CaloryApplication,
@@ -30,20 +30,20 @@ class HorizontalPagerItem(
     val itemId: Long,
     val onClick: () -> Unit,
 ) :
-    Function42<HorizontalPagerScope, Int, Composer, Int, Unit> {
+    Function42<HorizontalPagerScope, Int, Composer2, Int, Unit> {
 
     /**
      * Lays out one page as a row node and emits its items inside it. The items are looked up by
      * page index in the state map.
      */
-    override fun invoke(pager: HorizontalPagerScope, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(pager: HorizontalPagerScope, index: Int, composer: Composer2, changed: Int) {
         // The state value must be a HashMap keyed by page index. A page with no entry gives null,
         // which is passed on unchanged.
         val listItem = (pagerState.value as HashMap<*, *>)[index] as List<*>?
 
         val paddedModifier = androidx.compose.foundation.layout.a_2.q(modifier, 15f, 0.0f, 2)
         val arrangement = Arrangement.Start
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as ComposerImpl2
 
         // Flow row layout node holding the page's items
         composerImpl.startReplaceableGroup(1098475987)

@@ -4,21 +4,21 @@
 package app.ui
 
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.ui.text.TextStyle as TextStyle2
+import androidx.compose.ui.text.font.FontWeight as Weight
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.IntSize as PackedSize
+import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.layout.MeasureScope as MeasureScope2
+import androidx.compose.ui.layout.MeasureResult as MeasureResult2
+import androidx.compose.ui.layout.Measurable as Measurable2
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets as Insets
+import androidx.compose.foundation.layout.RowScope as RowScope2
 import androidx.compose.foundation.layout.FillElement
 import applier.ApplyHelpers
 import com.ralvotia.calory.R
@@ -50,7 +50,7 @@ import textfield.MinSizeCalculator
 import textfield.MinSizeState
 import theme.PrimaryPalette
 import theme.SecondaryPalette
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import ui.Modifiers
 import unit.LayoutBounds
 
@@ -66,35 +66,35 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
         val payload = this.payload
         when (kind) {
             // LayoutBounds is unwrapped to its packed Long.
-            0 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
-            1 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
+            0 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
+            1 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
             2 -> {
-                val modifier = p1 as Modifier
-                val m = p2 as Composer
+                val modifier = p1 as Modifier2
+                val m = p2 as Composer2
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
-            3 -> return measureLayout(p1 as MeasureScope, p2 as Measurable, (p3 as LayoutBounds).value)
+            3 -> return measureLayout(p1 as MeasureScope2, p2 as Measurable2, (p3 as LayoutBounds).value)
             4 -> {
-                val modifier = p1 as Modifier
-                val m = p2 as Composer
+                val modifier = p1 as Modifier2
+                val m = p2 as Composer2
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
             5 -> {
-                val modifier = p1 as Modifier
-                val m = p2 as Composer
+                val modifier = p1 as Modifier2
+                val m = p2 as Composer2
                 (p3 as Number).toInt()
                 return createModifier(modifier, m)
             }
             6 -> {
                 val target = (p1 as UpdaterScope).composer
-                val m = p2 as Composer
+                val m = p2 as Composer2
                 (p3 as Number).toInt()
                 // The key hash comes from the calling composer, before the work switches to the
                 // target composer.
                 val keyHash = (m as DefaultComposer).compoundKeyHash
-                val materialized = ModifierFactories.materialize(m, payload as Modifier)
+                val materialized = ModifierFactories.materialize(m, payload as Modifier2)
                 val composer = target as DefaultComposer
                 // This group, like every startGroup here, is closed by a matching end(false)
                 // before returning.
@@ -110,7 +110,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             }
             7 -> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.a_2
-                val m = p2 as Composer
+                val m = p2 as Composer2
                 val intValue = (p3 as Number).toInt()
                 // The check passes only when bit 4 is set and bits 0 and 6 are clear. So 16 may
                 // skip, while 17 or 80 always run the body.
@@ -126,17 +126,17 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 return unit
             }
             8 -> {
-                renderButtonLabel(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+                renderButtonLabel(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
                 return unit
             }
             else -> {
-                renderButtonLabel(p1 as RowScope, p2 as Composer, (p3 as Number).toInt())
+                renderButtonLabel(p1 as RowScope2, p2 as Composer2, (p3 as Number).toInt())
                 return unit
             }
         }
     }
 
-    fun createModifier(modifier: Modifier, m: Composer): Modifier {
+    fun createModifier(modifier: Modifier2, m: Composer2): Modifier2 {
         val empty = ComposerDefaults.EMPTY
         val kind = this.kind
         val one = 1
@@ -145,7 +145,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             2 -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(-1415685722)
-                val insets = payload as WindowInsets
+                val insets = payload as Insets
                 composer.startGroup(1157296644)
                 val changed = composer.changed(insets)
                 var paddingValue = composer.rememberedValue()
@@ -163,10 +163,10 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             4 -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(1582736677)
-                val density = composer.consume(LocalDensity) as Density
+                val density = composer.consume(LocalDensity) as ScreenDensity
                 val resolver = composer.consume(LocalFontFamilyResolver) as FontFamily.Resolver
-                val direction = composer.consume(LocalLayoutDirection) as LayoutDirection
-                val style = payload as TextStyle
+                val direction = composer.consume(LocalLayoutDirection) as Direction
+                val style = payload as TextStyle2
                 composer.startGroup(511388516)
                 // Using or rather than || runs both changed calls on every pass, so the same calls
                 // happen each composition.
@@ -177,7 +177,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                     composer.updateRememberedValue(resolvedValue)
                 }
                 composer.endReplaceableGroup()
-                val resolvedStyle = resolvedValue as TextStyle
+                val resolvedStyle = resolvedValue as TextStyle2
                 composer.startGroup(511388516)
                 val fontChanged = composer.changed(resolver) or composer.changed(resolvedStyle)
                 var typefaceValue = composer.rememberedValue()
@@ -187,7 +187,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                     val weight = span.fontWeight
                     // Defaults apply when a field is unset: weight falls back to NORMAL, style to
                     // 0 and synthesis to 1.
-                    val resolvedWeight = if (weight == null) FontWeight.NORMAL else weight
+                    val resolvedWeight = if (weight == null) Weight.NORMAL else weight
                     val slant = span.fontStyle
                     val slantValue = if (slant != null) slant.value else 0
                     val synthesis = span.fontSynthesis
@@ -235,12 +235,12 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             else -> {
                 val composer = m as DefaultComposer
                 composer.startGroup(1980580247)
-                val density = composer.consume(LocalDensity) as Density
+                val density = composer.consume(LocalDensity) as ScreenDensity
                 composer.startGroup(-492369756)
                 var sizeValue = composer.rememberedValue()
                 // Created once and kept across passes, starting at a size of 0.
                 if (sizeValue === empty) {
-                    sizeValue = StateFactory.newState(IntSize(0L), EqualityPolicies.structural)
+                    sizeValue = StateFactory.newState(PackedSize(0L), EqualityPolicies.structural)
                     composer.updateRememberedValue(sizeValue)
                 }
                 composer.endReplaceableGroup()
@@ -267,7 +267,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
         }
     }
 
-    fun renderButtonLabel(rowScope: RowScope, m: Composer, i1: Int) {
+    fun renderButtonLabel(rowScope: RowScope2, m: Composer2, i1: Int) {
         val kind = this.kind
         val payload = this.payload
         when (kind) {
@@ -307,7 +307,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
         }
     }
 
-    fun measureLayout(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
+    fun measureLayout(scope: MeasureScope2, measurable: Measurable2, constraints: Long): MeasureResult2 {
         val alignment = emptyMap<Any?, Int>()
         val kind = this.kind
         val payload = this.payload

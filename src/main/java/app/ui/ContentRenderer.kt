@@ -2,20 +2,20 @@
 
 package app.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.animation.EnterTransition as EnterSpec
+import androidx.compose.animation.ExitTransition as ExitSpec
 import app.flow.updateChangedFlags
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingLogStoreKt
 import functions.ComposableContent
-import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
 import kotlin.jvm.internal.Lambda
-import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxColors as CheckboxColorSet
 import material.CheckboxFunctions
-import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.state.ToggleableState as ToggleValue
+import androidx.compose.ui.Modifier as Modifier2
 import viewmodel.ScreenState
 import visibility.VisibilityFunctions
 
@@ -27,7 +27,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
-    val modifier: Modifier
+    val modifier: Modifier2
     val third: Any?
     val fourth: Any?
     val flag: Boolean
@@ -37,7 +37,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     constructor(
         viewModel: ScreenState,
         application: CaloryApplication,
-        modifier: Modifier,
+        modifier: Modifier2,
         activity: BaseActivity,
         function: () -> Any?,
         z: Boolean,
@@ -57,12 +57,12 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        state: ToggleableState,
+        state: ToggleValue,
         function: (() -> Any?)?,
-        modifier: Modifier,
+        modifier: Modifier2,
         z: Boolean,
-        colors: CheckboxColors,
-        interaction: MutableInteractionSource?,
+        colors: CheckboxColorSet,
+        interaction: InteractionTracker?,
         i: Int,
         i1: Int
     ) : super(2) {
@@ -79,9 +79,9 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         z: Boolean,
-        modifier: Modifier,
-        enter: EnterTransition,
-        exit: ExitTransition,
+        modifier: Modifier2,
+        enter: EnterSpec,
+        exit: ExitSpec,
         s: String,
         content: ComposableContent,
         i: Int,
@@ -99,21 +99,21 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * p1 must be a Composer and p2 a Number. Every kind goes through render the same way.
+     * p1 must be a Composer2 and p2 a Number. Every kind goes through render the same way.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         when (kind) {
             0 -> {
-                render(p1 as Composer, (p2 as Number).toInt())
+                render(p1 as Composer2, (p2 as Number).toInt())
                 return unit
             }
             1 -> {
-                render(p1 as Composer, (p2 as Number).toInt())
+                render(p1 as Composer2, (p2 as Number).toInt())
                 return unit
             }
             else -> {
-                render(p1 as Composer, (p2 as Number).toInt())
+                render(p1 as Composer2, (p2 as Number).toInt())
                 return unit
             }
         }
@@ -122,7 +122,7 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * The casts must match the constructor that set kind, or ClassCastException is thrown.
      */
-    fun render(m: Composer, i: Int) {
+    fun render(m: Composer2, i: Int) {
         val kind = this.kind
         val changed = this.changed
         val fourth = this.fourth
@@ -133,12 +133,12 @@ class ContentRenderer : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             // The flags stored at construction are passed on with bit 0 forced on. The value
             // handed in as i is not used.
             0 -> VisibilityFunctions.material3Theme(
-                flag, modifier, first as EnterTransition, second as ExitTransition, third as String,
+                flag, modifier, first as EnterSpec, second as ExitSpec, third as String,
                 fourth as ComposableContent, m, updateChangedFlags(changed or 1), defaults
             )
             1 -> CheckboxFunctions.fastingLogCard(
-                first as ToggleableState, second as (() -> Any?)?, modifier, flag, third as CheckboxColors,
-                fourth as MutableInteractionSource?, m, updateChangedFlags(changed or 1), defaults
+                first as ToggleValue, second as (() -> Any?)?, modifier, flag, third as CheckboxColorSet,
+                fourth as InteractionTracker?, m, updateChangedFlags(changed or 1), defaults
             )
             else -> FastingLogStoreKt.fastingCollider(
                 first as ScreenState, second as CaloryApplication, modifier, third as BaseActivity,

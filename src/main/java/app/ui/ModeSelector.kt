@@ -1,13 +1,13 @@
 package app.ui
 
-import androidx.compose.ui.graphics.colorspace.ColorSpace
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.animation.core.TwoWayConverter
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.AnimationVector4D
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorSpaceModel
+import androidx.compose.ui.graphics.Color as PackedColor
+import androidx.compose.ui.graphics.TransformOrigin as PivotOrigin
+import androidx.compose.animation.core.TwoWayConverter as VectorConverter
+import androidx.compose.animation.core.FiniteAnimationSpec as FiniteSpec
+import androidx.compose.animation.core.AnimationVector4D as Vector4
+import androidx.compose.animation.core.AnimationVector2D as Vector2
+import androidx.compose.ui.unit.IntSize as PackedSize
 import androidx.compose.animation.b_2
 import colorspace.ColorSpaceRegistry
 import convert.ColorSpaceMapper
@@ -73,42 +73,42 @@ class ModeSelector(val mode: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
             }
             3 -> {
                 // Converts the color into the conversion space and packs it as (alpha, red, green, blue).
-                val converted = Color.convert((p1 as Color).value, ColorSpaceRegistry.conversionSpace)
-                val red = Color.red(converted)
-                val green = Color.green(converted)
-                val blue = Color.blue(converted)
-                val alpha = Color.alpha(converted)
+                val converted = PackedColor.convert((p1 as PackedColor).value, ColorSpaceRegistry.conversionSpace)
+                val red = PackedColor.red(converted)
+                val green = PackedColor.green(converted)
+                val blue = PackedColor.blue(converted)
+                val alpha = PackedColor.alpha(converted)
                 // Slot order is alpha first, then red, green and blue. Reordering changes which
                 // channel each vector slot carries.
-                return AnimationVector4D(alpha, red, green, blue)
+                return Vector4(alpha, red, green, blue)
             }
             4 -> {
-                val colorSpace = p1 as ColorSpace
+                val colorSpace = p1 as ColorSpaceModel
                 // Mode 4 pairs COLOR_TO_VECTOR with a mapper built for the given color space.
                 val toVector = COLOR_TO_VECTOR
                 val fromVector = ColorSpaceMapper(colorSpace, 2)
                 val baseConverter = VectorConverters.baseConverter
-                return TwoWayConverter(toVector, fromVector)
+                return VectorConverter(toVector, fromVector)
             }
             5 -> {
                 // The packed value holds two floats: the high 32 bits and the low 32 bits.
-                val packed = (p1 as TransformOrigin).value
+                val packed = (p1 as PivotOrigin).value
                 // Masking keeps only the low 32 bits for the second float. For example, a value
                 // whose high word holds the bits of 1.0f and whose low word holds those of 2.0f
                 // gives (1.0, 2.0).
-                return AnimationVector2D(
+                return Vector2(
                     Float.fromBits((packed shr 32).toInt()),
                     Float.fromBits((packed and 0xffffffffL).toInt())
                 )
             }
             6 -> {
-                val vector = p1 as AnimationVector2D
+                val vector = p1 as Vector2
                 val packed = androidx.compose.ui.graphics.a_2.h(vector.v1, vector.v2)
-                return TransformOrigin(packed)
+                return PivotOrigin(packed)
             }
             7 -> {
                 val segment = p1 as TransitionSegment
-                val spec: FiniteAnimationSpec = when (mode) {
+                val spec: FiniteSpec = when (mode) {
                     // Here mode is always 7, so the segment is ignored and the default spring is
                     // returned.
                     7 -> AnimationSpecs.springDefault(0.0f, null, 7)
@@ -120,23 +120,23 @@ class ModeSelector(val mode: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
             // value is passed on.
             8 -> return negateHalf((p1 as Number).toInt())
             9 -> {
-                val size = (p1 as IntSize).value
+                val size = (p1 as PackedSize).value
                 // The incoming size is read but never affects the result. The result is always the
                 // zero size.
-                return IntSize(zeroSize)
+                return PackedSize(zeroSize)
             }
             10 -> return negateHalf((p1 as Number).toInt())
             11 -> return negateHalf((p1 as Number).toInt())
             12 -> {
-                val size = (p1 as IntSize).value
-                return IntSize(zeroSize)
+                val size = (p1 as PackedSize).value
+                return PackedSize(zeroSize)
             }
             13 -> return negateHalf((p1 as Number).toInt())
             14 -> return negateHalf((p1 as Number).toInt())
             15 -> return negateHalf((p1 as Number).toInt())
             else -> {
                 val segment = p1 as TransitionSegment
-                val spec: FiniteAnimationSpec = when (mode) {
+                val spec: FiniteSpec = when (mode) {
                     // In this branch mode is never 7, so the second alternative is always
                     // returned.
                     7 -> AnimationSpecs.springDefault(0.0f, null, 7)

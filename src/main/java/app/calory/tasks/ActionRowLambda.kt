@@ -2,8 +2,8 @@
 
 package app.calory.tasks
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.layout.SizeKt
 import app.permission.ui.PermissionCellContent
 import app.permission.ui.Surfaces
@@ -19,12 +19,12 @@ class ActionRowLambda(
     val contentColor: Long,
     val onConfirm: Function0<Unit>,
     val onCancel: Function0<Unit>,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer2, changed: Int) {
         // When the flags report no input change and the composer is skipping, the previous output
         // is kept and nothing below runs.
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl2).skipping) {
             composer.skipToGroupEnd()
             return
         }

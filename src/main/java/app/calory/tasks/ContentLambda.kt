@@ -1,6 +1,6 @@
 package app.calory.tasks
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.adjustChangedFlags
 import app.helpers.CoroutineUtils
 import com.ralvotia.calory.utils.CaloryApplication
@@ -12,7 +12,7 @@ class ContentLambda(
     val case: Int
 ) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as Composer
+        val composer = p1 as Composer2
         (p2 as Number).toInt()
 
         // Case 0 draws section text. Every other case draws a label. Both set bit 0 of the changed

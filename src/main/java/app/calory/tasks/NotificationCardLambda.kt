@@ -2,8 +2,8 @@
 
 package app.calory.tasks
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.PaddingKt
@@ -48,10 +48,10 @@ class NotificationCardLambda(
     val application: CaloryApplication,
     val statusText: String,
     val activity: BaseActivity,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+    override fun invoke(composer: Composer2, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl2).skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -60,7 +60,7 @@ class NotificationCardLambda(
         // Column padding of 4 above and below, with none at the sides.
         val columnModifier = PaddingKt.padding(modifier, 0f, smallPadding, 1)
         val status = statusText
-        val layoutComposer = composer as ComposerImpl
+        val layoutComposer = composer as ComposerImpl2
         // Each layout below repeats one sequence: open groups, build the measure policy, create or
         // reuse the node, set the policy and composition locals, then open the content group. Each
         // one must be closed in reverse before the next sibling starts.

@@ -1,6 +1,6 @@
 package app.calory.tasks
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.adjustChangedFlags
 import com.ralvotia.calory.utils.CaloryApplication
 
@@ -19,7 +19,7 @@ class ScreenContentLambda(
      * adjusted.
      */
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as Composer
+        val composer = p1 as Composer2
         (p2 as Number).toInt()
         drawHydrationSummary(fill, toFill, app, it, composer, adjustChangedFlags(changed or 1))
     }

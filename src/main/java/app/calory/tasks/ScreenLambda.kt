@@ -2,7 +2,7 @@
 
 package app.calory.tasks
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import android.app.Activity
 import app.fasting.FastingScreens
@@ -31,7 +31,7 @@ class ScreenLambda private constructor(
     val content: Any?,
     val target: Any?,
     val changed: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
 
     constructor(
         rangeStart: Long,
@@ -78,7 +78,7 @@ class ScreenLambda private constructor(
      * The changed argument is not read here. The flags captured at construction are passed on
      * instead, with bit 0 set.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer2, changed: Int) {
         when (kind) {
             1 -> FastingScreens.showReminderDialog(
                 rangeStart,

@@ -2,9 +2,9 @@
 
 package app.calory.tasks
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.SizeKt
@@ -35,33 +35,33 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function3
 
 /**
- * Variants 0 to 2 render row content and need a RowScope as the first argument. Every other
+ * Variants 0 to 2 render row content and need a RowScope2 as the first argument. Every other
  * variant renders an icon and needs an AnimatedVisibilityScope, or the cast throws.
  */
 class SettingRowLambda(
     val tint: Long,
     val variant: Int,
-) : Lambda<Unit>(3), Function3<Any?, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<Any?, Composer2, Int, Unit> {
 
-    override fun invoke(first: Any?, second: Composer, third: Int) {
+    override fun invoke(first: Any?, second: Composer2, third: Int) {
         when (variant) {
-            0, 1, 2 -> renderRow(first as RowScope, second, third)
+            0, 1, 2 -> renderRow(first as RowScope2, second, third)
             else -> renderIcon(first as AnimatedVisibilityScope, second)
         }
     }
 
-    fun renderRow(rowScope: RowScope, composer: Composer, changedFlags: Int) {
+    fun renderRow(rowScope: RowScope2, composer: Composer2, changedFlags: Int) {
         when (variant) {
             0, 1 -> {
                 // If the caller left bits 1 to 3 at zero, the scope's change state is worked out
                 // here: 4 when it changed, 2 when not. Nonzero bits pass through unchanged,
                 // because they are or-ed with themselves.
                 val safeFlags = changedFlags or if ((changedFlags and 14) == 0) {
-                    if ((composer as ComposerImpl).changed(rowScope)) 4 else 2
+                    if ((composer as ComposerImpl2).changed(rowScope)) 4 else 2
                 } else changedFlags
                 // Example: caller flags 16 and an unchanged scope give 16 or 2 = 18, and 18 and 91
                 // = 18, so the text is skipped when the composer allows it.
-                if ((safeFlags and 91) == 18 && (composer as ComposerImpl).skipping) {
+                if ((safeFlags and 91) == 18 && (composer as ComposerImpl2).skipping) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -76,7 +76,7 @@ class SettingRowLambda(
             else -> {
                 // Variant 2 never reads the row scope, so only the caller's flags decide whether
                 // to skip.
-                if ((changedFlags and 81) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changedFlags and 81) == 16 && (composer as ComposerImpl2).skipping) {
                     composer.skipToGroupEnd()
                     return
                 }
@@ -92,7 +92,7 @@ class SettingRowLambda(
                 // Colour swatch: a circle of size 30 filled with tint, centred in a box, after the
                 // label text.
                 val boxAlignment = Alignments.center
-                val boxComposer = composer as ComposerImpl
+                val boxComposer = composer as ComposerImpl2
                 boxComposer.startReplaceableGroup(733328855)
                 val boxModifier = Modifier
                 val boxPolicy = BoxLayout.boxMeasurePolicy(boxAlignment, false, boxComposer)
@@ -142,7 +142,7 @@ class SettingRowLambda(
      * Variant 3 draws a 48 checkmark and variant 4 a font icon of size 17. Every other variant
      * falls through to a 24 image. All of them are tinted with tint.
      */
-    fun renderIcon(visibilityScope: AnimatedVisibilityScope, composer: Composer) {
+    fun renderIcon(visibilityScope: AnimatedVisibilityScope, composer: Composer2) {
         when (variant) {
             3 -> CoroutineUtils.tintedIcon(R.drawable.checkmark_svg, 48, tint, composer)
 

@@ -1,6 +1,7 @@
 package app.history.ui
 
-import androidx.compose.runtime.Composer
+import kotlin.Unit as Unit2
+import androidx.compose.runtime.Composer as Composer2
 import ads.AdConfig
 import android.content.Context
 import callbacks.ComposableContent
@@ -18,10 +19,10 @@ class AdBannerVisibilityContent(
     val adConfig: AdConfig?,
     val context: Context,
     val activity: BaseActivity
-) : Lambda<Unit>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
+) : Lambda<Unit2>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
         scope as VisibilityScope
-        composer as Composer
+        composer as Composer2
         // The banner is drawn only when mode is 1 and an ad config exists. Any other mode, or a
         // null config, leaves this content empty.
         if (mode == 1) {
@@ -30,6 +31,6 @@ class AdBannerVisibilityContent(
                 j0_2.b(config, true, context, activity, composer, 4664, 0)
             }
         }
-        return Unit
+        return Unit2
     }
 }

@@ -2,8 +2,9 @@
 
 package app.history.ui
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import kotlin.Unit as Unit2
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import callbacks.ComposableContent
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.history.graphmodel.GraphModel
@@ -26,20 +27,20 @@ class BarChartBoxContent(
     val shouldAnimate: Boolean,
     val lightColor: Long,
     val application: CaloryApplication
-) : Lambda<Unit>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
+) : Lambda<Unit2>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
         scope as androidx.compose.foundation.layout.c_2
-        composer as Composer
+        composer as Composer2
         var flags = (changed as Number).toInt()
         // Zero scope bits mean its change state is not yet known, so the composer is asked. 4
         // marks the scope changed, 2 marks it unchanged.
         if ((flags and 0xe) == 0) {
-            flags = flags or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+            flags = flags or (if ((composer as ComposerImpl2).changed(scope)) 4 else 2)
         }
         // Skip only when the flags report nothing changed and the composer allows skipping.
         // Otherwise both charts are drawn again.
-        if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((flags and 0x5b) == 18 && (composer as ComposerImpl2).skipping()) {
+            (composer as ComposerImpl2).skipToGroupEnd()
         } else {
             val maxWidth = scope.c()
             val constraints = scope.b
@@ -76,6 +77,6 @@ class BarChartBoxContent(
                 composer, 36864, 4608, 6
             )
         }
-        return Unit
+        return Unit2
     }
 }

@@ -2,9 +2,10 @@
 
 package app.history.ui
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.ColumnScope
+import kotlin.Unit as Unit2
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.foundation.layout.ColumnScope as ColumnScope2
 import ads.AdConfig
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -55,25 +56,25 @@ class CaloryLogListContent(
     val viewModel: HistoryViewModel,
     val adConfig: AdConfig?,
     val context: Context,
-    val onEdit: Function1<CaloryLog, Unit>,
-    val onDelete: Function1<CaloryLog, Unit>,
+    val onEdit: Function1<CaloryLog, Unit2>,
+    val onDelete: Function1<CaloryLog, Unit2>,
     val iconTint: Long
-) : Lambda<Unit>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
-        scope as ColumnScope
-        composer as Composer
+) : Lambda<Unit2>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
+        scope as ColumnScope2
+        composer as Composer2
         val flags = (changed as Number).toInt()
         // Skip only when the flags report no change and the composer allows skipping. Otherwise
         // the whole list is emitted again.
-        if ((flags and 0x51) == 16 && (composer as ComposerImpl).skipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((flags and 0x51) == 16 && (composer as ComposerImpl2).skipping()) {
+            (composer as ComposerImpl2).skipToGroupEnd()
         } else {
             val modifierCompanion = Modifier
             val columnModifier = androidx.compose.animation.a_2.a(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
             )
             val tint = iconTint
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             // Groups opened here close in reverse order. The endGroups and endReplaceableGroup
             // calls after the loop pair with them.
             composerImpl.startReplaceableGroup(-483455358)
@@ -352,6 +353,6 @@ class CaloryLogListContent(
             ComposeGroups.endGroups(composerImpl, false, false, true, false)
             composerImpl.endReplaceableGroup(false)
         }
-        return Unit
+        return Unit2
     }
 }

@@ -2,7 +2,8 @@
 
 package app.history.ui
 
-import androidx.compose.runtime.Composer
+import kotlin.Unit as Unit2
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
@@ -22,17 +23,17 @@ class ChartSectionRecomposer(
     val secondaryColor: Long,
     val shouldAnimate: Boolean,
     val changed: Int
-) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
+) : Lambda<Unit2>(2), Function2<Any?, Any?, Unit2> {
     /**
      * Runs when the section recomposes on its own. It replays the captured arguments, and setting
      * the low bit of changed makes the restarted call recompose instead of skip.
      */
-    override fun invoke(composer: Any?, changedFlags: Any?): Unit {
-        composer as Composer
+    override fun invoke(composer: Any?, changedFlags: Any?): Unit2 {
+        composer as Composer2
         ComposeSupport.historyChartSection(
             viewModel, primaryColor, activity, application, secondaryColor, shouldAnimate, composer,
             updateChangedFlags(changed or 1)
         )
-        return Unit
+        return Unit2
     }
 }

@@ -2,8 +2,9 @@
 
 package app.history.ui
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import kotlin.Unit as Unit2
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import callbacks.ComposableContent
 import charts.ChartKt
 import com.ralvotia.calory.activity.BaseActivity
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 import lambdas.ComposeLambdas
 import periods.TimeRange
 import app.ui.layout.Alignment2
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import app.calory.daily.HistoryViewModel
 
 /**
@@ -22,21 +23,21 @@ import app.calory.daily.HistoryViewModel
  */
 class ChartVisibilityContent(
     val chart: GraphModel,
-    val chartModifier: Modifier,
+    val chartModifier: Modifier2,
     val chartHeight: Float,
     val viewModel: HistoryViewModel,
     val application: CaloryApplication,
     val activity: BaseActivity,
     val shouldAnimate: Boolean,
     val lightColor: Long
-) : Lambda<Unit>(3), ComposableContent {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit {
+) : Lambda<Unit2>(3), ComposableContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Unit2 {
         scope as visibility.VisibilityScope
-        composer as Composer
+        composer as Composer2
         // Each branch opens a replaceable group with its own key. Switching between bar and line
         // chart then replaces the content instead of reusing the other branch's slots.
         if (chart.isBarChart()) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startReplaceableGroup(-443371668)
             androidx.compose.foundation.layout.a_2.a(
                 androidx.compose.foundation.layout.a_2.q(
@@ -63,7 +64,7 @@ class ChartVisibilityContent(
             // stack is left unbalanced.
             composerImpl.endReplaceableGroup(false)
         } else {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startReplaceableGroup(-443369108)
             // The line chart skips the fixed-height box used by the bar chart; it receives the min
             // value as well as the max.
@@ -79,6 +80,6 @@ class ChartVisibilityContent(
             )
             composerImpl.endReplaceableGroup(false)
         }
-        return Unit
+        return Unit2
     }
 }

@@ -2,7 +2,7 @@
 
 package app.offer.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import app.nutrition.compose.NutritionSectionsKt
 import app.sections.SectionTitleHolder
@@ -20,7 +20,7 @@ class DeferredComposable private constructor(
     val label: String,
     val app: CaloryApplication,
     val changed: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
     constructor(priceColor: Long, label: String, app: CaloryApplication, changed: Int) : this(
         1,
         priceColor,
@@ -46,7 +46,7 @@ class DeferredComposable private constructor(
     )
 
     fun render(
-        m: Composer,
+        m: Composer2,
         n: Int,
     ) {
         // The flags come from the changed value captured at construction, with bit 1 forced on.
@@ -78,7 +78,7 @@ class DeferredComposable private constructor(
     }
 
     override fun invoke(
-        m: Composer,
+        m: Composer2,
         n: Int,
     ) {
         this.render(

@@ -2,8 +2,8 @@
 
 package app.offer.ui
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.FoundationDraw
 import app.compose.LayoutMaterializer
@@ -42,19 +42,19 @@ class DiscountBadgeItem(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         (p1 as LazyItemScope)
-        val composer = p2 as Composer
+        val composer = p2 as Composer2
         val changed = (p3 as Number).toInt()
         // When the masked flags equal 16 and the composer can skip, nothing is emitted and the
         // earlier content stays.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl2).isSkipping()) {
+            (composer as ComposerImpl2).skipToGroupEnd()
         } else {
             val modifier = Modifier
             val rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
             val arrangement = Arrangements.start
             val verticalAlignment = Alignment2.top
             val amountColor = this.textColor
-            val impl = composer as ComposerImpl
+            val impl = composer as ComposerImpl2
 
             // "50" followed by "%" in a row
             impl.startReplaceableGroup(693286680)

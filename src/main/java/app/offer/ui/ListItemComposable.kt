@@ -2,8 +2,8 @@
 
 package app.offer.ui
 
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.FoundationDraw
 import app.compose.LayoutModifiers
@@ -24,7 +24,7 @@ class ListItemComposable(
 ) : Lambda<Unit>(3), ThreeArgFunction {
     fun render(
         item: LazyItemScope,
-        composer: Composer,
+        composer: Composer2,
         changed: Int,
     ) {
         // Every kind that reaches here emits the same spacer of height 30, so kinds 0, 1 and 3
@@ -34,7 +34,7 @@ class ListItemComposable(
                 // When the masked flags equal 16 and the composer can skip, the whole group is
                 // skipped and nothing is emitted.
                 if ((changed and 0x51) == 16) {
-                    val q = composer as ComposerImpl
+                    val q = composer as ComposerImpl2
                     if (q.isSkipping()) {
                         q.skipToGroupEnd()
                         return
@@ -44,7 +44,7 @@ class ListItemComposable(
             }
             1 -> {
                 if ((changed and 0x51) == 16) {
-                    val q = composer as ComposerImpl
+                    val q = composer as ComposerImpl2
                     if (q.isSkipping()) {
                         q.skipToGroupEnd()
                         return
@@ -54,7 +54,7 @@ class ListItemComposable(
             }
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val q = composer as ComposerImpl
+                    val q = composer as ComposerImpl2
                     if (q.isSkipping()) {
                         q.skipToGroupEnd()
                         return
@@ -73,18 +73,18 @@ class ListItemComposable(
         when (kind) {
             2 -> {
                 val scope = p1 as BoxScope2
-                val composer = p2 as Composer
+                val composer = p2 as Composer2
                 val changed = (p3 as Number).toInt()
                 // If none of the 0xe bits are set, the composer is asked whether scope changed. It
                 // adds 4 if it did and 2 if not.
                 val dirty = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+                    changed or (if ((composer as ComposerImpl2).changed(scope)) 4 else 2)
                 } else {
                     changed
                 }
                 // Skipping tests the updated dirty flags, not the raw changed value.
                 if ((dirty and 0x5b) == 18) {
-                    val q = composer as ComposerImpl
+                    val q = composer as ComposerImpl2
                     if (q.isSkipping()) {
                         q.skipToGroupEnd()
                         return Unit
@@ -115,7 +115,7 @@ class ListItemComposable(
             }
             else -> this.render(
                 p1 as LazyItemScope,
-                p2 as Composer,
+                p2 as Composer2,
                 (p3 as Number).toInt(),
             )
         }

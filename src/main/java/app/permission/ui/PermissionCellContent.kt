@@ -4,9 +4,9 @@
 package app.permission.ui
 
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.foundation.layout.WindowInsets as Insets
 import app.offer.ui.ActivityNavigationAction
 import androidx.compose.foundation.layout.VerticalAlignElement
 import buttons.AppButton
@@ -46,7 +46,7 @@ import widgets.Composables2
 
 /**
  * One class backs three composable bodies selected by variant, and firstArg/secondArg are cast
- * differently for each. Variant 0 expects WindowInsets and ComposableContent, variant 1 expects two
+ * differently for each. Variant 0 expects Insets and ComposableContent, variant 1 expects two
  * Function0 callbacks, and any other variant expects CaloryApplication and BaseActivity. A
  * mismatched pair throws ClassCastException on the first composition that is not skipped.
  */
@@ -55,9 +55,9 @@ class PermissionCellContent(
     val backgroundColor: Long,
     val firstArg: Any,
     val secondArg: Any
-) : Function2<Composer, Int, Unit> {
+) : Function2<Composer2, Int, Unit> {
 
-    fun render(composer: Composer, changed: Int) {
+    fun render(composer: Composer2, changed: Int) {
         // Any variant other than 0 or 1, including negative values, renders the app info body.
         when (variant) {
             0 -> renderHealthConnectContent(composer, changed)
@@ -67,25 +67,25 @@ class PermissionCellContent(
     }
 
     /**
-     * Delegating here lets an instance be passed wherever a Function2<Composer, Int, Unit>
+     * Delegating here lets an instance be passed wherever a Function2<Composer2, Int, Unit>
      * composable lambda is expected.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer2, changed: Int) {
         render(composer, changed)
     }
 
-    private fun renderHealthConnectContent(composer: Composer, changed: Int) {
+    private fun renderHealthConnectContent(composer: Composer2, changed: Int) {
         // The body is skipped only when the low two bits of changed equal 0b10 and the composer
         // reports skipping. skipToGroupEnd then keeps the previous output. The other two bodies
         // mask with 0b1011, so bit 3 also blocks skipping there.
-        if ((changed and 0b11) == 0b10 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0b11) == 0b10 && (composer as ComposerImpl2).isSkipping()) {
             composer.skipToGroupEnd()
             return
         }
         // Reading the typography through a composition local means a change to that local
         // recomposes this body.
         val messageText =
-            ((composer as ComposerImpl).consume(TypographyLocals.localTypography) as TypeScale).style
+            ((composer as ComposerImpl2).consume(TypographyLocals.localTypography) as TypeScale).style
 
         // The lambda key 1327513942 must stay the same between compositions so the remembered
         // lambda lines up with its slot. The argument casts run on every composition that is not
@@ -96,15 +96,15 @@ class PermissionCellContent(
             Placeholder.composableLambda(
                 composer,
                 1327513942,
-                ContentLambda(1, firstArg as WindowInsets, secondArg as ComposableContent)
+                ContentLambda(1, firstArg as Insets, secondArg as ComposableContent)
             ),
             composer,
             384
         )
     }
 
-    private fun renderHealthConnectMainContent(composer: Composer, changed: Int) {
-        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl).isSkipping()) {
+    private fun renderHealthConnectMainContent(composer: Composer2, changed: Int) {
+        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl2).isSkipping()) {
             composer.skipToGroupEnd()
             return
         }
@@ -112,7 +112,7 @@ class PermissionCellContent(
         val accentColor = backgroundColor
         val onCancelClick = firstArg as Function0<*>
         val onInstallClick = secondArg as Function0<*>
-        val impl = composer as ComposerImpl
+        val impl = composer as ComposerImpl2
 
         // Outer column
         impl.startReplaceableGroup(-483455358)
@@ -324,8 +324,8 @@ class PermissionCellContent(
         ComposeOutlines.endGroups(impl, false, true, false, false)
     }
 
-    private fun renderHealthAppInfo(composer: Composer, changed: Int) {
-        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl).isSkipping()) {
+    private fun renderHealthAppInfo(composer: Composer2, changed: Int) {
+        if ((changed and 0b1011) == 0b10 && (composer as ComposerImpl2).isSkipping()) {
             composer.skipToGroupEnd()
             return
         }
@@ -335,7 +335,7 @@ class PermissionCellContent(
         val columnModifier = androidx.compose.foundation.layout.a_2.q(modifierCompanion, 0.0f, edgePadding, 1)
         val application = firstArg as CaloryApplication
         val activity = secondArg as BaseActivity
-        val impl = composer as ComposerImpl
+        val impl = composer as ComposerImpl2
 
         // Outer column
         impl.startReplaceableGroup(-483455358)

@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import org.jetbrains.anko.AnkoAsyncContext
-import androidx.compose.ui.layout.AlignmentLine
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.compose.ui.unit.Density
+import androidx.compose.ui.layout.AlignmentLine as AlignmentKey
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.compose.ui.unit.Density as ScreenDensity
 import actions.SingleAction
 import actions.TripleAction
 import android.app.Activity
@@ -264,7 +264,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val lineValues = owner.alignmentLines().lineValues
                     val tracker = target as AlignmentTracker
                     for (entry in lineValues.entries) {
-                        AlignmentTracker.record(tracker, entry.key as AlignmentLine, (entry.value as Number).toInt(), owner.innerCoordinator())
+                        AlignmentTracker.record(tracker, entry.key as AlignmentKey, (entry.value as Number).toInt(), owner.innerCoordinator())
                     }
                     // Walks up to the owner's inner coordinator, collecting the lines of each step
                     var coordinator: LayoutCoordinator = owner.innerCoordinator().parentCoordinator!!
@@ -344,7 +344,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                (target as androidx.compose.ui.node.a_2).V(argument as Density)
+                (target as androidx.compose.ui.node.a_2).V(argument as ScreenDensity)
                 return Unit
             }
             12 -> {
@@ -472,7 +472,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // The refresh broadcast goes out before j0 and the permission check.
                 val intent = Intent(Constants.REFRESH_ACTION)
                 val appData = sheet.appData!!
-                LocalBroadcastManager.getInstance(appData).send(intent)
+                LocalBroadcaster.getInstance(appData).send(intent)
                 sheet.j0()
                 try {
                     val app = sheet.appData!!

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntOffset as Offset2
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import com.google.android.gms.internal.ads.a_2
 import graphics.GraphicsLayerHolder
@@ -27,7 +27,7 @@ class GraphicsLayerLambda(
             // Horizontal offset of value pixels, vertical offset 0
             val bitmapSize = CoroutineUtils.packInts(value.toInt(), 0)
             // The float is truncated toward zero, so 3.7 gives an offset of (3, 0).
-            IntOffset(bitmapSize)
+            Offset2(bitmapSize)
         }
         7 -> {
             // obj must be both a GraphicsLayerScope and a GraphicsLayerHolder, or the casts throw

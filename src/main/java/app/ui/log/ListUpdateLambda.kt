@@ -2,7 +2,7 @@
 
 package app.ui.log
 
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset as Position
 import androidx.collection.ObjectIntMap
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.foundation.gestures.ScrollScope
@@ -48,7 +48,7 @@ class ListUpdateLambda(
             }
 
             1 -> {
-                val available = (p1 as Offset).packedValue
+                val available = (p1 as Position).packedValue
                 val reference = target as ScrollingLogic
                 val traveledDelta = index
                 // The nested-scroll parent consumes first. With no parent, nothing is consumed
@@ -57,33 +57,33 @@ class ListUpdateLambda(
                 val positionDelta = if (devices != null) {
                     devices.onPreScroll(traveledDelta, available)
                 } else {
-                    Offset.ZERO
+                    Position.ZERO
                 }
-                val initialPointer = Offset.minus(available, positionDelta)
+                val initialPointer = Position.minus(available, positionDelta)
                 val requestedOrientation = if (reference.orientation == Orientation.Horizontal) {
-                    Offset.copy(initialPointer, 1)
+                    Position.copy(initialPointer, 1)
                 } else {
-                    Offset.copy(initialPointer, 2)
+                    Position.copy(initialPointer, 2)
                 }
                 // Reverse direction flips the sign before scrollBy and flips the result back, so
                 // consumed amounts stay in the caller's direction.
                 val scrollDirection = if (reference.reverseDirection) {
-                    Offset.times(requestedOrientation, -1.0f)
+                    Position.times(requestedOrientation, -1.0f)
                 } else {
                     requestedOrientation
                 }
                 val pointerDelta = if (reference.orientation == Orientation.Horizontal) {
-                    Offset.x(scrollDirection)
+                    Position.x(scrollDirection)
                 } else {
-                    Offset.y(scrollDirection)
+                    Position.y(scrollDirection)
                 }
                 val lockedDelta = reference.toOffset((state as ScrollScope).scrollBy(pointerDelta))
                 val correctedDelta = if (reference.reverseDirection) {
-                    Offset.times(lockedDelta, -1.0f)
+                    Position.times(lockedDelta, -1.0f)
                 } else {
                     lockedDelta
                 }
-                val resolvedPointer = Offset.minus(initialPointer, correctedDelta)
+                val resolvedPointer = Position.minus(initialPointer, correctedDelta)
                 val scrollDevice = reference.nestedScrollDispatcher
                 val consumedScroll = index
                 val devicesConsumed = scrollDevice.parent()
@@ -91,12 +91,12 @@ class ListUpdateLambda(
                     // The parent sees what this node consumed and what is still left after it.
                     devicesConsumed.onPostScroll(consumedScroll, correctedDelta, resolvedPointer)
                 } else {
-                    Offset.ZERO
+                    Position.ZERO
                 }
                 // The returned value is the total consumed across parent pre-scroll, own scroll
                 // and parent post-scroll.
-                val residual = Offset.plus(Offset.plus(positionDelta, correctedDelta), finalConsumed)
-                Offset(residual)
+                val residual = Position.plus(Position.plus(positionDelta, correctedDelta), finalConsumed)
+                Position(residual)
             }
 
             2 -> {

@@ -1,6 +1,6 @@
 package app.ui.log
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as NodeDrawScope
 import androidx.compose.ui.graphics.Brush
 import drawing.DrawScopeExtensions
 import drawing.DrawStyle
@@ -18,7 +18,7 @@ class PainterDrawLambda(
     val brush: DrawStyle
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val drawScope = p1 as ContentDrawScope
+        val drawScope = p1 as NodeDrawScope
         // Content is drawn first, so the border paints over it.
         drawScope.drawContent()
         if (isEmpty) {

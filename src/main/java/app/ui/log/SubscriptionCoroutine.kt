@@ -1,6 +1,6 @@
 package app.ui.log
 
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Offset as Position
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -18,7 +18,7 @@ class SubscriptionCoroutine(
     suspend fun `run`(scope: PointerInputScope) {
         val down: PointerInputChange = PointerUtils.awaitFirstDown(scope)
         tracker.activeId = PointerId(down.id)
-        tracker.position = Offset(down.position)
+        tracker.position = Position(down.position)
         while (true) {
             val event = scope.awaitPointerEvent(PointerEventPass.Main)
             val changes = event.changes
@@ -46,9 +46,9 @@ class SubscriptionCoroutine(
                 if (pointerInputChange != null) pointerInputChange else arrayList.firstOrNull()
             if (pointerInputChange2 != null) {
                 tracker.activeId = PointerId(pointerInputChange2.id)
-                tracker.position = Offset(pointerInputChange2.position)
+                tracker.position = Position(pointerInputChange2.position)
             }
-            // Offset keeps its last value; only activeId is cleared when all pointers are up.
+            // Position keeps its last value; only activeId is cleared when all pointers are up.
             if (arrayList.isEmpty()) {
                 tracker.activeId = null
                 return

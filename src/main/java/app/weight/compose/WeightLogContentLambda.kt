@@ -1,8 +1,8 @@
 package app.weight.compose
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import app.model.weight.ProgressViewModel
 import app.ui.WeightLogContent
 import com.ralvotia.calory.activity.BaseActivity
@@ -13,7 +13,7 @@ import com.ralvotia.calory.utils.CaloryApplication
  * Captures WeightLogContent's arguments so the content can be re-invoked later with a composer.
  */
 class WeightLogContentLambda(
-    val modifier: Modifier,
+    val modifier: Modifier2,
     val activity: BaseActivity,
     val application: CaloryApplication,
     val time: Long,
@@ -21,10 +21,10 @@ class WeightLogContentLambda(
     val weight: Float,
     val viewModel: ProgressViewModel,
     val changedFlags: Int
-) : ((Composer, Int) -> Unit) {
+) : ((Composer2, Int) -> Unit) {
     /**
      * The incoming changed value is ignored. The captured flags, with bit 1 set, are passed
      * through updateChangedFlags instead.
      */
-    override fun invoke(composer: Composer, changed: Int) = WeightLogContent(modifier, activity, application, time, weightLog, weight, viewModel, composer, updateChangedFlags(changedFlags or 1))
+    override fun invoke(composer: Composer2, changed: Int) = WeightLogContent(modifier, activity, application, time, weightLog, weight, viewModel, composer, updateChangedFlags(changedFlags or 1))
 }

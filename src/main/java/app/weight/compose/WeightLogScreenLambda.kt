@@ -1,8 +1,8 @@
 package app.weight.compose
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import app.model.weight.ProgressViewModel
 import app.model.weight.WeightTrackingGraphModel
 import com.ralvotia.calory.activity.BaseActivity
@@ -17,14 +17,14 @@ class WeightLogScreenLambda(
     val activity: BaseActivity,
     val enabled: Boolean,
     val viewModel: ProgressViewModel,
-    val modifier: Modifier,
+    val modifier: Modifier2,
     val visible: Boolean,
     val changedFlags: Int
-) : ((Composer, Int) -> Unit) {
+) : ((Composer2, Int) -> Unit) {
     /**
      * The incoming changed value is ignored. The captured flags, with bit 1 set, are passed
      * through updateChangedFlags instead.
      */
-    override fun invoke(composer: Composer, changed: Int) = WeightLogScreen(graphModel, application, activity, enabled, viewModel, modifier, visible, composer, updateChangedFlags(changedFlags or 1))
+    override fun invoke(composer: Composer2, changed: Int) = WeightLogScreen(graphModel, application, activity, enabled, viewModel, modifier, visible, composer, updateChangedFlags(changedFlags or 1))
 
 }

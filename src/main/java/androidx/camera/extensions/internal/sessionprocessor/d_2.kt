@@ -3,8 +3,9 @@
 
 package androidx.camera.extensions.internal.sessionprocessor
 
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as Composer2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CompletedExceptionally
@@ -83,6 +84,7 @@ import app.ui.layout.RowScopeImpl
 import app.ui.layout.ThresholdLambda
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as Modifier2
 import app.ui.actions.ActionLambda
 import androidx.compose.ui.unit.sp
 
@@ -575,12 +577,12 @@ abstract class d_2 {
             color: Long,
             activity: BaseActivity,
             application: CaloryApplication,
-            modifier: Modifier,
+            modifier: Modifier2,
             model: HomeBottomModel,
-            composer: Composer,
+            composer: Composer2,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             // Every start*Group below is closed by a matching end or endGroups call in the same
             // order. Adding or removing one without its pair breaks the slot table on
             // recomposition.
@@ -716,8 +718,8 @@ abstract class d_2 {
         // Swipe background: red with a delete icon only while the target value is EndToStart,
         // transparent and empty otherwise.
         @JvmStatic
-        fun c(dismissState: SwipeItem, modifier: Modifier, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+        fun c(dismissState: SwipeItem, modifier: Modifier2, composer: Composer2, changed: Int) {
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1457088752)
             val dirty = if ((changed and 0xe) == 0) {
                 (if (composerImpl.changed(dismissState)) 4 else 2) or changed
@@ -802,11 +804,11 @@ abstract class d_2 {
             focusRequester: FocusRequester,
             focusManager: FocusManager,
             function: Function1<*, *>,
-            composer: Composer,
+            composer: Composer2,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1786314800)
             // Bit 0x40 of defaults means no focus callback was passed, so DefaultFocusChange is
             // used.
@@ -871,16 +873,16 @@ abstract class d_2 {
         // Fasting log card. Tapping it dispatches DispatchAction with the view model and this log.
         @JvmStatic
         fun e(
-            modifier: Modifier,
+            modifier: Modifier2,
             activity: BaseActivity,
             it: FastingLogDataModel,
             viewModel: FastingViewModel3,
             appData: CaloryApplication,
             color: Long,
-            composer: Composer,
+            composer: Composer2,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1407219734)
             val emptyModifier = Modifier
             val paddedModifier = androidx.compose.foundation.layout.a_2.q(emptyModifier, 0.0f, 10f, 1)
@@ -1070,21 +1072,21 @@ abstract class d_2 {
 
         @JvmStatic
         fun f(
-            modifier: Modifier,
+            modifier: Modifier2,
             it: FastingLogDataModel,
             viewModel: FastingViewModel3,
             activity: BaseActivity,
             appData: CaloryApplication,
             threshold: Float,
             color: Long,
-            composer: Composer,
+            composer: Composer2,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(831355021)
             // Bit 1 of defaults means no modifier was passed.
-            val boxModifier: Modifier = if ((defaults and 1) != 0) {
+            val boxModifier: Modifier2 = if ((defaults and 1) != 0) {
                 Modifier
             } else {
                 modifier
@@ -1180,10 +1182,10 @@ abstract class d_2 {
             activity: BaseActivity,
             appData: CaloryApplication,
             onFastClick: Function0<*>,
-            composer: Composer,
+            composer: Composer2,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1714874666)
             val themeColor = ThemeColorsKt.defaultBackgroundColor(appData, activity)
             val plans = RuntimeHelpers.collectAsState(viewModel.plansFlow, composerImpl)
@@ -1362,10 +1364,10 @@ abstract class d_2 {
             activity: BaseActivity,
             application: CaloryApplication,
             model: HomeBottomModel,
-            composer: Composer,
+            composer: Composer2,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1760554567)
             val emptyModifier = Modifier
             val cardModifier = androidx.compose.foundation.layout.a_2.q(
@@ -1522,12 +1524,12 @@ abstract class d_2 {
             application: CaloryApplication,
             activity: BaseActivity,
             color: Long,
-            modifier: Modifier,
+            modifier: Modifier2,
             onFastClick: Function0<*>,
-            composer: Composer,
+            composer: Composer2,
             changed: Int
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as ComposerImpl2
             composerImpl.startRestartGroup(-1691574516)
             // Cell ordinal 0 draws the fasting card, 1 the progress card from b, and anything else
             // the macro card from i. A null list draws nothing but still records the restart
