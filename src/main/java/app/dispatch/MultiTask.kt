@@ -1,26 +1,19 @@
 package app.dispatch
 
 import app.ui.layout.ProfileSaveAction
-import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import async.CoroutineUtils
 import com.ralvotia.calory.activity.settings.SettingActivity
 import com.ralvotia.calory.model.common.ThemeModel
-import com.google.android.material.behavior.SwipeDismissBehavior
-import java.util.concurrent.Executor
-import jobs.JobEntry
-import jobs.JobHost
 import kotlin.jvm.internal.Ref
 import app.data.SharedInstances
 import state.ProfileState
 import app.calory.util.AppStore
-import tasks.DelegatingRunnable
 
 /**
- * kind is fixed by the constructor used: 0 hands work to an executor, 1 sends a lifecycle event, 2
- * applies the settings theme, 3 follows a swipe behavior, and any other value dispatches a job
- * entry.
+ * kind is fixed by the constructor used: 1 sends a lifecycle event and 2 applies the settings
+ * theme. The executor, swipe-behavior and job kinds that shared this class are the libraries' own.
  */
 class MultiTask(
     val target: Any?,
@@ -30,14 +23,10 @@ class MultiTask(
 ) : Runnable {
 
     constructor(owner: LifecycleRegistry, target: Lifecycle.Event) : this(target, false, owner, 1)
-    constructor(target: ExecutorOwner, owner: Executor) : this(target, false, owner, 0)
     constructor(flag: Boolean, owner: SettingActivity, target: Ref.BooleanRef) : this(target, flag, owner, 2)
 
     override fun run() {
         when (kind) {
-            // Nothing runs inline here; the work is wrapped in a DelegatingRunnable and submitted
-            // to the executor.
-            0 -> (owner as Executor).execute(DelegatingRunnable(this, 3))
             1 -> {
                 // flag makes the lifecycle event fire at most once per instance, and later runs do
                 // nothing.
@@ -75,15 +64,6 @@ class MultiTask(
                     )
                 )
             }
-            3 -> {
-                val sheetState = (target as SwipeDismissBehavior<*>).a
-                // The runnable keeps reposting itself on each animation frame while f() holds, and
-                // stops once a is null or f() is false.
-                if (sheetState != null && sheetState.f()) {
-                    (owner as View).postOnAnimation(this)
-                }
-            }
-            else -> (target as JobHost).listener.dispatch(owner as JobEntry, flag)
         }
     }
 }

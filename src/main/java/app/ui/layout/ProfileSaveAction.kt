@@ -78,7 +78,7 @@ class ProfileSaveAction(
                     AppConstants.ACTIVITY_LEVEL -> cv.put(caloryDB.userActivityLevel, AppStore.getActivityLevel(doRead))
                     AppConstants.HEIGHT -> cv.put(caloryDB.userHeight, java.lang.Float.parseFloat(AppStore.getHeight(doRead)!!))
                     AppConstants.WEIGHT_GOAL_TYPE -> cv.put(caloryDB.userWeightGoalType, PaceOptions.valueOf(AppStore.getWeightGoalType(doRead)!!).pace)
-                    AppConstants.WEIGHT_UNIT -> cv.put(caloryDB.userWeightUnit, WeightUnit.valueOf(AppStore.getWeightUnit(doRead)!!).weight)
+                    AppConstants.WEIGHT_UNIT -> cv.put(caloryDB.userWeightUnit, WeightUnit.valueOf(AppStore.getWeightUnit(doRead)!!).value)
                     AppConstants.HEIGHT_UNIT -> cv.put(caloryDB.userHeightUnit, HeightUnit.valueOf(AppStore.getHeightUnit(doRead)!!).height)
                     AppConstants.CALORY_UNIT -> cv.put(caloryDB.userCaloryUnit, CaloryUnit.valueOf(AppStore.getCaloryUnit(doRead)!!).calory)
                     AppConstants.UPDATED_GOAL -> cv.put(caloryDB.userUpdatedGoal, AppStore.getUpdatedGoal(doRead).toDouble())
