@@ -20,8 +20,8 @@ import com.ralvotia.calory.presentation.theme.blackColor
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
-class LauncherActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class LauncherActivity : Hilt_LauncherActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
             setContent {

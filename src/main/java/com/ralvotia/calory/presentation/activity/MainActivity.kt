@@ -11,8 +11,8 @@ import com.ralvotia.calory.presentation.utils.CaloryApplication
 import com.ralvotia.calory.presentation.utils.Utility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     private var instance: CaloryApplication? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.app.ActivityCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.ralvotia.calory.presentation.components.fasting.fastingDisposableTimer
+import com.ralvotia.calory.presentation.components.fasting.FastingDisposableTimer
 import com.ralvotia.calory.presentation.navigation.MainApp
 import com.ralvotia.calory.presentation.theme.ThemeViewModel
 import com.ralvotia.calory.presentation.ui.fasting.viewmodel.FastingViewModel
@@ -47,9 +47,9 @@ fun InitJetpackCompose(
     MainApp(viewModel,
         fastingViewModel,
         "home",
-        navHostController = navHostController,
+        navController = navHostController,
         themeViewModel = themeViewModel,
-        onBackPressed = { ActivityCompat.finishAffinity(activity) },
-        activity = activity)
+        onDismissed = { ActivityCompat.finishAffinity(activity) },
+        mainActivity = activity)
 
 }

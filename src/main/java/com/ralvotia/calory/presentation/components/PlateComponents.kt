@@ -215,7 +215,7 @@ fun PlateList(
     val showList = plates.value.isNotEmpty()
     val profile = DatabaseManagerProfile.getCurrentUnit()
     // This value is passed to every row as the unit label and to formatCalories.
-    val unit = profile.profileId
+    val unit = profile.label
 
     // An empty list composes nothing and shows no placeholder. A non-empty one fades in over
     // 200ms.

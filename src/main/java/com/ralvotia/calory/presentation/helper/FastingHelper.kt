@@ -98,7 +98,7 @@ class FastingHelper {
          */
         fun getFastingStatusText(viewModel: FastingViewModel): String {
             if (viewModel.countUpState.value) {
-                if (viewModel.progress > 1.0) {
+                if (viewModel.getProgress() > 1.0) {
                     return Utility.getStringResource(R.string.Done_Well_Done)
                 } else {
                     return Utility.getStringResource(R.string.Progress_Well_Done)
@@ -155,7 +155,7 @@ class FastingHelper {
          * Hours appear only when non-zero and are not padded: 1 h 5 m 9 s → "1:05:09", and 5 m 9 s
          * → "5:09".
          */
-        fun TimerDataModel.formatTimer(): String {
+        fun formatTimer(timer: TimerDataModel): String = with(timer) {
 
             return if (hours > 0) {
                 "${hours}:${padTimeUnit(min)}:${padTimeUnit(sec)}"

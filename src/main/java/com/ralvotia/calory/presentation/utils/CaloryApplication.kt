@@ -1,5 +1,6 @@
 package com.ralvotia.calory.presentation.utils
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.ralvotia.calory.presentation.helper.FoodLogMigration
@@ -7,7 +8,7 @@ import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerCreateTab
 import com.ralvotia.calory.presentation.helper.phone.PhoneSyncHelper
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class CaloryApplication : Hilt_CaloryApplication() {
 
     companion object {

@@ -29,7 +29,7 @@ class WaterUtility {
             return labels[index]
         }
 
-        private fun getWaterUnitIndex(): Int {
+        fun getWaterUnitIndex(): Int {
             val (unitNum, _) = MacroHelper.getWaterGoalSettings()
             return unitNum.toInt()
         }

@@ -2,15 +2,16 @@ package com.ralvotia.calory.data.repository.database
 
 import com.ralvotia.calory.presentation.model.CaloryLog
 import com.ralvotia.calory.presentation.model.Food
+import com.ralvotia.calory.presentation.model.MacroObject
 import com.ralvotia.calory.presentation.model.MealType
 import com.ralvotia.calory.presentation.model.plate.Plate
 
 interface DatabaseRepository {
     /**
-     * The implementation returns 0.0 rather than null when no default profile exists.
+     * The implementation returns 0.0 when no default profile exists.
      */
-    fun getProfileWeight(): Double?
-    fun getMacros(): ArrayList<Any>
+    fun getProfileWeight(): Double
+    fun getMacros(): ArrayList<MacroObject>
     fun addFoodToLog(food: Food, type: MealType)
 
     fun getPlates(): java.util.ArrayList<Plate>
@@ -20,9 +21,6 @@ interface DatabaseRepository {
     fun addPlateToLog(plate: Plate, type: MealType)
     fun getThemeColorName(): String
 
-    /**
-     * The result is nullable, so callers must handle null as well as true and false.
-     */
-    fun hasProfile(): Boolean?
+    fun hasProfile(): Boolean
     fun getProfileName(): String
 }

@@ -12,6 +12,7 @@ import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerPlateFood
 import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerProfile
 import com.ralvotia.calory.presentation.model.CaloryLog
 import com.ralvotia.calory.presentation.model.Food
+import com.ralvotia.calory.presentation.model.MacroObject
 import com.ralvotia.calory.presentation.model.MealType
 import com.ralvotia.calory.presentation.model.plate.Plate
 import com.ralvotia.calory.presentation.utils.CaloryApplication
@@ -32,12 +33,12 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
      */
     private val appData: CaloryApplication = CaloryApplication.getInstance()
 
-    override fun getMacros(): ArrayList<Any> {
+    override fun getMacros(): ArrayList<MacroObject> {
         return DatabaseManagerMacro.queryMacros(appData, false)
     }
 
-    override fun getProfileWeight(): Double? {
-        // Falls back to 0.0 when there is no default profile, so this never actually returns null.
+    override fun getProfileWeight(): Double {
+        // Falls back to 0.0 when there is no default profile.
         return DatabaseManagerProfile.getDefaultProfile()?.dailyCalorieGoal ?: 0.0
     }
 
@@ -151,12 +152,12 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
         DatabaseManagerLog.saveLogs(appData, newLogs, false)
     }
 
-    override fun hasProfile(): Boolean? {
+    override fun hasProfile(): Boolean {
         return DatabaseManagerProfile.hasDefaultProfile()
     }
 
     override fun getProfileName(): String {
-        return DatabaseManagerProfile.getCurrentUnit().calorieUnit
+        return DatabaseManagerProfile.getCurrentUnit().label
     }
 
     override fun getPlates(): ArrayList<Plate> {

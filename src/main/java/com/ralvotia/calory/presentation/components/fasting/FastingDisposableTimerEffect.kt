@@ -33,11 +33,11 @@ internal class FastingDisposableTimerEffectLambda(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         val firstJob = p1.run {
-            scope.launch(block = FastingDisposableTimerFirstJob(viewModel))
+            scope.launch { fastingDisposableTimerProgressLoop(viewModel) }
         }
 
         val secondJob = p1.run {
-            scope.launch(block = FastingDisposableTimerSecondJob(viewModel))
+            scope.launch { fastingDisposableTimerUpdateLoop(viewModel) }
         }
 
         // Both jobs are cancelled when the effect is disposed, so neither keeps running after the

@@ -189,7 +189,7 @@ fun FastingTimerView(
     val progressColor =
         if (viewModel.getProgress() > 1.0) greenColor else whiteColor
 
-    val toggleState = viewModel.timerToggleState
+    val toggleState = viewModel.countUpState
 
     Row(
         modifier = Modifier
@@ -199,9 +199,7 @@ fun FastingTimerView(
             .animateContentSize()
             .toggleable(
                 value = toggleState.value,
-                onValueChange = { checked ->
-                    viewModel.timerToggleState.value = checked
-                }
+                onValueChange = FastingTimerToggle(viewModel)
             )
             .padding(horizontal = 16.dp),
         horizontalArrangement = Arrangement.Center
@@ -453,10 +451,7 @@ fun FastingDisposableTimer(
             val coroutineScope = rememberCoroutineScope()
             // With a Unit key the loop starts once each time this enters composition, not on every
             // recomposition.
-            DisposableEffect(Unit) {
-                fastingTimerLoop(coroutineScope, viewModel)
-                onDispose { }
-            }
+            DisposableEffect(Unit, effect = FastingDisposableTimerEffectLambda(coroutineScope, viewModel))
         }
     }
 }

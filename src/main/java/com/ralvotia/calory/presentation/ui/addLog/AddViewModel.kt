@@ -102,7 +102,7 @@ class AddViewModel @Inject constructor(private val databaseRepository: DatabaseR
                 // A zero amount still logs 10, the same as one tap of the add button.
                 kcalAmount = if(amount.intValue > 0) amount.intValue.toDouble() else 10.0
                 // stored in kcal, so convert when the profile uses kJ
-                if (DatabaseManagerProfile.getInstance().energyUnit != CaloryUnitEnum.kcal.unitName) {
+                if (DatabaseManagerProfile.getCurrentUnit() != CaloryUnitEnum.kcal) {
                     // A kJ value becomes kcal, so 418.4 kJ is stored as 100 kcal.
                     kcalAmount /= 4.184
                 }

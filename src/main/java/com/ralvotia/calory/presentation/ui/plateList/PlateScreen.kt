@@ -56,7 +56,7 @@ fun PlateScreen(
         // Dispatchers.Default keeps the repository read off the main thread.
         model.viewModelScope.launch(Dispatchers.Default) {
 
-            val list = PlateHelper.fetchPlateList(databaseRepository = model.databaseRepository)
+            val list = PlateHelper.fetchPlateList(repository = model.databaseRepository)
             delay(100)
 
             // Replaces the whole list in one assignment, so collectors see a single update.

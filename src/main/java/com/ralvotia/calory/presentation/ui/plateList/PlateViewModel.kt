@@ -41,7 +41,7 @@ class PlateViewModel @Inject constructor(
         viewModelScope.launch {
             val list = databaseRepository.getMealTypes()
             if (list.isNotEmpty()) {
-                mealType = MealHelper.getCurrentMealType(mealTypes = list)
+                mealType = MealHelper.getCurrentMealType(mealTypeList = list)
             }
         }
     }

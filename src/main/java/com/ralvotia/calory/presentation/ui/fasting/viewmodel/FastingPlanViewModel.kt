@@ -59,7 +59,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
             // A running fast's own plan type takes precedence over the plan saved in preferences.
             val fastingPlanId = when (val currentPlan = FastingHelper.getRunningFast(appData)) {
                 null -> {
-                    PrefrenceHelper.getFastingPlan(context = appData).id
+                    PrefrenceHelper.getFastingPlan(appData = appData).id
                 }
                 else -> {
                     currentPlan.planType
@@ -75,7 +75,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
 
     /// Load saved duration and set UI state
     fun loadSavedDuration() {
-        val savedHours = PrefrenceHelper.getCustomPlanDuration(context = appData)
+        val savedHours = PrefrenceHelper.getCustomPlanDuration(appData = appData)
         // Fractions are dropped by toInt, so a saved 7.5 shows as 7 hours.
         if (savedHours < 24) {
             days.intValue = 0
@@ -173,10 +173,10 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
                         // A fast with no end time is stored as an empty string.
                         values.put(
                             dbManager.fastingEndTime,
-                            if (endTime == null) "" else DateConvertHelper.dateToString(endTime, "yyyy-MM-dd HH:mm:ss")
+                            if (endTime == null) "" else DateConvertHelper.formatDate(endTime, "yyyy-MM-dd HH:mm:ss")
                         )
                         // The last-updated column always gets the current time
-                        values.put(dbManager.fastingLastUpdatedDate, DateConvertHelper.currentDateString())
+                        values.put(dbManager.fastingLastUpdatedDate, DateConvertHelper.currentDateTime())
                         values.put(dbManager.fastingDuration, newPlan.fastDuration)
                         values.put(dbManager.fastingOtherSettings, newPlan.otherSettings)
                         values.put(dbManager.fastingIsArchived, if (newPlan.isArchived) 1 else 0)
@@ -185,11 +185,11 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
                         values.put(dbManager.fastingPlanType, newPlan.planType)
                         values.put(
                             dbManager.fastingStartTime,
-                            DateConvertHelper.dateToString(newPlan.startTime, "yyyy-MM-dd HH:mm:ss")
+                            DateConvertHelper.formatDate(newPlan.startTime, "yyyy-MM-dd HH:mm:ss")
                         )
                         values.put(
                             dbManager.fastingTimeStamp,
-                            DateConvertHelper.dateToString(newPlan.timeStamp, "yyyy-MM-dd HH:mm:ss")
+                            DateConvertHelper.formatDate(newPlan.timeStamp, "yyyy-MM-dd HH:mm:ss")
                         )
                         // Only the row with the running fast's unique id is changed.
                         database.update(

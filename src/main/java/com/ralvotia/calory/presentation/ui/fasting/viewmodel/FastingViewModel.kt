@@ -310,7 +310,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
                     otherSettings = customSettingsJson,
                     planType = planVal.planType,
                     isCloudKitUpdate = true,
-                    lastUpdated = Date(),
+                    lastUpdatedDate = Date(),
                     isArchived = runningFastDetails?.isArchived ?: false,
                     isCloudKitSync = runningFastDetails?.isCloudKitSync ?: false
                 )
