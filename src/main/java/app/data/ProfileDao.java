@@ -11,7 +11,8 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import java.util.ArrayList;
 
-import resolver.DialogTypeResolver;
+import unnamed.Converters;
+import unnamed.PaceOptions;
 import unnamed.CaloryUnit;
 import unnamed.HeightUnit;
 import unnamed.Weekday;
@@ -105,7 +106,7 @@ public final class ProfileDao {
             do {
                 ProfileModel profile = new ProfileModel();
                 int genderIndex = cursor.getInt(cursor.getColumnIndex(appInstance.getDbManager().userGender));
-                profile.setGender(DialogTypeResolver.genderFromIndex(genderIndex));
+                profile.setGender(Converters.Companion.getDialogType(genderIndex));
 
                 String name = cursor.getString(cursor.getColumnIndex(appInstance.getDbManager().userName));
                 profile.setName(name);
@@ -130,7 +131,7 @@ public final class ProfileDao {
                 profile.setHeightUnit(HeightUnit.valueOf(heightUnitStr));
 
                 int weightGoalIndex = cursor.getInt(cursor.getColumnIndex(appInstance.getDbManager().userWeightGoalType));
-                profile.setWeightGoal(DialogTypeResolver.weightGoalFromIndex(weightGoalIndex));
+                profile.setWeightGoal(PaceOptions.Companion.getDialogType(weightGoalIndex));
 
                 String caloryUnitStr = cursor.getString(cursor.getColumnIndex(appInstance.getDbManager().userCaloryUnit));
                 profile.setCaloryUnit(CaloryUnit.valueOf(caloryUnitStr));

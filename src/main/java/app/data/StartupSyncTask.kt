@@ -7,8 +7,8 @@ import app.calory.util.CaloryUtils
 import app.firebasesync.CloudSyncManager
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
-import options.Converters
-import options.PaceOptions
+import unnamed.Converters
+import unnamed.PaceOptions
 import uh.p_2
 import worker.BackgroundTask
 
