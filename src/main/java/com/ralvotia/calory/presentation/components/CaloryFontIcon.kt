@@ -18,20 +18,20 @@ import com.ralvotia.calory.presentation.theme.fontFamily5
 import com.ralvotia.calory.presentation.theme.fontFamily6
 
 /**
- * Draws iconValue as a glyph in fontFamily5. The gradient runs from blendWithWhite(color) to color
+ * Draws icon as a glyph in fontFamily5. The gradient runs from blendWithWhite(color) to color
  * mixed 10% toward blackColor. When isGradient is false, the same colour is listed twice because
  * the brush needs a list of at least two colours.
  */
 @Composable
-fun CaloryIcon(iconValue: String, textSizeIndex: Int, color: Color, isGradient: Boolean = false,
+fun CaloryIcon(icon: String, size: Int, color: Color, isGradient: Boolean = false,
                padding: Int = 3
 ){
     Text(
-        text = iconValue,
+        text = icon,
         modifier = Modifier.padding(padding.dp),
         style = captionStyle.copy(
             fontFamily = fontFamily5,
-            fontSize = intToSp(textSizeIndex),
+            fontSize = fontSizeSp(size),
             brush = Brush.linearGradient(if(isGradient) listOf(Color(blendWithWhite(color)), Color(ColorUtils.blendARGB(
                 color.toArgb(), blackColor.toArgb(), 0.10f)))
                 else listOf(color, color)),
@@ -44,16 +44,16 @@ fun CaloryIcon(iconValue: String, textSizeIndex: Int, color: Color, isGradient: 
  * Same as CaloryIcon except the glyph is drawn in fontFamily6.
  */
 @Composable
-fun PlateIcon(iconValue: String, textSizeIndex: Int, color: Color, isGradient: Boolean = false,
+fun PlateIcon(icon: String, size: Int, color: Color, isGradient: Boolean = false,
                padding: Int = 3
 ){
     Text(
-        text = iconValue,
+        text = icon,
         modifier = Modifier
             .padding(padding.dp),
         style = captionStyle.copy(
             fontFamily = fontFamily6,
-            fontSize = intToSp(textSizeIndex),
+            fontSize = fontSizeSp(size),
             brush = Brush.linearGradient(if(isGradient) listOf(Color(blendWithWhite(color)), Color(ColorUtils.blendARGB(
                 color.toArgb(), blackColor.toArgb(), 0.10f)))
                 else listOf(color, color)),

@@ -70,7 +70,7 @@ fun StartFastingChipView(
                             SemiBoldText(
                                 modifier = Modifier.weight(1F),
                                 text = title,
-                                size = 14,
+                                fontSize = 14,
                                 color = whiteColor,
                                 maxLines = 1
                             )
@@ -78,7 +78,7 @@ fun StartFastingChipView(
                             if (! viewModel.isFasting())
                                 RegularText(
                                     text = stringResource(id = R.string.start),
-                                    size = 11,
+                                    fontSize = 11,
                                     modifier = Modifier.weight(1F),
                                     color = Color.Gray,
                                     maxLines = 1
@@ -90,7 +90,7 @@ fun StartFastingChipView(
                         // Without the action row, the title takes only the width it needs.
                         BoldText(
                             text = title,
-                            size = 14,
+                            fontSize = 14,
                             modifier = Modifier.wrapContentWidth(),
                             color = whiteColor,
                             maxLines = 1,
@@ -105,7 +105,7 @@ fun StartFastingChipView(
                     if (secondaryLabel.isNotEmpty())
                         MediumText(
                             text = secondaryLabel,
-                            size = 11,
+                            fontSize = 11,
                             color = Color.Gray,
                             modifier = Modifier.fillMaxWidth(fraction = 1F),
                             maxLines = 2,
@@ -115,8 +115,8 @@ fun StartFastingChipView(
 
                 if (isEnabled)
                 CellIcon(
-                    color = Color.Gray,
-                    icon = R.drawable.ic_start_fasting
+                    tint = Color.Gray,
+                    resId = R.drawable.ic_start_fasting
                 )
             }
 

@@ -118,7 +118,7 @@ fun PlateItem(
             }
         }
 
-        WidthSpacer(8)
+        HorizontalSpacerView(8)
 
         SemiBoldText(
             text = model.name,
@@ -167,7 +167,7 @@ fun PlateItemHome(model: Plate, fraction: Float = 0.5f, addLogClick: (Plate) -> 
                 val calories = Utility.formatCalories(model.calories, unit)
 
                 if (model.icon.isNotEmpty()) {
-                    HeightSpacer(1)
+                    SpacerView(1)
                     PlateIcon(
                         icon = Utility.hexToChar(Utility.getIconCodePoint(model.icon)),
                         size = 12,

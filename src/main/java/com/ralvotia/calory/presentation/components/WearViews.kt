@@ -152,16 +152,6 @@ fun ChipRoundedBox(onClick: () -> Unit, color: Color, shape: Shape = RoundedCorn
     )
 }
 
-/** A round clickable button. */
-@Composable
-fun CirculeButton(modifier: Modifier = Modifier, onClick: () -> Unit, content: @Composable BoxScope.() -> Unit) {
-    Box(
-        modifier = modifier.size(40.dp).clip(CircleShape).background(whiteColor.copy(alpha = 0.2f), CircleShape).clickable(onClick = onClick),
-        contentAlignment = Alignment.Center,
-        content = content
-    )
-}
-
 /**
  * The confirmation after a log is saved: while state is true a dialog shows the tick and the
  * "completed" text, and after a moment onDismiss is called.

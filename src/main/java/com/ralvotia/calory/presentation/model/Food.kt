@@ -36,7 +36,7 @@ class Food {
     var fat: Double = 0.0
     var fiber: Double = 0.0
     var folate: Double = 0.0
-    var foodType: String = ""
+    var foodType: Int = 0
     var goalKcal: Double = 0.0
     var gramUnitLabel: String = ""
     var id: String = ""

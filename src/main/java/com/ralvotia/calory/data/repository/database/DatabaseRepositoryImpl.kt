@@ -136,7 +136,7 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
         newLog.servingSize = food.servingSize
         newLog.description = food.description
         newLog.burnedKcal = food.burnedKcal
-        newLog.servingCount = food.servingCount
+        newLog.servingCount = food.servingCount.toInt()
         // MealType.order must be non-null. The !! throws NullPointerException here, before
         // saveLogs runs, so nothing is stored.
         newLog.sortOrder = type.order!!
@@ -178,7 +178,7 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
         val database = appData.dbManager.writableDatabase
         val query = ("SELECT * from " + dbManager.logTableName + " WHERE  " + dbManager.dateLabelColumn
                 + " = '" + currentDate + "'" + " AND " + dbManager.isDeletedColumn + " = 0")
-        return DatabaseManagerLog.readLogs(database, dbManager, query)
+        return DatabaseManagerLog.setLogsArrayNetwork(database, dbManager, query)
 
     }
 
@@ -191,7 +191,7 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
         val date = Date()
         val todayDate = DateConvertHelper.currentDate()
         val todayDateTime = DateConvertHelper.currentDateTime()
-        val plateId = plate.uniqueId
+        val plateId = plate.id
         val dbManager: DatabaseManagerCreateTable = CaloryApplication.getInstance().dbManager
         val database: SQLiteDatabase = dbManager.writableDatabase
         // Only foods whose plate id matches and whose deleted flag is 0 are copied into the log.
@@ -283,7 +283,7 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
             newLog.servingSize = plateFood.servingSize
             newLog.description = plateFood.description
             newLog.burnedKcal = plateFood.burnedKcal
-            newLog.servingCount = plateFood.servingCount
+            newLog.servingCount = plateFood.servingCount.toInt()
             // A null order throws on the first food. Saving happens only after the loop, so no
             // entry from the plate is stored.
             newLog.sortOrder = type.order!!

@@ -1,5 +1,6 @@
 package com.ralvotia.calory.presentation.components.fasting
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import com.ralvotia.calory.presentation.components.BoldText
@@ -12,6 +13,6 @@ internal class AnimatedTimeTextContent(private val color: Long, private val font
     @Composable @JvmSuppressWildcards (@JvmSuppressWildcards AnimatedContentScope, Char) -> Unit {
     @Composable
     override operator fun invoke(p1: AnimatedContentScope, p2: Char) {
-        BoldText(text = p2.toString(), fontSize = fontSize, fontColor = color)
+        BoldText(text = p2.toString(), fontSize = fontSize, color = Color(color))
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvotia.calory.presentation.components.fasting
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 
@@ -15,7 +16,7 @@ internal class AnimatedTimeTextRecompose(
     @Composable
     override operator fun invoke() {
 
-        AnimatedTimeText(text = text, application, color, fontSize)
+        AnimatedTimeText(value = text, application, Color(color), fontSize)
 
     }
 }

@@ -82,6 +82,7 @@ fun FastingPlanItemView(
                             FastingPlanEnum.Plan_12_12 -> Utility.getStringResource(R.string.plan_12_12)
                             FastingPlanEnum.Plan_14_10 -> Utility.getStringResource(R.string.plan_14_10)
                             FastingPlanEnum.Plan_16_8 -> Utility.getStringResource(R.string.plan_16_8)
+                            FastingPlanEnum.Plan_18_6 -> Utility.getStringResource(R.string.plan_18_6)
                             FastingPlanEnum.Plan_20_4 -> Utility.getStringResource(R.string.plan_20_4)
                             FastingPlanEnum.Custom -> Utility.getStringResource(R.string.custom_plan)
                         }
@@ -175,7 +176,7 @@ fun FastingPlanItemView(
                         if (it == FastingPlanEnum.Plan_16_8) {
                             CellIcon(iconColor, R.drawable.checkmark, 11)
                         } else {
-                            CaloryIcon(Utility.iconFromHex("0xf147"), 11, iconColor, padding = 0)
+                            CaloryIcon(Utility.hexToChar("0xf147"), 11, iconColor, padding = 0)
                         }
 
                     }

@@ -27,6 +27,7 @@ class Plate {
     var isLocked: Boolean = false
     var isSynced: Boolean = false
     var isWaterPlate: Boolean = false
+    var logId: String = ""
     var name: String = ""
     var notes: String = ""
     var protein: Double = 0.0
@@ -36,6 +37,7 @@ class Plate {
     var sortKey: String = ""
     var sortOrder: Int = 0
     var subtitle: String = ""
+    var syncToken: String = ""
     var tag: String = ""
     var title: String = ""
     var type: String = ""

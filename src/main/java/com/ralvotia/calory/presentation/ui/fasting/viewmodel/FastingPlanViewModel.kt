@@ -102,7 +102,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
             Utility.logDebug("Duration: $totalHours $selectedHours $selectedDays")
             // This is saved before the database update, which reads the value back when the plan
             // is Custom.
-            PrefrenceHelper.setCustomPlanDuration(totalHours.toFloat(), context = appData)
+            PrefrenceHelper.setCustomPlanDuration(totalHours.toFloat(), appData = appData)
             delay(50)
             // This only launches the write and returns, so the callback below is not ordered after
             // the write.
@@ -152,7 +152,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
                             Gson().toJson(
                                 FastingOtherSettings(
                                     PrefrenceHelper.getCustomPlanDuration(
-                                        context = appData
+                                        appData = appData
                                     )
                                 )
                             )

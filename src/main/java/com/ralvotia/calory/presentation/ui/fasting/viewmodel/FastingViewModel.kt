@@ -109,7 +109,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
                         BodyStatusEnum.KetosisStarts
                     )
 
-                FastingPlanEnum.Plan_18_6 ->
+                FastingPlanEnum.Plan_18_6, FastingPlanEnum.Plan_20_4 ->
                     listOf(
                         BodyStatusEnum.FedState,
                         BodyStatusEnum.TransitionPhase,

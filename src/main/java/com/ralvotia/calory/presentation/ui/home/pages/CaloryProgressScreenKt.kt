@@ -40,7 +40,7 @@ import androidx.wear.compose.material.CircularProgressIndicator
 import androidx.wear.compose.material.Icon
 import com.ralvotia.calory.R
 import com.ralvotia.calory.presentation.activity.MainActivity
-import com.ralvotia.calory.presentation.components.CirculeButton
+import com.ralvotia.calory.presentation.components.CircleButtonBox
 import com.ralvotia.calory.presentation.components.HorizontalSpacerView
 import com.ralvotia.calory.presentation.components.LabelText
 import com.ralvotia.calory.presentation.components.LazyColumnView
@@ -177,10 +177,10 @@ fun HomeProgressView(
 
                         SpacerView(height = 1)
 
-                        CirculeButton(
+                        CircleButtonBox(
                             modifier = Modifier
                                 .offset(y = (-10).dp),
-                            onClick = {
+                            onButtonClick = {
                                 onPlusClick()
                             }
                         ) {

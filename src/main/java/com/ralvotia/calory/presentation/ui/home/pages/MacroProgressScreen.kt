@@ -247,6 +247,7 @@ fun MacroItem(macroModel: MacroHomeModel, homeViewModel: HomeViewModel) {
                                 MacroEnum.ORG_SUGARS -> R.drawable.ic_orgainic_barium
                                 MacroEnum.ORG_WATER -> R.drawable.ic_orgainic_brine
                                 MacroEnum.ORG_ST_FAT_AC -> R.drawable.ic_orgainic_st
+                                else -> R.drawable.ic_macro
                             }
                         ),
                         contentDescription = "",
