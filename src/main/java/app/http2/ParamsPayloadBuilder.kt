@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.pelririx.android.stats.StatsUtils
 
+import kotlin.Unit as Unit2
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -14,8 +15,8 @@ import kotlin.jvm.internal.Lambda
 class ParamsPayloadBuilder(val kind: Int,
                            val context: Context,
                            val referrer: String?,
-                           val advertisingId: String?) : Lambda<Unit>(1), Function1<JsonParams, Unit> {
-  override fun invoke(json: JsonParams): Unit {
+                           val advertisingId: String?) : Lambda<Unit2>(1), Function1<JsonParams, Unit2> {
+  override fun invoke(json: JsonParams): Unit2 {
     // kind 1 wraps kind 0 under "command", kind 0 wraps kind 2 under "config"
     when (kind) {
       0 -> {
@@ -48,6 +49,6 @@ class ParamsPayloadBuilder(val kind: Int,
         json.put("advid", advertisingId ?: StatsUtils.prefs(context).sharedPreferences.getString("advertising_id", null))
       }
     }
-    return Unit
+    return Unit2
   }
 }

@@ -5,6 +5,7 @@ import android.os.Build
 
 import com.pelririx.android.stats.StatsUtils
 
+import kotlin.Unit as Unit2
 
 import org.json.JSONArray
 
@@ -13,8 +14,8 @@ import kotlin.jvm.internal.Lambda
 
 class StatsPayloadBuilder(val context: Context,
                           val events: List<out Any>,
-                          val kind: Int) : Lambda<Unit>(1), Function1<JsonParams, Unit> {
-  override fun invoke(json: JsonParams): Unit {
+                          val kind: Int) : Lambda<Unit2>(1), Function1<JsonParams, Unit2> {
+  override fun invoke(json: JsonParams): Unit2 {
     when (kind) {
       // kind 0 nests the payload built by kind 1 under "stats"
       0 -> {
@@ -44,6 +45,6 @@ class StatsPayloadBuilder(val context: Context,
         json.put("events", eventsArr)
       }
     }
-    return Unit
+    return Unit2
   }
 }
