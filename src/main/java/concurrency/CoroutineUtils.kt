@@ -12,12 +12,12 @@ import org.jetbrains.anko.uiThread
 object CoroutineUtils {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> runAsync(receiver: T, task: Function1<*, Unit>) {
+    fun <T> runAsync(receiver: T, task: Any) {
         receiver.doAsync(task as AnkoAsyncContext<T>.() -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> runInScope(scope: AnkoAsyncContext<T>, task: Function1<*, Unit>): Boolean =
+    fun <T> runInScope(scope: AnkoAsyncContext<T>, task: Any): Boolean =
         scope.uiThread(task as (T) -> Unit)
 }

@@ -143,26 +143,26 @@ internal class LogSyncTask(
                     val fastingLog = FastingLogDataModel()
                     // An empty end time becomes null instead of being parsed. The other dates are
                     // always parsed with the same pattern.
-                    fastingLog.endTime = if (row.getString(dbm.planEndTime).isEmpty()) {
+                    fastingLog.endTime = if (row.string(dbm.planEndTime).isEmpty()) {
                         null
                     } else {
                         CaloryUtils.parseDate(
-                            row.getString(dbm.planEndTime),
+                            row.string(dbm.planEndTime),
                             "yyyy-MM-dd HH:mm:ss"
                         )
                     }
-                    fastingLog.fastDuration = row.getDouble(dbm.planFastDuration)
-                    fastingLog.archived = row.getBoolean(dbm.planIsArchived)
-                    fastingLog.cloudKitSync = row.getBoolean(dbm.planIsCloudKitSync)
-                    fastingLog.cloudKitUpdate = row.getBoolean(dbm.planIsCloudKitUpdate)
+                    fastingLog.fastDuration = row.double(dbm.planFastDuration)
+                    fastingLog.isArchived = row.boolean(dbm.planIsArchived)
+                    fastingLog.isCloudKitSync = row.boolean(dbm.planIsCloudKitSync)
+                    fastingLog.isCloudKitUpdate = row.boolean(dbm.planIsCloudKitUpdate)
                     fastingLog.lastUpdatedDate = CaloryUtils.parseDate(
-                        row.getString(dbm.planLastUpdatedDate),
+                        row.string(dbm.planLastUpdatedDate),
                         "yyyy-MM-dd HH:mm:ss"
                     )
-                    fastingLog.otherSettings = row.getString(dbm.planOtherSettings)
+                    fastingLog.otherSettings = row.string(dbm.planOtherSettings)
                     fastingLog.planType = row.int(dbm.planType)
                     fastingLog.startTime = CaloryUtils.parseDate(
-                        row.getString(dbm.planStartTime),
+                        row.string(dbm.planStartTime),
                         "yyyy-MM-dd HH:mm:ss"
                     )
                     fastingLog.timeStamp = CaloryUtils.parseDate(
@@ -264,100 +264,100 @@ internal class LogSyncTask(
                     // Each goal column goes through valueOrFallback, with the goal stored for the
                     // matching MacroType as the fallback.
                     caloryLog.goalValueCaffeine = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueCaffeine),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueCaffeine),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.caffeine
                         )
                     )
                     caloryLog.goalValueCarbs = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueCarbs),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueCarbs),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.carbohydrates
                         )
                     )
                     caloryLog.goalValueCholesterol = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueCholesterol),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueCholesterol),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.cholesterol
                         )
                     )
                     caloryLog.goalValueFat = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueFat),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueFat),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.fat
                         )
                     )
                     caloryLog.goalValueFiber = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueFiber),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueFiber),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.fiber
                         )
                     )
                     caloryLog.goalValueIron = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueIron),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueIron),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.iron
                         )
                     )
                     caloryLog.goalValueNetCarbs = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueNetCarbs),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueNetCarbs),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.netCarbohydrates
                         )
                     )
                     caloryLog.goalValuePotassium = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValuePotassium),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValuePotassium),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.potassium
                         )
                     )
                     caloryLog.goalValueProteins = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueProteins),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueProteins),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.proteins
                         )
                     )
                     caloryLog.goalValueSodium = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueSodium),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueSodium),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.sodium
                         )
                     )
                     caloryLog.goalValueSugar = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueSugar),
-                        fallbackValue = MacroUtils.getMacroGoal(fromDb, MacroType.sugar)
+                        row.double(dbHelper.logGoalValueSugar),
+                        MacroUtils.getMacroGoal(fromDb, MacroType.sugar)
                     )
                     caloryLog.goalValueVitaminC = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueVitaminC),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueVitaminC),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.VitaminC
                         )
                     )
                     caloryLog.goalValueVitaminD = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueVitaminD),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueVitaminD),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.VitaminD
                         )
                     )
                     caloryLog.goalValueWater = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueWater),
-                        fallbackValue = MacroUtils.getMacroGoal(fromDb, MacroType.water)
+                        row.double(dbHelper.logGoalValueWater),
+                        MacroUtils.getMacroGoal(fromDb, MacroType.water)
                     )
                     caloryLog.goalValueCalcium = MacroUtils.valueOrFallback(
-                        configuredValue = row.double(dbHelper.logGoalValueCalcium),
-                        fallbackValue = MacroUtils.getMacroGoal(
+                        row.double(dbHelper.logGoalValueCalcium),
+                        MacroUtils.getMacroGoal(
                             fromDb,
                             MacroType.Calcium
                         )
@@ -370,9 +370,9 @@ internal class LogSyncTask(
                     caloryLog.note = row.string(dbHelper.logNote)
                     caloryLog.caloryType = row.int(dbHelper.logCaloryType)
                     caloryLog.iconName = row.string(dbHelper.logIconName)
-                    caloryLog.archived = row.boolean(dbHelper.logIsArchived)
-                    caloryLog.cloudKitSync = row.boolean(dbHelper.logIsCloudKitSync)
-                    caloryLog.cloudKitUpdate = row.boolean(dbHelper.logIsCloudKitUpdate)
+                    caloryLog.isArchived = row.boolean(dbHelper.logIsArchived)
+                    caloryLog.isCloudKitSync = row.boolean(dbHelper.logIsCloudKitSync)
+                    caloryLog.isCloudKitUpdate = row.boolean(dbHelper.logIsCloudKitUpdate)
                     caloryLog.burnedCalorie = row.boolean(dbHelper.logIsBurnedCalorie)
                     caloryLog.summary = row.boolean(dbHelper.logIsSummary)
                     caloryLog.mealCategory = row.int(dbHelper.logMealCategory)
@@ -406,7 +406,7 @@ internal class LogSyncTask(
                 // weekDays must be non-empty, or the index lookups throw.
                 val firstDay = weekDays[0]
                 val lastDay = weekDays[weekDays.size - 1]
-                val weekLogs = CaloryLogDb.getLogsBetweenDates(firstDay, lastDay, this.application)
+                val weekLogs = CaloryLogDb.getLogsBetweenDates(CaloryUtils.formatIsoDate(firstDay), CaloryUtils.formatIsoDate(lastDay), this.application)
                 val newOnes = ArrayList<CaloryLog>()
                 val updated = ArrayList<CaloryLog>()
                 if (!weekLogs.isEmpty()) {
@@ -477,7 +477,7 @@ internal class LogSyncTask(
                         existingLog.usageCount += 1
                         existingLog.mealCategory = caloryLog.mealCategory
                         existingLog.lastUpdatedDate = caloryLog.lastUpdatedDate
-                        existingLog.cloudKitUpdate = true
+                        existingLog.isCloudKitUpdate = true
                         existingLog.isArchived = false
                         RecentLogRepository.saveLog(
                             this.application,
@@ -515,7 +515,7 @@ internal class LogSyncTask(
                         existingLog.usageCount += 1
                         existingLog.mealCategory = caloryLog.mealCategory
                         existingLog.lastUpdatedDate = caloryLog.lastUpdatedDate
-                        existingLog.cloudKitUpdate = true
+                        existingLog.isCloudKitUpdate = true
                         existingLog.isArchived = false
                         RecentLogRepository.saveLog(
                             this.application,

@@ -61,8 +61,8 @@ internal class PlateSeeder(
                     target.totalCarbs = source.totalCarbs
                     target.totalProtein = source.totalProtein
                     // Same sync flags as each seeded food: not synced, update pending.
-                    target.cloudKitSync = false
-                    target.cloudKitUpdate = true
+                    target.isCloudKitSync = false
+                    target.isCloudKitUpdate = true
                     val foodCount = source.foodModelList.size
                     // An empty food list inserts no foods, but the plate itself is still inserted.
                     for (i in 0 until foodCount) {
@@ -118,8 +118,8 @@ internal class PlateSeeder(
                         food.calory_size = foodModel.calory_size
                         food.isArchived = false
                         food.addedSugarsMigrated = true
-                        food.cloudKitSync = false
-                        food.cloudKitUpdate = true
+                        food.isCloudKitSync = false
+                        food.isCloudKitUpdate = true
                         food.usedQuantity = foodModel.usedQuantity
                         food.foodType = foodModel.foodType
                         food.lastUpdatedDate = "2001/01/01 00:00:00"

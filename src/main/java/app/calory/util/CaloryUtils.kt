@@ -523,7 +523,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                             cursor.getDouble(cursor.getColumnIndex(context.databaseManager.logFoodUsedQuantity))
                         activity_log.lastUpdatedDate =
                             cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodLastUpdatedDate))
-                        activity_log.archived =
+                        activity_log.isArchived =
                             cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsArchived)) == 1
                         activity_log.addedSugarsMigrated =
                             cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsAddedSugarsMigrated)) == 1
@@ -3087,7 +3087,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                             mealType.meal_isSystem = cursor.getInt(cursor.getColumnIndex(dbManager.mealIsSystem)) == 1
                             mealType.mael_isActive = cursor.getInt(cursor.getColumnIndex(dbManager.mealIsActive)) == 1
                             mealType.meal_isarchived = cursor.getInt(cursor.getColumnIndex(dbManager.mealIsArchived)) == 1
-                            mealType.cloudKitSync = cursor.getInt(cursor.getColumnIndex(dbManager.mealIsActive)) == 1
+                            mealType.isCloudKitSync = cursor.getInt(cursor.getColumnIndex(dbManager.mealIsActive)) == 1
                             mealType.isCloudKitUpdate =
                                 cursor.getInt(cursor.getColumnIndex(dbManager.mealIsCloudkitUpdate)) == 1
                             mealType.meal_sortedOrder = cursor.getInt(cursor.getColumnIndex(dbManager.mealSortOrder))
@@ -3115,7 +3115,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                                     // The stored row has no pending local change, so the incoming
                                     // copy replaces it unconditionally.
                                     if (!updateMealType.isCloudKitUpdate!!) {
-                                        mealCategoryObj.cloudKitSync = true
+                                        mealCategoryObj.isCloudKitSync = true
                                         mealCategoryObj.isCloudKitUpdate = false
                                         updateMealCatArray.add(mealCategoryObj)
                                         // The matched row is removed so a repeated id later in
@@ -3135,7 +3135,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                                         // wins only if its date is strictly later. Equal or older
                                         // copies are discarded, neither inserted nor updated.
                                         if (newDepartment.after(oldDepartment)) {
-                                            mealCategoryObj.cloudKitSync = true
+                                            mealCategoryObj.isCloudKitSync = true
                                             mealCategoryObj.isCloudKitUpdate = false
                                             updateMealCatArray.add(mealCategoryObj)
                                             mealCategoryDBArray.removeAt(i)
@@ -3150,7 +3150,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
                             // New items are marked as synced and not pending before insertion.
                             if (!foundMealObj) {
-                                mealCategoryObj.cloudKitSync = true
+                                mealCategoryObj.isCloudKitSync = true
                                 mealCategoryObj.isCloudKitUpdate = false
                                 insertMealCatArray.add(mealCategoryObj)
                             }
@@ -3238,7 +3238,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                                     // Stored food has no pending local change, so the incoming
                                     // copy always replaces it.
                                     if (!updateFood.isCloudKitUpdate) {
-                                        foodObj.cloudKitSync = true
+                                        foodObj.isCloudKitSync = true
                                         foodObj.isCloudKitUpdate = false
                                         updateFoodArray.add(foodObj)
                                         mainFoodArray.removeAt(i)
@@ -3250,7 +3250,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                                         val oldDepartment: Date? = parseDateFlexible(updateFood.lastUpdatedDate)
 
                                         if (newDepartment.after(oldDepartment)) {
-                                            foodObj.cloudKitSync = true
+                                            foodObj.isCloudKitSync = true
                                             foodObj.isCloudKitUpdate = false
                                             updateFoodArray.add(foodObj)
                                             mainFoodArray.removeAt(i)
@@ -3262,7 +3262,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
 
                             if (!foundFoodObj) {
-                                foodObj.cloudKitSync = true
+                                foodObj.isCloudKitSync = true
                                 foodObj.isCloudKitUpdate = false
                                 insertFoodArray.add(foodObj)
                             }
@@ -3423,7 +3423,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         dbData.meal_isSystem = true
         dbData.mael_isActive = true
         // Marked as not synced and not pending, so a sync treats it as unchanged local data.
-        dbData.cloudKitSync = false
+        dbData.isCloudKitSync = false
         dbData.isCloudKitUpdate = false
         // The sort order reuses the category number, so category 3 sorts at position 3.
         dbData.meal_sortedOrder = category
