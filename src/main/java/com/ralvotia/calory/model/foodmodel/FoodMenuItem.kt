@@ -157,7 +157,7 @@ class FoodMenuItem : Serializable {
             // My Foods rows are searched only for users who have purchased.
             if(BillingUtils.isPurchased(FatSecretUtils.getAppInstance())) {
                 val ctApp = FatSecretUtils.getAppInstance()
-                val dbManager = ctApp.getDbManager()
+                val dbManager = ctApp.dbManager
                 // Quotes are doubled so the keyword stays inside the SQL string literal
                 val query = "SELECT * from " + dbManager.myFoodsTable + " WHERE " + dbManager.myFoodsFoodName + " LIKE '%" + searchkeyword.replace("'", "''") + "%' AND " + dbManager.myFoodsIsArchived + " = '0' ORDER BY " + dbManager.myFoodsFoodName + " ASC "
                 val myFoods = AppStore.queryMyFoods(query, ctApp)
@@ -176,8 +176,8 @@ class FoodMenuItem : Serializable {
         private fun preparedRecentSearchArray(searchkeyword: String) {
 
             val ctApp = FatSecretUtils.getAppInstance()
-            val db: SQLiteDatabase? = ctApp.getDbManager().getWritableDatabase()
-            val dbManager = ctApp.getDbManager()
+            val db: SQLiteDatabase? = ctApp.dbManager.getWritableDatabase()
+            val dbManager = ctApp.dbManager
 
             // Only the 10 newest recent logs that are not deleted and match the keyword are shown.
             // Quotes are doubled to keep the keyword inside the SQL literal.
@@ -245,7 +245,7 @@ class FoodMenuItem : Serializable {
 
             FoodMenuItem.searchedFoodMenuItems!!.addAll(FoodList)
 
-            val foodMenuItems = appData.getDbManagerCommon().searchFoods(currentOffset, limit, searchText)
+            val foodMenuItems = appData.dbManagerCommon.searchFoods(currentOffset, limit, searchText)
             FoodMenuItem.searchedFoodMenuItems!!.addAll(foodMenuItems)
         }
 
@@ -388,7 +388,7 @@ class FoodMenuItem : Serializable {
         fun getMoreDataUsingPagination(appData: CaloryApplication): Boolean {
             currentOffset += limit
             FoodMenuItem.searchedFoodMenuItems!!.clear()
-            val foodMenuItems = appData.getDbManagerCommon().searchFoods(FoodMenuItem.currentOffset, limit, searchText)
+            val foodMenuItems = appData.dbManagerCommon.searchFoods(FoodMenuItem.currentOffset, limit, searchText)
             FoodMenuItem.searchedFoodMenuItems!!.addAll(foodMenuItems)
 
             return (searchedFoodMenuItems!!.size < limit)

@@ -31,8 +31,8 @@ suspend fun runLocalUpdateUpload(
         when (syncProcessType.ordinal) {
             0, 1 -> {
                 val appDb = CaloryApplication.getAppInstance()
-                val db = appDb.getDbManager().writableDatabase
-                val dbManager = appDb.getDbManager()
+                val db = appDb.dbManager.writableDatabase
+                val dbManager = appDb.dbManager
                 val query = CaloryLogDb.getSyncQuery(appDb, syncProcessType)
                 val result = CaloryLogDb.filterPastLogs(CaloryLogDb.queryLogs(db, dbManager, query))
 
@@ -65,8 +65,8 @@ suspend fun runLocalUpdateUpload(
 
                         // Store the Health Connect ids on the local log rows
                         val app = CaloryApplication.getAppInstance()
-                        val writableDatabase = app.getDbManager().writableDatabase
-                        val dbHelper = app.getDbManager()
+                        val writableDatabase = app.dbManager.writableDatabase
+                        val dbHelper = app.dbManager
                         // All row updates share one transaction. If any update throws,
                         // setTransactionSuccessful is skipped and endTransaction rolls back every
                         // update in the batch.
@@ -139,8 +139,8 @@ suspend fun runLocalUpdateUpload(
 
                         // Store the Health Connect ids on the local weight rows
                         val app = CaloryApplication.getAppInstance()
-                        val writableDatabase = app.getDbManager().writableDatabase
-                        val dbHelper = app.getDbManager()
+                        val writableDatabase = app.dbManager.writableDatabase
+                        val dbHelper = app.dbManager
                         // Same all-or-nothing transaction as the log branch.
                         writableDatabase.beginTransaction()
                         try {
