@@ -84,22 +84,22 @@ internal class PurchaseCallback(
                 return Unit
             }
             else -> {
-                // Any kind other than 0 expects a androidx.compose.runtime.Composer and a numeric change mask; other argument
+                // Any kind other than 0 expects a v1.m_2 and a numeric change mask; other argument
                 // types fail the casts.
-                composeContent(p0 as androidx.compose.runtime.Composer, (p1 as Number).toInt())
+                composeContent(p0 as v1.m_2, (p1 as Number).toInt())
                 return Unit
             }
         }
     }
 
-    private fun composeContent(m: androidx.compose.runtime.Composer, changed: Int) {
+    private fun composeContent(m: v1.m_2, changed: Int) {
         var mask = changed
         when (kind) {
             1 -> {
                 // mask and 0xB keeps bits 0, 1 and 3; e.g. changed 6 gives 2 and changed 3 gives
                 // 3. Content is emitted unless the result is 2 and D() is true, in which case only
                 // R() runs.
-                if ((mask and 0xB) != 2 || !(m as androidx.compose.runtime.ComposerImpl).D()) {
+                if ((mask and 0xB) != 2 || !(m as v1.q_2).D()) {
                     val activity = primary as androidx.compose.runtime.State<*>
                     val scope = secondary as h1.c1_2
                     val composable = tertiary as qm.c_2
@@ -110,15 +110,15 @@ internal class PurchaseCallback(
                         48
                     )
                 } else {
-                    (m as androidx.compose.runtime.ComposerImpl).R()
+                    (m as v1.q_2).R()
                 }
                 return
             }
             2 -> {
-                if ((mask and 0xB) != 2 || !(m as androidx.compose.runtime.ComposerImpl).D()) {
-                    d3.q1_2.a(primary as d3.y_2, secondary as d3.i1_2, tertiary as Function2<androidx.compose.runtime.Composer, Int, Unit>, m, 72)
+                if ((mask and 0xB) != 2 || !(m as v1.q_2).D()) {
+                    d3.q1_2.a(primary as d3.y_2, secondary as d3.i1_2, tertiary as Function2<v1.m_2, Int, Unit>, m, 72)
                 } else {
-                    (m as androidx.compose.runtime.ComposerImpl).R()
+                    (m as v1.q_2).R()
                 }
                 return
             }
@@ -127,8 +127,8 @@ internal class PurchaseCallback(
                 val reminderViewModel = tertiary as FastingReminderViewModel
                 // Same rule as the other kinds with the test inverted: skip only when the bits
                 // equal 2 and D() is true.
-                if ((mask and 0xB) == 2 && (m as androidx.compose.runtime.ComposerImpl).D()) {
-                    (m as androidx.compose.runtime.ComposerImpl).R()
+                if ((mask and 0xB) == 2 && (m as v1.q_2).D()) {
+                    (m as v1.q_2).R()
                 } else {
                     lf.a_2.q(fastingViewModel, m, 8)
                     val act = secondary as FastingActivity
@@ -160,14 +160,14 @@ internal class PurchaseCallback(
         }
         // Reached for any kind outside 1 to 3; kind 0 never gets here because invoke returns
         // before calling this.
-        if ((mask and 0xB) != 2 || !(m as androidx.compose.runtime.ComposerImpl).D()) {
+        if ((mask and 0xB) != 2 || !(m as v1.q_2).D()) {
             val emptyModifier = h2.n_2.b
             val columnWeight = d_2.c(emptyModifier, 1.0f)
             val sizedBox = d_2.m(columnWeight)
             val cardData = primary as SelectionSheet
             val titleHolder = secondary as SelectionState
             val products = tertiary as List<*>
-            val composer = m as androidx.compose.runtime.ComposerImpl
+            val composer = m as v1.q_2
             // Three layouts are opened here (a column and two boxes), each balanced later by one
             // d4.c_2.t call; keep the count and the order of the content between them matched.
             composer.startReplaceableGroup(-483455358)
@@ -283,7 +283,7 @@ internal class PurchaseCallback(
             // Closes the outer column, balancing the first layout.
             d4.c_2.t(composer, false, true, false, false)
         } else {
-            (m as androidx.compose.runtime.ComposerImpl).R()
+            (m as v1.q_2).R()
         }
     }
 }

@@ -29,13 +29,13 @@ class PurchaseEventLambda(
 ) : (Any?, Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    fun renderContent(composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun renderContent(composer: v1.m_2, changed: Int) {
         // Kind 2 delegates everything, while the other kinds build a column with an optional drag
         // handle above the content.
         when (kind) {
             2 -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -54,7 +54,7 @@ class PurchaseEventLambda(
             }
             else -> {
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -66,7 +66,7 @@ class PurchaseEventLambda(
                 val onDismiss = arg3 as Function0<*>
                 val scope = arg4 as CoroutineScope
                 val content = arg5 as qm.c_2
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
 
                 // Column layout holding the optional drag handle and the content
                 composerImpl.startReplaceableGroup(-483455358)
@@ -279,8 +279,8 @@ class PurchaseEventLambda(
                 }
             }
             // Kind 2 and every other value share the render path; p2 must be a Number.
-            2 -> renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
-            else -> renderContent(p1 as androidx.compose.runtime.Composer, (p2 as Number).toInt())
+            2 -> renderContent(p1 as v1.m_2, (p2 as Number).toInt())
+            else -> renderContent(p1 as v1.m_2, (p2 as Number).toInt())
         }
     }
 }

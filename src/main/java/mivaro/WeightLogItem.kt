@@ -29,23 +29,23 @@ class WeightLogItem(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val itemsIndexed = p1 as androidx.compose.foundation.lazy.a_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as androidx.compose.runtime.Composer
+        val composer = p3 as v1.m_2
         val changed = (p4 as Number).toInt()
         // Changed flags: the item is skipped when neither the scope nor the index changed
         var i1 = changed
         // If the caller left the scope bits (0xe) unset, they are filled here: 4 if itemsIndexed
         // changed, 2 if it did not.
         if ((changed and 0xe) == 0) {
-            i1 = (if ((composer as androidx.compose.runtime.ComposerImpl).g(itemsIndexed)) 4 else 2) or changed
+            i1 = (if ((composer as v1.q_2).g(itemsIndexed)) 4 else 2) or changed
         }
         // Same for the index bits (0x70): 32 if index changed, 16 if not.
         if ((changed and 0x70) == 0) {
-            i1 = i1 or (if ((composer as androidx.compose.runtime.ComposerImpl).e(index)) 32 else 16)
+            i1 = i1 or (if ((composer as v1.q_2).e(index)) 32 else 16)
         }
         // 146 is 128 + 16 + 2, meaning the scope and index are unchanged and the caller's 128 bit
         // is set. Bits 512, 64, 8 and 1 of the 0x2db mask must be clear. Only then, with D() true,
         // is the row skipped.
-        if ((i1 and 0x2db) != 146 || !((composer as androidx.compose.runtime.ComposerImpl).D())) {
+        if ((i1 and 0x2db) != 146 || !((composer as v1.q_2).D())) {
             // This throws for an index outside items. The list registers exactly items.size rows
             // in WeightLogList.
             val item = items[index]
@@ -61,7 +61,7 @@ class WeightLogItem(
                     1,
                 ),
             )
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as v1.q_2
             composerImpl.startReplaceableGroup(-483455358)
             val columnPolicy = h1.v_2.a(
                 h1.j_2.c,
@@ -165,7 +165,7 @@ class WeightLogItem(
             )
             d4.c_2.t(composerImpl, false, true, false, false)
         } else {
-            (composer as androidx.compose.runtime.ComposerImpl).R()
+            (composer as v1.q_2).R()
         }
         return Unit
     }

@@ -25,7 +25,7 @@ class WeightLogListVisibility(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as b1.k0_2
-        val composer = p2 as androidx.compose.runtime.Composer
+        val composer = p2 as v1.m_2
         (p3 as Number).toInt()
 
         val itemsSize = items.size

@@ -12,13 +12,13 @@ class FastingScreenContent(
     val state: bc.k0_2,
     val activity: MainActivity,
     val mode: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function2<v1.m_2, Int, Unit> {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         when (mode) {
             0 -> {
                 // Skips the content when the composer reports nothing changed.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         // This path returns before q is reached, so nothing below runs on a
                         // skipped pass.
@@ -44,7 +44,7 @@ class FastingScreenContent(
             else -> {
                 // Uses the same skip check as mode 0, so the two branches stay in step.
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return

@@ -50,7 +50,7 @@ class MacroDetailContent(
         val boxModifier = androidx.compose.foundation.a_2.e(fillMaxSize,
             androidx.compose.ui.graphics.a_2.b(Color.parseColor(ThemeModel.fetchBackgroundColorString(activity))),
             h0_2.a)
-        val composer = p2 as androidx.compose.runtime.ComposerImpl
+        val composer = p2 as v1.q_2
 
         // outer box filled with the theme background
         composer.startReplaceableGroup(733328855)

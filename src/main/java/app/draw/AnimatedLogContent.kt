@@ -79,7 +79,7 @@ class AnimatedLogContent private constructor(
      * Both branches pass navigator, the same modifier, two false flags and the same trailing ints.
      * Only the background and content lambdas differ.
      */
-    fun content(scope: b1.k0_2, composer: androidx.compose.runtime.Composer) {
+    fun content(scope: b1.k0_2, composer: v1.m_2) {
         val modifier = h2.n_2.b
         when (kind) {
             0 -> {
@@ -143,7 +143,7 @@ class AnimatedLogContent private constructor(
      * The changed argument is ignored; content never receives it.
      */
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        content(scope as b1.k0_2, composer as androidx.compose.runtime.Composer)
+        content(scope as b1.k0_2, composer as v1.m_2)
         return Unit
     }
 }

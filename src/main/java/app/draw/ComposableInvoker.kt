@@ -26,13 +26,13 @@ class ComposableInvoker(
     val onAction: qm.d_2,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+) : Function2<v1.m_2, Int, Unit> {
 
     /**
      * Bit 0 is ORed into changedFlags before passing through v1.r_2.m. The force argument is not
      * used.
      */
-    override fun invoke(composer: androidx.compose.runtime.Composer, force: Int) {
+    override fun invoke(composer: v1.m_2, force: Int) {
         RingViews.fastingRing(
             context,
             state,

@@ -27,7 +27,7 @@ class DispatchLambda private constructor(
     val backStackEntry: Any?,
     val onDone: Function0<*>,
     val changedFlags: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+) : Function2<v1.m_2, Int, Unit> {
 
     /**
      * Kind 0. The entry, view model and Function1 are stored in entry, repository and
@@ -59,7 +59,7 @@ class DispatchLambda private constructor(
         changedFlags: Int,
     ) : this(1, nav, list, entryId, app, viewModel, activity, onDone, changedFlags)
 
-    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun content(composer: v1.m_2, changed: Int) {
         // Every kind other than 0 takes the second branch. The changed argument is ignored, and
         // bit 0 is set on the captured flags instead.
         when (kind) {
@@ -88,7 +88,7 @@ class DispatchLambda private constructor(
         }
     }
 
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         content(composer, changed)
     }
 }

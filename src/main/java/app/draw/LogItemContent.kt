@@ -26,7 +26,7 @@ class LogItemContent private constructor(
     val viewModel: ViewModel,
     val changedFlags: Int,
     val forceLambdaInvoke: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+) : Function2<v1.m_2, Int, Unit> {
     /**
      * Weight log: forceLambdaInvoke is set to 1. This constructor takes entryId before item.
      */
@@ -72,7 +72,7 @@ class LogItemContent private constructor(
         forceLambdaInvoke = 0,
     )
 
-    fun content(composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun content(composer: v1.m_2, changed: Int) {
         // item and viewModel are cast back by kind, so a value of the other type throws
         // ClassCastException. The changed argument is unused, and bit 0 is always set on the
         // captured flags.
@@ -102,7 +102,7 @@ class LogItemContent private constructor(
         }
     }
 
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         content(composer, changed)
     }
 }

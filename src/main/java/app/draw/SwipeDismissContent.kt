@@ -69,8 +69,8 @@ class SwipeDismissContent private constructor(
         when (kind) {
             0 -> {
                 // Skip when the inputs are unchanged and the composer allows skipping
-                if (changed and 0x51 == 0x10 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
-                    (composer as androidx.compose.runtime.ComposerImpl).R()
+                if (changed and 0x51 == 0x10 && (composer as v1.q_2).D()) {
+                    (composer as v1.q_2).R()
                     return
                 }
                 // Fixed flags are passed here rather than ones derived from changed or the
@@ -89,8 +89,8 @@ class SwipeDismissContent private constructor(
             else -> {
                 // Masking with 0x51 keeps bits 0, 4 and 6. Skipping needs bit 4 set with bits 0
                 // and 6 clear, and D() must also return true.
-                if (changed and 0x51 == 0x10 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
-                    (composer as androidx.compose.runtime.ComposerImpl).R()
+                if (changed and 0x51 == 0x10 && (composer as v1.q_2).D()) {
+                    (composer as v1.q_2).R()
                     return
                 }
                 lf.a_2.W(

@@ -2,18 +2,18 @@
 
 package app.fasting
 
-class ContentLambda(private val variant: Int) : (androidx.compose.runtime.Composer?, Int) -> Unit {
+class ContentLambda(private val variant: Int) : (v1.m_2?, Int) -> Unit {
 
-    fun Content(composer: androidx.compose.runtime.Composer?, changed: Int) {
+    fun Content(composer: v1.m_2?, changed: Int) {
          // Skip only when the inputs are unchanged and the composer allows skipping
-         if ((changed and 11) != 2 || !(composer as androidx.compose.runtime.ComposerImpl).D()) {
+         if ((changed and 11) != 2 || !(composer as v1.q_2).D()) {
             s1.b0_2.a.a(null, 0.0f, 0.0f, null, 0L, composer, 196608, 31)
          } else {
-            (composer as androidx.compose.runtime.ComposerImpl).R()
+            (composer as v1.q_2).R()
          }
     }
 
-    override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
+    override fun invoke(composer: v1.m_2?, changed: Int) {
         Content(composer, changed)
     }
 

@@ -64,18 +64,18 @@ class FastingSettingBoxContent private constructor(
     override fun invoke(boxScope: Any?, composer2: Any?, i: Any?): Any? {
         // i must be a Number and the other two arguments must have the expected types, or the
         // casts throw before anything is drawn.
-        render(boxScope as h1.t_2, composer2 as androidx.compose.runtime.Composer, (i as Number).toInt())
+        render(boxScope as h1.t_2, composer2 as v1.m_2, (i as Number).toInt())
         return Unit
     }
 
-    fun render(boxScope: h1.t_2, composer: androidx.compose.runtime.Composer, i: Int) {
+    fun render(boxScope: h1.t_2, composer: v1.m_2, i: Int) {
         val zero = 0
         val modifierCompanion = h2.n_2.b
         when (kind) {
             0 -> {
                 // Skip recomposition when nothing changed
                 if ((i and 0x51) == 16) {
-                    val skipComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skipComposer = composer as v1.q_2
                     // Rendering is skipped only when D() also agrees; otherwise the flag check
                     // alone falls through to a full render.
                     if (skipComposer.D()) {
@@ -97,7 +97,7 @@ class FastingSettingBoxContent private constructor(
                         1
                     )
                 val start = h2.b_2.r0
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 // Column
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = h1.v_2.a(h1.j_2.c, start, composerImpl)
@@ -239,7 +239,7 @@ class FastingSettingBoxContent private constructor(
             else -> {
                 // Skip recomposition when nothing changed
                 if ((i and 0x51) == 16) {
-                    val skipComposer = composer as androidx.compose.runtime.ComposerImpl
+                    val skipComposer = composer as v1.q_2
                     if (skipComposer.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -249,7 +249,7 @@ class FastingSettingBoxContent private constructor(
                 val viewModel = viewModel as MacroViewModel
                 val activity = callbackOrHost as BaseActivity
                 val macro = target as MacroObject
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 // Column
                 composerImpl.startReplaceableGroup(-483455358)
                 // Unlike kind 0, this column uses a different horizontal alignment and a

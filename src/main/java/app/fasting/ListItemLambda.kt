@@ -5,11 +5,11 @@ package app.fasting
 import androidx.compose.foundation.lazy.LazyItemScope
 import components.Spacers
 
-class ListItemLambda(private val variant: Int) : (LazyItemScope, androidx.compose.runtime.Composer?, Int) -> Unit {
+class ListItemLambda(private val variant: Int) : (LazyItemScope, v1.m_2?, Int) -> Unit {
 
-    fun ItemContent(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    fun ItemContent(itemScope: LazyItemScope, composer: v1.m_2?, changed: Int) {
          // Skip only when the inputs are unchanged and the composer allows skipping
-         if ((changed and 81) != 16 || !(composer as androidx.compose.runtime.ComposerImpl).D()) {
+         if ((changed and 81) != 16 || !(composer as v1.q_2).D()) {
             // Variant 0 inserts a vertical space of 10 and any other variant a space of 30.
             // smallGap and largeGap below map to these.
             when(this.variant) {
@@ -23,11 +23,11 @@ class ListItemLambda(private val variant: Int) : (LazyItemScope, androidx.compos
             }
 
         } else {
-            (composer as androidx.compose.runtime.ComposerImpl).R()
+            (composer as v1.q_2).R()
         }
     }
 
-    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: v1.m_2?, changed: Int) {
         ItemContent(itemScope, composer, changed)
     }
 

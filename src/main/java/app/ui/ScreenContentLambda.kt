@@ -135,34 +135,34 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (element is h2.l_2) {
                     // A composed modifier is materialized with the current composer before being chained
                     val factory = element.c as qm.c_2
-                    val composer = target as androidx.compose.runtime.Composer
+                    val composer = target as v1.m_2
                     element = an.d0_2.v(composer, factory.invoke(h2.n_2.b, composer, 0) as androidx.compose.ui.Modifier)
                 }
                 // The result is the accumulated value chained with element.
                 return acc.j(element)
             }
             11 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             12 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             13 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             14 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             15 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             16 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             17 -> {
@@ -176,43 +176,43 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return Unit
             }
             18 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             19 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             20 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             21 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             22 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             23 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             24 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             25 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             26 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             27 -> {
-                composeContent(first as androidx.compose.runtime.Composer, (second as Number).toInt())
+                composeContent(first as v1.m_2, (second as Number).toInt())
                 return Unit
             }
             else -> {
@@ -263,9 +263,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
      * otherwise it throws. It stores the PremiumViewModel on the activity, so the screen and the
      * activity hold the same instance.
      */
-    private fun limitedTimeOfferContent(composer: androidx.compose.runtime.Composer, changed: Int) {
+    private fun limitedTimeOfferContent(composer: v1.m_2, changed: Int) {
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as v1.q_2
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -273,7 +273,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
         val activity = target as PremiumLimeTimeOfferActivity
         val factory = PremiumViewModelFactory(activity.appData)
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as v1.q_2
         composerImpl.startReplaceableGroup(1729797275)
         // Throws when no ViewModelStoreOwner is provided. The screen must be composed under an
         // owner.
@@ -296,9 +296,9 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Same flow as the limited-time offer, except that YearlyOffer1Screen takes no offer-enabled
      * flag.
      */
-    private fun yearlyOffer1Content(composer: androidx.compose.runtime.Composer, changed: Int) {
+    private fun yearlyOffer1Content(composer: v1.m_2, changed: Int) {
         if ((changed and 0xb) == 2) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as v1.q_2
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -306,7 +306,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
         val activity = target as PremiumYearlyOffer1Activity
         val factory = PremiumViewModelFactory(activity.appData)
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as v1.q_2
         composerImpl.startReplaceableGroup(1729797275)
         val owner = k6.b_2.a(composerImpl)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -420,7 +420,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
      * bit 1 is set. For example changed = 2 checks and changed = 3 does not. When D() is true the
      * body is skipped.
      */
-    fun composeContent(composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun composeContent(composer: v1.m_2, changed: Int) {
         val rowAlignment = h2.b_2.o0
         val innerColumnAlignment = h2.b_2.r0
         val outerColumnAlignment = h2.b_2.q0
@@ -429,7 +429,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
         when (kind) {
             11 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -448,7 +448,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             14 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -456,7 +456,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 val activity = target as PremiumYearlyOffer2Activity
                 val factory = PremiumViewModelFactory(activity.appData)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -473,7 +473,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             15 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -489,7 +489,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             16 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -506,7 +506,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             18 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -517,7 +517,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The factory takes the activity's startFasting value when the view model is first
                 // created.
                 val factory = FastingViewModelFactory(application, activity.startFasting)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -530,7 +530,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             19 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -541,7 +541,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Creates two view models in sequence, each inside its own W/t(false) pair. Both
                 // are stored on the activity before the content and the callback are composed.
                 val factory = FastingSessionViewModelFactory(application, false, false, 6)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -566,7 +566,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             20 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -577,7 +577,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Same session view model as kind 19 but with the second factory argument true.
                 // The owner decides which stored instance is returned.
                 val factory = FastingSessionViewModelFactory(application, true, false, 4)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -591,7 +591,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             21 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -600,7 +600,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val activity = target as FastingPlanListActivity
                 val application = activity.appData
                 val factory = FastingPlanViewModelFactory(application)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -615,7 +615,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             22 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -624,7 +624,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val activity = target as FastingRemindersActivity
                 val application = activity.appData
                 val factory = FastingReminderViewModelFactory(application)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -640,7 +640,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             23 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -652,7 +652,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The third factory argument follows activity.isUpdate. The same flag decides
                 // below whether the update-only effect and launch run.
                 val factory = FastingSessionViewModelFactory(application, false, isUpdate, 2)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -697,7 +697,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             24 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -706,7 +706,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val activity = target as MacroEditActivity
                 val application = activity.appData
                 val factory = MainViewModelFactory(application)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(1729797275)
                 val owner = k6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -738,14 +738,14 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             25 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val sheet = target as AlarmPermissionSheet
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(-483455358)
                 // Outer column. It holds the close icon, then an inner centered column with the
                 // title, message and a button row.
@@ -892,14 +892,14 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             26 -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
                     }
                 }
                 val sheet = target as NotificationPermissionSheet
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = h1.v_2.a(h1.j_2.c, outerColumnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -1020,7 +1020,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             else -> {
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return
@@ -1038,7 +1038,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The launcher is built from the model's permissionsLauncher. The button below
                 // uses it to request permissions.
                 val launcher = p7.h0_2.Q(sheet.hydrationObj.permissionsLauncher, x2.n0_2(sheet, 27), composer)
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(-483455358)
                 val columnPolicy = h1.v_2.a(h1.j_2.c, outerColumnAlignment, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)

@@ -10,8 +10,8 @@ class ActionBoxContent(
     val width: Int,
     val changed: Int,
     val defaults: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
+) : Function2<v1.m_2, Int, Unit> {
+    override fun invoke(composer: v1.m_2, parentChanged: Int) {
         lf.a_2.I(application, enabled, width, composer, androidx.compose.runtime.updateChangedFlags(changed or 1), defaults)
     }
 }

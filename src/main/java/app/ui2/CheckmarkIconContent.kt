@@ -7,18 +7,18 @@ import com.ralvotia.calory.R
 object CheckmarkIconContent : qm.c_2 {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val provided = scopeArg as h1.t_2
-        val composer = composerArg as androidx.compose.runtime.Composer
+        val composer = composerArg as v1.m_2
         val intValue = (changedArg as Number).toInt()
         // When the low bits carry no state, adds 4 if g reports that provided changed, and 2
         // otherwise.
         val changed =
             if ((intValue and 0xe) == 0) {
-                intValue or (if ((composer as androidx.compose.runtime.ComposerImpl).g(provided)) 4 else 2)
+                intValue or (if ((composer as v1.q_2).g(provided)) 4 else 2)
             } else {
                 intValue
             }
         // Skips drawing only when the masked bits equal 18 and D() agrees.
-        if ((changed and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+        if ((changed and 0x5b) == 18 && (composer as v1.q_2).D()) {
             com.ralvotia.calory.R()
         } else {
             val modifier =

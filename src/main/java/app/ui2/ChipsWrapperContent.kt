@@ -14,8 +14,8 @@ class ChipsWrapperContent(
     val enabled: Boolean,
     val application: CaloryApplication,
     val changedFlags: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         // changedFlags or 1 forces the lowest bit on; for example 0 becomes 1. All other arguments
         // pass through unchanged.
         ch.h_2.l(

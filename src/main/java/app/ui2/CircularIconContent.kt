@@ -6,8 +6,8 @@ class CircularIconContent(
     val value: Int,
     val flags: Int,
     val mode: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
+) : Function2<v1.m_2, Int, Unit> {
+    override fun invoke(composer: v1.m_2, parentChanged: Int) {
         // Mode 0 forwards to B. Any other mode forwards to Q with the same value.
         when (mode) {
             0 -> {

@@ -10,12 +10,12 @@ class FoodDetailRowAction(
     val secondaryColor: Long,
     val onDismiss: Function0<*>,
     val onChange: Function1<*, *>,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+) : Function2<v1.m_2, Int, Unit> {
+    override fun invoke(composer: v1.m_2, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as v1.q_2).D()) {
             com.ralvotia.calory.R()
         } else {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as v1.q_2
             // Both callbacks are remembered and only rebuilt when they change.
             composerImpl.startReplaceableGroup(-1891315970)
             val dismissChanged = composerImpl.changed(onDismiss)

@@ -12,8 +12,8 @@ class FoodItemContent(
     val visibleFlag: Boolean,
     val changed: Int,
     val changedBits: Int,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
+) : Function2<v1.m_2, Int, Unit> {
+    override fun invoke(composer: v1.m_2, parentChanged: Int) {
         // Sets bit 1 on the captured changed value. changedBits passes through untouched, and
         // parentChanged is ignored.
         val updatedChanged = androidx.compose.runtime.updateChangedFlags(changed or 1)

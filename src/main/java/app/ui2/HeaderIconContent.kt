@@ -9,8 +9,8 @@ import q1.a1_2
 class HeaderIconContent(
     val tint: Long,
     val kind: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         val modifier = h2.n_2.b
         // kind 0 draws a3_2 at size 40. Every other kind draws the back-arrow icon at 30 by 30
         // with an empty description.
@@ -18,7 +18,7 @@ class HeaderIconContent(
             // Each branch repeats the skip check, so both kinds return early under the same
             // condition.
             if ((changed and 11) == 2) {
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 if (composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                     return
@@ -30,7 +30,7 @@ class HeaderIconContent(
             return
         }
         if ((changed and 11) == 2) {
-            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val composerImpl = composer as v1.q_2
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return

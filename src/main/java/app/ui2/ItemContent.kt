@@ -12,8 +12,8 @@ class ItemContent(
     val application: CaloryApplication,
     val enabled: Boolean,
     val changedFlags: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         // changedFlags or 1 sets the lowest bit; for example 0 becomes 1. The other arguments pass
         // through unchanged.
         ch.h_2.n(

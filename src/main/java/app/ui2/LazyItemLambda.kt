@@ -14,27 +14,27 @@ class LazyItemLambda(
     @JvmField val color: Long,
     @JvmField val application: CaloryApplication,
     @JvmField val flag: Boolean,
-) : Lambda<Unit>(4), Function4<androidx.compose.foundation.lazy.a_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<androidx.compose.foundation.lazy.a_2, Int, v1.m_2, Int, Unit> {
 
     override fun invoke(
         lazyLayoutScope: androidx.compose.foundation.lazy.a_2,
         index: Int,
-        composer2: androidx.compose.runtime.Composer,
+        composer2: v1.m_2,
         changed: Int,
     ) {
         var dirty: Int
         // If changed has no bits in 0xe, the scope bits get 4 or 2 from impl.g. Likewise, the 0x70
         // bits get 32 or 16 from impl.changed(index).
         if ((changed and 0xe) == 0) {
-            dirty = (if ((composer2 as androidx.compose.runtime.ComposerImpl).g(lazyLayoutScope)) 4 else 2) or changed
+            dirty = (if ((composer2 as v1.q_2).g(lazyLayoutScope)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or if ((composer2 as androidx.compose.runtime.ComposerImpl).e(index)) 32 else 16
+            dirty = dirty or if ((composer2 as v1.q_2).e(index)) 32 else 16
         }
         // 0x2db keeps bits 0, 1, 3, 4, 6, 7 and 9. The value 146 is bits 1, 4 and 7.
-        if ((dirty and 0x2db) == 146 && (composer2 as androidx.compose.runtime.ComposerImpl).D()) {
+        if ((dirty and 0x2db) == 146 && (composer2 as v1.q_2).D()) {
             com.ralvotia.calory.R()
         } else {
             // index must be within content, and the value in stateHolder must be within state;

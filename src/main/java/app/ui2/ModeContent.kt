@@ -10,7 +10,7 @@ import com.ralvotia.calory.utils.CaloryApplication
  * The fields are untyped. Each mode casts them back, so pairing a constructor with the wrong mode
  * throws ClassCastException.
  */
-class ModeContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+class ModeContent : Function2<v1.m_2, Int, Unit> {
     val mode: Int
     val id: Long
     val subject: Any?
@@ -74,7 +74,7 @@ class ModeContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         this.changed = changed
     }
 
-    override fun invoke(composer: androidx.compose.runtime.Composer, parentChanged: Int) {
+    override fun invoke(composer: v1.m_2, parentChanged: Int) {
         when (mode) {
             0 -> {
                 ch.h_2.j(

@@ -18,11 +18,11 @@ class ParamsLambda(
     @JvmField val paramD: Int,
     @JvmField val paramE: Int,
     @JvmField val kind: Int,
-) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<v1.m_2, Int, Unit> {
 
     // Recomposes the composable that created this lambda with its captured arguments.
     @Suppress("UNCHECKED_CAST")
-    fun recompose(composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun recompose(composer: v1.m_2, changed: Int) {
         val paramD = this.paramD
         val paramB = this.paramB
         when (kind) {
@@ -39,7 +39,7 @@ class ParamsLambda(
     }
 
     override fun invoke(
-        composer: androidx.compose.runtime.Composer,
+        composer: v1.m_2,
         changed: Int,
     ) {
         // The changed argument is not used. Only the captured values decide the call.

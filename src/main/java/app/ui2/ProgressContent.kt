@@ -11,8 +11,8 @@ class ProgressContent(
     val content: qm.c_2<*, *, *, *>,
     val changedFlags: Int,
     val changedFlags2: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         // changedFlags or 1 sets the lowest bit; changedFlags2 is passed through unchanged.
         g0.d_2.n(size, padding, shape, content, composer, androidx.compose.runtime.updateChangedFlags(changedFlags or 1), changedFlags2)
     }

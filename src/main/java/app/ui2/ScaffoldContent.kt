@@ -12,10 +12,10 @@ class ScaffoldContent(
     val secondaryColor: Long,
     val onDismiss: Function0<*>,
     val onChange: Function1<*, *>,
-) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function2<v1.m_2, Int, Unit> {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         // Skips drawing only when the masked bits equal 2 and D() agrees.
-        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+        if ((changed and 0xb) == 2 && (composer as v1.q_2).D()) {
             com.ralvotia.calory.R()
         } else {
             // Full-width call whose content is a FoodDetailRowAction carrying both colors and both

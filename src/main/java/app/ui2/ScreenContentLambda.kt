@@ -22,10 +22,10 @@ class ScreenContentLambda(
     @JvmField val isChecked: Boolean,
     @JvmField val index: Int,
     @JvmField val count: Int,
-) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<v1.m_2, Int, Unit> {
 
     override fun invoke(
-        composer: androidx.compose.runtime.Composer,
+        composer: v1.m_2,
         changed: Int,
     ) {
         ArrayOps.ScreenContent(

@@ -16,8 +16,8 @@ class ScreenPreviewContent(
     val content: qm.c_2<*, *, *, *>,
     val flags: Int,
     val changedFlags: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         // flags or 1 sets the lowest bit and keeps the other bits; for example 6 becomes 7.
         g0.d_2.j(modifier, activity, width, height, padding, margin, radius, color, content, composer, androidx.compose.runtime.updateChangedFlags(flags or 1), changedFlags)
     }

@@ -18,9 +18,9 @@ class SelectionDialogContent(
     val textColor: Long,
     val onCancel: () -> Unit,
     val onSelect: (Int) -> Unit
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
+        val composerImpl = composer as v1.q_2
         // The body is skipped only when the low bits of changed equal 2 and D() returns true;
         // otherwise the full dialog is built.
         if ((changed and 0xb) != 2 || !composerImpl.skipping) {
@@ -36,7 +36,7 @@ class SelectionDialogContent(
             val currentItems = items
             val currentSettings = settings
             val currentTextColor = textColor
-            val m2 = composer as androidx.compose.runtime.ComposerImpl
+            val m2 = composer as v1.q_2
             m2.W(-483455358)
             val measurePolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, m2)
             m2.W(-1323940314)
@@ -45,7 +45,7 @@ class SelectionDialogContent(
             val function = c3.k_2.b
             val materialized = androidx.compose.ui.layout.a_2.g(modifier)
             // This check is made once and reused for the row block further down.
-            val element = m2.a is androidx.compose.runtime.Applier<*>
+            val element = m2.a is v1.d_2
             if (!element) {
                 androidx.compose.runtime.invalidApplier()
             }

@@ -15,9 +15,9 @@ class SelectionSurfaceContent(
     val selectedColor: Long,
     val onCancel: () -> Unit,
     val onSelect: (Int) -> Unit
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
+        val composerImpl = composer as v1.q_2
         // Only the low bits of changed matched against 2, together with D(), decide whether the
         // surface is skipped.
         if ((changed and 11) == 2 && composerImpl.skipping) {

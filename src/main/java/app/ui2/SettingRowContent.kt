@@ -21,7 +21,7 @@ class SettingRowContent(
     val onChange: (Boolean) -> Unit
 ) : qm.c_2<RowScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as v1.q_2
         // The mask 81 is compared with 16. The row is skipped only when that matches and D()
         // returns true.
         if ((changed and 81) == 16 && composerImpl.skipping) {
@@ -38,7 +38,7 @@ class SettingRowContent(
             )
             val alignment = h2.b_2.o0
             val horizontalArrangement = h1.j_2.g
-            val m = composer as androidx.compose.runtime.ComposerImpl
+            val m = composer as v1.q_2
             m.W(693286680)
             val rowMeasurePolicy = j1_2.a(horizontalArrangement, alignment, m)
             m.W(-1323940314)
@@ -47,7 +47,7 @@ class SettingRowContent(
             val function0 = c3.k_2.b
             val materialized = androidx.compose.ui.layout.a_2.g(modifier2)
             // This check runs before Z() and before the node is created or reused below.
-            if (m.a !is androidx.compose.runtime.Applier<*>) {
+            if (m.a !is v1.d_2) {
                 androidx.compose.runtime.invalidApplier()
             }
             m.Z()

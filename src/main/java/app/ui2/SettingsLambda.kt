@@ -46,7 +46,7 @@ class SettingsLambda private constructor(
 
     // Row content of the top bar (kind 0) and of the fasting duration setting row (kind 1).
     @Suppress("UNCHECKED_CAST")
-    fun rowContent(rowScope: h1.k1_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun rowContent(rowScope: h1.k1_2, composer: v1.m_2, changed: Int) {
         val centerVertically = h2.b_2.o0
         val zero: Int = 0
         val modifier = h2.n_2.b
@@ -58,7 +58,7 @@ class SettingsLambda private constructor(
                 // 0 and 6 are clear. Only then, and only if impl.skipping also holds, does this return
                 // before emitting anything.
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as v1.q_2
                     if (impl.skipping) {
                         com.ralvotia.calory.R()
                         return
@@ -68,7 +68,7 @@ class SettingsLambda private constructor(
                 val onClick = first as Function0<Unit>
                 val text = second as String
                 val colorLocal = color
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as v1.q_2
                 impl.startReplaceableGroup(693286680)
                 val measurePolicy = h1.j1_2.a(h1.j_2.a, centerVertically, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -125,7 +125,7 @@ class SettingsLambda private constructor(
 
             else -> {
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as v1.q_2
                     if (impl.skipping) {
                         com.ralvotia.calory.R()
                         return
@@ -137,7 +137,7 @@ class SettingsLambda private constructor(
                 // This is valid only for kind 1, whose constructor stores the application in first
                 // and the plan in second.
                 val application = first as CaloryApplication
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as v1.q_2
                 impl.startReplaceableGroup(733328855)
                 val labelPolicy = h1.p_2.c(centerStart, false, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -340,21 +340,21 @@ class SettingsLambda private constructor(
         when (kind) {
             0 -> {
                 // p3 must be a Number. Anything else throws ClassCastException.
-                rowContent(p1 as h1.k1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                rowContent(p1 as h1.k1_2, p2 as v1.m_2, (p3 as Number).toInt())
                 return unit
             }
 
             1 -> {
-                rowContent(p1 as h1.k1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+                rowContent(p1 as h1.k1_2, p2 as v1.m_2, (p3 as Number).toInt())
                 return unit
             }
 
             else -> {
                 // Background of a swipe-to-dismiss row; shows the delete icon when swiping towards the start.
-                val composer = p2 as androidx.compose.runtime.Composer
+                val composer = p2 as v1.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x51) == 16) {
-                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val impl = composer as v1.q_2
                     if (impl.skipping) {
                         com.ralvotia.calory.R()
                         return unit
@@ -375,7 +375,7 @@ class SettingsLambda private constructor(
                 val arrangement = h1.j_2.b
                 val centerVertically = h2.b_2.o0
                 val swipeDirection = second as s1.s3_2
-                val impl = composer as androidx.compose.runtime.ComposerImpl
+                val impl = composer as v1.q_2
                 impl.startReplaceableGroup(693286680)
                 val measurePolicy = h1.j1_2.a(arrangement, centerVertically, impl)
                 impl.startReplaceableGroup(-1323940314)

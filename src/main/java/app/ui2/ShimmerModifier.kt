@@ -10,8 +10,8 @@ class ShimmerModifier(
 ) : qm.c_2 {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val modifier = modifierArg as androidx.compose.ui.Modifier
-        val composer = composerArg as androidx.compose.runtime.Composer
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composer = composerArg as v1.m_2
+        val composerImpl = composer as v1.q_2
         // This group is closed by t(false) just before returning, and the two must stay paired.
         composerImpl.startReplaceableGroup(-1850486802)
         // Five stops from one base color, with factors 0.2, 0.3, 0.4, 0.1 and 0.2. The first and

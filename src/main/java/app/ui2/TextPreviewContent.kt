@@ -12,8 +12,8 @@ class TextPreviewContent(
     val application: CaloryApplication,
     val flags: Int,
     val changedFlags: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         // flags or 1 forces the lowest bit on before m; for example flags 4 gives 5.
         g0.d_2.k(
             label,

@@ -13,8 +13,8 @@ class ToggleWrapperContent(
     val content: qm.c_2<*, *, *, *>,
     val changedFlags: Int,
     val changedFlags2: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (v1.m_2, Int) -> Unit {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         // Only changedFlags gets its lowest bit set; for example 2 becomes 3. changedFlags2 passes
         // through unchanged.
         g0.d_2.l(

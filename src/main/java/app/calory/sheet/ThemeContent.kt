@@ -30,7 +30,7 @@ class ThemeContent(
                 // The composer is consulted only when changed masked with 0xb equals 2. If its D()
                 // is then true, the body is not run.
                 if ((changed and 0xb) == 2) {
-                    if ((composer as androidx.compose.runtime.ComposerImpl).D()) {
+                    if ((composer as v1.q_2).D()) {
                         com.ralvotia.calory.R()
                         return
                     }
@@ -39,7 +39,7 @@ class ThemeContent(
                 val modifier =
                     androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(
                         h2.n_2.b, 1.0F))
-                val composerImpl = (composer as androidx.compose.runtime.ComposerImpl)
+                val composerImpl = (composer as v1.q_2)
                 composerImpl.startReplaceableGroup(733328855)
                 val measurePolicy = h1.p_2.c(
                     h2.b_2.a,
@@ -93,7 +93,7 @@ class ThemeContent(
 
             else -> {
                 if ((changed and 0xb) == 2) {
-                    if ((composer as androidx.compose.runtime.ComposerImpl).D()) {
+                    if ((composer as v1.q_2).D()) {
                         com.ralvotia.calory.R()
                         return
                     }

@@ -22,7 +22,7 @@ class HealthConnectItemLambda(
      * then a bordered row with a description and a button.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val composer = p2 as androidx.compose.runtime.ComposerImpl
+        val composer = p2 as v1.q_2
         val changed = (p3 as Number).toInt()
         // The whole body is skipped only when (changed and 81) == 16 and D() is true. For example,
         // changed = 16.

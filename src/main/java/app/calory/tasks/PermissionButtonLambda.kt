@@ -19,19 +19,19 @@ class PermissionButtonLambda(
      * own 10f/5f modifier, size 14 and typeface 3, so any unknown mode shows the manage-access
      * label.
      */
-    fun render(rowScope: h1.k1_2, composer: androidx.compose.runtime.Composer, i: Int) {
+    fun render(rowScope: h1.k1_2, composer: v1.m_2, i: Int) {
         when (mode) {
             0 -> {
                 var changed = i
                 // When none of the bits in mask 14 are set in i, bit 4 or bit 2 is added from
                 // g(rowScope).
                 if ((i and 14) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2
+                    changed = changed or if ((composer as v1.q_2).g(rowScope)) 4 else 2
                 }
                 // Bit 4 lies outside mask 91. With i = 16, changed becomes 18 when g is false and
                 // may return early. When g is true it becomes 20, and 20 and 91 = 16, so the early
                 // return never happens.
-                if ((changed and 91) == 18 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+                if ((changed and 91) == 18 && (composer as v1.q_2).D()) {
                     com.ralvotia.calory.R()
                     return
                 }
@@ -60,7 +60,7 @@ class PermissionButtonLambda(
             1 -> {
                 // Mode 1 ignores rowScope, so no bit is added and the raw value is tested against
                 // mask 81. For example, i = 16 gives 16.
-                if ((i and 81) == 16 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+                if ((i and 81) == 16 && (composer as v1.q_2).D()) {
                     com.ralvotia.calory.R()
                     return
                 }
@@ -91,9 +91,9 @@ class PermissionButtonLambda(
             else -> {
                 var changed = i
                 if ((i and 14) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2
+                    changed = changed or if ((composer as v1.q_2).g(rowScope)) 4 else 2
                 }
-                if ((changed and 91) == 18 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+                if ((changed and 91) == 18 && (composer as v1.q_2).D()) {
                     com.ralvotia.calory.R()
                     return
                 }
@@ -125,7 +125,7 @@ class PermissionButtonLambda(
      * p3 must be a Number, or the cast throws. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        render(p1 as h1.k1_2, p2 as androidx.compose.runtime.Composer, (p3 as Number).toInt())
+        render(p1 as h1.k1_2, p2 as v1.m_2, (p3 as Number).toInt())
         return Unit
     }
 }

@@ -17,11 +17,11 @@ internal class ThemedChartComposable(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         @Suppress("UNUSED_PARAMETER") lp: androidx.compose.ui.Modifier,
-        composer: androidx.compose.runtime.Composer,
+        composer: v1.m_2,
         @Suppress("UNUSED_PARAMETER") changed: Int,
     ): androidx.compose.ui.Modifier {
         val empty = androidx.compose.runtime.Composer.Empty
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as v1.q_2
         return when (kind) {
             0 -> {
                 // Each branch makes two W calls and two t(false) calls in this order. Keep them

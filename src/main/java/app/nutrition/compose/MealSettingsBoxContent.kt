@@ -15,15 +15,15 @@ class MealSettingsBoxContent(
     val viewModel: FoodLogViewModel,
     val application: CaloryApplication,
     val selectedColor: Long
-) : (t_2, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (t_2, v1.m_2, Int) -> Unit {
 
     /**
      * The early return happens only when changed masked with 0x51 equals 16 and D() returns true.
      * Otherwise the list is emitted at full width with the fixed height, showing FoodListContent
      * in mode 4 over the same meal types.
      */
-    override fun invoke(scope: t_2, composer: androidx.compose.runtime.Composer, changed: Int) {
-        if (changed and 0x51 == 16 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+    override fun invoke(scope: t_2, composer: v1.m_2, changed: Int) {
+        if (changed and 0x51 == 16 && (composer as v1.q_2).D()) {
             com.ralvotia.calory.R()
         } else {
             i1.l_2.a(

@@ -13,19 +13,19 @@ class MealTypeListItem(
     val viewModel: FoodLogViewModel,
     val application: CaloryApplication,
     val selectedColor: Long
-) : (androidx.compose.foundation.lazy.a_2, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.a_2, Int, v1.m_2, Int) -> Unit {
 
-    override fun invoke(itemScope: androidx.compose.foundation.lazy.a_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(itemScope: androidx.compose.foundation.lazy.a_2, index: Int, composer: v1.m_2, changed: Int) {
         val dirty = if (changed and 0xe == 0) {
-            (if ((composer as androidx.compose.runtime.ComposerImpl).g(itemScope)) 4 else 2) or changed
+            (if ((composer as v1.q_2).g(itemScope)) 4 else 2) or changed
         } else {
             changed
         }
         // The index bits (0x70) are filled in from e(index) the same way the 0xe bits are filled
         // in from the item scope. The early return needs the combined mask 0x2db to equal 146 and
         // D() to return true.
-        if ((if (changed and 0x70 == 0) dirty or (if ((composer as androidx.compose.runtime.ComposerImpl).e(index)) 32 else 16) else dirty) and 0x2db == 146
-            && (composer as androidx.compose.runtime.ComposerImpl).D()
+        if ((if (changed and 0x70 == 0) dirty or (if ((composer as v1.q_2).e(index)) 32 else 16) else dirty) and 0x2db == 146
+            && (composer as v1.q_2).D()
         ) {
             com.ralvotia.calory.R()
         } else {

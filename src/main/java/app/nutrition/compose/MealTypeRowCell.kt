@@ -22,8 +22,8 @@ class MealTypeRowCell(
     override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // If none of the 0xe bits are set in changed, 4 or 2 is added depending on g(rowScope).
         // Otherwise changed is used as given.
-        val dirty = if (changed and 0xe == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).g(rowScope)) 4 else 2) else changed
-        if (dirty and 0x5b == 18 && (composer as androidx.compose.runtime.ComposerImpl).D()) {
+        val dirty = if (changed and 0xe == 0) changed or (if ((composer as v1.q_2).g(rowScope)) 4 else 2) else changed
+        if (dirty and 0x5b == 18 && (composer as v1.q_2).D()) {
             com.ralvotia.calory.R()
         } else {
             // The selected index is read once, so the text color, the typeface and the flag passed

@@ -58,13 +58,13 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
         when (mode) {
             // Date and time row: a label box followed by the two clickable value chips.
             0 -> {
-                val composer = composerArg as androidx.compose.runtime.Composer
+                val composer = composerArg as v1.m_2
                 val changed = (changedArg as Number).toInt()
                 // This is the early return shared by all three modes. It happens only when changed
                 // masked with 0x51 is exactly 16 and D() returns true. In that case nothing is
                 // emitted and every value below is left unread.
                 if (changed and 0x51 == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as v1.q_2
                     if (skipping.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -73,7 +73,7 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val labelModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.2f)
                 val labelAlignment = h2.b_2.d
                 val application = first as CaloryApplication
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(733328855)
                 val labelPolicy = h1.p_2.c(labelAlignment, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
@@ -280,10 +280,10 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
             }
             // Settings box content that wraps the mode 0 row.
             1 -> {
-                val composer = composerArg as androidx.compose.runtime.Composer
+                val composer = composerArg as v1.m_2
                 val changed = (changedArg as Number).toInt()
                 if (changed and 0x51 == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as v1.q_2
                     if (skipping.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -313,10 +313,10 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
             }
             // Lazy list item with the color picker and the panel driven by the three states.
             else -> {
-                val composer = composerArg as androidx.compose.runtime.Composer
+                val composer = composerArg as v1.m_2
                 val changed = (changedArg as Number).toInt()
                 if (changed and 0x51 == 16) {
-                    val skipping = composer as androidx.compose.runtime.ComposerImpl
+                    val skipping = composer as v1.q_2
                     if (skipping.D()) {
                         com.ralvotia.calory.R()
                         return
@@ -329,7 +329,7 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 val color = first as MutableState<Any?>
                 val level = second as MutableState<Any?>
                 val stroke = third as MutableState<Any?>
-                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val composerImpl = composer as v1.q_2
                 composerImpl.startReplaceableGroup(733328855)
                 val boxPolicy = h1.p_2.c(centerAlignment, false, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)

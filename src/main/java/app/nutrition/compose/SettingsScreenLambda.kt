@@ -12,7 +12,7 @@ import com.ralvotia.calory.utils.CaloryApplication
  * Connect content. The view-model constructor must be given mode 0 or 1. The activity constructor
  * always sets mode 2.
  */
-class SettingsScreenLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
+class SettingsScreenLambda : (v1.m_2, Int) -> Unit {
 
     val mode: Int
     val target: Any
@@ -52,7 +52,7 @@ class SettingsScreenLambda : (androidx.compose.runtime.Composer, Int) -> Unit {
         this.changedFlags = changedFlags
     }
 
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(composer: v1.m_2, changed: Int) {
         when (mode) {
             // The incoming changed value is ignored. Each branch forwards the stored changedFlags
             // with its lowest bit set, so a stored value of 4 is passed on as 5.

@@ -8,10 +8,10 @@ class ConstrainedBoxContent(
     private val fraction: Float,
     private val modifier: androidx.compose.ui.Modifier,
     private val onSelect: (Any) -> Unit
-) : (BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (BoxWithConstraintsScope, v1.m_2, Int) -> Unit {
 
-    override fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    override fun invoke(boxWithConstraintsScope: BoxWithConstraintsScope, composer: v1.m_2, changed: Int) {
+        val composerImpl = composer as v1.q_2
         // Same early return as in other content lambdas: only bit 16 of bits 1, 16 and 64 set, and
         // D() true.
         if ((changed and 81) == 16 && composerImpl.skipping) {

@@ -12,7 +12,7 @@ import app.ui2.CaloryTextStyles
 
 class ThemedOkButton(private val application: CaloryApplication) : (RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val composerImpl = composer as v1.q_2
         // Returns without drawing when, of bits 1, 16 and 64 in changed, only 16 is set and
         // composerImpl.skipping holds.
         if ((changed and 81) == 16 && composerImpl.skipping) {

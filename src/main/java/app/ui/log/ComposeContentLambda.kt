@@ -31,7 +31,7 @@ class ComposeContentLambda(
         val empty = androidx.compose.runtime.Composer.Empty
         return when (kind) {
             0 -> {
-                val c = composer as androidx.compose.runtime.ComposerImpl
+                val c = composer as v1.q_2
                 app.log.W(-353972293)
                 val source = first as IndicationSource?
                 val drawer = (source ?: DefaultIndicationSource.instance).rememberInstance(second as g1.l_2, c)
@@ -52,7 +52,7 @@ class ComposeContentLambda(
                 result
             }
             1 -> {
-                val c = composer as androidx.compose.runtime.ComposerImpl
+                val c = composer as v1.q_2
                 app.log.W(-102778667)
                 app.log.W(773894976)
                 app.log.W(-492369756)
@@ -96,7 +96,7 @@ class ComposeContentLambda(
                 merged
             }
             else -> {
-                val c = composer as androidx.compose.runtime.ComposerImpl
+                val c = composer as v1.q_2
                 app.log.W(759876635)
                 val content = first as Function0<*>
                 val things = p1.j0_2.a
@@ -179,7 +179,7 @@ class ComposeContentLambda(
                 return unit
             }
             4 -> {
-                val composer = arg1 as androidx.compose.runtime.Composer
+                val composer = arg1 as v1.m_2
                 val text: String
                 // Text is chosen by the zone's ordinal, so reordering FastingZone constants
                 // changes which text is shown. An ordinal above 10 throws.
@@ -237,11 +237,11 @@ class ComposeContentLambda(
                 return unit
             }
             else -> {
-                val composer = arg1 as androidx.compose.runtime.Composer
+                val composer = arg1 as v1.m_2
                 val flags = (arg2 as Number).toInt()
                 // Skips the content when the composer can skip this group
                 if ((flags and 0x51) == 16) {
-                    val c = composer as androidx.compose.runtime.ComposerImpl
+                    val c = composer as v1.q_2
                     if (app.log.D()) {
                         com.ralvotia.calory.R()
                         return unit

@@ -18,7 +18,7 @@ class ScrollableLayoutLambda(
     @JvmField val isVertical: Boolean = true
 
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
-        val c = arg1 as androidx.compose.runtime.ComposerImpl
+        val c = arg1 as v1.q_2
         app.log.W(1478351300)
         val scrollDeltaX = e1.z0_2.e(c)
         app.log.W(773894976)

@@ -58,11 +58,11 @@ class TimePickerLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> launchScroll((arg0 as Number).toFloat(), (arg1 as Number).toFloat())
             1 -> launchScroll((arg0 as Number).toFloat(), (arg1 as Number).toFloat())
             2 -> {
-                val composer = arg0 as androidx.compose.runtime.Composer
+                val composer = arg0 as v1.m_2
                 // Mask 0xb keeps bits 0, 1 and 3, and only a value where bit 1 alone is set can
                 // skip drawing.
                 if (((arg1 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val composerImpl = composer as v1.q_2
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return unit
