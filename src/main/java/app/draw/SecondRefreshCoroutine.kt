@@ -4,9 +4,9 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.collections.ArrayOps
 import app.coroutines.SuspendLambda2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import app.time.DurationUnit2
-import app.time.TimeUnits
-import app.widgets.Base642
+import kotlin.time.DurationUnit
+import kotlin.time.Duration
+import kotlin.time.toDuration
 import fasting.FastingViewModel3
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -40,8 +40,8 @@ class SecondRefreshCoroutine(
         // Unlike the minute loop, nothing refreshes before the first delay. The first update comes
         // one second after start.
         while (true) {
-            val companion = TimeUnits.companion
-            val interval = Base642.toDuration(1, DurationUnit2.SECONDS)
+            val companion = Duration.Companion
+            val interval = 1.toDuration(DurationUnit.SECONDS)
             this.label = 1
             // If the delay returns without suspending, the refresh runs inline and the loop
             // continues.
