@@ -21,7 +21,7 @@ import com.ralvotia.calory.presentation.theme.whiteColor
  * style, so the style's own size never applies.
  */
 @Composable
-fun RegularText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = captionStyle,
+fun RegularText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = captionStyle,
                  fontSize : Int = 18, color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center) {
     Text(
         text = text,
@@ -39,7 +39,7 @@ fun RegularText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1
  * the line limit ends in an ellipsis instead of wrapping further.
  */
 @Composable
-fun MediumText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1,
+fun MediumText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1,
                 minLines : Int = 2, style: TextStyle = titleStyle, fontSize : Int = 18,
                 color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center, decoration : TextDecoration = TextDecoration.None) {
 
@@ -60,7 +60,7 @@ fun MediumText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1,
  * Label-styled text; sizing and truncation behave as in RegularText.
  */
 @Composable
-fun BoldText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = labelStyle,
+fun BoldText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = labelStyle,
               fontSize : Int = 18, color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center) {
 
     Text(
@@ -78,7 +78,7 @@ fun BoldText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1, m
  * Body-styled text; sizing and truncation behave as in RegularText.
  */
 @Composable
-fun SemiBoldText( modifier: Modifier = Modifier, text: String, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = bodyStyle,
+fun SemiBoldText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1, minLines : Int = 2, style: TextStyle = bodyStyle,
               fontSize : Int = 18, color: Color = whiteColor , textAlign : TextAlign = TextAlign.Center) {
 
     Text(

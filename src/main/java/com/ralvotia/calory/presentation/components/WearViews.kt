@@ -74,20 +74,20 @@ fun HorizontalSpacerView(width: Int) {
 
 /** Large title text. */
 @Composable
-fun TitleText(text: String, maxLines: Int = 1, fontSize: Int = 20, color: Color = whiteColor) {
-    Text(text = text, maxLines = maxLines, fontSize = fontSizeSp(fontSize), color = color, style = titleStyle)
+fun TitleText(text: String, modifier: Modifier = Modifier, maxLines: Int = 1, fontSize: Int = 20, color: Color = whiteColor) {
+    Text(text = text, modifier = modifier, maxLines = maxLines, fontSize = fontSizeSp(fontSize), color = color, style = titleStyle)
 }
 
 /** Small title text. */
 @Composable
-fun TitleSmallText(text: String, maxLines: Int = 1, fontSize: Int = 14, color: Color = whiteColor) {
-    Text(text = text, maxLines = maxLines, fontSize = fontSizeSp(fontSize), color = color, style = titleStyle)
+fun TitleSmallText(text: String, modifier: Modifier = Modifier, maxLines: Int = 1, fontSize: Int = 14, color: Color = whiteColor) {
+    Text(text = text, modifier = modifier, maxLines = maxLines, fontSize = fontSizeSp(fontSize), color = color, style = titleStyle)
 }
 
 /** A label under a value. */
 @Composable
-fun LabelText(text: String, maxLines: Int = 1, fontSize: Int = 13, color: Color = whiteColor) {
-    Text(text = text, maxLines = maxLines, fontSize = fontSizeSp(fontSize), color = color, style = labelStyle, textAlign = TextAlign.Center)
+fun LabelText(text: String, modifier: Modifier = Modifier, maxLines: Int = 1, fontSize: Int = 13, color: Color = whiteColor) {
+    Text(text = text, modifier = modifier, maxLines = maxLines, fontSize = fontSizeSp(fontSize), color = color, style = labelStyle, textAlign = TextAlign.Center)
 }
 
 /** A screen of the watch: time at the top over a scrolling list. */

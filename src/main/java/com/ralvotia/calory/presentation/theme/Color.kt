@@ -18,6 +18,8 @@ val blueColor = Color(0xFF168DDB)
 val whiteColor = Color(0xFFFFFFFF)
 val blackColor = Color(0xFF000000)
 val darkGrayColor = Color(0xFF363636)
+/** The red of the calorie total on the home page. */
+val MainGradientRedColor = Color(0xFFF06D4E)
 val contentColor = blackColor
 
 /**
@@ -87,6 +89,12 @@ val redTheme = ThemeValues(
 @Composable
 fun primaryColor(): Color {
     return MaterialTheme.colors.primary
+}
+
+/** The theme's accent: the colour of progress bars. */
+@Composable
+fun accentColor(): Color {
+    return MaterialTheme.colors.primaryVariant
 }
 
 /**

@@ -84,7 +84,7 @@ fun AddLogScreen(viewModel: AddViewModel = hiltViewModel(),modifier: Modifier=Mo
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                CircleButtonBox(onClick = {
+                                CircleButtonBox(onButtonClick = {
                                     viewModel.onRemoveClick()
                                 }) {
                                     Icon(
@@ -93,7 +93,7 @@ fun AddLogScreen(viewModel: AddViewModel = hiltViewModel(),modifier: Modifier=Mo
                                     )
                                 }
                                 BoldText("" + amountFormatted, maxLines = 1, fontSize = 30, color = whiteColor)
-                                CircleButtonBox(onClick = {
+                                CircleButtonBox(onButtonClick = {
                                     viewModel.onAddClick()
                                 }) {
                                     Icon(
@@ -105,7 +105,7 @@ fun AddLogScreen(viewModel: AddViewModel = hiltViewModel(),modifier: Modifier=Mo
 
 
                             SpacerView(3)
-                            SemiBoldText(DatabaseManagerProfile.getCurrentUnit().shortName.uppercase(Locale.ROOT), maxLines = 1, fontSize = 16, color = primaryColor())
+                            SemiBoldText(DatabaseManagerProfile.getCurrentUnit().label.uppercase(Locale.ROOT), maxLines = 1, fontSize = 16, color = primaryColor())
                         }
                     }
                     // The wide horizontal padding on round screens narrows the chip so it stays

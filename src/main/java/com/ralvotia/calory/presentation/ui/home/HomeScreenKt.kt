@@ -2,7 +2,7 @@ package com.ralvotia.calory.presentation.ui.home
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.animateFloatAsState
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.layout.Box
@@ -143,14 +143,14 @@ fun HomeScreenContent(
                 // 0: calorie progress, 1: macros, 2: fasting
                 when(pages[page].ordinal) {
                     0 -> {
-                        HomeProgressView(homeViewModel,onPlusClick, compact, null,fastingViewModel,addLogClick,null, activity, onStartFastingClick)
+                        HomeProgressView(homeViewModel, onPlusClick, compact, fastingViewModel = fastingViewModel, addLogClick = addLogClick, activity = activity, onStartFastClick = onStartFastingClick)
                     }
                     1 -> {
                         MacroProgressView(homeViewModel,compact)
                     }
                     2 -> {
                         // Fasting screen
-                        FastingProgressScreenView(activity,fastingViewModel, appData,onStartFastingClick,compact)
+                        FastingProgressScreenView(fastingViewModel, compact, appData, activity, onStartFastingClick)
                     }
                     else -> {}
                 }
@@ -164,7 +164,7 @@ fun HomeScreenContent(
             )
         }else{
             // With a single page there is no pager and no indicator.
-            HomeProgressView(homeViewModel,onPlusClick, compact, null,fastingViewModel,addLogClick,null, activity, onStartFastingClick)
+            HomeProgressView(homeViewModel, onPlusClick, compact, fastingViewModel = fastingViewModel, addLogClick = addLogClick, activity = activity, onStartFastClick = onStartFastingClick)
         }
 
     } else {

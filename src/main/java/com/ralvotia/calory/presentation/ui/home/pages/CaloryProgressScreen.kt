@@ -14,9 +14,9 @@ import com.ralvotia.calory.presentation.utils.Utility
  */
 val fontIconBoxContent: @Composable BoxScope.() -> Unit = {
     CaloryIcon(
-        unicode = Utility.hexToChar("0xf113"),
+        icon = Utility.hexToChar("0xf113"),
         size = 20,
-        tintColor = whiteColor,
+        color = whiteColor,
         padding = 0
     )
 }

@@ -45,7 +45,7 @@ import com.ralvotia.calory.presentation.components.HorizontalSpacerView
 import com.ralvotia.calory.presentation.components.LabelText
 import com.ralvotia.calory.presentation.components.LazyColumnView
 import com.ralvotia.calory.presentation.components.NavScaffold
-import com.ralvotia.calory.presentation.components.PlateCompoundView
+import com.ralvotia.calory.presentation.components.PlateItemHome
 import com.ralvotia.calory.presentation.components.ScrollableNavScaffold
 import com.ralvotia.calory.presentation.components.SpacerView
 import com.ralvotia.calory.presentation.components.TitleSmallText
@@ -283,15 +283,13 @@ fun HomeProgressView(
                     // opposite results, so at most one of them shows.
                     if (fastingViewModel.isFasting()){
                         FastingProgressView(
-                            fastingViewModel = fastingViewModel,
-                            application = app,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .wrapContentHeight(),
-                            onClick = {
+                            viewModel = fastingViewModel,
+                            appData = app,
+                            activity = activity,
+                            isActive = true,
+                            onStartFastingClick = {
                                 onStartFastClick()
-                            },
-                            activity = activity
+                            }
                         )
                     }
                 }
@@ -307,10 +305,10 @@ fun HomeProgressView(
                         // An empty plate list leaves the FlowRow empty, and nothing else in this
                         // item is drawn.
                         platesState.forEach {
-                            PlateCompoundView(
-                                plate = it,
-                                onFavClick = { plate ->
-                                    if (!plate.isLogged && !plate.isFavorite)
+                            PlateItemHome(
+                                model = it,
+                                addLogClick = { plate ->
+                                    if (!plate.isDone && !plate.isLocked)
                                         plateViewModel.logPlate(plate, true)
                                     else addLogClick(plate)
                                 },
