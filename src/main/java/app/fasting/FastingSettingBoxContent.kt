@@ -169,7 +169,7 @@ class FastingSettingBoxContent private constructor(
                     titleRes = R.string.str_fasting_start_time
                 }
                 val s = a.d_2.v(composerImpl, groupKey, titleRes, composerImpl, false)
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     s,
                     titleModifier,
                     if (application1.isTablet()) 26 else 20,
@@ -215,7 +215,7 @@ class FastingSettingBoxContent private constructor(
                 val startDate = viewModel.startDate
                 val s1 =
                     DateHelper.formatDay(startDate.value as Date)
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     d4.c_2.f(s1, ", ", CaloryUtils.formatDate("hh:mm a", startDate.value as Date)),
                     dateModifier,
                     if (application1.isTablet()) 19 else 15,

@@ -183,7 +183,7 @@ class SettingsContentLambda(
                 // The title is 26 on large screens and 20 otherwise. The subtitle at 170 follows
                 // the same rule with 19 and 15.
                 val fontSize = if (app.isLargeScreen()) 26 else 20
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     Composer2Ext.stringResource(R.string.str_fating_end_time, base),
                     textMod,
                     fontSize,
@@ -202,7 +202,7 @@ class SettingsContentLambda(
 
                 val subMod = d_2.o(mod)
                 val subFontSize = if (app.isLargeScreen()) 19 else 15
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     (views as FastingViewModel3).endTimeText(act as FastingActivity, false),
                     subMod,
                     subFontSize,
@@ -290,7 +290,7 @@ class SettingsContentLambda(
                     " ",
                     weightUnit ?: ""
                 )
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     weightValue,
                     null,
                     CoroutineUtils.scaledSize(17, app),
@@ -308,7 +308,7 @@ class SettingsContentLambda(
                 // The timestamp is expected in the "EEE MMM dd HH:mm:ss zzzz yyyy" pattern before
                 // it is reformatted.
                 val parsed = CaloryUtils.parseDate(timestamp, "EEE MMM dd HH:mm:ss zzzz yyyy")
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     CaloryUtils.formatDate(if (DateFormat.is24HourFormat(host)) "HH:mm" else "hh:mm a", parsed),
                     null,
                     CoroutineUtils.scaledSize(17, app),
@@ -376,7 +376,7 @@ class SettingsContentLambda(
                 // Both labels are aligned on their first baseline
                 val stretchAlign = AlignmentLines.firstBaseline
                 val weightMod = WithAlignmentLineElement(stretchAlign)
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     Composer2Ext.stringResource(R.string.str_end, rowMeasure),
                     weightMod,
                     24,
@@ -389,7 +389,7 @@ class SettingsContentLambda(
                 )
 
                 val valueMod = WithAlignmentLineElement(stretchAlign)
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     Composer2Ext.stringResource(R.string.str_expected, rowMeasure),
                     valueMod,
                     15,
@@ -407,7 +407,7 @@ class SettingsContentLambda(
                 CoroutineUtils.horizontalSpace(2, rowMeasure, 6)
 
                 val rowMod2 = androidx.compose.foundation.layout.a_2.r(d_2.o(mod), 0f, 0f, 1, 0f, 11)
-                CaloryTextStyles.text(
+                CaloryTextStyles.CaloryText(
                     (views as FastingViewModel3).endTimeText(act as BaseActivity, false),
                     rowMod2,
                     15,

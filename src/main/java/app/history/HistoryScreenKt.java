@@ -230,9 +230,9 @@ public abstract class HistoryScreenKt {
             Locale root$iv = Locale.ROOT;
             String uppercaseLabel$iv = labelText$iv.toUpperCase(root$iv);
             Intrinsics.checkNotNullExpressionValue(uppercaseLabel$iv, "toUpperCase(...)");
-            CaloryTextStyles.text(uppercaseLabel$iv, titleFontModifier$iv, 18, ColorResources.color(R.color.grayColor, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
+            CaloryTextStyles.CaloryText(uppercaseLabel$iv, titleFontModifier$iv, 18, ColorResources.color(R.color.grayColor, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
             Modifier detailModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
-            CaloryTextStyles.text((String) viewModel.subtitle.getValue(), detailModifier$iv, 20, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.headingFont(caloryApp), $composer, 2097584, 48);
+            CaloryTextStyles.CaloryText((String) viewModel.subtitle.getValue(), detailModifier$iv, 20, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.headingFont(caloryApp), $composer, 2097584, 48);
             // Closes the column holding the total label and the subtitle.
             GroupHelpers.endGroups($composer, false, true, false, false);
             CoroutineUtils.space(5, $composer, 6);
@@ -274,14 +274,14 @@ public abstract class HistoryScreenKt {
                 Modifier weightLabelModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 String weightText$iv = InitCallback.getString(R.string.str_weight, $composer).toUpperCase(root$iv);
                 Intrinsics.checkNotNullExpressionValue(weightText$iv, "toUpperCase(...)");
-                CaloryTextStyles.text(weightText$iv, weightLabelModifier$iv, 15, ColorResources.color(R.color.grayColor, $composer), 6, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 32);
+                CaloryTextStyles.CaloryText(weightText$iv, weightLabelModifier$iv, 15, ColorResources.color(R.color.grayColor, $composer), 6, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 32);
                 Modifier weightValueModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
-                CaloryTextStyles.text((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
+                CaloryTextStyles.CaloryText((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
                 $composer.endReplaceableGroup();
             } else {
                 $composer.startGroup(847298486);
                 Modifier addWeightModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
-                CaloryTextStyles.text(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, CaloryUtils.actionFont(caloryApp), $composer, 2097584, 48);
+                CaloryTextStyles.CaloryText(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, CaloryUtils.actionFont(caloryApp), $composer, 2097584, 48);
                 $composer.endReplaceableGroup();
             }
             // These two calls close the weight column and the summary row, matching the starts

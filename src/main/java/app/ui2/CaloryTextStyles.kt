@@ -3,32 +3,35 @@ package app.ui2
 import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 import app.billing.FatSecretUtils
 import app.calory.util.CaloryUtils
 import androidx.compose.ui.platform.LocalDensity
 import com.ralvotia.calory.R
-import com.google.crypto.tink.internal.u_2
-import collections.ArrayOps
-import coroutines.ColorOps
-import arrays.ArrayUtils
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import app.ui.res.ColorResources
-import typography.TextPaint
-import typography.TextStyle2
-import fonts.FontFamilyRef
-import material.Text
-import text.field.actions.linearGradient
 import androidx.compose.foundation.layout.a_2
 
 object CaloryTextStyles {
     // Load custom font resources
-    val iconFont = FontFamilyRef(ArrayUtils.asFontList(arrayOf(kotlin.jvm.internal.k_2.c(R.font.caloryplateicon))))
-    val calorieFont = FontFamilyRef(ArrayUtils.asFontList(arrayOf(kotlin.jvm.internal.k_2.c(R.font.calory))))
+    val iconFont = FontFamily(Font(R.font.caloryplateicon))
+    val calorieFont = FontFamily(Font(R.font.calory))
 
     /**
      * Draws with calorieFont. CaloryPlateIcon is identical except that it uses iconFont.
      */
+    @JvmStatic
     @Composable
     fun CaloryIcon(
         iconValue: String,
@@ -40,31 +43,30 @@ object CaloryTextStyles {
         Text(
             iconValue,
             a_2.o(Modifier, padding),
-            style = TextStyle2(
-                brush = linearGradient(
-                    ArrayOps.asList(
-                        arrayOf(
-                            Color(color.toULong()),
-                            Color(color.toULong())
-                        )
+            style = TextStyle(
+                brush = Brush.linearGradient(
+                    listOf(
+                        Color(color.toULong()),
+                        Color(color.toULong())
                     )
                 ),
                 fontSize = sizeToTextUnit(size),
                 fontFamily = calorieFont,
-                letterSpacing = ColorOps.emUnit(0.5)
+                letterSpacing = 0.5.em
             )
         )
     }
 
+    @JvmStatic
     @Composable
-    fun sizeToTextUnit(size: Int): Long {
+    fun sizeToTextUnit(size: Int): TextUnit {
         // Size is divided by the font scale so the system text-size setting is cancelled out. For
         // example, 16 at fontScale 1.5 gives about 10.67 sp, which renders like 16 at scale 1.
         val density = LocalDensity.current
-        // 4294967296L is the packed sp unit type
-        return ColorOps.packTextUnit(4294967296L, size / density.fontScale)
+        return (size / density.fontScale).sp
     }
 
+    @JvmStatic
     @Composable
     fun CaloryText(
         text: String,
@@ -78,19 +80,20 @@ object CaloryTextStyles {
         // With the default maxLines of Int.MAX_VALUE, the ellipsis only appears when a caller sets
         // a line limit.
         Text(
-            text, modifier, fontFamily = u_2.f(typeface),
-            overflow = 2, // ellipsis
+            text, modifier, fontFamily = FontFamily(typeface),
+            overflow = TextOverflow.Ellipsis,
             maxLines = maxLines,
-            style = TextStyle2(
-                color = color,
+            style = TextStyle(
+                color = Color(color.toULong()),
                 fontSize = sizeToTextUnit(size),
-                textIndent = TextPaint(),
-                letterSpacing = ColorOps.emUnit(0.5),
-                textAlign = textAlign
+                textIndent = TextIndent(),
+                letterSpacing = 0.5.em,
+                textAlign = TextAlign.values()[textAlign - 1]
             )
         )
     }
 
+    @JvmStatic
     @Composable
     fun CaloryPlateIcon(
         iconValue: String,
@@ -101,22 +104,21 @@ object CaloryTextStyles {
         Text(
             iconValue,
             a_2.o(Modifier, padding),
-            style = TextStyle2(
-                brush = linearGradient(
-                    ArrayOps.asList(
-                        arrayOf(
-                            Color(color.toULong()),
-                            Color(color.toULong())
-                        )
+            style = TextStyle(
+                brush = Brush.linearGradient(
+                    listOf(
+                        Color(color.toULong()),
+                        Color(color.toULong())
                     )
                 ),
                 fontSize = sizeToTextUnit(size),
                 fontFamily = iconFont,
-                letterSpacing = ColorOps.emUnit(0.5)
+                letterSpacing = 0.5.em
             )
         )
     }
 
+    @JvmStatic
     @Composable
     fun LabelText(
         label: String,
@@ -130,6 +132,7 @@ object CaloryTextStyles {
             FatSecretUtils.getAppInstance()))
     }
 
+    @JvmStatic
     @Composable
     fun DetailText(
         label: String,

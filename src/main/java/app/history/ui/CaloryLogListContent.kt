@@ -204,14 +204,14 @@ class CaloryLogListContent(
                 }
                 ComposeGroups.materialize(0, textColumnMaterializer, ContentLambda(composerImpl), composerImpl, 2058660585)
                 val titleModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion)
-                CaloryTextStyles.label(
+                CaloryTextStyles.CaloryText(
                     displayModel.title, titleModifier, 16,
                     ColorResources.colorResource(R.color.color_black, composerImpl), 5, 0,
                     CaloryUtils.mediumFont(application), composerImpl, 2097584, 32
                 )
                 ComposeLambdas.verticalSpace(5, composerImpl, 6)
                 val subtitleModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion)
-                CaloryTextStyles.label(
+                CaloryTextStyles.CaloryText(
                     displayModel.subtitle, subtitleModifier, 16,
                     ColorResources.colorResource(R.color.grayColor, composerImpl), 5, 0,
                     CaloryUtils.regularFont(application), composerImpl, 2097584, 32
@@ -226,7 +226,7 @@ class CaloryLogListContent(
                     if (caloryType == 1) {
                         ComposeLambdas.verticalSpace(5, composerImpl, 6)
                         val macroModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion)
-                        CaloryTextStyles.label(
+                        CaloryTextStyles.CaloryText(
                             "F: " + CaloryUtils.formatNumber(log.getField_fat()) +
                                 " \u2022  C: " + CaloryUtils.formatNumber(log.getField_carbs()) +
                                 " \u2022  P: " + CaloryUtils.formatNumber(log.getField_protein()),
@@ -311,13 +311,13 @@ class CaloryLogListContent(
                 ComposeGroups.materialize(0, valueColumnMaterializer, ContentLambda(composerImpl), composerImpl, 2058660585)
                 val valueModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion)
                 // The value text is drawn at size 19 and its label at 13, both in the tint colour.
-                CaloryTextStyles.label(
+                CaloryTextStyles.CaloryText(
                     displayModel.valueText, valueModifier, 19, tint, 6, 0,
                     CaloryUtils.mediumFont(application), composerImpl, 2097584, 32
                 )
                 ComposeLambdas.verticalSpace(1, composerImpl, 6)
                 val valueLabelModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion)
-                CaloryTextStyles.label(
+                CaloryTextStyles.CaloryText(
                     displayModel.valueLabel, valueLabelModifier, 13, tint, 6, 0,
                     CaloryUtils.mediumFont(application), composerImpl, 2097584, 32
                 )

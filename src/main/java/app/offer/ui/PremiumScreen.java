@@ -250,12 +250,12 @@ public abstract class PremiumScreen {
         // The price is the single format argument of str_only_per_year. Arrays.copyOf only passes
         // a one-element copy as the varargs array.
         Object[] priceArgs = {((PremiumOfferUpdateModel) offerState.getValue()).price};
-        CaloryTextStyles.styledText(ComposeContext.current(composerImpl).getString(R.string.str_only_per_year,
+        CaloryTextStyles.CaloryText(ComposeContext.current(composerImpl).getString(R.string.str_only_per_year,
                 Arrays.copyOf(priceArgs, 1)), priceModifier, 26, textColor, 3, 2, CaloryUtils.priceFont(application),
                 composerImpl, 2294192, 0);
         CoroutineUtils.verticalSpace(5, composerImpl, 6);
         Modifier descriptionModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
-        CaloryTextStyles.styledText(((PremiumOfferUpdateModel) offerState.getValue()).description, descriptionModifier,
+        CaloryTextStyles.CaloryText(((PremiumOfferUpdateModel) offerState.getValue()).description, descriptionModifier,
                 17, ColorResources.colorResource(R.color.color_gray, composerImpl), 3, 2, CaloryUtils.bodyFont(application),
                 composerImpl, 2294192, 0);
         CoroutineUtils.verticalSpace(5, composerImpl, 6);
@@ -291,11 +291,11 @@ public abstract class PremiumScreen {
                 GroupHelpers.updateKeyHash(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash);
             }
             GroupHelpers.invokeContent(0, expiryContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
-            CaloryTextStyles.styledText(ComposeSupport.stringResource(R.string.str_expires_in, composerImpl), null, 18,
+            CaloryTextStyles.CaloryText(ComposeSupport.stringResource(R.string.str_expires_in, composerImpl), null, 18,
                     ColorResources.colorResource(R.color.colorPointRed, composerImpl), 0, 0, CaloryUtils.bodyFont(application),
                     composerImpl, 2097536, 50);
             CoroutineUtils.horizontalSpace(2, composerImpl, 6);
-            CaloryTextStyles.styledText(viewModel.expiryText(), null, 18,
+            CaloryTextStyles.CaloryText(viewModel.expiryText(), null, 18,
                     ColorResources.colorResource(R.color.colorPointRed, composerImpl), 0, 0,
                     CaloryUtils.highlightFont(application), composerImpl, 2097536, 50);
             // Closes the row opened in this branch. It has to stay inside the if, or it would
@@ -333,7 +333,7 @@ public abstract class PremiumScreen {
             GroupHelpers.updateKeyHash(manageKeyHash, composerImpl, manageKeyHash, setKeyHash);
         }
         GroupHelpers.invokeContent(0, manageContent, new UpdaterHolder(composerImpl), composerImpl, 2058660585);
-        CaloryTextStyles.styledText(ComposeSupport.stringResource(R.string.str_manage_subscriptions, composerImpl), null,
+        CaloryTextStyles.CaloryText(ComposeSupport.stringResource(R.string.str_manage_subscriptions, composerImpl), null,
                 12, ColorResources.colorResource(R.color.dark_grey_text, composerImpl), 0, 0, CaloryUtils.linkFont(application),
                 composerImpl, 2097536, 50);
         // These five calls close, in order, the manage row, the column, the footer box, the

@@ -178,7 +178,7 @@ public abstract class SubscriptionScreenKt {
             d4.c_2.r(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         d4.c_2.p(0, rowContent, new e2_2(composerImpl), composerImpl, 2058660585);
-        CaloryTextStyles.styledText(x7.f_2.u(R.string.str_manage_subscriptions, composerImpl), null, 12, j0.q_2.y(R.color.dark_grey_text, composerImpl), 0, 0,
+        CaloryTextStyles.CaloryText(x7.f_2.u(R.string.str_manage_subscriptions, composerImpl), null, 12, j0.q_2.y(R.color.dark_grey_text, composerImpl), 0, 0,
                 FontUtils.fontFamily(caloryApplication), composerImpl, 2097536, 50);
         // Two closes in a row: first the manage row, then the bottom bar.
         d4.c_2.t(composerImpl, false, true, false, false);
