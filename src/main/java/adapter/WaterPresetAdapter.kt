@@ -14,7 +14,7 @@ import com.ralvotia.calory.view.CustomeTextView
 import app.myfood.ActionClickListener
 import app.theme.ThemeColorHelper
 import app.billing.ConfigHolder
-import units.UnitFormatter
+import app.billing.FatSecretUtils as UnitFormatter
 
 /**
  * Every element of presets must be a WaterPreset, because binding casts it without a check.

@@ -14,7 +14,7 @@ import app.myfood.ActionClickListener
 import app.calory.sheet.AddLogDialog
 import app.theme.ThemeColorHelper
 import app.billing.ConfigHolder
-import units.UnitFormatter
+import app.billing.FatSecretUtils as UnitFormatter
 
 /**
  * This uses the same row layout as WaterPresetAdapter but skips the icon frame. The themed

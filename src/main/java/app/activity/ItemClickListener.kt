@@ -22,7 +22,7 @@ import app.meals.MealListAdapter
 import app.food2.FoodPlatesFragment
 
 import app.billing.AppConstants
-import app.common.AppHolder
+import com.ralvotia.calory.utils.CaloryApplication as AppHolder
 import app.billing.BillingUtils
 import app.billing.MacroUtils
 
@@ -104,7 +104,7 @@ class ItemClickListener : android.view.View.OnClickListener {
                     // container.
                     if (fragment != null && fragment is FoodPlatesFragment) {
                         if (fragment.nativeAdContainer != null) {
-                            val sp = AppHolder.instance()
+                            val sp = AppHolder.getAppInstance()
                             if (!BillingUtils.isProUser(sp)) {
                                 if (!fragment.adLoaded) {
                                     fragment.nativeAdContainer?.setVisibility(android.view.View.VISIBLE)

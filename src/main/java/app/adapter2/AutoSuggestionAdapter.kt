@@ -34,7 +34,7 @@ class AutoSuggestionAdapter(
         iconHolder.rowLayout.setOnClickListener {
             // The suggestion text captured at bind time is reported, so the click always matches
             // the text shown in that row.
-            listener.onSuggestionClicked(suggestion)
+            listener.onSuggestionClick(suggestion)
         }
     }
 

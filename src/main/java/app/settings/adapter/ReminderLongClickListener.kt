@@ -17,7 +17,7 @@ import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.model.reminder.ReminderModel
 import com.ralvotia.calory.view.CustomeTextView
 import kotlin.jvm.internal.Ref
-import resources.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 
 /**
  * Handles long-click on a reminder row, opening the edit/delete dialog.

@@ -12,8 +12,8 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.settings.SettingActivity
 import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.utils.CaloryApplication
-import drawables.DrawableUtils
-import resources.ResourceCompat
+import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
+import androidx.core.content.ContextCompat as ResourceCompat
 import unnamed.ThemeColor
 
 /**

@@ -20,7 +20,7 @@ import com.ralvotia.calory.model.reminder.ReminderModel
 import com.ralvotia.calory.utils.CaloryApplication
 import extensions.soundResId
 import app.billing.AppConstants
-import helpers.AppHolder
+import com.ralvotia.calory.utils.CaloryApplication as AppHolder
 import app.billing.DateHelper
 import java.util.Date
 import java.util.Random

@@ -78,7 +78,7 @@ import app.theme.ThemeColorHelper
 import ui.animation.FixedDurationScroller
 import firebase.auth.tasks.ListResultCallback
 import listeners.ApiResponseListener
-import listeners.SuggestionClickListener
+import app.listener.SuggestionClickListener
 import tasks.BackgroundTasks
 import unnamed.AppDispatchers
 import unnamed.FoodDetailType

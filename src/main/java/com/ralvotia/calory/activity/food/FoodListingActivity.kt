@@ -37,7 +37,7 @@ import callbacks.ActivityResultHandler
 import app.calory.util.CaloryUtils
 import helpers.PurchaseHelper
 import listener.ResponseCallback
-import listener.SuggestionClickListener
+import app.listener.SuggestionClickListener
 import app.theme.ThemeColorHelper
 import types.FoodDetailType
 import types.FoodListingType

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.platform.ComposeView;
 
-import appdata.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.ui.ScreenContentLambda;
 
@@ -49,7 +49,7 @@ public final class StartFastingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_fasting);
 
-        appData = AppHolder.getInstance();
+        appData = CaloryApplication.getInstance();
 
         startFastingComposeView = findViewById(R.id.startFastingComposeView);
         txtTitle = findViewById(R.id.txtTitle);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import appdata.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.billing.AppConstants;
 
@@ -56,7 +56,7 @@ public final class HistoryJetpackActivity extends BaseActivity {
         setStatusBarColors(getBackgroundColor());
 
         // This must come before the receiver lines, since getAppData() only returns this field.
-        appData = AppHolder.getInstance();
+        appData = CaloryApplication.getInstance();
 
         View composeView = findViewById(R.id.historyComposeView);
         ((ComposeView) composeView).setContent(new c_2(new HistoryScreenContent(this, 1), true, 823642622));

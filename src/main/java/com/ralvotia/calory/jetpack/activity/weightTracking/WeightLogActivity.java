@@ -8,7 +8,7 @@ import androidx.appcompat.app.f0_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.platform.ComposeView;
 
-import appdata.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.billing.AppConstants;
 
@@ -50,7 +50,7 @@ public final class WeightLogActivity extends BaseActivity {
         ivBackArrow = findViewById(R.id.ivBackArrow);
 
         // This must precede the receiver line below, which passes appData.
-        appData = AppHolder.getInstance();
+        appData = CaloryApplication.getInstance();
 
         weightLogComposeView.setContent(new c_2(new WeightLogScreen(this, 1), true, 282961473));
         b_2.a(appData).b(refreshReceiver, new IntentFilter(AppConstants.historyChangeAction));

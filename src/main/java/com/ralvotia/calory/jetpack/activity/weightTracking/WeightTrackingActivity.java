@@ -8,7 +8,7 @@ import androidx.appcompat.app.f0_2;
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import appdata.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.billing.AppConstants;
 
@@ -44,7 +44,7 @@ public final class WeightTrackingActivity extends BaseActivity {
         setContentView(R.layout.activity_weight_tracking);
         setStatusBarColors(getBackgroundColor());
 
-        appData = AppHolder.getInstance();
+        appData = CaloryApplication.getInstance();
 
         View composeView = findViewById(R.id.weightTrackingComposeView);
         ((ComposeView) composeView).setContent(new c_2(new WeightTrackingScreen(this, 1), true, 42407663));
