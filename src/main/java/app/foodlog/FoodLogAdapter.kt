@@ -65,7 +65,7 @@ class FoodLogAdapter(
                 // place.
                 if (item is RecentCaloryLog) {
 
-                    val colorHelper = ThemeColorHelper.helper
+                    val colorHelper = ThemeColorHelper.INSTANCE
 
                     ThemeColorHelper.applyBackgroundDefault(
                         activity,

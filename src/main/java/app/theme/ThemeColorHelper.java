@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -17,7 +18,7 @@ import androidx.fragment.app.v_2;
 import app.billing.FatSecretUtils;
 import app.calory.util.AppStore;
 
-import common.ArrayOps;
+import app.color.ColorAlphaKt;
 
 import compat.ContextResources;
 
@@ -27,7 +28,6 @@ import com.ralvotia.calory.model.common.ThemeModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import graphics.BlendFilters;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class ThemeColorHelper {
      * Only bit 16 of mask is read: set gives alphaPercent 10, clear gives 0. useAlpha is passed as
      * false, so the percent never changes the color.
      */
-    public static void applyBackground$default(Activity activity, ViewGroup viewGroup, int drawableRes, int mask) {
+    public static void applyBackgroundDefault(Activity activity, ViewGroup viewGroup, int drawableRes, int mask) {
         INSTANCE.applyBackground(activity, viewGroup, false, drawableRes, (mask & 16) != 0 ? 10 : 0);
     }
 
@@ -64,12 +64,11 @@ public final class ThemeColorHelper {
         // The material dark-mode branch and the plain useAlpha branch compute the same value, so
         // only useAlpha decides: true gives withAlpha(theme color, alphaPercent), false the bare
         // theme color.
-        int color = (AppStore.isMaterialUEnabled(FatSecretUtils.getAppInstance()) && ThemeModel.Companion.isDarkModeOn() && useAlpha) ? ArrayOps.withAlpha(getThemeColor$default(themeColorHelper, activity, 2), alphaPercent) : useAlpha ? ArrayOps.withAlpha(getThemeColor$default(themeColorHelper, activity, 2), alphaPercent) : getThemeColor$default(themeColorHelper, activity, 2);
+        int color = (AppStore.isMaterialUEnabled(FatSecretUtils.getAppInstance()) && ThemeModel.Companion.isDarkModeOn() && useAlpha) ? ColorAlphaKt.withAlpha(getThemeColorDefault(themeColorHelper, activity, 2), alphaPercent) : useAlpha ? ColorAlphaKt.withAlpha(getThemeColorDefault(themeColorHelper, activity, 2), alphaPercent) : getThemeColorDefault(themeColorHelper, activity, 2);
         // From API 29 a BlendMode SRC_IN filter is used and mode is ignored; mode matters only on
         // older versions.
         if (Build.VERSION.SDK_INT >= 29) {
-            BlendFilters.checkApi();
-            drawable.setColorFilter(BlendFilters.createFilter(color, BlendMode.SRC_IN));
+            drawable.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_IN));
         } else {
             drawable.setColorFilter(color, mode);
         }
@@ -79,7 +78,7 @@ public final class ThemeColorHelper {
      * Mask 2 means SRC_IN below API 29 and no alpha. A null drawable still reaches setBackground,
      * which then removes the background.
      */
-    public static void setViewBackground$default(BaseActivity baseActivity, View view, int drawableRes) {
+    public static void setViewBackground(BaseActivity baseActivity, View view, int drawableRes) {
         ThemeColorHelper themeColorHelper = INSTANCE;
         Intrinsics.checkNotNullParameter(baseActivity, "act");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -154,22 +153,22 @@ public final class ThemeColorHelper {
         return color;
     }
 
-    public final ColorStateList buildCheckedColorList(Activity activity) {
-        int themeColor = getThemeColor$default(this, activity, 2);
+    public static ColorStateList buildCheckedColorList(Activity activity) {
+        int themeColor = getThemeColorDefault(INSTANCE, activity, 2);
         // Checked and unchecked get the same color, so the list looks identical in both states.
         int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
         return new ColorStateList(states, new int[]{themeColor, themeColor});
     }
 
-    public final void tintSwitch(SwitchMaterial switchMaterial, Activity activity) {
+    public static void tintSwitch(SwitchMaterial switchMaterial, Activity activity) {
         Intrinsics.checkNotNullParameter(switchMaterial, "<this>");
         CaloryApplication caloryApplication = CaloryApplication.instance;
         CaloryApplication appInstance = FatSecretUtils.getAppInstance();
         // Checked: thumb in the theme color, track in withAlpha(theme color, 80). Unchecked: white
         // thumb, light gray track.
         int[][] states = {new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}};
-        switchMaterial.setThumbTintList(new ColorStateList(states, new int[]{getThemeColor$default(this, activity, 2), ContextResources.getColor(appInstance, R.color.color_white)}));
-        switchMaterial.setTrackTintList(new ColorStateList(states, new int[]{ArrayOps.withAlpha(getThemeColor$default(this, activity, 2), 80), ContextResources.getColor(appInstance, R.color.color_light_gray)}));
+        switchMaterial.setThumbTintList(new ColorStateList(states, new int[]{getThemeColorDefault(INSTANCE, activity, 2), ContextResources.getColor(appInstance, R.color.color_white)}));
+        switchMaterial.setTrackTintList(new ColorStateList(states, new int[]{ColorAlphaKt.withAlpha(getThemeColorDefault(INSTANCE, activity, 2), 80), ContextResources.getColor(appInstance, R.color.color_light_gray)}));
     }
 
     /**

@@ -130,7 +130,7 @@ class AddLogDialog : BaseDialogFragment(), DateChangeListener {
 
     override fun R(view: View) {
         appInstance = FatSecretUtils.application()
-        accentColor = ThemeColorHelper.themeColor(ThemeColorHelper.shared, V(), 2)
+        accentColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, V(), 2)
         waterLayout = rootView!!.findViewById(R.id.linear_waterLayout)
         calorieLayout = rootView!!.findViewById(R.id.linear_caloryLayout)
         // isWaterMode starts true, so the calorie branch runs only if a caller cleared it before

@@ -99,7 +99,7 @@ public final class FoodLongClickListener implements View.OnLongClickListener {
                     View viewById6 = dialog.findViewById(R.id.ivDelete);
                     Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
                     ImageView ivDelete = (AppCompatImageView) viewById6;
-                    int k10 = ThemeColorHelper.themeColor(ThemeColorHelper.helper, activity, 2);
+                    int k10 = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, activity, 2);
                     tvUnit.setTextColor(k10);
                     tvValue.setTextColor(k10);
                     ivShare.setTextColor(k10);

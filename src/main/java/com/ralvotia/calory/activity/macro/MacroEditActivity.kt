@@ -89,7 +89,7 @@ class MacroEditActivity : BaseActivity() {
             finish()
         }
         val accent = ThemeColorHelper.getThemeColorDefault(this)
-        enabledSwitch?.let { ThemeColorHelper.applySwitchColor(it, this) }
+        enabledSwitch?.let { ThemeColorHelper.tintSwitch(it, this) }
         nameText?.setTextColor(accent)
         saveText?.setTextColor(accent)
         titleText?.setTextColor(accent)

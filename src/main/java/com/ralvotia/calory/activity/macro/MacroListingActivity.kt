@@ -94,7 +94,7 @@ class MacroListingActivity : BaseActivity() {
         headingText?.setTextColor(accent)
         titleText?.setTextColor(accent)
         inactiveTitle?.setTextColor(accent)
-        trackingSwitch?.let { ThemeColorHelper.applySwitchColor(it, this) }
+        trackingSwitch?.let { ThemeColorHelper.tintSwitch(it, this) }
         // This must run after the views and app are assigned above, because updateLockState
         // dereferences them.
         updateLockState()

@@ -76,8 +76,8 @@ class HomeScreenLayoutActivity : BaseActivity() {
 
         heading?.setTextColor(primaryColor)
         backArrow?.setColorFilter(primaryColor)
-        defaultRadio?.buttonTintList = ThemeColorHelper.getRadioTintList(this)
-        journalRadio?.buttonTintList = ThemeColorHelper.getRadioTintList(this)
+        defaultRadio?.buttonTintList = ThemeColorHelper.buildCheckedColorList(this)
+        journalRadio?.buttonTintList = ThemeColorHelper.buildCheckedColorList(this)
     }
 
     /**
