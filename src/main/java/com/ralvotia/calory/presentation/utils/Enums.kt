@@ -99,13 +99,16 @@ enum class MacroEnum(val rank: Int, val macroName: String) {
  * The body's states during a fast, in order; each starts where the one before ends, after
  * durationHours of fasting.
  */
-enum class BodyStatusEnum(val index: Int, private val durationHours: Double, private val color: String, private val icon: Int) {
-    FedState(0, 4.0, "#F2994A", R.drawable.ic_fed_state),
-    TransitionPhase(1, 4.0, "#F2C94C", R.drawable.ic_transition_phase),
-    EarlyFasting(2, 2.0, "#6FCF97", R.drawable.ic_early_fasting),
-    GlycogenBurn(3, 4.0, "#2D9CDB", R.drawable.ic_glycogen_burn),
-    KetosisStarts(4, 2.0, "#9B51E0", R.drawable.ic_ketosis_starts),
-    FatAdoption(5, 8.0, "#EB5757", R.drawable.ic_fat_adoption);
+enum class BodyStatusEnum(val index: Int, private val durationHours: Double, private val color: String, private val icon: Int, private val title: String) {
+    FedState(0, 4.0, "#F2994A", R.drawable.ic_fed_state, "Fed state"),
+    TransitionPhase(1, 4.0, "#F2C94C", R.drawable.ic_transition_phase, "Transition"),
+    EarlyFasting(2, 2.0, "#6FCF97", R.drawable.ic_early_fasting, "Early fasting"),
+    GlycogenBurn(3, 4.0, "#2D9CDB", R.drawable.ic_glycogen_burn, "Glycogen burn"),
+    KetosisStarts(4, 2.0, "#9B51E0", R.drawable.ic_ketosis_starts, "Ketosis starts"),
+    FatAdoption(5, 8.0, "#EB5757", R.drawable.ic_fat_adoption, "Fat adoption");
+
+    /** The state's name as shown. */
+    fun label(): String = title
 
     fun durationSeconds(): Double = durationHours * 3600.0
 

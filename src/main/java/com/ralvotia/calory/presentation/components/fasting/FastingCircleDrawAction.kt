@@ -1,5 +1,6 @@
 package com.ralvotia.calory.presentation.components.fasting
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.BlendMode
@@ -42,7 +43,7 @@ internal class FastingCircleDrawAction(
             with(scope) {
                 // gapDp is subtracted from a sweep, so it acts as 18 degrees cut from each rail's
                 // end. The next rail still starts a full emptySweep later.
-                val strokeWidthPx = strokeDp.toPx() // dp -> px
+                val strokeWidthPx = strokeDp.dp.toPx() // dp -> px
                 // grey rail
                 drawArc(
                     color = parseHexColor("#363636"),

@@ -1,5 +1,6 @@
 package com.ralvotia.calory.presentation.components.fasting
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
@@ -13,8 +14,8 @@ internal class FastingCircleOffset(private val offsetDp: Float, private val stat
     (Density) -> IntOffset {
     override fun invoke(p1: Density): IntOffset {
         return IntOffset(
-            x = ((state.value * 2) + p1.run { offsetDp.toPx() }).roundToInt(),
-            y = (state.value + p1.run { offsetDp.toPx() }).roundToInt()
+            x = ((state.value * 2) + p1.run { offsetDp.dp.toPx() }).roundToInt(),
+            y = (state.value + p1.run { offsetDp.dp.toPx() }).roundToInt()
         )
     }
 }

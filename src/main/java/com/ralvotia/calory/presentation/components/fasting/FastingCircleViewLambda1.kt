@@ -148,7 +148,7 @@ internal class FastingCircleViewLambda1(
             // The Canvas reuses the caller's modifier, inset by the stroke width, so the arc lines
             // up with the markers below.
             Canvas(modifier = modifier.padding(strokeWidth.dp)) {
-                fastingCircleCanvas(startAngle, currentAngle, segments, 15f, viewModel)
+                FastingCircleDrawAction(startAngle, currentAngle, segments, 15f, viewModel)(this)
             }
             // Places each segment's status icon on the ring, rotated to where the segment starts.
             val circleOffset = strokeWidth - currentProgress / 2
@@ -156,7 +156,7 @@ internal class FastingCircleViewLambda1(
             // each later one follows the sweeps before it.
             var angle = startAngle
             for (segment in segments.value) {
-                val sweepAngle = segment.sweepAngle
+                val sweepAngle = segment.emptySweepAngel
                 val duration = segment.duration.toFloat()
                 // Inactive segments keep this grey border and tint. Only the check below switches
                 // them to the status colour.

@@ -154,7 +154,7 @@ fun HomeTimeLabel(
         maxLines = 1,
         fontSize = 10,
         color = Color.White,
-        align = if (isHighlighted) TextAlign.Start else TextAlign.End
+        textAlign = if (isHighlighted) TextAlign.Start else TextAlign.End
     )
 
 }
@@ -174,7 +174,7 @@ fun HomeDateLabel(
         maxLines = 1,
         fontSize = 10,
         color = Color.LightGray,
-        align = if (isHighlighted) TextAlign.Start else TextAlign.End
+        textAlign = if (isHighlighted) TextAlign.Start else TextAlign.End
     )
 
 }
@@ -505,14 +505,14 @@ fun FastingCircleView(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        fastingCircleContent(
+        FastingCircleViewLambda1(
             isActive,
             modifier,
             animatedProgress,
             viewModel,
             onStartFastingClick,
             appData,
-            progressStatusList
+            remember(progressStatusList) { mutableStateOf(ArrayList(progressStatusList)) }
         )
     }
 }

@@ -151,7 +151,7 @@ fun NumberPickerView(
                         .fillMaxWidth()
                         .offset(
                             x = pickerGroupRowOffset(
-                                maxWidth,
+                                this@BoxWithConstraints.maxWidth,
                                 pickerWidth,
                                 pickerWidth,
                                 separatorWidth,
@@ -201,7 +201,7 @@ fun NumberPickerView(
                                 // just above time to move the pickers first.
                                 delay(50)
                                 // Save Data
-                                model.selectPlan(hourState.selectedOption, dayState.selectedOption) {
+                                model.calculateDaysHoursFromSelection(hourState.selectedOption, dayState.selectedOption) {
 
                                     onConfirm.invoke()
                                 }
