@@ -12,7 +12,7 @@ import compose.ComposeUtils
 import fasting.FastingViewModel3
 import helpers.AppUtils
 import app.ui.layout.BoxScope2
-import layout.RowScope2
+import androidx.compose.foundation.layout.RowScope as RowScope2
 import res.ColorResources
 import androidx.compose.ui.Modifier
 import util.DateUtils
