@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
+import com.ralvotia.calory.utils.CaloryApplication as AppLocator
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.ralvotia.calory.R
@@ -50,7 +51,7 @@ class GenderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_gender, container, false)
-        app = CaloryApplication.getAppInstance()
+        app = AppLocator.getAppInstance()
         // The host activity must be a BaseActivity, or this cast throws.
         defaultBackground = (activity as BaseActivity).cellUnselectedDrawable
         val activity = activity as TutorialActivity?

@@ -13,13 +13,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.dynamicanimation.animation.DynamicAnimation
-import androidx.dynamicanimation.animation.SpringAnimation
-import androidx.dynamicanimation.animation.SpringForce
+import androidx.dynamicanimation.animation.DynamicAnimation.ViewProperty as ComponentRegistry
+import androidx.dynamicanimation.animation.SpringForce as SpringConfig
+import androidx.dynamicanimation.animation.SpringAnimation as ViewAnimator
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import app.data.SharedInstances
-import app.ui.compose.UploadTask
+import app.ui.compose.UploadTask as TextUpdater
 import com.ralvotia.calory.R
 import com.ralvotia.calory.R.id as ViewId
 import com.ralvotia.calory.activity.MainActivity
@@ -32,7 +32,7 @@ import coroutines.CoroutineUtils
 import preferences.PreferenceStore
 import runnables.PostRunnable
 import unnamed.CaloryUnit
-import unnamed.Converters
+import unnamed.Converters as Gender
 import unnamed.PaceOptions
 
 /**
@@ -82,16 +82,16 @@ class TutorialGoalFragment : Fragment() {
 			suggestedGoal!!.text = CaloryUtils.formatEnergy(java.lang.String.valueOf(
 				Math.floor(CaloryUtils.calculateCalorieGoal(app!!)
 					.toFloat().toDouble()).toInt()).toDouble(), app!!, true)
-			val kAnimator = createAnimation(suggestedGoal!!, DynamicAnimation.SCALE_X)
-			val vAnimator = createAnimation(suggestedGoal!!, DynamicAnimation.SCALE_Y)
+			val kAnimator = createAnimation(suggestedGoal!!, ViewAnimator.SCALE_X)
+			val vAnimator = createAnimation(suggestedGoal!!, ViewAnimator.SCALE_Y)
 			// Scale springs on X and Y start 150 ms after the page becomes visible.
 			Handler(Looper.getMainLooper()).postDelayed(PostRunnable(16,kAnimator,vAnimator), 150)
 		}
 	}
 
-	fun createAnimation(animationView: View, propertyName: DynamicAnimation.ViewProperty): SpringAnimation {
-		val builder = SpringAnimation(animationView, propertyName)
-		val spring: SpringForce = SpringForce(2f)
+	fun createAnimation(animationView: View, propertyName: ComponentRegistry): ViewAnimator {
+		val builder = ViewAnimator(animationView, propertyName)
+		val spring: SpringConfig = SpringConfig(2f)
 		spring.setStiffness(1500f)
 		// A damping ratio of 0.2 is well below 1, so the spring overshoots and bounces before it
 		// settles.
@@ -122,11 +122,11 @@ class TutorialGoalFragment : Fragment() {
 		model.calculatedGoal = AppStore.getCalculatedGoal(app!!)
 		model.weightTarget = AppStore.getWeightTarget(app!!)!!.toFloat()
 		model.pace = AppStore.getPace(app!!)!!.toInt()
-		model.gender = Converters.valueOf(AppStore.getGender(app!!)!!)
+		model.gender = Gender.valueOf(AppStore.getGender(app!!)!!)
 		// Runs on the shared scope, not tied to this fragment, whose activity is finished just
 		// below.
 		CoroutineUtils.launch(SharedInstances.scope,
-			UploadTask(app!!, false, model, 3))
+			TextUpdater(app!!, false, model, 3))
 		if (activity != null) {
 			activity!!.logOnboardingStep(5)
 			activity!!.startActivity(Intent(activity, MainActivity::class.java))

@@ -18,7 +18,7 @@ import com.ralvotia.calory.activity.TutorialActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
-import app.calory.util.AppStore
+import app.calory.util.AppStore as WeightGoalUtils
 import app.calory.util.CaloryUtils
 import app.food.callbacks.FocusChangeListener
 import uh.p_2
@@ -148,8 +148,8 @@ class TutorialWeightGoalFragment : Fragment() {
             bottomView!!.elevation = tutorialActivity!!.dpToPx(3f)
 
             // Restore the saved goal, otherwise only the preferred weight unit
-            if (AppStore.getWeightGoal(application!!)!!.isNotEmpty()) {
-                val goal = AppStore.getWeightGoal(application!!)!!
+            if (WeightGoalUtils.getWeightGoal(application!!)!!.isNotEmpty()) {
+                val goal = WeightGoalUtils.getWeightGoal(application!!)!!
                 val text = CaloryUtils.localizeGoalName(goal)
                 when (text) {
                     application!!.resources.getString(R.string.str_lose) -> {
@@ -260,8 +260,8 @@ class TutorialWeightGoalFragment : Fragment() {
         // previous pace text and index unchanged.
         weeklyTargets = ArrayList(context!!.resources.getStringArray(R.array.kg_weekly_target).toList())
         if (weeklyTargets.size > 0) {
-            if (AppStore.getPace(application!!)!!.isNotEmpty()) {
-                selectedTargetIndex = AppStore.getPace(application!!)!!
+            if (WeightGoalUtils.getPace(application!!)!!.isNotEmpty()) {
+                selectedTargetIndex = WeightGoalUtils.getPace(application!!)!!
                 paceValueText!!.text = weeklyTargets[selectedTargetIndex.toInt()].toString()
             } else {
                 paceValueText!!.text = weeklyTargets[0].toString()
@@ -288,8 +288,8 @@ class TutorialWeightGoalFragment : Fragment() {
         // The same index rules as in showKgValues apply to the lbs array.
         weeklyTargets = ArrayList(context!!.resources.getStringArray(R.array.lbs_weekly_target).toList())
         if (weeklyTargets.size > 0) {
-            if (AppStore.getPace(application!!)!!.isNotEmpty()) {
-                selectedTargetIndex = AppStore.getPace(application!!)!!
+            if (WeightGoalUtils.getPace(application!!)!!.isNotEmpty()) {
+                selectedTargetIndex = WeightGoalUtils.getPace(application!!)!!
                 paceValueText!!.text = weeklyTargets[selectedTargetIndex.toInt()].toString()
             } else {
                 paceValueText!!.text = weeklyTargets[0].toString()
@@ -310,9 +310,9 @@ class TutorialWeightGoalFragment : Fragment() {
         } else {
             tutorialActivity!!.hideSoftKeyboard()
             // The goal is saved from the displayed label text, passed through localizeWeightGoal.
-            AppStore.setWeightGoal(CaloryUtils.localizeWeightGoal(selectedGoal), application!!)
+            WeightGoalUtils.setWeightGoal(CaloryUtils.localizeWeightGoal(selectedGoal), application!!)
             if (openWeightTargetLayout!!.visibility == View.VISIBLE) {
-                AppStore.setPace(selectedTargetIndex, application!!)
+                WeightGoalUtils.setPace(selectedTargetIndex, application!!)
                 p_2.i(
                     application!!.prefs,
                     "WeightTargetInKg",
@@ -321,7 +321,7 @@ class TutorialWeightGoalFragment : Fragment() {
                 // The unit flag saved above is what restoreWeightTarget later reads to pick the
                 // display unit.
                 if (targetInKg)
-                    AppStore.setWeightTarget(
+                    WeightGoalUtils.setWeightTarget(
                         CaloryUtils.formatWeightOrDefault(
                             weightInput,
                             true
@@ -329,7 +329,7 @@ class TutorialWeightGoalFragment : Fragment() {
                     )
                 else {
                     // The target is stored in kg, so convert the lbs input
-                    AppStore.setWeightTarget(
+                    WeightGoalUtils.setWeightTarget(
                         CaloryUtils.roundTo(
                             3,
                             (CaloryUtils.parseWeight2(weightInput) / 2.205f).toDouble()
@@ -338,8 +338,8 @@ class TutorialWeightGoalFragment : Fragment() {
 
                 }
             } else {
-                AppStore.setWeightTarget("0.0f", application!!)
-                AppStore.setPace("0", application!!)
+                WeightGoalUtils.setWeightTarget("0.0f", application!!)
+                WeightGoalUtils.setPace("0", application!!)
             }
             tutorialActivity?.performHapticIfEnabled(bottomView!!)
             tutorialActivity?.showNextPage()
@@ -352,16 +352,16 @@ class TutorialWeightGoalFragment : Fragment() {
      */
     fun restoreWeightTarget() {
 
-        if (AppStore.getWeightTarget(application!!)!!.isNotEmpty()) {
-            weightEdit!!.setText(AppStore.getWeightTarget(application!!))
+        if (WeightGoalUtils.getWeightTarget(application!!)!!.isNotEmpty()) {
+            weightEdit!!.setText(WeightGoalUtils.getWeightTarget(application!!))
         }
 
         // showKgValues divides any text in the field by 2.205, so the stored kg value is written
         // again afterwards to undo that.
         if (application!!.prefs!!.getBoolean("WeightTargetInKg",true)) {
             showKgValues()
-            if (AppStore.getWeightTarget(application!!)!!.isNotEmpty()) {
-                weightEdit!!.setText(AppStore.getWeightTarget(application!!))
+            if (WeightGoalUtils.getWeightTarget(application!!)!!.isNotEmpty()) {
+                weightEdit!!.setText(WeightGoalUtils.getWeightTarget(application!!))
             }
         } else
             showLbsValues()

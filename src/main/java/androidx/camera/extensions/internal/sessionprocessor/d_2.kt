@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.camera.extensions.internal.sessionprocessor
 
@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composer as Composer2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletedExceptionally as CoroutineFailure
+import kotlin.Result.Failure as ResultFailure
 import kotlinx.coroutines.JobImpl
 import an.PagerLayout
 import android.app.Activity
@@ -29,6 +30,7 @@ import app.ui.CaloryFieldLambda
 import app.ui.FieldCallback
 import app.billing.FatSecretUtils
 import app.analytics2.FastingPlan
+import app.analytics2.FastingPlan as FastingPlanType
 import fasting.FastingViewModel3
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -65,6 +67,7 @@ import app.imageloader.EventListeners
 import app.imageloader.ImageComponents
 import app.imageloader.ImageRegistrar
 import app.imageloader.RealImageLoader
+import kotlin.lazy as SynchronizedLazy
 import en.StackFrameContinuation
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
@@ -90,16 +93,16 @@ import androidx.compose.ui.unit.sp
 
 import j0.ColorResources
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.PagerState as PagerStateBase
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.app.ActivityCompat
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.focus.FocusRequester
-import androidx.core.content.ContextCompat
+import androidx.compose.ui.focus.FocusManager as FocusManagerHolder
+import androidx.compose.ui.focus.FocusRequester as FocusRequesterHolder
+import androidx.core.content.ContextCompat as PermissionChecker
 import lf.ComposeShortcuts
 import m1.ShapeKt
 import app.theme2.ThemeColorsKt
@@ -128,14 +131,15 @@ import app.draw.DelayedItemSyncCoroutine
 import app.draw.FastingProgressWrapperLambda
 import app.draw.HomeCellListLambda
 import app.calory.util.CaloryUtils
-import app.calory.util.ImageDefaults
+import n8.ImageDefaults
 import app.calory.util.ImageLoaderOptions
 import com.google.android.material.shape.CornerTreatment
-import com.google.android.material.shape.CutCornerTreatment
-import com.google.android.material.shape.EdgeTreatment
-import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.android.material.shape.RoundedCornerTreatment
-import androidx.compose.material3.SwipeToDismissBoxValue
+import com.google.android.material.shape.CutCornerTreatment as CutCorner
+import com.google.android.material.shape.EdgeTreatment as DefaultEdge
+
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as RoundedCorner
+import androidx.compose.material3.SwipeToDismissBoxValue as DismissValue
 import app.permission.ui.FastingPlanPagerLambda
 import app.permission.ui.ProgressIndicators
 import app.permission.ui.SwipeItem
@@ -248,7 +252,7 @@ abstract class d_2 {
 
         @JvmStatic
         fun I(state: Any?): Any? {
-            return if (state is CompletedExceptionally) t(state.cause) else state
+            return if (state is CoroutineFailure) t(state.cause) else state
         }
 
         @JvmStatic
@@ -260,7 +264,7 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun K(view: View, drawable: MaterialShapeDrawable) {
+        fun K(view: View, drawable: ElevatedShapeDrawable) {
             if (drawable.isElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0.0f
@@ -325,7 +329,7 @@ abstract class d_2 {
 
         @JvmStatic
         fun Q(result: Any?) {
-            if (result is Result.Failure) {
+            if (result is ResultFailure) {
                 throw result.exception
             }
         }
@@ -435,7 +439,7 @@ abstract class d_2 {
             RuntimeHelpers.checkNotNull(credential)
             if (GoogleAuthCredential::class.java.isAssignableFrom(credential.javaClass)) {
                 val googleCredential = credential as GoogleAuthCredential
-                return zzags(googleCredential.a, googleCredential.b, "google.com", null, null, null, tenantId, null, null)
+                return zzags(googleCredential.idToken, googleCredential.accessToken, "google.com", null, null, null, tenantId, null, null)
             }
             if (FacebookAuthCredential::class.java.isAssignableFrom(credential.javaClass)) {
                 val facebookCredential = credential as FacebookAuthCredential
@@ -733,7 +737,7 @@ abstract class d_2 {
             } else {
                 val currentValue = dismissState.targetValue()
                 composerImpl.startReplaceableGroup(-2074480753)
-                val endToStart = SwipeToDismissBoxValue.EndToStart
+                val endToStart = DismissValue.EndToStart
                 val background = if (currentValue == endToStart) {
                     ColorResources.colorResource(R.color.colorPointRed, composerImpl)
                 } else {
@@ -801,8 +805,8 @@ abstract class d_2 {
             textValue: String,
             onValueChanged: Function1<*, *>,
             onDoneClick: Function0<*>,
-            focusRequester: FocusRequester,
-            focusManager: FocusManager,
+            focusRequester: FocusRequesterHolder,
+            focusManager: FocusManagerHolder,
             function: Function1<*, *>,
             composer: Composer2,
             changed: Int,
@@ -929,7 +933,7 @@ abstract class d_2 {
             val planType = it.planType
             val plan = FastingPlan.fromType(planType)
             val title: String
-            if (plan == FastingPlan.Custom) {
+            if (plan == FastingPlanType.Custom) {
                 // otherSettings is parsed as JSON only when it is non-empty. An empty string, or
                 // customHours of 0 or less, shows the plain custom title.
                 val customHours: Double = if (it.otherSettings.length > 0) {
@@ -1232,7 +1236,7 @@ abstract class d_2 {
             val setLocalMap = ComposeNodeFactories.setLocalMap
             ComposeUpdater.set(composerImpl, boxLocalMap, setLocalMap)
             val setKeyHash = ComposeNodeFactories.setCompositeKeyHash
-            val pagerState: PagerState = pager
+            val pagerState: PagerStateBase = pager
             if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 c_2.r(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
@@ -1611,7 +1615,7 @@ abstract class d_2 {
             // A granted permission goes straight to onGranted with requestCode. Otherwise a
             // rationale takes precedence. Without one, the first request is told apart from later
             // ones by a preference keyed by the permission string itself, which defaults to true.
-            if (ContextCompat.checkSelfPermission(application, permission) != 0) {
+            if (PermissionChecker.checkSelfPermission(application, permission) != 0) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     callback.onShowRationale()
                 } else {
@@ -1689,16 +1693,16 @@ abstract class d_2 {
         fun r(cornerFamily: Int): CornerTreatment {
             if (cornerFamily != 0) {
                 if (cornerFamily != 1) {
-                    return RoundedCornerTreatment()
+                    return RoundedCorner()
                 }
-                return CutCornerTreatment()
+                return CutCorner()
             }
-            return RoundedCornerTreatment()
+            return RoundedCorner()
         }
 
         @JvmStatic
-        fun s(): EdgeTreatment {
-            return EdgeTreatment()
+        fun s(): DefaultEdge {
+            return DefaultEdge()
         }
 
         @JvmStatic
