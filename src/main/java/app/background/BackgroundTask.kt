@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.error.AsyncScope
 import asyncutils.runOnUi
 import app.ui.callbacks.CallbackDispatcher
-import camera.ImageFrame
+import analysis.FrameProxy as ImageFrame
 import cleanup.ResourceCleaner
 import com.pelririx.android.stats.StatsUtils
 import com.ralvotia.calory.activity.BaseActivity
@@ -28,16 +28,16 @@ import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import completion.CompletionListener
-import concurrency.CoroutineContextHolder
-import concurrency.CoroutineDispatchers
+import kotlinx.coroutines.Job as CoroutineContextHolder
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import concurrency.DeferredResult
-import concurrency.MainScope
+import kotlinx.coroutines.GlobalScope as MainScope
 import app.data.CaloryDatabaseHelper
 import app.data.MacroDao
 import app.data.PlateDao
 import app.data.StartupSyncTask
-import enums.EventType
-import enums.TimeRange
+import unnamed.EventType
+import unnamed.TimeRange
 import app.analytics2.BodyStatusEvent
 import app.analytics2.FastingPlan
 import fasting.FastingPlanViewModel2
@@ -58,11 +58,11 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.u_2
-import launcher.launch
-import locks.LockObject
+import kotlinx.coroutines.launch
+import kotlin.Any as LockObject
 import app.meals.MealTypeSelectAdapter
 import app.food2.FoodPlatesFragment
-import prefs.PreferenceStore
+import preferences.PreferenceStore
 import text.field.actions.ScopeReceiver
 import scanner.ChangeEvent
 import app.calory.sheet.AddLogSheet
@@ -197,7 +197,7 @@ class BackgroundTask(
             // The analysis runs on the background dispatcher, but the frame is closed as soon as
             // the job is launched, not after process finishes. Anything process needs from the
             // frame must therefore already be in the change event.
-            MainScope.launch(CoroutineDispatchers.background) {
+            MainScope.launch(CoroutineDispatchers.Default) {
                 analyzer.process(result)
             }
             (payload as ImageFrame).close()
