@@ -9,10 +9,14 @@ import androidx.compose.runtime.SkippableUpdater
  * Compose helper: the steps that compiled layouts repeat, for code that emits layout nodes by hand.
  */
 object c_2 {
-    /** Applies the modifier through the materializer with the given updater, then opens the content group. */
+    /**
+     * Applies the modifier through the materializer, then opens the content group. An updater that
+     * is not the runtime's SkippableUpdater is replaced by one over [composer].
+     */
     @JvmStatic
     fun p(changed: Int, materializer: Function3<*, *, *, *>, updater: Any?, composer: Composer, key: Int) {
-        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(updater, composer, changed)
+        val skippable = if (updater is SkippableUpdater<*>) updater else SkippableUpdater<Any>(composer)
+        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(skippable, composer, changed)
         composer.startReplaceableGroup(key)
     }
 
