@@ -19,7 +19,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.analytics2.NewReminderEvent;
 import app.analytics2.NewReminderFunnel;
 import app.billing.AppConstants;
-import app.billing.ConstantHolder;
 import app.billing.DateHelper;
 import app.calory.tasks.TimeSetCallback;
 import app.calory.util.CaloryUtils;
@@ -36,7 +35,6 @@ import app.tasks.DispatchLambda;
 import app.text.regex.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import meallist.DismissClickListener;
-import dialogs.DialogHost;
 import dispatchers.CoroutineDispatchers;
 import fasting.FastingViewModel3;
 import launcher.CoroutineLauncher;
@@ -216,7 +214,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int companion = AddManualFoodActivity.Companion;
                 Intrinsics.checkNotNullParameter(manualFoodActivity, "this$0");
 
-                int constantValue = ConstantHolder.value;
                 if (CaloryUtils.parseAmountInput(manualFoodActivity.calorieInput) > 0.0d) {
                     FoodModel foodModel = new FoodModel();
                     foodModel.setFood_name(CaloryUtils.getLabelText(manualFoodActivity.nameInput));
@@ -461,7 +458,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Closes the dialog this listener was attached to.
             case 11: {
                 Dialog dialog = (AlertDialog) target;
-                int companion = DialogHost.Companion;
                 dialog.dismiss();
                 break;
             }

@@ -14,7 +14,7 @@ import app.data.CaloryDatabaseHelper;
 import app.food2.RecentFoodFragment;
 import app.rating.RatingButton;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.PreferenceStore;
+import preferences.PreferenceStore;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.meal.MealAddActivity;
 import com.ralvotia.calory.activity.plates.AddPlateActivity;
