@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mivaro
 
 import app.model.weight.ProgressViewModel
@@ -7,7 +9,7 @@ import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
 import util.CoroutineUtils
-import app.flow.q_2
+import androidx.compose.runtime.ComposerImpl as q_2
 
 /**
  * Chooses between the lazy weight list and an empty-state message. The choice depends only on
@@ -36,7 +38,7 @@ class WeightLogListVisibility(
             val composerImpl = composer as q_2
             // Each branch opens its own group key (778964870 here, 778967117 below) and closes it
             // with t(false), so the list and the empty text never share a group.
-            composerImpl.W(778964870)
+            composerImpl.startReplaceableGroup(778964870)
 
             // All paddings are dimen units resolved against application rather than raw values.
             val responsiveHorizontalPadding = CoroutineUtils.dimen(16, application)
@@ -64,10 +66,10 @@ class WeightLogListVisibility(
                 250,
             )
 
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
         } else {
             val composerImpl = composer as q_2
-            composerImpl.W(778967117)
+            composerImpl.startReplaceableGroup(778967117)
 
             CoroutineUtils.EmptyText(
                 application,
@@ -76,7 +78,7 @@ class WeightLogListVisibility(
                 8,
             )
 
-            composerImpl.t(false)
+            composerImpl.endReplaceableGroup()
         }
 
         return Unit

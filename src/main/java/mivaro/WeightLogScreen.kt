@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mivaro
 
 import androidx.lifecycle.j_2
@@ -11,8 +13,8 @@ import kotlin.jvm.internal.Lambda
 import tasks.CoroutineLauncher
 import theme.ComposeStateFactory
 import util.CoroutineUtils
-import app.flow.m_2
-import app.flow.q_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.ComposerImpl as q_2
 
 /**
  * Holds two composable bodies chosen by kind. Kind 0 obtains the ProgressViewModel and draws the
@@ -33,11 +35,11 @@ class WeightLogScreen(
             0 -> {
                 // Recomposition is skipped through R() only when the changed bits masked by 0b1011
                 // equal 0b0010 and D() is true. Every other combination runs the body.
-                if ((i and 0b1011) != 0b0010 || !((composer as q_2).D())) {
+                if ((i and 0b1011) != 0b0010 || !((composer as q_2).skipping)) {
                     val application = activity.appData
                     val factory = ProgressViewModelFactory(application)
                     val composerImpl = composer as q_2
-                    composerImpl.W(1729797275)
+                    composerImpl.startReplaceableGroup(1729797275)
                     val owner = b_2.a(composerImpl)
                     // There is no fallback owner, so a composition without a ViewModelStoreOwner
                     // fails here with IllegalStateException.
@@ -57,7 +59,7 @@ class WeightLogScreen(
                         composerImpl,
                     )
                     // Pairs with W(1729797275) above. Keep both around the view-model lookup.
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     val applicationViewModel = model as ProgressViewModel
                     val weightLogActivity = activity
                     // The activity keeps the same instance that the content receives, so activity
@@ -72,12 +74,12 @@ class WeightLogScreen(
                         584,
                     )
                 } else {
-                    (composer as q_2).R()
+                    (composer as q_2).skipToGroupEnd()
                 }
             }
 
             else -> {
-                if ((i and 0b1011) != 0b0010 || !((composer as q_2).D())) {
+                if ((i and 0b1011) != 0b0010 || !((composer as q_2).skipping)) {
                     val composeStateFactory = ComposeStateFactory
                     val composableLambda = CoroutineUtils.composableLambda(
                         composer,
@@ -91,7 +93,7 @@ class WeightLogScreen(
                         i2,
                     )
                 } else {
-                    (composer as q_2).R()
+                    (composer as q_2).skipToGroupEnd()
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.model.weight.ProgressViewModel
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
-import app.flow.m_2
+import androidx.compose.runtime.Composer as m_2
 import app.flow.r_2
 
 /**

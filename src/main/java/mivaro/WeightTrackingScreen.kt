@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mivaro
 
 import androidx.lifecycle.j_2
@@ -10,8 +12,8 @@ import k6.b_2
 import kotlin.jvm.internal.Lambda
 import theme.ComposeStateFactory
 import util.CoroutineUtils
-import app.flow.m_2
-import app.flow.q_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.ComposerImpl as q_2
 import x7.f_2
 
 /**
@@ -33,11 +35,11 @@ class WeightTrackingScreen(
             0 -> {
                 // Same skip rule as WeightLogScreen: R() only when the masked bits equal 0b0010
                 // and D() is true.
-                if ((i and 0b1011) != 0b0010 || !((composer as q_2).D())) {
+                if ((i and 0b1011) != 0b0010 || !((composer as q_2).skipping)) {
                     val application = activity.appData
                     val factory = ProgressViewModelFactory(application)
                     val composerImpl = composer as q_2
-                    composerImpl.W(1729797275)
+                    composerImpl.startReplaceableGroup(1729797275)
                     val owner = b_2.a(composerImpl)
                     // Composing without a ViewModelStoreOwner always throws here. No fallback
                     // exists.
@@ -54,7 +56,7 @@ class WeightTrackingScreen(
                         creationExtras,
                         composerImpl,
                     )
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     val applicationViewModel = model as ProgressViewModel
                     val weightTrackingActivity = activity
                     // The activity is given the same view model instance that WeightTrackingView
@@ -72,12 +74,12 @@ class WeightTrackingScreen(
                         8,
                     )
                 } else {
-                    (composer as q_2).R()
+                    (composer as q_2).skipToGroupEnd()
                 }
             }
 
             else -> {
-                if ((i and 0b1011) != 0b0010 || !((composer as q_2).D())) {
+                if ((i and 0b1011) != 0b0010 || !((composer as q_2).skipping)) {
                     val composeStateFactory = ComposeStateFactory
                     val composableLambda = CoroutineUtils.composableLambda(
                         composer,
@@ -103,7 +105,7 @@ class WeightTrackingScreen(
                         i4,
                     )
                 } else {
-                    (composer as q_2).R()
+                    (composer as q_2).skipToGroupEnd()
                 }
             }
         }

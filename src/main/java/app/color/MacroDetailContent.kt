@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda
 import graphics.canvas.h0_2
 
 import app.flow.e2_2
-import app.flow.m_2
+import androidx.compose.runtime.Composer as m_2
 
 import x7.f_2
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import app.calory.controller.SheetController
 import com.android.billingclient.api.j0_2
 import com.ralvotia.calory.utils.CaloryApplication
-import app.flow.m_2
+import androidx.compose.runtime.Composer as m_2
 import app.flow.r_2
 
 /**

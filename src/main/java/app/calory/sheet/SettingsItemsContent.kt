@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calory.sheet
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -15,8 +17,8 @@ import app.calory.model.Weekday
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.android.billingclient.api.j0_2
-import app.flow.m_2
-import app.flow.q_2
+import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.ComposerImpl as q_2
 
 /**
  * Builds one list row per call, chosen by the runtime enum type of items[index]. Each branch calls
@@ -39,23 +41,23 @@ class SettingsItemsContent(
         var changed1 = changed
 
         if ((changed and 14) == 0) {
-            changed1 = changed or if ((b1 as q_2).g(a)) 4 else 2
+            changed1 = changed or if ((b1 as q_2).changed(a)) 4 else 2
         }
 
         if ((changed and 112) == 0) {
-            changed1 = changed1 or if ((b1 as q_2).e(index)) 32 else 16
+            changed1 = changed1 or if ((b1 as q_2).changed(index)) 32 else 16
         }
 
         // Rows are skipped through R() only when the masked flags equal 146 and D() is true.
         // Otherwise items[index] is read, so index must lie within items.
-        if ((changed1 and 731) == 146 && (b1 as q_2).D()) {
-            (b1 as q_2).R()
+        if ((changed1 and 731) == 146 && (b1 as q_2).skipping) {
+            (b1 as q_2).skipToGroupEnd()
         } else {
             val item = items[index]
 
             if (item is Converters) {
                 val composer = b1 as q_2
-                composer.W(315053874)
+                composer.startReplaceableGroup(315053874)
                 val title = item.title
                 // Icons follow enum ordinal. If the enum gains an entry not listed here, composing
                 // that row throws NoWhenBranchMatchedException. The same holds for every ordinal
@@ -75,10 +77,10 @@ class SettingsItemsContent(
                 // icon pass icon 0 with 1868160 and 0. Keep each pair with its row kind.
                 j0_2.e(title, subtitle, iconRes, color, controller, application, false,
                     ItemSelectAction(controller, item, sheet, 0), composer, 294912, 64)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else if (item is ActivityLevel) {
                 val composer = b1 as q_2
-                composer.W(315055020)
+                composer.startReplaceableGroup(315055020)
                 val title = item.title
                 val iconRes = when (item.ordinal) {
                     0 -> R.drawable.activity_sedentary_default
@@ -92,10 +94,10 @@ class SettingsItemsContent(
                 val subtitle = CaloryUtils.localizeActivityLevel(item.title)
                 j0_2.e(title, subtitle, iconRes, color, controller, application, false,
                     ItemSelectAction(controller, item, sheet, 1), composer, 294912, 64)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else if (item is ThemeMode) {
                 val composer = b1 as q_2
-                composer.W(315056167)
+                composer.startReplaceableGroup(315056167)
                 val title = when (item.ordinal) {
                     0 -> "Light"
                     1 -> "Dark"
@@ -118,20 +120,20 @@ class SettingsItemsContent(
                 }
                 j0_2.e(title, subtitle, iconRes, color, controller, application, false,
                     PrefSelectAction(controller, sheet, index, 0), composer, 294912, 64)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else if (item is PaceOptions) {
                 val composer = b1 as q_2
-                composer.W(315057479)
+                composer.startReplaceableGroup(315057479)
                 val title = item.title
                 val color = Color(sheet.themeType)
                 val application = sheet.application!!
                 val subtitle = CaloryUtils.localizePace(item.title)
                 j0_2.e(title, subtitle, 0, color, controller, application, false,
                     ItemSelectAction(controller, item, sheet, 2), composer, 1868160, 0)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else if (item is LbsStep) {
                 val composer = b1 as q_2
-                composer.W(315058683)
+                composer.startReplaceableGroup(315058683)
                 val title = item.title
                 val color = Color(sheet.themeType)
                 val application = sheet.application!!
@@ -144,10 +146,10 @@ class SettingsItemsContent(
                 }
                 j0_2.e(title, subtitle, 0, color, controller, application, false,
                     PrefSelectAction(controller, sheet, index, 1), composer, 1868160, 0)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else if (item is WeightStep) {
                 val composer = b1 as q_2
-                composer.W(315059874)
+                composer.startReplaceableGroup(315059874)
                 val title = item.title
                 val color = Color(sheet.themeType)
                 val application = sheet.application!!
@@ -160,32 +162,32 @@ class SettingsItemsContent(
                 }
                 j0_2.e(title, subtitle, 0, color, controller, application, false,
                     PrefSelectAction(controller, sheet, index, 2), composer, 1868160, 0)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else if (item is Weekday) {
                 val composer = b1 as q_2
-                composer.W(315061062)
+                composer.startReplaceableGroup(315061062)
                 val title = item.title
                 val color = Color(sheet.themeType)
                 val application = sheet.application!!
                 val subtitle = item.subtitle
                 j0_2.e(title, subtitle, 0, color, controller, application, false,
                     PrefSelectAction(controller, sheet, index, 3), composer, 1868160, 0)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else if (item is PreferenceKeys) {
                 val composer = b1 as q_2
-                composer.W(315062196)
+                composer.startReplaceableGroup(315062196)
                 val title = item.title
                 val color = Color(sheet.themeType)
                 val application = sheet.application!!
                 val subtitle = item.title
                 j0_2.e(title, subtitle, 0, color, controller, application, false,
                     PrefSelectAction(controller, sheet, index, 4), composer, 1868160, 0)
-                composer.t(false)
+                composer.endReplaceableGroup()
             } else {
                 // An unknown item type still makes the W/t pair but draws nothing.
                 val composer = b1 as q_2
-                composer.W(315063260)
-                composer.t(false)
+                composer.startReplaceableGroup(315063260)
+                composer.endReplaceableGroup()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.ralvotia.calory.model.healthConnect.HealthConnectModel
 import com.ralvotia.calory.model.macro.HomeBottomModel
 import com.ralvotia.calory.utils.CaloryApplication
 import androidx.compose.ui.Modifier
-import app.flow.m_2
+import androidx.compose.runtime.Composer as m_2
 import app.flow.r_2
 
 /**
