@@ -1,5 +1,7 @@
 package app.data
 
+import concurrency.CoroutineUtils
+import app.error.AsyncScope
 import android.content.ContentValues
 import android.util.Log
 import app.billing.DateHelper
@@ -30,7 +32,7 @@ class CaloryLogDeleteTask private constructor(
                 p1 as CaloryLogDb
                 val healthConnectSyncUUID = log.healthConnectUUID
                 val caloryType = log.caloryType
-                if (application.isHealthConnectAvailable) {
+                if (application.isHealthConnectAvailable()) {
                     // An empty id means the log was never written to Health Connect. Only calory
                     // types 1 and 3 are removed there; other types are left as they are.
                     if (healthConnectSyncUUID.isNotEmpty()) {
@@ -54,14 +56,14 @@ class CaloryLogDeleteTask private constructor(
                 CaloryApplication.startSync()
             }
             else -> {
-                p1 as bo.a_2
+                p1 as AsyncScope
                 var db = application.dbManager.writableDatabase
                 val databaseHelper = application.dbManager
                 var cv = ContentValues()
                 cv.put(databaseHelper.logIsArchived, true)
                 cv.put(
                     databaseHelper.logLastUpdatedDate,
-                    DateHelper.currentDateTimeString
+                    CaloryUtils.getCurrentDateTimeString()
                 )
                 cv.put(databaseHelper.logIsCloudKitUpdate, true)
                 // Matches by uniqueId and flags the row archived rather than deleting it. If no
@@ -72,7 +74,7 @@ class CaloryLogDeleteTask private constructor(
                     databaseHelper.logUniqueId + " = ?",
                     arrayOf<String?>(log.uniqueId)
                 )
-                lf.a_2.o1(p1, CaloryLogDeleteTask(log, application))
+                CoroutineUtils.runInScope(p1, CaloryLogDeleteTask(log, application))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.data
 
+import concurrency.CoroutineUtils
+import app.error.AsyncScope
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import app.ui.log.CalorySyncAction
@@ -19,8 +21,8 @@ class CaloryLogInsertTask(
     val isSyncing: Boolean,
     val trackingEnabled: Boolean,
     val application: CaloryApplication
-) : Function1<bo.a_2, Unit> {
-    override fun invoke(it: bo.a_2) {
+) : Function1<AsyncScope, Unit> {
+    override fun invoke(it: AsyncScope) {
         // put adds a key or overwrites it, so only keys set here or already placed by the caller
         // reach the row.
         values.put(columns.logCaloryType, log.caloryType)
@@ -123,9 +125,9 @@ class CaloryLogInsertTask(
         // Without Health Connect, its three columns are not put. Any value the caller already
         // placed in values under those keys still goes into the row.
         if (withHealthConnect) {
-            values.put(columns.logHealthConnectUuid, log.healthConnectUUID)
-            values.put(columns.logHealthConnectDataOrigin, log.healthConnectDataOrigin)
-            values.put(columns.logIsHealthConnectSync, log.isHealthConnectSync)
+            values.put(columns.healthConnectUuid, log.healthConnectUUID)
+            values.put(columns.healthConnectDataOrigin, log.healthConnectDataOrigin)
+            values.put(columns.isHealthConnectSync, log.isHealthConnectSync)
         }
         values.put(columns.logUniqueId, log.uniqueId)
         // A null database throws here, so the sync step is not handed on. insert reports failure
@@ -133,7 +135,7 @@ class CaloryLogInsertTask(
         // the sync step still follows. The caller's values object keeps all these entries
         // afterwards.
         database!!.insert(columns.logFoodTable, null, values)
-        lf.a_2.o1(
+        CoroutineUtils.runInScope(
             it, CalorySyncAction(
                 isSyncing, withHealthConnect, trackingEnabled, application, log, 2
             )

@@ -91,7 +91,7 @@ internal class LogSyncTask(
                     (this.cursorRows as ArrayList<Plate>).forEachIndexed { index, plate ->
                         if (!plate.isAddMenu) {
                             values.put(dbm.plateIsCloudKitUpdate, 1)
-                            values.put(dbm.plateLastUpdatedDate, CaloryUtils.currentDateString())
+                            values.put(dbm.plateLastUpdatedDate, CaloryUtils.getCurrentDateString())
                             // For example, [A, add-menu, B] stores A = 0 and B = 2.
                             values.put(dbm.plateSortOrder, index)
                             writableDatabase.update(
@@ -173,7 +173,7 @@ internal class LogSyncTask(
                     fastingLogs.add(fastingLog)
                 }
                 // Stored copies are fetched by the unique ids of the incoming fasting logs.
-                val snapshot = AppStore.getMyFoodsByUniqueIds(
+                val snapshot = AppStore.getFastingLogsByUniqueIds(
                     AnalyticsTracker.uniqueIds(fastingLogs),
                     this.application
                 )
@@ -373,8 +373,8 @@ internal class LogSyncTask(
                     caloryLog.isArchived = row.boolean(dbHelper.logIsArchived)
                     caloryLog.isCloudKitSync = row.boolean(dbHelper.logIsCloudKitSync)
                     caloryLog.isCloudKitUpdate = row.boolean(dbHelper.logIsCloudKitUpdate)
-                    caloryLog.burnedCalorie = row.boolean(dbHelper.logIsBurnedCalorie)
-                    caloryLog.summary = row.boolean(dbHelper.logIsSummary)
+                    caloryLog.isBurnedCalorie = row.boolean(dbHelper.logIsBurnedCalorie)
+                    caloryLog.isSummary = row.boolean(dbHelper.logIsSummary)
                     caloryLog.mealCategory = row.int(dbHelper.logMealCategory)
                     caloryLog.nix_item_id = row.string(dbHelper.logNixItemId)
                     caloryLog.plateFoodUniqueId = row.string(dbHelper.logPlateFoodUniqueId)
@@ -395,7 +395,7 @@ internal class LogSyncTask(
                         row.string(dbHelper.healthConnectUuid)
                     caloryLog.healthConnectDataOrigin =
                         row.string(dbHelper.healthConnectDataOrigin)
-                    caloryLog.healthConnectSync =
+                    caloryLog.isHealthConnectSync =
                         row.int(dbHelper.isHealthConnectSync)
                     items.add(caloryLog)
                 }
@@ -406,7 +406,7 @@ internal class LogSyncTask(
                 // weekDays must be non-empty, or the index lookups throw.
                 val firstDay = weekDays[0]
                 val lastDay = weekDays[weekDays.size - 1]
-                val weekLogs = CaloryLogDb.getLogsBetweenDates(CaloryUtils.formatIsoDate(firstDay), CaloryUtils.formatIsoDate(lastDay), this.application)
+                val weekLogs = CaloryLogDb.getLogsBetweenDates(firstDay, lastDay, this.application)
                 val newOnes = ArrayList<CaloryLog>()
                 val updated = ArrayList<CaloryLog>()
                 if (!weekLogs.isEmpty()) {

@@ -117,7 +117,7 @@ internal class PlateSeeder(
                         food.plate_uniqueId = source.uniqueId
                         food.calory_size = foodModel.calory_size
                         food.isArchived = false
-                        food.addedSugarsMigrated = true
+                        food.isAddedSugarsMigrated = true
                         food.isCloudKitSync = false
                         food.isCloudKitUpdate = true
                         food.usedQuantity = foodModel.usedQuantity

@@ -1,5 +1,7 @@
 package app.data
 
+import concurrency.CoroutineUtils
+import app.error.AsyncScope
 import app.billing.DateHelper
 import app.calory.tasks.DefaultDataSetup
 import app.calory.util.AppStore
@@ -43,7 +45,7 @@ class StartupSyncTask(val mode: Int) : Function1<Any, Unit> {
                         // While the quota is exceeded, sync again only on a later day
                         if (isQuotaExceeded) {
                             val quotaCheck = pref.getString("sync_quota_exceeded_date", "")
-                            val currentDate: String = DateHelper.currentDateString
+                            val currentDate: String = CaloryUtils.getCurrentDateString()
                             if (quotaCheck != currentDate) {
                                 BackgroundTask(manager)
                             }
@@ -54,7 +56,7 @@ class StartupSyncTask(val mode: Int) : Function1<Any, Unit> {
                 }
             }
             1 -> {
-                p1 as bo.a_2
+                p1 as AsyncScope
                 val promise = ProfileModel()
                 // Looked up by the id of a freshly built ProfileModel, and only the first match is
                 // used. With no match, preferences stay as they are, but the next step still runs.
@@ -111,11 +113,11 @@ class StartupSyncTask(val mode: Int) : Function1<Any, Unit> {
                     waterGoalEditor.apply()
                     p_2.i(application.prefs, "isMacroTrackingEnabled", model.isMacroEnabled)
                 }
-                lf.a_2.o1(p1, DefaultDataSetup(6, application))
+                CoroutineUtils.runInScope(p1, DefaultDataSetup(6, application))
             }
             else -> {
                 p1 as ProfileDao
-                lf.a_2.B0(SharedInstances.preferences, profileLoad)
+                CoroutineUtils.runAsync(SharedInstances.preferences, profileLoad)
             }
         }
     }

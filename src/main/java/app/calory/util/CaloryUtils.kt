@@ -525,7 +525,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                             cursor.getString(cursor.getColumnIndex(context.databaseManager.logFoodLastUpdatedDate))
                         activity_log.isArchived =
                             cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsArchived)) == 1
-                        activity_log.addedSugarsMigrated =
+                        activity_log.isAddedSugarsMigrated =
                             cursor.getInt(cursor.getColumnIndex(context.databaseManager.logFoodIsAddedSugarsMigrated)) == 1
 
                         activity_log.record_id =
@@ -937,7 +937,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         }
 
         @JvmStatic
-        fun getWeekDaysFor(calendar: Calendar, app: CaloryApplication): ArrayList<Date> {
+        fun getWeekDaysFor(calendar: Calendar, app: CaloryApplication): ArrayList<String> {
             val weekday = AppStore.getWeekStart(app)
             // Adds 1 to the stored week start to get Calendar's 1-based day constants, so a stored
             // 0 becomes Calendar.SUNDAY (1) and a stored 1 becomes MONDAY (2).
@@ -1077,13 +1077,13 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 }
                 Log.d("Calory IsDigit: ", "" + containsDigit)
                 if (containsDigit) {
-                    PendingState.pendingFlag = true
+                    PendingState.isPending = true
                     // Once a single digit is found, the whole untrimmed text is parsed. Text such
                     // as "12 g" contains a digit but throws NumberFormatException.
                     amount =
                         text.text.toString().toDouble()
                 } else {
-                    PendingState.pendingFlag = true
+                    PendingState.isPending = true
                 }
             }
             return amount
@@ -1115,6 +1115,10 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         fun String.logWithTag(tag: String) {
             Log.d(tag, this)
         }
+
+        /** The same log line for Kotlin callers that pass the message as the first argument. */
+        @JvmName("logMessageWithTag")
+        fun logWithTag(message: String, tag: String) = message.logWithTag(tag)
 
         @JvmStatic
         fun logMessage(message: String) {
@@ -1187,7 +1191,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return strWeight
         }
 
-        fun loadAllFoods(appData: CaloryApplication): ArrayList<Food> {
+        fun loadAllFoods(appData: CaloryApplication): ArrayList<ReminderModel> {
             val dbHelper: CaloryDatabaseHelper = appData.dbManager
             val database: SQLiteDatabase? = dbHelper.writableDatabase
             // Builds a select over every row of dbHelper.reminderTable and passes it to
@@ -2158,7 +2162,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
          */
         fun localizeActivityLevel(value: String): String {
             val ccalory = CaloryApplication
-            val ctx = ccalory.appInstance
+            val ctx = ccalory.instance!!
             return when (value) {
                 "Very Active" -> ctx.getString(R.string.str_activity_very_active)
                 "Lightly Active" -> ctx.getString(R.string.str_activity_lightly_active)
@@ -2177,7 +2181,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
          */
         fun localizeWeightGoal(weightGoalname: String): String {
             val calory = CaloryApplication
-            val ctx = calory.appInstance
+            val ctx = calory.instance!!
             when {
                 ctx.getString(R.string.str_maintain) == weightGoalname -> {
                     return "Maintain"
@@ -2980,7 +2984,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
      */
     @JvmStatic
     fun localizeMealName(manualEntry: String): String {
-        val appData = CaloryApplication.instance
+        val appData = CaloryApplication.instance!!
         return when {
             manualEntry.equals("Manual Entry") -> appData.getString(R.string.str_manual_entry)
             manualEntry.equals("Other") -> appData.getString(R.string.str_other)
@@ -2990,7 +2994,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
     @JvmStatic
     fun getResourceString(integerID: Int): String {
-        val application = CaloryApplication.instance
+        val application = CaloryApplication.instance!!
         return application.resources.getString(integerID)
     }
 
@@ -3026,7 +3030,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
      * passed through.
      */
     fun localizeGender(gender: String): String {
-        val appData = CaloryApplication.instance
+        val appData = CaloryApplication.instance!!
         return when (gender) {
             "Male" -> appData.getString(R.string.str_male)
             "Female" -> appData.getString(R.string.str_female)
