@@ -79,7 +79,7 @@ import app.http.method.StringFormatter;
 
 import restart.IndexedRestart;
 
-import app.flow.Applier2;
+import androidx.compose.runtime.Applier;
 import app.flow.ContentLambda;
 import runtime.LocalMap;
 import runtime.RestartScope;
@@ -131,9 +131,9 @@ public abstract class WeightTrackingScreensKt {
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
-        // The node tree can only be built on an Applier2. This check is computed once and reused
+        // The node tree can only be built on an Applier. This check is computed once and reused
         // for every nested layout below, and the path never continues past the throw.
-        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -249,7 +249,7 @@ public abstract class WeightTrackingScreensKt {
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(rowModifier);
-        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -337,7 +337,7 @@ public abstract class WeightTrackingScreensKt {
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
-        if (!(composerImpl.getApplier() instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
@@ -396,7 +396,7 @@ public abstract class WeightTrackingScreensKt {
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(boxModifier);
-        if (!(composerImpl.getApplier() instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
@@ -445,7 +445,7 @@ public abstract class WeightTrackingScreensKt {
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
-        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -606,7 +606,7 @@ public abstract class WeightTrackingScreensKt {
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(rowModifier);
-        if (!(composerImpl.getApplier() instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
@@ -680,7 +680,7 @@ public abstract class WeightTrackingScreensKt {
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
         ComposeLambda content = androidx.compose.ui.layout.a_2.g(screenBoxModifier);
-        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;

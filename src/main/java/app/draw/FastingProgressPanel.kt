@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer as Composer2
 import android.content.Context
 import app.click.ClickAction
 import app.collections.ArrayOps
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.flow.ComposeLambda
 import app.flow.ComposeSlotTable
 import app.flow.MutableStateHolder
@@ -99,7 +99,7 @@ class FastingProgressPanel(
         val updated = androidx.compose.ui.layout.a_2.g(modifier)
         // Checked once and reused by every node below. If the applier is not an Applier2,
         // invalidApplier runs and the method throws before any node starts.
-        val applies = composer.applier is Applier2
+        val applies = composer.applier is Applier2<*>
         if (!applies) {
             ComposeStateFactory.invalidApplier()
             throw NullPointerException()

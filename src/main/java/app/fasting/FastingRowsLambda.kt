@@ -9,7 +9,7 @@ import app.billing.AnalyticsTracker
 import app.background.task.ReminderState
 import app.calory.util.CaloryUtils
 import app.draw.HapticActionLambda
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.food.ui.AnimatedTextContent
 import app.functions.ComposableContent
 import app.tasks.ComposeNodeFactories
@@ -75,7 +75,7 @@ class FastingRowsLambda(
         val materializeModifier = androidx.compose.ui.layout.a_2.g(modifier)
         // Throws before any node is started if the applier is not an Applier2, so no node is left
         // half open.
-        if (composerImpl.applier !is Applier2) ComposeStateFactory.throwApplierNotFound()
+        if (composerImpl.applier !is Applier2<*>) ComposeStateFactory.throwApplierNotFound()
         composerImpl.startNode()
         // A node is created only on first insertion. On recomposition the existing node is reused
         // and only its setters run again.
@@ -148,7 +148,7 @@ class FastingRowsLambda(
         val materializeModifier = androidx.compose.ui.layout.a_2.g(modifier)
         // Checked once and reused for every node below, since all of them are emitted through the
         // same composer.
-        val hasApplier = composerImpl.applier is Applier2
+        val hasApplier = composerImpl.applier is Applier2<*>
         if (!hasApplier) {
             ComposeStateFactory.throwApplierNotFound()
         }

@@ -24,7 +24,7 @@ import graphics.canvas.GraphicsShapes
 import app.background.CallbackLambda
 import app.calory.util.StringResolver
 import t2.ShowAfterDelay2
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import x7.InitCallback
 
@@ -59,7 +59,7 @@ class FastingScreenContent(
         val boxContent = androidx.compose.ui.layout.a_2.g(boxModifier)
         // This is checked once and reused for the column and row nodes, because the same composer
         // emits them.
-        val hasApplier = composer.applier is Applier2
+        val hasApplier = composer.applier is Applier2<*>
         // A composer with any other applier type cannot host these nodes, so composition stops
         // here before a node is started.
         if (!hasApplier) {

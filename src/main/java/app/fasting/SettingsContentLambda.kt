@@ -14,7 +14,7 @@ import app.functions.Function3Alias
 import app.macro.MacroType
 import app.macro2.MainViewModel
 import app.ui.callbacks.CallbackDispatcher
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.ui.core.Alignments
 import androidx.compose.ui.Modifier
@@ -131,7 +131,7 @@ class SettingsContentLambda(
                 val node = androidx.compose.ui.layout.a_2.g(modifier)
                 // The applier check is computed once and reused for the nested row node, since the
                 // applier does not change during this call.
-                val condition = base.applier is Applier2
+                val condition = base.applier is Applier2<*>
                 if (!condition) {
                     ComposeStateFactory.invalidApplier()
                     throw NullPointerException()
@@ -263,7 +263,7 @@ class SettingsContentLambda(
                 val factory = base.currentCompositionLocalMap()
                 val finalFactory = ComposeNodeFactories.nodeConstructor
                 val node = androidx.compose.ui.layout.a_2.g(canvasMod)
-                val condition = base.applier is Applier2
+                val condition = base.applier is Applier2<*>
                 if (!condition) {
                     ComposeStateFactory.invalidApplier()
                     throw NullPointerException()
@@ -354,7 +354,7 @@ class SettingsContentLambda(
                 val factory = rowMeasure.currentCompositionLocalMap()
                 val finalFactory = ComposeNodeFactories.nodeConstructor
                 val finalApplier = androidx.compose.ui.layout.a_2.g(rowMod)
-                val condition = rowMeasure.applier is Applier2
+                val condition = rowMeasure.applier is Applier2<*>
                 if (!condition) {
                     ComposeStateFactory.invalidApplier()
                     throw NullPointerException()

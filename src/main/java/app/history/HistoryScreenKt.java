@@ -52,7 +52,7 @@ import node.NodeUpdater;
 
 import restart.RestartBlock;
 
-import app.flow.Applier2;
+import androidx.compose.runtime.Applier;
 import app.flow.ComposeSlotTable;
 import app.flow.ContentLambda;
 import app.flow.MutableState2;
@@ -113,9 +113,9 @@ public abstract class HistoryScreenKt {
         NodeOwner.companion.getClass();
         NodeConstructor applierInstance = ComposeNodeFactories.create;
         ComposeLambda uiComposeLambda = androidx.compose.ui.layout.a_2.g(baseUiModifier);
-        // Nodes here can only be built through an Applier2; if invalidApplier returns, throw null
+        // Nodes here can only be built through an Applier; if invalidApplier returns, throw null
         // raises a NullPointerException so composition never goes on with another applier.
-        if (!($composer.getApplier() instanceof Applier2)) {
+        if (!($composer.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
@@ -149,7 +149,7 @@ public abstract class HistoryScreenKt {
         int rowCompositeHash$iv = $composer.getCompoundKeyHash();
         ComposeSlotTable rowSlotTable$iv = $composer.getCurrentCompositionLocalMap();
         ComposeLambda rowUiComposeLambda = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
-        if (!($composer.getApplier() instanceof Applier2)) {
+        if (!($composer.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }
@@ -186,7 +186,7 @@ public abstract class HistoryScreenKt {
             int columnCompositeHash = $composer.getCompoundKeyHash();
             ComposeSlotTable columnSlotTable = $composer.getCurrentCompositionLocalMap();
             ComposeLambda columnLambda = androidx.compose.ui.layout.a_2.g(padCircle$iv);
-            if (!($composer.getApplier() instanceof Applier2)) {
+            if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
             }
@@ -209,7 +209,7 @@ public abstract class HistoryScreenKt {
             int colCompositeHash$iv = $composer.getCompoundKeyHash();
             ComposeSlotTable colSlotTable$iv = $composer.getCurrentCompositionLocalMap();
             ComposeLambda colUiComposeLambda = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
-            if (!($composer.getApplier() instanceof Applier2)) {
+            if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
             }
@@ -248,7 +248,7 @@ public abstract class HistoryScreenKt {
             int graphCompositeHash$iv = $composer.getCompoundKeyHash();
             ComposeSlotTable graphSlotTable$iv = $composer.getCurrentCompositionLocalMap();
             ComposeLambda graphUiComposeLambda = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
-            if (!($composer.getApplier() instanceof Applier2)) {
+            if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.compose.MessageFormat
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.flow.MutableStateHolder
 import app.flow.SkippableUpdater2
 import app.functions.Function42
@@ -54,7 +54,7 @@ class HorizontalPagerItem(
         val localMap = composerImpl.currentCompositionLocalMap
         val nodeFactory = ComposeNodeFactories.nodeFactory
         val materializer = androidx.compose.ui.layout.a_2.g(paddedModifier)
-        if (composerImpl.applier !is Applier2) {
+        if (composerImpl.applier !is Applier2<*>) {
             ComposeStateFactory.invalidApplier()
             throw NullPointerException()
         }

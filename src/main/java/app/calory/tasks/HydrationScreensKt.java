@@ -29,7 +29,7 @@ import app.dialogs.DialogsKt;
 
 import app.dispatch2.AndroidLocals;
 
-import app.flow.Applier2;
+import androidx.compose.runtime.Applier;
 import app.flow.ComposeSlotTable;
 import app.flow.ComposerDefaults;
 import app.flow.ContentLambda;
@@ -167,7 +167,7 @@ public abstract class HydrationScreensKt {
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(fillWidth);
         // Checked once and reused for every nested node in this method, because the applier cannot
         // change during the call.
-        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             // Ensures nothing below runs against an applier of the wrong type.
@@ -293,7 +293,7 @@ public abstract class HydrationScreensKt {
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(cardModifier);
-        boolean hasApplier = composerImpl.getApplier() instanceof Applier2;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -502,7 +502,7 @@ public abstract class HydrationScreensKt {
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(modifier);
-        if (!(composerImpl.getApplier() instanceof Applier2)) {
+        if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
         }

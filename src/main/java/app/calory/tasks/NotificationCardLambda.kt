@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.LayoutKt
 import app.offer.ui.ActivityNavigationAction
 import app.compose.ComposeStateFactory
 import app.coroutine.CoroutineUtils
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.init.InitCallback
 import app.text.TextKt2
@@ -72,7 +72,7 @@ class NotificationCardLambda(
         val updateLambda = ComposeNodeFactories.nodeFactory
         val columnMeasure = LayoutKt.modifierMaterializerOf(columnModifier)
         // A node may only be created under an Applier2. Any other applier is rejected first.
-        if (layoutComposer.applier !is Applier2) ComposeStateFactory.invalidApplier()
+        if (layoutComposer.applier !is Applier2<*>) ComposeStateFactory.invalidApplier()
         layoutComposer.startReusableNode()
         // On first composition a node is created; on recomposition the existing node is reused.
         if (layoutComposer.inserting) layoutComposer.createNode(updateLambda) else layoutComposer.useNode()
@@ -104,7 +104,7 @@ class NotificationCardLambda(
         val headerCompositeHash = layoutComposer.compoundKeyHash
         val headerScope = layoutComposer.currentCompositionLocalMap
         val headerMeasure = LayoutKt.modifierMaterializerOf(headerModifier)
-        if (layoutComposer.applier !is Applier2) ComposeStateFactory.invalidApplier()
+        if (layoutComposer.applier !is Applier2<*>) ComposeStateFactory.invalidApplier()
         layoutComposer.startReusableNode()
         if (layoutComposer.inserting) layoutComposer.createNode(updateLambda) else layoutComposer.useNode()
         InitCallback.set(layoutComposer, headerPolicy, measurePolicySetter)
@@ -163,7 +163,7 @@ class NotificationCardLambda(
         val rowCompositeHash = layoutComposer.compoundKeyHash
         val rowScope = layoutComposer.currentCompositionLocalMap
         val rowMeasure = LayoutKt.modifierMaterializerOf(statusModifier)
-        if (layoutComposer.applier !is Applier2) ComposeStateFactory.invalidApplier()
+        if (layoutComposer.applier !is Applier2<*>) ComposeStateFactory.invalidApplier()
         layoutComposer.startReusableNode()
         if (layoutComposer.inserting) layoutComposer.createNode(updateLambda) else layoutComposer.useNode()
         InitCallback.set(layoutComposer, rowPolicy, measurePolicySetter)
@@ -246,7 +246,7 @@ class NotificationCardLambda(
         val endCompositeHash = layoutComposer.compoundKeyHash
         val endRowScope = layoutComposer.currentCompositionLocalMap
         val endRowMeasure = LayoutKt.modifierMaterializerOf(endAlignedModifier)
-        if (layoutComposer.applier !is Applier2) ComposeStateFactory.invalidApplier()
+        if (layoutComposer.applier !is Applier2<*>) ComposeStateFactory.invalidApplier()
         layoutComposer.startReusableNode()
         if (layoutComposer.inserting) layoutComposer.createNode(updateLambda) else layoutComposer.useNode()
         InitCallback.set(layoutComposer, endAlignedPolicy, measurePolicySetter)

@@ -13,7 +13,7 @@ import com.ralvotia.calory.R
 import app.compose.ComposeStateFactory
 import app.billing.AppConstants
 import app.coroutine.CoroutineUtils
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.init.InitCallback
 import app.text.TextKt2
@@ -103,7 +103,7 @@ class SettingRowLambda(
                 val boxMeasure = LayoutKt.modifierMaterializerOf(boxModifier)
                 // A node may only be created under an Applier2. Any other applier is rejected
                 // before the node is touched.
-                if (boxComposer.applier !is Applier2) ComposeStateFactory.invalidApplier()
+                if (boxComposer.applier !is Applier2<*>) ComposeStateFactory.invalidApplier()
                 boxComposer.startReusableNode()
                 // A new node is created on first composition and the existing one is reused on
                 // recomposition.

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.FillElement;
 import app.analytics.PremiumOfferUpdateModel;
 import app.analytics.PremiumViewModel;
 import app.calory.util.CaloryUtils;
-import app.flow.Applier2;
+import androidx.compose.runtime.Applier;
 import app.flow.Effects;
 import app.flow.LocalValueMap;
 import app.flow.MutableStateHolder;
@@ -99,7 +99,7 @@ public abstract class PremiumScreen {
         ContentLambda outerContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
         // Checked once and reused for every node below, because all of them share the same
         // applier.
-        boolean validApplier = composerImpl.getApplier() instanceof Applier2;
+        boolean validApplier = composerImpl.getApplier() instanceof Applier;
         if (!validApplier) {
             ComposeHelpers.invalidApplier();
             throw null;

@@ -147,7 +147,7 @@ import app.permission.ui.SwipeItem
 import sj.AnimatedVisibilityKt
 
 import uh.ComposeScopes
-import app.flow.Applier2
+import androidx.compose.runtime.Applier as Applier2
 import app.flow.Effects
 import app.flow.MutableState2
 import androidx.compose.runtime.SkippableUpdater
@@ -601,7 +601,7 @@ abstract class d_2 {
             val boxFlags = (((((changed shr 9) and 0xe) shl 3) and 0x70) shl 9) and 0x1c00 or 6
             // Nodes can only be emitted into an Applier2-backed tree; any other applier fails
             // before a node is created. This result is reused for every nested node below.
-            val validApplier = composerImpl.applier is Applier2
+            val validApplier = composerImpl.applier is Applier2<*>
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -764,7 +764,7 @@ abstract class d_2 {
                 val localMap = composerImpl.currentCompositionLocalMap
                 val nodeFactory = ComposeNodeFactories.constructor
                 val materializer = androidx.compose.ui.layout.a_2.g(rowModifier)
-                if (composerImpl.applier !is Applier2) {
+                if (composerImpl.applier !is Applier2<*>) {
                     RuntimeHelpers.invalidApplier()
                     throw NullPointerException()
                 }
@@ -910,7 +910,7 @@ abstract class d_2 {
             val columnLocalMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val columnMaterializer = androidx.compose.ui.layout.a_2.g(cardModifier)
-            val validApplier = composerImpl.applier is Applier2
+            val validApplier = composerImpl.applier is Applier2<*>
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1138,7 +1138,7 @@ abstract class d_2 {
             val nodeFactory = ComposeNodeFactories.constructor
             val materializer = androidx.compose.ui.layout.a_2.g(boxModifier)
             val boxFlags = ((((changed and 0xe) shl 3) and 0x70) shl 9) and 0x1c00 or 6
-            if (composerImpl.applier !is Applier2) {
+            if (composerImpl.applier !is Applier2<*>) {
                 RuntimeHelpers.invalidApplier()
                 throw NullPointerException()
             }
@@ -1220,7 +1220,7 @@ abstract class d_2 {
             val boxLocalMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val boxMaterializer = androidx.compose.ui.layout.a_2.g(boxModifier)
-            val validApplier = composerImpl.applier is Applier2
+            val validApplier = composerImpl.applier is Applier2<*>
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
                 throw NullPointerException()
@@ -1385,7 +1385,7 @@ abstract class d_2 {
             val boxLocalMap = composerImpl.currentCompositionLocalMap
             val nodeFactory = ComposeNodeFactories.constructor
             val boxMaterializer = androidx.compose.ui.layout.a_2.g(cardModifier)
-            val validApplier = composerImpl.applier is Applier2
+            val validApplier = composerImpl.applier is Applier2<*>
             if (!validApplier) {
                 RuntimeHelpers.invalidApplier()
                 throw NullPointerException()
