@@ -91,14 +91,14 @@ fun FastingPlanListScreenView(
 @Composable
 fun HourAndMinSelectionView(planViewModel: FastingPlanViewModel, activity: MainActivity, isCompact: Boolean) {
     var visibleValue by remember { mutableStateOf(false) }
-    CaloryTheme {
+    CaloryTheme(content = {
         NavScaffoldWithOptions(
             modifier = Modifier.fillMaxSize(),
             isCompact = isCompact
         ) {
             AnimatedVisibility(visible = visibleValue, enter = enterTransition(), exit = exitTransition()) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.CenterStart) {
-                    NumberPickerView(planViewModel = planViewModel, isCompact= isCompact) {
+                    NumberPickerView(model = planViewModel, enabled = isCompact) {
 
                         // The picker's completion callback returns to the plan list rather than
                         // leaving the screen.
@@ -107,7 +107,7 @@ fun HourAndMinSelectionView(planViewModel: FastingPlanViewModel, activity: MainA
                 }
             }
         }
-    }
+    })
 
     // The picker is revealed after 100 ms, then the saved duration is loaded into the view model
     // for NumberPickerView.
@@ -160,12 +160,12 @@ fun FastingPlanList(
                     val fastingPlan = FastingPlanEnum.entries[it]
                     FastingPlanItemView(
                         activity = activity,
-                        fastingPlanEnum = fastingPlan,
-                        application = application,
+                        it = fastingPlan,
+                        appData = application,
                         viewModel = planViewModel,
-                        itemBackgroundColor = primaryColor(),
-                        label = contentColor,
-                        onClick = {
+                        iconColor = primaryColor(),
+                        secondaryColor = contentColor,
+                        onPlanClick = {
                             if (application.getPrefs().getBoolean(
                                     "isPremiumFeatureUnLock",
                                     false
@@ -199,12 +199,12 @@ fun FastingPlanList(
                                     // Without the premium flag, any plan other than 16:8 selects
                                     // nothing and only sets loading, the flag PremiumMessageDialog
                                     // below reads as showDialog.
-                                    planViewModel.loading.value = true
+                                    planViewModel.isLoading.value = true
 
                                 }
                             }
                         },
-                        isCompact =  isCompact
+                        selected = planViewModel.selectedPlan.value == fastingPlan
                     )
                 }
 
@@ -227,9 +227,9 @@ fun FastingPlanList(
     // The dialog shares the view model's loading state. Dismissing it by back press, an outside
     // click or the check button resets that state to false.
     PremiumMessageDialog(
-        showDialog = planViewModel.loading,
+        showDialog = planViewModel.isLoading,
         onDismiss = {
-            planViewModel.loading.value = false
+            planViewModel.isLoading.value = false
 
         }
     )

@@ -178,7 +178,7 @@ fun StartFastingView(
     val focusRequester = remember { FocusRequester() }
 
 
-    ScalingScaffold (modifier = modifier, listState = listState){
+    ScalingScaffold (modifier = modifier, state = listState){
         AnimatedVisibility(
             visible = isVisible.value,
             enter = enterTransition()
@@ -234,14 +234,14 @@ fun StartFastingView(
                     // handler and isClickable check this.
                     StartFastingChipView(
                         title = title,
-                        subTilte = "",
+                        secondaryLabel = "",
                         onClick = {
                             if(!fastingViewModel.isFasting()){
                                 onPlanClick()
                             }
                         } ,
                         viewModel = fastingViewModel,
-                        isClickable = !fastingViewModel.isFasting()
+                        isEnabled = !fastingViewModel.isFasting()
                     )
                 }
                 item {
@@ -259,14 +259,14 @@ fun StartFastingView(
                     }
                     StartFastingChipView(
                         title = title,
-                        subTilte = formattedDate,
+                        secondaryLabel = formattedDate,
                         onClick = {
                             fastingViewModel.isEditingEnd = false
                             fastingViewModel.isReady.value = true
                             fastingViewModel.screenState.value = StartFastingScreenEnum.DATE_TIME
                         } ,
                         viewModel = fastingViewModel,
-                        isClickable = true
+                        isEnabled = true
                     )
                 }
                 item {
@@ -283,7 +283,7 @@ fun StartFastingView(
                     // start, as the field being edited.
                     StartFastingChipView(
                         title = title,
-                        subTilte = formattedDate,
+                        secondaryLabel = formattedDate,
                         onClick = {
                             if(fastingViewModel.isFasting()){
                                 fastingViewModel.isEditingEnd = true
@@ -292,8 +292,8 @@ fun StartFastingView(
                             }
                         } ,
                         viewModel = fastingViewModel,
-                        isEditable = true,
-                        isClickable = fastingViewModel.isFasting()
+                        showActionButton = true,
+                        isEnabled = fastingViewModel.isFasting()
                     )
                 }
                 item {
@@ -306,7 +306,7 @@ fun StartFastingView(
                         fastingViewModel.onStartFastClick {
                             onCompleted()
                         }
-                    }, color = primaryColor){
+                    }, color = primaryColor()){
                         BoldText(
                             modifier = Modifier.wrapContentWidth(),
                             text = if(fastingViewModel.isFasting()) Utility.getStringResource(R.string.stop_fasting) else Utility.getStringResource(R.string.start_fasting),

@@ -13,6 +13,7 @@ import androidx.wear.compose.material.Colors
 import com.ralvotia.calory.data.repository.database.DatabaseRepository
 import com.ralvotia.calory.presentation.helper.MacroHelper
 import com.ralvotia.calory.presentation.helper.PlateHelper
+import com.ralvotia.calory.presentation.model.plate.Plate
 import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerProfile
 import com.ralvotia.calory.presentation.helper.dbHelper.HomeCaloryLogModel
 import com.ralvotia.calory.presentation.helper.dbHelper.MacroHomeModel
@@ -45,7 +46,7 @@ class HomeViewModel @Inject constructor(
     )
     val macroProgressFlow = MutableStateFlow(arrayListOf<MacroHomeModel>())
     val profileSetupState = mutableStateOf(false)
-    val plateListFlow: MutableStateFlow<ArrayList<*>> = MutableStateFlow(arrayListOf<Any>())
+    val plateListFlow: MutableStateFlow<ArrayList<Plate>> = MutableStateFlow(arrayListOf())
     val pages = mutableStateListOf<HorizontalPagerTypeEnum>()
 
     var isMacroEnabled: Boolean = false
