@@ -2,7 +2,7 @@ package app.draw
 
 import androidx.compose.runtime.Composer as Composer2
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import app.flow.ComposerFlags
+import app.flow.updateChangedFlags
 import androidx.compose.ui.Modifier as Modifier2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
@@ -28,6 +28,6 @@ class FastingProgressWrapperLambda(
     override fun invoke(composer: Composer2, changed: Int) {
         // The changed argument is ignored; the captured changedBits is used with its lowest bit
         // forced on before updateChangedFlags.
-        d_2.f(modifier, fastingLogModel, fastingState, activity, application, progress, durationMillis, composer, ComposerFlags.updateChangedFlags(changedBits or 1), defaultBits)
+        d_2.f(modifier, fastingLogModel, fastingState, activity, application, progress, durationMillis, composer, updateChangedFlags(changedBits or 1), defaultBits)
     }
 }

@@ -1,7 +1,7 @@
 package app.draw
 
 import androidx.compose.runtime.Composer as Composer2
-import app.flow.ComposerFlags
+import app.flow.updateChangedFlags
 import app.widgets.Base642
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
@@ -19,6 +19,6 @@ class TimerRowLambda(
 ) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
     override fun invoke(composer: Composer2, changed: Int) {
         // changedBits is passed with its lowest bit set; the incoming changed value is unused.
-        Base642.TimerRow(index, isEnabled, application, durationMillis, composer, ComposerFlags.updateChangedFlags(changedBits or 1), defaultBits)
+        Base642.TimerRow(index, isEnabled, application, durationMillis, composer, updateChangedFlags(changedBits or 1), defaultBits)
     }
 }
