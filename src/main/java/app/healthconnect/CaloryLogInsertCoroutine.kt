@@ -1,7 +1,7 @@
 package app.healthconnect
 
 import androidx.health.connect.client.records.Record
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import java.time.LocalDateTime

@@ -1,6 +1,6 @@
 package app.healthconnect
 
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import com.ralvotia.calory.model.weightLog.WeightLog
 import java.time.LocalDateTime
 import java.time.ZoneId

@@ -125,7 +125,7 @@ class TutorialGoalFragment : Fragment() {
 		model.gender = Gender.valueOf(AppStore.getGender(app!!)!!)
 		// Runs on the shared scope, not tied to this fragment, whose activity is finished just
 		// below.
-		CoroutineUtils.launch(SharedInstances.scope,
+		CoroutineUtils.launch(SharedInstances.preferences,
 			TextUpdater(app!!, false, model, 3))
 		if (activity != null) {
 			activity!!.logOnboardingStep(5)
