@@ -110,7 +110,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         // Local rows are looked up by the first incoming profile's uniqueId only.
                         // With several incoming profiles, only that one id can ever match, and the
                         // rest fall through to the insert list.
-                        var mList: java.util.ArrayList<ProfileModel> = ProfileDao.getProfileById(profileList[0].uniqueId)
+                        var mList: java.util.ArrayList<ProfileModel> = ProfileDao.getProfileById(profileList[0].uniqueId) as java.util.ArrayList<ProfileModel>
 
                         var cloudKitProfileList: java.util.ArrayList<ProfileModel> = java.util.ArrayList()
                         var cloudKitUpdateList: java.util.ArrayList<ProfileModel> = java.util.ArrayList()
@@ -290,7 +290,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
 
                         val ALL_TYPES = "SELECT  * FROM "+DB.macroObjectTable+" WHERE "+DB.macroUniqueId + " in " +uniqId
 
-                        var mList: java.util.ArrayList<MacroObject> = MacroDao.queryMacros(db, DB, ALL_TYPES)
+                        var mList: java.util.ArrayList<MacroObject> = MacroDao.queryMacros(db, DB, ALL_TYPES) as java.util.ArrayList<MacroObject>
 
                         var cloudKitInsertList: java.util.ArrayList<MacroObject> = java.util.ArrayList()
                         var cloudKitUpdateList: java.util.ArrayList<MacroObject> = java.util.ArrayList()
@@ -371,7 +371,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         val DB = mainClass.dbManager
                         val ALL_TYPES = "SELECT  * FROM "+DB.plateTable+" WHERE "+DB.plateUniqueId + " in " +uniQueId
 
-                        var mList: java.util.ArrayList<Plate> = PlateDao.queryPlates(db, DB, ALL_TYPES)
+                        var mList: java.util.ArrayList<Plate> = PlateDao.queryPlates(db, DB, ALL_TYPES) as java.util.ArrayList<Plate>
 
                         var cloudKitProfileList: java.util.ArrayList<Plate> = java.util.ArrayList()
                         var cloudKitUpdateList: java.util.ArrayList<Plate> = java.util.ArrayList()
@@ -560,7 +560,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
                         // Recent logs are read through a raw cursor that is handed straight to
                         // RecentLogRepository.readLogs.
                         val cursor = db.rawQuery(ALL_TYPES, null)
-                        var mList: java.util.ArrayList<RecentCaloryLog> = RecentLogRepository.readLogs(cursor, DB)
+                        var mList: java.util.ArrayList<RecentCaloryLog> = RecentLogRepository.readLogs(cursor, DB) as java.util.ArrayList<RecentCaloryLog>
 
                         var cloudKitInsertList: java.util.ArrayList<RecentCaloryLog> = java.util.ArrayList()
                         var cloudKitUpdateList: java.util.ArrayList<RecentCaloryLog> = java.util.ArrayList()
