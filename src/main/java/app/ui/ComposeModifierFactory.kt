@@ -3,6 +3,7 @@
 
 package app.ui
 
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.ui.text.TextStyle as TextStyle2
@@ -164,7 +165,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
                 val composer = m as DefaultComposer
                 composer.startGroup(1582736677)
                 val density = composer.consume(LocalDensity) as ScreenDensity
-                val resolver = composer.consume(LocalFontFamilyResolver) as FontFamily.Resolver
+                val resolver = composer.consume(LocalFontFamilyResolver) as FontResolver
                 val direction = composer.consume(LocalLayoutDirection) as Direction
                 val style = payload as TextStyle2
                 composer.startGroup(511388516)
