@@ -11,7 +11,7 @@ import app.billing.AppConstants
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import app.data.CaloryLogDeleteTask
-import app.data.DatabaseManager
+import app.data.CaloryDatabaseHelper
 import app.data.SharedInstances
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import com.ralvotia.calory.R
@@ -113,19 +113,19 @@ class ActionClickListener : View.OnClickListener {
                                 // modified date rather than deleted.
                                 val uniqueId: String? = caloryLog.uniqueId
                                 val writableDatabase: SQLiteDatabase = context.dbManager.writableDatabase
-                                val databaseManager2: DatabaseManager = context.dbManager
+                                val databaseManager2: CaloryDatabaseHelper = context.dbManager
                                 val currentDateTimeString: String = CaloryUtils.getCurrentDateTimeString()
                                 val sb: StringBuilder = StringBuilder("UPDATE ")
                                 sb.append(databaseManager2.recentLogTable)
                                 sb.append(" SET ")
-                                sb.append(databaseManager2.removedFlagColumn)
+                                sb.append(databaseManager2.recentLogIsArchived)
                                 sb.append(" = '1' , ")
-                                sb.append(databaseManager2.updatedFlagColumn)
+                                sb.append(databaseManager2.recentLogIsCloudKitUpdate)
                                 sb.append(" = '1' , ")
-                                sb.append(databaseManager2.modifiedDateColumn)
+                                sb.append(databaseManager2.recentLogLastUpdatedDate)
                                 sb.append(" = ? ")
                                 sb.append("WHERE ")
-                                sb.append(databaseManager2.uniqueIdColumn)
+                                sb.append(databaseManager2.recentLogUniqueId)
                                 sb.append(" = ?")
                                 // Only the date and uniqueId are bound as arguments; table and
                                 // column names are concatenated. A null uniqueId compares with =
