@@ -1,8 +1,8 @@
 package app.ui.layout
 
 import androidx.compose.ui.unit.LayoutDirection
-import mathutil.CoroutineLauncher
-import node.NodeScope
+import androidx.compose.ui.layout.IntrinsicMeasurable as NodeScope
+import kotlin.math.roundToInt
 
 /**
  * Lambda resolving intrinsic sizes of a [NodeScope].
@@ -44,7 +44,7 @@ class MeasureSelector(
                 val width = (any0 as Number).toInt()
                 val isLtr = (any1 as LayoutDirection) == LayoutDirection.Ltr
                 // Zero for Ltr, the full width otherwise
-                CoroutineLauncher.roundToInt((1 + (if (isLtr) -1.0f else 1.0f)) * (width / 2.0f))
+                ((1 + (if (isLtr) -1.0f else 1.0f)) * (width / 2.0f)).roundToInt()
             }
             else -> {
                 // The second argument is the size passed to the intrinsic query; the first must be
@@ -60,7 +60,7 @@ class MeasureSelector(
         /**
          * These instances are passed in main/cross pairs to the list measurement in SizeSelector.
          */
-        val START_OFFSET = MeasureSelector(0)
+        @JvmField val instance = MeasureSelector(0)
         val HORIZONTAL_MAX_HEIGHT_MAIN = MeasureSelector(1)
         val HORIZONTAL_MAX_HEIGHT_CROSS = MeasureSelector(2)
         val HORIZONTAL_MAX_WIDTH_MAIN = MeasureSelector(3)
