@@ -91,7 +91,7 @@ public final class ProfileDao {
      * The id is bound as a query argument, so any string can be passed without quoting. If no row
      * matches, the list is empty. If several rows share the id, all of them are returned.
      */
-    public static ArrayList getProfileById(String id) {
+    public static ArrayList<ProfileModel> getProfileById(String id) {
         CaloryApplication instance = CaloryApplication.instance;
         CaloryApplication appInstance = FatSecretUtils.getAppInstance();
         // The database comes from the instance returned by FatSecretUtils.getAppInstance, not from

@@ -3,17 +3,20 @@ package app.sync
 import android.content.Intent
 import app.billing.AppConstants
 import com.ralvotia.calory.utils.CaloryApplication
-import n6.LocalBroadcastManager2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import app.data.CaloryLogDb
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
+import com.ralvotia.calory.model.caloryLog.CaloryLog
+import com.ralvotia.calory.model.fasting.FastingLogDataModel
 
+@Suppress("UNCHECKED_CAST")
 internal class SyncAction private constructor(
     private val mode: Int,
     private val context: CaloryApplication,
     private val primaryItems: ArrayList<*>,
     private val secondaryItems: ArrayList<*>
-) : (SyncResult) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * Mode 1 is chosen when the context comes first. This is the only difference from the
@@ -35,22 +38,22 @@ internal class SyncAction private constructor(
         secondaryItems: ArrayList<*>
     ) : this(0, context, primaryItems, secondaryItems)
 
-    override fun invoke(result: SyncResult) {
+    override fun invoke(result: Any?) {
         when (mode) {
             0 -> {
                 // In mode 0 an empty list is skipped, while mode 1 saves both lists even when they
                 // are empty.
                 if (primaryItems.isNotEmpty()) {
-                    AppStore.saveFastingLogs(context, primaryItems, false)
+                    AppStore.saveFastingLogs(context, primaryItems as ArrayList<FastingLogDataModel>, false)
                 }
                 if (secondaryItems.isNotEmpty()) {
-                    AppStore.saveFastingLogs(context, secondaryItems, true)
+                    AppStore.saveFastingLogs(context, secondaryItems as ArrayList<FastingLogDataModel>, true)
                 }
             }
 
             else -> {
-                CaloryLogDb.saveLogs(context, primaryItems, false)
-                CaloryLogDb.saveLogs(context, secondaryItems, true)
+                CaloryLogDb.saveLogs(context, primaryItems as ArrayList<CaloryLog>, false)
+                CaloryLogDb.saveLogs(context, secondaryItems as ArrayList<CaloryLog>, true)
                 // The broadcast is sent only after both saves have returned.
                 Intent(AppConstants.homeChangeAction).also { intent ->
                     LocalBroadcastManager2.getInstance(context).sendBroadcast(intent)
