@@ -226,7 +226,7 @@ public final class TutorialActivity extends BaseActivity {
         GenderFragment genderFragment = new GenderFragment();
         // Insertion order is page order. Page 0 is the gender page, which matches the title set
         // above.
-        ArrayList fragments = pageList.fragments;
+        ArrayList fragments = pageList.pages;
         fragments.add(genderFragment);
         fragments.add(new TutorialProfileFragment());
         fragments.add(new MeasurementFragment());
