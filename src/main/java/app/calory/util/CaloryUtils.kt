@@ -3053,7 +3053,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 val unique_id = StringBuilder()
                 unique_id.append("(")
                 if (newArray.size > 0) {
-                    val cursorDataBase = CaloryApplication.instance.dbManager.writableDatabase
+                    val cursorDataBase = CaloryApplication.instance!!.dbManager.writableDatabase
                     for (i in newArray.indices) {
 
                         if (i != 0) {
@@ -3064,7 +3064,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                     }
                     unique_id.append(")")
 
-                    val dbManager = CaloryApplication.instance.dbManager
+                    val dbManager = CaloryApplication.instance!!.dbManager
                     val selectQuery =
                         "SELECT  * FROM " + dbManager.mealTypeTable + " WHERE " + dbManager.mealUniqueId + " in " + unique_id.toString()
 
@@ -3203,7 +3203,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 val unique_id = StringBuilder()
                 unique_id.append("(")
                 if (newArray.size > 0) {
-                    val cursorDataBase = CaloryApplication.instance.dbManager.writableDatabase
+                    val cursorDataBase = CaloryApplication.instance!!.dbManager.writableDatabase
 
                     for (i in newArray.indices) {
 
@@ -3215,7 +3215,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                     }
                     unique_id.append(")")
 
-                    val dbManager = CaloryApplication.instance.dbManager
+                    val dbManager = CaloryApplication.instance!!.dbManager
                     val selectQuery =
                         "SELECT  * FROM " + dbManager.plateFoodTable + " WHERE " + dbManager.logFoodUniqueId + " in " + unique_id.toString()
                     val mainFoodArray = queryFoods(
@@ -3301,7 +3301,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 val unique_id = StringBuilder()
                 unique_id.append("(")
                 if (newArray.size > 0) {
-                    val cursorDataBase = CaloryApplication.instance.dbManager.writableDatabase
+                    val cursorDataBase = CaloryApplication.instance!!.dbManager.writableDatabase
                     for (i in newArray.indices) {
 
                         if (i != 0) {
@@ -3312,7 +3312,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                     }
                     unique_id.append(")")
 
-                    val dbManager = CaloryApplication.instance.dbManager
+                    val dbManager = CaloryApplication.instance!!.dbManager
                     val selectQuery =
                         "SELECT  * FROM " + dbManager.reminderTable + " WHERE " + dbManager.reminderUniqueId + " in " + unique_id.toString()
                     val reminderDBArray =
