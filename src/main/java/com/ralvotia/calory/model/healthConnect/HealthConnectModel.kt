@@ -74,7 +74,7 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
 
     internal fun generateHealthToken(appData : CaloryApplication,syncProcessType:RecordType) {
         viewModelScope.launch {
-            tryWithPermissionsCheck({generateHealthTokenAction(appData,syncProcessType)},{generateHealthTokenFallback()},syncProcessType)
+            tryWithPermissionsCheck({GenerateHealthTokenBlock(this@HealthConnectModel,appData,syncProcessType).execute()},{GenerateHealthTokenDoneBlock().execute()},syncProcessType)
         }
     }
 
@@ -122,13 +122,13 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
 
     fun deleteNutritionDataById(healthConnectId:String,syncProcessType:RecordType) {
         viewModelScope.launch {
-            tryWithPermissionsCheck({deleteNutritionDataByIdAction(healthConnectId,syncProcessType)},{deleteNutritionDataByIdFallback()},syncProcessType)
+            tryWithPermissionsCheck({deleteNutritionDataByIdFirst(healthConnectId,syncProcessType)},{deleteNutritionDataByIdSecond()},syncProcessType)
         }
     }
 
     fun deleteWeightLog(healthConnectId:String) {
         viewModelScope.launch {
-            tryWithPermissionsCheck({deleteWeightLogAction(healthConnectId)},{deleteWeightLogFallback()},RecordType.WEIGHT_TYPE)
+            tryWithPermissionsCheck({deleteWeightLogFirst(healthConnectId)},{deleteWeightLogSecond()},RecordType.WEIGHT_TYPE)
         }
     }
 
@@ -136,13 +136,13 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
         // This runs on Dispatchers.IO. `this` passes the coroutine scope to both actions, so any
         // work they start stays tied to viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            tryWithPermissionsCheck({fetchDataFromHealthConnectAction(processType,appData,startDateString,endDateString,pageToken,this,listner)},{fetchDataFromHealthConnectFallback(this,listner,processType)},processType)
+            tryWithPermissionsCheck({fetchDataLaunchBlock(processType,appData,startDateString,endDateString,pageToken,this,listner)},{fetchDataEmptyCallback(listner,processType)},processType)
         }
     }
 
     fun fetchHealthConnectChanges(appData: CaloryApplication, listner: SyncCallback,syncProcessType: RecordType) {
         viewModelScope.launch(Dispatchers.IO) {
-            tryWithPermissionsCheck({fetchHealthConnectChangesAction(syncProcessType,appData,listner)},{fetchHealthConnectChangesFallback(listner,syncProcessType)},syncProcessType)
+            tryWithPermissionsCheck({FetchChangesBlock(syncProcessType,appData,this@HealthConnectModel,listner).execute()},{FetchChangesFailureBlock(listner,syncProcessType).execute()},syncProcessType)
         }
     }
 
@@ -159,31 +159,31 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
 
     fun insertCaloryData(logObj: CaloryLog,syncProcessType:RecordType) {
         viewModelScope.launch(Dispatchers.IO) {
-            tryWithPermissionsCheck({insertCaloryDataAction(logObj,syncProcessType)},{insertCaloryDataFallback()},syncProcessType)
+            tryWithPermissionsCheck({InsertCaloryDataBlock(logObj,this@HealthConnectModel,syncProcessType).execute()},{InsertCaloryDataDoneBlock().execute()},syncProcessType)
         }
     }
 
     fun insertWeightData(logObj: WeightLog){
         viewModelScope.launch {
-            tryWithPermissionsCheck({insertWeightDataAction(logObj)},{insertWeightDataFallback()},RecordType.WEIGHT_TYPE)
+            tryWithPermissionsCheck({insertWeightToHealthConnect(logObj,this@HealthConnectModel)},{insertWeightCompletion()},RecordType.WEIGHT_TYPE)
         }
     }
 
     fun processHydrationServerRecord(list: List<HydrationRecord>, appData: CaloryApplication, listner: SyncCallback, processType: RecordType) {
         viewModelScope.launch(Dispatchers.IO) {
-            runHydrationServerRecordSync(processType,list,appData,listner)
+            processHydrationServerRecord(processType,this@HealthConnectModel,list,appData,listner)
         }
     }
 
     fun processNutritionServerRecord(list: List<NutritionRecord>, appData: CaloryApplication, listner: SyncCallback, processType: RecordType) {
         viewModelScope.launch(Dispatchers.IO) {
-            runNutritionServerRecordSync(processType,list,appData,listner)
+            processNutritionServerRecord(processType,this@HealthConnectModel,list,appData,listner)
         }
     }
 
     fun processWeightServerRecord(list: List<WeightRecord>, appData: CaloryApplication, listner: SyncCallback, processType: RecordType) {
         viewModelScope.launch(Dispatchers.IO) {
-            runWeightServerRecordSync(processType,list,appData,listner)
+            processWeightServerRecord(processType,this@HealthConnectModel,list,appData,listner)
         }
     }
 
@@ -198,19 +198,19 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
 
     fun updateNutritionRecords(caloryLog: CaloryLog,syncProcessType:RecordType) {
         viewModelScope.launch {
-            tryWithPermissionsCheck({updateNutritionRecordsAction(caloryLog)},{updateNutritionRecordsFallback()},syncProcessType)
+            tryWithPermissionsCheck({updateNutritionRecords(caloryLog,this@HealthConnectModel)},{updateNutritionRecordsCompletion()},syncProcessType)
         }
     }
 
     fun updateWeightRecords(weightLog: WeightLog) {
         viewModelScope.launch {
-            tryWithPermissionsCheck({updateWeightRecordsAction(weightLog)},{updateWeightRecordsFallback()},RecordType.WEIGHT_TYPE)
+            tryWithPermissionsCheck({updateWeightRecord(this@HealthConnectModel,weightLog)},{weightRecordDone()},RecordType.WEIGHT_TYPE)
         }
     }
 
     fun uploadLocalUpdates(listner: SyncCallback,syncProcessType: RecordType) {
         viewModelScope.launch(Dispatchers.IO) {
-            tryWithPermissionsCheck({uploadLocalUpdatesAction(syncProcessType,this,listner)},{uploadLocalUpdatesFallback(syncProcessType,listner)},syncProcessType)
+            tryWithPermissionsCheck({runLocalUpdateUpload(this@HealthConnectModel,syncProcessType,this,listner)},{uploadNotGranted(syncProcessType,listner)},syncProcessType)
         }
     }
 
