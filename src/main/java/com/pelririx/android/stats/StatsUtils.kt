@@ -734,7 +734,7 @@ object StatsUtils {
 
     fun registerDau(context: Context) {
         // Lifecycle observers must be added on the main thread, so initRequests has to run there.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(StatsLifecycleObserver(context))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(StatsLifecycleObserver(context, 1))
     }
 
     fun getRelevantAdImpressionEvents(): List<FirebaseKey> {
