@@ -1,5 +1,8 @@
 package com.ralvotia.calory.model.healthConnect
 
+import androidx.health.connect.client.records.HydrationRecord
+import androidx.health.connect.client.records.NutritionRecord
+import androidx.health.connect.client.records.WeightRecord
 import app.healthconnect.HealthConnectSyncManager
 import app.healthconnect.RecordType
 import app.healthconnect.SyncCallback
@@ -17,9 +20,9 @@ import kotlinx.coroutines.launch
  * main thread.
  */
 suspend fun HealthConnectModel.fetchDataLaunchBlock(processType: RecordType, appData: CaloryApplication, startDateString: String, endDateString: String, pageToken: String, scope: CoroutineScope, listner: SyncCallback) {
-    var hydrationList: List<HydrationData> = ArrayList()
-    var nutritionList: List<NutritionData> = ArrayList()
-    var weightList: List<WeightData> = ArrayList()
+    var hydrationList: List<HydrationRecord> = ArrayList()
+    var nutritionList: List<NutritionRecord> = ArrayList()
+    var weightList: List<WeightRecord> = ArrayList()
     var nextPageToken: String = ""
     try {
         // A token is generated only when the one stored for this record type is empty.
@@ -104,10 +107,10 @@ internal class FetchDataLaunchBlock(
 
     // ① Launching coroutine with Main dispatcher
     fun execute() {
-        // Runs on Main, so processHealthData starts on the main thread and is cancelled along with
-        // scope.
+        // Runs on Main, so the empty page reaches the listener on the main thread and is cancelled
+        // along with scope.
         scope.launch(Dispatchers.Main) {
-            processHealthData(listner,processType)
+            (listner as HealthConnectSyncManager).processServerPage(ArrayList(), ArrayList(), ArrayList(), "", processType)
         }
     }
 }
