@@ -105,7 +105,7 @@ object StatsUtils {
         val cdoRequest = FoodMenuPopup()
         cdoRequest.url = "https://traffic.stats-config.example/config"
         val configParams = JsonParams()
-        ParamsPayloadBuilder(context, optGp, optCc).invoke(configParams)
+        ParamsPayloadBuilder(1, context, optGp, optCc).invoke(configParams)
         cdoRequest.appendParams(configParams)
         cdoRequest.execute(StatsConfigHandler(context))
     }
