@@ -7,7 +7,7 @@ import androidx.health.connect.client.records.NutritionRecord
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.response.ChangesResponse
 import app.data.CaloryLogDb
-import app.data.Constants
+import app.calory.util.AppStore
 import app.healthconnect.HealthConnectSyncManager
 import app.healthconnect.RecordType
 import app.healthconnect.SyncCallback
@@ -90,10 +90,9 @@ internal class FetchChangesBlock(
                                     if (change is UpsertionChange) {
                                         if (change.record is NutritionRecord) {
                                             val item = change.record as NutritionRecord
-                                            // An upsert is kept only when ym.n_2.e0, given the
-                                            // origin package name and the app's package string,
-                                            // returns false.
-                                            if (!ym.n_2.e0(item.metadata.dataOrigin.packageName, "com.ralvotia.calory", false))
+                                            // An upsert is kept only when its origin package is
+                                            // not the app's own package.
+                                            if (!item.metadata.dataOrigin.packageName.equals("com.ralvotia.calory", false))
                                                 filterNutritionChangeLst.add(item)
                                         }
                                     } else if (change is DeletionChange) {
@@ -114,7 +113,7 @@ internal class FetchChangesBlock(
                                     if (change is UpsertionChange) {
                                         if (change.record is HydrationRecord) {
                                             val item = change.record as HydrationRecord
-                                            if (!ym.n_2.e0(item.metadata.dataOrigin.packageName, "com.ralvotia.calory", false))
+                                            if (!item.metadata.dataOrigin.packageName.equals("com.ralvotia.calory", false))
                                                 filterHydrationChangeLst.add(item)
                                         }
                                     } else if (change is DeletionChange) {
@@ -133,7 +132,7 @@ internal class FetchChangesBlock(
                                     if (change is UpsertionChange) {
                                         if (change.record is WeightRecord) {
                                             val item = change.record as WeightRecord
-                                            if (!ym.n_2.e0(item.metadata.dataOrigin.packageName, "com.ralvotia.calory", false))
+                                            if (!item.metadata.dataOrigin.packageName.equals("com.ralvotia.calory", false))
                                                 filterWeightChangeLst.add(item)
                                         }
                                     } else if (change is DeletionChange) {
@@ -147,7 +146,7 @@ internal class FetchChangesBlock(
                                 }
 
                                 if (deleteWeightLst.size > 0) {
-                                    Constants.defaultSpacing.markWeightLogsSynced(deleteWeightLst)
+                                    AppStore.markWeightLogsSynced(deleteWeightLst)
                                     isNeedToFetchFurtherData = true
                                 }
                             }
@@ -164,7 +163,7 @@ internal class FetchChangesBlock(
                     }
 
                     // ⑤ Save new token
-                    appData.saveHealthTokenUpdate(fetchToken, response.nextChangesToken)
+                    appData.saveToken(fetchToken, response.nextChangesToken)
 
                 } else {
 
