@@ -1,6 +1,8 @@
 package app.listeners
 
 import app.billing.DateHelper
+import app.error.AsyncScope
+import concurrency.CoroutineUtils
 import app.data.MacroDao
 import app.ui.callbacks.CallbackDispatcher
 import com.ralvotia.calory.activity.macro.MacroEditActivity
@@ -9,8 +11,8 @@ import com.ralvotia.calory.utils.CaloryApplication
 
 // Saves the edited goal of a macro in the background, then hands back to the activity.
 class MacroSaveTask(val activity: MacroEditActivity, val goalValue: Double) :
-    Function1<bo.a_2, Unit> {
-    override fun invoke(scope : bo.a_2) {
+    Function1<AsyncScope, Unit> {
+    override fun invoke(scope : AsyncScope) {
         // A new object carries only the id and other settings over from the current macro; fields
         // not set here keep MacroObject's defaults when updateMacro writes it.
         var macroObject: MacroObject = MacroObject()
@@ -22,6 +24,6 @@ class MacroSaveTask(val activity: MacroEditActivity, val goalValue: Double) :
         macroObject.macroOtherSettings = activity.macro!!.macroOtherSettings
         val app: CaloryApplication = activity.app!!
         MacroDao.updateMacro(app, macroObject)
-        lf.a_2.o1(scope, CallbackDispatcher(activity, 16))
+        CoroutineUtils.runInScope(scope, CallbackDispatcher(activity, 16))
     }
 }
