@@ -45,7 +45,7 @@ import fasting.FastingViewModel3
 import fs.forwarding.FileResource
 import app.nutrition.ui.FoodLogViewModel
 import futures.FutureTask
-import haptics.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import app.billing.AppConstants
 import app.billing.DateHelper
 import app.billing.MacroUtils
@@ -64,7 +64,7 @@ import app.meals.MealTypeSelectAdapter
 import app.food2.FoodPlatesFragment
 import preferences.PreferenceStore
 import text.field.actions.ScopeReceiver
-import scanner.ChangeEvent
+import textresult.ChangeEvent
 import app.calory.sheet.AddLogSheet
 import app.calory.tasks.DefaultDataSetup
 import app.calory.tasks.GoogleSyncAction
