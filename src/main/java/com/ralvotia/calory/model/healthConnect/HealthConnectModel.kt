@@ -19,6 +19,7 @@ import app.healthconnect.HealthConnectRepository
 import app.healthconnect.RecordType
 import app.healthconnect.SyncCallback
 import com.ralvotia.calory.model.caloryLog.CaloryLog
+import com.ralvotia.calory.model.macro.MacroObject
 import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication
 import java.io.IOException
@@ -189,7 +190,7 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
 
     fun revokePermission() {
         viewModelScope.launch {
-            healthConnectManager.healthConnectClient.permissionController.revokeAllPermissions()
+            healthConnectManager.getHealthConnectClient().permissionController.revokeAllPermissions()
             // Permissions are read back after revoking rather than set to false, so
             // permissionsGranted shows what Health Connect now reports.
             permissionsGranted.value = healthConnectManager.hasPermissions(permissions)
@@ -233,7 +234,7 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
         val existingHydrationRecord = CaloryLogDb.getLogsForIds(recordIds, RecordType.WATER_TYPE)
         val newLogs = ArrayList<CaloryLog>()
         val updateLogs = ArrayList<CaloryLog>()
-        val macroList = MacroDao.getAllMacros(appData)
+        val macroList = MacroDao.getAllMacros(appData) as ArrayList<MacroObject>
         // When no stored log matches any ID, every record is new and the matching loop is skipped.
         if (existingHydrationRecord.isEmpty()) {
             for (min in recordArray) {
@@ -290,7 +291,7 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
         val existingNutritionRecord = CaloryLogDb.getLogsForIds(recordIds, RecordType.NUTRITION_TYPE)
         val newLogs = ArrayList<CaloryLog>()
         val updateLogs = ArrayList<CaloryLog>()
-        val macroList = MacroDao.getAllMacros(appData)
+        val macroList = MacroDao.getAllMacros(appData) as ArrayList<MacroObject>
         if (existingNutritionRecord.isEmpty()) {
             for (min in recordArray) {
                 newLogs.add(CaloryLog.getCaloryObjFromNutrition(min, appData,macroList))
@@ -383,18 +384,18 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
                             val log2 = calorieLogs[j]
                             if (j == 0) {
                                 log2.let {
-                                    it.setLastUpdateDate(caloryObj.lastUpdateDate)
+                                    it.lastUpdateDate = caloryObj.lastUpdateDate
                                     it.timestamp = caloryObj.timestamp
-                                    it.setDtString(caloryObj.dtString )
-                                    it.setDtMonth(caloryObj.dtMonth )
+                                    it.dtString = caloryObj.dtString
+                                    it.dtMonth = caloryObj.dtMonth
                                     it.isArchived = caloryObj.isArchived
                                     it.isCloudKitSync = caloryObj.isCloudKitSync
                                     it.isCloudKitUpdate = caloryObj.isCloudKitUpdate
-                                    it.setWeight(caloryObj.weight )
-                                    it.setHealkitUUID(caloryObj.healkitUUID )
-                                    it.setHealthKitSync(caloryObj.healthKitSync )
-                                    it.setHealthConnectUUID(caloryObj.healthConnectUUID )
-                                    it.setHealthConnectDataOrigin(caloryObj.healthConnectDataOrigin )
+                                    it.weight = caloryObj.weight
+                                    it.healkitUUID = caloryObj.healkitUUID
+                                    it.healthKitSync = caloryObj.healthKitSync
+                                    it.healthConnectUUID = caloryObj.healthConnectUUID
+                                    it.healthConnectDataOrigin = caloryObj.healthConnectDataOrigin
                                     it.isHealthConnectSync = caloryObj.isHealthConnectSync
                                 }
                             } else {
@@ -405,7 +406,7 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
                                     it.isArchived = true
                                     it.isCloudKitSync = false
                                     it.isCloudKitUpdate = true
-                                    it.setLastUpdateDate(caloryObj.lastUpdateDate)
+                                    it.lastUpdateDate = caloryObj.lastUpdateDate
                                 }
                             }
                             // Both the overwritten first log and the archived others are written
