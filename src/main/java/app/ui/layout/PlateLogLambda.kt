@@ -9,7 +9,7 @@ import app.chart.DonutChartUtils
 import app.data.CaloryLogDb
 import app.data.LogSyncTask
 import app.data.MacroDao
-import app.stats.MacroType
+import unnamed.MacroType
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.model.plate.Plate
