@@ -1,6 +1,6 @@
 package com.ralvotia.calory.model.healthConnect
 
-import app.billing.AppConstants
+import app.calory.util.CaloryUtils
 import app.billing.DateHelper
 import app.data.CaloryLogDb
 import app.healthconnect.RecordType
@@ -20,8 +20,7 @@ internal class InsertCaloryDataBlock(
         try {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
-            val durationStr: String =  AppConstants.helper
-                .formatTimestamp(logObj.timestamp)
+            val durationStr: String =  DateHelper.formatTimestamp(logObj.timestamp)
 
             // If the formatted time is empty, the insert is skipped and the log is never marked
             // synced.
@@ -36,7 +35,7 @@ internal class InsertCaloryDataBlock(
             // The record gets a one-second span, for example 14:30:00 to 14:30:01.
             val end = start.plusSeconds(1)
 
-            if (!DateHelper.helper.isAfterBoth(end, start)) return
+            if (!CaloryUtils.isAfterBoth(end, start)) return
 
             val recordId = model.healthConnectManager.insertCaloryLog(start, end, logObj,syncProcessType)
             // The log is marked synced only after insertCaloryLog returns an id; an exception

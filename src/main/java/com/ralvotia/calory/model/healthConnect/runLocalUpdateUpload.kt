@@ -38,8 +38,8 @@ suspend fun runLocalUpdateUpload(
 
                 // The callback's map has the local unique id as key, matched against the unique id
                 // column below, and the Health Connect id as value.
-                app.healthconnect.CaloryLogInsertCoroutine(
-                    result, syncProcessType, scope
+                app.healthconnect.insertCaloryLogs(
+                    result, syncProcessType, model.healthConnectManager
                 ) { res: HashMap<String, String> ->
                     hashMap = res
                     if (res.size > 0) {
@@ -113,8 +113,8 @@ suspend fun runLocalUpdateUpload(
             2 -> {
                 val result = AppStore.getUnsyncedWeightLogs()
 
-                app.healthconnect.WeightInsertCoroutine(
-                    result, scope
+                app.healthconnect.insertWeightLogs(
+                    result, model.healthConnectManager
                 ) { res: HashMap<String, String> ->
                     hashMap = res
                     // An empty map skips the database write but still advances the sync below.
