@@ -1206,14 +1206,12 @@ class CaloryLog constructor() : Serializable {
             // targets the record captured at import in getCaloryObjFromNutrition. Without it only
             // clientRecordId is set and Health Connect assigns a new id.
             val metaData = if (isUpdate) {
-                Metadata(
-                    id = caloryLog.healthConnectUUID,
-                    clientRecordId = caloryLog.uniqueId)
+                Metadata.unknownRecordingMethodWithId(caloryLog.healthConnectUUID)
             } else {
                 // clientRecordId is uniqueId, and the import methods read clientRecordId back as
                 // uniqueId, so a record written here returns with the same uniqueId instead of a
                 // random one.
-                Metadata(clientRecordId = caloryLog.uniqueId)
+                Metadata.unknownRecordingMethod(clientRecordId = caloryLog.uniqueId)
             }
 
             val mealName = caloryLog.food_name
@@ -1315,11 +1313,9 @@ class CaloryLog constructor() : Serializable {
         ): HydrationRecord {
 
             val metaData = if (isUpdate) {
-                Metadata(
-                    id = caloryLog.healthConnectUUID,
-                    clientRecordId = caloryLog.uniqueId)
+                Metadata.unknownRecordingMethodWithId(caloryLog.healthConnectUUID)
             } else {
-                Metadata(clientRecordId = caloryLog.uniqueId)
+                Metadata.unknownRecordingMethod(clientRecordId = caloryLog.uniqueId)
             }
 
             // millilitres to litres

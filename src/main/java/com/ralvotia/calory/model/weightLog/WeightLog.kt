@@ -114,14 +114,9 @@ class WeightLog  {
             // already hold an id from an earlier read. Without id, Health Connect creates a new
             // record keyed only by clientRecordId.
             val mmi = if (isUpdate) {
-                Metadata(
-                    id = weightLog.healthConnectUUID,
-                    clientRecordId = weightLog.uniqueId
-                )
+                Metadata.unknownRecordingMethodWithId(weightLog.healthConnectUUID)
             } else {
-                Metadata(
-                    clientRecordId = weightLog.uniqueId
-                )
+                Metadata.unknownRecordingMethod(clientRecordId = weightLog.uniqueId)
             }
 
             return WeightRecord(
