@@ -249,7 +249,7 @@ class PlateModel {
             val dbManager = appData.dbManagerCommon
             val foodmodelbn = FoodModel()
             val cursor: Cursor? = dbManager.readableDatabase.rawQuery(
-                "SELECT * FROM ${dbManager.foodTableName} WHERE ZNDBNO= ?",
+                "SELECT * FROM ${dbManager.foodTable} WHERE ZNDBNO= ?",
                 arrayOf(applendbNo)
             )
             if (cursor != null) {
@@ -296,7 +296,7 @@ class PlateModel {
                     // Runs once for every nutrient row with the same arguments, so each pass reads
                     // the same weight row. If several rows match, the last one wins.
                     val weightCursor: Cursor? = weightDb.readableDatabase.rawQuery(
-                        "select * from ${weightDb.weightTableName} WHERE ZNDBNO= ? AND ZLABEL= ? ",
+                        "select * from ${weightDb.weightTable} WHERE ZNDBNO= ? AND ZLABEL= ? ",
                         arrayOf(applendbNo, servingSize)
                     )
                     if (weightCursor != null) {

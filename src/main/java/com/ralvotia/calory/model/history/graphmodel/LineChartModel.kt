@@ -105,7 +105,7 @@ class LineChartModel {
                // kg to lbs
                logValue.logValue=CaloryUtils.roundTo(
                    2,
-                   logValue.logValue.toFloat() * 2.205f).toDouble()
+                   (logValue.logValue.toFloat() * 2.205f).toDouble())
            }
             barchartData.add(logValue)
         }
@@ -133,10 +133,10 @@ class LineChartModel {
 
         val weightUnit=WeightUnit.kg.value
         if (!weightUnit.equals(AppStore.getWeightUnit(app))){
-            avgGoalWtcalculated =CaloryUtils.roundTo( 2,latestGoalRange.toFloat()*2.205f)
+            avgGoalWtcalculated =CaloryUtils.roundTo( 2,(latestGoalRange.toFloat()*2.205f).toDouble())
         }
         else{
-            avgGoalWtcalculated=CaloryUtils.roundTo( 2,latestGoalRange.toFloat())
+            avgGoalWtcalculated=CaloryUtils.roundTo( 2,latestGoalRange.toFloat().toDouble())
         }
 
         var avgLabel : String
