@@ -129,7 +129,7 @@ class Nutrition {
             // Scales the 2000 kcal reference to the user's goal. With a goal of 2500, protein
             // gives 2500 / 2000 × 50 = 62.5 and sodium gives 1.25 × 2400 = 3000. A goal of 0 makes
             // every daily value 0.
-            return (AppStore.getCalorieGoal(appData) / 2000.0) * value
+            return (AppStore.getSuggestedGoal(appData) / 2000.0) * value
         }
 
         /**
