@@ -45,7 +45,7 @@ found.each { a ->
     if (!newest[key] || new ComparableVersion(a.version) > new ComparableVersion(newest[key].version)) newest[key] = a
 }
 found = newest.values()
-def present = project.artifacts.collect { it.groupId + ':' + it.artifactId } as Set
+def present = project.artifacts.findAll { it.scope != 'test' }.collect { it.groupId + ':' + it.artifactId } as Set
 def aarDirs = []
 def artifacts = new LinkedHashSet(project.artifacts)
 found.findAll { !((it.groupId + ':' + it.artifactId) in present) }.each { art ->
