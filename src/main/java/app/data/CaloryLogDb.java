@@ -59,7 +59,7 @@ public final class CaloryLogDb {
      * as passed; 0x1C clears all three. Bits 1 and 2 have no effect here.
      */
     public static void saveLog(CaloryApplication application, CaloryLog logobj, boolean fromHealthKit, boolean updatedFromFirebase, boolean WithHKUpdate, int defaultsMask) {
-        CaloryLogDb scope = CaloryLogDbHolder.instance;
+        CaloryLogDb scope = SharedInstances.store;
         // Set bits in defaultsMask reset the matching flags to false
         if ((defaultsMask & 4) != 0) {
             fromHealthKit = false;
@@ -74,7 +74,7 @@ public final class CaloryLogDb {
         CaloryDatabaseHelper dbManager = application.getDbManager();
         // Passed in empty; the task fills and writes it, and this method writes nothing itself.
         ContentValues values = new ContentValues();
-        // Runs on the shared CaloryLogDbHolder.instance scope, not on a CaloryLogDb created per
+        // Runs on the shared SharedInstances.store scope, not on a CaloryLogDb created per
         // call.
         CoroutineUtils.launch(scope, new CaloryLogInsertTask(
                 values, dbManager, logobj, fromHealthKit, database, WithHKUpdate, updatedFromFirebase, application
@@ -965,7 +965,7 @@ public final class CaloryLogDb {
     public static void logFood(FoodModel food, MealType mealtype,
                                CaloryApplication appData,
                                Date date, String dateString, String lastUpdateDate) {
-        CaloryLogDb scope = CaloryLogDbHolder.instance;
+        CaloryLogDb scope = SharedInstances.store;
         CoroutineUtils.launch(scope, new FoodLogCreator(food, mealtype, appData, dateString, lastUpdateDate, date, false));
     }
 
