@@ -3,6 +3,7 @@ package app.flow;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposablesKt;
@@ -30,6 +31,11 @@ public final class ComposeCalls {
 
     public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
+    }
+
+    /** FlowRow's policy: items left to right with [arrangement], lines from the top, at most [maxItemsInEachRow] a line. */
+    public static MeasurePolicy flowRowMeasurePolicy(Arrangement.Horizontal arrangement, int maxItemsInEachRow, Composer composer) {
+        return FlowLayoutKt.rowMeasurementHelper(arrangement, Arrangement.INSTANCE.getTop(), maxItemsInEachRow, composer, 0);
     }
 
     public static MeasurePolicy rememberBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints, Composer composer) {

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.pager
 
@@ -8,15 +9,14 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.compose.MessageFormat
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.MutableStateHolder
-import app.flow.SkippableUpdater2
-import app.functions.Function42
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.foundation.pager.PagerScope
 import app.state.ComposeStateFactory
 import app.tasks.ComposeNodeFactories
 import androidx.compose.foundation.layout.Arrangement
-import app.ui.layout.FlowLayoutPolicies
+import app.flow.ComposeCalls
 import androidx.compose.ui.Modifier as Modifier2
-import app.ui.pager.HorizontalPagerScope
-import app.updater.InitCallback
+import x7.ComposeUpdater
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingViewModel3
@@ -30,13 +30,13 @@ class HorizontalPagerItem(
     val itemId: Long,
     val onClick: () -> Unit,
 ) :
-    Function42<HorizontalPagerScope, Int, Composer2, Int, Unit> {
+    Function4<PagerScope, Int, Composer2, Int, Unit> {
 
     /**
      * Lays out one page as a row node and emits its items inside it. The items are looked up by
      * page index in the state map.
      */
-    override fun invoke(pager: HorizontalPagerScope, index: Int, composer: Composer2, changed: Int) {
+    override fun invoke(pager: PagerScope, index: Int, composer: Composer2, changed: Int) {
         // The state value must be a HashMap keyed by page index. A page with no entry gives null,
         // which is passed on unchanged.
         val listItem = (pagerState.value as HashMap<*, *>)[index] as List<*>?
@@ -48,12 +48,12 @@ class HorizontalPagerItem(
         // Flow row layout node holding the page's items
         composerImpl.startReplaceableGroup(1098475987)
         val measurePolicy =
-            FlowLayoutPolicies.rowMeasurePolicy(arrangement, Int.MAX_VALUE, composerImpl)
+            ComposeCalls.flowRowMeasurePolicy(arrangement, Int.MAX_VALUE, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val compoundKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val nodeFactory = ComposeNodeFactories.nodeFactory
-        val materializer = androidx.compose.ui.layout.a_2.g(paddedModifier)
+        val materializer = androidx.compose.ui.layout.materializerOf(paddedModifier)
         if (composerImpl.applier !is Applier2<*>) {
             ComposeStateFactory.invalidApplier()
             throw NullPointerException()
@@ -66,8 +66,8 @@ class HorizontalPagerItem(
         } else {
             composerImpl.useNode()
         }
-        InitCallback.set(composerImpl, measurePolicy, ComposeNodeFactories.setMeasurePolicy)
-        InitCallback.set(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
+        ComposeUpdater.set(composerImpl, measurePolicy, ComposeNodeFactories.setMeasurePolicy)
+        ComposeUpdater.set(composerImpl, localMap, ComposeNodeFactories.setLocalMap)
         val setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash
         // The key hash is written only on first insert or when it differs from the remembered one.
         if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
@@ -81,7 +81,7 @@ class HorizontalPagerItem(
         MessageFormat.applyMaterializer(
             0,
             materializer,
-            SkippableUpdater2(composerImpl),
+            SkippableUpdater(composerImpl),
             composerImpl,
             2058660585
         )
