@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import androidx.fragment.app.v_2
 import display.size.ScreenSizeResolver
 import kotlin.jvm.internal.k_2
-import image.ImageDefaults
-import image.ImageRequest
+import n8.ImageDefaults
+import n8.ImageRequest
 
 object ImageRequestUtils {
 
