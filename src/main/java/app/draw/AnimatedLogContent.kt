@@ -11,11 +11,11 @@ import app.ui.log.r1_2
 
 import lambdas.DismissStateLambda
 
-import app.permission.ui.r3_2
+import androidx.compose.material3.SwipeToDismissBoxState
 
-import viewmodel.FastingViewModel
+import fasting.FastingViewModel3
 
-import weight.WeightViewModel
+import app.model.weight.ProgressViewModel
 
 /**
  * AnimatedVisibility content: a swipe-to-dismiss box around the fasting log
@@ -23,7 +23,7 @@ import weight.WeightViewModel
  */
 class AnimatedLogContent private constructor(
     val kind: Int,
-    val navigator: r3_2,
+    val navigator: SwipeToDismissBoxState,
     val activity: BaseActivity,
     val app: CaloryApplication,
     val nav: androidx.compose.ui.Modifier,
@@ -35,13 +35,13 @@ class AnimatedLogContent private constructor(
      * Weight log, kind 1: nav comes after app.
      */
     constructor(
-        navigator: r3_2,
+        navigator: SwipeToDismissBoxState,
         activity: BaseActivity,
         app: CaloryApplication,
         nav: androidx.compose.ui.Modifier,
         entryId: Long,
         item: WeightLog,
-        viewModel: WeightViewModel,
+        viewModel: ProgressViewModel,
     ) : this(
         kind = 1,
         navigator = navigator,
@@ -57,11 +57,11 @@ class AnimatedLogContent private constructor(
      * Fasting log, kind 0: nav comes second here, so the two constructors' argument orders differ.
      */
     constructor(
-        navigator: r3_2,
+        navigator: SwipeToDismissBoxState,
         nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         item: FastingLogDataModel,
-        viewModel: FastingViewModel,
+        viewModel: FastingViewModel3,
         app: CaloryApplication,
         entryId: Long,
     ) : this(
@@ -101,7 +101,7 @@ class AnimatedLogContent private constructor(
                             nav,
                             activity,
                             item as FastingLogDataModel,
-                            viewModel as FastingViewModel,
+                            viewModel as FastingViewModel3,
                             app,
                             entryId,
                         ),
@@ -128,7 +128,7 @@ class AnimatedLogContent private constructor(
                             entryId,
                             item as WeightLog,
                             app,
-                            viewModel as WeightViewModel,
+                            viewModel as ProgressViewModel,
                         ),
                     ),
                     composer,

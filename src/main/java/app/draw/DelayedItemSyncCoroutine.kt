@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
 import viewmodel.FastingLogJob
-import viewmodel.FastingViewModel
+import fasting.FastingViewModel3
 
 /**
  * Unless [state] is already true, waits 800 ms and then launches a
  * [FastingLogJob] for the current fasting log in the view model's scope.
  */
 class DelayedItemSyncCoroutine(
-    val viewModel: FastingViewModel,
+    val viewModel: FastingViewModel3,
     val state: MutableState<Any?>,
     val itemState: State<*>,
 ) : suspend (CoroutineScope) -> Unit {

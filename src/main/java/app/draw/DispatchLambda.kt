@@ -11,7 +11,7 @@ import entry.EntryScreens
 
 import viewmodel.EntryState
 import viewmodel.EntryViewModel
-import viewmodel.FastingViewModel
+import fasting.FastingViewModel3
 
 /**
  * Restart lambda shared by two composables; [kind] selects which one is
@@ -50,7 +50,7 @@ class DispatchLambda private constructor(
      */
     constructor(
         list: List<*>,
-        viewModel: FastingViewModel,
+        viewModel: FastingViewModel3,
         app: CaloryApplication,
         activity: BaseActivity,
         entryId: Long,
@@ -76,7 +76,7 @@ class DispatchLambda private constructor(
             )
             else -> androidx.camera.extensions.internal.sessionprocessor.d_2.j(
                 entry as List<*>,
-                repository as FastingViewModel,
+                repository as FastingViewModel3,
                 app,
                 backStackEntry as BaseActivity,
                 entryId,

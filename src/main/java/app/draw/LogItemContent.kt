@@ -9,9 +9,9 @@ import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication
 
-import viewmodel.FastingViewModel
+import fasting.FastingViewModel3
 
-import weight.WeightViewModel
+import app.model.weight.ProgressViewModel
 
 /**
  * Restart lambda for a log item: re-invokes the fasting log item (kind 0) or
@@ -36,7 +36,7 @@ class LogItemContent private constructor(
         entryId: Long,
         item: WeightLog,
         app: CaloryApplication,
-        viewModel: WeightViewModel,
+        viewModel: ProgressViewModel,
         changedFlags: Int,
     ) : this(
         nav = nav,
@@ -57,7 +57,7 @@ class LogItemContent private constructor(
         nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         item: FastingLogDataModel,
-        viewModel: FastingViewModel,
+        viewModel: FastingViewModel3,
         app: CaloryApplication,
         entryId: Long,
         changedFlags: Int,
@@ -82,7 +82,7 @@ class LogItemContent private constructor(
                     nav,
                     activity,
                     item as FastingLogDataModel,
-                    viewModel as FastingViewModel,
+                    viewModel as FastingViewModel3,
                     app,
                     entryId,
                     composer,
@@ -95,7 +95,7 @@ class LogItemContent private constructor(
                     entryId,
                     item as WeightLog,
                     app,
-                    viewModel as WeightViewModel,
+                    viewModel as ProgressViewModel,
                     composer,
                     androidx.compose.runtime.updateChangedFlags(changedFlags or 1),
                 )

@@ -11,9 +11,9 @@ import com.ralvotia.calory.utils.CaloryApplication
 
 import androidx.compose.foundation.layout.RowScope
 
-import viewmodel.FastingViewModel
+import fasting.FastingViewModel3
 
-import weight.WeightViewModel
+import app.model.weight.ProgressViewModel
 
 /**
  * Content of a SwipeToDismissBox: shows the fasting log item (kind 0) or the
@@ -34,7 +34,7 @@ class SwipeDismissContent private constructor(
         entryId: Long,
         item: WeightLog,
         app: CaloryApplication,
-        viewModel: WeightViewModel,
+        viewModel: ProgressViewModel,
     ) : this(
         kind = 1,
         nav = nav,
@@ -49,7 +49,7 @@ class SwipeDismissContent private constructor(
         nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,
         item: FastingLogDataModel,
-        viewModel: FastingViewModel,
+        viewModel: FastingViewModel3,
         app: CaloryApplication,
         entryId: Long,
     ) : this(
@@ -79,7 +79,7 @@ class SwipeDismissContent private constructor(
                     nav,
                     activity,
                     item as FastingLogDataModel,
-                    viewModel as FastingViewModel,
+                    viewModel as FastingViewModel3,
                     app,
                     entryId,
                     composer,
@@ -99,7 +99,7 @@ class SwipeDismissContent private constructor(
                     entryId,
                     item as WeightLog,
                     app,
-                    viewModel as WeightViewModel,
+                    viewModel as ProgressViewModel,
                     composer,
                     0x49040,
                 )
