@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 
 import androidx.compose.runtime.MutableState
 
-import viewmodel.FastingLogJob
+import fasting.RemoveLogCoroutine
 import fasting.FastingViewModel3
 
 /**
  * Unless [state] is already true, waits 800 ms and then launches a
- * [FastingLogJob] for the current fasting log in the view model's scope.
+ * [RemoveLogCoroutine] for the current fasting log in the view model's scope.
  */
 class DelayedItemSyncCoroutine(
     val viewModel: FastingViewModel3,
@@ -34,7 +34,7 @@ class DelayedItemSyncCoroutine(
             androidx.camera.extensions.internal.sessionprocessor.d_2.C(viewModel),
             l0_2.b,
             null,
-            FastingLogJob(viewModel, model, null),
+            RemoveLogCoroutine(viewModel, model, null),
             2,
         )
     }
