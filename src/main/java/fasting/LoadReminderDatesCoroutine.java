@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
-import core.ComponentEntry;
+import kotlin.Pair;
 import kotlin.Unit;
 import coroutine.SuspendLambdaBase;
 import intrinsics.CoroutineSingletons2;
@@ -45,11 +45,11 @@ public final class LoadReminderDatesCoroutine extends SuspendLambdaBase implemen
         CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         FastingReminderViewModel fastingReminderViewModel = this.viewModel;
-        ComponentEntry componentEntryFastingWindow = FastingReminder.fastingWindow(fastingReminderViewModel.appData);
+        Pair componentEntryFastingWindow = FastingReminder.fastingWindow(fastingReminderViewModel.appData);
         // The pair holds the start in first and the end in second; swapping them would invert the
         // window.
-        Date date = (Date) componentEntryFastingWindow.first;
-        Date date2 = (Date) componentEntryFastingWindow.second;
+        Date date = (Date) componentEntryFastingWindow.getFirst();
+        Date date2 = (Date) componentEntryFastingWindow.getSecond();
         fastingReminderViewModel.startDateState.setValue(date);
         fastingReminderViewModel.endDateState.setValue(date2);
         return Unit.INSTANCE;

@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
 import app.billing.AppConstants;
 import app.billing.MacroUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.PreferenceStore;
+import preferences.PreferenceStore;
 import app.calory.util.CaloryUtils;
-import app.common.EventType;
+import unnamed.EventType;
 import app.data.MacroDao;
 
 import com.ralvotia.calory.activity.macro.MacroListingActivity;

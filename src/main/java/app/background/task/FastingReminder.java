@@ -9,7 +9,7 @@ import app.billing.DateHelper;
 import app.broadcast.LocalBroadcastManager2;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
-import app.core.ComponentEntry;
+import kotlin.Pair;
 import app.data.CaloryDatabaseHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.regex.StringUtils;
@@ -38,7 +38,7 @@ public final class FastingReminder {
     }
 
     // Today's breakfast and last-meal times taken from the fasting settings ("H:mm").
-    public static ComponentEntry fastingWindow(CaloryApplication appData) {
+    public static Pair fastingWindow(CaloryApplication appData) {
         Intrinsics.checkNotNullParameter(appData, "appData");
         SharedPreferences sharedPreferences = appData.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
@@ -72,7 +72,7 @@ public final class FastingReminder {
             calendar2.set(12, Integer.parseInt((String) parts2.get(1)));
             calendar2.set(13, 0);
         }
-        return new ComponentEntry(calendar.getTime(), calendar2.getTime());
+        return new Pair(calendar.getTime(), calendar2.getTime());
     }
 
     public static void scheduleReminder(CaloryApplication appData) {
@@ -85,9 +85,9 @@ public final class FastingReminder {
         Intrinsics.checkNotNull(sharedPreferences);
         // Both the reminder setting and fasting tracking must be on.
         if (sharedPreferences.getBoolean("isFastingReminders", false) && AppStore.isFastingTracker(appData)) {
-            ComponentEntry fastingWindow = fastingWindow(appData);
-            Date breakfastTime = (Date) fastingWindow.first;
-            Date lastMealTime = (Date) fastingWindow.second;
+            Pair fastingWindow = fastingWindow(appData);
+            Date breakfastTime = (Date) fastingWindow.getFirst();
+            Date lastMealTime = (Date) fastingWindow.getSecond();
             // Use the last meal that opens the fast running up to the next breakfast
             if (lastMealTime.before(breakfastTime) || Intrinsics.areEqual(lastMealTime, breakfastTime)) {
                 // A last meal at or before breakfast on the clock is moved to tomorrow.

@@ -10,10 +10,9 @@ import app.calory.daily.CaloryLogDisplayModel;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import app.dialog.DialogTypeResolver;
-import app.dispatch.FormatHelper;
+import app.dispatch.ServingFormatter;
 import app.http.method.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import app.strings.StringConcat;
 import app.text.regex.StringUtils;
 
 import com.ralvotia.calory.R;
@@ -63,7 +62,7 @@ public abstract class FoodLogFormatter {
                 if (foodObj.getFoodType() == 8) {
                     servingSize = foodObj.getServingSize_qty() + " Servings ";
                     if (!isFromThisApp) {
-                        foodName = StringConcat.concat(foodName, " \u2022 ", resourceString);
+                        foodName = StringFormatter.concat(foodName, " \u2022 ", resourceString);
                     }
                     calorieUnit = AppStore.getCalorieUnit(appData);
                     if (calorieUnit != null) {
@@ -73,7 +72,7 @@ public abstract class FoodLogFormatter {
                     // The quantity is truncated, so 2.5 shows as "(2) ".
                     servingSize = "(" + (int) foodObj.getServingSize_qty() + ") " + foodObj.getServingSize() + " ";
                     if (!isFromThisApp) {
-                        foodName = StringConcat.concat(foodName, " \u2022 ", resourceString);
+                        foodName = StringFormatter.concat(foodName, " \u2022 ", resourceString);
                     }
                     calorieUnit = AppStore.getCalorieUnit(appData);
                     if (calorieUnit != null) {
@@ -97,7 +96,7 @@ public abstract class FoodLogFormatter {
                         } else {
                             mealName = CaloryUtils.localizeMealName(foodName);
                         }
-                        foodName = !isFromThisApp ? StringConcat.concat(mealName, " \u2022 ", resourceString) : mealName;
+                        foodName = !isFromThisApp ? StringFormatter.concat(mealName, " \u2022 ", resourceString) : mealName;
                         calorieUnit = AppStore.getCalorieUnit(appData);
                         if (calorieUnit != null) {
                             unit = calorieUnit;
@@ -105,7 +104,7 @@ public abstract class FoodLogFormatter {
                     }
                 } else {
                     if (Intrinsics.areEqual(foodObj.getServingSize(), "Custom (gram):")) {
-                        servingSize = FormatHelper.format("Custom ", (int) foodObj.getServingSize_eqv(), foodObj.getServingSize_eunit());
+                        servingSize = ServingFormatter.INSTANCE.format("Custom ", (int) foodObj.getServingSize_eqv(), foodObj.getServingSize_eunit());
                     } else {
                         // The equivalent is truncated to an int and joined to its unit with no
                         // space.
@@ -113,7 +112,7 @@ public abstract class FoodLogFormatter {
                                 + foodObj.getServingSize_eunit();
                     }
                     if (!isFromThisApp) {
-                        foodName = StringConcat.concat(foodName, " \u2022 ", resourceString);
+                        foodName = StringFormatter.concat(foodName, " \u2022 ", resourceString);
                     }
                     calorieUnit = AppStore.getCalorieUnit(appData);
                     if (calorieUnit != null) {
@@ -212,7 +211,7 @@ public abstract class FoodLogFormatter {
                     }
                 }
                 if (!isFromThisApp) {
-                    foodName = StringConcat.concat(foodName, " \u2022 ", resourceString);
+                    foodName = StringFormatter.concat(foodName, " \u2022 ", resourceString);
                 }
                 calorieUnit = AppStore.getCalorieUnit(appData);
                 if (calorieUnit != null) {
@@ -220,7 +219,7 @@ public abstract class FoodLogFormatter {
                 }
             }
         } else {
-            foodName = isFromThisApp ? CaloryUtils.getResourceString(R.string.str_water) : StringConcat.concat(CaloryUtils.getResourceString(R.string.str_water), " \u2022 ", resourceString);
+            foodName = isFromThisApp ? CaloryUtils.getResourceString(R.string.str_water) : StringFormatter.concat(CaloryUtils.getResourceString(R.string.str_water), " \u2022 ", resourceString);
             value = ConfigHolder.defaults.formatVolume(foodObj.getField_water());
             DialogTypeResolver resolver = PreferenceKeys.resolver;
             int unitType = FatSecretUtils.getStored();

@@ -8,7 +8,7 @@ import app.billing.PlanRegistry;
 import app.calory.daily.HistoryDayDataModel;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
-import app.collections.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 import app.collections.CollectionUtils;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -147,7 +147,7 @@ public final class HistoryBuilder extends SuspendLambda implements Function2 {
                 String energyText;
                 if (mealLogs.size() > 0) {
                     CaloryUtils caloryUtils4 = AppConstants.formatter;
-                    ArrayList energies = new ArrayList(CollectionHelper.sizeOrDefault(mealLogs));
+                    ArrayList energies = new ArrayList(CollectionsKt.collectionSizeOrDefault(mealLogs, 10));
                     Iterator it3 = mealLogs.iterator();
                     while (it3.hasNext()) {
                         double field_energy = ((CaloryLog) it3.next()).getField_energy();

@@ -1,13 +1,13 @@
 package app.background.task;
 
-import app.arrays.ArrayOps;
+import kotlin.collections.CollectionsKt;
 import app.billing.AppConstants;
 import app.billing.DateHelper;
 import app.billing.DefaultValues;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import app.model.weight.WeightLineChartModel;
-import app.core.ProgressRange;
+import kotlin.Triple;
 import app.dialog.DialogTypeResolver;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,11 +39,11 @@ public abstract class ProgressReport {
      * Fixed list of 11 messages in a stable order.
      */
     public static final List motivationalMessages() {
-        return ArrayOps.listOf(new String[]{"You're doing great! Keep up the good work.", "Don't give up! You're stronger than you think.", "Your hard work and dedication will pay off. Keep going!", "Believe in yourself and your ability to reach your weight goal.", "You're stronger than you think. Keep pushing towards your goals.", "Your progress is inspiring. Keep pushing towards your weight goal.", "Remember, progress takes time, but you're making progress every day.", "Keep tracking your progress, no matter how small. Every step counts.", "Small changes lead to big results. Keep making those healthy choices!", "Your health is worth the effort. Keep pushing towards your weight goal.", "Remember, you're not alone on this journey. Reach out for support when you need it."});
+        return CollectionsKt.listOf(new String[]{"You're doing great! Keep up the good work.", "Don't give up! You're stronger than you think.", "Your hard work and dedication will pay off. Keep going!", "Believe in yourself and your ability to reach your weight goal.", "You're stronger than you think. Keep pushing towards your goals.", "Your progress is inspiring. Keep pushing towards your weight goal.", "Remember, progress takes time, but you're making progress every day.", "Keep tracking your progress, no matter how small. Every step counts.", "Small changes lead to big results. Keep making those healthy choices!", "Your health is worth the effort. Keep pushing towards your weight goal.", "Remember, you're not alone on this journey. Reach out for support when you need it."});
     }
 
     // Chart range: (upper bound, lower bound, target weight), both bounds padded by a 5-unit margin
-    public static final ProgressRange progressSummary(List list, CaloryApplication appData) {
+    public static final Triple progressSummary(List list, CaloryApplication appData) {
         double highest;
         Intrinsics.checkNotNullParameter(appData, "appData");
         String weightGoal = AppStore.getWeightGoal(appData);
@@ -100,6 +100,6 @@ public abstract class ProgressReport {
         // Takes the larger of the highest weight and the target. For example, weights 68 to 72,
         // target 65 and margin 5 give bounds 77 and 63, with target 65.
         double upperBound = !(highest > convertedTarget) ? convertedTarget : highest;
-        return new ProgressRange(upperBound + margin, lowerBound, convertedTarget);
+        return new Triple(upperBound + margin, lowerBound, convertedTarget);
     }
 }

@@ -20,7 +20,7 @@ import lists.ArrayOps;
 import app.http.method.StringFormatter;
 
 import core.ComponentEntry;
-import core.Triple2;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import collections.CollectionUtils;
@@ -263,12 +263,12 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
             }
         }
 
-        Triple2 progress = ProgressReport.progressSummary(chartList, appData);
+        Triple progress = ProgressReport.progressSummary(chartList, appData);
         // progressSummary's result is read as max, then min, then goal, all computed over the
         // converted points.
-        double maxValue = ((Number)progress.first).doubleValue();
-        double minValue = ((Number)progress.second).doubleValue();
-        double weightGoalValue = ((Number)progress.third).doubleValue();
+        double maxValue = ((Number)progress.getFirst()).doubleValue();
+        double minValue = ((Number)progress.getSecond()).doubleValue();
+        double weightGoalValue = ((Number)progress.getThird()).doubleValue();
         List labels;
         // With three or more points, the labels are the first, middle and last dates. Example: 7
         // points give labels at indices 0, 3 and 6.
