@@ -50,7 +50,7 @@ class HomeMacroListBuilder(
         }
 
         val goal =
-            AppStore.getCalorieGoal(app)
+            AppStore.getSuggestedGoal(app).toDouble()
 
         // A goal of zero or less gives 0 progress instead of a division by zero. For example, 1500
         // eaten against a goal of 2000 gives 0.75.

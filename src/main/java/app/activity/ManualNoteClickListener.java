@@ -218,7 +218,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
                // The macro list is the one read at the start of this click.
                logApplication = logActivity.caloryApplication;
                caloryLog = logActivity.caloryLog;
-               caloryLog.setGoalValue(AppStore.getGoalValue(logApplication));
+               caloryLog.setGoalValue(AppStore.getSuggestedGoal(logApplication));
                caloryLog.setGoalValueCaffeine(MacroUtils.getMacroGoal(macros, MacroType.caffeine));
                caloryLog.setGoalValueCalcium(MacroUtils.getMacroGoal(macros, MacroType.Calcium));
                caloryLog.setGoalValueCarbs(MacroUtils.getMacroGoal(macros, MacroType.carbohydrates));

@@ -182,7 +182,7 @@ public final class MacroUtils {
         switch(macroType.ordinal()) {
             case 9:
                 CaloryApplication application = CaloryApplication.instance;
-                goalValue = AppStore.getStoredGoal(FatSecretUtils.getAppInstance());
+                goalValue = AppStore.getSuggestedGoal(FatSecretUtils.getAppInstance());
                 break;
             default:
                 double goal;

@@ -1006,7 +1006,7 @@ public final void createLogFromFood(String uniqueId, FoodModel food, MealType me
     logObj.setColor_name("");
     logObj.setIconName("");
     // The goal is copied at logging time, so later goal changes leave existing logs unchanged.
-    logObj.setGoalValue(AppStore.getGoalValue(appData));
+    logObj.setGoalValue(AppStore.getSuggestedGoal(appData));
     logObj.setSummary(false);
     logObj.setClient("Android");
     logObj.setSource("Calory");

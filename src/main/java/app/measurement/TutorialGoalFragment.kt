@@ -119,7 +119,7 @@ class TutorialGoalFragment : Fragment() {
 		)!!)
 		model.height = AppStore.getHeight(app!!)!!.toFloat()
 		model.birthdate = AppStore.getBirthDate(app!!)!!
-		model.calculatedGoal = AppStore.getCalculatedGoal(app!!)
+		model.calculatedGoal = AppStore.getSuggestedGoal(app!!).toDouble()
 		model.weightTarget = AppStore.getWeightTarget(app!!)!!.toFloat()
 		model.pace = AppStore.getPace(app!!)!!.toInt()
 		model.gender = Gender.valueOf(AppStore.getGender(app!!)!!)

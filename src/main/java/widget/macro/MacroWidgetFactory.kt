@@ -52,7 +52,7 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
         val foodList = ArrayList<Any>()
         val calories: ArrayList<CaloryLog> = todayList
 
-        val dailyGoal: Double = AppStore.getDailyGoal(app)
+        val dailyGoal: Double = AppStore.getSuggestedGoal(app).toDouble()
         var consumeCalories = 0.0
 
         for (log in calories) {

@@ -38,7 +38,7 @@ internal class DailyTotalCollector(
         }
         val grams = CaloryUtils.formatEnergy(dailyTotal, app, true)
         val subtitle = com.google.android.gms.internal.ads.a_2.g(grams, AppStore.getCalorieUnit(app))
-        val grandTotal = AppStore.getCalorieGoal(app)
+        val grandTotal = AppStore.getSuggestedGoal(app).toDouble()
         // A goal of zero or less shows 0% instead of dividing by zero; 1500 logged against a 2000
         // goal gives 75.0.
         val percent = if (grandTotal > 0.0) (dailyTotal / grandTotal * 100) else 0.0

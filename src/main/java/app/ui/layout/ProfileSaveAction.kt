@@ -81,7 +81,7 @@ class ProfileSaveAction(
                     AppConstants.WEIGHT_UNIT -> cv.put(caloryDB.userWeightUnit, WeightUnit.valueOf(AppStore.getWeightUnit(doRead)!!).value)
                     AppConstants.HEIGHT_UNIT -> cv.put(caloryDB.userHeightUnit, HeightUnit.valueOf(AppStore.getHeightUnit(doRead)!!).height)
                     AppConstants.CALORY_UNIT -> cv.put(caloryDB.userCaloryUnit, CaloryUnit.valueOf(AppStore.getCaloryUnit(doRead)!!).calory)
-                    AppConstants.UPDATED_GOAL -> cv.put(caloryDB.userUpdatedGoal, AppStore.getUpdatedGoal(doRead).toDouble())
+                    AppConstants.UPDATED_GOAL -> cv.put(caloryDB.userUpdatedGoal, AppStore.getSuggestedGoal(doRead).toDouble())
                     AppConstants.WEEK_START -> cv.put(caloryDB.userWeekStart, AppStore.getWeekStart(doRead)!!.toInt())
                     AppConstants.WEIGHT_TARGET -> cv.put(caloryDB.userWeightTarget, java.lang.Float.parseFloat(AppStore.getWeightTarget(doRead)!!))
                     AppConstants.TARGET_COUNT -> cv.put(caloryDB.userTargetCount, AppStore.getTargetCount(doRead))

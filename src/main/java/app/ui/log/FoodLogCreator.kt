@@ -47,7 +47,7 @@ class FoodLogCreator(
         caloryLog.iconName = ""
         // Goals are read from the current settings while logging and stored on the entry as
         // values.
-        caloryLog.goalValue = AppStore.getCalorieGoal(application)
+        caloryLog.goalValue = AppStore.getSuggestedGoal(application).toDouble()
         caloryLog.goalValueCaffeine =
             MacroUtils.getMacroGoal(macros, MacroType.caffeine)
         caloryLog.goalValueCalcium =

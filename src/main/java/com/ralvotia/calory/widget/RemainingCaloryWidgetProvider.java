@@ -49,7 +49,7 @@ public final class RemainingCaloryWidgetProvider extends AppWidgetProvider {
                 remoteViews = new RemoteViews(context.getPackageName(), R.layout.remaining_calory_widget_view);
             }
             CaloryApplication app = FatSecretUtils.getAppInstance();
-            double goal = AppStore.getDailyGoal(app);
+            double goal = AppStore.getSuggestedGoal(app);
             int percent = WidgetHelper.percentOf(consumed, goal);
             String iconName = context.getString(R.string.icon_myFood);
             Objects.requireNonNull(iconName);

@@ -88,7 +88,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
             }
 
             CaloryApplication app = FatSecretUtils.getInstance();
-            int percent = WidgetHelper.percentOf(consumed, AppStore.getDailyGoal(app));
+            int percent = WidgetHelper.percentOf(consumed, AppStore.getSuggestedGoal(app));
             String barcodeIconPath = app.getSettingIconByName(context.getString(R.string.icon_barcode));
             String mealPath = app.getSettingIconByName(context.getString(R.string.icon_resaurant_menu));
             views.setTextViewText(R.id.tvconsumeValue, AppConstants.formatter.formatEnergy(consumed, app, false) + " " + AppStore.getCalorieUnit(app));
