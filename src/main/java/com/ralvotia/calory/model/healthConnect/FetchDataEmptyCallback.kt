@@ -9,5 +9,5 @@ import app.healthconnect.SyncCallback
  * HealthConnectSyncManager, or the cast throws.
  */
 suspend fun HealthConnectModel.fetchDataEmptyCallback(listner: SyncCallback, processType: RecordType) {
-    (listner as HealthConnectSyncManager).processServerPage(ArrayList(), ArrayList(), ArrayList(), "", processType)
+    (listner as HealthConnectSyncManager).processServerPage(ArrayList<Any>(), ArrayList<Any>(), ArrayList<Any>(), "", processType)
 }

@@ -110,7 +110,7 @@ internal class FetchDataLaunchBlock(
         // Runs on Main, so the empty page reaches the listener on the main thread and is cancelled
         // along with scope.
         scope.launch(Dispatchers.Main) {
-            (listner as HealthConnectSyncManager).processServerPage(ArrayList(), ArrayList(), ArrayList(), "", processType)
+            (listner as HealthConnectSyncManager).processServerPage(ArrayList<Any>(), ArrayList<Any>(), ArrayList<Any>(), "", processType)
         }
     }
 }

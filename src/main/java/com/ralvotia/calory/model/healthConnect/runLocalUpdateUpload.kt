@@ -77,16 +77,16 @@ suspend fun runLocalUpdateUpload(
                             val values = ContentValues()
                             for (i in 0 until list.size) {
                                 val updateModel = list[i]
-                                values.put(dbHelper.logHealthConnectSync, updateModel.isHealthConnectSync)
-                                values.put(dbHelper.logHealthConnectUUID, updateModel.healthConnectUUID)
-                                values.put(dbHelper.logHealthConnectDataOrigin, updateModel.healthConnectDataOrigin)
-                                values.put(dbHelper.logCloudKitUpdate, updateModel.isCloudKitUpdate)
-                                values.put(dbHelper.logCloudKitSync, updateModel.isCloudKitSync)
+                                values.put(dbHelper.isHealthConnectSync, updateModel.isHealthConnectSync)
+                                values.put(dbHelper.healthConnectUuid, updateModel.healthConnectUUID)
+                                values.put(dbHelper.healthConnectDataOrigin, updateModel.healthConnectDataOrigin)
+                                values.put(dbHelper.logIsCloudKitUpdate, updateModel.isCloudKitUpdate)
+                                values.put(dbHelper.logIsCloudKitSync, updateModel.isCloudKitSync)
                                 values.put(dbHelper.logLastUpdatedDate, updateModel.lastUpdatedDate)
                                 // A unique id that matches no row updates nothing and raises no
                                 // error.
                                 writableDatabase.update(
-                                    dbHelper.tableLogs,
+                                    dbHelper.logFoodTable,
                                     values,
                                     dbHelper.logUniqueId + " = ?",
                                     arrayOf(updateModel.waterLogUniqueId)
@@ -147,14 +147,14 @@ suspend fun runLocalUpdateUpload(
                             val values = ContentValues()
                             for (i in 0 until list.size) {
                                 val updateModel = list[i]
-                                values.put(dbHelper.weightHealthConnectSync, updateModel.isHealthConnectSync)
-                                values.put(dbHelper.weightHealthConnectUUID, updateModel.healthConnectUUID)
-                                values.put(dbHelper.weightHealthConnectDataOrigin, updateModel.healthConnectDataOrigin)
-                                values.put(dbHelper.weightCloudKitUpdate, updateModel.isCloudKitUpdate)
-                                values.put(dbHelper.weightCloudKitSync, updateModel.isCloudKitSync)
-                                values.put(dbHelper.weightLastUpdatedDate, updateModel.lastUpdatedDate)
+                                values.put(dbHelper.weightLogIsHealthConnectSync, updateModel.isHealthConnectSync)
+                                values.put(dbHelper.weightLogHealthConnectUuid, updateModel.healthConnectUUID)
+                                values.put(dbHelper.weightLogHealthConnectDataOrigin, updateModel.healthConnectDataOrigin)
+                                values.put(dbHelper.weightLogIsCloudKitUpdate, updateModel.isCloudKitUpdate)
+                                values.put(dbHelper.weightLogIsCloudKitSync, updateModel.isCloudKitSync)
+                                values.put(dbHelper.weightLogLastUpdatedDate, updateModel.lastUpdatedDate)
                                 writableDatabase.update(
-                                    dbHelper.tableWeightLogs,
+                                    dbHelper.weightLogTable,
                                     values,
                                     dbHelper.weightLogUniqueId + " = ?",
                                     arrayOf(updateModel.waterLogUniqueId)
