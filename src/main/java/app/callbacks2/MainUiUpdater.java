@@ -128,9 +128,9 @@ public final class MainUiUpdater implements Runnable {
                 FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
                 // The fragment is created only after the step values above are published.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.i(R.id.fragmentContainer, new SimulationFragment(), null);
-                transaction.d(true);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragmentContainer, new SimulationFragment(), null);
+                transaction.commitAllowingStateLoss();
                 FastingViewModel3 fastingViewModel3 = mainActivity.fastingViewModel;
                 // The fasting data reloads only when a view model exists. selectedDate must then
                 // be non-null or checkNotNull throws.

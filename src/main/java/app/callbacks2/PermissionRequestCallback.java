@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import app.billing.ActionCallback;
-import app.permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.calory.activity.BaseActivity;
 
@@ -23,13 +23,13 @@ public final class PermissionRequestCallback implements ActionCallback {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                PermissionHelper.requestPermissions(baseActivity, new String[]{"android.permission.CAMERA"}, baseActivity.notificationRequestCode);
+                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.CAMERA"}, baseActivity.notificationRequestCode);
                 return;
             case 1:
-                PermissionHelper.requestPermissions(baseActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, baseActivity.trackingRequestCode);
+                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, baseActivity.trackingRequestCode);
                 return;
             default:
-                PermissionHelper.requestPermissions(baseActivity, new String[]{"android.permission.READ_PHONE_STATE"}, baseActivity.phoneStateRequestCode);
+                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.READ_PHONE_STATE"}, baseActivity.phoneStateRequestCode);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdSignalsCollector;
@@ -90,14 +90,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 ChartState.defaultSize = BaseActivity.registerViewTarget(view3);
                 FragmentManager fragmentManager = welcomeActivity.getSupportFragmentManager();
-                a_2 transaction = new a_2(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 BrowserFragment browserFragment = welcomeActivity.circleAnimation;
                 if (browserFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("browserFragmentWelcome");
                     throw null;
                 }
-                transaction.i(R.id.fragmentContainer, browserFragment, "welcomeScreen");
-                transaction.d(true);
+                transaction.replace(R.id.fragmentContainer, browserFragment, "welcomeScreen");
+                transaction.commitAllowingStateLoss();
                 return;
             case 1:
                 // The offer broadcast is sent only when flag is false.
