@@ -90,7 +90,7 @@ public final class MacroUtils {
         boolean waterEnabled;
         if (useSavedSettings) {
             application = CaloryApplication.instance;
-            waterEnabled = AppStore.isWaterEnabled(FatSecretUtils.getAppInstance());
+            waterEnabled = AppStore.isWaterTrackingEnabled(FatSecretUtils.getAppInstance());
         } else {
             waterEnabled = false;
         }

@@ -178,7 +178,7 @@ class ActionClickListener : View.OnClickListener {
                         // The conversion result is force-unwrapped, so a null from
                         // convertFeetInchesToCm throws before the height is stored.
                         AppStore.setHeight(
-                            AppStore.convertFeetInchesToCm(
+                            AppStore.convertFeetInchToCm(
                                 mProfileActivity.feetValue,
                                 mProfileActivity.inchesValue
                             )!!, application

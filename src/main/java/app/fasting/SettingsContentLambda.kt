@@ -282,7 +282,7 @@ class SettingsContentLambda(
                 }
                 ComposeHelpers.invokeContent(base, node, base, 0, 2058660585)
 
-                val weightUnit = AppStore.weightUnit(app)
+                val weightUnit = AppStore.getWeightUnit(app)
                 // When the weight unit is null, an empty string is used instead. The text is then
                 // the weight followed by a single space.
                 val weightValue = ComposeHelpers.concat(

@@ -174,7 +174,7 @@ class MeasurementFragment : Fragment() {
         // feetValue is only filled by showHeightInCm, so on first creation nothing is converted
         // and the field keeps what it holds.
         if (feetValue.length != 0) {
-            val valueInCms = AppStore.feetInchesToCm(feetValue, inchValue)
+            val valueInCms = AppStore.convertFeetInchToCm(feetValue, inchValue)
             heightEdit!!.setText(valueInCms)
             heightText!!.setText(valueInCms)
         }
@@ -305,7 +305,7 @@ class MeasurementFragment : Fragment() {
             AppStore.setHeightUnit(HeightUnit.cm.value, application!!)
         } else {
             AppStore.setHeightUnit(HeightUnit.feet.value, application!!)
-            val valueInCms = AppStore.feetInchesToCm(feetValue, inchValue)!!
+            val valueInCms = AppStore.convertFeetInchToCm(feetValue, inchValue)!!
             AppStore.setHeight(valueInCms, application!!)
         }
         // The haptic feedback runs before the page changes, while the button is still on screen.

@@ -87,7 +87,7 @@ public abstract class ProgressReport {
         // stored target. A null value fails the not-null check.
         if (Intrinsics.areEqual(weightGoal, "Maintain")) {
             CaloryUtils caloryUtils = AppConstants.formatter;
-            String weight = AppStore.getWeight(appData);
+            String weight = AppStore.getWeight2(appData);
             Intrinsics.checkNotNull(weight);
             targetWeight = Double.parseDouble(CaloryUtils.formatWeightOrDefault(weight, true));
         } else {

@@ -2176,4 +2176,29 @@ public final class AppStore implements FeatureCallback {
             }
         }
     }
+
+    public static final void setMacroTrackingEnabled(CaloryApplication application, boolean enabled) {
+        SharedPreferences.Editor editor = application.prefs.edit();
+        editor.putBoolean("isMacroTrackingEnabled", enabled);
+        editor.apply();
+    }
+
+    public static final void setNotificationEnabled(CaloryApplication application, boolean enabled) {
+        SharedPreferences.Editor editor = application.prefs.edit();
+        editor.putBoolean("isNotificationEnabled", enabled);
+        editor.apply();
+    }
+
+    public static final boolean isTablet(CaloryApplication application) {
+        return application.getResources().getBoolean(R.bool.isTablet);
+    }
+
+    /** Exact reminder alarms need the user's permission from Android 12 on. */
+    public static final boolean canScheduleReminders(CaloryApplication application) {
+        if (android.os.Build.VERSION.SDK_INT < 31) {
+            return true;
+        }
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) application.getSystemService(android.content.Context.ALARM_SERVICE);
+        return alarmManager.canScheduleExactAlarms();
+    }
 }

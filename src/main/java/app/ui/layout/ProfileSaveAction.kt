@@ -69,24 +69,24 @@ class ProfileSaveAction(
                 // An index matching no constant still runs the update, changing only the three
                 // columns set above.
                 when (index) {
-                    AppConstants.BIRTHDATE -> cv.put(caloryDB.userBirthdate, AppStore.getBirthdate(doRead))
-                    AppConstants.NAME -> cv.put(caloryDB.userName, AppStore.getName(doRead))
+                    AppConstants.BIRTHDATE -> cv.put(caloryDB.userBirthdate, AppStore.getBirthDate(doRead))
+                    AppConstants.NAME -> cv.put(caloryDB.userName, AppStore.getUserName(doRead))
                     // Throws NullPointerException if no weight is stored and NumberFormatException
                     // if it is not numeric; height and weight target behave the same way.
-                    AppConstants.WEIGHT -> cv.put(caloryDB.userWeight, java.lang.Float.parseFloat(AppStore.getWeight(doRead)!!))
+                    AppConstants.WEIGHT -> cv.put(caloryDB.userWeight, java.lang.Float.parseFloat(AppStore.getWeight2(doRead)!!))
                     AppConstants.GENDER -> cv.put(caloryDB.userGender, Converters.valueOf(AppStore.getGender(doRead)!!).value)
                     AppConstants.ACTIVITY_LEVEL -> cv.put(caloryDB.userActivityLevel, AppStore.getActivityLevel(doRead))
                     AppConstants.HEIGHT -> cv.put(caloryDB.userHeight, java.lang.Float.parseFloat(AppStore.getHeight(doRead)!!))
-                    AppConstants.WEIGHT_GOAL_TYPE -> cv.put(caloryDB.userWeightGoalType, PaceOptions.valueOf(AppStore.getWeightGoalType(doRead)!!).pace)
+                    AppConstants.WEIGHT_GOAL_TYPE -> cv.put(caloryDB.userWeightGoalType, PaceOptions.valueOf(AppStore.getWeightGoal(doRead)!!).pace)
                     AppConstants.WEIGHT_UNIT -> cv.put(caloryDB.userWeightUnit, WeightUnit.valueOf(AppStore.getWeightUnit(doRead)!!).value)
                     AppConstants.HEIGHT_UNIT -> cv.put(caloryDB.userHeightUnit, HeightUnit.valueOf(AppStore.getHeightUnit(doRead)!!).height)
-                    AppConstants.CALORY_UNIT -> cv.put(caloryDB.userCaloryUnit, CaloryUnit.valueOf(AppStore.getCaloryUnit(doRead)!!).calory)
+                    AppConstants.CALORY_UNIT -> cv.put(caloryDB.userCaloryUnit, CaloryUnit.valueOf(AppStore.getCalorieUnit(doRead)!!).calory)
                     AppConstants.UPDATED_GOAL -> cv.put(caloryDB.userUpdatedGoal, AppStore.getSuggestedGoal(doRead).toDouble())
                     AppConstants.WEEK_START -> cv.put(caloryDB.userWeekStart, AppStore.getWeekStart(doRead)!!.toInt())
                     AppConstants.WEIGHT_TARGET -> cv.put(caloryDB.userWeightTarget, java.lang.Float.parseFloat(AppStore.getWeightTarget(doRead)!!))
                     AppConstants.TARGET_COUNT -> cv.put(caloryDB.userTargetCount, AppStore.getTargetCount(doRead))
-                    AppConstants.ALLOW_MANUAL -> cv.put(caloryDB.userAllowManual, if (AppStore.isManualAllowed(doRead)) 1 else 0)
-                    AppConstants.MACRO_ENABLED -> cv.put(caloryDB.userIsMacroEnabled, if (AppStore.isMacroEnabled(doRead)) 1 else 0)
+                    AppConstants.ALLOW_MANUAL -> cv.put(caloryDB.userAllowManual, if (AppStore.isManualGoal(doRead)) 1 else 0)
+                    AppConstants.MACRO_ENABLED -> cv.put(caloryDB.userIsMacroEnabled, if (AppStore.isMacroTrackingEnabled(doRead)) 1 else 0)
                 }
                 // Only the row whose unique id equals the ProfileModel's id changes; the id is
                 // bound to the placeholder, never spliced into the SQL.
