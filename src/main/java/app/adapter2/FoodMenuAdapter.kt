@@ -21,7 +21,7 @@ import app.theme.ThemeColorHelper
 import app.background.task.FoodLogFormatter
 import app.myfood.ActionClickListener
 import kl.u_2
-import l4.h_2
+import androidx.core.content.ContextCompat as h_2
 import unnamed.FoodListingType
 import unnamed.FoodMenuLayoutType
 

@@ -12,7 +12,7 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.model.foodmodel.CommonTabMenuModel
 import com.ralvotia.calory.utils.CaloryApplication
-import l4.h_2
+import androidx.core.content.ContextCompat as h_2
 import app.activity.ItemClickListener
 
 class TabMenuAdapter(val mActivity: Activity, val TabMenuList: ArrayList<CommonTabMenuModel>, mapp: CaloryApplication?, var isShownImage: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import kl.a0_2;
 import kl.u_2;
 
-import l4.h_2;
+import androidx.core.content.ContextCompat;
 
 import uh.q_2;
 
@@ -99,7 +99,7 @@ public final class RecipeListAdapter extends p0_2 {
         q_2.k(string, "getString(...)");
         caloryIcon.setText(caloryApplication.getSettingIconByName(string));
         a0_2 request = u_2.d().e(recipe.getRecipeImage());
-        Drawable drawable = h_2.getDrawable(caloryApplication, R.drawable.no_image_recipe);
+        Drawable drawable = ContextCompat.getDrawable(caloryApplication, R.drawable.no_image_recipe);
         q_2.h(drawable);
         request.c = drawable;
         request.a(recipeViewHolder.recipeImage);

@@ -12,7 +12,7 @@ import com.ralvotia.calory.R;
 
 import tabs.TabClickListener;
 
-import styles.FrTabStyleable;
+import com.ralvotia.calory.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class FrTabScanLinearLayout extends LinearLayout {
         // with tabs needs at least two children unless this default changes.
         this.selPosition = 1;
         this.cornerRadius = 10.0f;
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, FrTabStyleable.FrTabLinearLayout, 0, 0);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FrTabLinearLayout, 0, 0);
         Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "let(...)");
         this.progressBackgroundColor = context.getResources().getColor(R.color.history_background_color);
         // Only styleable index 1 is read, as the highlight colour. The background colour always

@@ -21,7 +21,7 @@ import app.layout.shapes.MovingPoint
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
-import l4.h_2
+import androidx.core.content.ContextCompat as h_2
 import surface.RenderThread
 import surface.SurfaceCallback
 

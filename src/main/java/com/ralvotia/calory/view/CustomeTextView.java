@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Styleables;
+import com.ralvotia.calory.R;
 
 import app.calory.util.CaloryUtils;
 
@@ -22,7 +22,7 @@ public final class CustomeTextView extends AppCompatTextView {
 
     public CustomeTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.CustomTextView, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextView, 0, 0);
         // Reads index 0 of the CustomTextView styleable as a color-typed int. 2 is the code used
         // when the attribute is absent.
         this.customFont = obtainStyledAttributes.getColor(0, 2);
@@ -50,7 +50,7 @@ public final class CustomeTextView extends AppCompatTextView {
     }
 
     public final void setCustomFontData(int font) {
-        CaloryUtils caloryUtils = AppConstants.caloryUtils;
+        CaloryUtils caloryUtils = AppConstants.formatter;
         Context context = getContext();
         setTypeface(CaloryUtils.getTypeface(context, font));
     }

@@ -26,7 +26,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.common.util.concurrent.ListenableFuture
-import ka.TabClickListener
+import tabs.TabClickListener
 import app.food.callbacks.ScanButtonClickListener
 import app.calory.util.AppStore
 import app.myfood.TabClickHandler

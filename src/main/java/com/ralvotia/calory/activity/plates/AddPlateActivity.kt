@@ -35,7 +35,7 @@ import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconFoodTextView
 import com.ralvotia.calory.view.IconTextView
 import meallist.DismissClickListener
-import m.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d_2
 import ui.shape.AppDispatchers
 import unnamed.AdPlacement
 import java.util.ArrayList

@@ -19,15 +19,15 @@ import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.ralvotia.calory.view.CustomeTextView;
 
-import d2.c_2;
+import composables.ComposeLambda;
 
 import app.callbacks.SwitchCallback;
 
-import app.util.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import l4.h_2;
+import androidx.core.content.ContextCompat;
 
-import m.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen whose title depends on the "isFastingReminders" extra. The title and back arrow are
@@ -42,7 +42,7 @@ public final class StartFastingActivity extends BaseActivity {
     public AppCompatImageView ivBackArrow;
 
     public FastingViewModel3 fastingOptions;
-    public final g_2 activityResultLauncher = v(new SwitchCallback(this, 26), new d_2());
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchCallback(this, 26));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,14 +59,14 @@ public final class StartFastingActivity extends BaseActivity {
         if (getIntent().hasExtra("isFastingReminders")) {
             isFastingReminders = getIntent().getBooleanExtra("isFastingReminders", false);
         }
-        // appData must already be assigned, because both branches pass it to h_2.getString.
+        // appData must already be assigned, because both branches pass it to ContextCompat.getString.
         if (this.isFastingReminders){
-            txtTitle.setText(h_2.getString(appData,R.string.str_fasting_reminders));
+            txtTitle.setText(ContextCompat.getString(appData,R.string.str_fasting_reminders));
         }else{
-            txtTitle.setText(h_2.getString(appData,R.string.str_fasting_plan));
+            txtTitle.setText(ContextCompat.getString(appData,R.string.str_fasting_plan));
         }
 
-        startFastingComposeView.setContent(new c_2(new ScreenContentLambda(this, 23), true, 317959360));
+        startFastingComposeView.setContent(new ComposeLambda(new ScreenContentLambda(this, 23), true, 317959360));
 
         // The title and back arrow share one color, so they always match.
         final int primaryColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);

@@ -18,15 +18,15 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.callbacks.SwitchCallback;
 
-import app.util.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.history.HistoryReceiver;
 
 import app.history.HistoryScreenContent;
 
-import m.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import d2.c_2;
+import composables.ComposeLambda;
 
 import n6.b_2;
 
@@ -41,7 +41,7 @@ public final class HistoryJetpackActivity extends BaseActivity {
 
     public final HistoryReceiver refreshReceiver = new HistoryReceiver(this, 1);
     public final HistoryReceiver historyReceiver = new HistoryReceiver(this, 0);
-    public final g_2 activityResultLauncher = v(new SwitchCallback(this, 27), new d_2());
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchCallback(this, 27));
 
     public final CaloryApplication getAppData() {
         return appData;
@@ -59,7 +59,7 @@ public final class HistoryJetpackActivity extends BaseActivity {
         appData = CaloryApplication.getInstance();
 
         View composeView = findViewById(R.id.historyComposeView);
-        ((ComposeView) composeView).setContent(new c_2(new HistoryScreenContent(this, 1), true, 823642622));
+        ((ComposeView) composeView).setContent(new ComposeLambda(new HistoryScreenContent(this, 1), true, 823642622));
         // historyReceiver takes AppConstants.historyChangeAction, and refreshReceiver takes
         // "refresh_data".
         b_2.a(getAppData()).b(historyReceiver, new IntentFilter(AppConstants.historyChangeAction));

@@ -19,7 +19,7 @@ import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.ralvotia.calory.view.CustomeTextView;
 
-import d2.c_2;
+import composables.ComposeLambda;
 
 import app.model.weight.ProgressViewModel;
 
@@ -52,7 +52,7 @@ public final class WeightLogActivity extends BaseActivity {
         // This must precede the receiver line below, which passes appData.
         appData = CaloryApplication.getInstance();
 
-        weightLogComposeView.setContent(new c_2(new WeightLogScreen(this, 1), true, 282961473));
+        weightLogComposeView.setContent(new ComposeLambda(new WeightLogScreen(this, 1), true, 282961473));
         b_2.a(appData).b(refreshReceiver, new IntentFilter(AppConstants.historyChangeAction));
 
         // One theme color is shared by the heading and the back arrow.

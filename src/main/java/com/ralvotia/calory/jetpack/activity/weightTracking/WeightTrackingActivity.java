@@ -16,7 +16,7 @@ import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import d2.c_2;
+import composables.ComposeLambda;
 
 import app.model.weight.WeightSaveAction;
 import app.model.weight.ProgressViewModel;
@@ -47,7 +47,7 @@ public final class WeightTrackingActivity extends BaseActivity {
         appData = CaloryApplication.getInstance();
 
         View composeView = findViewById(R.id.weightTrackingComposeView);
-        ((ComposeView) composeView).setContent(new c_2(new WeightTrackingScreen(this, 1), true, 42407663));
+        ((ComposeView) composeView).setContent(new ComposeLambda(new WeightTrackingScreen(this, 1), true, 42407663));
         // appData is assigned just above, so this line must stay after that assignment.
         b_2.a(appData).b(refreshReceiver, new IntentFilter(AppConstants.historyChangeAction));
     }
