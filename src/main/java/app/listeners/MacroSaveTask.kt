@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils
 import app.error.AsyncScope
 import concurrency.CoroutineUtils
 import app.data.MacroDao
@@ -18,9 +18,9 @@ class MacroSaveTask(val activity: MacroEditActivity, val goalValue: Double) :
         var macroObject: MacroObject = MacroObject()
         macroObject.uniqueId = activity.macro!!.uniqueId
         macroObject.goalValue = goalValue
-        macroObject.enabled = activity.enabledSwitch!!.isChecked
-        macroObject.cloudKitUpdate = true
-        macroObject.lastUpdatedDate = DateHelper.currentDateTimeString
+        macroObject.isEnabled = activity.enabledSwitch!!.isChecked
+        macroObject.isCloudKitUpdate = true
+        macroObject.lastUpdatedDate = CaloryUtils.getCurrentDateTimeString()
         macroObject.macroOtherSettings = activity.macro!!.macroOtherSettings
         val app: CaloryApplication = activity.app!!
         MacroDao.updateMacro(app, macroObject)
