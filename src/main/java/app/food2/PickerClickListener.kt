@@ -16,7 +16,7 @@ import app.recipe.RecipeListLoader
 import app.measurement.MeasurementFragment
 import app.measurement.TutorialWeightGoalFragment
 import app.util.MealTypeHolder
-import app.util.Utils
+import app.calory.util.CaloryUtils
 
 /**
  * The kind picks the branch and fixes how owner and data are cast; a mismatched pair throws
@@ -52,7 +52,7 @@ class PickerClickListener(val kind: Int, val owner: Any, val data: Any) : Dialog
                 val checkedItemPosition = (p0 as AlertDialog).getListView().getCheckedItemPosition()
                 if (checkedItemPosition >= 0) {
                     val activityLevel = activityLevelArray[checkedItemPosition]
-                    mf.txtActivityLevel!!.setText(Utils.formatActivityLevel(activityLevel))
+                    mf.txtActivityLevel!!.setText(CaloryUtils.localizeActivityLevel(activityLevel))
                 }
             }
             2 -> {
