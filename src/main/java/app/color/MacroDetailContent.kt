@@ -14,7 +14,7 @@ import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.model.macro.MacroObject
 import com.ralvotia.calory.utils.CaloryApplication
 
-import app.ui.layout.p_2
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 
 import h2.n_2
@@ -54,7 +54,7 @@ class MacroDetailContent(
 
         // outer box filled with the theme background
         composer.startReplaceableGroup(733328855)
-        val boxPolicy = p_2.c(h2.b_2.a, false, composer)
+        val boxPolicy = rememberBoxMeasurePolicy(h2.b_2.a, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val boxKey = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap

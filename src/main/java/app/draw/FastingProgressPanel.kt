@@ -26,19 +26,21 @@ import androidx.compose.ui.Modifier as Modifier2
 import app.ui.actions.ComposeStateFactory
 import app.ui.animation.AnimatedVisibilityScope
 import graphics.canvas.ChartValueUtils
-import app.ui.color.FilterDefaults
+import androidx.compose.ui.graphics.BlendMode
 import app.ui.color.OffsetLambda
 import app.ui.filter.ColorFilterFactory
 import app.ui.font.UnitStyles
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.layout.BoxLayout
-import app.ui.layout.HorizontalLayout
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.ui.layout.RowKt2
 import app.ui.log.DispatchAction
 import app.tasks.ComposeNodeFactories
-import app.ui.platform.AndroidLocals
+import androidx.compose.ui.platform.LocalContext
 import app.ui.res.ColorResources
-import app.ui.shape.Shape2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import app.ui.update.CaloryUtils
 import app.ui2.CaloryTextStyles
 import app.util.CoroutineUtils
@@ -69,7 +71,7 @@ class FastingProgressPanel(
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer2, changed: Int) {
         val composer = composer as ComposerImpl2
-        val context = composer.consume(AndroidLocals.localContext) as Context
+        val context = composer.consume(LocalContext) as Context
         // Tablets get a larger ring, 27 instead of 23, and a smaller inset, 9 instead of 13.
         val ringSize = if (application.isTablet()) 27f else 23f
         val ringInset = if (application.isTablet()) 9.0f else 13.0f
@@ -124,7 +126,7 @@ class FastingProgressPanel(
         val modifier2 = Modifier
         val wrapperModifier = androidx.compose.ui.draw.a_2.b(
             androidx.compose.foundation.layout.a_2.o(panel.b(), 45f),
-            Shape2.circle
+            CircleShape
         )
         val center = Alignment2.center
 
@@ -206,7 +208,7 @@ class FastingProgressPanel(
             CoroutineUtils.VerticalSpace(30, composer, 6)
             val cardModifier = androidx.compose.ui.draw.a_2.b(
                 androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.o(modifier2)),
-                Shape2.rounded(12)
+                RoundedCornerShape(12.dp)
             )
             composer.startReplaceGroup(-1703313692)
             // The click lambda is rebuilt only when onSelected or icon changes. Otherwise the
@@ -227,7 +229,7 @@ class FastingProgressPanel(
             )
             val centerVertically = Alignment2.centerVertically
             composer.startReplaceGroup(693286680)
-            val rowPolicy = HorizontalLayout.rowMeasurePolicy(arrangement, centerVertically, composer)
+            val rowPolicy = rowMeasurePolicy(arrangement, centerVertically, composer)
             composer.startReplaceGroup(-1323940314)
             val rowOwner = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
@@ -251,7 +253,7 @@ class FastingProgressPanel(
             val badgeModifier = androidx.compose.foundation.layout.d_2.h(modifier2, if (application.isTablet()) 26f else 20f)
             val brush = CoroutineUtils.painterFor(icon.iconName(), composer)
             val labelText = icon.title()
-            FilterDefaults.defaultMode
+            BlendMode.Companion
             ChartValueUtils.defaultIndex
             androidx.compose.foundation.a_2.c(brush, labelText, badgeModifier, null, null, 0.0f, ColorFilterFactory.tint(5, CoroutineUtils.parseColor(icon.colorHex())), composer, 8, 56)
             CoroutineUtils.HorizontalSpace(5, composer, 6)
@@ -370,7 +372,7 @@ class FastingProgressPanel(
             composer.endReplaceGroup(false)
             val offsetModifier = androidx.compose.foundation.layout.a_2.k(sizeModifier, offsetBlock)
             val statusStyleColor = ChartValueUtils.transparent
-            val circularShape = Shape2.circle
+            val circularShape = CircleShape
             val ringModifier = androidx.compose.ui.draw.a_2.b(
                 androidx.compose.foundation.a_2.f(
                     borderWidth,
@@ -418,7 +420,7 @@ class FastingProgressPanel(
             val imageModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.draw.a_2.h(panel.b(), -startAngle), 10f)
             val painter = CoroutineUtils.painterFor(statusColor.iconName(), composer)
             val label = statusColor.title()
-            FilterDefaults.defaultMode
+            BlendMode.Companion
             androidx.compose.foundation.a_2.c(painter, label, imageModifier, null, null, 0.0f, ColorFilterFactory.tint(5, finalColor), composer, 8, 56)
             // These closes must pair with the badge and segment box starts above, in reverse
             // order. One extra or missing close shifts every later group.
