@@ -23,7 +23,8 @@ import app.http.method.StringFormatter
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as Modifier2
-import app.ui.actions.ComposeStateFactory
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
 import app.ui.animation.AnimatedVisibilityScope
 import graphics.canvas.ChartValueUtils
 import androidx.compose.ui.graphics.BlendMode
@@ -83,7 +84,7 @@ class FastingProgressPanel(
         var latestPercent = composer.rememberedValue()
         val emptySlot = ComposeSlotTable.empty
         if (latestPercent === emptySlot) {
-            latestPercent = ComposeStateFactory.mutableStateOf(0.0f, SnapshotPolicy.structural)
+            latestPercent = mutableStateOf(0.0f, SnapshotPolicy.structural)
             composer.updateRememberedValue(latestPercent)
         }
         val stateHolder = latestPercent as MutableStateHolder
@@ -103,7 +104,7 @@ class FastingProgressPanel(
         // invalidApplier runs and the method throws before any node starts.
         val applies = composer.applier is Applier2<*>
         if (!applies) {
-            ComposeStateFactory.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startNode()
@@ -138,7 +139,7 @@ class FastingProgressPanel(
         val innerLocals = composer.currentCompositionLocalMap
         val iconModifier = androidx.compose.ui.layout.a_2.g(wrapperModifier)
         if (!applies) {
-            ComposeStateFactory.invalidApplier()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startNode()
@@ -169,7 +170,7 @@ class FastingProgressPanel(
             val dotSlot = composer.currentCompositionLocalMap
             val columnContent = androidx.compose.ui.layout.a_2.g(columnModifier)
             if (!applies) {
-                ComposeStateFactory.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startNode()
@@ -235,7 +236,7 @@ class FastingProgressPanel(
             val rowLocals = composer.currentCompositionLocalMap
             val rowContent = androidx.compose.ui.layout.a_2.g(stepsModifier)
             if (!applies) {
-                ComposeStateFactory.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startNode()
@@ -341,7 +342,7 @@ class FastingProgressPanel(
             val segmentTarget = ComposeNodeFactories.nodeFactory
             val segmentContent = androidx.compose.ui.layout.a_2.g(segmentModifier)
             if (!applies) {
-                ComposeStateFactory.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startNode()
@@ -401,7 +402,7 @@ class FastingProgressPanel(
             val badgeLocals = composer.currentCompositionLocalMap
             val badgeContent = androidx.compose.ui.layout.a_2.g(clickModifier)
             if (!applies) {
-                ComposeStateFactory.invalidApplier()
+                invalidApplier()
                 throw NullPointerException()
             }
             composer.startNode()
