@@ -8,7 +8,7 @@ import android.content.Context
 import app.click.ClickAction
 import app.collections.ArrayOps
 import androidx.compose.runtime.Applier as Applier2
-import app.flow.ComposeLambda
+import androidx.compose.runtime.SkippableUpdater
 import app.flow.ComposeSlotTable
 import app.flow.MutableStateHolder
 import app.flow.ObservableState
@@ -42,7 +42,7 @@ import app.ui.res.ColorResources
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import app.ui.update.CaloryUtils
+import x7.ComposeUpdater
 import app.ui2.CaloryTextStyles
 import app.util.CoroutineUtils
 import com.ralvotia.calory.R
@@ -114,15 +114,15 @@ class FastingProgressPanel(
             composer.useNode()
         }
         val measurePolicySetter = ComposeNodeFactories.setMeasurePolicy
-        CaloryUtils.setNodeValue(composer, outerWrap, measurePolicySetter)
+        ComposeUpdater.set(composer, outerWrap, measurePolicySetter)
         val localsSetter = ComposeNodeFactories.setLocalMap
-        CaloryUtils.setNodeValue(composer, outerLocals, localsSetter)
+        ComposeUpdater.set(composer, outerLocals, localsSetter)
         val positionPolicy = ComposeNodeFactories.setCompositeKeyHash
         // The key hash is written on insert, or when the stored hash differs from the current one.
         if (composer.inserting || composer.rememberedValue() != outerOwner) {
             DispatchAction.updateKeyHash(outerOwner, composer, outerOwner, positionPolicy)
         }
-        DispatchAction.startContent(0, updated, ComposeLambda(composer), composer, 2058660585)
+        DispatchAction.startContent(0, updated, SkippableUpdater(composer), composer, 2058660585)
         val panel = androidx.compose.foundation.layout.b_2.a
         val modifier2 = Modifier
         val wrapperModifier = androidx.compose.ui.draw.a_2.b(
@@ -148,12 +148,12 @@ class FastingProgressPanel(
         } else {
             composer.useNode()
         }
-        CaloryUtils.setNodeValue(composer, innerWrap, measurePolicySetter)
-        CaloryUtils.setNodeValue(composer, innerLocals, localsSetter)
+        ComposeUpdater.set(composer, innerWrap, measurePolicySetter)
+        ComposeUpdater.set(composer, innerLocals, localsSetter)
         if (composer.inserting || composer.rememberedValue() != innerOwner) {
             DispatchAction.updateKeyHash(innerOwner, composer, innerOwner, positionPolicy)
         }
-        DispatchAction.startContent(0, iconModifier, ComposeLambda(composer), composer, 2058660585)
+        DispatchAction.startContent(0, iconModifier, SkippableUpdater(composer), composer, 2058660585)
         // The fasting view shows a title, timer, deadline and percent card. Otherwise only the
         // eating-window message is shown.
         if (fastingState.isFasting) {
@@ -179,12 +179,12 @@ class FastingProgressPanel(
             } else {
                 composer.useNode()
             }
-            CaloryUtils.setNodeValue(composer, columnPolicy, measurePolicySetter)
-            CaloryUtils.setNodeValue(composer, dotSlot, localsSetter)
+            ComposeUpdater.set(composer, columnPolicy, measurePolicySetter)
+            ComposeUpdater.set(composer, dotSlot, localsSetter)
             if (composer.inserting || composer.rememberedValue() != columnOwner) {
                 DispatchAction.updateKeyHash(columnOwner, composer, columnOwner, positionPolicy)
             }
-            DispatchAction.startContent(0, columnContent, ComposeLambda(composer), composer, 2058660585)
+            DispatchAction.startContent(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
             val titleModifier = androidx.compose.foundation.layout.d_2.m(
                 androidx.compose.foundation.layout.d_2.o(modifier2)
             )
@@ -202,7 +202,7 @@ class FastingProgressPanel(
                 countdownText = StringFormatter.groupedString(composer, -1703314698, R.string.str_time_exceeded, composer, false)
             } else {
                 composer.startReplaceGroup(-1703314650)
-                countdownText = CaloryUtils.stringResource(R.string.str_until, composer) + " " + fastingState.formatDateLabel(activity, true)
+                countdownText = ComposeUpdater.stringResource(R.string.str_until, composer) + " " + fastingState.formatDateLabel(activity, true)
                 composer.endReplaceGroup(false)
             }
             CaloryTextStyles.CaloryText(countdownText, countdownModifier, if (application.isTablet()) 21 else 16, ColorResources.colorResource(R.color.detailTextColor, composer), 3, 0, UnitStyles.bodyFont(application), composer, 2097200, 32)
@@ -245,12 +245,12 @@ class FastingProgressPanel(
             } else {
                 composer.useNode()
             }
-            CaloryUtils.setNodeValue(composer, rowPolicy, measurePolicySetter)
-            CaloryUtils.setNodeValue(composer, rowLocals, localsSetter)
+            ComposeUpdater.set(composer, rowPolicy, measurePolicySetter)
+            ComposeUpdater.set(composer, rowLocals, localsSetter)
             if (composer.inserting || composer.rememberedValue() != rowOwner) {
                 DispatchAction.updateKeyHash(rowOwner, composer, rowOwner, positionPolicy)
             }
-            DispatchAction.startContent(0, rowContent, ComposeLambda(composer), composer, 2058660585)
+            DispatchAction.startContent(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
             val badgeModifier = androidx.compose.foundation.layout.d_2.h(modifier2, if (application.isTablet()) 26f else 20f)
             val brush = CoroutineUtils.painterFor(icon.iconName(), composer)
             val labelText = icon.title()
@@ -283,7 +283,7 @@ class FastingProgressPanel(
             val messageModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.o(modifier2))
             val padding = 16f
             val paddedModifier = androidx.compose.foundation.layout.a_2.p(messageModifier, padding, padding)
-            CaloryTextStyles.CaloryText(CaloryUtils.stringResource(R.string.str_eating_window_open, composer), paddedModifier, if (application.isTablet()) 42 else 32, ColorResources.colorResource(R.color.color_black, composer), 3, 0, UnitStyles.headlineFont(application), composer, 2097200, 32)
+            CaloryTextStyles.CaloryText(ComposeUpdater.stringResource(R.string.str_eating_window_open, composer), paddedModifier, if (application.isTablet()) 42 else 32, ColorResources.colorResource(R.color.color_black, composer), 3, 0, UnitStyles.headlineFont(application), composer, 2097200, 32)
             composer.endReplaceGroup(false)
         }
         // Closes the circular centre box. The canvas and stage icons that follow are siblings
@@ -352,14 +352,14 @@ class FastingProgressPanel(
                 composer.useNode()
             }
             val segmentMeasureSetter = ComposeNodeFactories.setMeasurePolicy
-            CaloryUtils.setNodeValue(composer, segmentWrap, segmentMeasureSetter)
+            ComposeUpdater.set(composer, segmentWrap, segmentMeasureSetter)
             val segmentLocalsSetter = ComposeNodeFactories.setLocalMap
-            CaloryUtils.setNodeValue(composer, segmentLocals, segmentLocalsSetter)
+            ComposeUpdater.set(composer, segmentLocals, segmentLocalsSetter)
             val segmentPositionPolicy = ComposeNodeFactories.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != segmentOwner) {
                 DispatchAction.updateKeyHash(segmentOwner, composer, segmentOwner, segmentPositionPolicy)
             }
-            DispatchAction.startContent(0, segmentContent, ComposeLambda(composer), composer, 2058660585)
+            DispatchAction.startContent(0, segmentContent, SkippableUpdater(composer), composer, 2058660585)
             val sizeModifier = androidx.compose.foundation.layout.d_2.h(modifier2, clockSize)
             composer.startReplaceGroup(-1703308088)
             // Created once with no keys, so it keeps the first stateHolder and outerRadius. This
@@ -411,12 +411,12 @@ class FastingProgressPanel(
             } else {
                 composer.useNode()
             }
-            CaloryUtils.setNodeValue(composer, badgeWrap, segmentMeasureSetter)
-            CaloryUtils.setNodeValue(composer, badgeLocals, segmentLocalsSetter)
+            ComposeUpdater.set(composer, badgeWrap, segmentMeasureSetter)
+            ComposeUpdater.set(composer, badgeLocals, segmentLocalsSetter)
             if (composer.inserting || composer.rememberedValue() != badgeOwner) {
                 DispatchAction.updateKeyHash(badgeOwner, composer, badgeOwner, segmentPositionPolicy)
             }
-            DispatchAction.startContent(0, badgeContent, ComposeLambda(composer), composer, 2058660585)
+            DispatchAction.startContent(0, badgeContent, SkippableUpdater(composer), composer, 2058660585)
             // Counter-rotate so the icon stays upright
             val imageModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.draw.a_2.h(panel.b(), -startAngle), 10f)
             val painter = CoroutineUtils.painterFor(statusColor.iconName(), composer)
