@@ -11,10 +11,9 @@ import androidx.compose.runtime.Applier as Applier2
 import androidx.compose.runtime.SkippableUpdater
 import app.flow.ComposeSlotTable
 import app.flow.MutableStateHolder
-import app.flow.ObservableState
+import androidx.compose.runtime.State
 import app.flow.SnapshotPolicy
 import app.format.CoroutineLauncher
-import app.func.ComposableContent
 import app.motion.PhysicsMath
 import app.analytics2.BodyStatusEvent
 import app.ring.PlateIconLambda
@@ -25,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.mutableStateOf
-import app.ui.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import graphics.canvas.ChartValueUtils
 import androidx.compose.ui.graphics.BlendMode
 import app.ui.color.OffsetLambda
@@ -64,11 +63,11 @@ class FastingProgressPanel(
     @JvmField val activity: BaseActivity,
     @JvmField val onSelected: (Any?) -> Unit,
     stepsState: MutableStateHolder,
-) : Lambda<Unit>(3), ComposableContent {
+) : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer2, Int, Unit> {
     /**
      * Read on every composition, so a new list in the holder redraws the stage icons.
      */
-    @JvmField val stepsState: ObservableState = stepsState
+    @JvmField val stepsState: State<Any?> = stepsState
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer2, changed: Int) {
         val composer = composer as ComposerImpl2
