@@ -100,7 +100,7 @@ class DateValueMarker(
         this.layout(0, 0, this.measuredWidth, this.measuredHeight)
     }
 
-    override fun draw2(canvas: Canvas, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         // Only x is shifted. y stays 0, so the marker is drawn from the top of the canvas whatever
         // posY is.
         val offsetX = posX + getOffsetForDrawingAtPoint(posX, posY).x
