@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
-import billing.PurchaseModels
+import app.billing.BillingUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
@@ -61,7 +61,7 @@ class SwitchCallback(
             23 -> {
                 val target = this.target as PremiumActivity
                 for (i in productDetailsList) {
-                    val inapp = PurchaseModels.fromProductDetails(i)
+                    val inapp = with(BillingUtils) { i.buildPurchaseModel() }
                     target.purchaseModels.add(inapp)
 
                     target.productDetailsList.add(i)
@@ -74,7 +74,7 @@ class SwitchCallback(
                 val target = this.target as SubscriptionViewModel
 
                 for (i in productDetailsList){
-                    var inapp = PurchaseModels.fromProductDetails(i)
+                    var inapp = with(BillingUtils) { i.buildPurchaseModel() }
                     var isFreeTrialAvailable = false;
                     var freeTrialPeriod = ""
                     // An empty free-trial period means there is no trial: the flag stays false and
