@@ -42,8 +42,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import state.MutableValue
 import state.ValueHolder
-import subscription.FreeTrialPlan
-import subscription.SubscriptionViewModel
+import app.analytics.PremiumOfferUpdateModel
+import app.analytics.PremiumViewModel
 import sync.SignInCompleteListener
 import util.CommonUtils
 
@@ -71,7 +71,7 @@ class SwitchCallback(
                 }
             }
             else -> {
-                val target = this.target as SubscriptionViewModel
+                val target = this.target as PremiumViewModel
 
                 for (i in productDetailsList){
                     var inapp = with(BillingUtils) { i.buildPurchaseModel() }
@@ -103,17 +103,17 @@ class SwitchCallback(
                     }
 
                     val price = "(" + currencySymbol + memthlyCalculatedPrice + "/mo)"
-                    val freeTrailPlanData = FreeTrialPlan(
+                    val freeTrailPlanData = PremiumOfferUpdateModel(
                         isFreeTrialAvailable,
                         freeTrialPeriod,
                         inapp.getPrice(),
-                        target.planLabel(),
+                        target.hasActiveSubscription(),
                         currencySymbol,
                         price
                     )
 
                     // This is called once per product, in list order.
-                    target.freeTrialPlan.update(freeTrailPlanData)
+                    target.offerUpdateFlow.value = freeTrailPlanData
                     target.productDetailsList.add(i)
                 }
             }
