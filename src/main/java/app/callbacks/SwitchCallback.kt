@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.crypto.tink.internal.u_2
 import com.google.firebase.auth.GoogleAuthCredential
 import dispatch.MainDispatcher
-import fragments.MainFragment
+import app.food2.MyFoodFragment
 import java.util.Currency
 import launch.CoroutineLauncher
 import macro.MacroListingAction
@@ -238,10 +238,10 @@ class SwitchCallback(
                 }
             }
             25 -> {
-                val target = this.target as MainFragment
+                val target = this.target as MyFoodFragment
                 val p1 = p0 as ActivityResult
                 if (p1.resultCode == Activity.RESULT_OK) {
-                    target.reloadData()
+                    target.setupAdapter()
                 }
             }
             26 -> {
