@@ -18,7 +18,7 @@ class ActivityStateSetter(
                 // The cast throws ClassCastException if the result is not a ge.a_2.
                 activity.interstitialAd = result as ge.a_2
                 // A newly stored ad starts the food log count from zero again.
-                val preferences = CaloryApplication.getInstance().sharedPreferences!!
+                val preferences = CaloryApplication.getInstance().prefs!!
                 val editor = preferences.edit()
                 editor.putInt("foodLogCounter", 0)
                 editor.apply()
