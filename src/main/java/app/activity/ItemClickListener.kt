@@ -155,14 +155,14 @@ class ItemClickListener : android.view.View.OnClickListener {
                 val adapter = target as SoundAdapter
                 val holder = data as RadioTextHolder
                 val act = adapter.activity as BaseActivity
-                act.performHapticIfEnabled(holder.rowView)
+                act.performHapticIfEnabled(holder.container)
                 adapter.selectedPosition = position
                 adapter.refreshItems()
                 val soundName = adapter.items[position] as String
                 val musicSoundActivity = adapter.soundActivity!!
                 try {
                     val app = musicSoundActivity.caloryApplication!!
-                    val sp = app.preferences!!
+                    val sp = app.prefs!!
                     val editor = sp.edit()
                     // The choice is stored before playback, so it is kept even if playback fails.
                     editor.putString("sound_name", soundName)
@@ -214,7 +214,7 @@ class ItemClickListener : android.view.View.OnClickListener {
                 val adapter = target as UnitAdapter
                 val holder = data as RadioTextAltHolder
                 val act = adapter.activity as BaseActivity
-                act.performHapticIfEnabled(holder.rowView)
+                act.performHapticIfEnabled(holder.container)
                 adapter.selectedPosition = position
                 adapter.refreshItems()
                 val unit = adapter.items[position] as String

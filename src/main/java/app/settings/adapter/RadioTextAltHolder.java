@@ -15,11 +15,11 @@ public final class RadioTextAltHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout container;
 
-    public CustomeTextView label;
+    public CustomeTextView title;
 
-    public RadioButton radioButton;
+    public RadioButton radio;
 
-    public View separator;
+    public View divider;
 
     public RadioTextAltHolder(View view) {
         super(view);

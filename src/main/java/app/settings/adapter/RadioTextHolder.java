@@ -15,11 +15,11 @@ public final class RadioTextHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout container;
 
-    public CustomeTextView label;
+    public CustomeTextView title;
 
-    public RadioButton radioButton;
+    public RadioButton radio;
 
-    public View separator;
+    public View divider;
 
     public RadioTextHolder(View view) {
         super(view);

@@ -358,7 +358,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         )
         loadSettingIcons()
         loadPlateIcons()
-        BackgroundTask(AppInitArgs().apply { application = this@CaloryApplication })
+        BackgroundTask(AppInitArgs().apply { app = this@CaloryApplication })
 
         val mainThreadHandler = Handler(Looper.getMainLooper())
         // This runs on the main looper at least 100 ms later, after onCreate has returned.
@@ -367,7 +367,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         }, 100)
 
         // Loaded synchronously so getNameById can match plate ids right away.
-        plates = PlateDao.getAllPlates(this, false)
+        plates = PlateDao.getAllPlates(this, false) as ArrayList<Plate>
         loadIconsAsync()
         // Migrate goal values once
         if(!prefs!!.getBoolean("isGoalValueMigrated",false)){
@@ -824,7 +824,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
                     }
                 }
             } else {
-                plates = PlateDao.getAllPlates(this, false)
+                plates = PlateDao.getAllPlates(this, false) as ArrayList<Plate>
             }
         }
 
