@@ -2,7 +2,8 @@ package app.color
 
 import java.util.regex.Pattern
 
-import graphics.canvas.s_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 import app.macro2.MainViewModel
 import app.util.Utils
@@ -20,10 +21,10 @@ class ColorFieldSetter(val state: MainViewModel?, val kind: Int) : (Any?) -> Any
                 state!!.searchActive.value = value as Boolean
             }
             else -> {
-                val color = (value as s_2).a
+                val color = value as Color
                 // Busy is cleared on every pick, even when the color is rejected below.
                 state!!.busy.value = false
-                val colorT = androidx.compose.ui.graphics.a_2.s(color)
+                val colorT = color.toArgb()
                 if(colorT.toString().length>3) {
                     // For an opaque color such as 0xFF3366CC the hex is "ff3366cc" and the name
                     // becomes "#3366cc"; shorter hex strings fail the six-digit check and are
