@@ -77,7 +77,7 @@ class AdListenerWrapper : c_2, k_2, j_2, i_2 {
                     // The layout listener is attached only once.
                     if (!layoutAdjusted.element) {
                         mainActivity.circle_container.viewTreeObserver.addOnGlobalLayoutListener(
-                            CircleContainerLayoutListener(mainActivity, 0)
+                            MainLayoutListener(mainActivity, 0)
                         )
                         // This is set right after attaching, so later loads skip the block.
                         layoutAdjusted.element = true

@@ -135,7 +135,7 @@ public final class MainClickListener implements View.OnClickListener {
                 boolean initialAnimation = mainActivity.isInitialAnimation;
                 long duration = mainActivity.animationDuration;
                 if (initialAnimation) {
-                    IconTextView arrowIcon = mainActivity.downArrowIcon;
+                    IconTextView arrowIcon = mainActivity.ivdownArrow;
                     // An unassigned downArrowIcon is reported under "ivdownArrow". If that helper
                     // returns, throw null raises a NullPointerException, so no animator is ever
                     // built on a null target.
@@ -149,7 +149,7 @@ public final class MainClickListener implements View.OnClickListener {
                     rotateAnimator.start();
                     return;
                 }
-                IconTextView resetArrowIcon = mainActivity.downArrowIcon;
+                IconTextView resetArrowIcon = mainActivity.ivdownArrow;
                 if (resetArrowIcon == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ivdownArrow");
                     throw null;

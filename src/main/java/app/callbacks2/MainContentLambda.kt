@@ -31,7 +31,7 @@ class MainContentLambda(private val activity: MainActivity, private val kind: In
             }
         }
         // activity.app must already be set when this composes; otherwise the !! throws.
-        val application: CaloryApplication = activity.app!!
+        val application: CaloryApplication = activity.caloryApplication!!
 
         val factory: FastingViewModelFactory2 = FastingViewModelFactory2(application, true, false, 4)
 

@@ -34,13 +34,13 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
             case 0:
                 // circleContainer must be assigned before the first layout pass, or the helper
                 // reports "circle_container".
-                View container = mainActivity.circleContainer;
+                View container = mainActivity.circle_container;
                 if (container == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("circle_container");
                     throw null;
                 }
                 container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                View measuredContainer = mainActivity.circleContainer;
+                View measuredContainer = mainActivity.circle_container;
                 if (measuredContainer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("circle_container");
                     throw null;
@@ -54,7 +54,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 new Handler(Looper.getMainLooper()).postDelayed(new MainDelayedTask(mainActivity, 0), 50L);
                 return;
             case 1:
-                View macroView = mainActivity.macroDataRecycler;
+                View macroView = mainActivity.recycle_macroData;
                 if (macroView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recycle_macroData");
                     throw null;
@@ -64,7 +64,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 // Resets the toggle state that the arrow click flips. Visibility 4 is INVISIBLE,
                 // so the recycler keeps its layout space while animateGridScroll runs.
                 mainActivity.isInitialAnimation = false;
-                View hiddenMacroView = mainActivity.macroDataRecycler;
+                View hiddenMacroView = mainActivity.recycle_macroData;
                 if (hiddenMacroView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recycle_macroData");
                     throw null;
@@ -75,7 +75,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
             // Only recomputes the grid columns after the next layout, with no animation or
             // visibility change.
             default:
-                View refreshedMacroView = mainActivity.macroDataRecycler;
+                View refreshedMacroView = mainActivity.recycle_macroData;
                 if (refreshedMacroView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recycle_macroData");
                     throw null;

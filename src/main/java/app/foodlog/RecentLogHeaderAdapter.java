@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p0_2;
 
-import app.billing.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 import app.billing.BillingUtils;
 import app.billing.PlanRegistry;
 
@@ -81,7 +81,7 @@ public final class RecentLogHeaderAdapter extends p0_2 {
             arrayList3.add(recentCaloryLog);
             CaloryApplication companion = CaloryApplication.Companion;
             // Purchase status is read again for each log, not once per bind.
-            CaloryApplication appInstance = AppHolder.getAppInstance();
+            CaloryApplication appInstance = CaloryApplication.getAppInstance();
             BillingUtils billingUtils = PlanRegistry.helper;
             // Without a purchase, a placeholder entry follows every i-th log
             if (!BillingUtils.isPurchased(appInstance) && i2 % i == 0 && i2 != 0) {

@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat
 
 import app.billing.ActionCallback
 import app.billing.AnalyticsTracker
-import app.billing.AppHolder
+import com.ralvotia.calory.utils.CaloryApplication as AppHolder
 import app.billing.BillingUtils
 import app.billing.CaloryUtils
 import app.billing.DateHelper

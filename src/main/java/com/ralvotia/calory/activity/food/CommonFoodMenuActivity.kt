@@ -29,7 +29,7 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.plates.AddManualNoteLogActivity
 import com.ralvotia.calory.activity.premium.PremiumDemoActivity
-import com.ralvotia.calory.fragment.foodMenuFragment.CommonFoodFragemnt
+import app.food2.CommonFoodFragment as CommonFoodFragemnt
 import app.food2.FoodPlatesFragment
 import app.food2.MyFoodFragment
 import app.food2.RecentFoodFragment

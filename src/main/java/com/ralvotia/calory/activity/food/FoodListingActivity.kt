@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.activity.result.contract.ActivityResultContracts
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
-import com.ralvotia.calory.fragment.foodMenuFragment.CommonFoodFragemnt
+import app.food2.CommonFoodFragment as CommonFoodFragemnt
 import app.food2.MyFoodFragment
 import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
 import com.ralvotia.calory.model.foodmodel.CommonTabMenuModel
