@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.analytics2.BodyStatusEvent;
 import app.analytics2.FastingPlan;
-import plans.PlanHours;
+import app.analytics2.PlanHours2;
 import app.background.task.ReminderState;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public final class ComputePhasesCoroutine extends SuspendLambdaBase implements F
         for (BodyStatusEvent bodyStatusEvent : (Iterable<BodyStatusEvent>) iterable) {
             d += bodyStatusEvent.getDuration();
         }
-        PlanHours planHours = plan.getHours();
+        PlanHours2 planHours = plan.getHours();
         double dM = 60;
         // The goal uses the plan's own hours, not planRange. For example, 16 h gives 16*60*60 =
         // 57600 s.

@@ -24,7 +24,7 @@ import app.billing.DateHelper;
 import dispatch.CoroutineDispatchers;
 import launcher.CoroutineLauncher;
 import app.analytics2.FastingPlan;
-import plans.PlanHours;
+import app.analytics2.PlanHours2;
 import app.flow.SnapshotPolicy;
 import app.background.task.DateTaskFunction;
 import app.background.task.FastingReminder;
@@ -203,7 +203,7 @@ public final class FastingViewModel3 extends ViewModel {
      */
     public final String formatPlanLabel(boolean z) {
         FastingPlan plan = (FastingPlan) this.selectedPlan.getValue();
-        PlanHours plan2 = (PlanHours) this.planRange.getValue();
+        PlanHours2 plan2 = (PlanHours2) this.planRange.getValue();
         if (z) {
             if (isFasting()) {
                 Date date = (Date) this.startDate.getValue();

@@ -14,6 +14,14 @@ public final class PlanHours2 {
         this.eating = eating;
     }
 
+    public final double getFastingHours() {
+        return fasting;
+    }
+
+    public final double getEatingHours() {
+        return eating;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -22,7 +22,7 @@ import app.billing.AppConstants;
 import app.billing.DateHelper;
 import app.calory.tasks.TimeSetCallback;
 import app.calory.util.CaloryUtils;
-import app.flow.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.food2.MyFoodFragment;
 import app.food2.PickerClickListener;
 import app.food2.RecentFoodFragment;
@@ -481,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FastingViewModel3 fastingViewModel3 = fastingLogActivity.stateHandler;
                 if (fastingViewModel3 != null) {
                     fastingViewModel3.isPaused = false;
-                    MutableState2 showPicker = fastingViewModel3.showPicker;
+                    MutableState showPicker = fastingViewModel3.showPicker;
                     if (showPicker != null) {
                         showPicker.setValue(Boolean.TRUE);
                     }

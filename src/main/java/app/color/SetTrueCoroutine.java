@@ -1,7 +1,7 @@
 package app.color;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.flow.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  * invokeSuspend call completes it.
  */
 public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
-    public final MutableStateHolder $state;
+    public final MutableState $state;
 
-    public SetTrueCoroutine(MutableStateHolder mutableStateHolder, Continuation continuation) {
+    public SetTrueCoroutine(MutableState mutableStateHolder, Continuation continuation) {
         super(2, continuation);
         this.$state = mutableStateHolder;
     }

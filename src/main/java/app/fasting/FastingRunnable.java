@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.ralvotia.calory.jetpack.activity.fasting.FastingActivity;
 
 import app.callbacks2.NoOpAction;
-import app.flow.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import fasting.FastingReminderViewModel;
 
@@ -32,7 +32,7 @@ public final class FastingRunnable implements Runnable {
                 FastingReminderViewModel viewModel = activity.fastingModel;
                 // A null model or a null busy state makes this a no-op.
                 if (viewModel != null) {
-                    MutableState2 stateNodeImpl = viewModel.isBusy;
+                    MutableState stateNodeImpl = viewModel.isBusy;
                     if (stateNodeImpl != null) {
                         stateNodeImpl.setValue(Boolean.TRUE);
                     }

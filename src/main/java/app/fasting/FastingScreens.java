@@ -14,7 +14,7 @@ import app.calory.tasks.ScreenLambda;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import app.flow.ComposerEffects;
 import app.flow.ComposerMarkers;
-import app.flow.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.flow.ReadableState;
 import app.flow.RecomposeScope2;
 import app.flow.ScopeCanceller;
@@ -83,7 +83,7 @@ public abstract class FastingScreens {
             remembered = ComposeStateFactory.createState(Boolean.FALSE, SnapshotPolicy.INSTANCE);
             composerImpl.updateRememberedValue(remembered);
         }
-        ReadableState launchState = (MutableStateHolder) remembered;
+        ReadableState launchState = (MutableState) remembered;
         composerImpl.endReplaceableGroup();
         LaunchFlagJob dismissAction = new LaunchFlagJob(coroutineScope, state, appViewModel, 0);
         ComposeLambda dragHandle = DefaultCacheConfig.defaultCacheConfig;
@@ -135,7 +135,7 @@ public abstract class FastingScreens {
             remembered = ComposeStateFactory.createState(Boolean.FALSE, SnapshotPolicy.INSTANCE);
             composerImpl.updateRememberedValue(remembered);
         }
-        MutableStateHolder mutableState = (MutableStateHolder) remembered;
+        MutableState mutableState = (MutableState) remembered;
         composerImpl.endReplaceableGroup();
 
         VisibilityAnimations.animatedVisibility((Boolean) mutableState.getValue(), null, ColorOps.enterTransition(0, composerImpl, 1), ColorOps.exitTransition(0, composerImpl, 1), null,

@@ -2,7 +2,7 @@ package app.fasting;
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 
-import app.flow.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import fasting.FastingViewModel3;
 
@@ -59,8 +59,8 @@ public final class FastingTimeUpdate extends SuspendLambdaBase implements Functi
         // The fallback start is two hours before now. For example, 00:30 gives 22:30 on the
         // previous day.
         calendar.add(Calendar.HOUR_OF_DAY, -2);
-        MutableState2 state = viewModel.endDate;
-        MutableState2 startDateState = viewModel.startDate;
+        MutableState state = viewModel.endDate;
+        MutableState startDateState = viewModel.startDate;
         // When paused, the log's own start and end are shown, each falling back separately to
         // now-2h and now when missing.
         if (isPaused) {

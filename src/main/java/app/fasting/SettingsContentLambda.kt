@@ -30,7 +30,7 @@ import app.ui.measure.AlignmentLines
 import app.tasks.ComposeNodeFactories
 import app.ui.res.ColorResources
 import app.ui.shape.CornerShapes
-import app.permission.ui.SwipeItem
+import androidx.compose.material3.SwipeToDismissBoxState as SwipeItem
 import app.ui.text.TextStyle2
 import app.ui.unit.TextUnits
 import app.ui.util.CoroutineUtils

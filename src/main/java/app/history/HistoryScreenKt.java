@@ -55,7 +55,7 @@ import restart.RestartBlock;
 import androidx.compose.runtime.Applier;
 import app.flow.ComposeSlotTable;
 import app.flow.ContentLambda;
-import app.flow.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.ScopeHandle;
 
 import selection.PeriodState;
@@ -264,7 +264,7 @@ public abstract class HistoryScreenKt {
                 GroupHelpers.updateHash(graphCompositeHash$iv, $composer, graphCompositeHash$iv, compositeUpdate);
             }
             GroupHelpers.startContent(0, graphUiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
-            MutableState2 titleState$iv = viewModel.title;
+            MutableState titleState$iv = viewModel.title;
             // The stored title is shown under the weight label only when it is neither the
             // add-weight prompt nor empty; otherwise the prompt is shown in the accent color.
             if (!Intrinsics.areEqual(titleState$iv.getValue(), InitCallback.getString(R.string.str_add_weight, $composer)) && ((CharSequence) titleState$iv.getValue()).length() != 0) {

@@ -3,7 +3,7 @@ package app.calory.sheet
 import app.calory.controller.SheetController
 import app.calory.model.ActivityLevel
 import app.calory.model.Converters
-import app.calory.model.PaceOptions
+import unnamed.PaceOptions
 
 /**
  * index sets the enum the item is cast to: 0 for Converters, 1 for ActivityLevel, any other value

@@ -9,7 +9,7 @@ import app.calory.controller.SheetController
 import app.calory.model.ActivityLevel
 import app.calory.model.Converters
 import app.calory.model.LbsStep
-import app.calory.model.PaceOptions
+import unnamed.PaceOptions
 import app.calory.model.PreferenceKeys
 import app.calory.model.ThemeMode
 import app.calory.model.WeightStep

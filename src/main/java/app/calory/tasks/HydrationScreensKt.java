@@ -33,7 +33,7 @@ import androidx.compose.runtime.Applier;
 import app.flow.ComposeSlotTable;
 import app.flow.ComposerDefaults;
 import app.flow.ContentLambda;
-import app.flow.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.flow.SnapshotPolicy;
 
 import app.food.LauncherClickAction;
@@ -140,7 +140,7 @@ public abstract class HydrationScreensKt {
             remembered = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.defaultPolicy);
             composerImpl.updateRememberedValue(remembered);
         }
-        MutableStateHolder showDialog = (MutableStateHolder) remembered;
+        MutableState showDialog = (MutableState) remembered;
         composerImpl.endReplaceableGroup();
         // Registered on every pass so the button and the store callback share the same permission
         // launcher.

@@ -13,7 +13,7 @@ import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.settings.SettingActivity;
 import com.ralvotia.calory.model.common.ThemeModel;
 import com.ralvotia.calory.utils.CaloryApplication;
-import dialogs.DialogTypeResolver;
+import app.dialog.DialogTypeResolver;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DialogType;
 

@@ -6,7 +6,7 @@ import collections.CollectionUtils;
 import com.ralvotia.calory.utils.CaloryApplication;
 import kotlin.Unit;
 import app.data.Constants;
-import dialogs.DialogTypeResolver;
+import app.dialog.DialogTypeResolver;
 import intrinsics.CoroutineSingletons2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

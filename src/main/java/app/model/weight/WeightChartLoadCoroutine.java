@@ -13,7 +13,7 @@ import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.weightLog.WeightLog;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import dialogs.DialogTypeResolver;
+import app.dialog.DialogTypeResolver;
 
 import lists.ArrayOps;
 

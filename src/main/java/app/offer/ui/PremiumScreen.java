@@ -10,7 +10,7 @@ import app.calory.util.CaloryUtils;
 import androidx.compose.runtime.Applier;
 import app.flow.Effects;
 import app.flow.LocalValueMap;
-import app.flow.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import app.flow.RecomposeHandle;
 import app.flow.StateHolder;
 import app.flow.UpdaterHolder;
@@ -182,7 +182,7 @@ public abstract class PremiumScreen {
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
         // Reading these holders through getValue below ties this scope to the features and offer
         // values, so a new emission recomposes the screen.
-        MutableStateHolder featureState = ComposeHelpers.collectState(viewModel.features, composerImpl);
+        MutableState featureState = ComposeHelpers.collectState(viewModel.features, composerImpl);
         StateHolder offerState = ComposeHelpers.collectState(viewModel.offer, composerImpl);
         Modifier listModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F).then(fillHeight);
         float topPadding = viewModel.topPadding;

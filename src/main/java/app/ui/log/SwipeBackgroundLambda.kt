@@ -6,7 +6,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.permission.ui.SwipeItem
+import androidx.compose.material3.SwipeToDismissBoxState as SwipeItem
 
 /** Reruns d_2.c with the arguments captured when its restart scope ended. */
 class SwipeBackgroundLambda(

@@ -142,7 +142,7 @@ import com.google.android.material.shape.RoundedCornerTreatment as RoundedCorner
 import androidx.compose.material3.SwipeToDismissBoxValue as DismissValue
 import app.permission.ui.FastingPlanPagerLambda
 import app.permission.ui.ProgressIndicators
-import app.permission.ui.SwipeItem
+import androidx.compose.material3.SwipeToDismissBoxState as SwipeItem
 
 import sj.AnimatedVisibilityKt
 

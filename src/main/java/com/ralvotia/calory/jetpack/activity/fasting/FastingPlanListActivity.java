@@ -25,7 +25,7 @@ import app.analytics2.FastingPlan;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.flow.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Fasting plan picker. On leaving, it reports back to the caller only when the Custom plan is
@@ -50,7 +50,7 @@ public final class FastingPlanListActivity extends BaseActivity {
         // A missing planState, or a null selectedPlan state, counts as not Custom.
         boolean z = false;
         if (fastingPlanViewModel2 != null) {
-            MutableState2 mutableState2 = fastingPlanViewModel2.selectedPlan;
+            MutableState mutableState2 = fastingPlanViewModel2.selectedPlan;
             FastingPlan fastingPlan = (FastingPlan) (mutableState2 != null ? mutableState2.getValue() : null);
             z = fastingPlan == FastingPlan.Custom;
         }
