@@ -40,7 +40,7 @@ class ImportFoodTask(
         // closed even if reading fails.
         val json = InputStreamReader(FileInputStream(path), Charsets.UTF_8).buffered().use { it.readText() }
         activity.newFoodData = MyFood.preparedMyFoodArrayFromJson(json)
-        activity.existingFoodData = AppStore.getUnsyncedFoods()
+        activity.existingFoodData = AppStore.getActiveMyFoods()
         CoroutineUtils.onUiThread(scope, ImportFoodTask(activity, 0))
       }
 

@@ -50,7 +50,7 @@ class MyFoodLoader(val activity: MyFoodActivity, val mode: Int): (Any?) -> Unit 
             }
             else -> {
                 it as AsyncScope
-                activity.allFoods = AppStore.getUnsyncedFoods()
+                activity.allFoods = AppStore.getActiveMyFoods()
                 // Fresh lists replace the old ones so the split starts empty; the adapters only
                 // pick them up in the mode 0 pass.
                 activity.databaseFoods = arrayListOf()
