@@ -351,7 +351,7 @@ public abstract class HydrationScreensKt {
         long hydrationTextSize = TextUnits.sp(15);
         long hydrationTextColor = ColorResources.colorResource(R.color.dark_grey_text, composerImpl);
         CaloryUtils utils = UtilsHolder.instance;
-        TextKt2.text(hydrationLabel, waterLabelPadding, hydrationTextColor, hydrationTextSize, null, null, com.google.crypto.tink.internal.u_2.f(CaloryUtils.getFont(appdata, 1)), 0L, null, null,
+        TextKt2.text(hydrationLabel, waterLabelPadding, hydrationTextColor, hydrationTextSize, null, null, com.google.crypto.tink.internal.u_2.f(CaloryUtils.getTypeface(appdata, 1)), 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130992);
         MessageFormat.endGroups(composerImpl, false, true, false, false);
         composerImpl.startReplaceableGroup(693286680);
@@ -387,7 +387,7 @@ public abstract class HydrationScreensKt {
         String nutritionLabel = InitCallback.stringResource(R.string.str_nutritions, composerImpl);
         long nutritionTextSize = TextUnits.sp(15);
         TextKt2.text(nutritionLabel, nutritionLabelPadding, ColorResources.colorResource(R.color.dark_grey_text, composerImpl), nutritionTextSize, null, null,
-                com.google.crypto.tink.internal.u_2.f(CaloryUtils.getFont(appdata, 1)), 0L, null, null, 0L, 0, false, 0, 0, null,
+                com.google.crypto.tink.internal.u_2.f(CaloryUtils.getTypeface(appdata, 1)), 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composerImpl, 3120, 0, 130992);
         MessageFormat.endGroups(composerImpl, false, true, false, false);
         composerImpl.startReplaceableGroup(693286680);
@@ -420,7 +420,7 @@ public abstract class HydrationScreensKt {
         String weightLabel = InitCallback.stringResource(R.string.str_weight, composerImpl);
         long weightTextSize = TextUnits.sp(15);
         TextKt2.text(weightLabel, weightLabelPadding, ColorResources.colorResource(R.color.dark_grey_text, composerImpl), weightTextSize, null, null,
-                com.google.crypto.tink.internal.u_2.f(CaloryUtils.getFont(appdata, 1)), 0L, null, null, 0L, 0, false, 0, 0, null,
+                com.google.crypto.tink.internal.u_2.f(CaloryUtils.getTypeface(appdata, 1)), 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composerImpl, 3120, 0, 130992);
         MessageFormat.endGroups(composerImpl, false, true, false, false);
         // Closes the column and the card, then returns the restart scope. A null scope means there
@@ -443,7 +443,7 @@ public abstract class HydrationScreensKt {
         long textSize = TextUnits.sp(17);
         long textColor = ColorResources.colorResource(R.color.dark_grey_text, composerImpl);
         CaloryUtils utils = UtilsHolder.instance;
-        TextKt2.text(text, padding, textColor, textSize, null, null, com.google.crypto.tink.internal.u_2.f(CaloryUtils.getFont(appdata, 3)), 0L, null,
+        TextKt2.text(text, padding, textColor, textSize, null, null, com.google.crypto.tink.internal.u_2.f(CaloryUtils.getTypeface(appdata, 3)), 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composerImpl, changed >> 3 & 0xe | 0xc30, 0, 130992);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
