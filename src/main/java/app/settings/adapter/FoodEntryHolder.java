@@ -15,23 +15,23 @@ import com.ralvotia.calory.view.IconFoodTextView;
  */
 public final class FoodEntryHolder extends RecyclerView.ViewHolder {
 
-    public LinearLayout mainLayout;
+    public LinearLayout row;
 
-    public LinearLayout extraLayout;
+    public LinearLayout footer;
 
     public FrameLayout frame;
 
-    public IconFoodTextView foodIcon;
+    public IconFoodTextView icon;
 
-    public CustomeTextView firstText;
+    public CustomeTextView name;
 
-    public CustomeTextView secondText;
+    public CustomeTextView protein;
 
-    public CustomeTextView thirdText;
+    public CustomeTextView calories;
 
-    public CustomeTextView fourthText;
+    public CustomeTextView fat;
 
-    public CustomeTextView fifthText;
+    public CustomeTextView carbs;
 
     public FoodEntryHolder(View view) {
         super(view);

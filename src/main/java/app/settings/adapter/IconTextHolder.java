@@ -15,9 +15,9 @@ public final class IconTextHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout container;
 
-    public IconTextView iconText;
+    public AppCompatImageView icon;
 
-    public AppCompatImageView image;
+    public IconTextView label;
 
     public IconTextHolder(View view) {
         super(view);

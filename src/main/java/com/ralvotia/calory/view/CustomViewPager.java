@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import k7.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Page container whose swiping can be switched off. With pagingEnabled false it neither intercepts
  * nor consumes touches, so they go on to child views.
  */
-public final class CustomViewPager extends i_2 {
+public final class CustomViewPager extends ViewPager {
     // Touch events are ignored (no swiping between pages) unless enabled
     public boolean pagingEnabled;
 
