@@ -84,7 +84,7 @@ class HomeMacroListBuilder(
         if (MacroObject.isMacroTrackingEnabled(context)) {
 
             val macros =
-                MacroDao.getEnabledMacros(context)
+                MacroDao.getActiveMacros(context)
 
             macroList.addAll(
                 HomeBottomModel.processMacroProgressData(

@@ -242,11 +242,11 @@ public final class BackgroundTask extends Thread {
                 synchronized (migrationArgs) {
                     // This rewrites every log with the current goal values. The macro list is
                     // fetched once for all logs, and each updated log is marked for cloud update.
-                    ArrayList caloryLogArrayList = CaloryLogDb.getAllLogs();
+                    ArrayList caloryLogArrayList = CaloryLogDb.getActiveLogs();
                     ArrayList updatedList = new ArrayList();
                     if (caloryLogArrayList.size() > 0) {
                         Iterator<CaloryLog> it = caloryLogArrayList.iterator();
-                        ArrayList array = MacroDao.getMacros((CaloryApplication) migrationArgs.application);
+                        ArrayList array = MacroDao.getAllMacros((CaloryApplication) migrationArgs.application);
                         while (it.hasNext()) {
                             CaloryLog caloryLog = it.next();
                             caloryLog.setGoalValueCaffeine(MacroUtils.getGoalValue(array, MacroType.caffeine));
@@ -273,7 +273,7 @@ public final class BackgroundTask extends Thread {
                             updatedList.add(caloryLog);
                         }
                         CaloryApplication caloryApplication4 = (CaloryApplication) migrationArgs.application;
-                        CaloryLogDb.updateLogs(caloryApplication4, updatedList);
+                        CaloryLogDb.migrateGoalValues(caloryApplication4, updatedList);
                     } else {
                         // When there are no logs, only the isGoalValueMigrated flag is written.
                         CaloryApplication application = (CaloryApplication) migrationArgs.application;

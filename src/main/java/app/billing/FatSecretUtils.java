@@ -441,7 +441,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
      * used. Either way the log must also be enabled.
      */
     public static boolean isMacroEnabled(CaloryApplication appdata) {
-        ArrayList arrayList = MacroDao.findMacroByUniqueId(MacroType.water.getUniqueId());
+        ArrayList arrayList = MacroDao.getMacroByUniqueId(MacroType.water.getUniqueId());
         MacroObject macroObject = arrayList.size() > 0 ? (MacroObject) arrayList.get(0) : null;
         boolean waterTrackingEnabled = macroObject != null ? macroObject.isEnabled() : AppStore.isWaterTrackingEnabled(appdata);
         CaloryLogDao caloryLogDao = CaloryLogStore.Companion;

@@ -161,7 +161,7 @@ public final class MacroUtils {
      * Returns the first match for the unique id, or null when none is stored.
      */
     public static MacroObject findMacroById(String uniqueId) {
-        ArrayList macros = MacroDao.findMacroByUniqueId(uniqueId);
+        ArrayList macros = MacroDao.getMacroByUniqueId(uniqueId);
         MacroObject macro;
         if (macros.size() > 0) {
             macro = (MacroObject)macros.get(0);

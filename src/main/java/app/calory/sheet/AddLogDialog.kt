@@ -401,7 +401,7 @@ class AddLogDialog : BaseDialogFragment(), DateChangeListener {
         // Presets scroll horizontally.
         val layoutManager = LinearLayoutManager(V(), LinearLayoutManager.HORIZONTAL, false)
         waterList!!.layoutManager = layoutManager
-        val quickWaterPresetItems = WaterPresetStore.getPresets(appInstance!!)
+        val quickWaterPresetItems = WaterPresetStore.queryAllPresets(appInstance!!)
         val waterPresetAdapter = WaterPresetListAdapter(V(), appInstance!!)
         waterList!!.adapter = waterPresetAdapter
         // The list is cleared before the presets are added, so each preset appears once.

@@ -215,7 +215,7 @@ public final class FoodLogViewModel extends ViewModel {
         Intrinsics.checkNotNull(mealType);
         CaloryApplication caloryApplication2 = foodLogViewModel.appData;
         CaloryUtils dateHelper3 = DateHelper.dateHelper;
-        CaloryLogDb.createLog(foodModel, mealType, caloryApplication2, CaloryUtils.parseDateTime(CaloryUtils.getCurrentDateTimeString()), (String) foodLogViewModel.dateState.getValue(), CaloryUtils.getCurrentDateTimeString());
+        CaloryLogDb.logFood(foodModel, mealType, caloryApplication2, CaloryUtils.parseDateTime(CaloryUtils.getCurrentDateTimeString()), (String) foodLogViewModel.dateState.getValue(), CaloryUtils.getCurrentDateTimeString());
     }
 
     public final String getBrandName() {

@@ -108,7 +108,7 @@ class WaterTrackingActivity : BaseActivity()
         //Set Icons
         lockAddIcon.text = appData.getSettingIconByName(getString(com.ralvotia.calory.R.string.icon_unlock))
 
-        val macroDetail = MacroDao.findMacroByUniqueId(MacroType.water.getUniqueId())
+        val macroDetail = MacroDao.getMacroByUniqueId(MacroType.water.getUniqueId())
         // Only the first matching macro is read. An empty lookup leaves setting null.
         val setting = if (macroDetail.isNotEmpty()) macroDetail[0] else null
 

@@ -183,7 +183,7 @@ class FoodMenuItem : Serializable {
             // Quotes are doubled to keep the keyword inside the SQL literal.
             val query = "SELECT * from " + dbManager.recentLogTable + " WHERE " + dbManager.recentLogFoodName + " LIKE '%" + searchkeyword.replace("'", "''") + "%' AND " + dbManager.recentLogIsArchived + " = '0' ORDER BY " + dbManager.recentLogTimestamp + " DESC LIMIT 10"
             val cursor: Cursor? = db!!.rawQuery(query, null)
-            val recentLogs = RecentLogRepository.getRecentLogs(cursor!!, dbManager)
+            val recentLogs = RecentLogRepository.readLogs(cursor!!, dbManager)
             if (recentLogs.size > 0) {
                 FoodMenuItem.searchedFoodMenuItems!!.add(FoodMenuItem.getFoodMenuHeaderItem(FatSecretUtils.getAppInstance().resources.getString(R.string.str_recent_lowerCase)))
 
