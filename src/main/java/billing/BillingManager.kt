@@ -34,6 +34,10 @@ import app.text.regex.StringUtils
  */
 object BillingManager : w_2 {
 
+    /** The one manager, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: BillingManager get() = this
+
     @JvmField
     var billingClient: com.android.billingclient.api.e_2? = null
 

@@ -63,7 +63,7 @@ public final class ComputePhasesCoroutine extends SuspendLambdaBase implements F
             if (i != 2) {
                 if (i != 3) {
                     if (i != 4) {
-                        throw new androidx.fragment.app.v_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     CaloryApplication caloryApplication = CaloryApplication.instance;
                     // Stored custom hours are converted to seconds, for example 20 h to 72000 s.

@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.ViewModel;
 
 import app.billing.AppConstants;
@@ -109,7 +109,7 @@ public final class PremiumViewModel extends ViewModel {
         CaloryApplication caloryApplication = this.appData;
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
-                throw new v_2();
+                throw new NoWhenBranchMatchedException();
             }
             BillingUtils billingUtils = PlanRegistry.helper;
             isActive = Intrinsics.areEqual(BillingUtils.getLifetimeId(caloryApplication), "lifetime");
@@ -200,7 +200,7 @@ public final class PremiumViewModel extends ViewModel {
                     }
                     break;
                 default:
-                    throw new v_2();
+                    throw new NoWhenBranchMatchedException();
             }
             // The first element with a matching id wins. With no match, found is null and no
             // purchase flow starts.

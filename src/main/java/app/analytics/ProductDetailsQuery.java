@@ -1,6 +1,6 @@
 package app.analytics;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.billing.BillingUtils;
 import app.billing.PlanRegistry;
@@ -85,7 +85,7 @@ public final class ProductDetailsQuery extends SuspendLambdaBase implements Func
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new v_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     ProductBuilder builder = x_2.a();
                     builder.productId = "subs_14.99_0_0";

@@ -44,7 +44,7 @@ public abstract class FunnelEvent implements Serializable {
             return settingsPremiumFunnel.event.eventName;
         } else {
             // This branch is reached by any subclass not matched above.
-            throw new androidx.fragment.app.v_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

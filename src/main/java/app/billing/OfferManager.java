@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
@@ -64,7 +64,7 @@ public abstract class OfferManager {
                 isoDate = CaloryUtils.formatIsoDate(getOffer3StartTime());
                 break;
             default:
-                throw new v_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         LocalDate startDate = LocalDate.parse(isoDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"));
@@ -275,7 +275,7 @@ public abstract class OfferManager {
 
                 return false;
             default:
-                throw new v_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.health.connect.client.response.ChangesResponse;
 
 import com.ralvotia.calory.activity.MainActivity;
@@ -52,7 +52,7 @@ public final class HealthConnectSyncManager implements SyncCallback {
         int ordinal = recordType.ordinal();
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
-                throw new v_2();
+                throw new NoWhenBranchMatchedException();
             }
             if (checkLocalRecords) {
                 CaloryApplication appInstance = FatSecretUtils.getAppInstance();

@@ -8,6 +8,7 @@ import kotlin.Unit as Unit2
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.json.JSONObject as JsonParams
 
 /**
  * With kind 1 the result is {"command":{"config":{...fields}}}. Kind 0 skips the "command" level.

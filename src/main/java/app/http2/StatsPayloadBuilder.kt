@@ -11,6 +11,7 @@ import org.json.JSONArray
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import org.json.JSONObject as JsonParams
 
 class StatsPayloadBuilder(val context: Context,
                           val events: List<out Any>,

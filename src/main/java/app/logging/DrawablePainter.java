@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.flow.RememberCallbacks;
 import app.flow.SnapshotPolicy;
@@ -126,7 +126,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
         if (ordinal != 0) {
             direction = 1;
             if (ordinal != 1) {
-                throw new v_2();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             direction = 0;

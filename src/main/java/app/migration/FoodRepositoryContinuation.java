@@ -1,6 +1,6 @@
 package app.migration;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.fasting.ui.Dispatcher;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming Dispatcher.fetchItems. label tracks the suspension point and result
  * holds the resumed value.
  */
-public final class FoodRepositoryContinuation extends ContinuationBase {
+public final class FoodRepositoryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final Dispatcher owner;

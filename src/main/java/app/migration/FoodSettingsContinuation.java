@@ -2,7 +2,7 @@ package app.migration;
 
 import callbacks.ErrorResultListener;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.fasting.ui.Dispatcher;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming Dispatcher.analyzeFood, holding the pending label, the resumed result
  * and a listener slot.
  */
-public final class FoodSettingsContinuation extends ContinuationBase {
+public final class FoodSettingsContinuation extends ContinuationImpl {
     public ErrorResultListener callback;
     public int label;
     public Object result;

@@ -2,7 +2,7 @@ package app.migration;
 
 import app.compat.CompatHolder;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming CompatHolder.fetchRemoteData. label tracks the suspension point and
  * result holds the resumed value.
  */
-public final class FoodSyncContinuation extends ContinuationBase {
+public final class FoodSyncContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final CompatHolder owner;

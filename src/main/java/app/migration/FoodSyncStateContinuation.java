@@ -4,7 +4,7 @@ import callbacks.ErrorResultListener;
 
 import app.compat.CompatHolder;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming CompatHolder.saveFood, holding the pending label, the resumed result
  * and a listener slot.
  */
-public final class FoodSyncStateContinuation extends ContinuationBase {
+public final class FoodSyncStateContinuation extends ContinuationImpl {
     public ErrorResultListener callback;
     public int label;
     public Object result;

@@ -2,7 +2,7 @@ package app.migration;
 
 import androidx.appcompat.app.v_2;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming v_2.y. label tracks the suspension point and result holds the resumed
  * value.
  */
-public final class PlateFoodSaveContinuation extends ContinuationBase {
+public final class PlateFoodSaveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final v_2 owner;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.v_2;
 
 import callbacks.ErrorResultListener;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming v_2.A, holding the pending label, the resumed result and a listener
  * slot.
  */
-public final class PlateFoodSettingsContinuation extends ContinuationBase {
+public final class PlateFoodSettingsContinuation extends ContinuationImpl {
     public ErrorResultListener callback;
     public int label;
     public Object result;

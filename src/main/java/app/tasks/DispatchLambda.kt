@@ -145,7 +145,7 @@ class DispatchLambda(
 					decoding.ExifInfo(flipHorizontal, rotationDegrees)
 				}
 				else -> {
-					throw androidx.fragment.app.v_2()
+					throw kotlin.NoWhenBranchMatchedException()
 				}
 			}
 			val flipHorizontal = exifInfo.isFlipped
@@ -205,7 +205,7 @@ class DispatchLambda(
 					var sampFactor = when (isHt) {
 						0 -> kotlin.math.min(wdtSampleFactor, htSampleFactor)
 						1 -> kotlin.math.max(wdtSampleFactor, htSampleFactor)
-						else -> throw androidx.fragment.app.v_2()
+						else -> throw kotlin.NoWhenBranchMatchedException()
 					}
 					if (sampFactor < 1) {
 						sampFactor = 1
@@ -219,7 +219,7 @@ class DispatchLambda(
 					var scaleFactor = when (mutable.scale.ordinal) {
 						0 -> kotlin.math.max(wdtScaleFactor, htScaleFactor)
 						1 -> kotlin.math.min(wdtScaleFactor, htScaleFactor)
-						else -> throw androidx.fragment.app.v_2()
+						else -> throw kotlin.NoWhenBranchMatchedException()
 					}
 					// With avoidUpscaling set, the scale is capped at 1.0 and the image only
 					// shrinks.

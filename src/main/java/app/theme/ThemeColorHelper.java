@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.billing.FatSecretUtils;
 import app.calory.util.AppStore;
@@ -139,7 +139,7 @@ public final class ThemeColorHelper {
         }
         // Any ordinal past 5 throws.
         if (ordinal != 5) {
-            throw new v_2();
+            throw new NoWhenBranchMatchedException();
         }
         if (activity != null) {
             return ContextResources.getColor(activity, R.color.system_theme_color);

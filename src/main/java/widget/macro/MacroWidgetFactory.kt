@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException as v_2
 import app.billing.BillingUtils
 import app.billing.FatSecretUtils
 import com.ralvotia.calory.R

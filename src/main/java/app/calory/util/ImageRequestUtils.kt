@@ -1,7 +1,7 @@
 package app.calory.util
 
 import android.graphics.drawable.Drawable
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException as v_2
 import display.size.ScreenSizeResolver
 import kotlin.jvm.internal.k_2
 import n8.ImageDefaults

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException as v_2
 import bodystatus.BodyStatusModel
 import bodystatus.BodyStatusViewModel
 import coil.decode.DecodeUtils

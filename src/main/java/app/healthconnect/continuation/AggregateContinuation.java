@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds what client.aggregate needs to resume: label marks the suspension point reached, result
  * carries the resumed value.
  */
-public final class AggregateContinuation extends coroutines.ContinuationBase {
+public final class AggregateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientImpl client;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds state for resuming the three-argument client.deleteRecords. Label marks the suspension
  * point reached.
  */
-public final class DeleteRecordsContinuation extends coroutines.ContinuationBase {
+public final class DeleteRecordsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientImpl client;

@@ -4,7 +4,7 @@ import androidx.health.connect.client.impl.HealthConnectClientImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class GetChangesContinuation extends coroutines.ContinuationBase {
+public final class GetChangesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     /**

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds state for resuming client.getChangesToken. Label marks the suspension point and result
  * carries the resumed value.
  */
-public final class GetChangesTokenContinuation extends coroutines.ContinuationBase {
+public final class GetChangesTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientImpl client;

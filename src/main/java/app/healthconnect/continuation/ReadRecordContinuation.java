@@ -4,7 +4,7 @@ import androidx.health.connect.client.impl.HealthConnectClientImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ReadRecordContinuation extends coroutines.ContinuationBase {
+public final class ReadRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientImpl client;

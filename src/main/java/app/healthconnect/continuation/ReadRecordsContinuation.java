@@ -4,7 +4,7 @@ import androidx.health.connect.client.impl.HealthConnectClientImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ReadRecordsContinuation extends coroutines.ContinuationBase {
+public final class ReadRecordsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientImpl client;

@@ -5,7 +5,7 @@ import androidx.health.connect.client.request.AggregateRequest;
 
 import kotlin.coroutines.Continuation;
 
-public final class UpsideDownAggregateContinuation  extends coroutines.ContinuationBase {
+public final class UpsideDownAggregateContinuation  extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientUpsideDownImpl client;

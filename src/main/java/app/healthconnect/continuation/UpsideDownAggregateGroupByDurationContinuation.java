@@ -5,7 +5,7 @@ import androidx.health.connect.client.request.AggregateGroupByDurationRequest;
 
 import kotlin.coroutines.Continuation;
 
-public final class UpsideDownAggregateGroupByDurationContinuation extends coroutines.ContinuationBase {
+public final class UpsideDownAggregateGroupByDurationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientUpsideDownImpl client;

@@ -5,7 +5,7 @@ import androidx.health.connect.client.request.AggregateGroupByPeriodRequest;
 
 import kotlin.coroutines.Continuation;
 
-public final class UpsideDownAggregateGroupByPeriodContinuation extends coroutines.ContinuationBase {
+public final class UpsideDownAggregateGroupByPeriodContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientUpsideDownImpl client;

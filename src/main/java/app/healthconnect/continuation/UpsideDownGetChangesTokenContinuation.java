@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds state for resuming getChangesToken on the upside-down client. Label marks the suspension
  * point and result carries the resumed value.
  */
-public final class UpsideDownGetChangesTokenContinuation extends coroutines.ContinuationBase {
+public final class UpsideDownGetChangesTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientUpsideDownImpl client;

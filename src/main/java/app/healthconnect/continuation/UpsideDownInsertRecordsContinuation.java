@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds state for resuming insertRecords on the upside-down client. Label marks the suspension
  * point reached.
  */
-public final class UpsideDownInsertRecordsContinuation extends coroutines.ContinuationBase {
+public final class UpsideDownInsertRecordsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientUpsideDownImpl client;

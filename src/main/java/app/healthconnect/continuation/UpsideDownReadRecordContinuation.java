@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Holds state for resuming client.readRecord on the upside-down client. Label marks the suspension
  * point reached.
  */
-public final class UpsideDownReadRecordContinuation extends coroutines.ContinuationBase {
+public final class UpsideDownReadRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientUpsideDownImpl client;

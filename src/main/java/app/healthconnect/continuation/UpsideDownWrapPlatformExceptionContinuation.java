@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds state for resuming wrapPlatformException on the upside-down client. Label marks the
  * suspension point reached.
  */
-public final class UpsideDownWrapPlatformExceptionContinuation extends coroutines.ContinuationBase {
+public final class UpsideDownWrapPlatformExceptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HealthConnectClientUpsideDownImpl client;

@@ -2,7 +2,7 @@ package app.nutrition.scan;
 
 import dispatchers.CoroutineDispatchers;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
@@ -196,7 +196,7 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
                             keywords = ArrayOps.listOf(new String[]{"Vitamin C", "Vitamine C", "Vitamina C", "Vitaminas C"});
                             break;
                         default:
-                            throw new v_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                     if (StringUtils.containsText(str, (CharSequence) CollectionUtils.firstElement(keywords), false)) {
                         break;

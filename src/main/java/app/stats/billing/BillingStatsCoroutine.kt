@@ -9,7 +9,7 @@ import com.pelririx.android.stats.events.InternalEventKey
 import com.pelririx.android.stats.logging.logd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.http2.JsonParams
+import org.json.JSONObject as JsonParams
 import sdk.SdkState
 
 internal suspend fun recordBillingAction(

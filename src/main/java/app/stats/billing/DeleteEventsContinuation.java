@@ -2,7 +2,7 @@ package app.stats.billing;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for deleteEvents; the ArrayList in L$0 is held across the suspension and result
  * receives the resumed value.
  */
-public final class DeleteEventsContinuation extends ContinuationBase {
+public final class DeleteEventsContinuation extends ContinuationImpl {
     public ArrayList L$0;
     public Object result;
     public int label;

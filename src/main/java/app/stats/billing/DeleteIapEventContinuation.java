@@ -2,7 +2,7 @@ package app.stats.billing;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for deleteIapEvent; its String is kept in L$0 and result receives the value it
  * resumes with.
  */
-public final class DeleteIapEventContinuation extends ContinuationBase {
+public final class DeleteIapEventContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;

@@ -2,7 +2,7 @@ package app.stats.billing;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for deleteSubEvent; L$0 keeps its String across a suspension and result
  * receives the resumed value.
  */
-public final class DeleteSubEventContinuation extends ContinuationBase {
+public final class DeleteSubEventContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;

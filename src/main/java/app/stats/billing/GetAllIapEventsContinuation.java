@@ -2,7 +2,7 @@ package app.stats.billing;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for getAllIapEvents; no locals are saved, only result and the label carrying
  * the resumption flag.
  */
-public final class GetAllIapEventsContinuation extends ContinuationBase {
+public final class GetAllIapEventsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StatsUtils this$0;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex;
  * Resumption state for getDb; a Context and a Mutex are kept in L$0 and L$1 while the call is
  * suspended.
  */
-public final class GetDbContinuation extends ContinuationBase {
+public final class GetDbContinuation extends ContinuationImpl {
     public Context L$0;
     public Mutex L$1;
     public Object result;

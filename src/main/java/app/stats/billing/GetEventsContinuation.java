@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for getEvents, keeping the StatsUtils and Context in L$0 and L$1 while the call
  * is suspended.
  */
-public final class GetEventsContinuation extends ContinuationBase {
+public final class GetEventsContinuation extends ContinuationImpl {
     public StatsUtils L$0;
     public Context L$1;
     public Object result;

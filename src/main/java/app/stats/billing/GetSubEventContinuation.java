@@ -2,7 +2,7 @@ package app.stats.billing;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for resuming getSubEvent; L$0 keeps its String across a suspension and result
  * receives the resumed value.
  */
-public final class GetSubEventContinuation extends ContinuationBase {
+public final class GetSubEventContinuation extends ContinuationImpl {
     public String L$0;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.stats.billing;
 import com.pelririx.android.stats.StatsUtils;
 import com.pelririx.android.stats.events.Event;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for insertEvent; the Event being inserted is held in L$0 while the call waits,
  * and result gets its outcome.
  */
-public final class InsertEventContinuation extends ContinuationBase {
+public final class InsertEventContinuation extends ContinuationImpl {
     public Event L$0;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.stats.billing;
 import com.pelririx.android.stats.StatsUtils;
 import com.pelririx.android.stats.events.Event;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for insertEvents; the whole Event array is kept in L$0 until the suspended call
  * resumes here.
  */
-public final class InsertEventsContinuation extends ContinuationBase {
+public final class InsertEventsContinuation extends ContinuationImpl {
     public Event[] L$0;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.stats.billing;
 import com.pelririx.android.stats.StatsUtils;
 import com.pelririx.android.stats.events.SubEvent;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.stats.impl.StatsDaoProvider;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Resumption state for insertSubEvent; the SubEvent and StatsDaoProvider survive a suspension in
  * L$0 and L$1, and result receives the resumed value.
  */
-public final class InsertSubEventContinuation extends ContinuationBase {
+public final class InsertSubEventContinuation extends ContinuationImpl {
     public SubEvent L$0;
     public StatsDaoProvider L$1;
     public Object result;

@@ -97,7 +97,7 @@ public final class SendBillingEvents extends SuspendLambdaBase implements Functi
                         // Only Purchase and Subscription actions are handled; any other action
                         // type throws.
                         if (!(action instanceof BillingAction.Subscription)) {
-                            throw new androidx.fragment.app.v_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         relevantBillingEvent = FirebaseKey.InAppSubscription.INSTANCE;
                     }

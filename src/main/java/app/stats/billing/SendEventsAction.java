@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.log.ErrorMessageProvider;
 import network.FoodMenuPopup;
-import app.http2.JsonParams;
+import org.json.JSONObject;
 import app.http2.StatsPayloadBuilder;
 import requests.RequestConfig;
 import app.text.regex.StringUtils;
@@ -61,7 +61,7 @@ public final class SendEventsAction extends SuspendLambdaBase implements Functio
             Intrinsics.checkNotNullParameter(list, "events");
             // The payload is filled before it is set as the body and placed in the request config.
             StatsPayloadBuilder statsPayloadBuilder = new StatsPayloadBuilder(context, list, 0);
-            JsonParams payload = new JsonParams();
+            JSONObject payload = new JSONObject();
             statsPayloadBuilder.invoke(payload);
             FoodMenuPopup foodMenuPopup = new FoodMenuPopup(7);
             // On success the request object, not Unit, is what the coroutine returns.

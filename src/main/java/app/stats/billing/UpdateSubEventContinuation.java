@@ -2,11 +2,11 @@ package app.stats.billing;
 
 import com.pelririx.android.stats.StatsUtils;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class UpdateSubEventContinuation extends ContinuationBase {
+public final class UpdateSubEventContinuation extends ContinuationImpl {
     public int I$0;
     public String L$0;
     public Object result;

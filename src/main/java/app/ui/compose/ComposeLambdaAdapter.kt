@@ -438,7 +438,7 @@ class ComposeLambdaAdapter(
                             0 -> "Light"
                             1 -> "Dark"
                             2 -> "System Default"
-                            else -> throw androidx.fragment.app.v_2()
+                            else -> throw kotlin.NoWhenBranchMatchedException()
                         }
                         selectedValue.setValue(themeName)
                     }

@@ -228,7 +228,7 @@ class ComposeContentLambda(
                         ResourceHelperHolder.helper
                         text = ResourceHelper.getString(R.string.str_extended_fasting_more_details)
                     }
-                    else -> throw androidx.fragment.app.v_2()
+                    else -> throw kotlin.NoWhenBranchMatchedException()
                 }
                 val application = second as CaloryApplication
                 // Text size is 18 on tablets and 14 otherwise.

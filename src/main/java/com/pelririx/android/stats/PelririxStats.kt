@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import app.http2.JsonParams
+import com.pelririx.android.stats.billing.BillingProvider as JsonParams
 import state.SdkState
 import java.util.ArrayList
 import java.util.Locale

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import listeners.CdoPrefsListener
 import app.log.StatsLifecycleObserver
 import org.json.JSONObject
-import app.http2.JsonParams
+import org.json.JSONObject as JsonParams
 import app.http2.ParamsPayloadBuilder
 import referrer.RefererCallback
 import request.FoodMenuPopup
