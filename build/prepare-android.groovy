@@ -95,6 +95,8 @@ if (exclusions.exists()) {
 }
 def buildSrc = new File(target, 'build-src')
 ant.delete(dir: buildSrc, quiet: true)
+// the classes of the last build go too: Hilt's processor (kapt) would take its own earlier output for done
+ant.delete(dir: project.build.outputDirectory, quiet: true)
 [new File(base, 'src/main/java'), new File(base, 'stubs')].findAll { it.exists() }.each { root ->
     root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         def rel = root.toPath().relativize(f.toPath()).toString()
@@ -129,6 +131,7 @@ def known = { String all, String name -> name in frameworkAttrs ? all : '' }
 def libraryRes = aarDirs.findAll { new File(it, 'res').exists() }.collect { d ->
     def out = new File(target, "aar-res/${d.parentFile.name}/${d.name}")
     def done = new File(out.path + '.done')
+    out.mkdirs()   // an AAR whose res holds only folders of later Androids copies none
     if (!done.exists()) {
         def macros = [:]   // aapt2's <macro>: written out where it is used
         new File(d, 'res').eachFileRecurse(groovy.io.FileType.FILES) { f ->
