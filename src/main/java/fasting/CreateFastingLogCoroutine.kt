@@ -1,8 +1,8 @@
 package fasting
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
-import fasting.FastingManager
-import helpers.saveFastingLog
+import app.billing.AnalyticsTracker as FastingManager
+import app.calory.util.AppStore.saveFastingLog
 import java.util.Date
 import java.util.UUID
 
@@ -24,9 +24,9 @@ suspend fun createFastingLogCoroutine(viewModel: FastingViewModel3) {
         }
         val logData = createdLog.copy(
             endTime = endDate,
-            duration = FastingManager.getDuration(startDate, endDate).seconds.toDouble(),
-            isUpdated = true,
-            updatedAt = Date(),
+            fastDuration = FastingManager.getDuration(startDate, endDate).seconds.toDouble(),
+            isCloudKitUpdate = true,
+            lastUpdatedDate = Date(),
             startTime = startDate,
         );
         // The last argument differs by path: true when saving an edited log, false for a new one.

@@ -1,7 +1,7 @@
 package fasting
 
 import app.calory.util.AppStore
-import app.store.FastingStore
+import app.billing.AnalyticsTracker as FastingStore
 import java.util.Date
 
 class FastingLogSaveTask(
@@ -25,14 +25,15 @@ class FastingLogSaveTask(
 
             val updated =
                 it.copy(
-                    saveLog = true,
-                    saveLogDate = Date(),
-                    startingDate = startDate
+                    isCloudKitUpdate = true,
+                    lastUpdatedDate = Date(),
+                    startTime = startDate
                 )
 
             AppStore.saveFastingLog(
                 updated,
-                app
+                app,
+                true
             )
         }
     }

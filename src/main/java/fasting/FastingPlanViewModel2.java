@@ -1,7 +1,7 @@
 package fasting;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
@@ -11,23 +11,23 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import arrays.ArrayOps;
 import app.calory.util.AppStore;
-import ints.IntStates;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import launcher.CoroutineLauncher;
 import app.analytics2.FastingPlan;
 import app.flow.SnapshotPolicy;
-import state.ComposeStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.List;
 
     public final class FastingPlanViewModel2 extends ViewModel {
 
     public final CaloryApplication appData;
-    public final ParcelableSnapshotMutableState selectedPlan;
+    public final MutableState<FastingPlan> selectedPlan;
     public final List hourOptions;
     public final List allHours;
-    public final ParcelableSnapshotMutableIntState hoursPart;
-    public final ParcelableSnapshotMutableIntState daysPart;
-    public final ParcelableSnapshotMutableState isCustom;
+    public final MutableIntState hoursPart;
+    public final MutableIntState daysPart;
+    public final MutableState<Boolean> isCustom;
     public FastingLogDataModel currentLog;
     public boolean hasLog;
 
@@ -38,13 +38,13 @@ import java.util.List;
         public FastingPlanViewModel2(CaloryApplication caloryApplication) {
             super();
             this.appData = caloryApplication;
-            this.selectedPlan = ComposeStateFactory.mutableStateOf(FastingPlan.Plan_16_8, SnapshotPolicy.DEFAULT);
+            this.selectedPlan = SnapshotStateKt.mutableStateOf(FastingPlan.Plan_16_8, SnapshotPolicy.DEFAULT);
             this.hourOptions = ArrayOps.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
             this.allHours = ArrayOps.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23});
             // These 8 and 0 are overwritten below by the stored custom duration.
-            this.hoursPart = IntStates.mutableIntStateOf(8);
-            this.daysPart = IntStates.mutableIntStateOf(0);
-            this.isCustom = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+            this.hoursPart = SnapshotIntStateKt.mutableIntStateOf(8);
+            this.daysPart = SnapshotIntStateKt.mutableIntStateOf(0);
+            this.isCustom = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
             // The launched load runs on its own; the split below does not wait for it.
             CoroutineLauncher.launch(d_2.C(this), null, null, new CaloryLogDao(this, null), 3);
             double customPlanDuration = AppStore.getCustomPlanDuration(caloryApplication);

@@ -2,7 +2,7 @@ package fasting;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
@@ -15,7 +15,7 @@ import launcher.CoroutineLauncher;
 import app.ui.log.TimePickerLambda;
 import app.flow.SnapshotPolicy;
 import app.background.task.ReminderState;
-import state.ComposeStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.Date;
 
@@ -25,18 +25,18 @@ import java.util.Date;
  */
 public final class FastingReminderViewModel extends ViewModel {
     public final CaloryApplication appData;
-    public final ParcelableSnapshotMutableState isBusy;
-    public final ParcelableSnapshotMutableState startDateState;
-    public final ParcelableSnapshotMutableState endDateState;
-    public final ParcelableSnapshotMutableState remindersEnabled;
+    public final MutableState<Boolean> isBusy;
+    public final MutableState<Date> startDateState;
+    public final MutableState<Date> endDateState;
+    public final MutableState<Boolean> remindersEnabled;
 
     public FastingReminderViewModel(CaloryApplication caloryApplication) {
         super();
         this.appData = caloryApplication;
-        this.isBusy = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
-        this.startDateState = ComposeStateFactory.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
-        this.endDateState = ComposeStateFactory.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
-        this.remindersEnabled = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.isBusy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.startDateState = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
+        this.endDateState = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
+        this.remindersEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
         SharedPreferences sharedPreferences = caloryApplication.prefs;
         // A missing preference reads as reminders off.
         this.remindersEnabled.setValue(sharedPreferences.getBoolean("isFastingReminders", false));

@@ -1,6 +1,6 @@
 package fasting;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
@@ -13,7 +13,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import flow.GoalStateHolder;
 import flow.StateFlowFactory;
 
-import state.ComposeStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import callbacks.TimePickerCallback;
 import app.calory.util.CaloryUtils;
@@ -47,17 +47,17 @@ public final class FastingViewModel3 extends ViewModel {
     public final CaloryApplication appData;
     public final boolean showDialog;
     public final GoalStateHolder phases;
-    public final ParcelableSnapshotMutableState timer;
+    public final MutableState<TimerDataModel2> timer;
     public final ObservableList logs;
-    public final ParcelableSnapshotMutableState startDate;
-    public final ParcelableSnapshotMutableState endDate;
-    public final ParcelableSnapshotMutableState isFasting;
-    public final ParcelableSnapshotMutableState selectedPlan;
-    public final ParcelableSnapshotMutableState planRange;
-    public final ParcelableSnapshotMutableState showPicker;
-    public final ParcelableSnapshotMutableState isLoading;
+    public final MutableState<Date> startDate;
+    public final MutableState<Date> endDate;
+    public final MutableState<Boolean> isFasting;
+    public final MutableState<FastingPlan> selectedPlan;
+    public final MutableState<PlanHours2> planRange;
+    public final MutableState<Boolean> showPicker;
+    public final MutableState<Boolean> isLoading;
     public final GoalStateHolder phaseByDate;
-    public final ParcelableSnapshotMutableState isCustomDates;
+    public final MutableState<Boolean> isCustomDates;
     public double elapsedSeconds;
     public double goalSeconds;
     public boolean isPaused;
@@ -72,19 +72,19 @@ public final class FastingViewModel3 extends ViewModel {
         this.appData = appData;
         this.showDialog = showDialog;
         this.phases = StateFlowFactory.create(new ArrayList<>());
-        this.timer = ComposeStateFactory.mutableStateOf(new TimerDataModel2(0L, 0L, 0L), SnapshotPolicy.DEFAULT);
+        this.timer = SnapshotStateKt.mutableStateOf(new TimerDataModel2(0L, 0L, 0L), SnapshotPolicy.DEFAULT);
         this.logs = new ObservableList();
-        this.startDate = ComposeStateFactory.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
-        this.endDate = ComposeStateFactory.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
-        this.isFasting = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
-        this.selectedPlan = ComposeStateFactory.mutableStateOf(FastingPlan.Plan_14_10, SnapshotPolicy.DEFAULT);
+        this.startDate = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
+        this.endDate = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
+        this.isFasting = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.selectedPlan = SnapshotStateKt.mutableStateOf(FastingPlan.Plan_14_10, SnapshotPolicy.DEFAULT);
         // Seeded from the plan set on the line above, so the two assignments must stay in this
         // order.
-        this.planRange = ComposeStateFactory.mutableStateOf(((FastingPlan) this.selectedPlan.getValue()).getHours(), SnapshotPolicy.DEFAULT);
-        this.showPicker = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
-        this.isLoading = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.planRange = SnapshotStateKt.mutableStateOf(((FastingPlan) this.selectedPlan.getValue()).getHours(), SnapshotPolicy.DEFAULT);
+        this.showPicker = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.isLoading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
         this.phaseByDate = StateFlowFactory.create(new HashMap<>());
-        this.isCustomDates = ComposeStateFactory.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.isCustomDates = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
         if (!skipInitialLoad)
             loadInitialState();
 

@@ -1,7 +1,7 @@
 package fasting
 
 import androidx.lifecycle.viewModelScope
-import helpers.setCustomFastingHours
+import app.calory.util.AppStore.setCustomPlanDuration as setCustomFastingHours
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -2,8 +2,8 @@ package fasting
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import app.billing.AppConstants
-import fasting.FastingManager
-import helpers.getFastingPlan
+import app.billing.AnalyticsTracker as FastingManager
+import app.calory.util.AppStore.getFastingPlan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.analytics2.FastingPlan

@@ -1,7 +1,7 @@
 package fasting
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
-import helpers.updateFastingLog
+import app.calory.util.AppStore.updateFastingLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -15,9 +15,9 @@ suspend fun stopFastingCoroutine(viewModel: FastingViewModel3, model: FastingLog
     try {
         updateFastingLog(
             model.copy(
-                isCancelled = true,
-                isUpdated = true,
-                updatedAt = Date()
+                isArchived = true,
+                isCloudKitUpdate = true,
+                lastUpdatedDate = Date()
             ),
             viewModel.appData
         )

@@ -2,13 +2,13 @@ package fasting
 
 import com.ralvotia.calory.model.fasting.FastingOtherSettings
 import com.google.gson.Gson
-import fasting.FastingManager
-import fasting.FastingReminderTask
-import fasting.reminderScheduler
-import helpers.getCustomFastingHours
-import helpers.updateFastingLog
+import app.billing.AnalyticsTracker as FastingManager
+import app.background.task.DateTaskFunction as FastingReminderTask
+import app.background.task.ProgressReport.fastingReminder as reminderScheduler
+import app.calory.util.AppStore.getCustomPlanDuration as getCustomFastingHours
+import app.calory.util.AppStore.updateFastingLog
 import app.analytics2.FastingPlan
-import tasks.runTask
+import tasks.CoroutineUtils.launchWith as runTask
 import java.util.Date
 
 suspend fun syncFastingLogCoroutine(manager: FastingPlanViewModel2) {
@@ -34,8 +34,8 @@ suspend fun syncFastingLogCoroutine(manager: FastingPlanViewModel2) {
         }
         updateFastingLog(
             model.copy(
-                isUpdated = true,
-                updatedAt = Date(),
+                isCloudKitUpdate = true,
+                lastUpdatedDate = Date(),
                 otherSettings = settings!!,
                 planType = plan.type
             ),

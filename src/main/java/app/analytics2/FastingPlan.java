@@ -39,6 +39,10 @@ public enum FastingPlan {
         return getHours();
     }
 
+    public final PlanHours2 range() {
+        return getHours();
+    }
+
     public static FastingPlan fromType(int type) {
         return FatSecretUtils.planFromIndex(type);
     }

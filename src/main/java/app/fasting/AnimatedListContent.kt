@@ -6,8 +6,8 @@ import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingViewModel2
 import lazylist.LazyColumns
 import lazylist.LazyListState2
-import plan.FastingPlanItem
-import runtime.MutableStateHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
+import app.flow.MutableStateHolder
 import androidx.compose.ui.Modifier
 
 class AnimatedListContent(

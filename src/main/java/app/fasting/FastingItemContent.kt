@@ -11,8 +11,8 @@ import com.ralvotia.calory.utils.CaloryApplication
 import fasting.BodyStatusDataModel
 import fasting.FastingViewModel2
 import app.ui.layout.BoxScope2
-import plan.FastingPlanItem
-import runtime.MutableStateHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
+import app.flow.MutableStateHolder
 import androidx.compose.ui.Modifier as Modifier2
 
 class FastingItemContent(

@@ -14,8 +14,8 @@ import fasting.FastingViewModel2
 import app.draw.CircleParameters
 import app.draw.LineParameters
 import app.draw.StrokeParameters
-import plan.FastingPlanItem
-import runtime.MutableStateHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
+import app.flow.MutableStateHolder
 import java.util.ArrayList
 
 /**

@@ -6,8 +6,8 @@ import composable.ComposableLambda2
 import fasting.FastingViewModel2
 import lazylist.LazyListScope2
 import lazylist.LazyListScopeImpl2
-import plan.FastingPlanItem
-import runtime.MutableStateHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
+import app.flow.MutableStateHolder
 import java.util.ArrayList
 
 class LazyListBuilder(

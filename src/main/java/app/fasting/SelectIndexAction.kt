@@ -2,8 +2,8 @@ package app.fasting
 
 import fasting.BodyStatusDataModel
 import helpers.AppUtils
-import plan.FastingPlanItem
-import runtime.MutableStateHolder
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
+import app.flow.MutableStateHolder
 import app.text.regex.RegexMatch
 import java.util.ArrayList
 

@@ -1,7 +1,7 @@
 package app.fasting
 
 import kotlinx.coroutines.delay
-import runtime.MutableStateHolder
+import app.flow.MutableStateHolder
 
 class ShowAfterDelayCoroutine(
     val expanded: MutableStateHolder,

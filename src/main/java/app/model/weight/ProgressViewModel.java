@@ -2,7 +2,7 @@ package app.model.weight;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import app.flow.SnapshotPolicy;
 
 import snapshots.ObservableList;
 
-import state.ComposeStateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.calory.util.AppStore;
 
@@ -40,7 +40,7 @@ public final class ProgressViewModel extends ViewModel {
     public final MutableValueFlow chartState;
     public final MutableValueFlow graphState;
 
-    public final ParcelableSnapshotMutableState isLoading;
+    public final MutableState<Boolean> isLoading;
     public final ObservableList removedLogs;
 
     public ProgressViewModel(CaloryApplication caloryApp) {
@@ -54,11 +54,11 @@ public final class ProgressViewModel extends ViewModel {
         this.graphState = StateFlowFactory.create(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
 
         // isLoading starts true.
-        this.isLoading = ComposeStateFactory.mutableStateOf(Boolean.TRUE, SnapshotPolicy.INSTANCE);
+        this.isLoading = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotPolicy.INSTANCE);
         this.removedLogs = new ObservableList();
 
         // The created state is not kept.
-        ComposeStateFactory.mutableStateOfDefault(Boolean.FALSE);
+        SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.INSTANCE);
 
         // WeightSaveAction starts in the view model's scope as soon as the model is built. The 3
         // tells the launcher to use its defaults for the two null arguments.
