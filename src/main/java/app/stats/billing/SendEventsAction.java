@@ -5,6 +5,7 @@ import android.content.Context;
 import checks.Intrinsics2;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.pelririx.android.stats.StatsUtils;
 import com.pelririx.android.stats.logging.StatsLoggerKt;
 
 import kotlin.Unit;
@@ -66,7 +67,7 @@ public final class SendEventsAction extends SuspendLambdaBase implements Functio
             FoodMenuPopup foodMenuPopup = new FoodMenuPopup(7);
             // On success the request object, not Unit, is what the coroutine returns.
             result = foodMenuPopup;
-            foodMenuPopup.url = "https://stats.example/stats";
+            foodMenuPopup.url = StatsUtils.serverUrl("https://stats.example/stats");
             ((HashMap) foodMenuPopup.headers).put("Content-Encoding", "gzip");
             String version = StringUtils.replace("stats-apk-1.2.1.197-SNAPSHOT", "-SNAPSHOT", "");
             ((HashMap) foodMenuPopup.headers).put("Pelririx-Stats-Version", version);

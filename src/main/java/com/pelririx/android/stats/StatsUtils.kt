@@ -61,6 +61,14 @@ import kotlin.time.Duration.Companion.days
 
 object StatsUtils {
 
+    /**
+     * The stats service's address for [url]: the system property "stats.server" (a base URL that a run
+     * points at this machine) takes the place of its scheme and host; unset, [url] stays.
+     */
+    @JvmStatic
+    fun serverUrl(url: String): String =
+        System.getProperty("stats.server")?.let { it.trimEnd('/') + "/" + url.substringAfterLast('/') } ?: url
+
     private var dbInstance: StatsDatabase? = null
     lateinit var localPrefs: StatsIdentity
     private const val MESSAGE_ERROR_INIT_FIRST =
@@ -103,7 +111,7 @@ object StatsUtils {
         }
 
         val cdoRequest = FoodMenuPopup()
-        cdoRequest.url = "https://traffic.stats-config.example/config"
+        cdoRequest.url = serverUrl("https://traffic.stats-config.example/config")
         val configParams = JsonParams()
         ParamsPayloadBuilder(1, context, optGp, optCc).invoke(configParams)
         cdoRequest.appendParams(configParams)
