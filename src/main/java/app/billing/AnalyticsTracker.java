@@ -2,19 +2,27 @@ package app.billing;
 
 import android.app.Activity;
 import android.database.DatabaseUtils;
+import android.os.Handler;
+import android.os.Looper;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 
 import app.analytics2.BodyStatusEvent;
 import app.analytics2.FastingPlan;
+import app.analytics2.FunnelEvent;
 import app.background.task.ReminderState;
 import app.calory.util.AppStore;
 import app.data.CaloryDatabaseHelper;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +30,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+
+import listeners.ResponseListener;
 
 /**
  * The fasting manager that the view models and reminders share (ReminderState.store): the running
@@ -192,5 +202,62 @@ public final class AnalyticsTracker {
         float dx = x2 - x1;
         float dy = y2 - y1;
         return dx * dx + dy * dy;
+    }
+
+    /**
+     * Fetches url off the main thread and hands the body to the listener on the main thread, with
+     * the request code the caller gave; a failed request hands on a null body.
+     */
+    public static void request(final int requestCode, final ResponseListener listener, final String url) {
+        new Thread(() -> {
+            String body = null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                try {
+                    InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    for (int n; in != null && (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                    body = out.toString("UTF-8");
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (Exception e) {
+                body = null;
+            }
+            final String reply = body;
+            new Handler(Looper.getMainLooper()).post(() -> listener.onResponse(reply, requestCode));
+        }).start();
+    }
+
+    public static void track(int requestCode, ResponseListener listener, String url) {
+        request(requestCode, listener, url);
+    }
+
+    public static void trackEvent(int requestCode, ResponseListener listener, String url) {
+        request(requestCode, listener, url);
+    }
+
+    public static void sendRequest(int requestCode, ResponseListener listener, String url) {
+        request(requestCode, listener, url);
+    }
+
+    public static void execute(int requestCode, ResponseListener listener, String url) {
+        request(requestCode, listener, url);
+    }
+
+    /** Sends an analytics event by name. */
+    public static void logEvent(String eventName) {
+        FirebaseAnalytics.getInstance(CaloryApplication.getInstance()).logEvent(eventName, null);
+    }
+
+    public static void track(FunnelEvent event) {
+        logEvent(event.getEventName());
+    }
+
+    public static void trackEvent(FunnelEvent event) {
+        logEvent(event.getEventName());
     }
 }
