@@ -26,7 +26,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 
 import app.calory.model.ActivityLevel
 import app.calory.model.Converters
-import app.calory.model.DialogType
+import unnamed.DialogType
 import app.calory.model.LbsStep
 import unnamed.PaceOptions
 import app.calory.model.PreferenceKeys

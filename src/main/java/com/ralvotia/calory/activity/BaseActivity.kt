@@ -41,10 +41,11 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import app.billing.ActionCallback
+import app.billing.AppConstants
 import app.billing.AnalyticsTracker
 import com.ralvotia.calory.utils.CaloryApplication as AppHolder
 import app.billing.BillingUtils
-import app.billing.CaloryUtils
+import app.calory.util.CaloryUtils
 import app.billing.DateHelper
 import app.billing.OfferManager
 import app.billing.YesNo
@@ -82,12 +83,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import app.calory.sheet.BottomSheetMenu
+import app.calory.sheet.AddLogDialog as BottomSheetMenu
 import app.calory.sheet.SelectionSheet
 import app.calory.sheet.WeightLogSheet
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import kotlin.Function0
+import kotlin.Function2
 import kotlin.jvm.internal.Ref
 
 import app.callbacks2.ActivityResultSetter
@@ -97,7 +98,7 @@ import app.callbacks2.DatePickerListener
 import app.callbacks2.DialogClickListener
 import app.callbacks2.DialogClickListener2
 import app.callbacks2.DialogClickListener3
-import app.callbacks2.EditUpdateClickListener
+import app.callbacks2.ActionClickListener as EditUpdateClickListener
 import app.callbacks2.PermissionRequestCallback
 import app.callbacks2.TimeSetListener
 import app.callbacks2.TimeSetListener2
@@ -107,11 +108,11 @@ import app.ads2.FullScreenCallback
 import app.ads2.InterstitialLoadCallback
 import app.ads2.NativeAdLoadListener
 
-import app.listeners.DateChangeListener
+import listener.DateChangeListener
 
 import unnamed.AdPlacement
 import unnamed.AppDispatchers
-import unnamed.CaloryLogs
+import unnamed.DialogType2 as CaloryLogs
 import unnamed.DialogType
 import unnamed.FoodListingType
 import unnamed.OfferType
@@ -323,8 +324,8 @@ open class BaseActivity : AppCompatActivity() {
      * Finishing and starting SettingActivity rebuilds that screen, so the new theme shows up.
      */
     fun changeThemeAndOpenSettings(darkModeIndex: Int) {
-        CaloryUtils.showTutorial = true
-        CaloryUtils.showIntro = false
+        AppConstants.showTutorial = true
+        AppConstants.showIntro = false
         AppStore.setDarkModeIndex(darkModeIndex, executor!!)
         applyDarkModeSetting(darkModeIndex)
         startActivity(Intent(this@BaseActivity, SettingActivity::class.java))
@@ -344,7 +345,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun applyThemeFromPrefs(isFirstTime: Boolean) {
         if (isFirstTime) {
-            CaloryUtils.showIntro = true
+            AppConstants.showIntro = true
             applyDarkModeSetting(2)
         }
                         else {
@@ -1113,7 +1114,7 @@ open class BaseActivity : AppCompatActivity() {
                 // Missing references on the sync manager are filled from the app instance before
                 // the task starts. The task never runs when Health Connect is disabled on that
                 // application.
-                val syncManager = CaloryUtils.getHealthConnectManager()!!
+                val syncManager = CaloryUtils.getStateInstance()!!
                 if (syncManager.application == null) {
                     syncManager.application = AppHolder.getAppInstance()
                 }

@@ -1,0 +1,12 @@
+package app.dispatch3
+
+import android.content.Intent
+import android.provider.Settings
+import com.ralvotia.calory.activity.BaseActivity
+
+/** Kind 23: asks the user, from the system's settings screen, to allow exact reminder alarms. */
+class PostRunnable(val activity: BaseActivity, val kind: Int) : Runnable {
+    override fun run() {
+        activity.startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM))
+    }
+}
