@@ -1,6 +1,6 @@
 package app.activity
 
-import androidx.recyclerview.widget.p0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
@@ -41,7 +41,7 @@ class ItemClickListener : android.view.View.OnClickListener {
     val target: Any?
     val data: Any?
 
-    constructor(target: p0_2?, data: Any?, position: Int, mode: Int) {
+    constructor(target: RecyclerView.Adapter<*>?, data: Any?, position: Int, mode: Int) {
         this.mode = mode
         this.target = target
         this.data = data

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.AppConstants;
 import app.billing.ApplicationProvider;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Mixed list adapter. items holds Food rows, Boolean entries as ad slots, and any other object as
  * a header titled by its toString().
  */
-public final class FoodListAdapter2 extends p0_2 {
+public final class FoodListAdapter2 extends RecyclerView.Adapter {
     public Activity activity;
     /**
      * The element type decides the row type; see c().
@@ -46,13 +46,13 @@ public final class FoodListAdapter2 extends p0_2 {
 
     // Number of rows.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // Row view type: food, native ad or category header.
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Food is checked first. Anything that is neither Food nor Boolean becomes a header.
         if (this.items.get(position) instanceof Food) {
             return FOOD;
@@ -67,7 +67,7 @@ public final class FoodListAdapter2 extends p0_2 {
 
     // Binds the row at the given position.
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (c(position)) {
             case FOOD:
                 // f() returns HeaderAdHolder for every view type, so these casts always succeed.
@@ -141,7 +141,7 @@ public final class FoodListAdapter2 extends p0_2 {
 
     // Creates the holder for the given view type.
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Any view type other than FOOD or AD, including HEADER, inflates the header layout.
         View view;
         switch (viewType) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.IconAdapter;
 import app.billing.AppConstants;
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final int mode;
-    public final p0_2 target;
+    public final RecyclerView.Adapter target;
     public final int position;
 
-    public PositionClickListener(p0_2 target, int position, int mode) {
+    public PositionClickListener(RecyclerView.Adapter target, int position, int mode) {
         this.mode = mode;
         this.target = target;
         this.position = position;
@@ -40,19 +40,19 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Modes 0 to 2 follow one rule: store position as selectedPosition, then call d()
                 // on that adapter.
                 servingSizeAdapter.selectedPosition = this.position;
-                servingSizeAdapter.d();
+                servingSizeAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 MealTypeSelectAdapter mealTypeAdapter = (MealTypeSelectAdapter) target;
                 Intrinsics.checkNotNullParameter(mealTypeAdapter, "this$0");
                 mealTypeAdapter.selectedPosition = this.position;
-                mealTypeAdapter.d();
+                mealTypeAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 SelectionAdapter selectionAdapter = (SelectionAdapter) target;
                 Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
                 selectionAdapter.selectedPosition = this.position;
-                selectionAdapter.d();
+                selectionAdapter.notifyDataSetChanged();
                 break;
             // Any mode above 2 treats target as the icon adapter.
             default:

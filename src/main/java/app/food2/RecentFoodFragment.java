@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.CoroutineUtils;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Shows the recent foods for the hosting menu activity. items starts as an empty list, so it is
  * never null before the view is built.
  */
-public final class RecentFoodFragment extends y_2 {
+public final class RecentFoodFragment extends Fragment {
     public RecyclerView recyclerView;
     public CustomeTextView clearAllText;
     public CustomeTextView emptyText;

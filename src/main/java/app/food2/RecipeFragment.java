@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * API. It implements both callbacks so it can take the network response and the loaded recipe
  * list.
  */
-public final class RecipeFragment extends y_2 implements ResponseCallback, ListResultCallback {
+public final class RecipeFragment extends Fragment implements ResponseCallback, ListResultCallback {
     public AppCompatImageView arrowIcon;
     public LinearLayout typesContainer;
     public RecyclerView recipeRecyclerView;

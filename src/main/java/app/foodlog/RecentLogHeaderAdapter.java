@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 import app.billing.BillingUtils;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One row per meal type. Binding a row refills the shared logAdapter with that meal's logs, with
  * Boolean.TRUE placeholders mixed in.
  */
-public final class RecentLogHeaderAdapter extends p0_2 {
+public final class RecentLogHeaderAdapter extends RecyclerView.Adapter {
     public CommonFoodMenuActivity activity;
     public CaloryApplication app;
     public LayoutInflater inflater;
@@ -38,13 +38,13 @@ public final class RecentLogHeaderAdapter extends p0_2 {
     public ArrayList mealTypes;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // mealTypes is indexed by the same positions, so it needs at least this many entries.
         return this.mealLogMap.size();
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MealViewHolder mealViewHolder = (MealViewHolder) viewHolder;
         Object obj = this.mealTypes.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -90,7 +90,7 @@ public final class RecentLogHeaderAdapter extends p0_2 {
             i2 = i3;
         }
         arrayList2.addAll(arrayList3);
-        foodLogAdapter.d();
+        foodLogAdapter.notifyDataSetChanged();
         CaloryApplication caloryApplication = this.app;
         Intrinsics.checkNotNull(caloryApplication);
         String meal_uniqueId = mealType.getMeal_uniqueId();
@@ -101,7 +101,7 @@ public final class RecentLogHeaderAdapter extends p0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflater = this.inflater;
         Intrinsics.checkNotNull(layoutInflater);

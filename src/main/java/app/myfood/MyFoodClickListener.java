@@ -3,7 +3,7 @@ package app.myfood;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.myfoods.AddCustomMyFoodActivity;
@@ -42,7 +42,7 @@ public final class MyFoodClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Select every food in both lists and refresh the adapters
-                p0_2 allFoodsAdapter = myFoodActivity.allFoodsAdapter;
+                RecyclerView.Adapter allFoodsAdapter = myFoodActivity.allFoodsAdapter;
                 if (allFoodsAdapter != null) {
                     ArrayList allFoodsList = myFoodActivity.allFoodsList;
                     // Only a list whose adapter is non-null gets its flags set, so a list without
@@ -50,15 +50,15 @@ public final class MyFoodClickListener implements View.OnClickListener {
                     for (MyFood food : (ArrayList<MyFood>) allFoodsList) {
                         food.setSelected(true);
                     }
-                    allFoodsAdapter.d();
+                    allFoodsAdapter.notifyDataSetChanged();
                 }
-                p0_2 filteredFoodsAdapter = myFoodActivity.filteredFoodsAdapter;
+                RecyclerView.Adapter filteredFoodsAdapter = myFoodActivity.filteredFoodsAdapter;
                 if (filteredFoodsAdapter != null) {
                     ArrayList filteredFoodsList = myFoodActivity.filteredFoodsList;
                     for (MyFood food : (ArrayList<MyFood>) filteredFoodsList) {
                         food.setSelected(true);
                     }
-                    filteredFoodsAdapter.d();
+                    filteredFoodsAdapter.notifyDataSetChanged();
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.ConfigHolder;
 import app.billing.FatSecretUtils;
@@ -39,7 +39,7 @@ import unnamed.PreferenceKeys;
  * One header row per meal. Binding a row also pushes that meal's logs into parentFragment, so
  * parentFragment must be set before the first bind.
  */
-public final class MealLogAdapter extends p0_2 {
+public final class MealLogAdapter extends RecyclerView.Adapter {
 
     public final BaseActivity activity;
     public final ArrayList meals;
@@ -71,7 +71,7 @@ public final class MealLogAdapter extends p0_2 {
      * position can fall outside meals.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.mealLogMap.size();
     }
 
@@ -80,7 +80,7 @@ public final class MealLogAdapter extends p0_2 {
      * shows.
      */
     @Override
-    public final void e(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MealViewHolder mealViewHolder = (MealViewHolder) holder;
         CaloryApplication calory_application = this.app;
         Intrinsics.checkNotNull(calory_application);
@@ -99,7 +99,7 @@ public final class MealLogAdapter extends p0_2 {
         JournalLogAdapter journalLogAdapter = this.parentFragment;
         Intrinsics.checkNotNull(journalLogAdapter);
         journalLogAdapter.logs.addAll(arrayList);
-        journalLogAdapter.d();
+        journalLogAdapter.notifyDataSetChanged();
         // With an empty log list the total text is left unchanged.
         if (arrayList.size() > 0) {
             TextView textView = mealViewHolder.calorySize;
@@ -158,7 +158,7 @@ public final class MealLogAdapter extends p0_2 {
      * params; viewType is ignored.
      */
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater layoutInflater = this.inflater;
         Intrinsics.checkNotNull(layoutInflater);

@@ -3,7 +3,7 @@ package app.food.callbacks;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.FoodMenuAdapter;
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
@@ -48,8 +48,8 @@ public final class CommonFoodRunnable implements Runnable {
                 view.post(new CommonFoodRunnable(commonFoodMenuActivity, 1));
                 return;
             case 1:
-                p0_2 adapter = commonFoodMenuActivity.menuAdapter;
-                adapter.d();
+                RecyclerView.Adapter adapter = commonFoodMenuActivity.menuAdapter;
+                adapter.notifyDataSetChanged();
                 return;
             case 2:
                 View searchView = commonFoodMenuActivity.searchEditText;

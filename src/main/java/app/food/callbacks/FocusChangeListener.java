@@ -12,7 +12,7 @@ import com.ralvotia.calory.activity.food.FoodListingActivity;
 import com.ralvotia.calory.activity.premium.PremiumDemoActivity;
 import com.google.android.material.textfield.c_2;
 import com.google.android.material.textfield.i_2;
-import app.compat.SystemServiceCompat;
+import androidx.core.content.ContextCompat;
 import app.measurement.TutorialProfileFragment;
 import app.measurement.TutorialWeightGoalFragment;
 import app.billing.AnalyticsTracker;
@@ -70,14 +70,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 int stable = PremiumDemoActivity.$stable;
                 if (hasFocus) {
                     activity.showSuggestions = true;
-                    View cancelView = activity.cancelText;
+                    View cancelView = activity.txt_cancel;
                     cancelView.setVisibility(0);
-                    View suggestionView = activity.suggestionList;
+                    View suggestionView = activity.recycle_autocomplete;
                     suggestionView.setVisibility(0);
-                    View listView = activity.foodList;
+                    View listView = activity.rv_foodlisting;
                     listView.setVisibility(8);
                     activity.updateSuggestions();
-                    AppCompatEditText textView = activity.searchEdit;
+                    AppCompatEditText textView = activity.edt_search;
                     // Each time the field gains focus, an autocomplete URL is built from the
                     // current text, even when it is empty, and passed to trackEvent with code 0.
                     AnalyticsTracker.trackEvent(0, activity, FatSecretUtils.buildAutocompleteUrl(String.valueOf(textView.getText())));
@@ -118,7 +118,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 // A null InputMethodManager means the keyboard is left as it is. Flags 0 requests
                 // a plain hide.
-                InputMethodManager inputMethodManager = SystemServiceCompat.getSystemService(view.getContext(),
+                InputMethodManager inputMethodManager = ContextCompat.getSystemService(view.getContext(),
                         InputMethodManager.class);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);

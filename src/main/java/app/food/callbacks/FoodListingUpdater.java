@@ -2,7 +2,7 @@ package app.food.callbacks;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.FoodMenuAdapter;
 import com.ralvotia.calory.activity.food.FoodListingActivity;
@@ -46,8 +46,8 @@ public final class FoodListingUpdater implements Runnable {
                 view.post(new FoodListingUpdater(foodListingActivity, 1));
                 return;
             case 1:
-                p0_2 adapter = foodListingActivity.menuAdapter;
-                adapter.d();
+                RecyclerView.Adapter adapter = foodListingActivity.menuAdapter;
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 foodListingActivity.showProgressDialog(false);

@@ -1,8 +1,8 @@
 package app.food.callbacks;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 import java.util.Vector;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Pager adapter over a fixed fragment list. Both constructors store the given Vector and differ
  * only in type, which c() and j() handle alike.
  */
-public final class FragmentListPagerAdapter extends r0_2 {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     public final int type;
 
@@ -30,7 +30,7 @@ public final class FragmentListPagerAdapter extends r0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.type) {
             case 0:
                 return this.fragments.size();
@@ -40,13 +40,13 @@ public final class FragmentListPagerAdapter extends r0_2 {
     }
 
     @Override
-    public final y_2 j(int position) {
+    public final Fragment getItem(int position) {
         switch (this.type) {
             case 0:
                 // position must be in 0..size-1, or List.get throws IndexOutOfBoundsException.
-                return (y_2) this.fragments.get(position);
+                return (Fragment) this.fragments.get(position);
             default:
-                return (y_2) this.fragments.get(position);
+                return (Fragment) this.fragments.get(position);
         }
     }
 }

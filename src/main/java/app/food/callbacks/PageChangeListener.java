@@ -30,7 +30,7 @@ public final class PageChangeListener implements k7.g_2 {
                 // itemIndex is a shared static, so the page most recently selected on either
                 // screen overwrites it.
                 AppConstants.itemIndex = position;
-                androidx.fragment.app.y_2 tempFragment = null;
+                androidx.fragment.app.Fragment tempFragment = null;
                 try {
                     FoodPagerAdapter adapter = self.pagerAdapter;
                     if (adapter != null) {
@@ -49,7 +49,7 @@ public final class PageChangeListener implements k7.g_2 {
                 com.ralvotia.calory.activity.food.FoodListingActivity self =
                         (com.ralvotia.calory.activity.food.FoodListingActivity) activity;
                 AppConstants.itemIndex = position;
-                androidx.fragment.app.y_2 tempFragment = null;
+                androidx.fragment.app.Fragment tempFragment = null;
                 try {
                     FoodPagerAdapter adapter = self.pagerAdapter;
                     if (adapter != null) {

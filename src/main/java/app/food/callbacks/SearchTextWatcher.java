@@ -184,7 +184,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // suggestions are updated only on the first change.
                 if (!activity.showSuggestions) {
                     activity.showSuggestions = true;
-                    View view = activity.foodList;
+                    View view = activity.rv_foodlisting;
                     // If the food list is missing, this path always ends in a throw.
                     if (view == null) {
                         q_2.U("rv_foodlisting");

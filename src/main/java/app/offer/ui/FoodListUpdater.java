@@ -2,7 +2,7 @@ package app.offer.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.FoodMenuAdapter;
 
@@ -39,7 +39,7 @@ public final class FoodListUpdater implements Runnable {
                 // The adapter gets its own copy of the suggestions added to its items, so both
                 // lists must be kept in step.
                 foodAdapter.items.addAll(arrayList);
-                View view = premiumDemoActivity.foodList;
+                View view = premiumDemoActivity.rv_foodlisting;
                 if (view != null) {
                     // Refresh the adapter once the list has been laid out
                     view.post(new FoodListUpdater(premiumDemoActivity, 1));
@@ -49,9 +49,9 @@ public final class FoodListUpdater implements Runnable {
                     throw null;
                 }
             default:
-                p0_2 adapter = premiumDemoActivity.foodAdapter;
+                RecyclerView.Adapter adapter = premiumDemoActivity.foodAdapter;
                 uh.q_2.h(adapter);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         PremiumDemoActivity premiumDemoActivity = this.activity;
-        AppCompatEditText searchEdit = premiumDemoActivity.searchEdit;
+        AppCompatEditText searchEdit = premiumDemoActivity.edt_search;
         if (searchEdit == null) {
             uh.q_2.U("edt_search");
             throw null;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.recipes.RecipeDetail;
@@ -19,17 +19,17 @@ import uh.q_2;
  * inflater and items are never set here. Both must be assigned before the list is shown, or a()
  * and f() throw NullPointerException.
  */
-public final class DirectionListAdapter extends p0_2 {
+public final class DirectionListAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DirectionViewHolder directionViewHolder = (DirectionViewHolder) viewHolder;
         // items must hold only RecipeDetail.Direction objects.
         Object obj = this.items.get(position);
@@ -45,7 +45,7 @@ public final class DirectionListAdapter extends p0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         q_2.l(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         q_2.h(layoutInflater);

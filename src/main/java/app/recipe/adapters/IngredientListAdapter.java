@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.myfood.TabClickHandler;
 
@@ -25,7 +25,7 @@ import uh.q_2;
  * None of the fields are set in this class. activity, app, inflater and items must all be assigned
  * before the list is shown, or binding and creation throw NullPointerException.
  */
-public final class IngredientListAdapter extends p0_2 {
+public final class IngredientListAdapter extends RecyclerView.Adapter {
     public RecipeDetailActivity activity;
     public CaloryApplication app;
     public LayoutInflater inflater;
@@ -33,12 +33,12 @@ public final class IngredientListAdapter extends p0_2 {
     public int textColor;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IngredientViewHolder ingredientViewHolder = (IngredientViewHolder) viewHolder;
         Object obj = this.items.get(position);
         q_2.k(obj, "get(...)");
@@ -67,7 +67,7 @@ public final class IngredientListAdapter extends p0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         q_2.l(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         q_2.h(layoutInflater);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.AppConstants;
 import app.calory.util.AppStore;
@@ -35,7 +35,7 @@ import uh.q_2;
  * Shows RecipeSearchModel.Recipe rows. items starts empty and is filled by the caller; the adapter
  * never adds to it.
  */
-public final class RecipeListAdapter extends p0_2 {
+public final class RecipeListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final CaloryApplication app;
     public final int textColor;
@@ -55,14 +55,14 @@ public final class RecipeListAdapter extends p0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Reports the current size of items, so callers must change items in step with any change
         // notice to the list view.
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecipeViewHolder recipeViewHolder = (RecipeViewHolder) viewHolder;
         Object obj = this.items.get(position);
         q_2.k(obj, "get(...)");
@@ -111,7 +111,7 @@ public final class RecipeListAdapter extends p0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         q_2.l(parent, "parent");
         LayoutInflater layoutInflater = this.inflater;
         q_2.h(layoutInflater);

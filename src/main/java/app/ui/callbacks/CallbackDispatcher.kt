@@ -327,7 +327,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             10 -> {
                 val view: View = argument as FragmentContainerView
                 val manager = target as androidx.fragment.app.n0_2?
-                var fragment: androidx.fragment.app.y_2? = null
+                var fragment: androidx.fragment.app.Fragment? = null
                 if (manager != null) {
                     fragment = manager.B(view.id)
                 }
