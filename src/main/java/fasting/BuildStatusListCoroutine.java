@@ -10,7 +10,7 @@ import app.billing.FatSecretUtils;
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 
-import km.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import uh.q_2;
  * Rebuilds statusList with one row per BodyStatusEvent, in enum order, marking the active rows and
  * the current one.
  */
-public final class BuildStatusListCoroutine extends h_2 implements Function2 {
+public final class BuildStatusListCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel2 viewModel;
 
     public BuildStatusListCoroutine(FastingViewModel2 fastingViewModel, Continuation continuation) {

@@ -4,13 +4,13 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
-import arrays.ArrayOps;
+import kotlin.collections.CollectionsKt;
 import app.calory.util.AppStore;
 import kotlin.Unit;
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.billing.AnalyticsTracker;
 import dates.PhaseUtils;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,7 +26,7 @@ import java.util.List;
  * Builds the body-phase list for one plan, with the share and progress of each phase, and
  * publishes it to phases.
  */
-public final class ComputePhasesCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ComputePhasesCoroutine extends SuspendLambda implements Function2 {
 
     public final FastingPlan plan;
 
@@ -50,7 +50,7 @@ public final class ComputePhasesCoroutine extends SuspendLambdaBase implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         ArrayList arrayList3 = new ArrayList();
         FastingPlan plan = this.plan;
@@ -71,7 +71,7 @@ public final class ComputePhasesCoroutine extends SuspendLambdaBase implements F
                     AnalyticsTracker analyticsTracker = ReminderState.store;
                     listE = AnalyticsTracker.phasesUntil(lastStatus);
                 } else {
-                    listE = ArrayOps.listOf(new BodyStatusEvent[]{
+                    listE = CollectionsKt.listOf(new BodyStatusEvent[]{
                             BodyStatusEvent.FedState,
                             BodyStatusEvent.TransitionPhase,
                             BodyStatusEvent.EarlyFasting,
@@ -80,12 +80,12 @@ public final class ComputePhasesCoroutine extends SuspendLambdaBase implements F
                             BodyStatusEvent.FatAdoption});
                 }
             } else {
-                listE = ArrayOps.listOf(new BodyStatusEvent[]{BodyStatusEvent.FedState,
+                listE = CollectionsKt.listOf(new BodyStatusEvent[]{BodyStatusEvent.FedState,
                         BodyStatusEvent.TransitionPhase, BodyStatusEvent.EarlyFasting,
                         BodyStatusEvent.GlycogenBurn, BodyStatusEvent.KetosisStarts});
             }
         } else {
-            listE = ArrayOps.listOf(new BodyStatusEvent[]{BodyStatusEvent.FedState,
+            listE = CollectionsKt.listOf(new BodyStatusEvent[]{BodyStatusEvent.FedState,
                     BodyStatusEvent.TransitionPhase, BodyStatusEvent.EarlyFasting,
                     BodyStatusEvent.GlycogenBurn});
         }

@@ -4,7 +4,7 @@ import app.background.task.ReminderState;
 
 import app.billing.AnalyticsTracker;
 
-import km.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.time.Duration;
 import java.util.Date;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the gap between the start date and now into timer as hours, minutes
  * and seconds.
  */
-public final class ElapsedTimeCoroutine extends h_2 implements Function2 {
+public final class ElapsedTimeCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel3 viewModel;
 
     public ElapsedTimeCoroutine(FastingViewModel3 fastingViewModel, Continuation continuation) {

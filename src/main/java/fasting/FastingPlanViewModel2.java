@@ -9,10 +9,10 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import arrays.ArrayOps;
+import kotlin.collections.CollectionsKt;
 import app.calory.util.AppStore;
 import androidx.compose.runtime.SnapshotIntStateKt;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.analytics2.FastingPlan;
 import app.flow.SnapshotPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -39,8 +39,8 @@ import java.util.List;
             super();
             this.appData = caloryApplication;
             this.selectedPlan = SnapshotStateKt.mutableStateOf(FastingPlan.Plan_16_8, SnapshotPolicy.DEFAULT);
-            this.hourOptions = ArrayOps.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
-            this.allHours = ArrayOps.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23});
+            this.hourOptions = CollectionsKt.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
+            this.allHours = CollectionsKt.listOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23});
             // These 8 and 0 are overwritten below by the stored custom duration.
             this.hoursPart = SnapshotIntStateKt.mutableIntStateOf(8);
             this.daysPart = SnapshotIntStateKt.mutableIntStateOf(0);

@@ -11,7 +11,7 @@ import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.billing.AnalyticsTracker;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.ui.log.TimePickerLambda;
 import app.flow.SnapshotPolicy;
 import app.background.task.ReminderState;

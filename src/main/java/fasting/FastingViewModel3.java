@@ -11,7 +11,7 @@ import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
 import flow.GoalStateHolder;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -22,7 +22,7 @@ import app.billing.AnalyticsTracker;
 import app.billing.AppConstants;
 import app.billing.DateHelper;
 import dispatch.CoroutineDispatchers;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.analytics2.FastingPlan;
 import app.analytics2.PlanHours2;
 import app.flow.SnapshotPolicy;
@@ -30,7 +30,7 @@ import app.background.task.DateTaskFunction;
 import app.background.task.FastingReminder;
 import app.background.task.ProgressReport;
 import app.background.task.ReminderState;
-import snapshot.ObservableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import tasks.CoroutineUtils;
 import text.MessageFormat;
 
@@ -48,7 +48,7 @@ public final class FastingViewModel3 extends ViewModel {
     public final boolean showDialog;
     public final GoalStateHolder phases;
     public final MutableState<TimerDataModel2> timer;
-    public final ObservableList logs;
+    public final SnapshotStateList logs;
     public final MutableState<Date> startDate;
     public final MutableState<Date> endDate;
     public final MutableState<Boolean> isFasting;
@@ -71,9 +71,9 @@ public final class FastingViewModel3 extends ViewModel {
         super();
         this.appData = appData;
         this.showDialog = showDialog;
-        this.phases = StateFlowFactory.create(new ArrayList<>());
+        this.phases = StateFlowKt.MutableStateFlow(new ArrayList<>());
         this.timer = SnapshotStateKt.mutableStateOf(new TimerDataModel2(0L, 0L, 0L), SnapshotPolicy.DEFAULT);
-        this.logs = new ObservableList();
+        this.logs = new SnapshotStateList();
         this.startDate = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
         this.endDate = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
         this.isFasting = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
@@ -83,7 +83,7 @@ public final class FastingViewModel3 extends ViewModel {
         this.planRange = SnapshotStateKt.mutableStateOf(((FastingPlan) this.selectedPlan.getValue()).getHours(), SnapshotPolicy.DEFAULT);
         this.showPicker = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
         this.isLoading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
-        this.phaseByDate = StateFlowFactory.create(new HashMap<>());
+        this.phaseByDate = StateFlowKt.MutableStateFlow(new HashMap<>());
         this.isCustomDates = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
         if (!skipInitialLoad)
             loadInitialState();

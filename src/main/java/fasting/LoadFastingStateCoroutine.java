@@ -5,9 +5,9 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import com.ralvotia.calory.utils.CaloryApplication;
 
 import kotlin.Unit;
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.billing.AnalyticsTracker;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import app.background.task.ReminderState;
 /**
  * Loads the latest fasting record for the view model's application.
  */
-public final class LoadFastingStateCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LoadFastingStateCoroutine extends SuspendLambda implements Function2 {
 
     public final FastingViewModel3 viewModel;
 
@@ -37,7 +37,7 @@ public final class LoadFastingStateCoroutine extends SuspendLambdaBase implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         AnalyticsTracker analyticsTracker = ReminderState.store;
         CaloryApplication caloryApplication = this.viewModel.appData;

@@ -7,19 +7,19 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.calory.util.AppStore;
 import app.tasks.NutritionComparator;
 import kotlin.Unit;
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.CaloryDatabaseHelper;
 import app.billing.AnalyticsTracker;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.background.task.ReminderState;
-import snapshot.ObservableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import java.util.Collection;
 /**
  * Reloads finished fasting logs into the view model's observable list.
  */
-public final class LoadFinishedLogsCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LoadFinishedLogsCoroutine extends SuspendLambda implements Function2 {
 
     public final FastingViewModel3 viewModel;
 
@@ -48,7 +48,7 @@ public final class LoadFinishedLogsCoroutine extends SuspendLambdaBase implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         AnalyticsTracker analyticsTracker = ReminderState.store;
         CaloryApplication caloryApplication = this.viewModel.appData;
@@ -64,8 +64,8 @@ public final class LoadFinishedLogsCoroutine extends SuspendLambdaBase implement
                 arrayList.add(item);
             }
         }
-        ArrayList sortedLogs = new ArrayList<>((Collection) CollectionUtils.sortedWith(arrayList, new NutritionComparator(10)));
-        ObservableList observableList = this.viewModel.logs;
+        ArrayList sortedLogs = new ArrayList<>((Collection) CollectionsKt.sortedWith(arrayList, new NutritionComparator(10)));
+        SnapshotStateList observableList = this.viewModel.logs;
         // The list is replaced, not appended to, so repeated loads do not duplicate entries.
         // Observers may see it empty before it is refilled.
         if (observableList.size() > 0)

@@ -4,7 +4,7 @@ import app.data.CaloryLogDb;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import km.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import uh.q_2;
 /**
  * Coroutine body that reads the saved logs for one date string.
  */
-public final class LoadLogForDateCoroutine extends h_2 implements Function2 {
+public final class LoadLogForDateCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel3 viewModel;
     public final String selectedDate;
 

@@ -11,7 +11,7 @@ import app.calory.util.AppStore;
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 
-import km.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the running fasting log and selects the matching plan.
  */
-public final class LoadPlanTypeCoroutine extends h_2 implements Function2 {
+public final class LoadPlanTypeCoroutine extends SuspendLambda implements Function2 {
     public final FastingPlanViewModel2 viewModel;
 
     public LoadPlanTypeCoroutine(FastingPlanViewModel2 fastingPlanViewModel, Continuation continuation) {

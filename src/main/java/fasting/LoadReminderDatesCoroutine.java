@@ -11,15 +11,15 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import coroutine.SuspendLambdaBase;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.background.task.FastingReminder;
 
 /**
  * Reads the stored fasting window and copies its start and end into the reminder view model's
  * state.
  */
-public final class LoadReminderDatesCoroutine extends SuspendLambdaBase implements Function2 {
+public final class LoadReminderDatesCoroutine extends SuspendLambda implements Function2 {
 
     public final FastingReminderViewModel viewModel;
 
@@ -42,7 +42,7 @@ public final class LoadReminderDatesCoroutine extends SuspendLambdaBase implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         // The body has no suspension point and runs to completion in one step.
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         FastingReminderViewModel fastingReminderViewModel = this.viewModel;
         Pair componentEntryFastingWindow = FastingReminder.fastingWindow(fastingReminderViewModel.appData);

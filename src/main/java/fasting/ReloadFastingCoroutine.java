@@ -4,7 +4,7 @@ import app.background.task.ReminderState;
 
 import app.billing.AnalyticsTracker;
 
-import km.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reloads fasting data for the view model's app data through the shared store.
  */
-public final class ReloadFastingCoroutine extends h_2 implements Function2 {
+public final class ReloadFastingCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel2 viewModel;
 
     public ReloadFastingCoroutine(FastingViewModel2 fastingViewModel, Continuation continuation) {

@@ -4,7 +4,7 @@ import app.background.task.ReminderState;
 
 import app.billing.AnalyticsTracker;
 
-import km.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.time.Duration;
 import java.util.Date;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes a timer value chosen by isLoading, progress and the computed end
  * date.
  */
-public final class RemainingTimeCoroutine extends h_2 implements Function2 {
+public final class RemainingTimeCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel3 viewModel;
 
     public RemainingTimeCoroutine(FastingViewModel3 fastingViewModel, Continuation continuation) {

@@ -2,7 +2,7 @@ package fasting;
 
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 
-import km.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that removes one fasting log from the view model's logs.
  */
-public final class RemoveLogCoroutine extends h_2 implements Function2 {
+public final class RemoveLogCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel3 viewModel;
     public final FastingLogDataModel fastingLog;
 

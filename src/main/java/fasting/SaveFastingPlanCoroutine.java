@@ -5,9 +5,9 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import com.ralvotia.calory.utils.CaloryApplication;
 
 import kotlin.Unit;
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.billing.AnalyticsTracker;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Saves the view model's current fast, with its start, end, plan and fasting flag.
  */
-public final class SaveFastingPlanCoroutine extends SuspendLambdaBase implements Function2 {
+public final class SaveFastingPlanCoroutine extends SuspendLambda implements Function2 {
 
     public final FastingViewModel3 viewModel;
 
@@ -40,7 +40,7 @@ public final class SaveFastingPlanCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         AnalyticsTracker analyticsTracker = ReminderState.store;
         FastingViewModel3 fastingViewModel3 = this.viewModel;

@@ -16,7 +16,7 @@ import app.calory.util.CaloryUtils;
 
 import app.tasks.NutritionComparator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.history.graphmodel.BarChartModel;
@@ -279,7 +279,7 @@ public abstract class HistoryBuilder {
 
                     // Rows are sorted first so that taking the first entry of each month bucket
                     // picks a predictable weight.
-                    List<LineChartModel> allDatesReturn = CollectionUtils.sortWith(allData, new NutritionComparator(16));
+                    List<LineChartModel> allDatesReturn = CollectionsKt.sortWith(allData, new NutritionComparator(16));
 
                     ArrayList<LineChartModel> allDataSorted = new ArrayList<LineChartModel>(allDatesReturn);
 
@@ -502,7 +502,7 @@ public abstract class HistoryBuilder {
         double goal;
         if (goalLogs.size() > 0) {
             // The sort puts the wanted row first, and only its goal value is used.
-            goal = ((LastGoalLog) CollectionUtils.sortWith(goalLogs, new NutritionComparator(13)).get(0)).getGoalvalue();
+            goal = ((LastGoalLog) CollectionsKt.sortWith(goalLogs, new NutritionComparator(13)).get(0)).getGoalvalue();
         } else {
             goal = 0.0;
         }
@@ -532,7 +532,7 @@ public abstract class HistoryBuilder {
             }
 
             if (!allGoalLogs.isEmpty()) {
-                goal = ((LastGoalLog) CollectionUtils.sortWith(allGoalLogs, new NutritionComparator(12)).get(0)).getGoalvalue();
+                goal = ((LastGoalLog) CollectionsKt.sortWith(allGoalLogs, new NutritionComparator(12)).get(0)).getGoalvalue();
             } else {
                 goal = 0.0;
             }

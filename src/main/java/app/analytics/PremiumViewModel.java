@@ -24,13 +24,13 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import dispatch.IndexedCallback;
 
 import flow.GoalStateHolder;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import purchases.ListenerKey;
 import purchases.PurchaseListener;
@@ -52,12 +52,12 @@ public final class PremiumViewModel extends ViewModel {
     public e_2 billingClient;
     public BaseActivity baseActivity;
     public final CaloryApplication appData;
-    public final GoalStateHolder productDetailsFlow = StateFlowFactory.create(new ArrayList());
-    public final GoalStateHolder benefitsFlow = StateFlowFactory.create(new ArrayList());
+    public final GoalStateHolder productDetailsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
+    public final GoalStateHolder benefitsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
     /**
      * Starting value until real offer data arrives: both flags false and every string empty.
      */
-    public final GoalStateHolder offerUpdateFlow = StateFlowFactory.create(new PremiumOfferUpdateModel(false, "", "", false, "", ""));
+    public final GoalStateHolder offerUpdateFlow = StateFlowKt.MutableStateFlow(new PremiumOfferUpdateModel(false, "", "", false, "", ""));
     public final float imageSizeSmall = 120.0f;
     public final float imageSizeMedium = 150.0f;
     public final float imageSizeLarge = 185.0f;

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import meallist.DismissClickListener;
 import dispatchers.CoroutineDispatchers;
 import fasting.FastingViewModel3;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import shared.AppState;
 import unnamed.AppDispatchers;
 import util.CoroutineUtils;

@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import builders.CoroutineLauncher;
 
 /**
  * Coroutine body that launches BodyMetricsFragment as its own job in the captured scope.
  */
-public final class CollectCoroutine extends SuspendLambdaBase implements Function2 {
+public final class CollectCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final PanelState state;
     public final BodyStatusEvent store;

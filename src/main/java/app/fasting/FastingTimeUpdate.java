@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets the view model's start and end dates from the fasting log, or from a default window ending
  * now.
  */
-public final class FastingTimeUpdate extends SuspendLambdaBase implements Function2 {
+public final class FastingTimeUpdate extends SuspendLambda implements Function2 {
     public final FastingViewModel3 viewModel;
 
     public FastingTimeUpdate(FastingViewModel3 viewModel, Continuation continuation) {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that calls loadInitialState exactly once and never suspends.
  */
-public final class RefreshCoroutine extends SuspendLambdaBase implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel3 viewModel;
 
     public RefreshCoroutine(FastingViewModel3 viewModel, Continuation continuation) {

@@ -8,7 +8,7 @@ import fasting.FastingReminderViewModel;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import builders.CoroutineLauncher;
  * Coroutine body that launches ResetLoadingCoroutine as a separate job in the captured scope
  * instead of running it inline.
  */
-public final class ReminderDialogCoroutine extends SuspendLambdaBase implements Function2 {
+public final class ReminderDialogCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final FastingRepository state;
     public final FastingReminderViewModel appViewModel;

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendlambda.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import builders.CoroutineLauncher;
 
 /**
  * Coroutine body that launches ResetLoadingCoroutine2 with the repository and view model as a
  * separate job in the captured scope.
  */
-public final class TimeUpdateCoroutine extends SuspendLambdaBase implements Function2 {
+public final class TimeUpdateCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final FastingRepository repository;
     public final FastingViewModel3 viewModel;

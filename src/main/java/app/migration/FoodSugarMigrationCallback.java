@@ -5,7 +5,7 @@ import app.data.RecentLogRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ralvotia.calory.model.foodmodel.FatSecretServingInfo;
 import com.ralvotia.calory.model.recentlog.RecentCaloryLog;
@@ -55,11 +55,11 @@ public final class FoodSugarMigrationCallback implements ResponseCallback {
 					if (Intrinsics.areEqual(recentLog.getServingSize(), "Custom (gram):") || Intrinsics.areEqual(recentLog.getServingSize(), "Custom")) {
 						// Custom sizes scale the first serving's values by the logged equivalent amount
 						double servingSize_eqv = recentLog.getServingSize_eqv();
-						String metricServingAmount = ((FatSecretServingInfo.Serving) CollectionUtils.first(serving)).getMetricServingAmount();
+						String metricServingAmount = ((FatSecretServingInfo.Serving) CollectionsKt.first(serving)).getMetricServingAmount();
 						final double metricServingValue = metricServingAmount != null ? Double.parseDouble(metricServingAmount) : Double.parseDouble("0.0");
-						String addedSugars = ((FatSecretServingInfo.Serving) CollectionUtils.first(serving)).getAddedSugars();
+						String addedSugars = ((FatSecretServingInfo.Serving) CollectionsKt.first(serving)).getAddedSugars();
 						final double addedSugarsValue = addedSugars != null ? Double.parseDouble(addedSugars) : Double.parseDouble("0.0");
-						final String vitaminD = ((FatSecretServingInfo.Serving) CollectionUtils.first(serving)).getVitaminD();
+						final String vitaminD = ((FatSecretServingInfo.Serving) CollectionsKt.first(serving)).getVitaminD();
 						final double vitaminDValue = vitaminD != null ? Double.parseDouble(vitaminD) : Double.parseDouble("0.0");
 						double vitaminDAmount = 0.0;
 						double value;

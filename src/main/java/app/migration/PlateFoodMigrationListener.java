@@ -5,7 +5,7 @@ import callbacks.ResultListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ralvotia.calory.model.foodmodel.FatSecretServingInfo;
 import com.ralvotia.calory.model.plateFood.Food;
@@ -100,7 +100,7 @@ public final class PlateFoodMigrationListener implements ResponseListener {
                         // custom sizes are scaled from the first serving's metric amount
                         double servingSize_eqv = food.getServingSize_eqv();
                         // The list was checked non-empty above, so a first serving always exists.
-                        FatSecretServingInfo.Serving serving2 = (FatSecretServingInfo.Serving) CollectionUtils.first((List) list);
+                        FatSecretServingInfo.Serving serving2 = (FatSecretServingInfo.Serving) CollectionsKt.first((List) list);
                         String metricServingAmount = serving2.getMetricServingAmount();
                         double dParseDouble3 = metricServingAmount != null ? Double.parseDouble(metricServingAmount) : 0.0d;
                         String addedSugars2 = serving2.getAddedSugars();

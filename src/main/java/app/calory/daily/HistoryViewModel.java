@@ -13,7 +13,7 @@ import com.ralvotia.calory.R;
 import com.ralvotia.calory.utils.CaloryApplication;
 
 import flow.GoalStateHolder;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import collections.ArrayOps;
 
@@ -78,7 +78,7 @@ public final class HistoryViewModel extends ViewModel {
         CaloryUtils dateHelper = DateHelper.dateHelper;
 
         //source flow
-        this.sourceFlow = StateFlowFactory.create(CaloryUtils.getCurrentDateString());
+        this.sourceFlow = StateFlowKt.MutableStateFlow(CaloryUtils.getCurrentDateString());
         TimeRange timeRange = TimeRange.DAY;
         SnapshotPolicy policy = SnapshotPolicy.INSTANCE;
         // The screen opens on TimeRange.DAY, the first ordinal handled by loadForPeriod.
@@ -88,10 +88,10 @@ public final class HistoryViewModel extends ViewModel {
         endCalendar = Calendar.getInstance();
         subtitle = SnapshotStateKt.mutableStateOf("",policy);
         title = SnapshotStateKt.mutableStateOf("",policy);
-        dayRowsFlow = StateFlowFactory.create(new ArrayList());
-        logRowsFlow =StateFlowFactory.create(new ArrayList()) ;
+        dayRowsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
+        logRowsFlow =StateFlowKt.MutableStateFlow(new ArrayList()) ;
         Intrinsics.checkNotNull(today);
-        this.historyRowsFlow = StateFlowFactory.create(CaloryUtils.getWeekDaysFor(this.today,this.appData));
+        this.historyRowsFlow = StateFlowKt.MutableStateFlow(CaloryUtils.getWeekDaysFor(this.today,this.appData));
         Intrinsics.checkNotNull(startCalendar);
         startCalendar.set(Calendar.MONTH, 1);
         startCalendar.setTime(new Date());
@@ -99,7 +99,7 @@ public final class HistoryViewModel extends ViewModel {
         // stays parseable.
         String startDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startCalendar.getTime());
         Intrinsics.checkNotNullExpressionValue(startDate, "format(...)");
-        startDateFlow =  StateFlowFactory.create(startDate);
+        startDateFlow =  StateFlowKt.MutableStateFlow(startDate);
         this.dayHistory = dateHelper.listDaysInMonth(CaloryUtils.getCurrentDateString());
 
         Intrinsics.checkNotNull(endCalendar);
@@ -107,7 +107,7 @@ public final class HistoryViewModel extends ViewModel {
         endCalendar.setTime(new Date());
         String endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endCalendar.getTime());
         Intrinsics.checkNotNullExpressionValue(endDate, "format(...)");
-        endDateFlow = StateFlowFactory.create(endDate);
+        endDateFlow = StateFlowKt.MutableStateFlow(endDate);
         this.weekHistory = dateHelper.listMonthsInYear(CaloryUtils.getCurrentDateString());
 
         loading = SnapshotStateKt.mutableStateOf(Boolean.FALSE,policy);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import coroutines.CoroutineSingletons2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the given date string into the view model's title state.
  */
-public final class SetSelectedDateCoroutine extends SuspendLambdaBase implements Function2 {
+public final class SetSelectedDateCoroutine extends SuspendLambda implements Function2 {
     public final HistoryViewModel viewModel;
     public final String $date;
 

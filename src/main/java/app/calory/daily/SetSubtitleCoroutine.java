@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import coroutines.CoroutineSingletons2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets the subtitle from two strings.
  */
-public final class SetSubtitleCoroutine extends SuspendLambdaBase implements Function2 {
+public final class SetSubtitleCoroutine extends SuspendLambda implements Function2 {
     public final HistoryViewModel viewModel;
     public final String $primary;
     public final String $secondary;

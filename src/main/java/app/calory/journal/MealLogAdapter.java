@@ -14,7 +14,7 @@ import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import app.myfood.TabClickHandler;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.Iterables;
 
 import com.ralvotia.calory.R;
@@ -111,7 +111,7 @@ public final class MealLogAdapter extends RecyclerView.Adapter {
                 while (iterator.hasNext()) {
                     energies.add(Double.valueOf(((CaloryLog) iterator.next()).getField_energy()));
                 }
-                textView.setText(CaloryUtils.formatEnergy(CollectionUtils.sumOfDouble(energies), calory_application, true) + AppStore.getCalorieUnit(calory_application));
+                textView.setText(CaloryUtils.formatEnergy(CollectionsKt.sumOfDouble(energies), calory_application, true) + AppStore.getCalorieUnit(calory_application));
             } else {
                 FatSecretUtils fatSecretUtils = ConfigHolder.utils;
                 int unitType = FatSecretUtils.getStoredInt();
@@ -120,7 +120,7 @@ public final class MealLogAdapter extends RecyclerView.Adapter {
                 while (iterator.hasNext()) {
                     waterAmounts.add(Double.valueOf(((CaloryLog) iterator.next()).getField_water()));
                 }
-                String volume = fatSecretUtils.formatVolume(CollectionUtils.sumOfDouble(waterAmounts));
+                String volume = fatSecretUtils.formatVolume(CollectionsKt.sumOfDouble(waterAmounts));
                 // Unit type 2 shows the volume as a formatted whole number
                 String amountText;
                 if (unitType == 2) {

@@ -17,7 +17,7 @@ import billing.RefreshSignal;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.b0_2;
 import com.ralvotia.calory.R;
@@ -1188,7 +1188,7 @@ public final class AppStore implements FeatureCallback {
             } while (cursor.moveToNext());
             cursor.close();
         }
-        List sorted = CollectionUtils.sortedWith(weightLogList, new NutritionComparator(14));
+        List sorted = CollectionsKt.sortedWith(weightLogList, new NutritionComparator(14));
         return new ArrayList<>((Collection) sorted);
     }
 
@@ -1277,7 +1277,7 @@ public final class AppStore implements FeatureCallback {
             } while (cursor.moveToNext());
             cursor.close();
         }
-        List sortedWith = CollectionUtils.sortedWith(weightLogList, new NutritionComparator(15));
+        List sortedWith = CollectionsKt.sortedWith(weightLogList, new NutritionComparator(15));
         double weight;
         if (!sortedWith.isEmpty()) {
             weight = ((LineChartModel) sortedWith.get(0)).getWeight();

@@ -1,19 +1,19 @@
 package app.model.weight;
 
-import arrays.ArrayOps;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.history.graphmodel.LineChartModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 import kotlin.Unit;
 import core.ValueTriple;
 import app.data.Constants;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import progress.WeightProgressHelper;
 import app.calory.util.AppStore;
 import app.billing.DefaultValues;
@@ -29,7 +29,7 @@ import java.util.Locale;
 /**
  * Coroutine body that builds the 14-day weight chart and publishes it to graphState.
  */
-public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
+public final class ChartDataJob extends SuspendLambda implements Function2 {
     public final ProgressViewModel viewModel;
 
     public ChartDataJob(ProgressViewModel viewModel, Continuation sVar) {
@@ -49,7 +49,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 aVar = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         ProgressViewModel cVar = this.viewModel;
         CaloryApplication caloryApp = cVar.appData;
@@ -69,8 +69,8 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
             dateList.add((String) FormatUtils.formatDate("yyyy-MM-dd", calendar.getTime()));
         }
 
-        String firstDate = (String) CollectionUtils.first(dateList);
-        String lastDate = (String) CollectionUtils.last(dateList);
+        String firstDate = (String) CollectionsKt.first(dateList);
+        String lastDate = (String) CollectionsKt.last(dateList);
 
         // Load data
         AppStore caloryUtils = Constants.defaultSpacing;
@@ -81,7 +81,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
         // The change is the last logged weight in the window minus the baseline. It is 0 when the
         // window has no entries.
         double diffWeight = chartData.size() >= 1
-                ? ((LineChartModel) CollectionUtils.last(chartData)).getWeight() - prevWeight
+                ? ((LineChartModel) CollectionsKt.last(chartData)).getWeight() - prevWeight
                 : 0.0;
 
         // Create WeightLineChartModel list with weights or 0
@@ -107,7 +107,7 @@ public final class ChartDataJob extends SuspendLambdaBase implements Function2 {
         int index = 0;
         for (WeightLineChartModel item : weightList) {
             if (index < 0) {
-                ArrayOps.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // A weight of 0 or less means no entry, so the last known weight carries forward: 70,

@@ -1,17 +1,17 @@
 package app.model.weight;
 
-import arrays.ArrayOps;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ralvotia.calory.utils.CaloryApplication;
 import kotlin.Unit;
 import app.data.Constants;
 import app.dialog.DialogTypeResolver;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import progress.WeightProgressHelper;
 import random.RandomHolder;
 import app.calory.util.AppStore;
@@ -26,7 +26,7 @@ import java.util.Collection;
  * Coroutine body that builds the weight summary card and publishes it to summaryState. It never
  * suspends and always finishes with Unit.
  */
-public final class FeedbackSummaryJob extends SuspendLambdaBase implements Function2 {
+public final class FeedbackSummaryJob extends SuspendLambda implements Function2 {
     public final ProgressViewModel viewModel;
 
     public FeedbackSummaryJob(ProgressViewModel viewModel, Continuation sVar) {
@@ -51,7 +51,7 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 aVar = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FormatUtils utils = ResourceAccess.utils;
         AppStore caloryUtils = Constants.defaultSpacing;
@@ -140,35 +140,35 @@ public final class FeedbackSummaryJob extends SuspendLambdaBase implements Funct
         // and otherwise a general message is chosen.
         if (Intrinsics.areEqual(currentGoal, "Gain")) {
             if (d11 >= parseWeight2) {
-                motivationalMessage = (String) CollectionUtils.random((Collection) ArrayOps.listOf(new String[]{"You did it! Your hard work and dedication paid off.",
+                motivationalMessage = (String) CollectionsKt.random((Collection) CollectionsKt.listOf(new String[]{"You did it! Your hard work and dedication paid off.",
                         "Congratulations on reaching your weight goal!", "You are amazing! Keep up the great work.",
                         "You proved to yourself that anything is possible. Congratulations!",
                         "You are an inspiration to others. Celebrate your success!",
                         "You are capable of achieving anything you set your mind to. Congratulations on reaching your weight goal!"}),
                         RandomHolder.defaultRandom);
             } else {
-                motivationalMessage = (String) CollectionUtils.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
+                motivationalMessage = (String) CollectionsKt.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
             }
         } else if (Intrinsics.areEqual(currentGoal, "Lose")) {
             if (d11 <= parseWeight2) {
-                motivationalMessage = (String) CollectionUtils.random((Collection) ArrayOps.listOf(new String[]{"You did it! Your hard work and dedication paid off.",
+                motivationalMessage = (String) CollectionsKt.random((Collection) CollectionsKt.listOf(new String[]{"You did it! Your hard work and dedication paid off.",
                         "Congratulations on reaching your weight goal!", "You are amazing! Keep up the great work.",
                         "You proved to yourself that anything is possible. Congratulations!",
                         "You are an inspiration to others. Celebrate your success!",
                         "You are capable of achieving anything you set your mind to. Congratulations on reaching your weight goal!"}),
                         RandomHolder.defaultRandom);
             } else {
-                motivationalMessage = (String) CollectionUtils.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
+                motivationalMessage = (String) CollectionsKt.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
             }
         } else if (Intrinsics.areEqual(currentGoal, "Maintain")) {
             double d15 = Double.valueOf(parseDouble).doubleValue();
             if (d15 >= d13 && d15 <= d14) {
-                motivationalMessage = (String) CollectionUtils.random((Collection) ArrayOps.listOf(new String[]{"You are amazing! Keep up the great work.",
+                motivationalMessage = (String) CollectionsKt.random((Collection) CollectionsKt.listOf(new String[]{"You are amazing! Keep up the great work.",
                         "You are capable of achieving anything you set your mind to.",
                         "You're doing great! Keep up the good work.", "Don't give up! You're stronger than you think.",
                         "Believe in yourself and your ability to reach your weight goal."}), RandomHolder.defaultRandom);
             } else {
-                motivationalMessage = (String) CollectionUtils.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
+                motivationalMessage = (String) CollectionsKt.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
             }
         }
 

@@ -12,14 +12,14 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import app.data.CaloryDatabaseHelper;
 import app.data.Constants;
 
-import flow.MutableValueFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.flow.SnapshotPolicy;
 
-import snapshots.ObservableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -36,12 +36,12 @@ public final class ProgressViewModel extends ViewModel {
     public double currentWeight;
     public final CaloryApplication appData;
 
-    public final MutableValueFlow summaryState;
-    public final MutableValueFlow chartState;
-    public final MutableValueFlow graphState;
+    public final MutableStateFlow summaryState;
+    public final MutableStateFlow chartState;
+    public final MutableStateFlow graphState;
 
     public final MutableState<Boolean> isLoading;
-    public final ObservableList removedLogs;
+    public final SnapshotStateList removedLogs;
 
     public ProgressViewModel(CaloryApplication caloryApp) {
         Intrinsics.checkNotNullParameter(caloryApp, "appData");
@@ -49,13 +49,13 @@ public final class ProgressViewModel extends ViewModel {
 
         // Placeholder values give collectors something to show before any job publishes. The
         // summary starts with zero weight and zero logs.
-        this.summaryState = StateFlowFactory.create(new WeightInfoDataModel(0.0, 0.0, false, "", "", 0));
-        this.chartState = StateFlowFactory.create(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
-        this.graphState = StateFlowFactory.create(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
+        this.summaryState = StateFlowKt.MutableStateFlow(new WeightInfoDataModel(0.0, 0.0, false, "", "", 0));
+        this.chartState = StateFlowKt.MutableStateFlow(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
+        this.graphState = StateFlowKt.MutableStateFlow(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
 
         // isLoading starts true.
         this.isLoading = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotPolicy.INSTANCE);
-        this.removedLogs = new ObservableList();
+        this.removedLogs = new SnapshotStateList();
 
         // The created state is not kept.
         SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.INSTANCE);

@@ -3,16 +3,16 @@ package app.model.weight;
 import com.ralvotia.calory.model.weightLog.WeightLog;
 
 import kotlin.Unit;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that drops one weight log from removedLogs.
  */
-public final class RemoveWeightLogJob extends SuspendLambdaBase implements Function2 {
+public final class RemoveWeightLogJob extends SuspendLambda implements Function2 {
     public final ProgressViewModel viewModel;
     public final WeightLog weightLog;
 
@@ -36,7 +36,7 @@ public final class RemoveWeightLogJob extends SuspendLambdaBase implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 aVar = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         // This returns whatever remove returns rather than Unit.
         return this.viewModel.removedLogs.remove(this.weightLog);

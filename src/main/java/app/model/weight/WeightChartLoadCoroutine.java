@@ -15,7 +15,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.dialog.DialogTypeResolver;
 
-import lists.ArrayOps;
+import kotlin.collections.ArraysKt;
 
 import app.http.method.StringFormatter;
 
@@ -23,7 +23,7 @@ import core.ComponentEntry;
 import kotlin.Triple;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,7 +34,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the weight chart model from the logs and publishes it through host.chartState.
  */
-public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements Function2 {
+public final class WeightChartLoadCoroutine extends SuspendLambda implements Function2 {
     public final ProgressViewModel host;
 
     public WeightChartLoadCoroutine(ProgressViewModel host, Continuation continuation) {
@@ -88,7 +88,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         // When logs exist, the start weight is the last log on the first logged day. Example: if
         // the first day holds 80.0 then 79.6, the start is 79.6.
         if (!logs.isEmpty()) {
-            WeightLog firstLog = (WeightLog) CollectionUtils.first(logs);
+            WeightLog firstLog = (WeightLog) CollectionsKt.first(logs);
             String firstDate = firstLog.getDtString();
 
             ArrayList sameDateLogs = new ArrayList<>();
@@ -100,7 +100,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
                 }
             }
 
-            WeightLog lastLog = (WeightLog) CollectionUtils.last(sameDateLogs);
+            WeightLog lastLog = (WeightLog) CollectionsKt.last(sameDateLogs);
             baseStartWeight = lastLog.getWeight();
         }
 
@@ -118,7 +118,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         ComponentEntry weightResult;
 
         if (!logs.isEmpty()) {
-            WeightLog lastLog = (WeightLog) CollectionUtils.last(logs);
+            WeightLog lastLog = (WeightLog) CollectionsKt.last(logs);
             // Change from the start weight to the latest log. Example: 78.4 - 79.6 = -1.2, which
             // takes the "lost" label. Zero also takes "lost".
             double diffWeight = lastLog.getWeight() - baseStartWeight;
@@ -166,10 +166,10 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         if (!logs.isEmpty()) {
             CaloryUtils dateHelper = DateHelper.dateHelper;
 
-            WeightLog firstLog = (WeightLog) CollectionUtils.first(logs);
+            WeightLog firstLog = (WeightLog) CollectionsKt.first(logs);
             Date startDate = CaloryUtils.parseDate(firstLog.getTimestamp(),
                     "EEE MMM dd HH:mm:ss zzzz yyyy");
-            Date endDate = CaloryUtils.parseDate(((WeightLog) CollectionUtils.last(logs)).getTimestamp(),
+            Date endDate = CaloryUtils.parseDate(((WeightLog) CollectionsKt.last(logs)).getTimestamp(),
                     "EEE MMM dd HH:mm:ss zzzz yyyy");
 
             // The inclusive day span is split into steps of about a tenth. Example: a 24-day gap
@@ -273,20 +273,20 @@ public final class WeightChartLoadCoroutine extends SuspendLambdaBase implements
         // With three or more points, the labels are the first, middle and last dates. Example: 7
         // points give labels at indices 0, 3 and 6.
         if (chartList.size() >= 3) {
-            WeightLineChartModel first = (WeightLineChartModel)CollectionUtils.first(chartList);
-            WeightLineChartModel last = (WeightLineChartModel)CollectionUtils.last(chartList);
-            WeightLineChartModel middle = (WeightLineChartModel)chartList.get(ArrayOps.lastIndex(chartList) / 2);
+            WeightLineChartModel first = (WeightLineChartModel)CollectionsKt.first(chartList);
+            WeightLineChartModel last = (WeightLineChartModel)CollectionsKt.last(chartList);
+            WeightLineChartModel middle = (WeightLineChartModel)chartList.get(CollectionsKt.getLastIndex(chartList) / 2);
             String[] labelArray = new String[]{ProgressReport.formatDate(first.date), ProgressReport.formatDate(middle.date), ProgressReport.formatDate(last.date)};
-            labels = ArrayOps.toList(labelArray);
+            labels = ArraysKt.toList(labelArray);
         } else if (chartList.size() >= 2) {
-            WeightLineChartModel first = (WeightLineChartModel)CollectionUtils.first(chartList);
-            WeightLineChartModel last = (WeightLineChartModel)CollectionUtils.last(chartList);
+            WeightLineChartModel first = (WeightLineChartModel)CollectionsKt.first(chartList);
+            WeightLineChartModel last = (WeightLineChartModel)CollectionsKt.last(chartList);
             String[] labelArray = new String[]{ProgressReport.formatDate(first.date), ProgressReport.formatDate(last.date)};
-            labels = ArrayOps.toList(labelArray);
+            labels = ArraysKt.toList(labelArray);
         } else {
             // With no points, a model with a null date is formatted, so formatDate receives null.
-            WeightLineChartModel sample = chartList.isEmpty() ? new WeightLineChartModel(0.0, (Date)null) : (WeightLineChartModel)CollectionUtils.last(chartList);
-            labels = ArrayOps.listOf(ProgressReport.formatDate(sample.date));
+            WeightLineChartModel sample = chartList.isEmpty() ? new WeightLineChartModel(0.0, (Date)null) : (WeightLineChartModel)CollectionsKt.last(chartList);
+            labels = CollectionsKt.listOf(ProgressReport.formatDate(sample.date));
         }
 
         int defaultValue = DefaultValues.defaultValue;

@@ -4,15 +4,15 @@ import app.tasks.NutritionComparator;
 
 import kotlin.Unit;
 
-import state.ObservableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reloads the logs, sorts them, and replaces the contents of host.removedLogs
  * with the sorted result.
  */
-public final class WeightSortCoroutine extends SuspendLambdaBase implements Function2 {
+public final class WeightSortCoroutine extends SuspendLambda implements Function2 {
     public final ProgressViewModel host;
 
     public WeightSortCoroutine(ProgressViewModel host, Continuation continuation) {
@@ -49,8 +49,8 @@ public final class WeightSortCoroutine extends SuspendLambdaBase implements Func
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         ArrayList logs = ProgressViewModel.loadUnsyncedLogs(host);
 
-        List sortedLogs = CollectionUtils.sortedCopy(logs, new NutritionComparator(19));
-        ObservableList removedLogs = host.removedLogs;
+        List sortedLogs = CollectionsKt.sortedWith(logs, new NutritionComparator(19));
+        SnapshotStateList removedLogs = host.removedLogs;
         // The list is cleared and refilled in place rather than replaced, so anyone holding this
         // list instance sees the new contents.
         if (removedLogs.size() > 0) {

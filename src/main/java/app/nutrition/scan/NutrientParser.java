@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import coroutinestate.CoroutineSingletons2;
 import app.calory.util.AppStore;
 import parsing.CaloryUtils;
 
-import arrays.ArrayOps;
+import kotlin.collections.CollectionsKt;
 
 import app.text.regex.StringUtils;
 
@@ -124,81 +124,81 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
                     // Labels are chosen by nutrient ordinal; any ordinal past 17 throws.
                     switch (nutrient.ordinal()) {
                         case 0:
-                            keywords = ArrayOps.listOf(new String[]{"Calories", "Calory", "Energy (kcal)", "Energy(kcal)",
+                            keywords = CollectionsKt.listOf(new String[]{"Calories", "Calory", "Energy (kcal)", "Energy(kcal)",
                                     "Energy(Kcal)", "Energy (Kcal)", "Energy", "Calor\u00edas", "Energ\u00e9tico",
                                     "Brennwert", "Energ\u00eda", "Kalorien", "energia", "\u71b1\u91cf"});
                             break;
                         case 1:
-                            keywords = ArrayOps.listOf(new String[]{"Total Fat", "Fat. (g)", "Fat.(g)", "Lipides", "Grasa Total",
+                            keywords = CollectionsKt.listOf(new String[]{"Total Fat", "Fat. (g)", "Fat.(g)", "Lipides", "Grasa Total",
                                     "Grasa", "L\u00edpidos", "Fett", "Gesamtfett", "\u8102\u80aa",
                                     "\u8102\u80aa\u7d84\u91cf", "\u8102\u80aa\u5fb7\u91cf"});
                             break;
                         case 2:
-                            keywords = ArrayOps.listOf(new String[]{"Cholesterol", "Cholest", "Cholest.", "Cholest\u00e9rol",
+                            keywords = CollectionsKt.listOf(new String[]{"Cholesterol", "Cholest", "Cholest.", "Cholest\u00e9rol",
                                     "Colesterol", "Cholesterin"});
                             break;
                         case 3:
-                            keywords = ArrayOps.listOf(new String[]{"Sodium", "Sodio", "Natrium", "\u9209"});
+                            keywords = CollectionsKt.listOf(new String[]{"Sodium", "Sodio", "Natrium", "\u9209"});
                             break;
                         case 4:
-                            keywords = ArrayOps.listOf(new String[]{"Total Carbohydrate", "Carbohydrate", "Total Carb",
+                            keywords = CollectionsKt.listOf(new String[]{"Total Carbohydrate", "Carbohydrate", "Total Carb",
                                     "Total Carbi", "Carb", "Carb,", "Total Carb.", "Glucides", "Carbohidrato",
                                     "Carbonidiratos", "Kohlenhydrate", "hidratos de carbono", "carbono",
                                     "\u4e16\u6c34\u5316\u5408\u7cbe", "\u78b3\u6c34\u5316\u5408\u7269"});
                             break;
                         case 5:
-                            keywords = ArrayOps.listOf(new String[]{"Total Sugars", "Total Sugar", "Sugars", "Supars",
+                            keywords = CollectionsKt.listOf(new String[]{"Total Sugars", "Total Sugar", "Sugars", "Supars",
                                     "Sugar (g)", "Sugar(g)", "Sucres", "Az\u00facares Totales", "Az\u00facares",
                                     "AzuCares", "Zucker", "a\u00e7\u00facares", "\u5df7", "\u7cd6"});
                             break;
                         case 6:
-                            keywords = ArrayOps.listOf(new String[]{"Protein", "Prot\u00e9ines", "Proteinas", "Eiwei\u00df",
+                            keywords = CollectionsKt.listOf(new String[]{"Protein", "Prot\u00e9ines", "Proteinas", "Eiwei\u00df",
                                     "Elwei\u00df", "prote\u00ednas", "\u86cb\u65e5", "\u86cb\u767d\u8cea"});
                             break;
                         case 7:
-                            keywords = ArrayOps.listOf(new String[]{"Saturated Fat", "Saturated", "Sat FEal", "Sat Fat",
+                            keywords = CollectionsKt.listOf(new String[]{"Saturated Fat", "Saturated", "Sat FEal", "Sat Fat",
                                     "Sat. Fat", "satur\u00e9s", "satures", "satur\u00e9e", "Grasa Saturada", "Saturada",
                                     "ges\u00e4ttigt fett", "Gas\u00e4ttigt Fett", "saturados", "Saturadas",
                                     "\u9650\u548c\u8102\u80aa", "\u98fd\u548c\u8102\u80aa"});
                             break;
                         case 8:
-                            keywords = ArrayOps.listOf(new String[]{"Trans Fat", "Trans", "trans", "Transfett",
+                            keywords = CollectionsKt.listOf(new String[]{"Trans Fat", "Trans", "trans", "Transfett",
                                     "\u53cd\u5f0f\u8102\u80aa", "\u51e4\u6212\u8102\u80aa"});
                             break;
                         case 9:
-                            keywords = ArrayOps.listOf(new String[]{"Polyunsaturated Fat", "Polyunsaturated",
+                            keywords = CollectionsKt.listOf(new String[]{"Polyunsaturated Fat", "Polyunsaturated",
                                     "polyinsatur\u00e9s", "Poliinsaturadas", "Polinsaturadas"});
                             break;
                         case 10:
-                            keywords = ArrayOps.listOf(new String[]{"Monounsaturated Fat", "Monounsaturated",
+                            keywords = CollectionsKt.listOf(new String[]{"Monounsaturated Fat", "Monounsaturated",
                                     "monoinsatur\u00e9s", "Monoinsaturadas"});
                             break;
                         case 11:
-                            keywords = ArrayOps.listOf(new String[]{"Dietary Fiber", "Fiber", "Fibres", "Fibra Diet\u00e9tica",
+                            keywords = CollectionsKt.listOf(new String[]{"Dietary Fiber", "Fiber", "Fibres", "Fibra Diet\u00e9tica",
                                     "Fibra", "Ballaststoffe"});
                             break;
                         case 12:
-                            keywords = ArrayOps.listOf(new String[]{"Vitamin D", "Vitamine D", "Vitamina D", "Vitaminas D"});
+                            keywords = CollectionsKt.listOf(new String[]{"Vitamin D", "Vitamine D", "Vitamina D", "Vitaminas D"});
                             break;
                         case 13:
-                            keywords = ArrayOps.listOf(new String[]{"Calcium", "Calcio", "Kalzium", "c\u00e1lcio", "calcio"});
+                            keywords = CollectionsKt.listOf(new String[]{"Calcium", "Calcio", "Kalzium", "c\u00e1lcio", "calcio"});
                             break;
                         case 14:
-                            keywords = ArrayOps.listOf(new String[]{"Iron", "Fer", "Hierro"});
+                            keywords = CollectionsKt.listOf(new String[]{"Iron", "Fer", "Hierro"});
                             break;
                         case 15:
-                            keywords = ArrayOps.listOf(new String[]{"Potassium", "Potas", "Potas.", "Potasio", "Kalium"});
+                            keywords = CollectionsKt.listOf(new String[]{"Potassium", "Potas", "Potas.", "Potasio", "Kalium"});
                             break;
                         case 16:
-                            keywords = ArrayOps.listOf(new String[]{"Vitamin A", "Vitamine A", "Vitamina A", "Vitaminas A"});
+                            keywords = CollectionsKt.listOf(new String[]{"Vitamin A", "Vitamine A", "Vitamina A", "Vitaminas A"});
                             break;
                         case 17:
-                            keywords = ArrayOps.listOf(new String[]{"Vitamin C", "Vitamine C", "Vitamina C", "Vitaminas C"});
+                            keywords = CollectionsKt.listOf(new String[]{"Vitamin C", "Vitamine C", "Vitamina C", "Vitaminas C"});
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    if (StringUtils.containsText(str, (CharSequence) CollectionUtils.firstElement(keywords), false)) {
+                    if (StringUtils.containsText(str, (CharSequence) CollectionsKt.first(keywords), false)) {
                         break;
                     }
                     index++;

@@ -37,7 +37,7 @@ import flows.GoalStateHolder;
 import flows.StateFlowFactory;
 
 import snapshot.ComposeStateFactory;
-import arrays.ArrayOps;
+import kotlin.collections.ArraysKt;
 import text.StringConcat;
 import launch.CoroutineLauncher;
 import states.SnapshotStates;
@@ -120,12 +120,12 @@ public final class FoodLogViewModel extends ViewModel {
         this.showDatePicker = ComposeStateFactory.createState(bool, snapshotPolicy);
         this.showTimePicker = ComposeStateFactory.createState(bool, snapshotPolicy);
         this.isLoading = ComposeStateFactory.createState(bool, snapshotPolicy);
-        this.quantityOptions = ArrayOps.toList(new String[]{"0.25", "0.5", "0.75", "1.0", "1.5", "2.0"});
-        this.gramOptions = ArrayOps.toList(new String[]{"50", "75", "100", "150", "200"});
+        this.quantityOptions = ArraysKt.toList(new String[]{"0.25", "0.5", "0.75", "1.0", "1.5", "2.0"});
+        this.gramOptions = ArraysKt.toList(new String[]{"50", "75", "100", "150", "200"});
         CaloryUtils caloryUtils = AppConstants.formatter;
         // These labels are resolved once here, so they keep the text from construction for as long
         // as this instance lives.
-        this.actionOptions = ArrayOps.toList(new String[]{CaloryUtils.getResourceString(R.string.str_log_food), CaloryUtils.getResourceString(R.string.str_add_to_my_foods)});
+        this.actionOptions = ArraysKt.toList(new String[]{CaloryUtils.getResourceString(R.string.str_log_food), CaloryUtils.getResourceString(R.string.str_add_to_my_foods)});
         this.dateState = ComposeStateFactory.createState("", snapshotPolicy);
         this.timeState = ComposeStateFactory.createState("", snapshotPolicy);
         this.quantityState = ComposeStateFactory.createState("1.0", snapshotPolicy);

@@ -15,7 +15,7 @@ import common.ComponentEntry;
 import app.billing.AppConstants;
 import dispatchers.CoroutineDispatchers;
 import helper.AppHelper;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import mainloader.DispatcherHolder;
 import scheduler.MainDispatcher;
 import source.FoodSourceInfo;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import app.billing.AppConstants;
 import coroutinestate.CoroutineSingletons2;
 import dispatchers.CoroutineDispatchers;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import source.FoodSourceInfo;
 import suspendable.SuspendBlock;
 import unnamed.FoodSourceHolder;

@@ -13,13 +13,13 @@ import app.util.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import coroutine.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the restore outcome as a message on the whole-screen layout. After that it always posts
  * PremiumActionHandler action 1, whatever the result.
  */
-public final class RestoreResultHandler extends SuspendLambdaBase implements Function2 {
+public final class RestoreResultHandler extends SuspendLambda implements Function2 {
     public final boolean restored;
     public final PremiumActivity activity;
 

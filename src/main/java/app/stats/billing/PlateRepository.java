@@ -9,7 +9,7 @@ import com.pelririx.android.stats.StatsUtils;
 
 import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
         if (n != 0) if (n != 1) if (n != 2) if (n != 3) {
             // Unlike the other stats senders, there is no SDK state check; the request goes out
             // whenever appContext is set.
-            CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
             androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
             StatsUtils statsUtils = StatsUtils.INSTANCE;
             Context access$getAppContext$p = PelririxStats.appContext;
@@ -70,7 +70,7 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
-            CoroutineSingletons2 coroutineSingletons22 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons22 = CoroutineSingletons.COROUTINE_SUSPENDED;
             androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
             StatsUtils statsUtils2 = StatsUtils.INSTANCE;
             Context access$getAppContext$p2 = PelririxStats.appContext;
@@ -81,7 +81,7 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
-            CoroutineSingletons2 coroutineSingletons23 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons23 = CoroutineSingletons.COROUTINE_SUSPENDED;
             androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
             StatsUtils statsUtils3 = StatsUtils.INSTANCE;
             Context access$getAppContext$p3 = PelririxStats.appContext;
@@ -92,7 +92,7 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
-            CoroutineSingletons2 coroutineSingletons24 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons24 = CoroutineSingletons.COROUTINE_SUSPENDED;
             androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
             StatsUtils statsUtils4 = StatsUtils.INSTANCE;
             Context access$getAppContext$p4 = PelririxStats.appContext;
@@ -103,7 +103,7 @@ public final class PlateRepository extends SuspendLambdaBase implements Function
             Intrinsics.checkNotNullParameter(null, "appContext");
             throw null;
         } else {
-            CoroutineSingletons2 coroutineSingletons25 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons25 = CoroutineSingletons.COROUTINE_SUSPENDED;
             androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
             StatsUtils statsUtils5 = StatsUtils.INSTANCE;
             Context access$getAppContext$p5 = PelririxStats.appContext;

@@ -12,7 +12,7 @@ import com.pelririx.android.stats.firebase.FirebaseKey;
 
 import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class SendAdImpressionEvents extends SuspendLambdaBase implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
         // The stats request goes out only once the SDK is INITIALISED, and it runs whether or not
         // Firebase sending is on.

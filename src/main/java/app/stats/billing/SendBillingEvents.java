@@ -13,7 +13,7 @@ import com.pelririx.android.stats.firebase.FirebaseKey;
 
 import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class SendBillingEvents extends SuspendLambdaBase implements Functi
     public final Object invokeSuspend(Object $result) {
         switch (this.caseIndex) {
             case 0: {
-                CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
                 // Cases 0 and 1 are identical and skip the SDK state check used by the default
                 // case.
@@ -66,13 +66,13 @@ public final class SendBillingEvents extends SuspendLambdaBase implements Functi
                 return Unit.INSTANCE;
             }
             case 1: {
-                CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
                 StatsUtils.INSTANCE.sendStatsRequest((Context) this.target);
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
                 FirebaseKey relevantBillingEvent = null;
                 // As with ad impressions, the stats request needs an INITIALISED SDK, and a null

@@ -10,7 +10,7 @@ import com.pelririx.android.stats.logging.StatsLoggerKt;
 
 import kotlin.Unit;
 import coroutines.SuspendLambdaBase;
-import intrinsics.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class SendEventsAction extends SuspendLambdaBase implements Functio
     public final Object invokeSuspend(Object $result) {
         Object result;
         Context context = this.$context;
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q($result);
         try {
             List list = this.events;

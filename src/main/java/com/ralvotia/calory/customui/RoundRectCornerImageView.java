@@ -12,7 +12,7 @@ import app.billing.AppConstants;
 
 import app.calory.util.CaloryUtils;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public class RoundRectCornerImageView extends AppCompatImageView {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Corner radius scales with the screen height.
-        Float f = (float) CoroutineLauncher.round(context.getResources().getDisplayMetrics().heightPixels * 0.01149d);
+        Float f = (float) CoroutineLauncher.roundToInt(context.getResources().getDisplayMetrics().heightPixels * 0.01149d);
         this.clipPath.addRoundRect(this.bounds, f.floatValue(), f.floatValue(), Path.Direction.CW);
         // The clip is applied before super.onDraw, so the image pixels are cut to the rounded
         // shape.
