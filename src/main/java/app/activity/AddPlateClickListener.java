@@ -8,11 +8,11 @@ import android.view.View;
 
 import app.billing.FatSecretUtils;
 import app.calory.util.CaloryUtils;
-import app.collections.CollectionUtils;
-import app.collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.data.CaloryDatabaseHelper;
 import app.data.PlateDao;
-import app.localization.LocalizedStrings;
+import strings.LocalizedStrings;
 import app.tasks.DispatchLambda;
 
 import com.ralvotia.calory.R;
@@ -101,16 +101,16 @@ public final class AddPlateClickListener implements View.OnClickListener {
         // A name matching one of these localized strings is stored as its fixed English text, so a
         // built-in plate keeps one stored name in every UI language. Any other text is stored as
         // typed.
-        if (LocalizedStrings.matchesLocalized(appInstance, R.string.str_manual_entry, str_name)) {
+        if (LocalizedStrings.matchesResource(appInstance, R.string.str_manual_entry, str_name)) {
             str_name = "Manual Entry";
         }
-        else if (LocalizedStrings.matchesLocalized(appInstance, R.string.str_apple, str_name)) {
+        else if (LocalizedStrings.matchesResource(appInstance, R.string.str_apple, str_name)) {
             str_name = "Apple";
         }
-        else if (LocalizedStrings.matchesLocalized(appInstance, R.string.str_banana, str_name)) {
+        else if (LocalizedStrings.matchesResource(appInstance, R.string.str_banana, str_name)) {
             str_name = "Banana";
         }
-        else if (LocalizedStrings.matchesLocalized(appInstance, R.string.str_strawberry, str_name)) {
+        else if (LocalizedStrings.matchesResource(appInstance, R.string.str_strawberry, str_name)) {
             str_name = "Strawberry";
         }
 
@@ -180,26 +180,26 @@ public final class AddPlateClickListener implements View.OnClickListener {
 
             // Totals are plain sums over the foods: two foods of 95 and 105 energy give a
             // calorySize of 200. Fat, carbs and protein are summed the same way.
-            ArrayList<Double> calories = new ArrayList<>(IterableUtils.collectionSizeOrDefault(plateFoods));
+            ArrayList<Double> calories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plateFoods, 10));
             for (FoodModel foodModel : plateFoods) {
                 calories.add(Double.valueOf(foodModel.getField_energy()));
             }
-            plateModel.setCalorySize(CollectionUtils.sum(calories));
-            ArrayList<Double> fats = new ArrayList<>(IterableUtils.collectionSizeOrDefault(plateFoods));
+            plateModel.setCalorySize(CollectionsKt.sumOfDouble(calories));
+            ArrayList<Double> fats = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plateFoods, 10));
             for (FoodModel foodModel : plateFoods) {
                 fats.add(Double.valueOf(foodModel.getField_fat()));
             }
-            plateModel.setTotalFat(CollectionUtils.sum(fats));
-            ArrayList<Double> carbs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(plateFoods));
+            plateModel.setTotalFat(CollectionsKt.sumOfDouble(fats));
+            ArrayList<Double> carbs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plateFoods, 10));
             for (FoodModel foodModel : plateFoods) {
                 carbs.add(Double.valueOf(foodModel.getField_carbs()));
             }
-            plateModel.setTotalCarbs(CollectionUtils.sum(carbs));
-            ArrayList<Double> proteins = new ArrayList<>(IterableUtils.collectionSizeOrDefault(plateFoods));
+            plateModel.setTotalCarbs(CollectionsKt.sumOfDouble(carbs));
+            ArrayList<Double> proteins = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(plateFoods, 10));
             for (FoodModel foodModel : plateFoods) {
                 proteins.add(Double.valueOf(foodModel.getField_protein()));
             }
-            plateModel.setTotalProtein(CollectionUtils.sum(proteins));
+            plateModel.setTotalProtein(CollectionsKt.sumOfDouble(proteins));
             plateModel.setFoodModelList(plateFoods);
 
             CaloryApplication app = activity.app;

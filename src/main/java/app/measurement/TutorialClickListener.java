@@ -7,7 +7,7 @@ import app.billing.AppConstants;
 import app.billing.FatSecretUtils;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
-import app.localization.LocalizedStrings;
+import strings.LocalizedStrings;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.TutorialActivity;
@@ -90,11 +90,11 @@ public final class TutorialClickListener implements View.OnClickListener {
                 CaloryApplication caloryApplication2 = CaloryApplication.instance;
                 CaloryApplication appInstance = FatSecretUtils.getAppInstance();
                 // Map the localized gender label back to its stored value
-                if (LocalizedStrings.matchesString(appInstance, R.string.str_male, selectedGender)) {
+                if (LocalizedStrings.matchesResource(appInstance, R.string.str_male, selectedGender)) {
                     selectedGender = "Male";
-                } else if (LocalizedStrings.matchesString(appInstance, R.string.str_female, selectedGender)) {
+                } else if (LocalizedStrings.matchesResource(appInstance, R.string.str_female, selectedGender)) {
                     selectedGender = "Female";
-                } else if (LocalizedStrings.matchesString(appInstance, R.string.str_other, selectedGender)) {
+                } else if (LocalizedStrings.matchesResource(appInstance, R.string.str_other, selectedGender)) {
                     selectedGender = "Other";
                 }
                 // A label that matches none of the three strings is stored unchanged.

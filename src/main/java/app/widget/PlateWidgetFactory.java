@@ -13,7 +13,7 @@ import app.billing.FatSecretUtils;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import app.data.PlateDao;
-import app.icons.IconDrawer;
+import helper.WidgetHelper;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.plate.Plate;
@@ -125,7 +125,7 @@ public final class PlateWidgetFactory implements RemoteViewsService.RemoteViewsF
                 // The stored icon name is mapped through the app before drawing.
                 defaultname = appInstance.getPlateIconByName(defaultname);
                 q_2.h(context);
-                rView.setImageViewBitmap(R.id.ivicon, IconDrawer.drawIcon(context, defaultname, Color.parseColor("#FFFFFF"), 16.0F, 6));
+                rView.setImageViewBitmap(R.id.ivicon, WidgetHelper.buildIconBitmap(context, defaultname, Color.parseColor("#FFFFFF"), 16.0F, 6));
             }
         }
 

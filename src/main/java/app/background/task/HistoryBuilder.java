@@ -9,7 +9,7 @@ import app.calory.daily.HistoryDayDataModel;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import kotlin.collections.CollectionsKt;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -155,7 +155,7 @@ public final class HistoryBuilder extends SuspendLambda implements Function2 {
                     }
                     // Energy text is the summed energy plus the calorie unit. For example, logs of
                     // 120 and 250 are formatted from 370.
-                    energyText = com.google.android.gms.internal.ads.a_2.g(CaloryUtils.formatEnergy(CollectionUtils.sum(energies), appData, true), AppStore.getCalorieUnit(appData));
+                    energyText = com.google.android.gms.internal.ads.a_2.g(CaloryUtils.formatEnergy(CollectionsKt.sumOfDouble(energies), appData, true), AppStore.getCalorieUnit(appData));
                 } else {
                     energyText = "";
                 }
