@@ -1,0 +1,58 @@
+package com.ralvotia.calory.presentation
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Reads the Compose screen of a test's activity and clicks on it, as the user would. */
+object WearScreens {
+    /**
+     * Lets the given time pass on the main looper and in real time, as coroutine delays run on a
+     * background clock and then post back to the main thread.
+     */
+    fun settle(millis: Long = 1000) {
+        var left = millis
+        while (left > 0) {
+            val step = minOf(left, 100L)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+        }
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+            .flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
+                generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level ->
+                    level.flatMap { it.children }.takeIf { it.isNotEmpty() }
+                }.flatten().toList()
+            }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The texts that the screen shows, top to bottom. */
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
+
+    /** Clicks the first clickable element showing the text. */
+    fun click(activity: Activity, text: String) {
+        val node = nodes(activity).firstOrNull { n -> n.texts().any { it.contains(text) } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("nothing to click: $text in ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}
