@@ -10,7 +10,7 @@ import com.pelririx.android.stats.logging.logd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject as JsonParams
-import sdk.SdkState
+import state.SdkState
 
 internal suspend fun recordBillingAction(
     stats: BillingProvider

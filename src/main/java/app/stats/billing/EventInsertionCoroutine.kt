@@ -6,7 +6,7 @@ import com.pelririx.android.stats.StatsUtils
 import com.pelririx.android.stats.events.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sdk.SdkState
+import state.SdkState
 
 internal suspend fun eventInsertionCoroutine(context: Context, event: Event, optimiseBilling: Boolean?) {
     // The event is stored before the check, so it is kept even when sending is skipped.

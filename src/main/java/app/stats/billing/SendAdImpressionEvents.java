@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import sdk.SdkState;
+import state.SdkState;
 
 /**
  * Coroutine body that sends a stats request and, when asked, reports one ad impression to Firebase

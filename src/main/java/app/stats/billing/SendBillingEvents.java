@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import sdk.SdkState;
+import state.SdkState;
 
 /**
  * One coroutine body for three jobs picked by caseIndex. Indexes 0 and 1 send a stats request for

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the stats service, which can't be had here: a small HTTP server on this machine with its two
- * endpoints. POST /stats keeps each body that the app posts (gzip bodies are unpacked); /config keeps what is
- * posted too and answers with the config that the server was given. Point the app at it through the system
+ * endpoints. POST /stats keeps each body that the app posts (gzip bodies are unpacked) and answers with what it
+ * kept, so the app sees which events arrived; /config keeps what is posted too and answers with the config that the
+ * server was given. Point the app at it through the system
  * property "stats.server" (StatsUtils.serverUrl), e.g. System.setProperty("stats.server", server.url()).
  */
 package com.pelririx.android.stats.server;
@@ -28,7 +29,7 @@ public final class LocalStatsServer {
     /** Starts the server on a free port of the loopback address; /config answers with [config] (JSON). */
     public LocalStatsServer(String config) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/stats", exchange -> answer(exchange, stats, "{\"status\":\"ok\"}"));
+        server.createContext("/stats", exchange -> answer(exchange, stats, null));
         server.createContext("/config", exchange -> answer(exchange, configRequests, config));
         server.start();
     }
@@ -64,7 +65,7 @@ public final class LocalStatsServer {
         synchronized (this) {
             kept.add(query == null ? text : query + (text.isEmpty() ? "" : "\n" + text));
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (reply == null ? text : reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

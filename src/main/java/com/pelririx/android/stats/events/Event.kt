@@ -1,0 +1,26 @@
+package com.pelririx.android.stats.events
+
+import org.json.JSONObject
+
+/**
+ * One stored stats event: its kind, id, time (ms), the install's cgid, the ad unit for ad events and the
+ * extra parameters as JSON text; asJson is what is sent.
+ */
+class Event(
+    val name: InternalEventKey,
+    val id: String,
+    val time: Long,
+    val cgid: String,
+    val adunit: String? = null
+) {
+    var optionalParams: String? = null
+
+    fun asJson(): JSONObject = JSONObject().apply {
+        put("name", name.name)
+        put("id", id)
+        put("time", time)
+        put("cgid", cgid)
+        adunit?.let { put("adunit", it) }
+        optionalParams?.let { put("params", JSONObject(it)) }
+    }
+}
