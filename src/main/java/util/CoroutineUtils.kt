@@ -1,0 +1,40 @@
+package util
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import com.ralvotia.calory.utils.CaloryApplication
+import org.jetbrains.anko.AnkoAsyncContext
+
+/**
+ * The steps that the weight, meal list and profile code calls under one name: background tasks
+ * (doAsync and back to the UI thread), the remembered composable lambda of a hand-driven composer,
+ * packed int pairs and sizes that grow on tablets.
+ */
+object CoroutineUtils {
+    /** Runs task on a worker thread with an AnkoAsyncContext of receiver. */
+    @JvmStatic
+    fun <T> runAsync(receiver: T, task: Any) = concurrency.CoroutineUtils.runAsync(receiver, task)
+
+    @JvmStatic
+    fun <T> launchTask(receiver: T, task: Any) = concurrency.CoroutineUtils.runAsync(receiver, task)
+
+    /** Hands task back to the UI thread with the receiver, while it is still alive. */
+    @JvmStatic
+    fun onUiThread(scope: Any, task: Any): Boolean =
+        concurrency.CoroutineUtils.runInScope(scope as AnkoAsyncContext<Any?>, task)
+
+    /** The composable lambda remembered under key, tracking its reads. */
+    @JvmStatic
+    fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
+        composableLambda(composer, key, true, block)
+
+    /** Two ints in one Long, the first in the high half: how IntOffset and IntSize keep them. */
+    @JvmStatic
+    fun packInts(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
+
+    /** A size in dp, half as large again on tablets. */
+    @JvmStatic
+    fun dimen(value: Int, application: CaloryApplication): Float =
+        if (application.isTablet()) value * 1.5f else value.toFloat()
+}
