@@ -268,6 +268,14 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
     }
 
     /**
+     * The FatSecret REST endpoint the requests go to. The system property fatsecret.url points it
+     * elsewhere, such as at the local stand-in server of stubs/fatsecret.
+     */
+    public static String apiUrl() {
+        return System.getProperty("fatsecret.url", "https://platform.fatsecret.com/rest/server.api");
+    }
+
+    /**
      * OAuth 1.0 parameters shared by every request, with the timestamp in whole seconds. The nonce
      * is built from 2 to 9 random values, so it changes from request to request.
      */
@@ -306,7 +314,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
         Object[] unsigned = arrayList.toArray(template);
         arrayList.add("oauth_signature=" + signRequest((String[]) unsigned));
         Object[] signed = arrayList.toArray(template);
-        return "https://platform.fatsecret.com/rest/server.api?" + sortedQuery((String[]) signed);
+        return apiUrl() + "?" + sortedQuery((String[]) signed);
     }
 
     public static String buildFoodGetUrl(String foodId) {
@@ -321,7 +329,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
         Object[] unsigned = arrayList.toArray(template);
         arrayList.add("oauth_signature=" + signRequest((String[]) unsigned));
         Object[] signed = arrayList.toArray(template);
-        return "https://platform.fatsecret.com/rest/server.api?" + sortedQuery((String[]) signed);
+        return apiUrl() + "?" + sortedQuery((String[]) signed);
     }
 
     public static String buildRecipeSearchUrl(int page, String recipeType, String searchText) {
@@ -336,7 +344,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
         Object[] unsigned = arrayList.toArray(template);
         arrayList.add("oauth_signature=" + signRequest((String[]) unsigned));
         Object[] signed = arrayList.toArray(template);
-        String url = "https://platform.fatsecret.com/rest/server.api?" + sortedQuery((String[]) signed);
+        String url = apiUrl() + "?" + sortedQuery((String[]) signed);
         Log.d("Calory URL", url);
         return url;
     }
@@ -358,7 +366,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
         Object[] unsigned = arrayList.toArray(template);
         arrayList.add("oauth_signature=" + signRequest((String[]) unsigned));
         Object[] signed = arrayList.toArray(template);
-        return "https://platform.fatsecret.com/rest/server.api?" + sortedQuery((String[]) signed);
+        return apiUrl() + "?" + sortedQuery((String[]) signed);
     }
 
     /**

@@ -39,9 +39,9 @@ class BarChartDrawer(
             // Spacing is bars-per-slot in reverse. A larger value gives a thinner bar inside the
             // same slot.
             val spacing = when (tab) {
-                TimeRange.TODAY -> if (selected) 1.7f else 2f
+                TimeRange.DAY -> if (selected) 1.7f else 2f
                 TimeRange.WEEK -> if (selected) 2.45f else 4.4f
-                TimeRange.MONTHLY -> if (selected) 1.8f else 2.1f
+                TimeRange.MONTH -> if (selected) 1.8f else 2.1f
                 TimeRange.YEAR -> if (selected) 1.8f else 2.1f
             }
             canvasWidth.value = scope.size.width
@@ -57,13 +57,13 @@ class BarChartDrawer(
             // These widths are fixed per tab and don't depend on the canvas. The bars themselves
             // are drawn with scale.
             barWidth.value = when (tab) {
-                TimeRange.TODAY -> {
+                TimeRange.DAY -> {
                     if (selected) 8f else 16.5f
                 }
                 TimeRange.WEEK -> {
                     if (selected) 9.5f else 22f
                 }
-                TimeRange.MONTHLY -> {
+                TimeRange.MONTH -> {
                     if (selected) 2.5f else 4.8f
                 }
                 TimeRange.YEAR -> {
@@ -95,7 +95,7 @@ class BarChartDrawer(
 
             var startXPosition = 20f // base start X position
             when (tab) {
-                TimeRange.TODAY -> {
+                TimeRange.DAY -> {
                     startXPosition = 20f
                 }
 
@@ -103,7 +103,7 @@ class BarChartDrawer(
                      startXPosition = if (selected) 70f else 100f
                 }
 
-                TimeRange.MONTHLY -> {
+                TimeRange.MONTH -> {
                     startXPosition = if (selected) 10f else 30f
                 }
 
@@ -128,14 +128,14 @@ class BarChartDrawer(
             )
 
             when (tab) {
-                TimeRange.TODAY -> {
+                TimeRange.DAY -> {
                   // don't draw label
                 }
                 TimeRange.WEEK -> {
                     // draw label
                     drawLabel(scope, index, rectHeight, startPoint)
                 }
-                TimeRange.MONTHLY -> {
+                TimeRange.MONTH -> {
                     // Labels go on bars 5, 10, 15 and so on; the first bar gets none.
                     if (index % 5 == 0 && index != 0) {
                         // draw label

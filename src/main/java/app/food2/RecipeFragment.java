@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.AnalyticsTracker;
+import app.billing.ApiClient;
 import app.billing.FatSecretUtils;
 import app.callbacks2.ClickDispatcher;
 import app.food.callbacks.LinearScrollListener;
@@ -94,9 +94,9 @@ public final class RecipeFragment extends Fragment implements ResponseCallback, 
         Object[] paramArray2 = params.toArray(arrayOfString);
         String query = FatSecretUtils.sortedQuery((String[]) paramArray2);
         // This is the final URL, and it includes the signature.
-        String url = "https://platform.fatsecret.com/rest/server.api?".concat(query);
+        String url = FatSecretUtils.apiUrl().concat("?").concat(query);
         // Request code 0 must match the code that onResponse checks for the types result.
-        AnalyticsTracker.request(0, this, url);
+        ApiClient.request(0, this, url);
         return view;
     }
 

@@ -11,7 +11,7 @@ import com.ralvotia.calory.model.foodmodel.FatSecretServingInfo;
 import com.ralvotia.calory.model.recentlog.RecentCaloryLog;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import results.ErrorResultListener;
 import results.ResultListener;

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.i_2;
 import androidx.core.content.ContextCompat;
 import app.measurement.TutorialProfileFragment;
 import app.measurement.TutorialWeightGoalFragment;
-import app.billing.AnalyticsTracker;
+import app.billing.ApiClient;
 import app.billing.FatSecretUtils;
 
 /**
@@ -80,7 +80,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     AppCompatEditText textView = activity.edt_search;
                     // Each time the field gains focus, an autocomplete URL is built from the
                     // current text, even when it is empty, and passed to trackEvent with code 0.
-                    AnalyticsTracker.trackEvent(0, activity, FatSecretUtils.buildAutocompleteUrl(String.valueOf(textView.getText())));
+                    ApiClient.request(0, activity, FatSecretUtils.buildAutocompleteUrl(String.valueOf(textView.getText())));
                 }
                 break;
             }

@@ -35,7 +35,7 @@ internal class ScanResultCallback(private val activity: BaseActivity, private va
                             add("oauth_signature=${FatSecretUtils.signRequest(sigParams)}")
                             // The signed parameter list is sorted into the query string before the
                             // request is sent.
-                            val baseString="https://platform.fatsecret.com/rest/server.api?${FatSecretUtils.sortedQuery(toTypedArray())}"
+                            val baseString="${FatSecretUtils.apiUrl()}?${FatSecretUtils.sortedQuery(toTypedArray())}"
                             ApiClient.request(1, ComponentList(barcodeActivity), baseString)
                         }
                     }

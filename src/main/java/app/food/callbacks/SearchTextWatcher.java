@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.adapter.IconAdapter;
-import app.billing.AnalyticsTracker;
+import app.billing.ApiClient;
 import app.billing.FatSecretUtils;
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
 import com.ralvotia.calory.activity.food.FoodListingActivity;
@@ -85,7 +85,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         q_2.l(searchkeyword, "searchkeyword");
                         // This is tracked on every change while search is enabled, including a
                         // change that leaves the field empty.
-                        AnalyticsTracker.track(0, activity, FatSecretUtils.buildAutocompleteUrl(searchkeyword));
+                        ApiClient.request(0, activity, FatSecretUtils.buildAutocompleteUrl(searchkeyword));
                     }
                 } else {
                     View view4 = activity.headerLayout;
@@ -134,7 +134,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     String searchkeyword = s.toString();
                     q_2.l(searchkeyword, "searchkeyword");
-                    AnalyticsTracker.track(0, activity, FatSecretUtils.buildAutocompleteUrl(searchkeyword));
+                    ApiClient.request(0, activity, FatSecretUtils.buildAutocompleteUrl(searchkeyword));
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 String searchkeyword = s.toString();
                 q_2.l(searchkeyword, "searchkeyword");
-                AnalyticsTracker.track(0, activity, FatSecretUtils.buildAutocompleteUrl(searchkeyword));
+                ApiClient.request(0, activity, FatSecretUtils.buildAutocompleteUrl(searchkeyword));
                 break;
             }
             default: {

@@ -11,7 +11,7 @@ import com.ralvotia.calory.model.history.graphmodel.GraphModel
 import com.ralvotia.calory.utils.CaloryApplication
 import goals.GoalLineChart
 import kotlin.jvm.internal.Lambda
-import periods.TimeRange
+import unnamed.TimeRange
 import res.ColorResources
 import androidx.compose.ui.Modifier
 import units.ConstraintsMath

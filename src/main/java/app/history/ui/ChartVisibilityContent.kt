@@ -12,7 +12,7 @@ import com.ralvotia.calory.model.history.graphmodel.GraphModel
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposeLambdas
-import periods.TimeRange
+import unnamed.TimeRange
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier as Modifier2
 import app.calory.daily.HistoryViewModel

@@ -60,7 +60,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.text.DateFormat
 import java.util.ArrayList
 import coroutines.CoroutineUtils
-import network.ResponseCallback
+import app.network.ResponseCallback
 
 class FoodDetailActivity : BaseActivity(), ResponseCallback,
     m2_2 {

@@ -36,7 +36,7 @@ import app.adapter2.TabMenuAdapter
 import callbacks.ActivityResultHandler
 import app.calory.util.CaloryUtils
 import helpers.PurchaseHelper
-import listener.ResponseCallback
+import app.network.ResponseCallback
 import app.listener.SuggestionClickListener
 import app.theme.ThemeColorHelper
 import types.FoodDetailType

@@ -20,7 +20,7 @@ import com.ralvotia.calory.model.recentlog.RecentCaloryLog
 import com.ralvotia.calory.utils.CaloryApplication
 import java.io.Serializable
 import java.util.Locale
-import network.ResponseCallback
+import app.network.ResponseCallback
 import callback.FatSecretResponseListener
 import unnamed.FoodListingType
 import unnamed.FoodMenuLayoutType

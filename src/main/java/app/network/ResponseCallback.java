@@ -1,0 +1,6 @@
+package app.network;
+
+/** Receives the body of a REST request (null when the request failed) with the code the request was sent with. */
+public interface ResponseCallback {
+    void onResponse(Object response, int requestCode);
+}
