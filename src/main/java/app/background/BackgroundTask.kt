@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.error.AsyncScope
 import asyncutils.runOnUi
 import app.ui.callbacks.CallbackDispatcher
-import analysis.FrameProxy as ImageFrame
+import androidx.camera.core.ImageProxy as ImageFrame
 import cleanup.ResourceCleaner
 import com.pelririx.android.stats.StatsUtils
 import com.ralvotia.calory.activity.BaseActivity
@@ -64,7 +64,7 @@ import app.meals.MealTypeSelectAdapter
 import app.food2.FoodPlatesFragment
 import preferences.PreferenceStore
 import text.field.actions.ScopeReceiver
-import textresult.ChangeEvent
+import com.google.mlkit.vision.text.Text as ChangeEvent
 import app.calory.sheet.AddLogSheet
 import app.calory.tasks.DefaultDataSetup
 import app.calory.tasks.GoogleSyncAction

@@ -44,7 +44,7 @@ import u1.WindowWidthClass
 
 import unnamed.AdPlacement
 
-import app.motion2.Density2
+import androidx.compose.ui.unit.Density as Density2
 import app.motion2.DpSizes
 
 import x7.BackPressHandler

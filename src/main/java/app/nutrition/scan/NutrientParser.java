@@ -30,15 +30,15 @@ import kotlin.collections.CollectionsKt;
 
 import app.text.regex.StringUtils;
 
-import scheduling.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import maindispatch.DispatcherHolder;
 
-import launching.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
-import textresult.ChangeEvent;
-import textresult.TextGroup;
-import textresult.TextRow;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.Text.TextBlock;
+import com.google.mlkit.vision.text.Text.Line;
 
 import ranges.IntRange2;
 
@@ -47,11 +47,11 @@ import ranges.IntRange2;
  * reports the map on the main dispatcher.
  */
 public final class NutrientParser extends SuspendLambdaBase implements Function2 {
-    public final ChangeEvent $result;
+    public final Text $result;
     public Object L$0;
     public final NutritionImageAnalyzer this$0;
 
-    public NutrientParser(ChangeEvent changeEvent, NutritionImageAnalyzer nutritionImageAnalyzer, Continuation continuation) {
+    public NutrientParser(Text changeEvent, NutritionImageAnalyzer nutritionImageAnalyzer, Continuation continuation) {
         super(2, continuation);
         this.$result = changeEvent;
         this.this$0 = nutritionImageAnalyzer;
@@ -80,18 +80,18 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Collect the text of every recognized line
         ArrayList arrayList = new ArrayList();
-        Iterator it = Collections.unmodifiableList(this.$result.groups).iterator();
+        Iterator it = Collections.unmodifiableList(this.$result.getTextBlocks()).iterator();
         while (it.hasNext()) {
-            TextGroup group = (TextGroup) it.next();
+            TextBlock group = (TextBlock) it.next();
             List rows;
             // Only reading the rows reference is guarded by the group's lock. The rows are walked
             // after the lock is released.
             synchronized (group) {
-                rows = group.rows;
+                rows = group.getLines();
             }
             int rowCount = rows.size();
             for (int i = 0; i < rowCount; i++) {
-                String lineText = ((TextRow) rows.get(i)).text;
+                String lineText = ((Line) rows.get(i)).getText();
                 // Null text becomes an empty string, so every row keeps its place and the
                 // next-line lookup stays aligned.
                 if (lineText == null) {
@@ -224,7 +224,7 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
                 }
             }
         }
-        MainDispatcher mainDispatcher = CoroutineDispatchers.dispatcher;
+        MainCoroutineDispatcher mainDispatcher = CoroutineDispatchers.dispatcher;
         // The map is handed over on the main dispatcher, even when it is empty.
         CoroutineLauncher.launch(coroutineScope, DispatcherHolder.main, null, new CycleCompleteAction(map, this.this$0, null), 2);
         return Unit.INSTANCE;

@@ -16,8 +16,8 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzrd;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzro;
 import com.google.android.gms.tasks.Task;
 
-import analysis.FrameAnalyzer;
-import analysis.FrameProxy;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import barcode.BarcodeModel;
 import barcode.BarcodeScannerClient;
@@ -43,13 +43,18 @@ import textrecognition.TextRecognizerClient;
 
 import scanmode.ScanMode;
 
+import com.google.mlkit.vision.text.Text;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.food.callbacks.ScanResultCallback;
 
 /**
  * Camera frame analyzer that scans either barcodes or nutrition label text, chosen for each frame
  * by ScanMode.barcodeMode.
  */
-public final class NutritionImageAnalyzer implements FrameAnalyzer {
+public final class NutritionImageAnalyzer implements ImageAnalysis.Analyzer {
 
     public final Function2 onResult;
 
@@ -58,9 +63,9 @@ public final class NutritionImageAnalyzer implements FrameAnalyzer {
     }
 
     @Override
-    public final void analyze(FrameProxy image) {
+    public final void analyze(ImageProxy image) {
         // Frames without a media image are skipped.
-        Image mediaImage = image.source.mediaImage();
+        Image mediaImage = image.getImage();
         if (mediaImage != null) {
             try {
                 // Keeps the checked catch below valid
@@ -85,7 +90,7 @@ public final class NutritionImageAnalyzer implements FrameAnalyzer {
      * Starts text recognition. On success the result goes to BackgroundTask through
      * SuccessCallback; on failure it goes to CloseOnFailure. Both receive the same frame.
      */
-    public final void recognizeText(FrameImage inputImage, FrameProxy image) {
+    public final void recognizeText(FrameImage inputImage, ImageProxy image) {
         RecognizerOptions options = RecognizerOptions.DEFAULT;
         RecognizerFactory factory = (RecognizerFactory) ComponentRegistry.getInstance().get(RecognizerFactory.class);
         factory.getClass();
@@ -105,12 +110,20 @@ public final class NutritionImageAnalyzer implements FrameAnalyzer {
     }
 
     /**
+     * Parses the recognized text on the calling thread; NutrientParser hands the nutrient map to
+     * onResult on the main dispatcher.
+     */
+    public final void process(Text result) {
+        new NutrientParser(result, this, null).invoke(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null);
+    }
+
+    /**
      * Nothing is started when the frame has no media image.
      */
-    public final void scanBarcode(FrameProxy image) {
-        Image mediaImage = image.source.mediaImage();
+    public final void scanBarcode(ImageProxy image) {
+        Image mediaImage = image.getImage();
         if (mediaImage != null) {
-            int rotationDegrees = image.info.rotationDegrees();
+            int rotationDegrees = image.getImageInfo().getRotationDegrees();
             FrameImage inputImage = FrameImage.fromMediaImage(mediaImage, rotationDegrees);
             ScannerFactory factory = (ScannerFactory) ComponentRegistry.getInstance().get(ScannerFactory.class);
             factory.getClass();

@@ -17,7 +17,7 @@ import dispatchers.CoroutineDispatchers;
 import helper.AppHelper;
 import coroutines.CoroutineLauncher;
 import mainloader.DispatcherHolder;
-import scheduler.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import source.FoodSourceInfo;
 import app.text.regex.StringUtils;
 import unnamed.FoodSourceHolder;
@@ -193,7 +193,7 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 return;
             }
             CoroutineScope scope = d_2.C(viewModel);
-            MainDispatcher mainDispatcher = CoroutineDispatchers.Main;
+            MainCoroutineDispatcher mainDispatcher = CoroutineDispatchers.Main;
             // A response without "food" only shows the no-result toast.
             CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new NoFoodFoundCoroutine(2, null), 2);
         } catch (Exception e) {}

@@ -1,6 +1,6 @@
 package app.permission.ui
 
-import app.motion2.Density2
+import androidx.compose.ui.unit.Density as Density2
 
 /**
  * Each invoke builds a new FastingRepository. A caller that needs one instance has to keep the

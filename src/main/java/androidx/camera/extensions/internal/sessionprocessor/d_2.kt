@@ -81,7 +81,7 @@ import g0.RuntimeHelpers
 
 import app.ui.layout.Arrangements
 import app.ui.layout.BoxLayout
-import app.ui.layout.ColumnLayout
+import app.flow.ComposeCalls as ColumnLayout
 import app.ui.layout.RowKt2
 import app.ui.layout.RowScopeImpl
 import app.ui.layout.ThresholdLambda
@@ -152,7 +152,7 @@ import app.flow.Effects
 import app.flow.MutableState2
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.structuralEqualityPolicy
-import app.motion2.Density2
+import androidx.compose.ui.unit.Density as Density2
 import androidx.core.view.ViewCompat
 import app.pager.HorizontalPagerItem
 import app.calory.tasks.ProgressCardRestart
