@@ -22,7 +22,7 @@ import app.ui.filter.ColorFilters
 import app.ui.graphics.BlendModes
 import app.ui.graphics.Shapes
 import app.ui.layout.Arrangement2
-import app.ui.layout.ColumnLayout
+import app.flow.ComposeCalls as ColumnLayout
 import app.ui.layout.RowKt2
 import app.ui.modifier.Alignments
 import androidx.compose.ui.Modifier
