@@ -1,6 +1,7 @@
 package app.ads
 
 import app.billing.BillingUtils
+import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import unnamed.AdPlacement
 
@@ -15,4 +16,15 @@ object AdHelper {
     /** The placement's ad unit, by the placement's name. */
     @JvmStatic
     fun getAdUnitId(placement: AdPlacement): String = placement.name.lowercase()
+
+    /**
+     * Loads a rewarded ad ahead of its use unless one is held. The ads SDK is a stand-in that
+     * serves no ad, so the answer handed to onLoaded is always "none" (null).
+     */
+    @JvmStatic
+    fun preloadAd(manager: Any?, activity: BaseActivity, onLoaded: (Any?) -> Unit) {
+        if (manager == null) {
+            onLoaded(null)
+        }
+    }
 }

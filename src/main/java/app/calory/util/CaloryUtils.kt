@@ -1059,6 +1059,17 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return df.format(Date())
         }
 
+        /** The parts of a "yyyy-MM-dd" date that getDateComponent reads; 0 is the day. */
+        const val monthComponent: Int = 1
+        const val yearComponent: Int = 2
+
+        /** The preference set once the user was sent to allow exact alarms, so it is asked once. */
+        const val sessionCount: String = "exactAlarmPermissionAsked"
+
+        /** One part of a "yyyy-MM-dd" date as a number: 0 the day, monthComponent, yearComponent. */
+        @JvmStatic
+        fun getDateComponent(component: Int, date: String): Int = date.split("-")[2 - component].toInt()
+
         @JvmStatic
         fun parseAmountInput(text: AppCompatEditText?): Double {
             var amount = 0.0

@@ -46,7 +46,7 @@ import app.billing.AnalyticsTracker
 import com.ralvotia.calory.utils.CaloryApplication as AppHolder
 import app.billing.BillingUtils
 import app.calory.util.CaloryUtils
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import app.billing.OfferManager
 import app.billing.YesNo
 
@@ -111,7 +111,7 @@ import app.ads2.NativeAdLoadListener
 import listener.DateChangeListener
 
 import unnamed.AdPlacement
-import unnamed.AppDispatchers
+import ui.shape.AppDispatchers
 import unnamed.DialogType2 as CaloryLogs
 import unnamed.DialogType
 import unnamed.FoodListingType
@@ -143,7 +143,7 @@ open class BaseActivity : AppCompatActivity() {
             // The position is captured at call time. A view that is not laid out yet records width
             // 0.
             val ensureMenuConfigured = CircleElementPosition(view.x, view.y, view.width)
-            ChartState.pendingItems.add(ensureMenuConfigured)
+            ChartState.circleObstacles.add(ensureMenuConfigured)
             return ensureMenuConfigured
         }
 
@@ -157,7 +157,7 @@ open class BaseActivity : AppCompatActivity() {
                 view.width,
                 view.height
             )
-            ChartState.completedItems.add(bounds)
+            ChartState.rectangleObstacles.add(bounds)
         }
 
         @JvmStatic
@@ -239,7 +239,7 @@ open class BaseActivity : AppCompatActivity() {
                     // Preloading happens one log before the limit, so an ad can be ready by the
                     // time the limit is reached.
                     if (curIndex == AppHolder.getAppInstance().prefs!!.getInt("adsCounterLimit", 2) - 1) {
-                        AdHelper.preloadAd(context.rewardedAdManager, context, ActivityStateSetter(1, context))
+                        AdHelper.preloadAd(context.rewardedAdManager, context, ActivityResultSetter(1, context))
                     }
                     val editor = AppHolder.getAppInstance().prefs!!.edit()
                     editor.putInt("foodLogCounter", curIndex)
@@ -252,8 +252,8 @@ open class BaseActivity : AppCompatActivity() {
         fun startSyncFromActivity() {
             val TAG = "Calory: "
             CaloryUtils.logWithTag("StartSync: From Activity", TAG)
-            // This throws if CaloryUtils has no instance yet.
-            CaloryUtils.getInstance()!!.startSync()
+            // The settings holder is created on first use.
+            CaloryUtils.getSettingsHolder()!!.checkSyncQuota()
         }
     }
 
@@ -379,7 +379,7 @@ open class BaseActivity : AppCompatActivity() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         androidx.camera.extensions.internal.sessionprocessor.d_2.n(
                             this,
-                            executor,
+                            executor!!,
                             Manifest.permission.POST_NOTIFICATIONS,
                             PermissionRequestCallback(1, this),
                             pendingRequestType
@@ -396,7 +396,7 @@ open class BaseActivity : AppCompatActivity() {
                 ) {
                     androidx.camera.extensions.internal.sessionprocessor.d_2.n(
                         this,
-                        executor,
+                        executor!!,
                         Manifest.permission.READ_PHONE_STATE,
                         PermissionRequestCallback(2, this),
                         pendingRequestType
@@ -432,7 +432,7 @@ open class BaseActivity : AppCompatActivity() {
                     } else {
                         androidx.camera.extensions.internal.sessionprocessor.d_2.n(
                             this,
-                            executor,
+                            executor!!,
                             Manifest.permission.CAMERA,
                             PermissionRequestCallback(0, this),
                             pendingRequestType
@@ -531,7 +531,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun loadNativeAd(frameLayout: FrameLayout, placement: AdPlacement, isAlternate: Boolean) {
-        val onAdLoaded = ActivityStateSetter(0, this)
+        val onAdLoaded = ActivityResultSetter(0, this)
         val advlId = AdHelper.getAdUnitId(placement)
         val isGetAdCalled = kotlin.jvm.internal.y_2()
         val builder = td.e_2(this, advlId)
@@ -555,8 +555,8 @@ open class BaseActivity : AppCompatActivity() {
 
     fun loadInterstitialAd(placement: AdPlacement) {
         val entitlementsHelper = interstitialAd
-        val onDismiss = ActivityStateSetter(2, this)
-        val rewarded = ActivityStateSetter(3, this)
+        val onDismiss = ActivityResultSetter(2, this)
+        val rewarded = ActivityResultSetter(3, this)
         // A new interstitial loads only when ads are enabled and none is already held, so at most
         // one is kept at a time.
         if (AdHelper.isAdsEnabled() && entitlementsHelper == null) {
@@ -652,7 +652,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // Types 1, 6 and 7 open food details. Types 2 and 8 start their own editors. Every other
         // type does nothing.
-        when (AppDispatchers.foodLogType(caloryLog.foodType)) {
+        when (AppDispatchers.resolveFoodType(caloryLog.foodType)) {
             1 -> {
                 obj = FoodBasicInfo.getFoodBasicInfo(executor!!, caloryLog, true)
             }
@@ -723,7 +723,7 @@ open class BaseActivity : AppCompatActivity() {
             // This is skipped below API 34 and also while the fragment manager reports G. Any
             // exception is swallowed.
             if (Build.VERSION.SDK_INT >= 34 && !canScheduleExactAlarmsCheck) {
-                if (!executor!!.prefs!!.getBoolean(CaloryUtils.sessionCount, false) && !supportFragmentManager.G) {
+                if (!executor!!.prefs!!.getBoolean(CaloryUtils.sessionCount, false) && !supportFragmentManager.isStateSaved) {
                     // The 300 ms delay lets the current screen settle before the prompt appears.
                     Handler(Looper.getMainLooper()).postDelayed(PostRunnable(this, 23), 300L)
                 }
@@ -783,7 +783,7 @@ open class BaseActivity : AppCompatActivity() {
 
         relative_edit.setOnClickListener(EditUpdateClickListener(type, this, caloryObj, executor, dialog, 0))
 
-        relative_delete.setOnClickListener(EditUpdateClickListener(type, caloryObj, executor, this, dialog))
+        relative_delete.setOnClickListener(EditUpdateClickListener(type!!, caloryObj, executor, this, dialog))
 
         txt_title.text = caloryObj.food_name
         tvValue.text = calValue
@@ -1091,7 +1091,7 @@ open class BaseActivity : AppCompatActivity() {
                 val application = AppHolder.getAppInstance()
                 val writableDatabase = application.getDbHelper().writableDatabase
                 val dbHelper = application.getDbHelper()
-                val currentDate = DateHelper.getCurrentDate()
+                val currentDate = DateHelper.getCurrentDateString()
                 val builder = StringBuilder("SELECT * from ")
                 builder.append(dbHelper.weightTable)
                 builder.append(" WHERE ")
@@ -1140,7 +1140,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setStatusBarColors(color: Int) {
-        if (ThemeModel.isDarkModeOn) {
+        if (ThemeModel.isDarkModeOn()) {
             // Clearing the light-status-bar flag keeps the status bar icons light on dark bars.
             window.decorView.systemUiVisibility =
                 window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

@@ -80,7 +80,7 @@ import firebase.auth.tasks.ListResultCallback
 import listeners.ApiResponseListener
 import app.listener.SuggestionClickListener
 import tasks.BackgroundTasks
-import unnamed.AppDispatchers
+import ui.shape.AppDispatchers
 import unnamed.FoodDetailType
 import unnamed.FoodListingType
 import unnamed.MyFoodSource
