@@ -1,7 +1,6 @@
 package run
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -30,29 +28,21 @@ import java.time.Duration
  * The start command (README): starts an app under Robolectric from its start activity, prints what the screen
  * shows and follows the steps given on the command line, playing the user's part.
  *
- *   mvn test -Dtest=AppRunner -Dapp=phone|wear -Dsteps="click:Save;type:name=Apple;back;start:a.b.C key=value"
+ *   mvn test -Dtest=PhoneApp|WearApp -Dsteps="click:Save;type:name=Apple;back;start:a.b.C key=value"
+ *
+ * PhoneApp and WearApp start the app; the robolectric.properties of their package names its Application.
  *
  * Steps, separated by ';': `click:X` (a view id name, else a text shown), `type:X=VALUE` (a field by id name,
  * else by its text or label), `back`, `wait:MILLIS`, `start:CLASS key=value ...` (extras: `i:` int, `l:` long,
  * `b:` boolean, else a string).
  */
-@RunWith(AppRunner.Runner::class)
-class AppRunner {
+@RunWith(RobolectricTestRunner::class)
+abstract class AppRunner(private val start: String) {
     private lateinit var activity: Activity
-
-    class Runner(test: Class<*>) : RobolectricTestRunner(test) {
-        override fun buildGlobalConfig(): Config =
-            Config.Builder().setApplication(Class.forName(app().application) as Class<out Application>).build()
-    }
-
-    enum class App(val application: String, val start: String) {
-        phone("com.ralvotia.calory.utils.CaloryApplication", "com.ralvotia.calory.activity.SplashActivity"),
-        wear("com.ralvotia.calory.presentation.utils.CaloryApplication", "com.ralvotia.calory.presentation.activity.LauncherActivity"),
-    }
 
     @Test
     fun run() {
-        show(launch(Intent(RuntimeEnvironment.getApplication(), Class.forName(app().start))))
+        show(launch(Intent(RuntimeEnvironment.getApplication(), Class.forName(start))))
         for (step in System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             println("\n>> $step")
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -73,11 +63,19 @@ class AppRunner {
         return follow()
     }
 
-    /** Lets time pass and moves on to each activity that the current one starts. */
+    /** Lets time pass (on the clock and, for coroutine delays, a little in real time too) and moves on to each
+     *  activity that the current one starts. */
     private fun follow(): Activity {
-        repeat(20) {
+        var quiet = 0
+        while (quiet < 15) {
             settle(Duration.ofSeconds(1))
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next == null) {
+                quiet++
+                Thread.sleep(100)
+                continue
+            }
+            quiet = 0
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         }
         return activity
@@ -175,9 +173,5 @@ class AppRunner {
             println("  $kind " + texts.joinToString(" | ") { "\"$it\"" })
         }
         ShadowToast.getTextOfLatestToast()?.let { println("  toast \"$it\"") }
-    }
-
-    companion object {
-        fun app(): App = App.valueOf(System.getProperty("app", "phone"))
     }
 }

@@ -1,0 +1,6 @@
+package run.wear
+
+import run.AppRunner
+
+/** Starts the Wear app (README): mvn test -Dtest=WearApp -Dsteps="..." */
+class WearApp : AppRunner("com.ralvotia.calory.presentation.activity.LauncherActivity")
