@@ -16,6 +16,7 @@ import app.billing.FatSecretUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.macro.HomeBottomModel
+import com.ralvotia.calory.model.macro.MacroObject
 import com.ralvotia.calory.utils.CaloryApplication
 import helper.WidgetHelper
 import app.data.MacroDao
@@ -58,7 +59,7 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
         for (log in calories) {
             consumeCalories += log.field_energy
         }
-        val list2 = MacroDao.getActiveMacros(app)
+        val list2 = MacroDao.getActiveMacros(app) as ArrayList<MacroObject>
         val name = CaloryUtils.nutrientLabel(9, app)
         // A goal of zero or below gives 0 rather than dividing. 1500 of 2000 gives 0.75, which
         // becomes a bar value of 75.

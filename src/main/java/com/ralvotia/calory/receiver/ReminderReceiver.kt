@@ -22,6 +22,7 @@ import extensions.soundResId
 import app.billing.AppConstants
 import com.ralvotia.calory.utils.CaloryApplication as AppHolder
 import app.billing.DateHelper
+import app.calory.util.CaloryUtils
 import java.util.Date
 import java.util.Random
 
@@ -43,7 +44,7 @@ class ReminderReceiver : BroadcastReceiver() {
                     val fullDate = intent.getStringExtra("fullDate")
                         .toString()
                     try {
-                        val scheduleTime = DateHelper.dateHelper.parseDateTime(fullDate)
+                        val scheduleTime = CaloryUtils.parseDateTime(fullDate)
                         val now = Date()
 
                         // Whole minutes the alarm is late. For example, firing 3 min 59 s late
@@ -76,8 +77,8 @@ class ReminderReceiver : BroadcastReceiver() {
                 // empty title and a random message.
                 val pair = if (pendingAlarmId == 10000) {
                     Pair(
-                        AppConstants.Formatter.resourceString(R.string.str_your_fasting_goal_is_completed),
-                        AppConstants.Formatter.resourceString(R.string.str_congratulations_on_reaching_your_fasting_goal_open_the_app_to_end_your_fasting_timer)
+                        appHolder.getString(R.string.str_your_fasting_goal_is_completed),
+                        appHolder.getString(R.string.str_congratulations_on_reaching_your_fasting_goal_open_the_app_to_end_your_fasting_timer)
                     )
                 } else {
                     Pair("", listItems[randomNumber])
