@@ -6,7 +6,7 @@ import org.json.JSONObject
  * One stored stats event: its kind, id, time (ms), the install's cgid, the ad unit for ad events and the
  * extra parameters as JSON text; asJson is what is sent.
  */
-class Event(
+data class Event(
     val name: InternalEventKey,
     val id: String,
     val time: Long,

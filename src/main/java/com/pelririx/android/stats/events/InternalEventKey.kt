@@ -17,6 +17,10 @@ enum class InternalEventKey {
     PRODUCTS,
     DAU;
 
+    /** The name as a log line shows it, e.g. "ad viewed". */
+    val printableName: String
+        get() = name.lowercase().replace('_', ' ')
+
     companion object {
         /** The key of that name, or null for a name the SDK does not know. */
         @JvmStatic

@@ -17,8 +17,8 @@ internal inline fun logv(throwable: Throwable? = null, m: () -> String) {
     )
 }
 
-internal inline fun logd(throwable: Throwable? = null, m: () -> String) {
-    if (StatsLogger.isDebugEnabled()) StatsLogger.writeLog(Log.DEBUG, m.invoke(), throwable)
+internal inline fun logd(throwable: Throwable? = null, msg: () -> String) {
+    if (StatsLogger.isDebugEnabled()) StatsLogger.writeLog(Log.DEBUG, msg.invoke(), throwable)
 }
 
 internal inline fun logi(throwable: Throwable? = null, m: () -> String) {
@@ -40,6 +40,6 @@ internal inline fun logw(throwable: Throwable? = null, m: () -> String) {
  * This does not check the debug property, so the property lookup can report its own failure
  * through it.
  */
-internal fun loge(throwable: Throwable? = null, m: () -> String) {
-    StatsLogger.writeLog(Log.ERROR, m.invoke(), throwable)
+internal fun loge(throwable: Throwable? = null, msg: () -> String) {
+    StatsLogger.writeLog(Log.ERROR, msg.invoke(), throwable)
 }
