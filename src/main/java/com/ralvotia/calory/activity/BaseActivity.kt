@@ -674,17 +674,17 @@ open class BaseActivity : AppCompatActivity() {
                 obj = FoodBasicInfo.getFoodBasicInfo(executor!!, caloryLog, false)
                 val foodMenuObj = FoodMenuItem()
                 val foodModelObj = FoodModel.foodModel(caloryLog)
-                foodMenuObj.setRecipeUniqueId(foodModelObj.uniqueId)
-                foodMenuObj.setFood_name(foodModelObj.food_name)
-                foodMenuObj.setFood_brand_name("")
+                foodMenuObj.recipeUniqueId = foodModelObj.uniqueId
+                foodMenuObj.food_name = foodModelObj.food_name
+                foodMenuObj.food_brand_name = ""
                 // toInt truncates, so 245.9 kcal shows as "245".
-                foodMenuObj.setCaloryWithGramsAttributeStr(
+                foodMenuObj.caloryWithGramsAttributeStr = (
                     foodModelObj.field_energy.toInt().toString()
                 )
-                foodMenuObj.setDescAttrStr("")
-                foodMenuObj.setMacroDetailAttrStr("")
-                foodMenuObj.setFoodIdentifier(foodModelObj.ndbno)
-                foodMenuObj.setDataSource(8)
+                foodMenuObj.descAttrStr = ""
+                foodMenuObj.macroDetailAttrStr = ""
+                foodMenuObj.foodIdentifier = foodModelObj.ndbno
+                foodMenuObj.dataSource = 8
                 // RecipeDetailActivity reads these static fields, so they must be set before it
                 // starts. obj.timestamp must be non-null here.
                 RecipeDetailActivity.IS_EDIT_MODE = true
@@ -1061,7 +1061,7 @@ open class BaseActivity : AppCompatActivity() {
         val tunerType = AppHolder.getAppInstance()
         // Premium users and a missing ad both take the same path. The dismissal callback is
         // invoked with null, so the caller's continuation always runs.
-        if (!BillingUtils.isPremium(tunerType)) {
+        if (!BillingUtils.isPurchased(tunerType)) {
             if (ads != null) {
                 ads.setFullScreenContentCallback(FullScreenCallback(1, onAlternateShow))
                 ads.show(this, SyncCallback(9))
