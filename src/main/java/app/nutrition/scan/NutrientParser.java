@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutinestate.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.calory.util.AppStore;
 import parsing.CaloryUtils;
@@ -40,7 +40,7 @@ import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.Text.TextBlock;
 import com.google.mlkit.vision.text.Text.Line;
 
-import ranges.IntRange2;
+import kotlin.ranges.IntRange;
 
 /**
  * Coroutine body that turns recognized text lines into a map from nutrient key to number, then
@@ -75,7 +75,7 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Collect the text of every recognized line
@@ -214,7 +214,7 @@ public final class NutrientParser extends SuspendLambdaBase implements Function2
                         int nextIndex = index + 1;
                         // The range 0..size-1 stops a label on the last line from reading past the
                         // end.
-                        if (new IntRange2(0, arrayList.size() - 1, 1).contains(nextIndex)) {
+                        if (new IntRange(0, arrayList.size() - 1).contains(nextIndex)) {
                             List nextNumbers = AppStore.extractNumbers((String) arrayList.get(nextIndex));
                             if (!nextNumbers.isEmpty()) {
                                 map.put(nutrient.getKey(), Double.parseDouble((String) nextNumbers.get(0)));

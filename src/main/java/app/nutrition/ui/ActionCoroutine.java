@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import coroutinestate.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendable.SuspendBlock;
 
 /**
@@ -39,7 +39,7 @@ public final class ActionCoroutine extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         this.$onAction.invoke();
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import coroutinestate.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspendable.SuspendBlock;
 
 /**
@@ -42,7 +42,7 @@ public final class FoodDetailTypeRefreshCoroutine extends SuspendBlock implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         // foodInfo is read when the block runs, not when it is built, so later changes are seen.
         FoodBasicInfo foodInfo = this.$viewModel.foodInfo;

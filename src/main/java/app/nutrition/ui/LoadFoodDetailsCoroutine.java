@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.billing.AppConstants;
-import coroutinestate.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dispatchers.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
 import source.FoodSourceInfo;
@@ -42,7 +42,7 @@ public final class LoadFoodDetailsCoroutine extends SuspendBlock implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         FoodDetailViewModel foodDetailViewModel = this.$viewModel;
         int foodSourceCode = foodDetailViewModel.getFoodSourceCode();
