@@ -100,7 +100,7 @@ public final class BuildStatusListCoroutine extends SuspendLambda implements Fun
             // active.
             list.add(new BodyStatusDataModel(status, false, active, status == this.viewModel.currentStatus));
         }
-        this.viewModel.statusList.k(list);
+        this.viewModel.statusList.setValue(list);
 
         return em.n_2.a;
     }

@@ -30,6 +30,23 @@ import java.util.List;
     public final MutableState<Boolean> isCustom;
     public FastingLogDataModel currentLog;
     public boolean hasLog;
+    /** Whether the custom plan's picker edits days rather than hours. */
+    public boolean isDaysSelected;
+    /** Whether the plan dialog edits the running fast's plan rather than choosing a new one. */
+    public boolean editMode;
+    public final MutableState<Boolean> showPlanDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+
+    public final FastingLogDataModel getFastingLog() {
+        return currentLog;
+    }
+
+    public final MutableIntState getHours() {
+        return hoursPart;
+    }
+
+    public final MutableIntState getDays() {
+        return daysPart;
+    }
 
         /**
          * Sets up the plan picker: 0–7 and 0–23 options, the default 16:8 plan, and the day and

@@ -29,6 +29,9 @@ public final class FastingReminderViewModel extends ViewModel {
     public final MutableState<Date> startDateState;
     public final MutableState<Date> endDateState;
     public final MutableState<Boolean> remindersEnabled;
+    /** Whether the reminder time sheet shows. */
+    public final MutableState<Boolean> showSheet = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+    public final MutableState<Boolean> isSheetVisible = showSheet;
 
     public FastingReminderViewModel(CaloryApplication caloryApplication) {
         super();

@@ -196,6 +196,49 @@ public final class FastingViewModel3 extends ViewModel {
         return ((Boolean) this.isFasting.getValue()).booleanValue();
     }
 
+    public final void setFasting(boolean fasting) {
+        this.isFasting.setValue(fasting);
+    }
+
+    public final MutableState<Boolean> getFastingState() {
+        return this.isFasting;
+    }
+
+    /** An existing log is being edited (createFastingLogCoroutine rewrites it) rather than a new one added. */
+    public final boolean isEditing() {
+        return this.fastingLog != null;
+    }
+
+    /** Reads the running fast now: whether one runs, its start and its plan. */
+    public final void refreshFastingState() {
+        ArrayList<FastingLogDataModel> running = AnalyticsTracker.loadLatestFasting(this.appData);
+        AnalyticsTracker.isFastingActive = !running.isEmpty();
+        this.isFasting.setValue(!running.isEmpty());
+        if (!running.isEmpty()) {
+            this.startDate.setValue(running.get(0).getStartTime());
+            this.selectedPlan.setValue(FastingPlan.fromType(running.get(0).getPlanType()));
+            this.planRange.setValue(this.selectedPlan.getValue().getHours());
+        }
+    }
+
+    /** Recomputes the elapsed time and the body phases from the start date. */
+    public final void refreshFastingTimer() {
+        updateElapsed();
+    }
+
+    public final void startFastingTimer() {
+        updateElapsed();
+    }
+
+    /** Loads the running fast and its plan again. */
+    public final void loadData() {
+        loadInitialState();
+    }
+
+    public final void updateState() {
+        updateElapsed();
+    }
+
     /**
      * When z is true and a fast is running, the label is the real start-to-end duration. When z is
      * false, a custom plan shows only its fasting hours. Other plans show "fasting-eating" with

@@ -1,7 +1,7 @@
 package fasting
 
 import androidx.lifecycle.viewModelScope
-import app.calory.util.AppStore.setCustomPlanDuration as setCustomFastingHours
+import fasting.setCustomFastingHours
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,6 @@
 package fasting;
 
+import kotlin.Unit;
 import app.data.CaloryLogDb;
 
 import com.ralvotia.calory.utils.CaloryApplication;
@@ -19,6 +20,16 @@ import uh.q_2;
 public final class LoadLogForDateCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel3 viewModel;
     public final String selectedDate;
+
+    /** For callers that run the body straight away through run(). */
+    public LoadLogForDateCoroutine(FastingViewModel3 fastingViewModel, String selectedDate) {
+        this(fastingViewModel, selectedDate, null);
+    }
+
+    /** Runs the body at once and hands back its result. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public LoadLogForDateCoroutine(FastingViewModel3 fastingViewModel, String selectedDate, Continuation continuation) {
         super(2, continuation);

@@ -1,5 +1,6 @@
 package fasting;
 
+import kotlin.Unit;
 import app.background.task.ReminderState;
 
 import app.billing.AnalyticsTracker;
@@ -16,6 +17,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ReloadFastingCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel2 viewModel;
+
+    /** For callers that run the body straight away through run(). */
+    public ReloadFastingCoroutine(FastingViewModel2 fastingViewModel) {
+        this(fastingViewModel, null);
+    }
+
+    /** Runs the body at once and hands back its result. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public ReloadFastingCoroutine(FastingViewModel2 fastingViewModel, Continuation continuation) {
         super(2, continuation);

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import markers.EmptyMarker;
 import androidx.compose.ui.Modifier;
 import scopes.ContextScope2;
-import app.permission.ui.FastingRepository;
+import androidx.compose.material3.SheetState;
 import statefactory.ComposeStateFactory;
 
 import kotlin.jvm.functions.Function0;
@@ -75,7 +75,7 @@ public abstract class FastingScreens {
         composerImpl.endReplaceableGroup();
         // The sheet state is shared by the dismiss action, the sheet content and the reset
         // coroutine, so all of them act on one sheet.
-        FastingRepository state = CoroutineUtils.rememberSheetState(composerImpl, 6, 2);
+        SheetState state = CoroutineUtils.rememberSheetState(composerImpl, 6, 2);
         composerImpl.startReplaceGroup(1755110456);
         Object remembered = composerImpl.rememberedValue();
         // This flag starts false on first composition and keeps its value across recompositions.

@@ -2,7 +2,7 @@ package app.fasting
 
 import fasting.FastingReminderViewModel
 import kotlinx.coroutines.CoroutineScope
-import s0.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.permission.ui.FastingRepository
 
 class LaunchFlagJob(

@@ -1,6 +1,6 @@
 package app.fasting;
 
-import app.permission.ui.FastingRepository;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 
@@ -23,10 +23,10 @@ import builders.CoroutineLauncher;
  */
 public final class ReminderDialogCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
-    public final FastingRepository state;
+    public final SheetState state;
     public final FastingReminderViewModel appViewModel;
 
-    public ReminderDialogCoroutine(CoroutineScope coroutineScope, FastingRepository state, FastingReminderViewModel appViewModel, Continuation continuation) {
+    public ReminderDialogCoroutine(CoroutineScope coroutineScope, SheetState state, FastingReminderViewModel appViewModel, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.state = state;
@@ -35,7 +35,7 @@ public final class ReminderDialogCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        FastingRepository state = this.state;
+        SheetState state = this.state;
         FastingReminderViewModel reminderViewModel = this.appViewModel;
         return new ReminderDialogCoroutine(this.scope, state, reminderViewModel, continuation);
     }
@@ -55,7 +55,7 @@ public final class ReminderDialogCoroutine extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FastingReminderViewModel appViewModel = this.appViewModel;
-        FastingRepository state = this.state;
+        SheetState state = this.state;
         ResetLoadingCoroutine resetLoadingCoroutine = new ResetLoadingCoroutine(state, appViewModel, null);
         // The launched job belongs to scope, not to this body, which returns at once without
         // suspending.

@@ -1,6 +1,6 @@
 package app.fasting;
 
-import app.permission.ui.FastingRepository;
+import androidx.compose.material3.SheetState;
 
 import fasting.FastingViewModel3;
 
@@ -20,10 +20,10 @@ import builders.CoroutineLauncher;
  */
 public final class TimeUpdateCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
-    public final FastingRepository repository;
+    public final SheetState repository;
     public final FastingViewModel3 viewModel;
 
-    public TimeUpdateCoroutine(CoroutineScope coroutineScope, FastingRepository repository, FastingViewModel3 viewModel, Continuation continuation) {
+    public TimeUpdateCoroutine(CoroutineScope coroutineScope, SheetState repository, FastingViewModel3 viewModel, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.repository = repository;
@@ -32,7 +32,7 @@ public final class TimeUpdateCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        FastingRepository repository = this.repository;
+        SheetState repository = this.repository;
         FastingViewModel3 viewModel2 = this.viewModel;
         return new TimeUpdateCoroutine(this.scope, repository, viewModel2, continuation);
     }
@@ -52,7 +52,7 @@ public final class TimeUpdateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FastingViewModel3 viewModel = this.viewModel;
-        FastingRepository state = this.repository;
+        SheetState state = this.repository;
         ResetLoadingCoroutine2 continuation = new ResetLoadingCoroutine2(state, viewModel, null);
         // The launched job belongs to scope, not to this body, which returns without suspending.
         CoroutineLauncher.launch(this.scope, null, null, continuation, 3);

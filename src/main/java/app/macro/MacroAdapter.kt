@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.CaloryUtils
+import app.calory.util.CaloryUtils
 import app.billing.MacroUtils
 import app.callbacks2.ClickDispatcher
 import app.myfood.TabClickHandler

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.PositionClickListener
 import app.calory.sheet.AddLogDialog
 import app.calory.sheet.AddLogSheet
-import app.compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import app.dialog.BaseDialogFragment
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
