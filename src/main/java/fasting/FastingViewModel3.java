@@ -17,7 +17,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import callbacks.TimePickerCallback;
 import app.calory.util.CaloryUtils;
-import core.ComponentEntry;
+import kotlin.Pair;
 import app.billing.AnalyticsTracker;
 import app.billing.AppConstants;
 import app.billing.DateHelper;
@@ -32,7 +32,7 @@ import app.background.task.ProgressReport;
 import app.background.task.ReminderState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import tasks.CoroutineUtils;
-import text.MessageFormat;
+import app.http.method.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -174,18 +174,18 @@ public final class FastingViewModel3 extends ViewModel {
         AnalyticsTracker analyticsTracker = ReminderState.store;
         String strO = AnalyticsTracker.formatDay(dateComputeEndDate);
         String strH = AnalyticsTracker.formatTime(baseActivity, dateComputeEndDate);
-        return z ? MessageFormat.concat(strO, ",\n", strH) : MessageFormat.concat(strO, ", ", strH);
+        return z ? StringFormatter.concat(strO, ",\n", strH) : StringFormatter.concat(strO, ", ", strH);
     }
 
     /**
      * The day goes first and the time second in the pair.
      */
-    public final ComponentEntry formatDatePair(BaseActivity baseActivity) {
+    public final Pair formatDatePair(BaseActivity baseActivity) {
         Date dateComputeEndDate = computeEndDate();
         AnalyticsTracker analyticsTracker = ReminderState.store;
         String strH = AnalyticsTracker.formatTime(baseActivity, dateComputeEndDate);
         String strO = AnalyticsTracker.formatDay(dateComputeEndDate);
-        return new ComponentEntry(strO, strH);
+        return new Pair(strO, strH);
     }
 
     public final void loadInitialState() {

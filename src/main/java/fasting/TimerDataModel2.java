@@ -2,7 +2,7 @@ package fasting;
 
 import app.http.method.StringFormatter;
 
-import text.MessageFormat;
+import app.http.method.StringFormatter;
 
 /**
  * Hours, minutes and seconds shown by the timer. Equality covers all three fields, and hashCode
@@ -46,6 +46,6 @@ public final class TimerDataModel2 {
         sb.append(", min=");
         sb.append(this.minutes);
         sb.append(", sec=");
-        return MessageFormat.finish(sb, this.seconds, ")");
+        return StringFormatter.appendAndClose(sb, this.seconds, ")");
     }
 }

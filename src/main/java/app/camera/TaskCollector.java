@@ -52,7 +52,7 @@ import futures.FunctionAdapter;
 
 import app.compat.CompatHolder;
 
-import text.TextConcat;
+import app.http.method.StringFormatter;
 
 import executors.ExecutorProvider;
 
@@ -167,7 +167,7 @@ public final class TaskCollector implements FutureListener, zzrc {
                 String detail = (String)this.payload;
                 // A null detail yields the bare label.
                 if (detail != null) {
-                    return com.google.android.gms.internal.ads.a_2.h(TextConcat.concat(label, "("), detail, ")");
+                    return com.google.android.gms.internal.ads.a_2.h(StringFormatter.concat(label, "("), detail, ")");
                 }
                 return label;
             }

@@ -7,19 +7,19 @@ import com.ralvotia.calory.R;
 import com.ralvotia.calory.model.history.graphmodel.LineChartModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 import kotlin.Unit;
-import core.ValueTriple;
+import kotlin.Triple;
 import app.data.Constants;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import progress.WeightProgressHelper;
+import app.background.task.ProgressReport;
 import app.calory.util.AppStore;
 import app.billing.DefaultValues;
-import shared.ResourceAccess;
-import text.TextConcat;
-import util.FormatUtils;
+import app.billing.DateHelper;
+import app.http.method.StringFormatter;
+import app.calory.util.CaloryUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,8 +65,8 @@ public final class ChartDataJob extends SuspendLambda implements Function2 {
         ArrayList<String> dateList = new ArrayList<>();
         for (int i10 = 0; i10 < 14; i10++) {
             calendar.add(Calendar.DATE, 1);
-            FormatUtils dateHelper = AppStore.dateHelper;
-            dateList.add((String) FormatUtils.formatDate("yyyy-MM-dd", calendar.getTime()));
+            CaloryUtils dateHelper = DateHelper.dateHelper;
+            dateList.add((String) CaloryUtils.formatDate("yyyy-MM-dd", calendar.getTime()));
         }
 
         String firstDate = (String) CollectionsKt.first(dateList);
@@ -95,8 +95,8 @@ public final class ChartDataJob extends SuspendLambda implements Function2 {
                     break;
                 }
             }
-            FormatUtils dateHelper = AppStore.dateHelper;
-            Date date = FormatUtils.parseDate(dateStr, "yyyy-MM-dd");
+            CaloryUtils dateHelper = DateHelper.dateHelper;
+            Date date = CaloryUtils.parseDate(dateStr, "yyyy-MM-dd");
             weightList.add(new WeightLineChartModel(weight, date));
         }
 
@@ -127,10 +127,10 @@ public final class ChartDataJob extends SuspendLambda implements Function2 {
         // Get progress summary
         CaloryApplication appData = cVar.appData;
         // The triple is read as max, min, target, but the model constructor takes min before max.
-        ValueTriple summary = WeightProgressHelper.progressSummary(filledList, appData);
-        double maxWeight = ((Number) summary.first).doubleValue();
-        double minWeight = ((Number) summary.second).doubleValue();
-        double targetWeight = ((Number) summary.third).doubleValue();
+        Triple summary = ProgressReport.progressSummary(filledList, appData);
+        double maxWeight = ((Number) summary.getFirst()).doubleValue();
+        double minWeight = ((Number) summary.getSecond()).doubleValue();
+        double targetWeight = ((Number) summary.getThird()).doubleValue();
 
         // Build weight change message
         Intrinsics.checkNotNullParameter(appData, "appData");
@@ -141,18 +141,18 @@ public final class ChartDataJob extends SuspendLambda implements Function2 {
         String msg;
         // A change of exactly 0 shows the "lost" label.
         if (convertedDiff > 0.0) {
-            FormatUtils utils = ResourceAccess.utils;
-            msg = TextConcat.concat(upperCaseUnit, " ", FormatUtils.getResourceString(R.string.str_gained));
+            CaloryUtils utils = DateHelper.dateHelper;
+            msg = StringFormatter.concat(upperCaseUnit, " ", CaloryUtils.getResourceString(R.string.str_gained));
         } else {
-            FormatUtils utils = ResourceAccess.utils;
-            msg = TextConcat.concat(upperCaseUnit, " ", FormatUtils.getResourceString(R.string.str_lost));
+            CaloryUtils utils = DateHelper.dateHelper;
+            msg = StringFormatter.concat(upperCaseUnit, " ", CaloryUtils.getResourceString(R.string.str_lost));
         }
 
         ArrayList days = new ArrayList<>();
         for (WeightLineChartModel item : filledList) {
-            FormatUtils dateHelper = AppStore.dateHelper;
+            CaloryUtils dateHelper = DateHelper.dateHelper;
             // The x-axis labels are days of the month, one per filled point, in the same order.
-            days.add(FormatUtils.formatDate("dd", item.date));
+            days.add(CaloryUtils.formatDate("dd", item.date));
         }
 
         int defaultValue2 = DefaultValues.defaultValue;

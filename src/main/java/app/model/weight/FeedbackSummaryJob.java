@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import progress.WeightProgressHelper;
-import random.RandomHolder;
+import app.background.task.ProgressReport;
+import kotlin.random.Random;
 import app.calory.util.AppStore;
 import app.billing.DefaultValues;
-import shared.ResourceAccess;
+import app.billing.DateHelper;
 import unnamed.PaceOptions;
-import util.FormatUtils;
+import app.calory.util.CaloryUtils;
 
 import java.util.Collection;
 
@@ -53,14 +53,14 @@ public final class FeedbackSummaryJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
-        FormatUtils utils = ResourceAccess.utils;
+        CaloryUtils utils = DateHelper.dateHelper;
         AppStore caloryUtils = Constants.defaultSpacing;
         ProgressViewModel cVar = this.viewModel;
         CaloryApplication caloryApplication = cVar.appData;
-        FormatUtils dateHelper = AppStore.dateHelper;
+        CaloryUtils dateHelper = DateHelper.dateHelper;
         // The latest weight up to today is rounded with roundTo and stored on the view model. The
         // comparisons below read this stored value, not the unit-converted one.
-        double g10 = cVar.currentWeight = FormatUtils.roundTo(1, AppStore.getLatestWeight(caloryApplication, FormatUtils.getCurrentDateString(), true));
+        double g10 = cVar.currentWeight = CaloryUtils.roundTo(1, AppStore.getLatestWeight(caloryApplication, CaloryUtils.getCurrentDateString(), true));
         int defaultValue = DefaultValues.defaultValue;
 
         CaloryApplication app = cVar.appData;
@@ -71,13 +71,13 @@ public final class FeedbackSummaryJob extends SuspendLambda implements Function2
         String weightTarget = AppStore.getWeightTarget(app);
         // checkNotNull throws when no target weight is stored, so the job stops before publishing.
         Intrinsics.checkNotNull(weightTarget);
-        double parseWeight2 = FormatUtils.parseWeight2(weightTarget);
+        double parseWeight2 = CaloryUtils.parseWeight2(weightTarget);
         String weightGoal = AppStore.getWeightGoal(app);
         Intrinsics.checkNotNullParameter(app, "appData");
         String weightData = AppStore.getWeight2(app);
         Intrinsics.checkNotNull(weightData);
         // The Maintain goal measures against this stored weight instead of the target.
-        double parseDouble = Double.parseDouble(FormatUtils.formatWeightOrDefault(weightData, true));
+        double parseDouble = Double.parseDouble(CaloryUtils.formatWeightOrDefault(weightData, true));
         Intrinsics.checkNotNullParameter(app, "appData");
         String weight2 = AppStore.getWeightUnit(app);
         String unitLabel = weight2 == null ? "" : weight2;
@@ -145,9 +145,9 @@ public final class FeedbackSummaryJob extends SuspendLambda implements Function2
                         "You proved to yourself that anything is possible. Congratulations!",
                         "You are an inspiration to others. Celebrate your success!",
                         "You are capable of achieving anything you set your mind to. Congratulations on reaching your weight goal!"}),
-                        RandomHolder.defaultRandom);
+                        Random.Default);
             } else {
-                motivationalMessage = (String) CollectionsKt.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
+                motivationalMessage = (String) CollectionsKt.random((Collection) ProgressReport.motivationalMessages(), Random.Default);
             }
         } else if (Intrinsics.areEqual(currentGoal, "Lose")) {
             if (d11 <= parseWeight2) {
@@ -156,9 +156,9 @@ public final class FeedbackSummaryJob extends SuspendLambda implements Function2
                         "You proved to yourself that anything is possible. Congratulations!",
                         "You are an inspiration to others. Celebrate your success!",
                         "You are capable of achieving anything you set your mind to. Congratulations on reaching your weight goal!"}),
-                        RandomHolder.defaultRandom);
+                        Random.Default);
             } else {
-                motivationalMessage = (String) CollectionsKt.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
+                motivationalMessage = (String) CollectionsKt.random((Collection) ProgressReport.motivationalMessages(), Random.Default);
             }
         } else if (Intrinsics.areEqual(currentGoal, "Maintain")) {
             double d15 = Double.valueOf(parseDouble).doubleValue();
@@ -166,9 +166,9 @@ public final class FeedbackSummaryJob extends SuspendLambda implements Function2
                 motivationalMessage = (String) CollectionsKt.random((Collection) CollectionsKt.listOf(new String[]{"You are amazing! Keep up the great work.",
                         "You are capable of achieving anything you set your mind to.",
                         "You're doing great! Keep up the good work.", "Don't give up! You're stronger than you think.",
-                        "Believe in yourself and your ability to reach your weight goal."}), RandomHolder.defaultRandom);
+                        "Believe in yourself and your ability to reach your weight goal."}), Random.Default);
             } else {
-                motivationalMessage = (String) CollectionsKt.random((Collection) WeightProgressHelper.motivationalMessages(), RandomHolder.defaultRandom);
+                motivationalMessage = (String) CollectionsKt.random((Collection) ProgressReport.motivationalMessages(), Random.Default);
             }
         }
 

@@ -19,7 +19,7 @@ import kotlin.collections.ArraysKt;
 
 import app.http.method.StringFormatter;
 
-import core.ComponentEntry;
+import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
 
@@ -115,7 +115,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambda implements Fun
         Intrinsics.checkNotNullExpressionValue(unit, "toUpperCase(...)");
 
         String goal = AppStore.getWeightGoal(appData);
-        ComponentEntry weightResult;
+        Pair weightResult;
 
         if (!logs.isEmpty()) {
             WeightLog lastLog = (WeightLog) CollectionsKt.last(logs);
@@ -134,7 +134,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambda implements Fun
                         CaloryUtils.getResourceString(R.string.str_lost));
             }
 
-            weightResult = new ComponentEntry(diffWeight, statusText);
+            weightResult = new Pair(diffWeight, statusText);
 
         } else {
             DialogTypeResolver resolver = PaceOptions.resolver;
@@ -152,7 +152,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambda implements Fun
                         CaloryUtils.getResourceString(R.string.str_lost));
             }
 
-            weightResult = new ComponentEntry(0.0, statusText);
+            weightResult = new Pair(0.0, statusText);
         }
 
         double weightDifferent = ((Number) weightResult.first).doubleValue();

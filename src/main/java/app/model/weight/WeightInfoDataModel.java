@@ -2,7 +2,7 @@ package app.model.weight;
 
 import app.http.method.StringFormatter;
 
-import hashing.LocalizedStrings;
+import app.http.method.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,8 +71,8 @@ public final class WeightInfoDataModel {
         Double remaining = remainingWeight;
         result = (result * 31 + (remaining == null ? 0 : remaining.hashCode())) * 31;
         result = StringFormatter.combineHash(isToGain, result, 31);
-        result = LocalizedStrings.combineHash(weightUnit, result, 31);
-        result = LocalizedStrings.combineHash(randomMessage, result, 31);
+        result = StringFormatter.combineHash(weightUnit, result, 31);
+        result = StringFormatter.combineHash(randomMessage, result, 31);
         return result + Integer.hashCode(totalRecords);
     }
 
