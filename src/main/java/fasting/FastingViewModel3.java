@@ -21,7 +21,7 @@ import kotlin.Pair;
 import app.billing.AnalyticsTracker;
 import app.billing.AppConstants;
 import app.billing.DateHelper;
-import dispatch.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
 import app.analytics2.FastingPlan;
 import app.analytics2.PlanHours2;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Coroutine body that launches BodyMetricsFragment as its own job in the captured scope.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Coroutine body that launches ResetLoadingCoroutine as a separate job in the captured scope

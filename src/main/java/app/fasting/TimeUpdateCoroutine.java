@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import builders.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Coroutine body that launches ResetLoadingCoroutine2 with the repository and view model as a

@@ -1,6 +1,6 @@
 package app.nutrition.ui;
 
-import dispatch.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import android.content.Context;
 import android.os.Build;

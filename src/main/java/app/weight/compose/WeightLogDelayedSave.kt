@@ -1,7 +1,7 @@
 package app.weight.compose
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.flow.MutableStateHolder
 import app.flow.WeightLogStateHolder
 import app.model.weight.ProgressViewModel
