@@ -9,7 +9,7 @@ import app.calory.util.AppStore;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.billing.AnalyticsTracker;
-import dates.PhaseUtils;
+import app.billing.FatSecretUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -67,7 +67,7 @@ public final class ComputePhasesCoroutine extends SuspendLambda implements Funct
                     }
                     CaloryApplication caloryApplication = CaloryApplication.instance;
                     // Stored custom hours are converted to seconds, for example 20 h to 72000 s.
-                    BodyStatusEvent lastStatus = PhaseUtils.statusAt(AppStore.getCustomPlanDuration(PhaseUtils.getApplication()) * 3600);
+                    BodyStatusEvent lastStatus = FatSecretUtils.pickWeighted(AppStore.getCustomPlanDuration(FatSecretUtils.getAppInstance()) * 3600);
                     AnalyticsTracker analyticsTracker = ReminderState.store;
                     listE = AnalyticsTracker.phasesUntil(lastStatus);
                 } else {
