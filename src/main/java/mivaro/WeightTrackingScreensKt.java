@@ -13,7 +13,7 @@ import app.ui.actions.SwitchedAction;
 import app.offer.ui.ActivityNavigationAction;
 import app.offer.ui.DeferredComposable;
 
-import collections.ArrayOps;
+import kotlin.collections.CollectionsKt;
 
 import colors.ColorResources;
 
@@ -200,7 +200,7 @@ public abstract class WeightTrackingScreensKt {
         for (Object label : ((WeightTrackingGraphModel) graphState.getValue()).labels) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ArrayOps.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String labelText = (String) label;

@@ -14,9 +14,9 @@ import app.billing.PlanRegistry;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.r_2;
+import com.android.billingclient.api.ProductDetails;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
@@ -33,8 +33,8 @@ import java.util.Iterator;
 import coroutines.CoroutineLauncher;
 
 import purchases.ListenerKey;
-import purchases.PurchaseListener;
-import purchases.PurchaseManager;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import app.purchase.BillingConnection;
 
 import tasks.PostRunnable;
 
@@ -49,7 +49,7 @@ import app.calory.util.CaloryUtils;
  * so methods that need them either throw or do nothing before then.
  */
 public final class PremiumViewModel extends ViewModel {
-    public e_2 billingClient;
+    public BillingClient billingClient;
     public BaseActivity baseActivity;
     public final CaloryApplication appData;
     public final GoalStateHolder productDetailsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
@@ -65,7 +65,7 @@ public final class PremiumViewModel extends ViewModel {
     public final float bannerHeight = AppConstants.baseHeight;
     public OfferType offerEnum = OfferType.OFFER_1_YEARLY;
     /**
-     * Must hold r_2 elements, because launchPurchase casts each one and matches on its c field.
+     * Must hold ProductDetails elements, because launchPurchase casts each one and matches on its product id.
      */
     public ArrayList productDetailsList = new ArrayList();
 
@@ -84,18 +84,18 @@ public final class PremiumViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
         // Only a purchase whose c() returns 1 is acknowledged; any other purchase is skipped
         // without error.
-        if (purchase.c() == 1) {
-            String purchaseToken = purchase.d();
+        if (purchase.getPurchaseState() == 1) {
+            String purchaseToken = purchase.getPurchaseToken();
             // A null token throws before the billing client is touched.
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
             l_2 params = new l_2(0);
             params.a = purchaseToken;
-            e_2 client = this.billingClient;
+            BillingClient client = this.billingClient;
             // Throws if startOffer has not yet set the billing client.
             Intrinsics.checkNotNull(client);
-            client.a(params, new IndexedCallback(21, purchase, this));
+            client.acknowledgePurchase(params, new IndexedCallback(21, purchase, this));
         }
     }
 
@@ -146,7 +146,7 @@ public final class PremiumViewModel extends ViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("baseActivity");
                 throw null;
             }
-            e_2 client = this.billingClient;
+            BillingClient client = this.billingClient;
             Intrinsics.checkNotNull(client);
             Intrinsics.checkNotNullParameter(arrayList, "productDetailsList");
             Intrinsics.checkNotNullParameter(offerType, "offerEnum");
@@ -165,7 +165,7 @@ public final class PremiumViewModel extends ViewModel {
                             break;
                         } else {
                             found = it.next();
-                            if (Intrinsics.areEqual(((r_2) found).c, "subs_14.99_365_7")) {
+                            if (Intrinsics.areEqual(((ProductDetails) found).getProductId(), "subs_14.99_365_7")) {
                                 break;
                             }
                         }
@@ -179,7 +179,7 @@ public final class PremiumViewModel extends ViewModel {
                             break;
                         } else {
                             found = it2.next();
-                            if (Intrinsics.areEqual(((r_2) found).c, "subs_9.99_365_7")) {
+                            if (Intrinsics.areEqual(((ProductDetails) found).getProductId(), "subs_9.99_365_7")) {
                                 break;
                             }
                         }
@@ -193,7 +193,7 @@ public final class PremiumViewModel extends ViewModel {
                             break;
                         } else {
                             found = it3.next();
-                            if (Intrinsics.areEqual(((r_2) found).c, "subs_14.99_0_0")) {
+                            if (Intrinsics.areEqual(((ProductDetails) found).getProductId(), "subs_14.99_0_0")) {
                                 break;
                             }
                         }
@@ -204,7 +204,7 @@ public final class PremiumViewModel extends ViewModel {
             }
             // The first element with a matching id wins. With no match, found is null and no
             // purchase flow starts.
-            r_2 productDetails = (r_2) found;
+            ProductDetails productDetails = (ProductDetails) found;
             if (productDetails != null) {
                 BillingUtils.launchPurchaseFlow(productDetails, client, purchaseActivity);
             }
@@ -241,14 +241,14 @@ public final class PremiumViewModel extends ViewModel {
         return LocalizedStrings.formatChecked(args, 2, "%02d:%02d", "format(...)");
     }
 
-    public final void startOffer(BaseActivity activity, OfferType offerType, PurchaseListener listener) {
+    public final void startOffer(BaseActivity activity, OfferType offerType, PurchasesUpdatedListener listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Set first because launchPurchase, hasActiveSubscription and the product query all read
         // these fields.
         this.baseActivity = activity;
         this.offerEnum = offerType;
-        PurchaseManager purchaseManager = (PurchaseManager) PurchaseManager.instance.getValue();
-        e_2 client = purchaseManager.billingClient;
+        BillingConnection purchaseManager = (BillingConnection) BillingConnection.lazyInstance.getValue();
+        BillingClient client = purchaseManager.billingClient;
         this.billingClient = client;
 
         // The listener is registered on the shared PurchaseManager under the PREMIUM_OFFER key.

@@ -9,11 +9,10 @@ import app.callbacks.SwitchCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayOps;
+import kotlin.collections.CollectionsKt;
 
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.x_2;
-import com.android.billingclient.api.y_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import coroutines.SuspendLambdaBase;
 
@@ -24,9 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import product.ProductBuilder;
 
-import query.ProductQueryBuilder;
 
 import kotlin.Unit;
 
@@ -68,11 +65,11 @@ public final class ProductDetailsQuery extends SuspendLambdaBase implements Func
         CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         PremiumViewModel premiumViewModel = this.viewModel;
-        e_2 client = premiumViewModel.billingClient;
+        BillingClient client = premiumViewModel.billingClient;
         // Throws if billingClient is still null, so startOffer must have set it before this runs.
         Intrinsics.checkNotNull(client);
-        // No query is sent unless client.d() returns true; otherwise this just returns Unit.
-        if (client.d()) {
+        // No query is sent unless the client is ready; otherwise this just returns Unit.
+        if (client.isReady()) {
             BillingUtils billingUtils = PlanRegistry.helper;
             OfferType offerType = premiumViewModel.offerEnum;
             Intrinsics.checkNotNullParameter(offerType, "offerEnum");
@@ -87,28 +84,28 @@ public final class ProductDetailsQuery extends SuspendLambdaBase implements Func
                     if (ordinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ProductBuilder builder = x_2.a();
-                    builder.productId = "subs_14.99_0_0";
-                    builder.productType = "inapp";
-                    products = ArrayOps.listOf(builder.build());
+                    QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+                    builder.setProductId("subs_14.99_0_0");
+                    builder.setProductType("inapp");
+                    products = CollectionsKt.listOf(builder.build());
                 } else {
-                    ProductBuilder builder = x_2.a();
-                    builder.productId = "subs_9.99_365_7";
-                    builder.productType = "subs";
-                    products = ArrayOps.listOf(builder.build());
+                    QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+                    builder.setProductId("subs_9.99_365_7");
+                    builder.setProductType("subs");
+                    products = CollectionsKt.listOf(builder.build());
                 }
             } else {
-                ProductBuilder builder = x_2.a();
-                builder.productId = "subs_14.99_365_7";
-                builder.productType = "subs";
-                products = ArrayOps.listOf(builder.build());
+                QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+                builder.setProductId("subs_14.99_365_7");
+                builder.setProductType("subs");
+                products = CollectionsKt.listOf(builder.build());
             }
-            ProductQueryBuilder queryBuilder = new ProductQueryBuilder();
+            QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
             queryBuilder.setProductList(products);
             // The field is read again here and null-checked before the query is sent.
-            e_2 currentClient = premiumViewModel.billingClient;
+            BillingClient currentClient = premiumViewModel.billingClient;
             if (currentClient != null) {
-                currentClient.f(new y_2(queryBuilder), new SwitchCallback(premiumViewModel, 29));
+                currentClient.queryProductDetailsAsync(queryBuilder.build(), new SwitchCallback(premiumViewModel, 29));
             }
         }
         return Unit.INSTANCE;

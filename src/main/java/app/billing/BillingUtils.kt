@@ -3,14 +3,16 @@ package app.billing
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.callback.FunctionListener
+import callback.PurchaseListener as FunctionListener
+import app.calory.util.CaloryUtils as NetworkUtils
 import app.purchase.BillingConnection
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.e_2
+import com.android.billingclient.api.BillingClient as e_2
 import com.android.billingclient.api.queryPurchasesAsync
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.InAppPurchase.InAppPurchaseModel
@@ -27,6 +29,15 @@ import java.io.IOException
  * keeping purchase state in the app's preferences.
  */
 object BillingUtils {
+
+    /** The subscriptions and the one-time products that the last purchase query found (PlanRegistry keeps them). */
+    @Suppress("UNCHECKED_CAST")
+    val purchaseList: ArrayList<Purchase>
+        get() = PlanRegistry.pendingOffers as ArrayList<Purchase>
+
+    @Suppress("UNCHECKED_CAST")
+    val macroList: ArrayList<Purchase>
+        get() = PlanRegistry.pendingMacros as ArrayList<Purchase>
 
     fun refreshPurchases(
         activity: BaseActivity,
@@ -113,9 +124,9 @@ object BillingUtils {
 
         // The sync step starts only after both lists have been filled.
         coroutineScope {
-            StartSyncCoroutine(
+            startSyncCoroutine(
                 listener
-            ).run()
+            )
         }
     }
 
@@ -124,6 +135,7 @@ object BillingUtils {
      * PURCHASE FLOW
      * ---------------------------------------------------------
      */
+    @JvmStatic
     fun launchPurchaseFlow(
         productDetails: ProductDetails,
         client: e_2,
@@ -309,6 +321,7 @@ object BillingUtils {
      * GETTERS
      * ---------------------------------------------------------
      */
+    @JvmStatic
     fun getLifetimeId(
         app: CaloryApplication
     ): String? {
@@ -331,6 +344,7 @@ object BillingUtils {
         )
     }
 
+    @JvmStatic
     fun getYearlyId(
         app: CaloryApplication
     ): String? {

@@ -8,5 +8,7 @@ public abstract class PlanRegistry {
     /**
      * Single shared instance, created when this class first loads.
      */
-    public static final BillingUtils helper = new BillingUtils();
+    public static final BillingUtils helper = BillingUtils.INSTANCE;
+    /** The app's billing connection, made when first asked for. */
+    public static final kotlin.Lazy<app.purchase.BillingConnection> lazyInstance = app.purchase.BillingConnection.lazyInstance;
 }

@@ -11,7 +11,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import app.billing.BillingUtils;
 import app.billing.PlanRegistry;
 
-import collections.ArrayOps;
+import kotlin.collections.CollectionsKt;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
@@ -74,7 +74,7 @@ public final class RecentLogHeaderAdapter extends RecyclerView.Adapter {
             int i3 = i2 + 1;
             // Reached only if the int counter wraps past its maximum.
             if (i2 < 0) {
-                ArrayOps.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RecentCaloryLog recentCaloryLog = (RecentCaloryLog) next;

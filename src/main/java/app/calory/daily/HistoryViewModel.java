@@ -15,7 +15,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import flow.GoalStateHolder;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import collections.ArrayOps;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -116,7 +116,7 @@ public final class HistoryViewModel extends ViewModel {
         CaloryUtils utils = AppConstants.instance;
         // Labels run Day, Week, Month, Year, the same order as ordinals 0 to 3 in loadForPeriod;
         // change both together.
-        this.periodLabels = ArrayOps.listOf(new String[]{CaloryUtils.getResourceString(R.string.str_day), CaloryUtils.getResourceString(R.string.str_week), CaloryUtils.getResourceString(R.string.str_month), CaloryUtils.getResourceString(R.string.str_year)});
+        this.periodLabels = CollectionsKt.listOf(new String[]{CaloryUtils.getResourceString(R.string.str_day), CaloryUtils.getResourceString(R.string.str_week), CaloryUtils.getResourceString(R.string.str_month), CaloryUtils.getResourceString(R.string.str_year)});
         // Must stay last: the launched action receives this instance, so every field above has to
         // be assigned first.
         CoroutineLauncher.launch(d_2.C(this), null, null, new DelayedRefreshAction(this, null), 3) ;

@@ -14,7 +14,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
-import collections.ArrayOps;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public abstract class ColorPickerUtils {
     static {
         int stability = ChartValueUtils.stability;
         // The last color repeats the first one so the sweep closes.
-        colors = ArrayOps.listOf(
+        colors = CollectionsKt.listOf(
                 new ChartValueUtils(ChartValueUtils.RED),
                 new ChartValueUtils(ChartValueUtils.MAGENTA),
                 new ChartValueUtils(ChartValueUtils.BLUE),

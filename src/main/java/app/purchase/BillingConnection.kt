@@ -1,0 +1,59 @@
+package app.purchase
+
+import android.content.Context
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.ralvotia.calory.utils.CaloryApplication
+import purchases.ListenerKey
+
+/**
+ * The app's one Play Billing client, its connection, and the screens that listen to its purchase
+ * updates (one listener a key, the latest kept). Purchases and their state come from Play alone: with
+ * no Play Store the connection fails and nothing is bought.
+ */
+class BillingConnection(context: Context) : PurchasesUpdatedListener {
+    private val listeners = LinkedHashMap<ListenerKey, PurchasesUpdatedListener>()
+
+    @JvmField
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
+        .setListener(this)
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        .build()
+
+    fun addListener(listener: PurchasesUpdatedListener, key: ListenerKey) {
+        synchronized(listeners) { listeners[key] = listener }
+    }
+
+    /** Connects the client unless it is ready; [onResult] learns whether it is connected. */
+    fun startConnection(context: Context?, onResult: (Boolean) -> Unit) {
+        if (billingClient.isReady) {
+            onResult(true)
+            return
+        }
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                onResult(result.responseCode == BillingClient.BillingResponseCode.OK)
+            }
+
+            override fun onBillingServiceDisconnected() {
+                onResult(false)
+            }
+        })
+    }
+
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
+        synchronized(listeners) { listeners.values.toList() }.forEach { it.onPurchasesUpdated(result, purchases) }
+    }
+
+    companion object {
+        @JvmField
+        val lazyInstance: Lazy<BillingConnection> = lazy { BillingConnection(CaloryApplication.instance!!) }
+
+        val instance: BillingConnection
+            get() = lazyInstance.value
+    }
+}

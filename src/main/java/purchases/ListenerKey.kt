@@ -1,0 +1,6 @@
+package purchases
+
+/** Who listens to the billing connection's purchase updates. */
+enum class ListenerKey {
+    PREMIUM_OFFER
+}
