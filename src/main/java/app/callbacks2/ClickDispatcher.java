@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) target;
                 int companion = WelcomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
-                RelativeLayout startLayout = welcomeActivity.startLayout;
+                RelativeLayout startLayout = welcomeActivity.bottomView;
                 Intrinsics.checkNotNull(startLayout);
                 welcomeActivity.performHapticIfEnabled(startLayout);
                 welcomeActivity.startActivity(new Intent(welcomeActivity, TutorialActivity.class));

@@ -37,7 +37,7 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
         if (view != null) {
             WelcomeActivity bActivity = this.activity;
             bActivity.animateLayout(view);
-            BrowserFragment browserFragment = bActivity.browserFragmentWelcome;
+            BrowserFragment browserFragment = bActivity.circleAnimation;
             if (browserFragment != null) {
                 CustomSurfaceView customSurfaceView = browserFragment.surfaceView;
                 if (customSurfaceView != null) {

@@ -30,9 +30,9 @@ import com.ralvotia.calory.view.CustomeTextView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import viewpager.PagerView;
+import androidx.viewpager.widget.ViewPager;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import graphics.canvas.BlendFilterHelper;
 
@@ -143,9 +143,9 @@ public final class TutorialActivity extends BaseActivity {
         CaloryApplication application = this.application3;
         Intrinsics.checkNotNull(application);
         if (AppStore.isMaterialUEnabled(application)) {
-            viewGroup.setBackgroundColor(ContextHelper.getColor(this, R.color.other_background_color));
+            viewGroup.setBackgroundColor(ContextCompat.getColor(this, R.color.other_background_color));
         } else {
-            viewGroup.setBackgroundColor(ContextHelper.getColor(this, R.color.home_background_color));
+            viewGroup.setBackgroundColor(ContextCompat.getColor(this, R.color.home_background_color));
         }
 
     }
@@ -158,28 +158,28 @@ public final class TutorialActivity extends BaseActivity {
         CaloryApplication instance = CaloryApplication.instance;
         this.application3 = FatSecretUtils.getAppInstance();
         if (AppStore.isMaterialUEnabled(this.application3)) {
-            this.setStatusBarColors(ContextHelper.getColor(this, R.color.other_background_color));
+            this.setStatusBarColors(ContextCompat.getColor(this, R.color.other_background_color));
         } else {
-            this.setStatusBarColors(ContextHelper.getColor(this, R.color.home_background_color));
+            this.setStatusBarColors(ContextCompat.getColor(this, R.color.home_background_color));
         }
 
-        this.viewPager = (CustomViewPager) this.findViewById(R.ViewId.viewpager);
+        this.viewPager = (CustomViewPager) this.findViewById(R.id.viewpager);
         CustomViewPager pager = this.viewPager;
         if (pager != null) {
             pager.setPagingEnabled(true);
         }
 
-        this.titleText = (TextView) this.findViewById(R.ViewId.txt_title);
-        LinearLayout rootLayout = (LinearLayout) this.findViewById(R.ViewId.linear_rootView);
+        this.titleText = (TextView) this.findViewById(R.id.txt_title);
+        LinearLayout rootLayout = (LinearLayout) this.findViewById(R.id.linear_rootView);
         Intrinsics.checkNotNull(rootLayout);
         this.applyBackground(rootLayout);
         pager = this.viewPager;
         Intrinsics.checkNotNull(pager);
         this.applyBackground(pager);
-        LinearLayout dotsLayout = (LinearLayout) this.findViewById(R.ViewId.dots);
-        PagerView pagerView = this.viewPager;
+        LinearLayout dotsLayout = (LinearLayout) this.findViewById(R.id.dots);
+        ViewPager pagerView = this.viewPager;
         Intrinsics.checkNotNull(pagerView);
-        pagerView.setPageTransformer(new DialogTypeResolver());
+        pagerView.setPageTransformer(false, new DialogTypeResolver());
         pager = this.viewPager;
         Intrinsics.checkNotNull(pager);
         // Paging was enabled above and is turned off here, after setup; from now on only code
@@ -188,7 +188,7 @@ public final class TutorialActivity extends BaseActivity {
         // Reset before the bars are built, so the loop below creates exactly five.
         this.pageCount = 5;
         this.progressBars = new ArrayList();
-        ViewGroup dotsGroup = (LinearLayout) this.findViewById(R.ViewId.dots);
+        ViewGroup dotsGroup = (LinearLayout) this.findViewById(R.id.dots);
         int count = this.pageCount;
 
         for (int i = 0; i < count; ++i) {
@@ -196,7 +196,7 @@ public final class TutorialActivity extends BaseActivity {
             dot.setIndeterminate(false);
             CaloryApplication application = this.application3;
             Intrinsics.checkNotNull(application);
-            Drawable progressDrawable = ContextHelper.getDrawable(application, R.drawable.rounded_layout);
+            Drawable progressDrawable = ContextCompat.getDrawable(application, R.drawable.rounded_layout);
             dot.setProgressDrawable(progressDrawable);
             // Zero width with weight 1 splits the row equally among the bars. Height and margins
             // are raw pixels.
@@ -212,7 +212,7 @@ public final class TutorialActivity extends BaseActivity {
 
         // Fills the first bar for page 0 before the adapter is attached.
         this.updateProgress(0, true);
-        PagerView adapterPager = this.viewPager;
+        ViewPager adapterPager = this.viewPager;
         Intrinsics.checkNotNull(adapterPager);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
@@ -233,14 +233,14 @@ public final class TutorialActivity extends BaseActivity {
         fragments.add(new TutorialWeightGoalFragment());
         fragments.add(new TutorialGoalFragment());
         adapterPager.setAdapter(pageList);
-        PagerView listenerPager = this.viewPager;
+        ViewPager listenerPager = this.viewPager;
         if (listenerPager != null) {
             listenerPager.setOnPageChangeListener(new TutorialPageListener(this));
         }
 
         // Replace the pager's scroller to slow down page transitions
         try {
-            Field field = PagerView.class.getDeclaredField("r0");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             Intrinsics.checkNotNullExpressionValue(field, "getDeclaredField(...)");
             field.setAccessible(true);
             View pagerAsView = this.viewPager;
@@ -269,7 +269,7 @@ public final class TutorialActivity extends BaseActivity {
     public final void showNextPage() {
         int nextPage = this.currentPage + 1;
         this.updateProgress(nextPage, true);
-        PagerView pager = this.viewPager;
+        ViewPager pager = this.viewPager;
         if (pager != null) {
             pager.setCurrentItem(nextPage);
         }

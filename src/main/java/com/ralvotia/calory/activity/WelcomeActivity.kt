@@ -13,9 +13,9 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
-import app.ui.simulation.AppDatabase
-import app.callbacks2.NavigationRunnable
-import app.callbacks2.WelcomeClickListener
+import app.ui.simulation.SimulationFragment as AppDatabase
+import app.callbacks2.TaskRunnable as NavigationRunnable
+import app.callbacks2.ClickDispatcher as WelcomeClickListener
 import uh.p_2
 
 class WelcomeActivity : BaseActivity() {
@@ -38,13 +38,13 @@ class WelcomeActivity : BaseActivity() {
         bottomView = findViewById(R.id.relative_botttomView)
         titleView = findViewById(R.id.titl_main)
         descriptionView = findViewById(R.id.txt_appdescripton)
-        circleContainer = findViewById(R.id.circle_container)
+        circleContainer = requireViewById(R.id.circle_container)
 
         val redCircle = DrawerArrowDrawable(this)
         redCircle.progress = 0f
         redCircle.isSpinEnabled = false
         logOnboardingStep(-1)
-        p_2.i(app!!.sharedPreferences, "red_circle", false)
+        p_2.i(app!!.prefs, "red_circle", false)
 
         bottomView!!.setOnClickListener(WelcomeClickListener(this, 0))
         // First scheduling passes true. onResume may post a second, separate delayed navigation.
