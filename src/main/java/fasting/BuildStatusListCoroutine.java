@@ -1,5 +1,6 @@
 package fasting;
 
+import kotlin.Unit;
 import app.analytics2.BodyStatusEvent;
 import app.analytics2.FastingPlan;
 
@@ -30,6 +31,16 @@ import uh.q_2;
  */
 public final class BuildStatusListCoroutine extends SuspendLambda implements Function2 {
     public final FastingViewModel2 viewModel;
+
+    /** For callers that run the body straight away through run(). */
+    public BuildStatusListCoroutine(FastingViewModel2 fastingViewModel) {
+        this(fastingViewModel, null);
+    }
+
+    /** Runs the body at once and hands back its result. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
 
     public BuildStatusListCoroutine(FastingViewModel2 fastingViewModel, Continuation continuation) {
         super(2, continuation);

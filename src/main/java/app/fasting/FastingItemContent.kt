@@ -10,7 +10,7 @@ import cards.BodyStatusCards
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.BodyStatusDataModel
 import fasting.FastingViewModel2
-import app.ui.layout.BoxScope2
+import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
 import app.flow.MutableStateHolder
 import androidx.compose.ui.Modifier as Modifier2

@@ -17,7 +17,7 @@ import app.ui.color.ColorResources
 import app.ui.compose.ComposeLambda
 import app.ui.layout.Arrangement2
 import app.ui.layout.BoxLayout
-import app.ui.layout.BoxScope2
+import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import app.ui.layout.ColumnKt2
 import app.ui.layout.RowKt2
 import app.ui.layout.Alignment2

@@ -23,7 +23,7 @@ import app.color.ColorFieldSetter
 import app.ui.helpers.ComposeHelpers
 import app.ui.input.KeyboardOptions2
 import app.ui.layout.Alignment2
-import app.ui.layout.BoxScope2
+import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import app.ui.layout.ColumnKt2
 import app.ui.layout.RowKt2
 import app.ui.measure.AlignmentLines

@@ -11,9 +11,9 @@ import components.TextComponents
 import compose.ComposeUtils
 import fasting.FastingViewModel3
 import helpers.AppUtils
-import app.ui.layout.BoxScope2
+import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import androidx.compose.foundation.layout.RowScope as RowScope2
-import res.ColorResources
+import app.ui.res.ColorResources
 import androidx.compose.ui.Modifier
 import util.DateUtils
 import widgets.Widgets

@@ -10,7 +10,7 @@ import app.compose.LayoutModifiers
 import app.functions.ThreeArgFunction
 import app.ui.filter.ColorFilters
 import app.ui.graphics.Colors2
-import app.ui.layout.BoxScope2
+import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import app.util.CoroutineUtils
 import com.ralvotia.calory.R
 import kotlin.jvm.internal.Lambda
