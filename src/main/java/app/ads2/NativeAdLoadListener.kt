@@ -38,7 +38,7 @@ class NativeAdLoadListener(
         setter.invoke(ad)
         // The food layout binds into a relative holder with no mainLayout. The other layout adds
         // mainLayout, whose background depends on the placement.
-        val binding: app.binding.NativeAdBinding = if (useFoodLayout) {
+        val binding: androidx.viewbinding.ViewBinding = if (useFoodLayout) {
             val view = adActivity.getLayoutInflater().inflate(R.layout.native_ads_united_food_adapter, null, false)
             val adView = view as com.google.android.gms.ads.nativead.NativeAdView
             // Each required child must exist in the inflated layout. A missing one throws at once

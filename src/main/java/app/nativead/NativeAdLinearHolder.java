@@ -11,13 +11,13 @@ import com.ralvotia.calory.view.CustomeTextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import binding.NativeAdBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the linear native ad layout; getRoot hands back the NativeAdView given as rootView,
  * which is what callers attach to their parent.
  */
-public final class NativeAdLinearHolder implements NativeAdBinding {
+public final class NativeAdLinearHolder implements ViewBinding {
     public final NativeAdView adView;
 
     public NativeAdLinearHolder(

@@ -10,13 +10,13 @@ import com.ralvotia.calory.view.CustomeTextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import binding.NativeAdBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the relative native ad layout; getRoot hands back the NativeAdView given as
  * rootView.
  */
-public final class NativeAdRelativeHolder implements NativeAdBinding {
+public final class NativeAdRelativeHolder implements ViewBinding {
     public final NativeAdView adView;
 
     public NativeAdRelativeHolder(NativeAdView rootView, TextView headlineView, ImageView iconView,

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.calory.util.CaloryUtils
 import app.data.CaloryLogDb
-import app.databinding.NativeAdBinding
+import androidx.viewbinding.ViewBinding as NativeAdBinding
 import app.healthconnect.RecordType
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
