@@ -339,7 +339,7 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
         // Only spaces are escaped in recipe_type.
         arrayList.add("recipe_type=" + StringUtils.replaceAll(recipeType, " ", "%20"));
         arrayList.add("page_number=" + page);
-        arrayList.add("search_expression=" + searchText);
+        arrayList.add("search_expression=" + urlEncode(searchText));
         String[] template = {""};
         Object[] unsigned = arrayList.toArray(template);
         arrayList.add("oauth_signature=" + signRequest((String[]) unsigned));

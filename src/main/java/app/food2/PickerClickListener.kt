@@ -33,7 +33,7 @@ class PickerClickListener(val kind: Int, val owner: Any, val data: Any) : Dialog
                 // position means nothing was checked and nothing changes.
                 val checkedItemPosition = (p0 as AlertDialog).getListView().getCheckedItemPosition()
                 if (checkedItemPosition >= 0) {
-                    rf.txtMealType!!.setText(mealType[checkedItemPosition])
+                    rf.recipeNameText!!.setText(mealType[checkedItemPosition])
                     // "All" means no meal type filter
                     val filter = if (mealType[checkedItemPosition] == "All") {
                         ""
@@ -41,7 +41,7 @@ class PickerClickListener(val kind: Int, val owner: Any, val data: Any) : Dialog
                         mealType[checkedItemPosition].toString()
                     }
                     // The filter is kept on the fragment as well as passed to the loader.
-                    rf.mealTypeFilter = filter
+                    rf.currentType = filter
                     RecipeListLoader.load(filter, rf, "")
                 }
             }

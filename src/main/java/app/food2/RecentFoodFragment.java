@@ -36,7 +36,7 @@ public final class RecentFoodFragment extends Fragment {
     public CaloryApplication appData;
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recent_food, container, false);
         this.appData = FatSecretUtils.getAppInstance();
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_habits);
@@ -51,7 +51,7 @@ public final class RecentFoodFragment extends Fragment {
 
         TextView textView = this.clearAllText;
         if (textView != null) {
-            textView.setTextColor(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, o(), 2));
+            textView.setTextColor(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, getActivity(), 2));
         }
         loadRecentFoods();
         return view;
@@ -60,7 +60,7 @@ public final class RecentFoodFragment extends Fragment {
     public final void loadRecentFoods() {
         // The host must be a CommonFoodMenuActivity; any other host throws ClassCastException
         // here.
-        CommonFoodMenuActivity activity = (CommonFoodMenuActivity) o();
+        CommonFoodMenuActivity activity = (CommonFoodMenuActivity) getActivity();
         HashMap map = new HashMap();
 
         CaloryLambda callback = new CaloryLambda(this, map, activity, 27);

@@ -19,7 +19,7 @@ import app.food.callbacks.LinearScrollListener;
 import firebase.auth.tasks.ListResultCallback;
 import app.network.ResponseCallback;
 import app.recipe.adapters.RecipeListAdapter;
-import app.recipe.api.RecipeLoader;
+import app.recipe.RecipeListLoader;
 import app.theme.ThemeColorHelper;
 
 import com.ralvotia.calory.R;
@@ -55,9 +55,9 @@ public final class RecipeFragment extends Fragment implements ResponseCallback, 
     public int themeColor = R.color.colorPrimary;
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recipe, container, false);
-        FragmentActivity context = V();
+        FragmentActivity context = requireActivity();
         this.themeColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, context, 2);
         this.typesContainer = (LinearLayout) view.findViewById(R.id.linear_recipeTypes);
         this.recipeNameText = (CustomeTextView) view.findViewById(R.id.txt_recipeName);
@@ -69,7 +69,7 @@ public final class RecipeFragment extends Fragment implements ResponseCallback, 
         final int click = 10;
         view2.setOnClickListener(new ClickDispatcher(this, click));
 
-        FragmentActivity activity = V();
+        FragmentActivity activity = requireActivity();
         LinearLayout layout = this.typesContainer;
 
         final int index = 20;
@@ -107,18 +107,18 @@ public final class RecipeFragment extends Fragment implements ResponseCallback, 
             this.loading = false;
             adapter.items.clear();
             adapter.items.addAll(recipeList);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
     public final void setupRecipeList() {
-        FragmentActivity context = V();
+        FragmentActivity context = requireActivity();
         CaloryApplication caloryApplication = this.appData;
         int i = this.themeColor;
 
         this.adapter = new RecipeListAdapter(context, caloryApplication, i);
         // 1 is the vertical orientation, so recipes scroll top to bottom.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         RecyclerView recyclerView = this.recipeRecyclerView;
         recyclerView.setLayoutManager(layoutManager);
 
@@ -128,12 +128,12 @@ public final class RecipeFragment extends Fragment implements ResponseCallback, 
         RecyclerView recyclerView3 = this.recipeRecyclerView;
 
         if (recyclerView3 != null) {
-            recyclerView3.h(new LinearScrollListener(layoutManager, this, 3));
+            recyclerView3.addOnScrollListener(new LinearScrollListener(layoutManager, this, 3));
         }
 
         // currentType starts empty, so the first load uses an empty keyword.
         String keyword = this.currentType;
-        RecipeLoader.load(keyword, this, "");
+        RecipeListLoader.load(keyword, this, "");
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class RecipeFragment extends Fragment implements ResponseCallback, 
         // request code 0 is the recipe types request
         if (requestCode == 0) {
             Gson gson = new Gson();
-            RecipesType recipesType = (RecipesType) gson.b(RecipesType.class, String.valueOf(response));
+            RecipesType recipesType = (RecipesType) gson.fromJson(String.valueOf(response), RecipesType.class);
             // A new list is built on each types response with "All" first, so repeated responses
             // do not pile up duplicate names.
             this.typeNames = new ArrayList();

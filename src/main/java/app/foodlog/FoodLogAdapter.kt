@@ -14,7 +14,7 @@ import app.myfood.ui.FoodLongClickListener
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import unnamed.AdPlacement
-import unnamed.AppDispatchers
+import ui.shape.AppDispatchers
 
 class FoodLogAdapter(
     act: CommonFoodMenuActivity,

@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.ralvotia.calory.activity.food.FoodDetailActivity;
 import com.google.android.material.appbar.AppBarLayout;
-import dg.d_2;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 import uh.q_2;
 
 /**
  * Adjusts the header separator and elevation as the app bar collapses.
  */
-public final class FoodDetailOffsetListener implements d_2 {
+public final class FoodDetailOffsetListener implements OnOffsetChangedListener {
     public final FoodDetailActivity activity;
     public FoodDetailOffsetListener(FoodDetailActivity activity) {
         this.activity = activity;
     }
-    @Override public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int i2 = FoodDetailActivity.DEFAULT_INDEX;
         FoodDetailActivity foodDetailActivity = activity;
         q_2.l(foodDetailActivity, "this$0");

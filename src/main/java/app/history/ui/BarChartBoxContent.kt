@@ -12,7 +12,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import goals.GoalLineChart
 import kotlin.jvm.internal.Lambda
 import unnamed.TimeRange
-import res.ColorResources
+import app.ui.res.ColorResources
 import androidx.compose.ui.Modifier
 import units.ConstraintsMath
 import app.calory.daily.HistoryViewModel

@@ -35,7 +35,7 @@ import listutil.ArrayOps
 import modifiers.ComposedModifiers
 import app.tasks.ComposeNodeFactories
 import ranges.RangeMath
-import res.ColorResources
+import app.ui.res.ColorResources
 import shapes.RoundedShapes
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier

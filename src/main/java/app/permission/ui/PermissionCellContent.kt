@@ -30,7 +30,7 @@ import app.ui.layout.RowKt2
 import outline.ComposeOutlines
 import paint.ColorFilters
 import res.ClickCallbacks
-import res.ColorResources
+import app.ui.res.ColorResources
 import runtime.NodeApplier
 import runtime.SlotValues
 import runtime.UpdateScope
