@@ -24,7 +24,8 @@ class Plate {
     var isDone: Boolean = false
     var isFavorite: Boolean = false
     var isHidden: Boolean = false
-    var isLocked: Boolean = false
+    /** The list's own entries (add a log, water) open their screen instead of being logged. */
+    val isLocked: Boolean get() = isAddPlate || isWaterPlate
     var isSynced: Boolean = false
     var isWaterPlate: Boolean = false
     var logId: String = ""
