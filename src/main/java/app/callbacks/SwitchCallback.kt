@@ -35,7 +35,7 @@ import com.google.firebase.auth.GoogleAuthCredential
 import dispatch.MainDispatcher
 import app.food2.MyFoodFragment
 import java.util.Currency
-import launch.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import macro.MacroListingAction
 import premium.PremiumRefreshTask
 import com.google.android.gms.auth.api.signin.GoogleSignInResult

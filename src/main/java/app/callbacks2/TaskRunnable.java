@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ads.AdSignalsCollector;
 import app.billing.AppConstants;
-import app.broadcast.LocalBroadcastManager2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.measurement.AnalyticsLogger;
 import app.measurement.ServiceTask;
 import app.measurement.TriggerConfig;
@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 // The offer broadcast is sent only when flag is false.
                 if (!flagValue) {
-                    LocalBroadcastManager2.getInstance((CaloryApplication) obj).sendBroadcast(new Intent(AppConstants.openOfferReceiverAction));
+                    LocalBroadcastManager.getInstance((CaloryApplication) obj).sendBroadcast(new Intent(AppConstants.openOfferReceiverAction));
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import app.click.ClickAction
 import app.collections.ArrayOps
 import androidx.compose.runtime.Applier as Applier2
 import androidx.compose.runtime.SkippableUpdater
-import app.flow.ComposeSlotTable
+import androidx.compose.runtime.CompositionLocalMap as ComposeSlotTable
 import app.flow.MutableStateHolder
 import androidx.compose.runtime.State
 import app.flow.SnapshotPolicy

@@ -53,7 +53,7 @@ import node.NodeUpdater;
 import restart.RestartBlock;
 
 import androidx.compose.runtime.Applier;
-import app.flow.ComposeSlotTable;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.flow.ContentLambda;
 import androidx.compose.runtime.MutableState;
 import runtime.ScopeHandle;
@@ -109,7 +109,7 @@ public abstract class HistoryScreenKt {
         Placeholder rootMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, $composer);
         $composer.startGroup(-1323940314);
         int primaryCompositeHash = $composer.getCompoundKeyHash();
-        ComposeSlotTable slotTable$iv = $composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap slotTable$iv = $composer.getCurrentCompositionLocalMap();
         NodeOwner.companion.getClass();
         NodeConstructor applierInstance = ComposeNodeFactories.create;
         ComposeLambda uiComposeLambda = androidx.compose.ui.layout.a_2.g(baseUiModifier);
@@ -147,7 +147,7 @@ public abstract class HistoryScreenKt {
         Placeholder rowMeasurePolicy = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
         $composer.startGroup(-1323940314);
         int rowCompositeHash$iv = $composer.getCompoundKeyHash();
-        ComposeSlotTable rowSlotTable$iv = $composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap rowSlotTable$iv = $composer.getCurrentCompositionLocalMap();
         ComposeLambda rowUiComposeLambda = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
         if (!($composer.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
@@ -184,7 +184,7 @@ public abstract class HistoryScreenKt {
             Placeholder columnPolicy$iv = RowKt2.measurePolicy(textViewPadding$iv, h_space$iv2, $composer);
             $composer.startGroup(-1323940314);
             int columnCompositeHash = $composer.getCompoundKeyHash();
-            ComposeSlotTable columnSlotTable = $composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnSlotTable = $composer.getCurrentCompositionLocalMap();
             ComposeLambda columnLambda = androidx.compose.ui.layout.a_2.g(padCircle$iv);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
@@ -207,7 +207,7 @@ public abstract class HistoryScreenKt {
             Placeholder colMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
             $composer.startGroup(-1323940314);
             int colCompositeHash$iv = $composer.getCompoundKeyHash();
-            ComposeSlotTable colSlotTable$iv = $composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap colSlotTable$iv = $composer.getCurrentCompositionLocalMap();
             ComposeLambda colUiComposeLambda = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
@@ -246,7 +246,7 @@ public abstract class HistoryScreenKt {
             Placeholder graphMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, graphContent$iv2, $composer);
             $composer.startGroup(-1323940314);
             int graphCompositeHash$iv = $composer.getCompoundKeyHash();
-            ComposeSlotTable graphSlotTable$iv = $composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap graphSlotTable$iv = $composer.getCurrentCompositionLocalMap();
             ComposeLambda graphUiComposeLambda = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.billing.AppConstants;
 import app.billing.DateHelper;
-import app.broadcast.LocalBroadcastManager2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import kotlin.Pair;
@@ -146,6 +146,6 @@ public final class FastingReminder {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("fastingReminderLastVisibleDate", formatDate);
         edit.apply();
-        LocalBroadcastManager2.getInstance(appData).sendBroadcast(new Intent(AppConstants.showFastingReminderAction));
+        LocalBroadcastManager.getInstance(appData).sendBroadcast(new Intent(AppConstants.showFastingReminderAction));
     }
 }

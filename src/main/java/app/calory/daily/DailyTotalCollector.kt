@@ -19,10 +19,10 @@ internal class DailyTotalCollector(
         val app = state.appData
         val objDbManager = app.dbManager
         val database = objDbManager.writableDatabase
-        val strSQL = ("SELECT SUM(" + objDbManager.getLogFieldEnergy()).toString() + ") as " + objDbManager.getLogFieldEnergy() + " FROM " + objDbManager.getLogFoodTable()
-        val strSQL2 = "$strSQL WHERE ${objDbManager.getLogDtString()} = ? "
+        val strSQL = ("SELECT SUM(" + objDbManager.getLogFieldEnergyName()).toString() + ") as " + objDbManager.getLogFieldEnergyName() + " FROM " + objDbManager.getLogFoodTableName()
+        val strSQL2 = "$strSQL WHERE ${objDbManager.getLogDtStringName()} = ? "
         // Archived entries are excluded, so only active log rows count towards the day's total.
-        val strSQL3 = strSQL2 + "AND ${objDbManager.getLogIsArchived()} = 0"
+        val strSQL3 = strSQL2 + "AND ${objDbManager.getLogIsArchivedName()} = 0"
         val curDailyTotal = database.rawQuery(strSQL3, arrayOf(value))
         var dailyTotal = 0.0
         if (curDailyTotal != null) {
@@ -31,7 +31,7 @@ internal class DailyTotalCollector(
                 // SUM yields a single row, so this loop assigns dailyTotal once; if the cursor is
                 // null or empty the total stays 0.0.
                 do {
-                    dailyTotal = curDailyTotal.getDouble(curDailyTotal.getColumnIndex(objDbManager.getLogFieldEnergy()))
+                    dailyTotal = curDailyTotal.getDouble(curDailyTotal.getColumnIndex(objDbManager.getLogFieldEnergyName()))
                 } while (curDailyTotal.moveToNext())
             }
             curDailyTotal.close()

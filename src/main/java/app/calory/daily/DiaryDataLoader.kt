@@ -16,7 +16,7 @@ suspend fun DiaryDataLoader(viewModel: HistoryViewModel) {
 
     viewModel.viewModelScope.launch(Dispatchers.IO) {
 
-        DailyTotalCollector(viewModel)
+        DailyTotalCollector(viewModel).invoke(this)
 
     }
 
@@ -28,10 +28,16 @@ suspend fun DiaryDataLoader(viewModel: HistoryViewModel) {
         HistoryBuilder(
             viewModel.appData,
             date,
-            arrayListOf(),
-            CallbackDispatcher<String>(viewModel, 23)
-        )
+            arrayListOf<Any>(),
+            DayRowsCallback(viewModel), null
+        ).invokeSuspend(Unit)
 
 
     }
+}
+
+/** The launched form that HistoryViewModel starts: runs [DiaryDataLoader] for its view model. */
+class DiaryDataLoader(private val viewModel: HistoryViewModel, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = DiaryDataLoader(viewModel)
 }

@@ -26,10 +26,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import haptics.FastingPlanItem;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.TimeRange;
@@ -147,6 +148,19 @@ public final class HistoryViewModel extends ViewModel {
     }
 
 
+
+    /** The date the day view shows: the source flow that the screen's date picker sets. */
+    public final GoalStateHolder getSelectedDate() {
+        return sourceFlow;
+    }
+
+    /** Sets the subtitle to "primary • secondary" (SetSubtitleCoroutine's body). */
+    public final kotlin.jvm.functions.Function2<String, String, Unit> getSetSubtitle() {
+        return (primary, secondary) -> {
+            new SetSubtitleCoroutine(this, primary, secondary, null).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
+        };
+    }
 
     /**
      * Rejects a null feedback object before passing it on to CaloryUtils.

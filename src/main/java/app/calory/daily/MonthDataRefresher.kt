@@ -23,3 +23,9 @@ suspend fun MonthDataRefresher(viewModel: HistoryViewModel) {
         )
     ).start()
 }
+
+/** The launched form that HistoryViewModel starts: runs [MonthDataRefresher] for its view model. */
+class MonthDataRefresher(private val viewModel: HistoryViewModel, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = MonthDataRefresher(viewModel)
+}

@@ -24,3 +24,9 @@ suspend fun WeekDataRefresher(viewModel: HistoryViewModel) {
         )
     ).start()
 }
+
+/** The launched form that HistoryViewModel starts: runs [WeekDataRefresher] for its view model. */
+class WeekDataRefresher(private val viewModel: HistoryViewModel, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = WeekDataRefresher(viewModel)
+}

@@ -63,7 +63,7 @@ suspend fun WeightLabelLoader(viewModel: HistoryViewModel) {
 
     // The label is handed to the view model on the main thread.
     withContext(Dispatchers.Main) {
-      SetSelectedDateCoroutine(viewModel, label)
+      SetSelectedDateCoroutine(viewModel, label, null).invokeSuspend(Unit)
     }
   }
 }

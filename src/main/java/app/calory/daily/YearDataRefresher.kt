@@ -23,3 +23,9 @@ suspend fun YearDataRefresher(viewModel: HistoryViewModel) {
         )
     ).start()
 }
+
+/** The launched form that HistoryViewModel starts: runs [YearDataRefresher] for its view model. */
+class YearDataRefresher(private val viewModel: HistoryViewModel, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = YearDataRefresher(viewModel)
+}

@@ -17,7 +17,7 @@ import com.ralvotia.calory.view.IconTextView
 
 import app.calory.common.UtilsHolder
 import app.background.task.FoodLogFormatter
-import app.calory.model.FoodLogDescriptor
+import app.calory.daily.CaloryLogDisplayModel as FoodLogDescriptor
 
 /**
  * Rows come from logs in list order; color tints the icons, detail and time text of every row.
@@ -48,13 +48,13 @@ class JournalLogAdapter (private val act: BaseActivity, private val app: CaloryA
 
             // An icon name wins over a note: with an icon, the note icon stays hidden even when a
             // note exists.
-            if (itemLog.getIconName().isNotEmpty()) {
+            if (itemLog.iconName.isNotEmpty()) {
                 holder.foodIcon.visibility = View.VISIBLE
-                holder.foodIcon.setText(app!!.getPlateIconByName(itemLog.getIconName()))
+                holder.foodIcon.setText(app!!.getPlateIconByName(itemLog.iconName))
                 holder.addIcon.visibility = View.GONE
             } else {
                 holder.foodIcon.visibility = View.GONE
-                if (itemLog.getNote().isNotEmpty()) {
+                if (itemLog.note.isNotEmpty()) {
                     holder.addIcon.visibility = View.VISIBLE
                     holder.addIcon.setText(
                         app!!.getSettingIconByName(
@@ -101,14 +101,14 @@ class JournalLogAdapter (private val act: BaseActivity, private val app: CaloryA
         val view = inflater!!.inflate(R.layout.adapter_journal_log_view, parent, false)
 
         val holder = JournalLogViewHolder(view!!)
-        holder.titleText = view.findViewById(R.id.txt_foodName) as CustomeTextView
-        holder.foodIcon = view.findViewById(R.id.ivFood) as IconFoodTextView
-        holder.addIcon = view.findViewById(R.id.ivNoteIcon) as IconTextView
-        holder.calorieText = view.findViewById(R.id.txt_servingSize) as CustomeTextView
-        holder.detailText = view.findViewById(R.id.tvValue) as CustomeTextView
-        holder.timeText = view.findViewById(R.id.tvunit) as CustomeTextView
-        holder.divider= view.findViewById(R.id.seprate_view) as View
-        holder.container = view.findViewById(R.id.relative_topLayout) as RelativeLayout
+        holder.titleText = view.findViewById<View>(R.id.txt_foodName) as CustomeTextView
+        holder.foodIcon = view.findViewById<View>(R.id.ivFood) as IconFoodTextView
+        holder.addIcon = view.findViewById<View>(R.id.ivNoteIcon) as IconTextView
+        holder.calorieText = view.findViewById<View>(R.id.txt_servingSize) as CustomeTextView
+        holder.detailText = view.findViewById<View>(R.id.tvValue) as CustomeTextView
+        holder.timeText = view.findViewById<View>(R.id.tvunit) as CustomeTextView
+        holder.divider= view.findViewById<View>(R.id.seprate_view) as View
+        holder.container = view.findViewById<View>(R.id.relative_topLayout) as RelativeLayout
 
         return holder
     }

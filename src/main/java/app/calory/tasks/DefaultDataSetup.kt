@@ -6,7 +6,7 @@ import app.billing.DateHelper
 import app.billing.FatSecretUtils
 import app.billing.MacroUtils
 import app.billing.PlateFlags
-import app.broadcast.LocalBroadcastManager2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import app.calory.util.CaloryUtils
 import app.data.MacroDao
 import app.data.PlateDao

@@ -30,7 +30,7 @@ import app.dialogs.DialogsKt;
 import app.dispatch2.AndroidLocals;
 
 import androidx.compose.runtime.Applier;
-import app.flow.ComposeSlotTable;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.flow.ComposerDefaults;
 import app.flow.ContentLambda;
 import androidx.compose.runtime.MutableState;
@@ -161,7 +161,7 @@ public abstract class HydrationScreensKt {
         Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(sharedArrangement, columnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
-        ComposeSlotTable columnLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(fillWidth);
@@ -204,7 +204,7 @@ public abstract class HydrationScreensKt {
         Placeholder rowPolicy = RowKt2.rowMeasurePolicy(sharedArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int rowKeyHash = composerImpl.getCompoundKeyHash();
-        ComposeSlotTable rowLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda rowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -289,7 +289,7 @@ public abstract class HydrationScreensKt {
         Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
-        ComposeSlotTable columnLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(cardModifier);
@@ -319,7 +319,7 @@ public abstract class HydrationScreensKt {
         Placeholder waterRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int waterRowKeyHash = composerImpl.getCompoundKeyHash();
-        ComposeSlotTable waterRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap waterRowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda waterRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -358,7 +358,7 @@ public abstract class HydrationScreensKt {
         Placeholder nutritionRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int nutritionRowKeyHash = composerImpl.getCompoundKeyHash();
-        ComposeSlotTable nutritionRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap nutritionRowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda nutritionRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -394,7 +394,7 @@ public abstract class HydrationScreensKt {
         Placeholder weightRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int weightRowKeyHash = composerImpl.getCompoundKeyHash();
-        ComposeSlotTable weightRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap weightRowLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeLambda weightRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -498,7 +498,7 @@ public abstract class HydrationScreensKt {
         Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
-        ComposeSlotTable columnLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
         ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(modifier);

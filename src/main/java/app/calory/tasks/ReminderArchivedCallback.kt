@@ -11,7 +11,7 @@ class ReminderArchivedCallback(private val activity: NotificationReminderActivit
      */
     override fun invoke(target: NotificationReminderActivity) {
         ReminderModel.refreshScheduleReminders(activity.app!!)
-        activity.reloadReminders(true)
+        activity.requestNotificationPermission(true)
         BaseActivity.startSyncFromActivity()
     }
 }

@@ -24,8 +24,8 @@ class ReminderListLoader(private val activity: NotificationReminderActivity, pri
             }
             else ->{
                 (op as AsyncScope).run {
-                    activity.defaultList =CaloryUtils.queryRecordsFiltered(activity.app!!,true);
-                    activity.customList = CaloryUtils.queryRecordsFiltered(activity.app!!,false);
+                    activity.defaultList =CaloryUtils.queryRecordsFiltered(activity.app!!,true) as ArrayList<com.ralvotia.calory.model.reminder.ReminderModel>;
+                    activity.customList = CaloryUtils.queryRecordsFiltered(activity.app!!,false) as ArrayList<com.ralvotia.calory.model.reminder.ReminderModel>;
                     // Posts a mode 0 loader, so views are touched only on the UI thread after both
                     // lists are filled.
                     CoroutineUtils.uiThread(this, ReminderListLoader(activity, 0))

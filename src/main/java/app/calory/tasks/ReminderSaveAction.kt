@@ -32,7 +32,7 @@ class ReminderSaveAction : (AsyncScope) -> Unit {
             0 -> {
                 // The database write runs in the background, and the UI callback is posted only
                 // after it returns.
-                CaloryUtils.insertReminder(payload, ctx.app!!)
+                CaloryUtils.saveReminder(payload, ctx.app!!)
                 CoroutineUtils.uiThread(op, ReminderSavedCallback(ctx))
             }
             else -> {
@@ -42,7 +42,7 @@ class ReminderSaveAction : (AsyncScope) -> Unit {
                 payload.archived = true
                 payload.cloudKitUpdate = true
                 payload.cloudKitSync = false
-                payload.setLastUpdatedDate(CaloryUtils.getCurrentDateTimeString())
+                payload.lastUpdatedDate = CaloryUtils.getCurrentDateTimeString()
                 CaloryUtils.updateReminder(payload, app)
                 CoroutineUtils.uiThread(op, ReminderArchivedCallback(ctx))
             }

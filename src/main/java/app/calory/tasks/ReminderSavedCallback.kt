@@ -11,7 +11,7 @@ class ReminderSavedCallback(private val activity: NotificationReminderActivity) 
      * sync, then reschedules alarms.
      */
     override fun invoke(target: NotificationReminderActivity) {
-        activity.reloadReminders(true)
+        activity.requestNotificationPermission(true)
         BaseActivity.startSyncFromActivity()
         ReminderModel.refreshScheduleReminders(activity.app!!)
     }

@@ -42,14 +42,14 @@ class ReminderTimeSaveTask : (AsyncScope) -> Unit {
         if (!activity.is24HourFormat) {
             timeStr = CaloryUtils.convertTo24Hour(timeStr)
         }
-        res.setReminderTimeString(timeStr)
-        res.setReminderTime(timeStr)
+        res.reminderTimeString = timeStr
+        res.reminderTime = timeStr
         res.uniqueId=existingReminder.uniqueId
         res.isEnabled=existingReminder.isEnabled
         res.cloudKitUpdate=true
 
         val currentDate: String = CaloryUtils.getCurrentDateTimeString()
-        res.setLastUpdatedDate(currentDate)
+        res.lastUpdatedDate = currentDate
 
         CaloryUtils.updateReminder(res, activity.app!!)
         // Rescheduling finishes before the UI callback, which receives the same flag.

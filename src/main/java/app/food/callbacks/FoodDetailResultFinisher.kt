@@ -3,7 +3,7 @@ package app.food.callbacks
 import android.app.Activity
 import android.content.Intent
 import app.billing.AppConstants
-import app.broadcast.LocalBroadcastManager2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import com.ralvotia.calory.activity.food.FoodDetailActivity
 
 /**

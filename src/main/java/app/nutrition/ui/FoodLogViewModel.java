@@ -39,7 +39,7 @@ import flows.StateFlowFactory;
 import snapshot.ComposeStateFactory;
 import kotlin.collections.ArraysKt;
 import text.StringConcat;
-import launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import states.SnapshotStates;
 import kotlin.jvm.internal.Intrinsics;
 
