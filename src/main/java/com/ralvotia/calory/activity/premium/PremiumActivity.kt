@@ -22,7 +22,7 @@ import dispatch.AcknowledgeCallback
 import app.billing.AnalyticsTracker
 import app.billing.BillingUtils
 import app.billing.FatSecretUtils
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.food.callbacks.PageChangeListener
 import pager.PagerView
 import app.offer.ui.PremiumActionHandler
