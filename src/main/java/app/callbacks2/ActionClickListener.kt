@@ -24,7 +24,7 @@ import app.coroutines.CoroutineUtils
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import unnamed.DialogType2
-import types.FoodListingType
+import unnamed.FoodListingType
 
 /**
  * One listener for three click actions chosen by kind. Each branch casts the stored fields to its

@@ -19,7 +19,7 @@ class AddCustomFoodTask(val activity: AddCustomMyFoodActivity) : (AsyncScope) ->
       sortOrder = AppStore.getNextSortOrder(activity.application5!!)
       val uniqueId = UUID.randomUUID().toString()
       activity.myFood!!.uniqueId = uniqueId
-      activity.myFood!!.addedSugarsMigrated = true
+      activity.myFood!!.isAddedSugarsMigrated = true
     }
     val model = MyFood.initMyFood(MyFood.getFoodModel(activity.myFood!!), sortOrder)
     AppStore.saveMyFood(model, activity.application5!!, activity.isUpdate, true)

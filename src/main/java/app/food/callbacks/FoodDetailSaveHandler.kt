@@ -14,7 +14,7 @@ internal class FoodDetailSaveHandler(private val activity: FoodDetailActivity) :
         val scope = p1 as AsyncScope
         val foodModel = activity.buildFoodModel()
         // A new entry is built with current fields, so it is marked as already migrated.
-        foodModel.addedSugarsMigrated = true
+        foodModel.isAddedSugarsMigrated = true
         val myFood = MyFood.initMyFood(foodModel, AppStore.getNextSortOrder(activity.app!!))
         // foodInfo and both fields must be non-null here, or this throws.
         myFood.foodIdentifier = activity.foodInfo!!.foodIdentifier!!

@@ -22,7 +22,7 @@ internal class SaveServingToMyFood(private val activity: FoodDetailActivity) : (
             val foodModel = activity.buildFoodModel()
             foodModel.uniqueId = activity.foodInfo!!.servingId!!
             foodModel.foodIdentifier = old.foodIdentifier
-            foodModel.addedSugarsMigrated = old.isAddedSugarsMigrated
+            foodModel.isAddedSugarsMigrated = old.isAddedSugarsMigrated
             val myFood = MyFood.initMyFood(foodModel, sortOrder)
             AppStore.saveMyFood(myFood, activity.app!!, true, true)
         }

@@ -11,7 +11,7 @@ import lf.runAddFoodFlow
 import app.callbacks2.NoOpAction
 import app.food.callbacks.MyFoodAddHandler
 import unnamed.MyFoodSource
-import app.calory.util.AppStore
+import app.background.task.ReminderState
 
 /**
  * Type 0 handles the row's add icon. Any other type opens the food's details. The adapter passes 0
@@ -28,15 +28,15 @@ class FoodMenuClickListener(
             0 -> {
                 // Add the food: log it from the common food menu, or return it to the food listing.
                 val companion = MyFood.Companion
-                val fromCommonFood = companion.isFromCommonFood()
+                val fromCommonFood = companion.isFromCommonFood
                 val activity = adapter.activity
                 if (fromCommonFood) {
                     // Assumes adapter.activity is a CommonFoodMenuActivity whenever the food comes
                     // from the common food menu. Any other activity, or null, makes this cast
                     // throw.
                     val commonActivity = activity as CommonFoodMenuActivity
-                    if (AppStore.isPremium) {
-                        commonActivity.showLogFoodDialog(DispatchAction(20, commonActivity, food), NoOpAction)
+                    if (ReminderState.enabled) {
+                        commonActivity.showLogFoodDialog(DispatchAction(20, commonActivity, food), NoOpAction.first)
                     } else {
                         runAddFoodFlow(commonActivity, MyFoodAddHandler(food, commonActivity))
                     }
@@ -53,13 +53,13 @@ class FoodMenuClickListener(
             }
             else -> {
                 // Open the food's details.
-                val fromCommonFood = MyFood.Companion.isFromCommonFood()
+                val fromCommonFood = MyFood.Companion.isFromCommonFood
                 val activity = adapter.activity
                 if (fromCommonFood) {
-                    (activity as CommonFoodMenuActivity).showFoodDetails(MyFoodSource.MYFOOD, food)
+                    CommonFoodMenuActivity.openFoodDetails(activity as CommonFoodMenuActivity, MyFoodSource.MYFOOD, food)
                 } else {
                     val listingActivity = activity as FoodListingActivity
-                    listingActivity.showMyFoodDetails(food)
+                    listingActivity.openFoodDetails(food)
                 }
             }
         }

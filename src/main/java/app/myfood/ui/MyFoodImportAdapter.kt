@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.AppConstants
+import app.calory.util.CaloryUtils
 import app.calory.util.AppStore
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.myfoods.ImportMyFoodActivity
@@ -65,7 +66,7 @@ class MyFoodImportAdapter(
         val application = app!!
         h.shareIcon.text = application.getSettingIconByName(
             activity.resources.getString(R.string.icon_right_arrow))
-        h.unitText.text = AppConstants.formatter.formatCalorieValue(foodInfo.field_energy, true)
+        h.unitText.text = CaloryUtils.formatCalorieValue(foodInfo.field_energy, true)
 
         // Source type 7 shows servingSize as stored. Other types show the equivalent amount and
         // unit.

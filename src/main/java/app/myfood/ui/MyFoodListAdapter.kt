@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.AppConstants
+import app.calory.util.CaloryUtils
 import app.calory.util.AppStore
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
@@ -71,13 +72,13 @@ class MyFoodListAdapter(
         val application = app!!
         h.shareIcon.text = application.getSettingIconByName(
             activity.resources.getString(R.string.icon_right_arrow))
-        h.selectBox.buttonTintList = ThemeColorHelper.colorStateList(activity)
+        h.selectBox.buttonTintList = ThemeColorHelper.buildCheckedColorList(activity)
         // The position is fixed when the row is bound. It stays correct only while items is not
         // reordered without a rebind.
         h.selectBox.setOnClickListener(FoodClickListener(foodInfo, this, position))
         // Taken from the model each bind so a recycled box never shows another row's check.
         h.selectBox.isChecked = foodInfo.isSelected
-        h.unitText.text = AppConstants.formatter.formatCalorieValue(foodInfo.field_energy, true)
+        h.unitText.text = CaloryUtils.formatCalorieValue(foodInfo.field_energy, true)
 
         // Source type 7 shows servingSize as stored. Other types show the equivalent amount,
         // truncated by toInt(), e.g. 2.9 "g" shows "(2 g) ".

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.CaloryUtils
+import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.myfood.MyFood
 import com.ralvotia.calory.utils.CaloryApplication
@@ -54,7 +54,7 @@ class MyFoodMenuAdapter : RecyclerView.Adapter<FoodItemViewHolder>() {
         val app = this.app!!
         val iconName = activity!!.resources.getString(R.string.icon_add)
         shareIcon.text = app.getSettingIconByName(iconName)
-        holder.valueText.text = CaloryUtils.formatEnergy(food.field_energy, true)
+        holder.valueText.text = CaloryUtils.formatCalorieValue(food.field_energy, true)
         val captionText = holder.captionText
         // Source type 7 shows servingSize unchanged, for example "(1 cup)". Other types show the
         // equivalent amount and unit, for example 2.7 and "g" give "(2 g) ". toInt truncates, and
@@ -68,7 +68,7 @@ class MyFoodMenuAdapter : RecyclerView.Adapter<FoodItemViewHolder>() {
         // shows.
         shareIcon.setOnClickListener(FoodMenuClickListener(this, food, 0))
         holder.editLayout.setOnClickListener(FoodMenuClickListener(this, food, 1))
-        val macroText = holder.macroText
+        val macroText = holder.captionText
         if (app.isMacroShow()) {
             macroText.visibility = View.VISIBLE
             macroText.text = MyFood.Companion.getMacroText(food)
@@ -84,7 +84,7 @@ class MyFoodMenuAdapter : RecyclerView.Adapter<FoodItemViewHolder>() {
         holder.titleText = view.findViewById<View>(R.id.txt_foodName_brandName) as CustomeTextView
         holder.valueText = view.findViewById<View>(R.id.txt_energy_withUnit) as CustomeTextView
         holder.captionText = view.findViewById<View>(R.id.txt_servingSize) as CustomeTextView
-        holder.macroText = view.findViewById<View>(R.id.txt_macrotext) as CustomeTextView
+        holder.captionText = view.findViewById<View>(R.id.txt_macrotext) as CustomeTextView
         holder.shareIcon = view.findViewById<View>(R.id.ivAdd) as IconTextView
         holder.itemDivider = view.findViewById<View>(R.id.seprate_view) as View
         view.findViewById<View>(R.id.linear_click) as LinearLayout

@@ -40,9 +40,9 @@ import app.network.ResponseCallback
 import app.listener.SuggestionClickListener
 import app.theme.ThemeColorHelper
 import types.FoodDetailType
-import types.FoodListingType
+import unnamed.FoodListingType
 import types.FoodSourceMapper
-import types.MyFoodSource
+import unnamed.MyFoodSource
 import ui.ActivityClickListener
 import ui.DelayedAction
 import app.food.callbacks.FocusChangeListener
