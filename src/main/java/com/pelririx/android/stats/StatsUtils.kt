@@ -40,7 +40,7 @@ import org.json.JSONObject
 import org.json.JSONObject as JsonParams
 import app.http2.ParamsPayloadBuilder
 import referrer.RefererCallback
-import request.FoodMenuPopup
+import network.FoodMenuPopup
 import startup.AdvertiserIdTask
 import app.stats.impl.StatsIdentity
 import billing.SubEventCoroutine
