@@ -4,6 +4,7 @@
 package androidx.wear.compose.foundation
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -32,7 +33,7 @@ fun BasicSwipeToDismissBox(
     modifier: Modifier = Modifier,
     content: @Composable (isBackground: Boolean) -> Unit
 ) {
-    Box(modifier) { content(false) }
+    Box(modifier.fillMaxSize()) { content(false) }
 }
 
 /** Marks the edge from which a swipe dismisses; nothing to do without swipe tracking. */
