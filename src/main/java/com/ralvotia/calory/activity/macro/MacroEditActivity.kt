@@ -13,6 +13,7 @@ import com.ralvotia.calory.view.CustomeTextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.calory.util.AppStore
 import unnamed.MacroType
+import app.data.MacroDao
 
 /**
  * Edits one MacroObject passed in under "macroObj"; saving writes its goal and enabled state, then
@@ -76,13 +77,13 @@ class MacroEditActivity : BaseActivity() {
         nameText!!.text = CaloryUtils.nutrientLabel(macro!!.macroType, app!!)
         saveText!!.setOnClickListener {
             // Only whole-number text parses here, since toInt() throws on empty or decimal text.
-            // "150" is stored as 150.0f.
-            macro!!.goalValue = goalValueEdit!!.text!!.toString().toInt().toFloat()
+            // "150" is stored as 150.0.
+            macro!!.goalValue = goalValueEdit!!.text!!.toString().toInt().toDouble()
             macro!!.isEnabled = enabledSwitch!!.isChecked
             try {
                 // A failed database write is swallowed, so the state-change check and finish()
                 // still run.
-                DataClass.updateMacroDB(app!!.macroDB, macro)
+                MacroDao.updateMacro(app!!, macro!!)
             } catch (ignored: Exception) {
             }
             AppStore.checkMacroStateChange(app!!, macro!!)
