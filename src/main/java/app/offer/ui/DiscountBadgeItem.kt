@@ -11,7 +11,7 @@ import app.compose.LayoutModifiers
 import app.compose.SizeModifiers
 import app.functions.ThreeArgFunction
 import app.helpers.CaloryUtils
-import app.ui.colors.ColorResources
+import app.ui.res.ColorResources
 import app.ui.compose.ComposerUpdater
 import app.ui.compose.NodeApplier
 import app.ui.errors.ComposeErrors
