@@ -1,0 +1,18 @@
+package app.ui.helpers
+
+import androidx.compose.runtime.Composer
+import d4.c_2
+
+/** The steps that hand-driven layouts repeat around a layout node, over d4.c_2. */
+object ComposeHelpers {
+    @JvmStatic
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, key: Int, block: Function2<*, *, *>) = c_2.r(hash, composer, key, block)
+
+    /** Applies the modifier through the materializer on [composer], then opens [target]'s content group. */
+    @JvmStatic
+    fun invokeContent(composer: Composer, materializer: Function3<*, *, *, *>, target: Composer, changed: Int, key: Int) =
+        c_2.s(composer, materializer, target, changed, key)
+
+    @JvmStatic
+    fun endNodeGroups(composer: Composer, vararg nodes: Boolean) = c_2.t(composer, *nodes)
+}

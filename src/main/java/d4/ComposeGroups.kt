@@ -1,0 +1,19 @@
+package d4
+
+import androidx.compose.runtime.Composer
+
+/** The steps that hand-driven layouts repeat around a layout node, over [c_2]. */
+object ComposeGroups {
+    /** Remembers the compound key hash and hands it to the node. */
+    @JvmStatic
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, key: Int, block: Function2<*, *, *>) = c_2.r(hash, composer, key, block)
+
+    /** Applies the modifier through the materializer, then opens the content group. */
+    @JvmStatic
+    fun invokeContent(changed: Int, materializer: Function3<*, *, *, *>, updater: Any?, composer: Composer, key: Int) =
+        c_2.p(changed, materializer, updater, composer, key)
+
+    /** Closes one group for each flag, in order: a node where the flag is true. */
+    @JvmStatic
+    fun endNodeGroups(composer: Composer, vararg nodes: Boolean) = c_2.t(composer, *nodes)
+}
