@@ -16,7 +16,7 @@ import app.macro2.MainViewModel
 import app.ui.callbacks.CallbackDispatcher
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
-import app.ui.core.Alignments
+import app.ui.layout.Alignment2 as Alignments
 import androidx.compose.ui.Modifier
 import app.ui.ext.Composer2Ext
 import app.color.ColorFieldSetter
