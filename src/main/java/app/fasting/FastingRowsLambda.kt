@@ -13,9 +13,9 @@ import androidx.compose.runtime.Applier as Applier2
 import app.food.ui.AnimatedTextContent
 import app.functions.ComposableContent
 import app.tasks.ComposeNodeFactories
-import app.ui.color.ColorResources
+import j0.ColorResources
 import app.ui.compose.ComposeLambda
-import app.ui.layout.Arrangement2
+import app.ui.layout.Arrangements as Arrangement2
 import app.ui.layout.BoxLayout
 import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import app.ui.layout.ColumnKt2

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import coroutines.CoroutineLauncher;
 
-import haptics.FastingPlanItem;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -165,7 +165,7 @@ public final class HistoryViewModel extends ViewModel {
     /**
      * Rejects a null feedback object before passing it on to CaloryUtils.
      */
-    public final void performHaptic(FastingPlanItem hapticFeedback) {
+    public final void performHaptic(HapticFeedback hapticFeedback) {
         Intrinsics.checkNotNullParameter(hapticFeedback, "hapticFeedback");
         CaloryUtils utils = AppConstants.instance;
         CaloryUtils.performHapticClick(hapticFeedback);

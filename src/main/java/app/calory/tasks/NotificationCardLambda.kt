@@ -17,14 +17,14 @@ import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.init.InitCallback
 import app.text.TextKt2
-import app.ui.color.ColorResources
-import app.ui.filter.ColorFilters
+import j0.ColorResources
+import app.ui.filter.ColorFilterFactory as ColorFilters
 import app.ui.graphics.BlendModes
 import app.ui.graphics.Shapes
-import app.ui.layout.Arrangement2
+import app.ui.layout.Arrangements as Arrangement2
 import app.flow.ComposeCalls as ColumnLayout
 import app.ui.layout.RowKt2
-import app.ui.modifier.Alignments
+import app.ui.layout.Alignment2 as Alignments
 import androidx.compose.ui.Modifier
 import app.tasks.ComposeNodeFactories
 import app.ui.node.NodeSteps

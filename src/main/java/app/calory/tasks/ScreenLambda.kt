@@ -8,7 +8,7 @@ import android.app.Activity
 import app.fasting.FastingScreens
 import app.nutrition.compose.timeSection
 import app.nutrition.ui.FoodLogViewModel
-import app.ui.color.ColorResources
+import j0.ColorResources
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.healthConnect.HealthConnectModel
 import com.ralvotia.calory.utils.CaloryApplication

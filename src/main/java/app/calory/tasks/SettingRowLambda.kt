@@ -18,10 +18,10 @@ import app.flow.ContentLambda
 import app.init.InitCallback
 import app.text.TextKt2
 import app.ui.AnimatedVisibilityScope
-import app.ui.filter.ColorFilters
+import app.ui.filter.ColorFilterFactory as ColorFilters
 import app.ui.graphics.BlendModes
 import app.ui.layout.BoxLayout
-import app.ui.modifier.Alignments
+import app.ui.layout.Alignment2 as Alignments
 import androidx.compose.ui.Modifier
 import app.tasks.ComposeNodeFactories
 import app.ui.node.NodeSteps

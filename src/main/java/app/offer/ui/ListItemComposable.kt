@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.FoundationDraw
 import app.compose.LayoutModifiers
 import app.functions.ThreeArgFunction
-import app.ui.filter.ColorFilters
+import app.ui.filter.ColorFilterFactory as ColorFilters
 import app.ui.graphics.Colors2
 import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import app.util.CoroutineUtils

@@ -22,7 +22,7 @@ import helpers.ComposeResources
 import label.LabelText
 import lambdas.ButtonContents
 import lambdas.TintedContent
-import app.ui.layout.Arrangement2
+import app.ui.layout.Arrangements as Arrangement2
 import app.ui.layout.BoxKt2
 import layout.ColumnLayout
 import layout.InnerPadding

@@ -8,4 +8,8 @@ object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val end: Arrangement.Horizontal = Arrangement.End
+
+    /** A column's default arrangement (Column's verticalArrangement: top). */
+    @JvmField val vertical: Arrangement.Vertical = Arrangement.Top
 }
