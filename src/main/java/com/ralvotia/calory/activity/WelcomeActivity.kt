@@ -38,7 +38,7 @@ class WelcomeActivity : BaseActivity() {
         bottomView = findViewById(R.id.relative_botttomView)
         titleView = findViewById(R.id.titl_main)
         descriptionView = findViewById(R.id.txt_appdescripton)
-        circleContainer = requireViewById(R.id.circle_container)
+        circleContainer = findViewById(R.id.circle_container)
 
         val redCircle = DrawerArrowDrawable(this)
         redCircle.progress = 0f

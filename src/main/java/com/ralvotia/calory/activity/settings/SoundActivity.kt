@@ -42,7 +42,7 @@ class SoundActivity : BaseActivity() {
         setStatusBarColors(getRowBackgroundColor())
         app = application as CaloryApplication
         textColor = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2)
-        soundList = requireViewById(R.id.recycle_sound)
+        soundList = findViewById(R.id.recycle_sound)
         headingText = findViewById(R.id.txtHeading)
         backArrow = findViewById(R.id.ivBackArrow)
 
