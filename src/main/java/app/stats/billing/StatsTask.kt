@@ -81,7 +81,7 @@ internal class StatsTask(
                     try {
                         val info = InfoProvider.fetch(context)
                         withContext(Dispatchers.Main) {
-                            InfoCallbackTask(info, context, callback).run(this)
+                            AdvertisingIdSaver(info, context, callback).save()
                         }
                     } catch (e: Exception) {
                         loge(e) { "Failed to fetch info: ${e.message}" }

@@ -35,6 +35,15 @@ public final class StatsIdentity {
         this.prefs = PrefsStore.open(context, "quick_stats", keyBuilder.getMasterKey());
     }
 
+    /** The store as plain SharedPreferences, under the names the SDK's Kotlin code reads it by. */
+    public final android.content.SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public final android.content.SharedPreferences getSharedPreferences() {
+        return prefs;
+    }
+
     /**
      * Never returns null; a missing cgid reads as an empty string.
      */
