@@ -10,7 +10,7 @@ import com.ralvotia.calory.model.databasemodel.NutritionModel
 import com.ralvotia.calory.model.databasemodel.NutritionProcessValue
 import com.ralvotia.calory.model.foodmodel.FoodNutritionInfo
 import com.ralvotia.calory.model.recipes.RecipeDetail
-import com.google.gson.j_2
+import com.google.gson.Gson as j_2
 import java.util.Collections
 
 class RecipeLoader(
@@ -23,10 +23,10 @@ class RecipeLoader(
      */
     override fun invoke(reusableAsyncScope: AsyncScope) {
         val recipe =
-            (j_2().b(RecipeDetail::class.java, data) as RecipeDetail).recipe
+            (j_2().fromJson(data, RecipeDetail::class.java) as RecipeDetail).recipe
         activity.recipe = recipe
-        activity.tag = recipe.recipeDescription
-        activity.baseUrl = recipe.numberOfServings
+        activity.description = recipe.recipeDescription
+        activity.serves = recipe.numberOfServings
         activity.foodId = recipe.cookingTimeMin
         activity.servingSizes = recipe.servingSizes
         // Throws when ingredients or directions are absent, and the fields already assigned above

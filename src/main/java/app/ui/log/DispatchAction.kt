@@ -2,7 +2,6 @@ package app.ui.log
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.ui.node.ComposeUiNode
 import app.adapter.PlatesAdapter
 import app.adapter2.PlateMenuAdapter
 import app.analytics2.FastingPlan
@@ -49,17 +48,17 @@ class DispatchAction(val tag: Int, val first: Any?, val second: Any?) : Function
     companion object {
         /** Writes the layout node's compound key hash and remembers it (the check around the call is the caller's). */
         @JvmStatic
-        fun updateKeyHash(hash: Int, composer: Composer, key: Int, setter: ComposeUiNode.(Int) -> Unit) {
+        fun <T> updateKeyHash(hash: Int, composer: Composer, key: Int, setter: T.(Int) -> Unit) {
             composer.updateRememberedValue(hash)
             composer.apply(key, setter)
         }
 
         /** Materializes the node's modifier, then opens the content group with [key]. */
         @JvmStatic
-        fun startContent(
+        fun <T> startContent(
             changed: Int,
-            content: (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit,
-            updater: SkippableUpdater<ComposeUiNode>,
+            content: (SkippableUpdater<T>, Composer, Int) -> Unit,
+            updater: SkippableUpdater<T>,
             composer: Composer,
             key: Int
         ) {

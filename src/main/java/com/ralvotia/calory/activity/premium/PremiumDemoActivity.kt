@@ -96,7 +96,7 @@ class PremiumDemoActivity : BaseActivity(), FatSecretResponseListener, ResponseC
         if (requestCode != 0) return
         try {
             val json = JSONObject(response.toString())
-            val names = ArrayList<String>()
+            val names = ArrayList<Any>()
             val list = json.getJSONObject("suggestions").getJSONArray("suggestion")
             for (i in 0 until list.length()) {
                 names.add(list.get(i).toString())
