@@ -30,11 +30,11 @@ class TabClickHandler(
                 val activity = adapter.menuActivity
                 // While ReminderState.isEnabled, the plate goes through the log-food dialog
                 // instead of being selected directly.
-                if (app.background.task.ReminderState.isEnabled) {
+                if (app.background.task.ReminderState.enabled) {
                     val action = app.ui.log.DispatchAction(19, adapter, plate)
                     com.ralvotia.calory.activity.BaseActivity.showLogFoodDialogDefault(activity, action)
                 } else {
-                    activity.selectPlate(plate)
+                    activity.logPlate(plate)
                 }
             }
             2 -> {
