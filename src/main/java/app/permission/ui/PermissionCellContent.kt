@@ -24,18 +24,18 @@ import lambdas.ButtonContents
 import lambdas.TintedContent
 import app.ui.layout.Arrangements as Arrangement2
 import app.ui.layout.BoxKt2
-import layout.ColumnLayout
+import app.ui.layout.ColumnKt2 as ColumnLayout
 import layout.InnerPadding
 import app.ui.layout.RowKt2
 import outline.ComposeOutlines
-import paint.ColorFilters
+import app.ui.filter.ColorFilterFactory as ColorFilters
 import res.ClickCallbacks
 import app.ui.res.ColorResources
 import runtime.NodeApplier
 import runtime.SlotValues
-import runtime.UpdateScope
+import androidx.compose.runtime.SkippableUpdater as UpdateScope
 import shape.DpCornerSize
-import shape.RoundedShape
+import androidx.compose.foundation.shape.RoundedCornerShape as RoundedShape
 import shape.Shapes
 import text.TypefaceText
 import textunit.TextUnits

@@ -1,0 +1,10 @@
+package app.permission.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+
+/** The composer's skipping flag, as the permission screens' compiled bodies ask for it. */
+internal fun Composer.isSkipping(): Boolean = skipping
+
+/** The composition locals read as a call, as the permission screens' compiled bodies read them. */
+internal operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
