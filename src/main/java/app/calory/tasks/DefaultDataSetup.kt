@@ -2,19 +2,20 @@ package app.calory.tasks
 
 import android.content.ContentValues
 import android.content.Intent
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import app.billing.FatSecretUtils
 import app.billing.MacroUtils
 import app.billing.PlateFlags
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import app.calory.util.CaloryUtils
+import app.calory.util.AppStore
 import app.data.MacroDao
 import app.data.PlateDao
 import app.data.ProfileDao
 import app.data.WaterPresetStore
 import app.error.AsyncScope
 import app.helpers.CoroutineUtils
-import app.prefs.PreferenceStore
+import app.checks.PreferenceStore
 import com.ralvotia.calory.model.macro.MacroObject
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.model.waterPreset.WaterPreset
@@ -238,11 +239,11 @@ class DefaultDataSetup(
                 // The extra defaults follow the eleven fixed ones in the list, so they come after
                 // them in insertion order.
                 val additionalMacros = MacroUtils.createDefaultMacros(false)
-                macros.addAll(additionalMacros)
+                macros.addAll(additionalMacros as Collection<MacroObject>)
 
                 // Every macro is passed in one call. The completion flags are set afterwards, in
                 // mode 1.
-                MacroDao.insertMacros(ctx, macros)
+                MacroDao.insertMacros(ctx, ArrayList(macros))
                 CoroutineUtils.runOnUiThread(scope, DefaultDataSetup(1, ctx))
             }
             // Sets only the additional-macro flag and leaves the other two macro flags as they
@@ -261,7 +262,7 @@ class DefaultDataSetup(
             5 ->{
                 val plateDao: PlateDao = p1 as PlateDao
                 PlateFlags.setPlatesCreated(true)
-                ctx.startSync()
+                CaloryApplication.startSync()
             }
             // Only broadcasts "refresh_data" locally. Receivers of that action decide what to
             // reload.
@@ -273,13 +274,13 @@ class DefaultDataSetup(
             // Modes 7 and 8 do the same thing: start sync, then set up the reminder manager.
             7 -> {
                 val profileDao: ProfileDao = p1 as ProfileDao
-                ctx.startSync()
+                CaloryApplication.startSync()
                 ctx.initReminderManager()
 
             }
             8 -> {
                 val profileDao: ProfileDao = p1 as ProfileDao
-                ctx.startSync()
+                CaloryApplication.startSync()
                 ctx.initReminderManager()
 
             }
@@ -296,28 +297,28 @@ class DefaultDataSetup(
                 cv.put(t.userIsCloudkitUpdate, 1)
                 cv.put(t.userIsCloudkitSync, 0)
                 cv.put(t.userLastUpdatedDate, DateHelper.getCurrentDateTimeString())
-                cv.put(t.userBirthdate, CaloryUtils.getBirthDate(ctx))
-                cv.put(t.userName, CaloryUtils.getUserName(ctx))
-                cv.put(t.userWeight, CaloryUtils.getWeight2(ctx).toFloat())
+                cv.put(t.userBirthdate, AppStore.getBirthDate(ctx))
+                cv.put(t.userName, AppStore.getUserName(ctx))
+                cv.put(t.userWeight, AppStore.getWeight2(ctx).toFloat())
                 // Gender, pace, units and calorie unit are stored by their code or value, looked
                 // up by the stored name.
-                cv.put(t.userGender, Converters.valueOf(CaloryUtils.getGender(ctx)).value)
-                cv.put(t.userActivityLevel, CaloryUtils.getActivityLevel(ctx))
-                cv.put(t.userHeight, CaloryUtils.getHeight(ctx).toFloat())
-                cv.put(t.userWeightGoalType, PaceOptions.valueOf(CaloryUtils.getWeightGoal(ctx)).code)
-                cv.put(t.userWeightUnit, WeightUnit.valueOf(CaloryUtils.getWeightUnit(ctx)).value)
-                cv.put(t.userHeightUnit, HeightUnit.valueOf(CaloryUtils.getHeightUnit(ctx)).value)
-                cv.put(t.userCaloryUnit, CaloryUnit.valueOf(CaloryUtils.getCalorieUnit(ctx)).value)
-                cv.put(t.userUpdatedGoal, CaloryUtils.getUpdatedGoal(ctx).toDouble())
-                cv.put(t.userWeightPace, CaloryUtils.getPace(ctx).toInt())
-                cv.put(t.userWeightTarget, CaloryUtils.getWeightTarget(ctx).toFloat())
-                cv.put(t.userWeekStart, CaloryUtils.getWeekStart(ctx))
+                cv.put(t.userGender, Converters.valueOf(AppStore.getGender(ctx)).value)
+                cv.put(t.userActivityLevel, AppStore.getActivityLevel(ctx))
+                cv.put(t.userHeight, AppStore.getHeight(ctx).toFloat())
+                cv.put(t.userWeightGoalType, PaceOptions.valueOf(AppStore.getWeightGoal(ctx)).code)
+                cv.put(t.userWeightUnit, WeightUnit.valueOf(AppStore.getWeightUnit(ctx)).value)
+                cv.put(t.userHeightUnit, HeightUnit.valueOf(AppStore.getHeightUnit(ctx)).value)
+                cv.put(t.userCaloryUnit, CaloryUnit.valueOf(AppStore.getCalorieUnit(ctx)).value)
+                cv.put(t.userUpdatedGoal, AppStore.getSuggestedGoal(ctx).toDouble())
+                cv.put(t.userWeightPace, AppStore.getPace(ctx).toInt())
+                cv.put(t.userWeightTarget, AppStore.getWeightTarget(ctx).toFloat())
+                cv.put(t.userWeekStart, AppStore.getWeekStart(ctx))
                 cv.put(t.userWaterUnit, FatSecretUtils.getStoredInt())
                 // Booleans are stored as 1 or 0.
-                cv.put(t.userAllowManual, if (CaloryUtils.isManualGoal(ctx)) 1 else 0)
+                cv.put(t.userAllowManual, if (AppStore.isManualGoal(ctx)) 1 else 0)
                 cv.put(t.userWaterTrackingStartDate, DateHelper.getCurrentDateTimeString())
                 cv.put(t.userWaterGoal, FatSecretUtils.getStoredDouble())
-                cv.put(t.userIsMacroEnabled, if (CaloryUtils.isMacroTrackingEnabled(ctx)) 1 else 0)
+                cv.put(t.userIsMacroEnabled, if (AppStore.isMacroTrackingEnabled(ctx)) 1 else 0)
 
                 p[0] = profile.uniqueId
                 // This is an update, not an insert. If no row has this uniqueId, nothing is
@@ -423,7 +424,7 @@ class DefaultDataSetup(
 
                 // All four presets are passed in one call. The created flag is set afterwards, in
                 // mode 10.
-                WaterPresetStore.insertPresets(ctx, presets)
+                WaterPresetStore.insertPresets(ctx, ArrayList(presets))
                 CoroutineUtils.runOnUiThread(scope, DefaultDataSetup(10, ctx))
             }
 

@@ -7,7 +7,7 @@ import com.ralvotia.calory.activity.settings.SettingActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 import app.background.task.ReminderState;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.PreferenceStore;
+import app.checks.PreferenceStore;
 
 /**
  * Saves a settings switch straight to preferences when it is toggled. Mode 0 is sound, 1 is
