@@ -1,0 +1,124 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package lf
+
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.constrain
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.TypefaceCompatUtil
+import android.content.Context
+import android.content.res.Resources
+import org.jetbrains.anko.AnkoAsyncContext
+import java.io.Closeable
+import java.io.File
+import java.io.InputStream
+
+/**
+ * Compose helper: the library calls that compiled code makes through one merged class by short
+ * names (composable lambdas, painters, spacers, divider, colours, packed constraints, offsets and
+ * text ranges, the font temp-file steps, Anko's step back to the UI thread). Packed values (Color,
+ * Constraints, IntOffset, IntSize, TextRange) are handed on as the Long that holds them.
+ */
+object a_2 {
+    /** The content lambda remembered under [key], as compiled composable lambdas are. */
+    @JvmStatic
+    fun j0(composer: Composer, key: Int, block: Any): ComposableLambda =
+        ComposeShortcuts.composableLambda(composer, key, block)
+
+    /** painterResource(id). */
+    @JvmStatic
+    fun D1(id: Int, composer: Composer): Painter = ComposeShortcuts.painter(id, composer)
+
+    /** A colour from its "#RRGGBB" or "#AARRGGBB" text. */
+    @JvmStatic
+    fun E1(hex: String): Long = Color(android.graphics.Color.parseColor(hex)).value.toLong()
+
+    /** A Spacer [width] dp wide. */
+    @JvmStatic
+    fun B(width: Int, composer: Composer, changed: Int) =
+        ComposeShortcuts.horizontalSpacer(width.toFloat(), composer, changed)
+
+    /** A Spacer [height] dp high. */
+    @JvmStatic
+    fun Q(height: Int, composer: Composer, changed: Int) =
+        ComposeShortcuts.verticalSpacer(height.toFloat(), composer, changed)
+
+    /** HorizontalDivider(modifier, thickness, color); mask bit 1 leaves the thickness and bit 4 the colour at their defaults. */
+    @JvmStatic
+    fun l(thickness: Float, changed: Int, mask: Int, color: Long, composer: Composer, modifier: Modifier) {
+        composer.call {
+            HorizontalDivider(
+                modifier,
+                if (mask and 1 != 0) DividerDefaults.Thickness else thickness.dp,
+                if (mask and 4 != 0) DividerDefaults.color else Color(color.toULong())
+            )
+        }
+    }
+
+    /** A temporary file in the cache folder for a font, or null. */
+    @JvmStatic
+    fun U0(context: Context): File? = TypefaceCompatUtil.getTempFile(context)
+
+    @JvmStatic
+    fun i0(closeable: Closeable?) = TypefaceCompatUtil.closeQuietly(closeable)
+
+    /** Copies the raw resource [id] into [file]; false when that fails. */
+    @JvmStatic
+    fun t0(file: File, resources: Resources, id: Int): Boolean = TypefaceCompatUtil.copyToFile(file, resources, id)
+
+    /** Copies [input] into [file]; false when that fails. */
+    @JvmStatic
+    fun u0(input: InputStream, file: File): Boolean = TypefaceCompatUtil.copyToFile(file, input)
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight). */
+    @JvmStatic
+    fun j(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
+        Constraints(minWidth, maxWidth, minHeight, maxHeight).value
+
+    /** Constraints(maxWidth = [maxWidth], maxHeight = [maxHeight]), the minimums at 0 (the mask's defaults). */
+    @JvmStatic
+    fun k(maxWidth: Int, maxHeight: Int, mask: Int): Long =
+        Constraints(maxWidth = maxWidth, maxHeight = maxHeight).value
+
+    /** The size [size] coerced into [constraints]. */
+    @JvmStatic
+    fun o0(constraints: Long, size: Long): Long = Constraints(constraints).constrain(IntSize(size)).packedValue
+
+    @JvmStatic
+    fun r0(width: Int, constraints: Long): Int = Constraints(constraints).constrainWidth(width)
+
+    @JvmStatic
+    fun q0(height: Int, constraints: Long): Int = Constraints(constraints).constrainHeight(height)
+
+    /** IntOffset(x, y). */
+    @JvmStatic
+    fun C(x: Int, y: Int): Long = IntOffset(x, y).packedValue
+
+    /** TextRange(start, end). */
+    @JvmStatic
+    fun O(start: Int, end: Int): Long {
+        val range = TextRange(start, end)
+        return (range.start.toLong() shl 32) or (range.end.toLong() and 0xffffffffL)
+    }
+
+    /** Runs [step] on the UI thread for the doAsync [scope] whose receiver is still there. */
+    @JvmStatic
+    fun o1(scope: Any?, step: Function1<*, Any?>): Boolean =
+        app.async.CoroutineUtils.uiThread(scope as AnkoAsyncContext<*>, step)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)
+}
