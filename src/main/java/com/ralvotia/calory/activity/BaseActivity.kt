@@ -343,6 +343,10 @@ open class BaseActivity : AppCompatActivity() {
         )
     }
 
+    /** The same drawable, as the Kotlin fragments read it. */
+    val cellUnselectedDrawable: Drawable?
+        @JvmName("cellUnselectedDrawableValue") get() = getCellUnselectedDrawable()
+
     fun applyThemeFromPrefs(isFirstTime: Boolean) {
         if (isFirstTime) {
             AppConstants.showIntro = true
