@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callbacks.SwitchCallback;
 import app.callbacks2.ClickDispatcher;
@@ -32,7 +33,7 @@ import app.billing.FatSecretUtils;
 
 import java.util.ArrayList;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.myfood.ui.MyFoodMenuAdapter;
 
@@ -49,13 +50,13 @@ public final class MyFoodFragment extends Fragment {
     public RecyclerView foodList;
     public ArrayList items = new ArrayList();
     public final f0_2 refreshReceiver = new f0_2(this, 11);
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public int textColor = R.color.colorPrimary;
 
     public MyFoodFragment() {
-        ResultContract contract = new ResultContract();
+        ActivityResultContract contract = new ActivityResultContracts.StartActivityForResult();
         SwitchCallback switchCallback = new SwitchCallback(this, 25);
-        this.resultLauncher = U(switchCallback, contract);
+        this.resultLauncher = registerForActivityResult(contract, switchCallback);
     }
 
     @Override
