@@ -5,7 +5,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.model.weight.ProgressViewModel
 import app.model.weight.WeightSortCoroutine
 import ch.h_2
-import tasks.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import androidx.compose.runtime.MutableState
 
 class WeightLogDelayTask(

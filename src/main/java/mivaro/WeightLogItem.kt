@@ -9,7 +9,7 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
-import theme.ComposeStateFactory
+import state.ComposeStateFactory
 import util.CoroutineUtils
 
 /**

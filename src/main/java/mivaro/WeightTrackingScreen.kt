@@ -10,7 +10,7 @@ import com.ralvotia.calory.jetpack.activity.weightTracking.WeightTrackingActivit
 import extras.a_2
 import k6.b_2
 import kotlin.jvm.internal.Lambda
-import theme.ComposeStateFactory
+import state.ComposeStateFactory
 import util.CoroutineUtils
 import androidx.compose.runtime.Composer as m_2
 import androidx.compose.runtime.ComposerImpl as q_2

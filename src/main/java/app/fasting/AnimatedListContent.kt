@@ -1,11 +1,11 @@
 package app.fasting
 
 import androidx.compose.runtime.Composer as Composer2
-import anim.AnimatedVisibilityScope2
+import androidx.compose.animation.AnimatedVisibilityScope as AnimatedVisibilityScope2
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingViewModel2
 import lazylist.LazyColumns
-import lazylist.LazyListState2
+import androidx.compose.foundation.lazy.LazyListState as LazyListState2
 import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
 import app.flow.MutableStateHolder
 import androidx.compose.ui.Modifier

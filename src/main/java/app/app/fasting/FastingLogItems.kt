@@ -5,8 +5,8 @@ import com.ralvotia.calory.utils.CaloryApplication
 import composables.ComposableBlock
 import itemlambdas.IndexedItemLambda
 import kotlin.jvm.internal.Lambda
-import lazylists.IntervalListScope
-import lazylists.ListScope
+import androidx.compose.foundation.lazy.LazyListScope as IntervalListScope
+import androidx.compose.foundation.lazy.LazyListScope as ListScope
 import snapshots.StateList
 import viewmodels.FastingViewModel
 

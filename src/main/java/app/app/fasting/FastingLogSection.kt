@@ -7,21 +7,21 @@ import callbacks.Callback3
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
-import composing.UiComposer
-import composing.UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.ComposerImpl as UiComposerImpl
 import emptystate.EmptyStates
 import kotlin.jvm.internal.Lambda
-import layouts.BoxColumnScope
+import androidx.compose.foundation.layout.ColumnScope as BoxColumnScope
 import layouts.PaddingBox
 import lazylists.LazyColumns
 import modifiers.EmptyModifier
-import modifiers.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import resources.Strings
 import settingsmodels.SettingsViewModel
 import settingsui.SettingsListContent
 import snapshots.StateList
 import viewmodels.FastingViewModel
-import visibility.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 import java.util.ArrayList
 
 /**

@@ -8,7 +8,7 @@ import callbacks.ComposableContent
 import com.android.billingclient.api.j0_2
 import com.ralvotia.calory.activity.BaseActivity
 import kotlin.jvm.internal.Lambda
-import visibility.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 
 /**
  * Animated-visibility content that shows the banner ad when [mode] is 1
