@@ -24,8 +24,8 @@ import com.ralvotia.calory.view.IconTextView;
 
 import java.util.ArrayList;
 
-import kl.a0_2;
-import kl.u_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import androidx.core.content.ContextCompat;
 
@@ -98,11 +98,11 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         String string = this.activity.getResources().getString(R.string.icon_calory);
         q_2.k(string, "getString(...)");
         caloryIcon.setText(caloryApplication.getSettingIconByName(string));
-        a0_2 request = u_2.d().e(recipe.getRecipeImage());
+        RequestCreator request = Picasso.get().load(recipe.getRecipeImage());
         Drawable drawable = ContextCompat.getDrawable(caloryApplication, R.drawable.no_image_recipe);
         q_2.h(drawable);
-        request.c = drawable;
-        request.a(recipeViewHolder.recipeImage);
+        request.placeholder(drawable);
+        request.into(recipeViewHolder.recipeImage);
         RelativeLayout relativeLayout = recipeViewHolder.mainLayout;
         q_2.h(relativeLayout);
         // A new listener is attached on each bind with the recipe for this position. A recycled
