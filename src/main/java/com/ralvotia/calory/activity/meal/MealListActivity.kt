@@ -16,8 +16,8 @@ import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
 import java.util.ArrayList
-import lf.CoroutineUtils
-import n6.LocalBroadcastManager2
+import app.coroutines.CoroutineUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
 import meallist.MealListInitializer
 
 /**
@@ -54,7 +54,7 @@ class MealListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_meal)
-        setStatusBarColors(rowBackgroundColor)
+        setStatusBarColors(getRowBackgroundColor())
 
         app = application as CaloryApplication
 
