@@ -44,6 +44,16 @@ public final class StatsIdentity {
         return prefs;
     }
 
+    /** Whether the config service has told this install's client id (StatsTask stores it). */
+    public final boolean isCdoClIdReceived() {
+        return prefs.getBoolean("is_cdo_clid_received", false);
+    }
+
+    /** Whether the first config response has come in (StatsConfigHandler records it once). */
+    public final boolean isInitialThrottleListResponseCompleted() {
+        return prefs.getBoolean(com.pelririx.android.stats.events.FirebaseStatBroadcast.EVENT_FIRST_CONFIG_RECEIVED, false);
+    }
+
     /**
      * Never returns null; a missing cgid reads as an empty string.
      */

@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 data class Event(
     val name: InternalEventKey,
-    val id: String,
+    val eventId: String,
     val time: Long,
     val cgid: String,
     val adunit: String? = null
@@ -17,7 +17,7 @@ data class Event(
 
     fun asJson(): JSONObject = JSONObject().apply {
         put("name", name.name)
-        put("id", id)
+        put("id", eventId)
         put("time", time)
         put("cgid", cgid)
         adunit?.let { put("adunit", it) }
