@@ -18,7 +18,7 @@ import app.calory.util.AppStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.regex.n_2;
+import kotlin.text.StringsKt;
 
 public final class MyFoodResultListener implements ActivityResultCallback {
     public final int actionId;
@@ -66,9 +66,9 @@ public final class MyFoodResultListener implements ActivityResultCallback {
                         String fileName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         cursor.close();
                         Intrinsics.checkNotNull(fileName);
-                        // Files that n_2.e0 rejects against appFolderName are dropped without any
+                        // Files whose name does not end with appFolderName are dropped without any
                         // message.
-                        if (n_2.e0(fileName, StoragePaths.appFolderName, false)) {
+                        if (StringsKt.endsWith(fileName, StoragePaths.appFolderName, false)) {
                             // ready is set before baseDir is assigned, and copyUriToFile finishes
                             // on this thread before the import screen opens.
                             StoragePaths.ready = true;
