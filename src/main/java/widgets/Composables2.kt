@@ -13,8 +13,9 @@ object Composables2 {
 
     /** Composes [content] in a box that runs [onClick] when tapped. */
     @JvmStatic
-    fun clickableContent(onClick: Function0<*>, content: Function2<Composer, Int, Unit>, composer: Composer) =
-        composer.call { Box(Modifier.clickable { onClick() }) { content.invoke(androidx.compose.runtime.currentComposer, 0) } }
+    @Suppress("UNCHECKED_CAST")
+    fun clickableContent(onClick: Function0<*>, content: Function2<*, *, *>, composer: Composer) =
+        composer.call { Box(Modifier.clickable { onClick() }) { (content as (Composer, Int) -> Any?).invoke(androidx.compose.runtime.currentComposer, 0) } }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)

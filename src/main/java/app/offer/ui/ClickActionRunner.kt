@@ -8,13 +8,13 @@ class ClickActionRunner(
 ) : Function0<Unit> {
 
     /**
-     * A new kind needs its own branch only if it must do something other than onActionClick.
+     * A new kind needs its own branch only if it must do something other than launchPurchase.
      */
     override fun invoke() {
         // Every kind runs the same view model action
         when (kind) {
-            0 -> viewModel.onActionClick()
-            else -> viewModel.onActionClick()
+            0 -> viewModel.launchPurchase()
+            else -> viewModel.launchPurchase()
         }
     }
 }

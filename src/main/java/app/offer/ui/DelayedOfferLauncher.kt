@@ -2,9 +2,9 @@ package app.offer.ui
 
 import com.ralvotia.calory.activity.BaseActivity
 import app.analytics.PremiumViewModel
-import app.billing.OfferHolder
+import com.android.billingclient.api.PurchasesUpdatedListener as OfferHolder
 import app.coroutines.Delays
-import app.plans.OfferType
+import unnamed.OfferType
 import kotlinx.coroutines.CoroutineScope
 
 class DelayedOfferLauncher(

@@ -1,8 +1,8 @@
 package app.offer.ui
 
 import app.analytics.PremiumViewModel
-import app.billing.OfferType
-import app.offer.Offer
+import unnamed.OfferType
+import com.android.billingclient.api.PurchasesUpdatedListener as Offer
 import com.ralvotia.calory.activity.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -19,6 +19,6 @@ class OfferDisplayCoroutine(
         // is launched.
         delay(100)
         // OFFER_3_LIFE_TIME is always passed, whatever offer holds.
-        viewModel.launchSubscription(activity, OfferType.OFFER_3_LIFE_TIME, offer)
+        viewModel.startOffer(activity, OfferType.OFFER_3_LIFE_TIME, offer)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import app.flow.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.analytics.PremiumViewModel
-import app.offer.Offer
+import com.android.billingclient.api.PurchasesUpdatedListener as Offer
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 

@@ -18,7 +18,7 @@ import app.theme2.ThemeColorsKt;
 import app.ui2.CaloryTextStyles;
 import app.util.CoroutineUtils;
 
-import callbacks.PremiumListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.flow.ContentLambda;
 import context.ComposeContext;
@@ -64,7 +64,7 @@ public abstract class PremiumScreen {
      * is used. Bit 8 means showExpiry was omitted and becomes false.
      */
     public static final void Content(Modifier modifier, BaseActivity activity, CaloryApplication application,
-            boolean showExpiry, PremiumViewModel viewModel, PremiumListener listener, Composer composer,
+            boolean showExpiry, PremiumViewModel viewModel, PurchasesUpdatedListener listener, Composer composer,
             int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Every start of a group or node below must be closed in reverse order before

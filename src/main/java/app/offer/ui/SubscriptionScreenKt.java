@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.theme2.ThemeColorsKt;
 import app.fonts.FontUtils;
-import app.offer.model.PremiumOffer;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.ui2.CaloryTextStyles;
 import app.util.CoroutineUtils;
 import app.analytics.PremiumViewModel;
@@ -30,7 +30,7 @@ public abstract class SubscriptionScreenKt {
      * "manage subscriptions" action and the premium features title bar.
      */
     public static final void showSubscriptionContent(androidx.compose.ui.Modifier modifier, BaseActivity activity, CaloryApplication caloryApplication, boolean expanded,
-            PremiumViewModel premiumViewModel, PremiumOffer offer, androidx.compose.runtime.Composer composer, int changed, int defaultsMask) {
+            PremiumViewModel premiumViewModel, PurchasesUpdatedListener offer, androidx.compose.runtime.Composer composer, int changed, int defaultsMask) {
         // Bit 0 of defaultsMask (value 1) selects the default modifier and bit 3 (value 8) forces
         // expanded to false. A mask of 9 applies both defaults.
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;

@@ -7,4 +7,4 @@ import androidx.compose.runtime.CompositionLocalMap
 internal fun Composer.isSkipping(): Boolean = skipping
 
 /** The composition locals read as a call, as the permission screens' compiled bodies read them. */
-internal operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
+operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
