@@ -11,7 +11,7 @@ import app.adapter2.PositionClickListener
 import app.calory.sheet.AddLogDialog
 import app.calory.sheet.AddLogSheet
 import androidx.core.content.ContextCompat as ContextResources
-import app.dialog.BaseDialogFragment
+import fg.f_2 as BaseDialogFragment
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.mealtype.MealType

@@ -43,7 +43,7 @@ import app.billing.FatSecretUtils
 import app.food.callbacks.MealChecker
 import app.theme.ThemeColorHelper
 import app.calory.tasks.DispatchTask
-import app.ui.BaseDialogFragment
+import fg.f_2 as BaseDialogFragment
 import app.ui.DateChangeListener
 import adapter.WaterPresetListAdapter
 import unnamed.DialogTypeResolver

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 
 import app.billing.FatSecretUtils
-import app.dialog.BaseDialog
-import app.dialog.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseDialog
+import fg.f_2 as BaseDialogFragment
 import app.theme.ThemeColorHelper
 import app.ui.ScreenContent
 

@@ -11,7 +11,7 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import fg.f_2 as BottomSheetDialogFragment
 import app.billing.AppConstants
 import app.ui.ScreenContentLambda
 import app.theme.ThemeColorHelper

@@ -2,7 +2,7 @@ package app.calory.sheet
 
 import app.calory.controller.SheetController
 import app.calory.model.ActivityLevel
-import app.calory.model.Converters
+import unnamed.Converters
 import unnamed.PaceOptions
 
 /**

@@ -25,15 +25,16 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 
 import app.calory.model.ActivityLevel
-import app.calory.model.Converters
+import unnamed.Converters
 import unnamed.DialogType
 import app.calory.model.LbsStep
 import unnamed.PaceOptions
-import app.calory.model.PreferenceKeys
+import unnamed.PreferenceKeys
 import app.calory.model.ThemeMode
 import app.calory.model.WeightStep
-import app.calory.model.Weekday
+import unnamed.Weekday
 import app.calory.util.CaloryUtils
+import app.billing.AppConstants
 import app.theme.ThemeColorHelper
 import fg.e_2
 import fg.f_2
@@ -110,7 +111,7 @@ class SelectionSheet : f_2() {
         }
         if (isViewCreated) {
             parentView?.let {
-                it.findViewById<ComposeView>(R.id.composeView).setContent {
+                it.findViewById<ComposeView>(R.id.composeView)!!.setContent {
                     IconTextUpdater(items = items)
                 }
             }
@@ -139,10 +140,10 @@ class SelectionSheet : f_2() {
     fun finishWithSelection(requestCode: Int = 0, expandFlag: Boolean = false) {
         if (expandFlag) {
             if (dialogType != DialogType.WEEK_START_DIALOG && dialogType != DialogType.DARK_MODE_DIALOG) {
-                val intent = Intent(CaloryUtils.refreshProfileAction)
+                val intent = Intent(AppConstants.refreshProfileAction)
                 b_2.a(application!!).c(intent)
             } else {
-                val intent = Intent(CaloryUtils.refreshSettingsAction)
+                val intent = Intent(AppConstants.refreshSettingsAction)
                 intent.putExtra("selectionType", dialogType.value)
                 intent.putExtra("selectedIndex", requestCode)
                 intent.putExtra("isColorChanged", false)

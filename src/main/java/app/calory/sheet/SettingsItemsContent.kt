@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.Color
 
 import app.calory.controller.SheetController
 import app.calory.model.ActivityLevel
-import app.calory.model.Converters
+import unnamed.Converters
 import app.calory.model.LbsStep
 import unnamed.PaceOptions
-import app.calory.model.PreferenceKeys
+import unnamed.PreferenceKeys
 import app.calory.model.ThemeMode
 import app.calory.model.WeightStep
-import app.calory.model.Weekday
+import unnamed.Weekday
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.android.billingclient.api.j0_2

@@ -15,7 +15,7 @@ import com.ralvotia.calory.model.waterPreset.WaterPreset
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import fg.f_2 as BottomSheetDialogFragment
 import helper.WaterHelper
 import app.theme.ThemeColorHelper
 

@@ -19,7 +19,7 @@ import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import fg.f_2 as BottomSheetDialogFragment
 import data.WeightLogRepository
 import app.data.Constants
 import app.billing.DateHelper

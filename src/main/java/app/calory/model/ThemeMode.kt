@@ -1,0 +1,8 @@
+package app.calory.model
+
+/** The app's appearance choices, in the order of the stored dark-mode index. */
+enum class ThemeMode {
+    Light,
+    Dark,
+    SystemDefault
+}
