@@ -11,7 +11,7 @@ class SaveImportedFoodsTask(val activity: ImportMyFoodActivity) : (AsyncScope) -
     // Only foods not matched to existing ones are saved, each as a new entry keeping its imported
     // sort order.
     for (i in activity.newFoodsToSave) {
-      val foodModel = MyFood.getFoodModelFromImportMyFood(i!!)
+      val foodModel = MyFood.getFoodModelFromImportMyFood(i as MyFood)
       val model = MyFood.initMyFood(foodModel, foodModel.sortOrder)
       AppStore.saveMyFood(model, activity.app!!, false, false)
     }

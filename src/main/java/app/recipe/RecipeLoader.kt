@@ -47,7 +47,7 @@ class RecipeLoader(
         while (index < size) {
             val progressValue: NutritionProcessValue = arrayList2[index]
             val nutrition = progressValue.nutrition
-            if (nutrition != Nutrition.Companion.getEnergy()) {
+            if (nutrition != Nutrition.energy) {
                 val nutritionModel = NutritionModel()
                 nutritionModel.name = nutrition
                 nutritionModel.amountValue = progressValue.amountValue

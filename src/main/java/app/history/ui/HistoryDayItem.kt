@@ -29,7 +29,7 @@ import com.ralvotia.calory.model.history.HistoryDayRow
 import com.ralvotia.calory.utils.CaloryApplication
 import components.AppIcon
 import components.AppText
-import handlers.HistoryHandler
+import androidx.lifecycle.LifecycleOwner as HistoryHandler
 import app.calory.util.CaloryUtils
 import app.calory.daily.HistoryDayDataModel
 import app.calory.daily.HistoryViewModel

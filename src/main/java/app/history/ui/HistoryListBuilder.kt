@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.history.HistoryDayRow
 import com.ralvotia.calory.utils.CaloryApplication
-import handlers.HistoryHandler
+import androidx.lifecycle.LifecycleOwner as HistoryHandler
 import app.calory.daily.HistoryDayDataModel
 import app.calory.daily.HistoryViewModel
 
