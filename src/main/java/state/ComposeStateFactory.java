@@ -23,6 +23,11 @@ public final class ComposeStateFactory {
         return (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(value, policy);
     }
 
+    /** Snapshot state with the default (structural equality) policy. */
+    public static ParcelableSnapshotMutableState createDefaultState(Object value) {
+        return createState(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
     public static <T> State<T> collectAsState(StateFlow<? extends T> flow, Composer composer) {
         return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }

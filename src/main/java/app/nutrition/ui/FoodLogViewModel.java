@@ -12,7 +12,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.lifecycle.ViewModel;
 
 import app.calory.util.AppStore;
-import helpers.CaloryUtils;
+import app.calory.util.CaloryUtils;
 import app.billing.AppConstants;
 import app.billing.DateHelper;
 import app.billing.DefaultValues;
@@ -23,6 +23,7 @@ import strings.StringTrimmer;
 import sources.FoodSourceMapper;
 import unnamed.CaloryUnit;
 import unnamed.FoodSourceHolder;
+import unnamed.FoodDetailType;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
@@ -33,10 +34,10 @@ import com.ralvotia.calory.model.mealtype.MealType;
 import com.ralvotia.calory.model.plate.PlateModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import flows.GoalStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.StateFlowFactory;
 
-import snapshot.ComposeStateFactory;
+import state.ComposeStateFactory;
 import kotlin.collections.ArraysKt;
 import text.StringConcat;
 import coroutines.CoroutineLauncher;
@@ -94,7 +95,7 @@ public final class FoodLogViewModel extends ViewModel {
 
     public final ParcelableSnapshotMutableState selectedWeightIndex;
 
-    public final GoalStateHolder itemsFlow;
+    public final MutableStateFlow itemsFlow;
 
     public ArrayList pendingItems;
 
@@ -412,5 +413,101 @@ public final class FoodLogViewModel extends ViewModel {
     public final void selectWeight(int index) {
         this.selectedWeightIndex.setValue(index);
         CoroutineLauncher.launch(d_2.C(this), CoroutineDispatchers.background, null, new NutritionUpdateJob(this, null), 2);
+    }
+
+    // The names that the food detail screen and its Kotlin steps use for the state above.
+
+    public final boolean isSaving() {
+        return this.isModified;
+    }
+
+    public final void setSaving(boolean saving) {
+        this.isModified = saving;
+    }
+
+    public final double getServingGrams() {
+        return this.servingAmount;
+    }
+
+    public final void setServingGrams(double grams) {
+        this.servingAmount = grams;
+    }
+
+    public final ArrayList getWeightOptions() {
+        return this.weights;
+    }
+
+    public final void setWeightOptions(ArrayList options) {
+        this.weights = options;
+    }
+
+    public final ArrayList getPlateFoods() {
+        return this.nutritionItems;
+    }
+
+    public final void setPlateFoods(ArrayList foods) {
+        this.nutritionItems = foods;
+    }
+
+    public final ArrayList getSavedFoods() {
+        return this.pendingItems;
+    }
+
+    public final void setSavedFoods(ArrayList macros) {
+        this.pendingItems = macros;
+    }
+
+    public final ParcelableSnapshotMutableState getQuantityText() {
+        return this.quantityState;
+    }
+
+    public final ParcelableSnapshotMutableState getCustomGramText() {
+        return this.customGramState;
+    }
+
+    public final ParcelableSnapshotMutableState getDateText() {
+        return this.dateState;
+    }
+
+    public final ParcelableSnapshotMutableState getTimeText() {
+        return this.timeState;
+    }
+
+    public final ParcelableSnapshotMutableState getShowWeightPicker() {
+        return this.showServingDialog;
+    }
+
+    public final ParcelableSnapshotMutableState getIsDialogOpen() {
+        return this.showMealTypeDialog;
+    }
+
+    public final List getActionLabels() {
+        return this.actionOptions;
+    }
+
+    public final void setActionLabels(List labels) {
+        this.actionOptions = labels;
+    }
+
+    /** Why the detail screen was opened, or null before the food is known. */
+    public final FoodDetailType getFoodDetailType() {
+        return this.foodInfo != null ? this.foodInfo.getFoodDetailType() : null;
+    }
+
+    public final double parseQuantity() {
+        return getQuantity();
+    }
+
+    public final void saveFoodLog(boolean isServingLog, BaseActivity baseActivity) {
+        saveFoodLog(this, isServingLog, baseActivity);
+    }
+
+    public static final String formatEnergy(FoodLogViewModel foodLogViewModel, FoodModel foodModel) {
+        return getEnergyText(foodLogViewModel, foodModel);
+    }
+
+    /** Recomputes the values shown at the top for the current serving. */
+    public final void refreshTopData() {
+        reselectWeight();
     }
 }

@@ -10,13 +10,13 @@ import com.ralvotia.calory.model.foodmodel.FoodModel;
 import com.ralvotia.calory.model.macro.MacroObject;
 import com.ralvotia.calory.model.plate.PlateModel;
 import com.ralvotia.calory.utils.CaloryApplication;
-import em.Unit;
-import fm.CollectionsKt;
-import km.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.billing.AppConstants;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MacroType;
-import app.text.regex.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
             viewModel.foodModel = new FoodModel();
             Double gmWeight = weight.getGm_weight();
             // A missing gram weight leaves the serving unit at 0.0.
-            viewModel.servingUnit = gmWeight != null ? gmWeight.doubleValue() : 0.0;
+            viewModel.servingAmount = gmWeight != null ? gmWeight.doubleValue() : 0.0;
             FoodModel newFoodModel = viewModel.foodModel;
             if (newFoodModel != null) {
                 newFoodModel.setAddedSugarsMigrated(true);
@@ -70,7 +70,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
             PlateModel.Companion plateCompanion = PlateModel.Companion;
             FoodBasicInfo foodInfo = viewModel.foodInfo;
             double quantity = viewModel.parseQuantity();
-            ArrayList plateFoods = viewModel.plateFoods;
+            ArrayList plateFoods = viewModel.nutritionItems;
             CaloryApplication plateAppData = viewModel.appData;
             FoodModel baseFoodModel = viewModel.foodModel;
             // The model was assigned just above, so this check only guards the platform type.
@@ -83,7 +83,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
             String formattedEnergy = AppConstants.formatEnergy(energyValue, appData, true);
             // A null result is shown as "0" rather than left unset.
             String servingsText = formattedEnergy == null ? "0" : formattedEnergy;
-            viewModel.servingsText.setValue(servingsText);
+            viewModel.displayAmountState.setValue(servingsText);
 
             FoodBasicInfo currentFoodInfo = viewModel.foodInfo;
             Integer foodSourceType;
@@ -142,7 +142,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
                     noteText = label;
                 }
             }
-            viewModel.noteText.setValue(noteText);
+            viewModel.inputState.setValue(noteText);
 
             // Share of the daily value for each tracked micronutrient
             ArrayList<NutritionProcessValue> nutritionList = new ArrayList<>();
@@ -215,7 +215,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
             }
 
             // Share of the goal (or daily value) for each tracked macro
-            Iterable macroList = viewModel.macroList;
+            Iterable macroList = viewModel.pendingItems;
             ArrayList<NutritionProcessValue> macroNutritionList = new ArrayList<>();
             // This is the same index scan as above, but it picks the macro fields and attaches
             // each field's macro type and color.
@@ -274,7 +274,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
                     amount = 0.0;
                 }
                 if (tracked) {
-                    int typeId = macroType.id;
+                    int typeId = macroType.getCode();
                     double goalValue;
                     // Type 10 has its own tracking setting; the others follow macro tracking
                     if (typeId == 10) {
@@ -352,8 +352,8 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
                 }
             }
             // Both lists are replaced by new sorted copies rather than sorted in place.
-            viewModel.nutritionValues = new ArrayList<>(CollectionsKt.sortedWith(nutritionList, new NutritionComparator(17)));
-            viewModel.macroValues = new ArrayList<>(CollectionsKt.sortedWith(macroNutritionList, new NutritionComparator(18)));
+            viewModel.loadedItems = new ArrayList<>(CollectionsKt.sortedWith(nutritionList, new NutritionComparator(17)));
+            viewModel.extraItems = new ArrayList<>(CollectionsKt.sortedWith(macroNutritionList, new NutritionComparator(18)));
         }
         return Unit.INSTANCE;
     }
