@@ -1,6 +1,7 @@
 package app.fasting
 
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /** Hides the sheet with its animation: the step the fasting sheets take before they reset their flags. */
@@ -14,3 +15,9 @@ suspend fun SheetState.dismiss() = hide()
 fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }
+
+/** Whether the composer may skip this group, under its obfuscated name. */
+fun Composer.D(): Boolean = skipping
+
+/** Skips to the end of the current group, under its obfuscated name. */
+fun Composer.R() = skipToGroupEnd()
