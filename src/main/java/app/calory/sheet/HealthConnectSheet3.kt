@@ -32,6 +32,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 
 import app.billing.ActionCallback
 import app.calory.util.CaloryUtils
+import app.billing.AppConstants
 import app.theme.ThemeColorHelper
 import fg.e_2
 import fg.f_2
@@ -98,8 +99,8 @@ class HealthConnectSheet3 : f_2(), ActionCallback {
             // is seen and whatever button is pressed. apply() saves it in the background. Both
             // application and its sharedPreferences must be non-null, or the !! throws here.
             val app = application!!
-            val editor = app.sharedPreferences!!.edit()
-            editor.putBoolean(CaloryUtils.notificationPermissionFlag, true)
+            val editor = app.prefs!!.edit()
+            editor.putBoolean(AppConstants.notificationPermissionFlag, true)
             editor.apply()
             parentView!!.findViewById<ComposeView>(R.id.composeView).setContent {
                 ScreenContent(

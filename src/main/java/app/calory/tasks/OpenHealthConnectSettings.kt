@@ -24,13 +24,13 @@ class OpenHealthConnectSettings(
             // ACTION_VIEW is replaced by the Health Connect settings action.
             1 -> {
                 val healthConnectIntent = Intent(Intent.ACTION_VIEW).apply {
-                    action = HealthConnectClient.getHealthConnectSettingsAction()
+                    action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
                 }
                 activity!!.startActivity(healthConnectIntent)
             }
             else -> {
                 val healthConnectIntent = Intent(Intent.ACTION_VIEW).apply {
-                    action = HealthConnectClient.getHealthConnectSettingsAction()
+                    action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
                 }
                 activity!!.startActivity(healthConnectIntent)
             }
