@@ -97,7 +97,7 @@ internal object StatsLogger {
                                 // Takes the text after "=", or the whole line if there is none. A
                                 // non-number throws and this entry is dropped.
                                 val parseIndex = indexString.run {
-                                    indexOf(value = "=")
+                                    indexOf("=")
                                         .let { if (it == -1) indexString else substring(startIndex = it + 1) }
                                 }.toInt()
                                 allLogLines[parseIndex] = line

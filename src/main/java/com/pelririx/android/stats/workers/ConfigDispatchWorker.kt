@@ -27,11 +27,11 @@ class ConfigDispatchWorker(val context: Context, workerParams: WorkerParameters)
      * one step never stops the later ones.
      */
     override suspend fun doWork(): Result {
-        logd(logGroup = ConfigRequestAction)
+        logd(msg = ConfigRequestAction)
         try {
             StatsUtils.sendConfigRequest(context)
         } catch (e: Exception) {
-            loge(e, logGroup = ErrorMessageProvider(e, 6))
+            loge(e, msg = ErrorMessageProvider(e, 6))
         }
 
         val installReferrer = StatsUtils.prefs(context).sharedPreferences.getString("install_referer", null)

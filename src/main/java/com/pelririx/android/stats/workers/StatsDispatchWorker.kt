@@ -21,11 +21,11 @@ class StatsDispatchWorker(val context: Context, workerParams: WorkerParameters) 
      * result is always success, so WorkManager never retries.
      */
     override suspend fun doWork(): Result {
-        logd(logGroup = StatsRequestAction)
+        logd(msg = StatsRequestAction)
         try {
             StatsUtils.sendStatsRequest(context)
         } catch (e: Exception) {
-            loge(e, logGroup = ErrorMessageProvider(e, 5))
+            loge(e, msg = ErrorMessageProvider(e, 5))
         }
         return Result.success()
     }
