@@ -6,7 +6,7 @@ import app.ui.log.FoodListContent
 import app.nutrition.ui.FoodLogViewModel
 import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.utils.CaloryApplication
-import app.ui.layout.t_2
+import androidx.compose.foundation.layout.BoxScope as t_2
 import java.util.ArrayList
 
 class MealSettingsBoxContent(

@@ -3,7 +3,9 @@
 package app.nutrition.compose
 
 import android.app.Activity
-import app.calory.tasks.drawHealthConnectContent
+import app.calory.tasks.HydrationScreensKt.drawHealthConnectContent
+import app.nutrition.compose.NutritionSectionsKt.macrosSection
+import app.nutrition.compose.NutritionSectionsKt.nutrientsSection
 import app.nutrition.ui.FoodLogViewModel
 import com.ralvotia.calory.utils.CaloryApplication
 

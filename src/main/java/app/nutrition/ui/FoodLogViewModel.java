@@ -9,6 +9,7 @@ import android.text.format.DateFormat;
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 
 import app.calory.util.AppStore;
@@ -433,11 +434,11 @@ public final class FoodLogViewModel extends ViewModel {
         this.servingAmount = grams;
     }
 
-    public final ArrayList getWeightOptions() {
+    public final ArrayList<NutritionWeight> getWeightOptions() {
         return this.weights;
     }
 
-    public final void setWeightOptions(ArrayList options) {
+    public final void setWeightOptions(ArrayList<NutritionWeight> options) {
         this.weights = options;
     }
 
@@ -457,35 +458,35 @@ public final class FoodLogViewModel extends ViewModel {
         this.pendingItems = macros;
     }
 
-    public final ParcelableSnapshotMutableState getQuantityText() {
+    public final MutableState<String> getQuantityText() {
         return this.quantityState;
     }
 
-    public final ParcelableSnapshotMutableState getCustomGramText() {
+    public final MutableState<String> getCustomGramText() {
         return this.customGramState;
     }
 
-    public final ParcelableSnapshotMutableState getDateText() {
+    public final MutableState<String> getDateText() {
         return this.dateState;
     }
 
-    public final ParcelableSnapshotMutableState getTimeText() {
+    public final MutableState<String> getTimeText() {
         return this.timeState;
     }
 
-    public final ParcelableSnapshotMutableState getShowWeightPicker() {
+    public final MutableState<Boolean> getShowWeightPicker() {
         return this.showServingDialog;
     }
 
-    public final ParcelableSnapshotMutableState getIsDialogOpen() {
+    public final MutableState<Boolean> getIsDialogOpen() {
         return this.showMealTypeDialog;
     }
 
-    public final List getActionLabels() {
+    public final List<String> getActionLabels() {
         return this.actionOptions;
     }
 
-    public final void setActionLabels(List labels) {
+    public final void setActionLabels(List<String> labels) {
         this.actionOptions = labels;
     }
 

@@ -6,5 +6,5 @@ import androidx.compose.runtime.CompositionLocalMap
 /** The composer's skipping flag, as the permission screens' compiled bodies ask for it. */
 internal fun Composer.isSkipping(): Boolean = skipping
 
-/** The composition locals read as a call, as the permission screens' compiled bodies read them. */
-operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
+/** The composer's composition locals, read as a call as the permission screens' compiled bodies read them. */
+internal fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
