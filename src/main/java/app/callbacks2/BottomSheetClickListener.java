@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.m0_2;
 
 import app.billing.ActionCallback;
-import app.dialog.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralvotia.calory.activity.BaseActivity;
 
@@ -18,9 +18,9 @@ import com.ralvotia.calory.activity.BaseActivity;
 public final class BottomSheetClickListener implements View.OnClickListener {
     public final int action;
     public final BaseActivity activity;
-    public final BaseDialog sheet;
+    public final BottomSheetDialog sheet;
 
-    public BottomSheetClickListener(BaseActivity baseActivity, BaseDialog dialog, int i) {
+    public BottomSheetClickListener(BaseActivity baseActivity, BottomSheetDialog dialog, int i) {
         this.action = i;
         this.activity = baseActivity;
         this.sheet = dialog;
