@@ -5,7 +5,7 @@ package app.offer.ui
 import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import app.nutrition.compose.NutritionSectionsKt
-import app.sections.SectionTitleHolder
+import app.nutrition.compose.NutritionSectionsKt as SectionTitleHolder
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
 

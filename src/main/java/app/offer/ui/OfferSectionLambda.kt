@@ -13,7 +13,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import app.analytics.PremiumViewModel
 import app.analytics.PremiumOfferUpdateModel
 import screens.OfferScreenContent
-import viewmodels.OfferScreenViewModel
+import app.analytics.PremiumViewModel as OfferScreenViewModel
 
 /**
  * Offer section content, switched on [type]: 0 = sticky header showing the

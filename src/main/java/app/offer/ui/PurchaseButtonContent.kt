@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui2.CaloryTextStyles
-import app.util.AppTypefaceProvider
+import app.calory.util.CaloryUtils as AppTypefaceProvider
 import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.utils.CaloryApplication
 
