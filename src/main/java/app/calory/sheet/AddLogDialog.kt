@@ -44,9 +44,9 @@ import app.food.callbacks.MealChecker
 import app.theme.ThemeColorHelper
 import app.calory.tasks.DispatchTask
 import fg.f_2 as BaseDialogFragment
-import app.ui.DateChangeListener
+import listener.DateChangeListener
 import adapter.WaterPresetListAdapter
-import unnamed.DialogTypeResolver
+import app.dialog.DialogTypeResolver
 
 /**
  * Bottom sheet for quickly logging calories or water.

@@ -23,7 +23,7 @@ import app.data.CaloryLogDb
 import app.meals.MealTypeSelectAdapter
 import app.theme.ThemeColorHelper
 import app.ui.callbacks.CallbackDispatcher
-import app.ui.callbacks.DateChangeListener
+import listener.DateChangeListener
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.recipe.RecipeDetailActivity
 import com.ralvotia.calory.model.foodmodel.FoodModel
