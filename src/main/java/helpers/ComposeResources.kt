@@ -16,6 +16,9 @@ object ComposeResources {
     }
 
     @JvmStatic
+    fun updateNode(composer: Composer, value: Any?, setter: Function2<*, *, *>) = update(composer, value, setter)
+
+    @JvmStatic
     fun stringResource(id: Int, composer: Composer): String =
         composer.call { androidx.compose.ui.res.stringResource(id) }
 

@@ -6,22 +6,22 @@ import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.FoundationDraw
-import app.compose.LayoutMaterializer
+import app.flow.ComposeCalls as LayoutMaterializer
 import app.compose.LayoutModifiers
 import app.compose.SizeModifiers
 import app.functions.ThreeArgFunction
 import app.helpers.CaloryUtils
 import app.ui.res.ColorResources
-import app.ui.compose.ComposerUpdater
-import app.ui.compose.NodeApplier
-import app.ui.errors.ComposeErrors
+import app.flow.e2_2 as ComposerUpdater
+import runtime.NodeApplier
+import widgets.Composables2 as ComposeErrors
 import app.ui.groups.GroupHelpers
 import app.ui.layout.Arrangements
 import app.ui.layout.BoxKt2
 import app.ui.layout.RowKt2
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
-import app.ui.res.ComposeSupport
+import helpers.ComposeResources as ComposeSupport
 import app.ui.shapes.Shapes2
 import app.ui.text.TextKt2
 import app.ui.tree.NodeSetters
