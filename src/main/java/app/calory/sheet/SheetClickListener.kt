@@ -6,7 +6,7 @@ import com.daimajia.androidanimations.library.YoYo
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.weightLog.WeightLog
 import data.WeightLogRepository
-import app.data.Constants
+import app.calory.util.CaloryUtils as Constants
 import helper.NumberHelper
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread

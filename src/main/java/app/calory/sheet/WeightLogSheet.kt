@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.Locale
 import listener.DateChangeListener
 import app.theme.ThemeColorHelper
-import units.WeightUnit
+import unnamed.WeightUnit
 
 /**
  * isEditMode and editingLog must be set before the view is created, because initializeDateAndTime
@@ -56,6 +56,11 @@ class WeightLogSheet : BottomSheetDialogFragment(), DateChangeListener {
     var isKgUnit: Boolean = false
     var isEditMode: Boolean = false
     var editingLog: WeightLog? = null
+
+    /** The log being edited, under the name BaseActivity sets it by. */
+    var editLog: WeightLog?
+        get() = editingLog
+        set(value) { editingLog = value }
 
     // SYSTEM
     lateinit var app: CaloryApplication

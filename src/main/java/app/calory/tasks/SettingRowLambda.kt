@@ -17,7 +17,7 @@ import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.init.InitCallback
 import app.text.TextKt2
-import app.ui.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.ui.filter.ColorFilterFactory as ColorFilters
 import app.ui.graphics.BlendModes
 import app.ui.layout.BoxLayout
