@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -42,7 +42,7 @@ public final class SetSelectedDateCoroutine extends SuspendLambda implements Fun
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         this.viewModel.title.setValue(this.$date);
         return Unit.INSTANCE;

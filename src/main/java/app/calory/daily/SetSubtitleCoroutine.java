@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineSingletons2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -41,7 +41,7 @@ public final class SetSubtitleCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
         // For "Mon" and "1200 kcal" this shows "Mon • 1200 kcal"; a null string would appear as
         // "null".
