@@ -25,6 +25,9 @@ open class f_2 : BottomSheetDialogFragment() {
     /** The tag the sheet is shown under. */
     val D0: String? get() = tag
 
+    /** The tag a sheet is shown under, as BaseActivity reads it before showing one. */
+    val dialogTag: String? get() = tag
+
     open fun G(savedInstanceState: Bundle?) {}
 
     open fun H(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null

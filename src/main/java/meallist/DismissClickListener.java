@@ -12,6 +12,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         this.type = type;
     }
 
+    /** The alert's plain OK button (BaseActivity.showAlertMessage). */
+    public DismissClickListener() {
+        this(0);
+    }
+
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

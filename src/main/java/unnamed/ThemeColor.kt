@@ -16,6 +16,9 @@ enum class ThemeColor(val id: String, private val hex: String) {
 
     fun colorHex(): String = hex
 
+    /** The stored theme id, as the settings screen saves a picked colour. */
+    val color: String get() = id
+
     companion object Companion : AppDispatchers() {
         @JvmField
         val dispatchers: AppDispatchers = Companion

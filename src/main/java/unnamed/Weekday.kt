@@ -8,5 +8,11 @@ enum class Weekday(val value: Int) {
     Wednesday(3),
     Thursday(4),
     Friday(5),
-    Saturday(6)
+    Saturday(6);
+
+    companion object {
+        /** The days' names by index, as the settings screen shows the week start. */
+        val dayNames: List<String>
+            get() = entries.map { it.name }
+    }
 }

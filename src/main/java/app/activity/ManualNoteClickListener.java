@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
 
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 

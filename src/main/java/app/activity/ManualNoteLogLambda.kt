@@ -10,7 +10,7 @@ import app.data.CaloryLogDb
 
 import com.ralvotia.calory.activity.plates.AddManualNoteLogActivity
 
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 
 /**
  * Mode 1 saves the note log and then schedules mode 0 on the UI. Mode 0 posts a task on the main

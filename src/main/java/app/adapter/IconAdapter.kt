@@ -25,6 +25,19 @@ class IconAdapter(
     val inflater: LayoutInflater
     val items: ArrayList<IconData>
 
+    /** The screen that gets the picked icon. */
+    val listener: IconSelectListener
+        get() = callback
+
+    /** Where a tapped icon's action goes: the adapter itself, as an item change with that payload. */
+    @JvmField
+    val tracker: IconAdapter = this
+
+    /** Marks the item changed with the action as payload, so the item animator plays it. */
+    fun onItemAction(position: Int, action: Any) {
+        notifyItemChanged(position, action)
+    }
+
     init {
         this.items = ArrayList<IconData>()
         this.inflater = LayoutInflater.from(this.activity)

@@ -355,6 +355,10 @@ object BillingUtils {
         )
     }
 
+    /** Whether the user has bought premium (isPurchased, as the settings screen asks it). */
+    @JvmStatic
+    fun isPremium(app: CaloryApplication): Boolean = isPurchased(app)
+
     fun isPurchased(
         app: CaloryApplication
     ): Boolean {

@@ -37,6 +37,23 @@ public abstract class OfferManager {
         return getPreferences().getInt("offer3Status", 0);
     }
 
+    /** The offer states (1 running) and their refresh, under the names BaseActivity calls. */
+    public static int getYearlyOffer1State() {
+        return getOffer1Status();
+    }
+
+    public static int getYearlyOffer2State() {
+        return getOffer2Status();
+    }
+
+    public static int getLifetimeOfferState() {
+        return getOffer3Status();
+    }
+
+    public static void loadOfferState(CaloryApplication appData, boolean showOffer) {
+        refreshOffers(appData, showOffer);
+    }
+
     public static SharedPreferences getPreferences() {
         CaloryApplication instance = CaloryApplication.instance;
         SharedPreferences preferences = FatSecretUtils.getAppInstance().prefs;

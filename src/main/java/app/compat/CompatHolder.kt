@@ -15,7 +15,7 @@ import android.view.MenuItem
 import android.webkit.WebView
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.v_2
-import androidx.appcompat.widget.m2_2
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as m2_2
 import androidx.appcompat.widget.v1_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.android.billingclient.api.ProxyBillingActivityV2

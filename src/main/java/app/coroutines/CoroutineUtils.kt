@@ -1,6 +1,8 @@
 package app.coroutines
 
+import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 /**
  * Starts a task in the background: the task gets an AnkoAsyncContext of the receiver, and can hand
@@ -19,4 +21,23 @@ object CoroutineUtils {
 
     @JvmStatic
     fun <T> launchTask(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
+
+    @JvmStatic
+    fun <T> launchInScope(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
+
+    @JvmStatic
+    fun <T> launchAsync(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
+
+    @JvmStatic
+    fun <T> runInBackground(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
+
+    @JvmStatic
+    fun <T> runWithManager(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
+
+    /** Hands a step back to the main thread from a background task, while its receiver lives. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun runOnUi(scope: Any?, step: Function1<*, Unit>) {
+        (scope as AnkoAsyncContext<Any?>).uiThread(step as (Any?) -> Unit)
+    }
 }

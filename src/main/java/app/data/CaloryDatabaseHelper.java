@@ -320,6 +320,14 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
      * kept as separate constants for this table.
      */
     public final String weightLogDtString = "dtString";
+
+    /** weightLogTable and its columns under the names BaseActivity's weight sync reads. */
+    public String getWeightTable() { return weightLogTable; }
+    public String getDateColumn() { return weightLogDtString; }
+    public String getIsDeletedColumn() { return weightLogIsArchived; }
+    public String getIsHealthDataColumn() { return weightLogIsHealthConnectSync; }
+    public String getTimestampColumn() { return weightLogTimestamp; }
+
     public final String weightLogDtMonth = "dtMonth";
     public final String weightLogHealthKitSync = "healthKitSync";
     public final String weightLogHealthKitUuid = "healthKitUUID";

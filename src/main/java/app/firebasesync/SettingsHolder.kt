@@ -36,7 +36,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import com.google.android.gms.internal.ads.a_2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.data.CaloryLogDb
 import app.data.Constants
 import app.data.Defaults
@@ -898,6 +898,11 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
             }
         }
         isSyncRunning = false
+    }
+
+    /** Starts a sync run if one is due (CaloryApplication.startSync). */
+    fun sync() {
+        checkSyncQuota()
     }
 
     /**

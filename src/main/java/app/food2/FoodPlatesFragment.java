@@ -20,7 +20,7 @@ import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import app.billing.FatSecretUtils;
 

@@ -27,7 +27,7 @@ import com.ralvotia.calory.model.myfood.MyFood;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.ralvotia.calory.view.CustomeTextView;
 
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 import app.billing.FatSecretUtils;
 

@@ -43,6 +43,15 @@ public final class HealthConnectSyncManager implements SyncCallback {
     public boolean nutritionHasMore;
     public boolean weightHasMore;
 
+    /** The Health Connect client wrapper, under the name BaseActivity sets it by. */
+    public HealthConnectRepository getHealthConnectClient() {
+        return syncRepository;
+    }
+
+    public void setHealthConnectClient(HealthConnectRepository client) {
+        this.syncRepository = client;
+    }
+
     /**
      * With checkLocalRecords false this returns false without opening the database. Ordinals 0 and
      * 1 share the CaloryLogDb query, ordinal 2 reads the weight table, and any other ordinal

@@ -28,7 +28,7 @@ import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.receiver.ReminderReceiver
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import preferences.PreferenceStore
 import runnables.PostRunnable
 import unnamed.CaloryUnit

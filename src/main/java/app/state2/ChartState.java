@@ -1,6 +1,7 @@
 package app.state2;
 
 import app.layout.shapes.CircleElementPosition;
+import app.layout.shapes.RectangleElementPosition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,4 +16,12 @@ public abstract class ChartState {
     public static List primaryItems = new ArrayList<>();
 
     public static List secondaryItems = new ArrayList<>();
+
+    /** The touch game's circle obstacles: primaryItems, under the names its users read. */
+    public static List<CircleElementPosition> circleObstacles = primaryItems;
+    public static List<CircleElementPosition> pendingItems = primaryItems;
+
+    /** The touch game's rectangle obstacles: secondaryItems, under the names its users read. */
+    public static List<RectangleElementPosition> rectangleObstacles = secondaryItems;
+    public static List<RectangleElementPosition> completedItems = secondaryItems;
 }

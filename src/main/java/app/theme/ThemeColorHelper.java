@@ -107,6 +107,11 @@ public final class ThemeColorHelper {
         return getThemeColorDefault(INSTANCE, activity, 2);
     }
 
+    /** getThemeColorDefault under the name the settings screen calls (mask 2 keeps the activity). */
+    public static int getThemeColor(Activity activity, int mask) {
+        return getThemeColorDefault(activity, mask);
+    }
+
     public static int getThemeColor(Activity activity) {
         return getThemeColor(false, activity);
     }

@@ -12,7 +12,7 @@ import app.data.DatabaseScope;
 import app.data.SharedInstances;
 import com.ralvotia.calory.activity.settings.SettingActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of an activity started from the settings screen. mode picks the branch: 0, 1
  * and 2 each have their own branch, and any other value falls through to default.
  */
-public final class SettingResultListener implements ActivityResultCallback {
+public final class SettingResultListener implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final SettingActivity activity;
 
@@ -21,7 +21,7 @@ public final class SettingResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (mode) {
             case 0: {
                 ActivityResult it = (ActivityResult) obj;

@@ -186,6 +186,88 @@ public final class AppStore implements FeatureCallback {
         return prefs.getBoolean("isManualGoal", false);
     }
 
+    /*
+     * The profile and settings values under the names the settings, profile and selection screens
+     * read them by (they were prefs.UserPrefs and prefs.AppPreferences there).
+     */
+    public static final int getCalorieGoal(CaloryApplication application) {
+        return getSuggestedGoal(application);
+    }
+
+    public static final String getWeight(CaloryApplication application) {
+        return getWeight2(application);
+    }
+
+    public static final String getEnergyUnit(CaloryApplication application) {
+        return getCalorieUnit(application);
+    }
+
+    public static final int getWeekStartIndex(CaloryApplication application) {
+        return getWeekStart(application);
+    }
+
+    public static final boolean isGoogleSyncEnabled(CaloryApplication application) {
+        return isGoogleSync(application);
+    }
+
+    public static final boolean isMaterialYouEnabled(CaloryApplication application) {
+        return isMaterialUEnabled(application);
+    }
+
+    public static final int getDarkModeSetting(CaloryApplication application) {
+        return getDarkModeIndex(application);
+    }
+
+    public static final boolean isFastingTrackerEnabled(CaloryApplication application) {
+        return isFastingTracker(application);
+    }
+
+    public static final boolean isDefaultHomeLayout(CaloryApplication application) {
+        return isHomescreenLayout(application);
+    }
+
+    public static final void setThemeColor(CaloryApplication application, String colorId, boolean isThemeChange) {
+        saveThemeColor(application, colorId, isThemeChange);
+    }
+
+    public static final String gender(CaloryApplication application) {
+        return getGender(application);
+    }
+
+    public static final String activityLevel(CaloryApplication application) {
+        return getActivityLevel(application);
+    }
+
+    public static final String weightGoal(CaloryApplication application) {
+        return getWeightGoal(application);
+    }
+
+    public static final String weightUnit(CaloryApplication application) {
+        return getWeightUnit(application);
+    }
+
+    public static final String weeklyTarget(CaloryApplication application) {
+        return getPace(application);
+    }
+
+    public static final int weekStart(CaloryApplication application) {
+        return getWeekStart(application);
+    }
+
+    public static final int theme(CaloryApplication application) {
+        return getDarkModeIndex(application);
+    }
+
+    /** Runs a weight-log query (BaseActivity's Health Connect weight sync) and returns its rows. */
+    public static final ArrayList<WeightLog> queryFoods(SQLiteDatabase db, CaloryDatabaseHelper fDataBase, String selectQuery) {
+        return readWeightLogs(db, fDataBase, selectQuery);
+    }
+
+    /** Whether Health Connect is in use: available and its permissions granted. */
+    public static final boolean isHealthConnectOpen(CaloryApplication app) {
+        return app.isHealthConnectEnabled();
+    }
+
     /**
      * Runs selectQuery as given and maps every row. archived, cloudKitSync and cloudKitUpdate read
      * as true only when the column holds exactly 1. No rows gives an empty list.

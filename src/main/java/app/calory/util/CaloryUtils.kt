@@ -1866,6 +1866,10 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return SettingsHolder.instance
         }
 
+        /** The sync holder, as CaloryApplication.startSync and the sync screen reach it. */
+        @JvmStatic
+        fun getInstance(): SettingsHolder? = getSettingsHolder()
+
         fun parseIsoDate(dateStr: String): Date {
             val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             try {

@@ -71,6 +71,11 @@ public final class ProgressViewModel extends ViewModel {
         );
     }
 
+    /** The non-archived logs in date order, as the weight jobs load them. */
+    public static final ArrayList loadUnsyncedLogs(ProgressViewModel cVar) {
+        return getWeightLogs(cVar);
+    }
+
     /**
      * Runs the query on the caller's thread and returns only non-archived logs, ordered by their
      * date string.

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.calory.tasks.ReminderTimeSaveTask
 import com.ralvotia.calory.model.reminder.ReminderModel
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import kotlin.jvm.internal.Ref
 
 /**

@@ -23,8 +23,13 @@ import unnamed.ThemeColor
 class ThemeColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var inflater: LayoutInflater
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<*>
     lateinit var settingActivity: SettingActivity
+
+    /** The settings screen that a picked colour goes back to, as the screen sets it. */
+    var listener: SettingActivity
+        get() = settingActivity
+        set(value) { settingActivity = value }
     lateinit var activity: Activity
     lateinit var application: CaloryApplication
 

@@ -64,7 +64,7 @@ import popup.PopupSemantics
 import popup.PopupSizeLambda
 import popup.SimpleStackMeasurePolicy
 import prefs.Strings
-import prefs.UserPrefs
+import app.calory.util.AppStore as UserPrefs
 import remember.SaveableRemember
 import runtime.Effects
 import saveable.LocalSaveableRegistry

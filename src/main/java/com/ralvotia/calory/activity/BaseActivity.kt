@@ -95,7 +95,7 @@ import app.callbacks2.ActivityResultSetter
 import app.callbacks2.ActivityStateSetter
 import app.callbacks2.AdDismissedCallback
 import app.callbacks2.DatePickerListener
-import app.callbacks2.DialogClickListener
+import meallist.DismissClickListener as DialogClickListener
 import app.callbacks2.DialogClickListener2
 import app.callbacks2.DialogClickListener3
 import app.callbacks2.ActionClickListener as EditUpdateClickListener
@@ -138,12 +138,19 @@ open class BaseActivity : AppCompatActivity() {
             AnalyticsTracker.reset()
         }
 
+        /** Whether the device can vibrate, so that the haptic feedback setting means something. */
+        @JvmStatic
+        fun isHapticSupported(context: Context): Boolean {
+            val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as android.os.Vibrator?
+            return vibrator != null && vibrator.hasVibrator()
+        }
+
         @JvmStatic
         fun registerViewTarget(view: View): CircleElementPosition {
             // The position is captured at call time. A view that is not laid out yet records width
             // 0.
             val ensureMenuConfigured = CircleElementPosition(view.x, view.y, view.width)
-            ChartState.circleObstacles.add(ensureMenuConfigured)
+            ChartState.pendingItems.add(ensureMenuConfigured)
             return ensureMenuConfigured
         }
 
@@ -157,7 +164,7 @@ open class BaseActivity : AppCompatActivity() {
                 view.width,
                 view.height
             )
-            ChartState.rectangleObstacles.add(bounds)
+            ChartState.completedItems.add(bounds)
         }
 
         @JvmStatic
@@ -263,6 +270,15 @@ open class BaseActivity : AppCompatActivity() {
 
     // ---- Data/utility handles ----
     var executor: CaloryApplication? = null
+
+    /** The application, under the name the settings screen reads. */
+    val caloryApp: CaloryApplication?
+        get() = executor
+
+    /** The version checks, called on the application instance by the settings screen. */
+    fun CaloryApplication.isAndroid12OrLater(): Boolean = CaloryApplication.isAndroid12OrLater()
+
+    fun CaloryApplication.isAndroid13OrLater(): Boolean = CaloryApplication.isAndroid13OrLater()
     var progressDialog: AlertDialog? = null
 
     var listener: ActionCallback? = null
@@ -346,6 +362,10 @@ open class BaseActivity : AppCompatActivity() {
     /** The same drawable, as the Kotlin fragments read it. */
     val cellUnselectedDrawable: Drawable?
         @JvmName("cellUnselectedDrawableValue") get() = getCellUnselectedDrawable()
+
+    /** The row background colour, as the Kotlin screens read it (a property over getRowBackgroundColor()). */
+    val rowBackgroundColor: Int
+        @JvmName("rowBackgroundColorValue") get() = getRowBackgroundColor()
 
     fun applyThemeFromPrefs(isFirstTime: Boolean) {
         if (isFirstTime) {
@@ -930,6 +950,12 @@ open class BaseActivity : AppCompatActivity() {
             .setIcon(android.R.drawable.ic_dialog_alert)
             .show()
     }
+
+    /** The activity's AppCompat delegate (getDelegate under its compiled name). */
+    fun C(): androidx.appcompat.app.AppCompatDelegate = delegate
+
+    /** requestWindowFeature under its compiled name: 1 is FEATURE_NO_TITLE, as the screens draw their own header. */
+    private fun androidx.appcompat.app.AppCompatDelegate.f(featureId: Int): Boolean = requestWindowFeature(featureId)
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {

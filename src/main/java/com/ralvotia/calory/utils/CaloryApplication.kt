@@ -87,6 +87,10 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     // App shared preferences
     @JvmField
     var prefs: SharedPreferences? = null
+
+    /** The app's preferences, under the name the settings screen reads. */
+    val preferences: SharedPreferences?
+        get() = prefs
     lateinit var dbManager: CaloryDatabaseHelper
     lateinit var dbManagerCommon: CommonDataHelper
 
@@ -672,6 +676,25 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     fun isTablet(): Boolean {
         return resources.getBoolean(R.bool.isTablet)
     }
+
+    /** Health Connect is in use once it is available and its permissions were granted (status 2). */
+    fun isHealthConnectEnabled(): Boolean {
+        return isHealthConnectAvailable() && prefs!!.getInt("healthPermissionStatus", 0) == 2
+    }
+
+    /** The answer to the tracking permission request: 1 denied, 2 granted. */
+    fun setTrackingStatus(value: Int) {
+        val editor = prefs!!.edit()
+        editor.putInt("trackingStatus", value)
+        editor.apply()
+    }
+
+    /** The calorie database, under the name the activities call. */
+    fun getDbHelper(): CaloryDatabaseHelper = dbManager
+
+    /** The Health Connect client wrapper that the sync manager uses. */
+    val healthConnectClient: HealthConnectRepository
+        get() = dataManager
     private fun readIconJson(bPlate: Boolean): String? {
         var json: String? = null
         val fileName =

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.m2_2
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as m2_2
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,8 +38,8 @@ import app.food.callbacks.FoodDetailSaveHandler
 import app.food.callbacks.FoodDetailUpdater
 import app.food.callbacks.FoodStateHolder
 import app.food.callbacks.MealChecker
-import types.CaloryUnit
-import types.FoodDetailType
+import unnamed.CaloryUnit
+import unnamed.FoodDetailType
 import types.FoodSourceType
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
@@ -59,7 +59,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.text.DateFormat
 import java.util.ArrayList
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.network.ResponseCallback
 
 class FoodDetailActivity : BaseActivity(), ResponseCallback,

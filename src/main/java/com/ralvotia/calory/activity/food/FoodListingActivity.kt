@@ -39,7 +39,7 @@ import helpers.PurchaseHelper
 import app.network.ResponseCallback
 import app.listener.SuggestionClickListener
 import app.theme.ThemeColorHelper
-import types.FoodDetailType
+import unnamed.FoodDetailType
 import unnamed.FoodListingType
 import types.FoodSourceMapper
 import unnamed.MyFoodSource

@@ -27,7 +27,7 @@ import app.myfood.ImportFoodTask;
 import app.myfood.SaveImportedFoodsTask;
 
 import checks.NullChecks;
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 /**
  * Screen with two lists, one for new foods and one for foods that already exist, and a save

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.f0_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.m2_2;
+import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +69,7 @@ import unnamed.FoodDetailType;
 import unnamed.FoodSourceTypes;
 
 import checks.NullChecks;
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 
 /**
  * Lists the user's foods in two sections, custom and from the database. Menu actions share, import
@@ -77,7 +77,7 @@ import coroutines.CoroutineUtils;
  */
 public final class MyFoodActivity
         extends BaseActivity
-        implements m2_2,
+        implements OnMenuItemClickListener,
         ActionCallback {
     public CaloryApplication app;
     public IconTextView shareIcon;

@@ -23,7 +23,7 @@ import app.billing.FatSecretUtils;
 import app.callbacks.SwitchCallback;
 import checks.ArgumentChecks;
 import contracts.SignInContract;
-import coroutines.CoroutineUtils;
+import app.coroutines.CoroutineUtils;
 import app.data.CaloryDatabaseHelper;
 import app.firebasesync.GoogleSyncCallback;
 import app.calory.tasks.ClickListener;

@@ -17,7 +17,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import coroutines.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.data.SharedInstances
 import app.calory.util.CaloryUtils
 import helpers.ConversionUtils
@@ -28,7 +28,7 @@ import app.calory.tasks.ReceiverHandler
 import app.calory.tasks.TextWatcherAdapter
 import app.calory.tasks.WeightTextWatcher
 import app.callbacks2.DatePickerListener
-import prefs.UserPrefs
+import app.calory.util.AppStore as UserPrefs
 import app.listeners.CheckedChangeDispatchListener
 import app.theme.ThemeColorHelper
 import java.util.Calendar

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.adapter.MoreAppsAdapter
 import app.settings.adapter.PlatesAdapter
-import adapters.ThemeAdapter
+import app.settings.adapter.ThemeColorAdapter as ThemeAdapter
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.macro.MacroListingActivity
@@ -41,15 +41,15 @@ import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
 import com.google.android.gms.internal.ads.a_2
 import com.google.android.material.switchmaterial.SwitchMaterial
-import common.AdPlacement
-import common.DialogType
-import common.ThemeColor
-import common.WeekDays
+import unnamed.AdPlacement
+import unnamed.DialogType
+import unnamed.ThemeColor
+import unnamed.Weekday as WeekDays
 import csv.ExportRunner
-import dialogs.DialogClickListener
+import meallist.DismissClickListener as DialogClickListener
 import helpers.AppUtils
-import helpers.PremiumStatus
-import helpers.WaterSettings
+import app.billing.BillingUtils as PremiumStatus
+import app.calory.util.AppStore as WaterSettings
 import java.io.File
 import java.util.ArrayList
 import app.calory.tasks.DarkModeToggleListener
@@ -59,12 +59,12 @@ import app.calory.tasks.SettingCheckListener
 import app.calory.tasks.SettingClickListener
 import app.calory.tasks.SettingDialogClickListener
 import app.calory.tasks.SettingResultListener
-import prefs.AppPreferences
+import app.calory.util.AppStore as AppPreferences
 import premium.AnalyticsEvent
 import premium.PlanDialog
-import repository.PlateRepository
+import app.data.PlateDao as PlateRepository
 import app.theme.ThemeColorHelper
-import touch.PlateTouchCallback
+import worker.SwipeCallback as PlateTouchCallback
 import ui.CameraLogger
 
 class SettingActivity : BaseActivity() {
@@ -900,7 +900,7 @@ class SettingActivity : BaseActivity() {
         val themeList = ThemeModel.Companion.getThemeList()
         themeAdapter = ThemeAdapter().apply {
             activity = this@SettingActivity
-            application = app
+            application = app!!
             items = themeList
             listener = this@SettingActivity
             inflater = LayoutInflater.from(this@SettingActivity)

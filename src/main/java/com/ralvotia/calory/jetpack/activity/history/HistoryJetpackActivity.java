@@ -43,6 +43,11 @@ public final class HistoryJetpackActivity extends BaseActivity {
     public final HistoryReceiver historyReceiver = new HistoryReceiver(this, 0);
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchCallback(this, 27));
 
+    /** The food details launcher, as BaseActivity opens a logged food from this screen. */
+    public final ActivityResultLauncher getFoodDetailsLauncher() {
+        return activityResultLauncher;
+    }
+
     public final CaloryApplication getAppData() {
         return appData;
     }
