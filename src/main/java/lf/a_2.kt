@@ -4,6 +4,16 @@ package lf
 
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -65,6 +75,18 @@ object a_2 {
                 if (mask and 1 != 0) DividerDefaults.Thickness else thickness.dp,
                 if (mask and 4 != 0) DividerDefaults.color else Color(color.toULong())
             )
+        }
+    }
+
+    /** A permission sheet's heading: [title] in bold above [message], [spacing] dp apart and from the sides, both centred. */
+    @JvmStatic
+    fun N(title: String, message: String, spacing: Float, composer: Composer, changed: Int) {
+        composer.call {
+            Column(Modifier.fillMaxWidth().padding(horizontal = spacing.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(title, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+                Spacer(Modifier.height(spacing.dp))
+                Text(message, fontSize = 15.sp, textAlign = TextAlign.Center)
+            }
         }
     }
 
