@@ -136,6 +136,16 @@ object a_2 {
         return (range.start.toLong() shl 32) or (range.end.toLong() and 0xffffffffL)
     }
 
+    /** Anko's doAsync: runs [task] off the main thread with [receiver] as its caller. */
+    @JvmStatic
+    fun B0(receiver: Any?, task: Function1<*, Any?>) {
+        app.async.CoroutineUtils.launch(receiver, task)
+    }
+
+    /** Same as [B0]. */
+    @JvmStatic
+    fun C0(receiver: Any?, task: Function1<*, Any?>) = B0(receiver, task)
+
     /** Runs [step] on the UI thread for the doAsync [scope] whose receiver is still there. */
     @JvmStatic
     fun o1(scope: Any?, step: Function1<*, Any?>): Boolean =
