@@ -146,9 +146,9 @@ internal class ExportDataLambda(private val activity: SettingActivity, private v
  cWeight.moveToFirst()
  do {
  val weightLogBean = WeightLog()
- cWeight.getString(cWeight.getColumnIndex(dbManager.weightLogDtString)).also { weightLogBean.setDtString(it) }
+ cWeight.getString(cWeight.getColumnIndex(dbManager.weightLogDtString)).also { weightLogBean.dtString = it }
  cWeight.getDouble(cWeight.getColumnIndex(dbManager.weightLogWeight)).also { weightLogBean.weight = it }
- cWeight.getString(cWeight.getColumnIndex(column_LastUpdatedDate)).also { weightLogBean.setLastUpdateDate(it) }
+ cWeight.getString(cWeight.getColumnIndex(column_LastUpdatedDate)).also { weightLogBean.lastUpdateDate = it }
  weightLog.add(weightLogBean)
  } while (cWeight.moveToNext())
  }
