@@ -14,7 +14,7 @@ import com.ralvotia.calory.model.foodmodel.FoodModel;
  * Receives results for the add-plate screen. resultType 0 handles the icon chooser, 1 appends a
  * new food, and any other value replaces the food at editPosition.
  */
-public final class AddPlateResultHandler implements ActivityResultCallback {
+public final class AddPlateResultHandler implements ActivityResultCallback<ActivityResult> {
     public final AddPlateActivity activity;
     public final int resultType;
 
@@ -24,7 +24,7 @@ public final class AddPlateResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int resultType = this.resultType;
 
         AddPlateActivity activity = this.activity;

@@ -26,6 +26,9 @@ object CoroutineUtils {
     fun <T> launchInScope(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
 
     @JvmStatic
+    fun <T> run(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
+
+    @JvmStatic
     fun <T> launchAsync(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
 
     @JvmStatic

@@ -59,12 +59,6 @@ public final class PlateDao {
     public static ArrayList getPendingSyncPlates(CaloryApplication application) {
         SQLiteDatabase writableDatabase = application.getDbManager().getWritableDatabase();
 
-    /** getAllPlates as a list of plates (the settings screen's plate row). */
-    @SuppressWarnings("unchecked")
-    public static ArrayList<Plate> getPlates(CaloryApplication application, boolean isPlateTabFlow) {
-        return (ArrayList<Plate>) getAllPlates(application, isPlateTabFlow);
-    }
-
         // Selects plates never synced (sync flag 0) or changed since their last sync (update flag
         // 1). A row matching both conditions still appears only once.
         String query = "SELECT  * FROM " + application.getDbManager().plateTable +
@@ -113,6 +107,12 @@ public final class PlateDao {
         }
         return listplates;
     }
+    /** getAllPlates as a list of plates (the settings screen's plate row). */
+    @SuppressWarnings("unchecked")
+    public static ArrayList<Plate> getPlates(CaloryApplication application, boolean isPlateTabFlow) {
+        return (ArrayList<Plate>) getAllPlates(application, isPlateTabFlow);
+    }
+
     /**
      * Both queries sort ascending by sort order. Plates sharing a sort order have no defined order
      * among themselves.

@@ -32,6 +32,15 @@ public final class LikeButtonItemAnimator extends DefaultItemAnimator {
     public HashMap activeAnimators = new HashMap();
     public HashMap pendingAnimators = new HashMap();
 
+    /** The running and waiting animations by holder, as the choose-icon screen hands them in. */
+    public void setActiveAnimators(HashMap animators) {
+        this.activeAnimators = animators;
+    }
+
+    public void setPendingAnimators(HashMap animators) {
+        this.pendingAnimators = animators;
+    }
+
     @Override public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder stateItemHolder, RecyclerView.ItemAnimator.ItemHolderInfo oldPos, RecyclerView.ItemAnimator.ItemHolderInfo newPos) {
 
         // Cancel anything still running on this holder first, so repeated likes don't stack

@@ -106,6 +106,25 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         // Kinds 12..29 are kept as given, any other kind becomes 0; the second argument is not used.
         constructor(kind: Int, extra: Int) : this(if (kind in 12..29) kind else 0)
 
+    /*
+     * The date helpers, as callers reach them through the shared instance (DateHelper.dateHelper);
+     * each is the companion's function of the same name.
+     */
+    @JvmName("formatIsoDateOf")
+    fun formatIsoDate(date: Date): String = Companion.formatIsoDate(date)
+
+    @JvmName("formatTimeOf")
+    fun formatTime(timestamp: String, is24hr: Boolean): String = Companion.formatTime(timestamp, is24hr)
+
+    @JvmName("parseIsoDateOf")
+    fun parseIsoDate(dateStr: String): Date = Companion.parseIsoDate(dateStr)
+
+    @JvmName("currentDateTimeStringOf")
+    fun getCurrentDateTimeString(): String = Companion.getCurrentDateTimeString()
+
+    val currentDateTimeString: String
+        @JvmName("currentDateTimeStringValue") get() = Companion.getCurrentDateTimeString()
+
     fun getDateField(dateType: Int, dtString: String): Int {
         val c = Calendar.getInstance()
         // For sortThird and sortFifth the Calendar is never set from dtString. Hour and second
@@ -1113,6 +1132,15 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 ""
             }
         }
+
+        /** The profile's refresh broadcast (AppConstants.refreshProfileAction), as the profile screen names it. */
+        val refreshProfileAction: String
+            get() = AppConstants.refreshProfileAction
+
+        /** A typed number with a decimal comma read as a decimal point (when decimal is true). */
+        @JvmStatic
+        fun normalizeNumber(text: String, decimal: Boolean): String =
+            if (decimal) text.replace(',', '.') else text
 
         fun stripNonNumeric(inString: String): String {
             // Keeps only digits and dots, so "-12.5kg" becomes "12.5". Several dots all survive,

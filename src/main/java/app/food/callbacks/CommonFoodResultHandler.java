@@ -22,7 +22,7 @@ import com.ralvotia.calory.model.foodmodel.FoodBasicInfo;
  * handles a log result, 2 handles a save result, and any other value re-delivers the result after
  * a delay.
  */
-public final class CommonFoodResultHandler implements ActivityResultCallback {
+public final class CommonFoodResultHandler implements ActivityResultCallback<ActivityResult> {
 
     public final int type;
 
@@ -34,7 +34,7 @@ public final class CommonFoodResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Intent selectedData;
         int type = this.type;
         CommonFoodMenuActivity commonFoodMenuActivity = this.activity;

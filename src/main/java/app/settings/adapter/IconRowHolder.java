@@ -15,7 +15,7 @@ public final class IconRowHolder extends RecyclerView.ViewHolder {
 
     public AppCompatImageView icon;
 
-    public View separator;
+    public View divider;
 
     public IconRowHolder(View view) {
         super(view);

@@ -15,9 +15,9 @@ public final class LinearTextImageHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout container;
 
-    public CustomeTextView label;
+    public CustomeTextView title;
 
-    public AppCompatImageView image;
+    public AppCompatImageView icon;
 
     public LinearTextImageHolder(View view) {
         super(view);

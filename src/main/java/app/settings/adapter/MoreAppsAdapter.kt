@@ -17,10 +17,15 @@ import app.myfood.TabClickHandler
  */
 class  MoreAppsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<*>
     lateinit var inflater: LayoutInflater
       lateinit var activity: SettingActivity
     var app: CaloryApplication? = null
+
+    /** The application, under the name the settings screen sets it by. */
+    var application: CaloryApplication?
+        get() = app
+        set(value) { app = value }
 
 
     override fun getItemCount(): Int {

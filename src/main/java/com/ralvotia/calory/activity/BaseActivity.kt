@@ -951,6 +951,12 @@ open class BaseActivity : AppCompatActivity() {
             .show()
     }
 
+    /** registerForActivityResult under its compiled name, callback first. */
+    fun <I, O> v(
+        callback: androidx.activity.result.ActivityResultCallback<O>,
+        contract: androidx.activity.result.contract.ActivityResultContract<I, O>
+    ): androidx.activity.result.ActivityResultLauncher<I> = registerForActivityResult(contract, callback)
+
     /** The activity's AppCompat delegate (getDelegate under its compiled name). */
     fun C(): androidx.appcompat.app.AppCompatDelegate = delegate
 

@@ -21,6 +21,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
 import java.util.ArrayList
+import com.ralvotia.calory.model.IconData
 import java.util.HashMap
 
 class ChooseIconActivity : BaseActivity(), IconSelectListener {
@@ -32,7 +33,7 @@ class ChooseIconActivity : BaseActivity(), IconSelectListener {
     lateinit var searchIcon: IconTextView
     lateinit var noIconText: CustomeTextView
     lateinit var searchEdit: AppCompatEditText
-    var allIcons: ArrayList<String> = ArrayList()
+    @JvmField var allIcons: ArrayList<IconData> = ArrayList()
 
     var selectedIcon: String? = null
     lateinit var iconAdapter: IconAdapter

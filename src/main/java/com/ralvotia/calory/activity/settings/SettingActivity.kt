@@ -45,7 +45,7 @@ import unnamed.AdPlacement
 import unnamed.DialogType
 import unnamed.ThemeColor
 import unnamed.Weekday as WeekDays
-import csv.ExportRunner
+import app.coroutines.CoroutineUtils as ExportRunner
 import meallist.DismissClickListener as DialogClickListener
 import helpers.AppUtils
 import app.billing.BillingUtils as PremiumStatus
