@@ -13,7 +13,7 @@ import java.util.List;
  * readers must handle those unset values.
  */
 public abstract class FoodStateHolder {
-    public static CaloryApplication application = null;
+    public static CaloryApplication app = null;
     public static FoodModel foodModel = null;
     public static FoodBasicInfo foodBasicInfo = null;
     public static double totalCalories = 0;

@@ -21,13 +21,13 @@ import app.billing.AnalyticsTracker
 import app.billing.BillingUtils
 import app.calory.util.CaloryUtils
 import app.billing.DateHelper
-import storage.FoodStore
+import app.calory.util.AppStore as FoodStore
 import app.analytics2.PremiumFoodsDetailEvent
 import app.analytics2.PremiumFoodsDetailFunnel
 import app.ui.log.ActivityActionLambda
 import app.adapter2.NutrientsAdapter
-import adapters.ServingSizeAdapter
-import meals.MealTypeAdapter
+import app.adapter2.ServingSizeAdapter
+import app.meals.ServingSizeAdapter as MealTypeAdapter
 import fooddetail.DelayedUiAction
 import app.food.callbacks.FoodDetailClickListener
 import app.food.callbacks.FoodDetailEditorListener
