@@ -77,7 +77,7 @@ class UnitAdapter(act: Activity, unitActivity: UnitActivity, application: Calory
      * `list` don't show here. A `selectedPosition` outside 0 until size leaves no row checked.
      * notifyDataSetChanged rebinds every row.
      */
-    fun updateData(selectedPosition: Int, list: MutableList<Any>) {
+    fun updateData(selectedPosition: Int, list: List<Any>) {
         this.items.clear()
         this.items.addAll(list)
         this.selectedPosition = selectedPosition

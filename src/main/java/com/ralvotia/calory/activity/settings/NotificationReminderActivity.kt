@@ -28,7 +28,7 @@ import app.calory.util.AppStore
 
 import app.theme.ThemeColorHelper
 
-import app.calory.concurrency.CoroutineUtils
+import app.coroutines.CoroutineUtils
 
 import app.calory.listener.AddReminderClickListener
 import app.callbacks2.TimeSetListener
