@@ -1487,6 +1487,11 @@ public final class AppStore implements FeatureCallback {
         return prefs.getString("birth_date", "");
     }
 
+    /** After a macro's goal or switch is edited, the main screen reloads its macro rows when it shows again. */
+    public static final void checkMacroStateChange(CaloryApplication application, com.ralvotia.calory.model.macro.MacroObject macro) {
+        setMainRefresh(application, true);
+    }
+
     public static final void setMainRefresh(CaloryApplication application, boolean isMainRefresh) {
         SharedPreferences prefs = application.prefs;
         SharedPreferences.Editor editor = prefs.edit();

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import app.billing.BillingUtils
 
 import com.ralvotia.calory.R
@@ -30,7 +30,7 @@ import app.theme.ThemeColorHelper
 
 import app.coroutines.CoroutineUtils
 
-import app.calory.listener.AddReminderClickListener
+import app.callbacks2.ClickDispatcher as AddReminderClickListener
 import app.callbacks2.TimeSetListener
 
 import app.calory.tasks.ReminderListLoader

@@ -60,7 +60,7 @@ import app.calory.tasks.SettingClickListener
 import app.calory.tasks.SettingDialogClickListener
 import app.calory.tasks.SettingResultListener
 import app.calory.util.AppStore as AppPreferences
-import premium.AnalyticsEvent
+import app.analytics2.ExportCsvEvent as AnalyticsEvent
 import premium.PlanDialog
 import app.data.PlateDao as PlateRepository
 import app.theme.ThemeColorHelper

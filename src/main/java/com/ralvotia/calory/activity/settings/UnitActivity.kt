@@ -20,7 +20,7 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 
-import app.billing.ConfigHolder
+import app.billing.FatSecretUtils as ConfigHolder
 
 import app.settings.adapter.UnitAdapter
 
