@@ -1,5 +1,10 @@
 package app.coroutines
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -36,6 +41,11 @@ object CoroutineUtils {
 
     @JvmStatic
     fun <T> runWithManager(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
+
+    /** Runs a suspending block in the owner's lifecycle scope (cancelled when the owner is destroyed). */
+    @JvmStatic
+    fun runInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        owner.lifecycleScope.launch(block = block)
 
     /** Hands a step back to the main thread from a background task, while its receiver lives. */
     @Suppress("UNCHECKED_CAST")

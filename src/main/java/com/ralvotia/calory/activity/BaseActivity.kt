@@ -217,6 +217,12 @@ open class BaseActivity : AppCompatActivity() {
             bottomSheet.show(context.supportFragmentManager, tag)
         }
 
+        /** The offer (or premium) screen that a locked feature opens, as the locked screens call it. */
+        @JvmStatic
+        fun openYearlyOfferScreen(context: BaseActivity, funnelEvent: FunnelEvent) {
+            openPremiumScreenYearly(context, funnelEvent)
+        }
+
         @JvmStatic
         fun openPremiumScreenYearly(context: BaseActivity, funnelEvent: FunnelEvent) {
             context.openPremiumScreen(funnelEvent, timerDialog = false, offerType = OfferType.OFFER_1_YEARLY)

@@ -22,11 +22,11 @@ import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import app.analytics2.Events
+import app.analytics2.MacroTrackingEvent as Events
 import app.analytics2.MacroTrackingFunnel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lf.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.calory.util.AppStore
 
 /**
