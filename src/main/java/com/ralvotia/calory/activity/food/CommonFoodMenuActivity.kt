@@ -59,7 +59,7 @@ import app.billing.DateHelper
 import helpers.Logger
 import app.billing.PlanRegistry
 import app.calory.util.AppStore
-import database.MealTypeHelper
+import app.calory.util.CaloryUtils as MealTypeHelper
 import database.RecentLogCursorParser
 import app.food.callbacks.AnimationEndListener
 import app.food.callbacks.CommonFoodClickListener
