@@ -277,10 +277,6 @@ open class BaseActivity : AppCompatActivity() {
     // ---- Data/utility handles ----
     var executor: CaloryApplication? = null
 
-    /** The application, under the name the settings screen reads. */
-    val caloryApp: CaloryApplication?
-        get() = executor
-
     /** The version checks, called on the application instance by the settings screen. */
     fun CaloryApplication.isAndroid12OrLater(): Boolean = CaloryApplication.isAndroid12OrLater()
 

@@ -285,6 +285,10 @@ class SettingActivity : BaseActivity() {
     var fastingReminderLayout: RelativeLayout? = null
     @JvmField
     var app: CaloryApplication? = null
+
+    /** The application, under the second name this screen reads it by. */
+    val caloryApp: CaloryApplication?
+        get() = app
     @JvmField
     var myFoodIcon: IconTextView? = null
     @JvmField
