@@ -18,9 +18,9 @@ import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.ralvotia.calory.view.IconTextView
 
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
 
-import dates.DateChangeListener
+import listener.DateChangeListener
 
 import app.calory.util.CaloryUtils
 import app.billing.DateHelper
@@ -35,7 +35,7 @@ import java.util.Date
 
 import app.activity.ManualNoteClickListener
 
-import meals.MealTypeLoader
+import app.calory.util.CaloryUtils as MealTypeLoader
 
 import nutrition.NutrientKey as ScanLabel
 
