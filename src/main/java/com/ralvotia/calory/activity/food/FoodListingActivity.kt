@@ -35,13 +35,13 @@ import app.adapter2.FoodMenuAdapter
 import app.adapter2.TabMenuAdapter
 import callbacks.ActivityResultHandler
 import app.calory.util.CaloryUtils
-import helpers.PurchaseHelper
+import app.billing.BillingUtils as PurchaseHelper
 import app.network.ResponseCallback
 import app.listener.SuggestionClickListener
 import app.theme.ThemeColorHelper
 import unnamed.FoodDetailType
 import unnamed.FoodListingType
-import types.FoodSourceMapper
+import sources.FoodSourceMapper
 import unnamed.MyFoodSource
 import ui.ActivityClickListener
 import ui.DelayedAction
