@@ -23,6 +23,12 @@ import app.billing.FatSecretUtils as UnitFormatter
 class WaterPresetAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var inflater: LayoutInflater? = null
     var presets: ArrayList<*> = ArrayList<Any>()
+
+    /** The presets shown, as the water screen fills them. */
+    @Suppress("UNCHECKED_CAST")
+    var presetList: ArrayList<Any?>
+        get() = presets as ArrayList<Any?>
+        set(value) { presets = value }
     var activity: Activity? = null
     override fun getItemCount(): Int {
         return presets.size

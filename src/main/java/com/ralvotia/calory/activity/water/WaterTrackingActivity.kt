@@ -22,6 +22,7 @@ import app.theme.ThemeColorHelper
 import app.water.click.WaterBroadcastReceiver
 import app.water.click.WaterTrackingClickListener
 import adapter.WaterPresetAdapter
+import com.ralvotia.calory.model.waterPreset.WaterPreset as WaterObject
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
