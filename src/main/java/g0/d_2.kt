@@ -25,15 +25,19 @@ import kotlinx.coroutines.flow.StateFlow
 object d_2 {
     /** The screens' theme around [content]: Material's theme with its defaults. */
     @JvmStatic
-    fun c(content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-        composer.call { MaterialTheme { content(currentComposerOf(), 0) } }
+    fun c(content: Any, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as Function2<Composer, Int, Any?>
+        composer.call { MaterialTheme { body(currentComposerOf(), 0) } }
     }
 
     /** Material's Button(onClick, modifier, enabled, interactionSource, elevation, shape, border, colors, contentPadding, content). */
     @JvmStatic
     fun b(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, interactionSource: MutableInteractionSource?,
           elevation: ButtonElevation?, shape: Shape?, border: Any?, colors: ButtonColors?, contentPadding: PaddingValues?,
-          content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) {
+          content: Any, composer: Composer, changed: Int, mask: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as Function3<RowScope, Composer, Int, Any?>
         composer.call {
             Button(
                 onClick,
@@ -45,7 +49,7 @@ object d_2 {
                 strokeOf(if (mask and 64 != 0) null else border),
                 if (mask and 128 != 0 || colors == null) ButtonDefaults.buttonColors() else colors,
                 if (mask and 256 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding
-            ) { content(this, currentComposerOf(), 0) }
+            ) { body(this, currentComposerOf(), 0) }
         }
     }
 

@@ -103,7 +103,7 @@ object a_2 {
 
     /** Copies [input] into [file]; false when that fails. */
     @JvmStatic
-    fun u0(input: InputStream, file: File): Boolean = TypefaceCompatUtil.copyToFile(file, input)
+    fun u0(input: InputStream?, file: File): Boolean = input != null && TypefaceCompatUtil.copyToFile(file, input)
 
     /** Constraints(minWidth, maxWidth, minHeight, maxHeight). */
     @JvmStatic
@@ -148,8 +148,8 @@ object a_2 {
 
     /** Runs [step] on the UI thread for the doAsync [scope] whose receiver is still there. */
     @JvmStatic
-    fun o1(scope: Any?, step: Function1<*, Any?>): Boolean =
-        app.async.CoroutineUtils.uiThread(scope as AnkoAsyncContext<*>, step)
+    fun o1(scope: Any?, step: Any): Boolean =
+        app.async.CoroutineUtils.uiThread(scope as AnkoAsyncContext<*>, step as Function1<*, Any?>)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)

@@ -36,6 +36,9 @@ object a_2 {
     @JvmStatic
     fun a(color: Long, width: Float): Stroke = Stroke(width, SolidColor(Color(color.toULong())))
 
+    @JvmStatic
+    fun a(color: Long, width: Int): Stroke = a(color, width.toFloat())
+
     /** Modifier.border(width.dp, brush, shape). */
     @JvmStatic
     fun f(width: Float, modifier: Modifier, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
@@ -76,7 +79,7 @@ object a_2 {
 
     /** Modifier.clickable(onClick = onClick). */
     @JvmStatic
-    fun j(modifier: Modifier, onClick: Function0<Unit>): Modifier = modifier.clickable(onClick = onClick)
+    fun j(modifier: Modifier, onClick: Function0<*>): Modifier = modifier.clickable { onClick() }
 
     /** rememberScrollState(0). */
     @JvmStatic
