@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.WearableListenerService
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +36,13 @@ import java.time.Duration
  *
  * Steps, separated by ';': `click:X` (a view id name, else a text shown), `type:X=VALUE` (a field by id name,
  * else by its text or label), `back`, `wait:MILLIS`, `start:CLASS key=value ...` (extras: `i:` int, `l:` long,
- * `b:` boolean, else a string).
+ * `b:` boolean, else a string), `click:#N` (the Nth clickable element, as `button #N` shows one with no text),
+ * `phone:NAME key=value ...` (plays the phone: hands the app's data listener
+ * service a data item on /data holding the map NAME, or a list of that one map if NAME ends in `[]`, or with
+ * no NAME the values themselves; `d:` double as well).
  */
 @RunWith(RobolectricTestRunner::class)
-abstract class AppRunner(private val start: String) {
+abstract class AppRunner(private val start: String, private val listener: String? = null) {
     private lateinit var activity: Activity
 
     @Test
@@ -52,6 +57,7 @@ abstract class AppRunner(private val start: String) {
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(arg.toLong()))
                 "start" -> activity.startActivity(startIntent(arg))
+                "phone" -> phone(arg)
                 else -> error("unknown step $step")
             }
             show(follow())
@@ -81,7 +87,47 @@ abstract class AppRunner(private val start: String) {
         return activity
     }
 
-    private fun settle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+    /** Lets time pass in steps; after each, Compose measures and places what changed, as a device's next
+     *  frame does (Robolectric draws no frames, and Compose lays out in its draw pass). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun settle(time: Duration) {
+        var left = time.toMillis()
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100L)))
+            allViews().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            left -= 100
+        }
+    }
+
+    private fun value(v: String): Any = when {
+        v.startsWith("i:") -> v.substring(2).toInt()
+        v.startsWith("l:") -> v.substring(2).toLong()
+        v.startsWith("b:") -> v.substring(2).toBoolean()
+        v.startsWith("d:") -> v.substring(2).toDouble()
+        else -> v
+    }
+
+    private fun phone(arg: String) {
+        val parts = arg.trim().split(Regex("\\s+"))
+        val name = parts[0].takeUnless { '=' in it }
+        val values = DataMap()
+        for ((key, v) in parts.drop(if (name == null) 0 else 1).map { it.split('=', limit = 2) }) {
+            when (val x = value(v)) {
+                is Int -> values.putInt(key, x)
+                is Long -> values.putLong(key, x)
+                is Boolean -> values.putBoolean(key, x)
+                is Double -> values.putDouble(key, x)
+                else -> values.putString(key, x as String)
+            }
+        }
+        val map = when {
+            name == null -> values
+            name.endsWith("[]") -> DataMap().apply { putDataMapArrayList(name.removeSuffix("[]"), arrayListOf(values)) }
+            else -> DataMap().apply { putDataMap(name, values) }
+        }
+        val service = Robolectric.buildService(Class.forName(listener!!) as Class<WearableListenerService>).create().get()
+        service.onDataChanged(PhoneEvents.of(map))
+    }
 
     private fun startIntent(arg: String): Intent {
         val parts = arg.trim().split(Regex("\\s+"))
@@ -122,7 +168,10 @@ abstract class AppRunner(private val start: String) {
 
     private fun idOf(name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 
+    private fun clickables() = nodes(merged = false).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
+
     private fun click(target: String) {
+        if (target.startsWith("#")) return clickables()[target.substring(1).toInt()].config[SemanticsActions.OnClick].action!!.invoke().let { }
         val byId = idOf(target).takeIf { it != 0 }?.let { id -> allViews().firstOrNull { it.id == id } }
         val byText = byId ?: allViews().firstOrNull { it is TextView && it.text.toString() == target }
         if (byText != null) {
@@ -164,6 +213,8 @@ abstract class AppRunner(private val start: String) {
         }
         for (node in nodes(merged = false)) {
             val texts = node.texts().filter { it.isNotBlank() }
+            val n = clickables().indexOfFirst { it.id == node.id }
+            if (texts.isEmpty() && n >= 0) println("  button #$n")
             if (texts.isEmpty()) continue
             val kind = when {
                 node.config.getOrNull(SemanticsActions.SetText) != null -> "field"

@@ -17,14 +17,17 @@ import java.time.Duration
 object WearScreens {
     /**
      * Lets the given time pass on the main looper and in real time, as coroutine delays run on a
-     * background clock and then post back to the main thread.
+     * background clock and then post back to the main thread. After each step Compose measures and
+     * places what changed, as a device's next frame does (Robolectric draws no frames).
      */
-    fun settle(millis: Long = 1000) {
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    fun settle(millis: Long = 1000, activity: Activity? = null) {
         var left = millis
         while (left > 0) {
             val step = minOf(left, 100L)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            activity?.let { a -> roots(a).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
             left -= step
         }
     }
@@ -34,9 +37,12 @@ object WearScreens {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> =
+    private fun roots(activity: Activity) =
         listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-            .flatMap { views(it).toList() }.filterIsInstance<ViewRootForTest>().flatMap { root ->
+            .flatMap { views(it).toList() }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        roots(activity).filterIsInstance<ViewRootForTest>().flatMap { root ->
                 generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { level ->
                     level.flatMap { it.children }.takeIf { it.isNotEmpty() }
                 }.flatten().toList()
@@ -48,11 +54,12 @@ object WearScreens {
     /** The texts that the screen shows, top to bottom. */
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
-    /** Clicks the first clickable element showing the text. */
+    /** Clicks the first clickable element showing the text, or the Nth clickable element for "#N". */
     fun click(activity: Activity, text: String) {
-        val node = nodes(activity).firstOrNull { n -> n.texts().any { it.contains(text) } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        val clickable = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = (if (text.startsWith("#")) clickable.getOrNull(text.substring(1).toInt()) else clickable.firstOrNull { n -> n.texts().any { it.contains(text) } })
             ?: error("nothing to click: $text in ${texts(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        settle(1000, activity)
     }
 }

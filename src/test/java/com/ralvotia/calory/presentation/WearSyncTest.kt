@@ -2,11 +2,13 @@ package com.ralvotia.calory.presentation
 
 import com.google.android.gms.wearable.DataMap
 import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerProfile
-import com.ralvotia.calory.presentation.helper.phone.DataMapHelper
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import com.ralvotia.calory.service.DataListenerServiceWear
+import run.PhoneEvents
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -24,9 +26,10 @@ object PhoneData {
         }
     }
 
-    /** Stores the phone's profile as the sync service does with the "profileData" map of a data item. */
+    /** Hands the watch's data listener service a data item from the phone with the profile under "profileData". */
     fun syncProfile(calorieGoal: Double) {
-        DataMapHelper.processProfileData(profile(calorieGoal), CaloryApplication.getInstance())
+        val service = Robolectric.buildService(DataListenerServiceWear::class.java).create().get()
+        service.onDataChanged(PhoneEvents.of(DataMap().apply { putDataMap("profileData", profile(calorieGoal)) }))
         WearScreens.settle(1500)
     }
 }
