@@ -30,12 +30,12 @@ import chartview.ChartBase;
 import chartview.LineChartView;
 import clock.SystemClock2;
 import eventstore.EventStoreSettings;
-import inject.ValueProvider;
+import javax.inject.Provider;
 import launch.ActivityStarter;
 import listutil.CollectionUtils;
-import modules.ModuleSelection;
-import modules.ModuleVersionPolicy;
-import modules.VersionSource;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
 import app.dialog.DialogTypeResolver;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ import com.ralvotia.calory.model.macro.MacroObject;
 import com.ralvotia.calory.utils.CaloryApplication;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.overlay.zzc;
-import com.google.android.gms.common.api.internal.v_2;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import com.google.android.gms.internal.ads.zzdgn;
 
 import unnamed.MacroType;
@@ -68,7 +68,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Static helpers for moving-point physics, FatSecret request URLs and water volume units; an
  * instance also serves as a provider whose get() result depends on kind.
  */
-public final class FatSecretUtils implements ValueProvider, v_2, com.google.android.gms.common.internal.p_2, ModuleVersionPolicy {
+public final class FatSecretUtils implements Provider, StatusExceptionMapper, com.google.android.gms.common.internal.PendingResultUtil.ResultConverter, DynamiteModule.VersionPolicy {
     public int kind;
 
     /**
@@ -729,17 +729,17 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
      * default.
      */
     @Override
-    public final ModuleSelection selectModule(Context context, String str, VersionSource versionSource) {
-        ModuleSelection selection = new ModuleSelection();
-        int remoteVersion = versionSource.getRemoteVersion(context, str, true);
+    public final SelectionResult selectModule(Context context, String str, IVersions versionSource) throws DynamiteModule.LoadingException {
+        SelectionResult selection = new SelectionResult();
+        int remoteVersion = versionSource.zzb(context, str, true);
         selection.remoteVersion = remoteVersion;
         if (remoteVersion != 0) {
-            selection.choice = 1;
+            selection.selection = 1;
         } else {
-            int localVersion = versionSource.getLocalVersion(context, str);
+            int localVersion = versionSource.zza(context, str);
             selection.localVersion = localVersion;
             if (localVersion != 0) {
-                selection.choice = -1;
+                selection.selection = -1;
             }
         }
         return selection;
@@ -777,8 +777,17 @@ public final class FatSecretUtils implements ValueProvider, v_2, com.google.andr
     }
 
     @Override
-    public final Object a(com.google.android.gms.common.api.v_2 value) {
+    public final Object convert(com.google.android.gms.common.api.Result value) {
         return null;
+    }
+
+    /**
+     * As the exception mapper of a Google API client (kind 27): a failed call's status becomes an
+     * ApiException that carries it.
+     */
+    @Override
+    public final Exception getException(com.google.android.gms.common.api.Status status) {
+        return com.google.android.gms.common.internal.ApiExceptionUtil.fromStatus(status);
     }
 
     /**
