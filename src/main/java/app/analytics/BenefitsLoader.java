@@ -4,7 +4,7 @@ import app.billing.AppConstants;
 
 import com.ralvotia.calory.R;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import app.calory.util.CaloryUtils;
 /**
  * Runs once, launched from the view model constructor, and fills the list of benefit strings.
  */
-public final class BenefitsLoader extends SuspendLambdaBase implements Function2 {
+public final class BenefitsLoader extends SuspendLambda implements Function2 {
     public final PremiumViewModel viewModel;
 
     public BenefitsLoader(PremiumViewModel premiumViewModel, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.analytics;
 import com.ralvotia.calory.model.common.PremiumFeatureModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Launched from the view model constructor. It builds the feature models from the application
  * object.
  */
-public final class PremiumFeaturesLoader extends SuspendLambdaBase implements Function2 {
+public final class PremiumFeaturesLoader extends SuspendLambda implements Function2 {
     public final PremiumViewModel viewModel;
 
     public PremiumFeaturesLoader(PremiumViewModel premiumViewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import unnamed.OfferType;
  * current offer. The answer arrives through SwitchCallback, not through this method's return
  * value.
  */
-public final class ProductDetailsQuery extends SuspendLambdaBase implements Function2 {
+public final class ProductDetailsQuery extends SuspendLambda implements Function2 {
     public final PremiumViewModel viewModel;
 
     public ProductDetailsQuery(PremiumViewModel premiumViewModel, Continuation continuation) {

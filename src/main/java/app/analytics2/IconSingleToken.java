@@ -2,10 +2,10 @@ package app.analytics2;
 
 import com.ralvotia.calory.model.Icon;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps Icon as a superclass type argument that reflection can read.
  */
-public final class IconSingleToken extends TypeCapture<Icon> {
+public final class IconSingleToken extends TypeToken<Icon> {
 }

@@ -4,7 +4,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import kotlin.Unit;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.data.CaloryDatabaseHelper;
 
@@ -23,7 +23,7 @@ import app.calory.util.AppStore;
  * Reads the my-foods rows still waiting for the added-sugars migration. It finishes in one step
  * without suspending.
  */
-public final class PendingMyFoodsQuery extends SuspendLambdaBase implements Function2 {
+public final class PendingMyFoodsQuery extends SuspendLambda implements Function2 {
     public PendingMyFoodsQuery(int i, Continuation continuation) {
         super(i, continuation);
     }

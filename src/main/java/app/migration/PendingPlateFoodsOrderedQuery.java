@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.data.CaloryDatabaseHelper;
 import app.data.RecentLogRepository;
@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Reads unmigrated recent-log rows with the most recently updated first. It finishes in one step
  * without suspending.
  */
-public final class PendingPlateFoodsOrderedQuery extends SuspendLambdaBase implements Function2 {
+public final class PendingPlateFoodsOrderedQuery extends SuspendLambda implements Function2 {
     public PendingPlateFoodsOrderedQuery(int i, Continuation continuation) {
         super(i, continuation);
     }

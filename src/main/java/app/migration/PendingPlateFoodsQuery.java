@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.data.CaloryDatabaseHelper;
 
@@ -25,7 +25,7 @@ import app.calory.util.CaloryUtils;
  * Reads the plate-food rows still waiting for the added-sugars migration. It finishes in one step
  * without suspending.
  */
-public final class PendingPlateFoodsQuery extends SuspendLambdaBase implements Function2 {
+public final class PendingPlateFoodsQuery extends SuspendLambda implements Function2 {
     public PendingPlateFoodsQuery(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -9,7 +9,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import kotlin.Unit;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ import results.ResultListener;
  * Coroutine body that logs the call and sends the food lookup request for the log's ndbno.
  * FoodSugarMigrationCallback handles the reply.
  */
-public final class RunMigrationCoroutine extends SuspendLambdaBase implements Function2 {
+public final class RunMigrationCoroutine extends SuspendLambda implements Function2 {
 	public final CaloryApplication $application;
 	public final RecentCaloryLog $log;
 	public final ResultListener $observer;

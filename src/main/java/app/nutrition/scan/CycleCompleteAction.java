@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import java.util.HashMap;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import scanmode.ScanMode;
 /**
  * Coroutine body that delivers parsed nutrient values to the analyzer's result callback.
  */
-public final class CycleCompleteAction extends SuspendLambdaBase implements Function2 {
+public final class CycleCompleteAction extends SuspendLambda implements Function2 {
     public final HashMap $parseNutrientsList;
     public final NutritionImageAnalyzer this$0;
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ import kotlin.ranges.IntRange;
  * Coroutine body that turns recognized text lines into a map from nutrient key to number, then
  * reports the map on the main dispatcher.
  */
-public final class NutrientParser extends SuspendLambdaBase implements Function2 {
+public final class NutrientParser extends SuspendLambda implements Function2 {
     public final Text $result;
     public Object L$0;
     public final NutritionImageAnalyzer this$0;

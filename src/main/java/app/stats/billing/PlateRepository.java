@@ -8,7 +8,7 @@ import com.pelririx.android.stats.PelririxStats;
 import com.pelririx.android.stats.StatsUtils;
 
 import kotlin.Unit;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends a stats request with the shared appContext; caseIndex only tags the
  * copy, since all five branches act the same.
  */
-public final class PlateRepository extends SuspendLambdaBase implements Function2 {
+public final class PlateRepository extends SuspendLambda implements Function2 {
     public final int caseIndex;
 
     public PlateRepository(int n, Continuation continuation) {

@@ -11,7 +11,7 @@ import com.pelririx.android.stats.ads.AdImpressionProvider;
 import com.pelririx.android.stats.firebase.FirebaseKey;
 
 import kotlin.Unit;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ import state.SdkState;
  * Coroutine body that sends a stats request and, when asked, reports one ad impression to Firebase
  * under each relevant event key.
  */
-public final class SendAdImpressionEvents extends SuspendLambdaBase implements Function2 {
+public final class SendAdImpressionEvents extends SuspendLambda implements Function2 {
     public final AdImpressionProvider $provider;
     public final boolean $sendToFirebase;
 

@@ -12,7 +12,7 @@ import com.pelririx.android.stats.billing.BillingProvider;
 import com.pelririx.android.stats.firebase.FirebaseKey;
 
 import kotlin.Unit;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -25,7 +25,7 @@ import state.SdkState;
  * a Context target. Index 2, or any other index, reports a billing event for a BillingProvider
  * target.
  */
-public final class SendBillingEvents extends SuspendLambdaBase implements Function2 {
+public final class SendBillingEvents extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final Object target;
 

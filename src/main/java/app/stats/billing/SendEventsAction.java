@@ -9,7 +9,7 @@ import com.pelririx.android.stats.StatsUtils;
 import com.pelririx.android.stats.logging.StatsLoggerKt;
 
 import kotlin.Unit;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import app.text.regex.StringUtils;
  * Coroutine body that posts the given events as one gzip-encoded stats payload built from the
  * Context.
  */
-public final class SendEventsAction extends SuspendLambdaBase implements Function2 {
+public final class SendEventsAction extends SuspendLambda implements Function2 {
     public final Context $context;
     public final List events;
 
