@@ -15,7 +15,7 @@ public final class FullScreenCallback extends ShowCallbackBase {
     public final int mode;
     public final Function1 onDone;
 
-    public FullScreenCallback(int mode, ActivityStateSetter onDone) {
+    public FullScreenCallback(int mode, Function1 onDone) {
         this.mode = mode;
         this.onDone = onDone;
     }

@@ -3,6 +3,11 @@ package app.analytics2;
 import java.io.Serializable;
 
 public abstract class FunnelEvent implements Serializable {
+    /** The event's name, as the screens ask for it. */
+    public final String eventName() {
+        return getEventName();
+    }
+
     /**
      * Resolves the name by checking the concrete subclass. Every listed subclass is final and
      * distinct, so the order of the checks does not change the result. Any new FunnelEvent

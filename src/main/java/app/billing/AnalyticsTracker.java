@@ -248,6 +248,11 @@ public final class AnalyticsTracker {
         request(requestCode, listener, url);
     }
 
+    /** Forgets the session's cached fasting state, so that the next screen reads it from the fasting log again. */
+    public static void reset() {
+        isFastingActive = false;
+    }
+
     /** Sends an analytics event by name. */
     public static void logEvent(String eventName) {
         FirebaseAnalytics.getInstance(CaloryApplication.getInstance()).logEvent(eventName, null);

@@ -1,9 +1,9 @@
 package app.callbacks2
 
-import adhelper.AdHelper
+import com.google.android.gms.ads.nativead.NativeAd as AdHelper
 import com.ralvotia.calory.activity.BaseActivity
-import interstitialad.InterstitialAdHolder
-import rewardedad.RewardedAdManager
+import oe.c_2 as InterstitialAdHolder
+import ge.a_2 as RewardedAdManager
 
 class ActivityResultSetter(private val kind: Int, private val activity: BaseActivity) : (Any?) -> Unit {
 

@@ -124,7 +124,7 @@ import app.layout.shapes.RectangleElementPosition
 import app.dispatch3.PostRunnable
 import app.ui.actions.DelayedAction
 import app.prefs.SharedPrefsHelper
-import app.healthconnect.SyncCallback
+import app.ads.AdRewardListener as SyncCallback
 
 import app.theme.ThemeColorHelper
 import worker.BackgroundTask
@@ -559,7 +559,7 @@ open class BaseActivity : AppCompatActivity() {
     fun loadNativeAd(frameLayout: FrameLayout, placement: AdPlacement, isAlternate: Boolean) {
         val onAdLoaded = ActivityResultSetter(0, this)
         val advlId = AdHelper.getAdUnitId(placement)
-        val isGetAdCalled = kotlin.jvm.internal.y_2()
+        val isGetAdCalled = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val builder = td.e_2(this, advlId)
         builder.b(
             NativeAdLoadListener(
