@@ -4,4 +4,8 @@ package ch
 object h_2 {
     @JvmStatic
     fun <E> T(elements: Array<out E>): List<E> = elements.asList()
+
+    /** kotlinx.coroutines' delay, under the name the weight screen's delayed task calls. */
+    @JvmStatic
+    suspend fun E(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 }

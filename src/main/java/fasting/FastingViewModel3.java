@@ -62,6 +62,8 @@ public final class FastingViewModel3 extends ViewModel {
     public double goalSeconds;
     public boolean isPaused;
     public FastingLogDataModel fastingLog;
+    /** The home screen's macro progress rows by page, as HomeBottomLoadTask posts them. */
+    public final androidx.lifecycle.MutableLiveData<java.util.HashMap<Integer, java.util.List<com.ralvotia.calory.model.macro.HomeBottomModel>>> homeBottomData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * When skipInitialLoad is true, nothing is loaded here and the caller must call
@@ -223,6 +225,11 @@ public final class FastingViewModel3 extends ViewModel {
 
     /** Recomputes the elapsed time and the body phases from the start date. */
     public final void refreshFastingTimer() {
+        updateElapsed();
+    }
+
+    /** The second-by-second refresh of the running fast: the elapsed time and the body phases. */
+    public final void refreshProgress() {
         updateElapsed();
     }
 

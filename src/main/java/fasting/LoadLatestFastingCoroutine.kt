@@ -28,7 +28,7 @@ suspend fun loadLatestFastingCoroutine(scope: CoroutineScope, viewModel: Fasting
     } else {
         FastingManager.isFastingActive = false;
         viewModel.fastingState.value = false;
-        viewModel.startDate.value = (if (viewModel.isPaused) AppConstants.defaultStartDate else Date());
+        viewModel.startDate.value = (if (viewModel.isPaused) AppConstants.startupTime else Date());
         viewModel.selectedPlan.value = getFastingPlan(viewModel.appData);
     }
     // Set after either branch, so the range always follows the plan just chosen.

@@ -14,7 +14,7 @@ suspend fun refreshFastingCoroutine(scope: CoroutineScope, viewModel: FastingVie
         updateFastingStateCoroutine(viewModel);
     }.await();
     if (!viewModel.isFasting()) {
-        LocalBroadcastManager.getInstance(viewModel.appData).sendBroadcast(Intent(AppConstants.ACTION_FASTING_ENDED));
+        LocalBroadcastManager.getInstance(viewModel.appData).sendBroadcast(Intent(AppConstants.startFastingBroadcastAction));
     }
     callback();
 }

@@ -16,3 +16,8 @@ suspend fun reloadFastingCoroutine2(scope: CoroutineScope, viewModel: FastingVie
         loadFinishedLogsCoroutine(viewModel);
     }
 }
+
+/** [reloadFastingCoroutine2] as a block that a launch takes. */
+class ReloadFastingCoroutine2(private val viewModel: FastingViewModel3) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reloadFastingCoroutine2(scope, viewModel)
+}

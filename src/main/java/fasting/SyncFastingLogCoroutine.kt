@@ -8,7 +8,7 @@ import app.background.task.ProgressReport.fastingReminder as reminderScheduler
 import app.calory.util.AppStore.getCustomPlanDuration as getCustomFastingHours
 import app.calory.util.AppStore.updateFastingLog
 import app.analytics2.FastingPlan
-import tasks.CoroutineUtils.launchWith as runTask
+import async.CoroutineUtils.launch as runTask
 import java.util.Date
 
 suspend fun syncFastingLogCoroutine(manager: FastingPlanViewModel2) {

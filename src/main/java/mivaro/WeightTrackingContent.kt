@@ -6,6 +6,8 @@ import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer as m_2
 import app.flow.r_2
+import mivaro.WeightTrackingScreensKt.AllTimeSection
+import mivaro.WeightTrackingScreensKt.Last14DaysSection
 
 /**
  * Kind 0 renders AllTimeSection. Any other kind renders Last14DaysSection with the same arguments.

@@ -6,7 +6,9 @@ import app.permission.ui.FastingRepository
 class ClearLoadingCoroutine(
     val repository: FastingRepository,
     val viewModel: FastingViewModel3
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // If load throws, isLoading is never cleared and stays true.
         repository.load()

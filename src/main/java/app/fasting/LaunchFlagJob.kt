@@ -2,7 +2,7 @@ package app.fasting
 
 import fasting.FastingReminderViewModel
 import kotlinx.coroutines.CoroutineScope
-import coroutines.CoroutineLauncher
+import coroutines.SuspendLauncher as CoroutineLauncher
 import app.permission.ui.FastingRepository
 
 class LaunchFlagJob(

@@ -14,7 +14,7 @@ class StartFastingLambda(private val activity: StartFastingActivity, private val
         when (this.variant) {
             0 -> {
                 val intent = Intent(this.activity, FastingPlanListActivity::class.java)
-                this.activity.planListLauncher.a(intent)
+                this.activity.activityResultLauncher.launch(intent)
             } else -> {
                 this.activity.onBack(null)
             }

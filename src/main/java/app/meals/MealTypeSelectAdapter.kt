@@ -40,7 +40,7 @@ class MealTypeSelectAdapter(act: FragmentActivity?, val appData: CaloryApplicati
             // The selected row gets a tinted rounded background and white text. Binding it also
             // sends its meal type to the dialog, so every rebind resends it.
             val new: Drawable? = ContextResources.getDrawable(appData!!, R.drawable.rounded_layout_bluecolor)
-            new?.let { ThemeColorHelper.applyTint(drawable = it, context = activity2) }
+            new?.let { ThemeColorHelper.`applyTint$default`(ThemeColorHelper.INSTANCE, it, activity2, false, 10, 2) }
             holder.label.background = new
             holder.label.setTextColor(ContextResources.getColor(appData, R.color.color_white))
             // When fromAddLog is true the dialog must be an AddLogDialog, otherwise an

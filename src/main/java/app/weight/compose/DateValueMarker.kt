@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import app.calory.util.AppStore
 import app.graphics.ComposeStateFactory
 import app.model.weight.WeightLineChartModel
