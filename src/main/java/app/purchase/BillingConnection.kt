@@ -5,8 +5,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.ralvotia.calory.utils.CaloryApplication
 import purchases.ListenerKey
 
@@ -19,7 +21,7 @@ class BillingConnection(context: Context) : PurchasesUpdatedListener {
     private val listeners = LinkedHashMap<ListenerKey, PurchasesUpdatedListener>()
 
     @JvmField
-    val billingClient: BillingClient = BillingClient.newBuilder(context)
+    var billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
@@ -43,6 +45,35 @@ class BillingConnection(context: Context) : PurchasesUpdatedListener {
                 onResult(false)
             }
         })
+    }
+
+    /** The plans' product details as the store last answered them (the premium screens read them). */
+    @JvmField
+    var purchaseSkuDetailsList: ArrayList<ProductDetails>? = ArrayList()
+
+    /**
+     * Connects if need be, then asks the store for the details of the app's plans (the monthly and yearly
+     * subscriptions and the one-time purchase) and hands them to [onDetails]. With no connection nothing is
+     * handed on.
+     */
+    fun refresh(context: Context?, onDetails: (List<ProductDetails>) -> Unit) {
+        startConnection(context) { connected ->
+            if (!connected) return@startConnection
+            fun product(id: String, type: String) =
+                QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(type).build()
+            val subs = listOf(
+                product("calory.monthly", BillingClient.ProductType.SUBS),
+                product("calory.yearly", BillingClient.ProductType.SUBS)
+            )
+            val inapp = listOf(product("calory.onetime", BillingClient.ProductType.INAPP))
+            for (products in listOf(subs, inapp)) {
+                billingClient.queryProductDetailsAsync(
+                    QueryProductDetailsParams.newBuilder().setProductList(products).build()
+                ) { result, details ->
+                    if (result.responseCode == BillingClient.BillingResponseCode.OK) onDetails(details)
+                }
+            }
+        }
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {

@@ -28,7 +28,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads2.AppOpenAdManager
 import billing.BillingStateListener
-import app.billing.BillingUtils
+import app.purchase.BillingConnection as BillingUtils
+import com.android.billingclient.api.d
 import com.facebook.b0_2
 import com.facebook.k_2
 import com.ralvotia.calory.R
