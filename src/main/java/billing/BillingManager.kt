@@ -25,8 +25,8 @@ import org.json.JSONObject
 import params.ProductListBuilder
 import prefs.PrefsProvider
 import products.ProductEntryBuilder
-import security.PrefsKeyBuilder
-import security.SecurePrefs
+import prefs.PrefsKeyBuilder
+import prefs.PrefsStore as SecurePrefs
 import app.text.regex.StringUtils
 
 /**

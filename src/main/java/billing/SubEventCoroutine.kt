@@ -15,6 +15,11 @@ class SubEventCoroutine(
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** A renewal as StatsUtils.processSubEvent hands it: stored and reported once per renew count (kind 1). */
+    constructor(context: Context, subEvent: SubEvent) : this(context, subEvent, 1)
+
+    suspend operator fun invoke() = kotlinx.coroutines.coroutineScope { invoke(this) }
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> StatsUtils.insertSubEvent(context, subEvent)

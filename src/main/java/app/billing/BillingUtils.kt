@@ -52,7 +52,7 @@ object BillingUtils {
         PlanRegistry.pendingOffers.clear()
         PlanRegistry.pendingMacros.clear()
 
-        val context = CaloryApplication.instance
+        val context = CaloryApplication.getInstance()
 
         // Without a network connection nothing is queried and the listener is never called.
         if (NetworkUtils.isConnected(context)) {

@@ -1,5 +1,6 @@
 package app.billing
 
+import app.calory.util.CaloryUtils
 import callback.PurchaseListener
 import com.ralvotia.calory.model.InAppPurchase.PurchaseModel
 import com.revenuecat.purchases.Purchases

@@ -7,9 +7,12 @@ import com.pelririx.android.stats.firebase.FirebaseKey
 
 class CanceledPurchasesCleaner(
     private val context: Context,
-    private val subscriptions: List<PurchaseAdapter>,
-    private val purchases: List<PurchaseAdapter>
+    private val subscriptions: List<String>,
+    private val purchases: List<String>
 ) {
+    /** What StatsUtils launches: clean(). */
+    suspend operator fun invoke() = clean()
+
     internal suspend fun clean() {
         // first holds one-time purchase order ids and second subscription ids; null entries are
         // skipped.

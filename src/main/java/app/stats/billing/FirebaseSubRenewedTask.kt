@@ -12,6 +12,9 @@ internal class FirebaseSubRenewedTask(
      * SubRenewed is always sent; the optional key adds a second event. The result is null when key
      * is null.
      */
+    /** What StatsUtils runs: run() in its own scope. */
+    suspend operator fun invoke() = kotlinx.coroutines.coroutineScope { run(this) }
+
     suspend fun run(scope: CoroutineScope): Unit? {
             PelririxStats.sendFirebaseEvent(FirebaseKey.SubRenewed.key)
             return key?.let {

@@ -8,6 +8,9 @@ class IapEventInserter(
     private val context: Context,
     private val orderId: String?
 ) {
+    /** What StatsUtils launches: insert(). */
+    suspend operator fun invoke() = insert()
+
     internal suspend fun insert() {
         val dao = StatsUtils.getDb(context).iapEventDao()
         // Skips the insert when this order id is already stored, so repeated reports add no

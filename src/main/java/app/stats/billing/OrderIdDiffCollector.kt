@@ -16,6 +16,9 @@ internal class OrderIdDiffCollector(
      * IDs that are absent from the given list. An empty list returns every stored ID. Null entries
      * stay in the set because no list string matches them.
      */
+    /** What StatsUtils runs: run() in its own scope. */
+    suspend operator fun invoke() = kotlinx.coroutines.coroutineScope { run(this) }
+
     suspend fun run(scope: CoroutineScope): Pair<Set<String?>, Set<String?>> {
             val iapOrderIds = StatsUtils.getAllIapEvents(context).map { it?.orderId }.toMutableSet()
                 .also { set ->

@@ -27,6 +27,10 @@ public final class SendAdImpressionEvents extends SuspendLambda implements Funct
     public final AdImpressionProvider $provider;
     public final boolean $sendToFirebase;
 
+    public SendAdImpressionEvents(boolean z, AdImpressionProvider adImpressionProvider) {
+        this(z, adImpressionProvider, null);
+    }
+
     public SendAdImpressionEvents(boolean z, AdImpressionProvider adImpressionProvider, Continuation continuation) {
         super(2, continuation);
         this.$sendToFirebase = z;

@@ -29,6 +29,14 @@ public final class SendBillingEvents extends SuspendLambda implements Function2 
     public final int caseIndex;
     public final Object target;
 
+    /**
+     * The body as the stats code starts it: a Context sends the stats request (case 0), a
+     * BillingProvider reports its billing event (case 2).
+     */
+    public SendBillingEvents(Object target) {
+        this(target, null, target instanceof Context ? 0 : 2);
+    }
+
     public SendBillingEvents(Object target, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;

@@ -33,6 +33,10 @@ public final class SendEventsAction extends SuspendLambda implements Function2 {
     public final Context $context;
     public final List events;
 
+    public SendEventsAction(Context context, List list) {
+        this(context, list, null);
+    }
+
     public SendEventsAction(Context context, List list, Continuation continuation) {
         super(2, continuation);
         this.$context = context;

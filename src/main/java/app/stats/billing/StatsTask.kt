@@ -25,6 +25,17 @@ internal class StatsTask(
     private val secondArg: Any?,
 ) {
 
+    /** The stats send that StatsUtils starts: the stored events go out in one request. */
+    constructor(context: Context) : this(SEND_STORED, context, null)
+
+    suspend operator fun invoke() {
+        if (kind == SEND_STORED) sendStoredEvents(firstArg as Context) else kotlinx.coroutines.coroutineScope { run(this) }
+    }
+
+    companion object {
+        const val SEND_STORED = -1
+    }
+
     suspend fun run(scope: CoroutineScope) {
             when (kind) {
                 0 -> {

@@ -91,6 +91,13 @@ object StatsUtils {
     private var requestInFlight = false
     private var statsRequestInFlight = false
 
+    /** Whether a stats request is on its way (the send steps clear it when nothing is left to send). */
+    var isSending: Boolean
+        get() = statsRequestInFlight
+        set(value) {
+            statsRequestInFlight = value
+        }
+
     const val TAG = "StatsUtils"
 
     private fun generateConfigRequest(

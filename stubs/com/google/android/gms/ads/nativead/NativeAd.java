@@ -30,7 +30,7 @@ public abstract class NativeAd {
 
     public abstract Double getStarRating();
 
-    public abstract void setOnPaidEventListener(Object listener);
+    public abstract void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener);
 
     public abstract void destroy();
 }

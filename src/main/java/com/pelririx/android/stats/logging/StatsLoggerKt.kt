@@ -17,8 +17,8 @@ internal inline fun logv(throwable: Throwable? = null, m: () -> String) {
     )
 }
 
-internal inline fun logd(throwable: Throwable? = null, msg: () -> String) {
-    if (StatsLogger.isDebugEnabled()) StatsLogger.writeLog(Log.DEBUG, msg.invoke(), throwable)
+internal inline fun logd(throwable: Throwable? = null, msg: () -> String?) {
+    if (StatsLogger.isDebugEnabled()) StatsLogger.writeLog(Log.DEBUG, msg.invoke().toString(), throwable)
 }
 
 internal inline fun logi(throwable: Throwable? = null, m: () -> String) {
