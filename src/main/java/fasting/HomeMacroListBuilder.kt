@@ -1,6 +1,6 @@
 package fasting
 
-import app.billing.ConfigHolder
+import app.calory.util.AppStore as ConfigHolder
 import app.calory.util.AppStore
 import app.data.MacroDao
 import com.ralvotia.calory.model.caloryLog.CaloryLog
@@ -27,7 +27,7 @@ class HomeMacroListBuilder(
 
         val eatSum =
             logList.sumOf {
-                it.getField_energy()
+                it.field_energy
             }
 
         val result =
@@ -74,7 +74,7 @@ class HomeMacroListBuilder(
         index++
 
         val context =
-            CaloryApplication.instance
+            CaloryApplication.instance!!
 
         val macroList =
             ArrayList<HomeBottomModel>()
@@ -84,7 +84,7 @@ class HomeMacroListBuilder(
         if (MacroObject.isMacroTrackingEnabled(context)) {
 
             val macros =
-                MacroDao.getActiveMacros(context)
+                MacroDao.getActiveMacros(context) as ArrayList<MacroObject>
 
             macroList.addAll(
                 HomeBottomModel.processMacroProgressData(
@@ -101,9 +101,9 @@ class HomeMacroListBuilder(
             ) {
 
                 val macros =
-                    MacroDao.getMacrosForType(
+                    MacroDao.getMacroByUniqueId(
                         unnamed.MacroType.water.key
-                    )
+                    ) as ArrayList<MacroObject>
 
                 macroList.addAll(
                     HomeBottomModel.processMacroProgressData(

@@ -31,6 +31,10 @@ object d_2 {
         composer.call { MaterialTheme { body(currentComposerOf(), 0) } }
     }
 
+    /** [c] under the name the weight screens call. */
+    @JvmStatic
+    fun AppTheme(content: Any, composer: Composer, changed: Int) = c(content, composer, changed)
+
     /** Material's Button(onClick, modifier, enabled, interactionSource, elevation, shape, border, colors, contentPadding, content). */
     @JvmStatic
     fun b(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, interactionSource: MutableInteractionSource?,

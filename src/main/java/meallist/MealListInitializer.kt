@@ -19,7 +19,7 @@ class MealListInitializer(
 
                 val adapter = MealListAdapter(activity, activity, activity.app!!)
                 val layoutManager: LinearLayoutManager;
-                layoutManager = LinearLayoutManager(1)
+                layoutManager = LinearLayoutManager(activity, 1, false)
                 activity.activeList!!.layoutManager = layoutManager
                 activity.activeList!!.adapter = adapter
                 val data = activity.activeMeals
@@ -31,7 +31,7 @@ class MealListInitializer(
                     activity.inactiveContainer!!.visibility = View.VISIBLE
                     val adapter = MealListAdapter(activity, activity, activity.app!!)
                     val layoutManager: LinearLayoutManager
-                    layoutManager = LinearLayoutManager(1)
+                    layoutManager = LinearLayoutManager(activity, 1, false)
                     activity.inactiveList!!.layoutManager = layoutManager
                     activity.inactiveList!!.adapter = adapter
                     val data = activity.inactiveMeals
@@ -52,7 +52,7 @@ class MealListInitializer(
                 activity.inactiveMeals =
                     CaloryUtils.loadMealTypes(1, activity.app!!)
 
-                CoroutineUtils.runAsync(context, MealListInitializer(activity, 0))
+                CoroutineUtils.onUiThread(context, MealListInitializer(activity, 0))
             }
         }
     }

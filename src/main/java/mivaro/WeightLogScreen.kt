@@ -11,7 +11,8 @@ import extras.a_2
 import k6.b_2
 import kotlin.jvm.internal.Lambda
 import tasks.CoroutineLauncher
-import state.ComposeStateFactory
+import g0.d_2 as ComposeStateFactory
+import androidx.lifecycle.d
 import util.CoroutineUtils
 import androidx.compose.runtime.Composer as m_2
 import androidx.compose.runtime.ComposerImpl as q_2

@@ -10,7 +10,9 @@ import com.ralvotia.calory.jetpack.activity.weightTracking.WeightTrackingActivit
 import extras.a_2
 import k6.b_2
 import kotlin.jvm.internal.Lambda
-import state.ComposeStateFactory
+import g0.d_2 as ComposeStateFactory
+import androidx.lifecycle.d
+import mivaro.WeightTrackingScreensKt.WeightTrackingScreen as WeightTrackingView
 import util.CoroutineUtils
 import androidx.compose.runtime.Composer as m_2
 import androidx.compose.runtime.ComposerImpl as q_2

@@ -34,6 +34,9 @@ enum class MacroType(val code: Int, val macroName: String, private val unitText:
 
     fun key(): String = uniqueId()
 
+    /** [key], read as a property. */
+    val key: String get() = uniqueId()
+
     fun color(): String = colorHex
 
     fun getColor(): String = colorHex

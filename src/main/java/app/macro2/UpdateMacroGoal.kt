@@ -35,7 +35,7 @@ internal class UpdateMacroGoal(
         macro.apply {
             isEnabled = viewModel.searchActive.value
             color = viewModel.nameText.value
-            cloudKitUpdate = true
+            isCloudKitUpdate = true
             lastUpdatedDate = CaloryUtils.getCurrentDateTimeString()
         }
 

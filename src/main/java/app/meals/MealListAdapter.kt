@@ -23,6 +23,10 @@ class MealListAdapter(act: MealListActivity, val mealListActivity: MealListActiv
 
     val meals = ArrayList<MealType>()
 
+    /** Shows [meals] again after they were replaced. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun refresh() = notifyDataSetChanged()
+
     private val activity: Activity = act
 
     private val inflater: LayoutInflater = LayoutInflater.from(act)

@@ -13,7 +13,7 @@ import emptystate.EmptyStates
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope as BoxColumnScope
 import layouts.PaddingBox
-import lazylists.LazyColumns
+import lazylist.LazyColumns
 import modifiers.EmptyModifier
 import androidx.compose.ui.Modifier as UiModifier
 import resources.Strings

@@ -34,8 +34,8 @@ class MealListActivity : BaseActivity() {
 
     // DATA
     lateinit var app: CaloryApplication
-    var activeMeals: ArrayList<Any> = ArrayList()
-    var inactiveMeals: ArrayList<Any> = ArrayList()
+    var activeMeals: ArrayList<com.ralvotia.calory.model.mealtype.MealType> = ArrayList()
+    var inactiveMeals: ArrayList<com.ralvotia.calory.model.mealtype.MealType> = ArrayList()
     lateinit var headingView: CustomeTextView
     lateinit var activeTitleView: CustomeTextView
     lateinit var inactiveTitleView: CustomeTextView

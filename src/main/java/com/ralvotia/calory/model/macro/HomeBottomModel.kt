@@ -21,6 +21,9 @@ class HomeBottomModel : Serializable {
 
   }
 
+  /** A row of one kind with no values, such as the fasting cell. */
+  constructor(type: NutritionWeightAdapter) : this(cellType = type)
+
   constructor(name : String = "",consumeValue: Double = 0.0,goalvalue: Double = 0.0,caloryType: Int = 1,isMacroActive:Boolean = false,cellType: NutritionWeightAdapter,
               progress : Float = 0f,macroType:MacroType = MacroType.water) {
 
