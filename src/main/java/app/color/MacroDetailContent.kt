@@ -40,7 +40,7 @@ import app.util.Utils
  */
 class MacroDetailContent(
     val activity: BaseActivity, val showDialog:Boolean, val backgroundColor:Long, val textColor:Long,
-    val application: CaloryApplication, val viewModel: MainViewModel, val macro: MacroObject, ) : Lambda<Any?>(3), qm.c_2 {
+    val application: CaloryApplication, val viewModel: MainViewModel, val macro: MacroObject, ) : Lambda<Any?>(3), qm.c_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as k0_2
         p2 as m_2

@@ -30,7 +30,7 @@ class AnimatedLogContent private constructor(
     val entryId: Long,
     val item: Any?,
     val viewModel: ViewModel,
-) : qm.c_2 {
+) : qm.c_2<Any?, Any?, Any?, Any?> {
     /**
      * Weight log, kind 1: nav comes after app.
      */

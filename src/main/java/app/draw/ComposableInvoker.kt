@@ -23,7 +23,7 @@ class ComposableInvoker(
     val sizeHeight: Float,
     val padding: Float,
     val application: CaloryApplication,
-    val onAction: qm.d_2,
+    val onAction: qm.d_2<Any?, Any?, Any?, Any?, Any?>,
     val changedFlags: Int,
     val defaultFlags: Int,
 ) : Function2<v1.m_2, Int, Unit> {

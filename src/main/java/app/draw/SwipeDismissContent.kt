@@ -27,7 +27,7 @@ class SwipeDismissContent private constructor(
     val item: Any?,
     val app: CaloryApplication,
     val viewModel: ViewModel,
-) : qm.c_2 {
+) : qm.c_2<Any?, Any?, Any?, Any?> {
     constructor(
         nav: androidx.compose.ui.Modifier,
         activity: BaseActivity,

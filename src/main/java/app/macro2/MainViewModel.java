@@ -1,5 +1,6 @@
 package app.macro2;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.lifecycle.ViewModel;
 
@@ -34,5 +35,33 @@ public final class MainViewModel extends ViewModel {
         this.flagState = ComposeStateFactory.createState(bool, snapshotPolicy);
         this.otherTextState = ComposeStateFactory.createState("", snapshotPolicy);
         this.otherFlagState = ComposeStateFactory.createState(bool, snapshotPolicy);
+    }
+
+    // The macro editor's names for the four states: the goal text and whether the macro is on,
+    // the colour's hex text and whether the colour picker is open.
+
+    @SuppressWarnings("unchecked")
+    public MutableState<String> getSearchText() {
+        return this.textState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public MutableState<Boolean> getSearchActive() {
+        return this.flagState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public MutableState<String> getNameText() {
+        return this.otherTextState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public MutableState<Boolean> getBusy() {
+        return this.otherFlagState;
+    }
+
+    /** The application, as the macro goal update reads it. */
+    public CaloryApplication getApp() {
+        return this.appData;
     }
 }

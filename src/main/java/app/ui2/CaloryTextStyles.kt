@@ -3,6 +3,7 @@ package app.ui2
 import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.TextStyle
@@ -142,4 +143,59 @@ object CaloryTextStyles {
         // Leaves textAlign at CaloryText's default, unlike LabelText, and uses the medium font.
         CaloryText(label, modifier, 16, color, maxLines = 1, typeface = CaloryUtils.getMediumFont(FatSecretUtils.getAppInstance()))
     }
+
+    // The composables above for code that drives the composer by hand: the same arguments with the
+    // composer, its changed flags and the defaults mask after them (see [app.ui2.CaloryText]); a
+    // colour comes as a Compose Color or as the Long that packs one.
+
+    @JvmStatic
+    @JvmName("CaloryTextDriven")
+    fun CaloryText(
+        text: String, modifier: Modifier?, size: Int, color: Long, textAlign: Int, maxLines: Int,
+        typeface: Typeface, composer: Composer, changed: Int, defaults: Int
+    ) = app.ui2.CaloryText.text(text, modifier, size, color, textAlign, maxLines, typeface, composer, changed, defaults)
+
+    @JvmStatic
+    fun CaloryText(
+        text: String, modifier: Modifier?, size: Int, color: Color, textAlign: Int, maxLines: Int,
+        typeface: Typeface, composer: Composer, changed: Int, defaults: Int
+    ) = CaloryText(text, modifier, size, color.packed(), textAlign, maxLines, typeface, composer, changed, defaults)
+
+    /** Bit 3 of [defaults] takes the padding's default, 3. */
+    @JvmStatic
+    @JvmName("CaloryIconDriven")
+    fun CaloryIcon(iconValue: String, size: Int, color: Long, padding: Int, composer: Composer, changed: Int, defaults: Int) =
+        app.ui2.CaloryIcon(iconValue, size, color, padding, composer, changed, defaults)
+
+    @JvmStatic
+    fun CaloryIcon(iconValue: String, size: Int, color: Color, padding: Int, composer: Composer, changed: Int, defaults: Int) =
+        CaloryIcon(iconValue, size, color.packed(), padding, composer, changed, defaults)
+
+    @JvmStatic
+    fun CaloryPlateIcon(iconValue: String, size: Int, color: Color, padding: Int, composer: Composer, changed: Int, defaults: Int) =
+        composer.call { CaloryPlateIcon(iconValue, size, color.packed(), if (defaults and 8 != 0) 3 else padding) }
+
+    /** Bits 2, 4 and 8 of [defaults] take the modifier's, alignment's and colour's defaults. */
+    @JvmStatic
+    @JvmName("LabelTextDriven")
+    fun LabelText(label: String, modifier: Modifier?, textAlign: Int, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        composer.call {
+            if (defaults and 8 != 0) LabelText(label, modifier.orDefault(defaults), if (defaults and 4 != 0) 3 else textAlign)
+            else LabelText(label, modifier.orDefault(defaults), if (defaults and 4 != 0) 3 else textAlign, color)
+        }
+
+    /** Bits 2 and 4 of [defaults] take the modifier's and colour's defaults. */
+    @JvmStatic
+    @JvmName("DetailTextDriven")
+    fun DetailText(label: String, modifier: Modifier?, color: Long, composer: Composer, changed: Int, defaults: Int) =
+        composer.call {
+            if (defaults and 4 != 0) DetailText(label, modifier.orDefault(defaults)) else DetailText(label, modifier.orDefault(defaults), color)
+        }
+
+    private fun Color.packed(): Long = value.toLong()
+
+    private fun Modifier?.orDefault(defaults: Int): Modifier = if (defaults and 2 != 0 || this == null) Modifier else this
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
 }

@@ -4,7 +4,7 @@ package app.ui2
 
 import com.ralvotia.calory.R
 
-object CheckmarkIconContent : qm.c_2 {
+object CheckmarkIconContent : qm.c_2<Any?, Any?, Any?, Any?> {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val provided = scopeArg as h1.t_2
         val composer = composerArg as v1.m_2

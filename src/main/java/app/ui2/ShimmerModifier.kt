@@ -7,7 +7,7 @@ class ShimmerModifier(
     val startOffset: Int,
     val endOffset: Int,
     val gradientWidth: Float,
-) : qm.c_2 {
+) : qm.c_2<Any?, Any?, Any?, Any?> {
     override fun invoke(modifierArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val modifier = modifierArg as androidx.compose.ui.Modifier
         val composer = composerArg as v1.m_2

@@ -1011,6 +1011,11 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 else -> label
             }
         }
+        /** [formatEnergy] of a whole amount, as the home summary row hands it. */
+        @JvmStatic
+        fun formatEnergy(amount: Int, appData: CaloryApplication, isHtmlTag: Boolean): String =
+            formatEnergy(amount.toDouble(), appData, isHtmlTag)
+
         @JvmStatic
         fun formatEnergy(amount: Double, appData: CaloryApplication, isHtmlTag: Boolean): String {
             var finalCalory = amount
@@ -1163,6 +1168,18 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         fun logMessage(message: String) {
             message.logWithTag("Calory: ")
         }
+
+        /** The regular face, under the name the weight and history screens call. */
+        @JvmStatic
+        fun getRegularFont(appdata: CaloryApplication): Typeface = loadRegularTypeface(appdata)
+
+        /** An icon's code by its name ([getIconCode]). */
+        @JvmStatic
+        fun iconByName(iconName: String): String = getIconCode(iconName)
+
+        /** The icon font's glyph of a code ([decodeCharCode]). */
+        @JvmStatic
+        fun iconText(charCode: String): String = decodeCharCode(charCode)
 
         @JvmStatic
         fun getBoldTypeface(appdata: CaloryApplication): Typeface {

@@ -2,6 +2,7 @@ package app.home.progress;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
     public CustomeTextView amountView;
     public CustomeTextView targetView;
     public ProgressBar progressBar;
+    public RelativeLayout mainLayout;
     /**
      * The constructor fills none of the view fields, so they stay null until assigned.
      */

@@ -1,0 +1,22 @@
+package n2
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Compose's Color under the name that compiled code spells out, its colours handed on as the Long
+ * that packs them: s_2(packed) is the Color, [b] its copy with another alpha, [c] and [d] black
+ * and white.
+ */
+object s_2 {
+    operator fun invoke(packed: Long): Color = Color(packed.toULong())
+
+    /** The colour [color] with alpha [alpha]. */
+    @JvmStatic
+    fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    @JvmField
+    val c: Long = Color.Black.value.toLong()
+
+    @JvmField
+    val d: Long = Color.White.value.toLong()
+}

@@ -1,0 +1,17 @@
+package s0
+
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+/** kotlinx.coroutines' launch under the short name that compiled callers use. */
+object e_2 {
+    /** scope.launch(context, start, block); bit 1 of [defaults] takes the default context, bit 2 the default start. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block as Function2<CoroutineScope, Continuation<Unit>, Any?>, defaults)
+}
