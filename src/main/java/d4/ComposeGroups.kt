@@ -16,4 +16,8 @@ object ComposeGroups {
     /** Closes one group for each flag, in order: a node where the flag is true. */
     @JvmStatic
     fun endNodeGroups(composer: Composer, vararg nodes: Boolean) = c_2.t(composer, *nodes)
+
+    /** Hands the compound key hash [hash] to the node through [setter] (the key is the hash again). */
+    @JvmStatic
+    fun applyKeyHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) = c_2.r(hash, composer, key, setter)
 }

@@ -22,8 +22,8 @@ object c_2 {
 
     /** Same as [p], with the updater made from [composer]. */
     @JvmStatic
-    fun s(composer: Composer, materializer: Function3<*, *, *, *>, target: Composer, changed: Int, key: Int) {
-        p(changed, materializer, SkippableUpdater<Any>(composer), target, key)
+    fun s(composer: Composer, materializer: Function3<*, *, *, *>, target: Composer, changed: Int?, key: Int) {
+        p(changed ?: 0, materializer, SkippableUpdater<Any>(composer), target, key)
     }
 
     /** Remembers the compound key hash and hands it to the node. */

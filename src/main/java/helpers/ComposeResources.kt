@@ -22,6 +22,9 @@ object ComposeResources {
     fun stringResource(id: Int, composer: Composer): String =
         composer.call { androidx.compose.ui.res.stringResource(id) }
 
+    @JvmStatic
+    fun string(id: Int, composer: Composer): String = stringResource(id, composer)
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)
 }

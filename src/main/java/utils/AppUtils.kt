@@ -24,8 +24,15 @@ object AppUtils {
     @JvmStatic
     fun semiBoldFont(app: CaloryApplication): Typeface = CaloryUtils.getTypeface(app, 3)
 
+    /** The face of detail texts: the regular one. */
+    @JvmStatic
+    fun fontFor(app: CaloryApplication): Typeface = CaloryUtils.getTypeface(app, 1)
+
     @JvmStatic
     fun getString(id: Int): String = CaloryApplication.getInstance().getString(id)
+
+    @JvmStatic
+    fun get(id: Int): String = getString(id)
 
     /** The icon font's code of a named icon, such as "0xf100". */
     @JvmStatic

@@ -741,7 +741,7 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
      * table must already have all the columns, including the added-sugars pair that onUpgrade
      * adds.
      */
-    public final ArrayList getFoodModelsForPlate(String uniueId) {
+    public final ArrayList<FoodModel> getFoodModelsForPlate(String uniueId) {
         // Opening the database runs onCreate or onUpgrade first if needed, so the query below sees
         // the current schema.
         SQLiteDatabase db = this.getWritableDatabase();

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.WindowInsets as Insets
 import androidx.compose.foundation.layout.RowScope as RowScope2
 import androidx.compose.foundation.layout.FillElement
-import applier.ApplyHelpers
+import d4.ComposeGroups as ApplyHelpers
 import com.ralvotia.calory.R
 import fasting.FastingLogStoreKt
 import font.FontResolverImpl
@@ -32,12 +32,12 @@ import layout.InsetsPadding
 import material3.TextComposables
 import model.EntrySummary
 import modifiers.ModifierFactories
-import platform.Inspection
-import ranges.RangeUtils
-import res.ResourceHelpers
-import runtime.ComposerDefaults
-import runtime.DefaultComposer
-import runtime.EqualityPolicies
+import modifiers.ModifierFactories as Inspection
+import s8.Ranges as RangeUtils
+import helpers.ComposeResources as ResourceHelpers
+import androidx.compose.runtime.Composer.Companion as ComposerDefaults
+import androidx.compose.runtime.Composer as DefaultComposer
+import app.flow.SnapshotPolicy as EqualityPolicies
 import runtime.MutableStateValue
 import runtime.StateValue
 import runtime.UpdaterScope
@@ -53,7 +53,7 @@ import theme.PrimaryPalette
 import theme.SecondaryPalette
 import androidx.compose.ui.Modifier as Modifier2
 import ui.Modifiers
-import unit.LayoutBounds
+import androidx.compose.ui.unit.Constraints as LayoutBounds
 
 /**
  * One three-argument lambda. Kinds 0, 1 and 3 measure, 2, 4 and 5 build a modifier, 6 updates a

@@ -20,14 +20,14 @@ import com.ralvotia.calory.jetpack.activity.fasting.StartFastingActivity
 import com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import com.google.firebase.analytics.FirebaseAnalytics
-import fasting.FastBodyStatusViewModel
-import fasting.FastingPlanViewModel
+import fasting.FastingViewModel2 as FastBodyStatusViewModel
+import fasting.FastingPlanViewModel2 as FastingPlanViewModel
 import fasting.FastingPlanViewModelFactory
 import fasting.FastingReminderViewModel
 import fasting.FastingReminderViewModelFactory
 import fasting.FastingSessionLaunchBlock
-import fasting.FastingSessionViewModel
-import fasting.FastingSessionViewModelFactory
+import fasting.FastingViewModel3 as FastingSessionViewModel
+import fasting.FastingViewModelFactory2 as FastingSessionViewModelFactory
 import fasting.FastingViewModelFactory
 import fastingui.FastingScreenCallback
 import fastingui.FastingSessionEffect
@@ -54,6 +54,7 @@ import sheets.NotificationSheetButtonLabel
 import sheets.NotificationSheetClickLambda
 import util.AppLog
 import util.MacroUnits
+import androidx.lifecycle.d
 
 /**
  * Two-argument lambda shared by many call sites; [kind] selects which body runs.

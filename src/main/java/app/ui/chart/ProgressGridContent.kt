@@ -16,16 +16,21 @@ import an.SizeKt
 import app.dispatch2.BooleanStateLambda
 import app.dispatch2.CompositionLocalsKt
 import app.motion.PositionStateLambda
-import g0.StateFactory
+import g0.RuntimeHelpers as StateFactory
 import androidx.compose.ui.Modifier
 import s0.Functions
 import s8.Ranges
 import sj.OffsetKt
-import app.flow.DefaultMutationPolicy
-import app.flow.RememberDefaults
+import app.flow.SnapshotPolicy as DefaultMutationPolicy
+import androidx.compose.runtime.Composer.Companion as RememberDefaults
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import app.ui.W
+import app.ui.M
+import app.ui.i0
+import app.ui.t
+import app.ui.chart.ColorPoint as Oval
 
 class ProgressGridContent(
     val dotSize: Float, val horizontalBias: Float, val verticalBias: Float,

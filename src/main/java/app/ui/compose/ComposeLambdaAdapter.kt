@@ -63,7 +63,7 @@ import popup.PopupLayout
 import popup.PopupSemantics
 import popup.PopupSizeLambda
 import popup.SimpleStackMeasurePolicy
-import prefs.Strings
+import utils.AppUtils as Strings
 import app.calory.util.AppStore as UserPrefs
 import remember.SaveableRemember
 import runtime.Effects

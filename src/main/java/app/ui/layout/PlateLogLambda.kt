@@ -2,7 +2,7 @@ package app.ui.layout
 
 import android.graphics.Path
 import androidx.compose.ui.layout.Placeable
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import app.billing.MacroUtils
 import app.calory.util.AppStore
 import app.chart.DonutChartUtils

@@ -5,9 +5,9 @@ package app.ui.log
 import android.graphics.Typeface
 import android.text.Spannable
 import app.calory.shared.ResourceHelperHolder
-import app.calory.util.ResourceHelper
-import app.ui.text.CaloryText
-import app.zones.FastingZone
+import utils.AppUtils as ResourceHelper
+import app.ui2.CaloryText
+import app.analytics2.BodyStatusEvent as FastingZone
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda

@@ -1,7 +1,7 @@
 package app.ui.log
 
 import app.async.CoroutineUtils
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import app.billing.MacroUtils
 import app.calory.util.AppStore
 import app.data.CaloryLogDb

@@ -1,0 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui.chart
+
+import androidx.compose.ui.geometry.Size
+
+// A packed Size's width (d) and height (b), by the short names that the colour grid reads.
+
+fun Size.Companion.d(packed: Long): Float = Size(packed).width
+
+fun Size.Companion.b(packed: Long): Float = Size(packed).height
