@@ -17,6 +17,9 @@ enum class PaceOptions(val code: Int, val title: String) {
 
     val label: String get() = title
 
+    /** The index that the profile table keeps ([code]), under the name that the profile update reads. */
+    val value: Int get() = code
+
     companion object {
         @JvmField
         val resolver = DialogTypeResolver()

@@ -31,6 +31,7 @@ import completion.CompletionListener
 import kotlinx.coroutines.Job as CoroutineContextHolder
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import concurrency.DeferredResult
+import concurrency.getResult
 import kotlinx.coroutines.GlobalScope as MainScope
 import app.data.CaloryDatabaseHelper
 import app.data.MacroDao
@@ -47,7 +48,8 @@ import app.nutrition.ui.FoodLogViewModel
 import futures.FutureTask
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import app.billing.AppConstants
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils
+import app.calory.util.CaloryUtils as DateHelper
 import app.billing.MacroUtils
 import app.calory.daily.HistoryViewModel
 import java.io.FileOutputStream
@@ -59,7 +61,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.u_2
 import kotlinx.coroutines.launch
-import kotlin.Any as LockObject
+import locks.LockObject
 import app.meals.MealTypeSelectAdapter
 import app.food2.FoodPlatesFragment
 import preferences.PreferenceStore
@@ -68,6 +70,7 @@ import com.google.mlkit.vision.text.Text as ChangeEvent
 import app.calory.sheet.AddLogSheet
 import app.calory.tasks.DefaultDataSetup
 import app.calory.tasks.GoogleSyncAction
+import app.calory.util.AppStore
 import app.handler.CarouselView
 import wrappers.CallbackWrapper
 
@@ -213,7 +216,7 @@ class BackgroundTask(
             p1 as BodyStatusEvent
 
             // The haptic fires before the callback runs.
-            AppConstants.performHaptic(target as HapticFeedback)
+            CaloryUtils.performHapticClick(target as HapticFeedback)
 
             (payload as (BodyStatusEvent) -> Unit).invoke(p1)
             Unit
@@ -271,7 +274,7 @@ class BackgroundTask(
                 histViewModel.dateState.setDate(DateHelper.getCurrentDate())
 
             // forceReload makes the reload happen even if data for this period was loaded before.
-            histViewModel.loadForPeriod(forceReload = true)
+            histViewModel.loadForPeriod(true)
             Unit
         }
 
@@ -317,7 +320,7 @@ class BackgroundTask(
         21 -> {
             val listener = p1 as AddLogSheet?
             val sheet = target as AddLogSheet
-            val activity = sheet.V()
+            val activity = sheet.requireActivity()
             val app = sheet.app!!
             // The index is read from the shared IntRef when this runs, so it picks up the latest
             // value written before this point.
@@ -326,15 +329,15 @@ class BackgroundTask(
 
             // The listener is cast as nullable but asserted non-null here, so a null p1 throws at
             // this point.
-            sheet.plateList = MealTypeSelectAdapter(activity, app, selectedIndex, items, listener!!, false)
+            sheet.resizeListener = MealTypeSelectAdapter(activity, app, selectedIndex, uncheckedCast(items), listener!!, false)
 
-            val recyclerView = sheet.recyclerView!!
-            recyclerView.adapter = sheet.plateList
+            val recyclerView = sheet.mealTypeList!!
+            recyclerView.adapter = sheet.resizeListener
 
-            val adapter = sheet.plateList!!
+            val adapter = sheet.resizeListener!!
             // selectedPosition must be a valid index into the adapter's items, or this lookup
             // throws.
-            val item = adapter.items[adapter.selectedPosition]
+            val item = adapter.data[adapter.selectedPosition]
 
             sheet.setMealType(item as MealType)
             Unit
@@ -364,7 +367,7 @@ class BackgroundTask(
 
         else -> {
             p1 as String?
-            StatsUtils.sendConfigRequest(target as Context?, payload as String?, p1)
+            StatsUtils.sendConfigRequest(target as Context, payload as String?, p1)
             Unit
         }
     }
@@ -406,16 +409,16 @@ class BackgroundTask(
             6 -> {
                 val water = target as u_2
                 MacroUtils.updateWaterTracking(
-                    mValue = water.a,
-                    mType = EventType.UPDATE_GOAL
+                    0, water.a,
+                    EventType.UPDATE_GOAL, false, 9
                 )
                 scope.runOnUi(CallbackDispatcher(payload as WaterTrackingActivity, 18))
             }
 
             8 -> {
                 val fragment = target as FoodPlatesFragment
-                val app = fragment.appData!!
-                val items = PlateDao.getAllPlates(app, isFromLocal = false)
+                val app = fragment.application!!
+                val items = PlateDao.getAllPlates(app, false)
                 // This builds a kind 7 task, whose branch refills this adapter with the loaded
                 // plates on the UI thread.
                 scope.runOnUi(BackgroundTask(7, payload as PlateMenuAdapter, items))
@@ -430,7 +433,7 @@ class BackgroundTask(
                 db.execSQL("delete from ${helper.weightLogTable}")
                 db.execSQL("delete from ${helper.recentLogTable}")
 
-                scope.runOnUi(StartupSyncTask.tablesCleared)
+                scope.runOnUi(StartupSyncTask.quotaCheck)
             }
 
             10 -> {
@@ -485,7 +488,7 @@ class BackgroundTask(
                     db.update(userProfileTable, values, where, arrayOf(profile.uniqueId))
                 }
 
-                scope.runOnUi(StartupSyncTask.profileUpdated)
+                scope.runOnUi(StartupSyncTask.cleanup)
             }
 
             else -> {

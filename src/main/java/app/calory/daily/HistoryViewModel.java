@@ -54,7 +54,7 @@ public final class HistoryViewModel extends ViewModel {
 
     //  state
     public final ParcelableSnapshotMutableState loading;
-    public final ParcelableSnapshotMutableState period;
+    public final androidx.compose.runtime.MutableState period;
 
     // UI states
     public final ParcelableSnapshotMutableState showContent;

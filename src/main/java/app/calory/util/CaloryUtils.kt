@@ -1056,6 +1056,14 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return df.format(Date())
         }
 
+        /** Today as "yyyy-MM-dd" ([getCurrentDateString]), as the date pickers name it. */
+        @JvmStatic
+        fun getCurrentDate(): String = getCurrentDateString()
+
+        /** The epoch millis of a "yyyy-MM-dd HH:mm:ss" text ([parseDateTime]). */
+        @JvmStatic
+        fun toTimestamp(dateTime: String): Long = parseDateTime(dateTime).time
+
         @JvmStatic
         fun parseDateTime(dateStr: String): Date {
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)

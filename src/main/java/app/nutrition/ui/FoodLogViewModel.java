@@ -84,7 +84,7 @@ public final class FoodLogViewModel extends ViewModel {
 
     public final ParcelableSnapshotMutableState dateState;
 
-    public final ParcelableSnapshotMutableState timeState;
+    public final MutableState timeState;
 
     public final ParcelableSnapshotMutableState quantityState;
 

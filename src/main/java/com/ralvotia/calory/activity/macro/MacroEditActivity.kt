@@ -25,11 +25,11 @@ class MacroEditActivity : BaseActivity() {
     private var unitText: CustomeTextView? = null
     private var goalValueEdit: AppCompatEditText? = null
     private var noteText: CustomeTextView? = null
-    private var enabledSwitch: SwitchMaterial? = null
+    var enabledSwitch: SwitchMaterial? = null
     private var saveText: CustomeTextView? = null
     private var titleText: CustomeTextView? = null
-    private var macro: MacroObject? = null
-    private var app: CaloryApplication? = null
+    var macro: MacroObject? = null
+    var app: CaloryApplication? = null
 
     fun onBack(view: View) { finish() }
 

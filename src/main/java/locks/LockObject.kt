@@ -1,0 +1,4 @@
+package locks
+
+/** A plain object that a task synchronizes on. */
+typealias LockObject = Any
