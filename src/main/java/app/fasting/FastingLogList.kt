@@ -50,7 +50,7 @@ class FastingLogList(
         // index must be within items; a position beyond the list throws IndexOutOfBoundsException.
         val item = items[index] as FastingLogDataModel
         androidx.camera.extensions.internal.sessionprocessor.d_2.f(
-            androidx.compose.foundation.lazy.a_2.a(lazyScope, d_2.c(Modifier, 1.0f)),
+            with(lazyScope) { d_2.c(Modifier, 1.0f).animateItem() },
             item,
             viewModel,
             activity,
@@ -64,3 +64,12 @@ class FastingLogList(
         return Unit
     }
 }
+
+/**
+ * The fasting log list's item content ([FastingLogList]) as the log section builds it, with the
+ * view model, activity and application it was given.
+ */
+fun FastingLogItemContent(
+    logs: ObservableList, viewModel: FastingViewModel3?, activity: BaseActivity?, app: CaloryApplication?,
+    spacing: Float, time: Long
+) = FastingLogList(logs, viewModel!!, activity!!, app!!, spacing, time)

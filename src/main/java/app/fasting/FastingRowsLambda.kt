@@ -11,10 +11,10 @@ import app.calory.util.CaloryUtils
 import app.draw.HapticActionLambda
 import androidx.compose.runtime.Applier as Applier2
 import app.food.ui.AnimatedTextContent
-import app.functions.ComposableContent
+import functions.ComposableContent
 import app.tasks.ComposeNodeFactories
 import j0.ColorResources
-import app.ui.compose.ComposeLambda
+import app.ui2.CaloryText as ComposeLambda
 import app.ui.layout.Arrangements as Arrangement2
 import app.ui.layout.BoxLayout
 import androidx.compose.foundation.layout.BoxScope as BoxScope2
@@ -23,7 +23,7 @@ import app.ui.layout.RowKt2
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
 import app.ui.node.NodeGroups
-import app.ui.resources.InitCallback
+import app.init.InitCallback
 import app.ui.shape.ShapeFactory
 import app.ui.state.ComposeStateFactory
 import app.ui.widgets.CoroutineUtils

@@ -26,7 +26,7 @@ import app.calory.util.StringResolver
 import t2.ShowAfterDelay2
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
-import x7.InitCallback
+import helpers.ComposeResources as InitCallback
 
 class FastingScreenContent(
     private val modifier: Modifier2,

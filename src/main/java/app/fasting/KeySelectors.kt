@@ -25,5 +25,13 @@ class KeySelectors(val kind: Int) : (Any?) -> Any? {
 
         @JvmField
         val NO_VALUE = KeySelectors(3)
+
+        /** A plan's key in the plan list: its id. */
+        @JvmField
+        val key = PLAN_ID
+
+        /** The plan list's content type: none. */
+        @JvmField
+        val contentType = NO_VALUE
     }
 }

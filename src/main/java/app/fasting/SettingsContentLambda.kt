@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.WithAlignmentLineElement
 import androidx.compose.foundation.layout.d_2
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
-import app.functions.Function3Alias
+import functions.ComposableContent as Function3Alias
 import app.macro.MacroType
 import app.macro2.MainViewModel
 import app.ui.callbacks.CallbackDispatcher
@@ -18,7 +18,7 @@ import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.ui.layout.Alignment2 as Alignments
 import androidx.compose.ui.Modifier
-import app.ui.ext.Composer2Ext
+import helpers.ComposeResources as Composer2Ext
 import app.color.ColorFieldSetter
 import app.ui.helpers.ComposeHelpers
 import app.ui.input.KeyboardOptions2

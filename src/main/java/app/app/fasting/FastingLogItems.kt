@@ -2,13 +2,13 @@ package app.fasting
 
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
-import composables.ComposableBlock
-import itemlambdas.IndexedItemLambda
+import composelambda.ComposeLambda as ComposableBlock
+import app.offer.ui.ListMapper as IndexedItemLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.LazyListScope as IntervalListScope
 import androidx.compose.foundation.lazy.LazyListScope as ListScope
 import snapshots.StateList
-import viewmodels.FastingViewModel
+import fasting.FastingViewModel3 as FastingViewModel
 
 /** List content of the fasting log: one item per entry of [logs]. */
 class FastingLogItems(

@@ -1,6 +1,6 @@
 package app.fasting
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.d_2
 import androidx.lifecycle.ViewModel
 import callbacks.Callback3
@@ -8,19 +8,19 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.ComposerImpl as UiComposerImpl
+import androidx.compose.runtime.Composer as UiComposerImpl
 import emptystate.EmptyStates
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope as BoxColumnScope
-import layouts.PaddingBox
+import h1.d1_2 as PaddingBox
 import lazylist.LazyColumns
 import modifiers.EmptyModifier
 import androidx.compose.ui.Modifier as UiModifier
-import resources.Strings
-import settingsmodels.SettingsViewModel
+import helpers.ComposeResources as Strings
+import app.nutrition.ui.FoodLogViewModel as SettingsViewModel
 import settingsui.SettingsListContent
 import snapshots.StateList
-import viewmodels.FastingViewModel
+import fasting.FastingViewModel3 as FastingViewModel
 import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
 import java.util.ArrayList
 

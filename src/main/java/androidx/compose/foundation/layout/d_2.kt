@@ -9,6 +9,14 @@ import androidx.compose.ui.unit.dp
  * their short names, each one the foundation layout modifier of the same work. Sizes are in dp.
  */
 object d_2 {
+    /** The whole-height fill (fillMaxHeight()), read as a field. */
+    @JvmField
+    val b: Modifier = Modifier.fillMaxHeight()
+
+    /** The whole-width fill (fillMaxWidth()), read as a field. */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxWidth()
+
     /** fillMaxHeight; [mask] bit 1 set means the default fraction. */
     @JvmStatic
     fun b(modifier: Modifier, mask: Int): Modifier = modifier.fillMaxHeight()
