@@ -71,4 +71,7 @@ class ScanLabelAdapter(
         items.addAll(data)
         notifyDataSetChanged()
     }
+
+    /** The same for a list of label rows as the scan screen keeps them. */
+    fun setData(data: List<ScanLabelModel>) = setData(ArrayList<Any>(data))
 }

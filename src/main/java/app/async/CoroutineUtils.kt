@@ -21,6 +21,9 @@ object CoroutineUtils {
     }
 
     @JvmStatic
+    fun launchAction(receiver: Any?, task: Function1<*, Any?>): Future<Unit> = launch(receiver, task)
+
+    @JvmStatic
     fun runAsync(receiver: Any?, task: Function1<*, Any?>): Future<Unit> = launch(receiver, task)
 
     @JvmStatic

@@ -37,3 +37,6 @@ class ListUpdateAction(val owner: MyFoodFragment, val adapter: MyFoodMenuAdapter
         return Unit
     }
 }
+
+/** The adapter's rows. */
+private val MyFoodMenuAdapter.dataList get() = list

@@ -48,7 +48,7 @@ public final class MyFoodFragment extends Fragment {
     public CustomeTextView createButton;
     public CustomeTextView emptyView;
     public RecyclerView foodList;
-    public ArrayList items = new ArrayList();
+    public ArrayList<com.ralvotia.calory.model.myfood.MyFood> items = new ArrayList<>();
     public final f0_2 refreshReceiver = new f0_2(this, 11);
     public final ActivityResultLauncher resultLauncher;
     public int textColor = R.color.colorPrimary;
@@ -115,9 +115,9 @@ public final class MyFoodFragment extends Fragment {
             MyFoodMenuAdapter myFoodMenuAdapter = new MyFoodMenuAdapter();
             // The adapter starts empty; ListUpdateAction, launched in the fragment's scope, fills
             // it.
-            myFoodMenuAdapter.items = new ArrayList();
+            myFoodMenuAdapter.list = new ArrayList();
             myFoodMenuAdapter.activity = requireActivity;
-            myFoodMenuAdapter.application = caloryApplication;
+            myFoodMenuAdapter.app = caloryApplication;
             myFoodMenuAdapter.textColor = color;
             myFoodMenuAdapter.inflater = LayoutInflater.from(requireActivity);
             RecyclerView recyclerView2 = this.foodList;

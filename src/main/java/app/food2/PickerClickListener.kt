@@ -104,3 +104,13 @@ class PickerClickListener(val kind: Int, val owner: Any, val data: Any) : Dialog
         }
     }
 }
+
+/** The activity-level text is the fragment's activityLevelText. */
+private val MeasurementFragment.txtActivityLevel get() = activityLevelText
+
+/** The weekly-target picker shows its pick in the pace text and keeps its position as the target index. */
+private val TutorialWeightGoalFragment.txtWeightGoal get() = paceValueText
+
+private var TutorialWeightGoalFragment.weightGoalValue: String
+    get() = selectedTargetIndex
+    set(value) { selectedTargetIndex = value }

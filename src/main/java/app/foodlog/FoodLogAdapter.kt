@@ -14,7 +14,7 @@ import app.myfood.ui.FoodLongClickListener
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import unnamed.AdPlacement
-import ui.shape.AppDispatchers
+import com.ralvotia.calory.utils.CaloryApplication.Companion as AppDispatchers
 
 class FoodLogAdapter(
     act: CommonFoodMenuActivity,

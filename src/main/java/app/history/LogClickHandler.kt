@@ -50,3 +50,6 @@ class LogClickHandler(
         return kotlin.Unit
     }
 }
+
+/** Selecting a log gives the click's haptic feedback through the view model. */
+private fun HistoryViewModel.select(feedback: t2.a_2) = performHaptic(feedback)

@@ -6,7 +6,7 @@ import app.calory.daily.HistoryViewModel
 
 import com.ralvotia.calory.activity.BaseActivity
 
-import t2.FastingPlanItem
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
 
 class SaveAndNavigateAction(val state: HistoryViewModel, val request: FastingPlanItem?, val activity: BaseActivity, val mode: Int) : () -> Unit {
         override fun invoke() {
@@ -25,3 +25,9 @@ class SaveAndNavigateAction(val state: HistoryViewModel, val request: FastingPla
         }
 
     }
+
+/** The add-log sheet for the stored date. */
+private fun BaseActivity.showBottomSheet(type: Int) = BaseActivity.showBottomSheet(this, type)
+
+/** The add-log sheet for the stored date, opened from the day's summary box. */
+private fun BaseActivity.openPendingScreen() = BaseActivity.showBottomSheet(this, AppConstants.layoutFirst, fromSummary = true)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MealViewHolder
 import app.adapter.PlateViewHolder
 import app.adapter.PlatesAdapter
-import app.adapter2.FoodItemHolder
+import app.adapter2.ImageCardHolder as FoodItemHolder
 import app.adapter2.FoodListAdapter
 import app.adapter2.FoodListAdapter2
 import app.adapter2.FoodMenuAdapter
@@ -25,7 +25,7 @@ import app.meals.MealTypeSelectAdapter
 import app.settings.adapter.FoodEntryHolder
 import app.settings.adapter.IconRowHolder
 import app.settings.adapter.ReminderAdapter
-import app.settings.adapter.SettingsPlatesAdapter
+import app.settings.adapter.PlatesAdapter as SettingsPlatesAdapter
 import app.settings.adapter.SwitchRowHolder
 import app.settings.adapter.ThemeColorAdapter
 import app.ui.log.DispatchAction
@@ -53,7 +53,7 @@ import com.ralvotia.calory.model.plate.Plate
 import com.ralvotia.calory.model.reminder.ReminderModel
 import com.ralvotia.calory.model.waterPreset.WaterPreset
 import com.ralvotia.calory.view.CustomeTextView
-import coroutine.CoroutineUtils
+import app.async.CoroutineUtils
 import kotlin.jvm.internal.Ref
 import unnamed.FoodListingType
 import unnamed.ThemeColor
@@ -401,3 +401,18 @@ class ActionClickListener(
         }
     }
 }
+
+// The adapters' and screens' members under the names these clicks use.
+private val FoodItemHolder.foodImage get() = imageView
+private val FoodMenuAdapter.listingType get() = type
+private val FoodListAdapter.listingType: FoodListingType get() = mFoodListingType!!
+private val FoodListAdapter.mode get() = screenMode
+private val FoodListAdapter.activity get() = mActivity
+private val MealTypeSelectAdapter.meals get() = data
+private val SwitchRowHolder.title get() = label
+
+/** A food opened from the food menu comes back to its food-detail result (logged or added to my foods). */
+private val CommonFoodMenuActivity.detailsLauncher get() = myFoodLauncher
+
+/** The log-food dialog's no step is a DispatchLambda, whose result is not used. */
+private fun BaseActivity.showLogFoodDialog(onYes: () -> Unit, onNo: DispatchLambda) = showLogFoodDialog(onYes) { onNo() }

@@ -27,3 +27,6 @@ class AddCustomFoodTask(val activity: AddCustomMyFoodActivity) : (AsyncScope) ->
     CoroutineUtils.onUiThread(scope, IndexedFunction(activity, 17))
   }
 }
+
+/** The form's application: the running one, which the form itself holds. */
+private val AddCustomMyFoodActivity.application5 get() = com.ralvotia.calory.utils.CaloryApplication.getAppInstance()

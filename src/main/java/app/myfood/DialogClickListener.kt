@@ -95,10 +95,17 @@ class DialogClickListener (
                 // "0" and the inch label. Both views must be non-null and the fragment attached,
                 // or requireContext throws.
                 s.heightText!!.text = "${s.feetValue} ${s.requireContext().getString(R.string.str_short_ft)} ${CaloryUtils.normalizeLabel(s.inchValue!!)} ${s.requireContext().getString(R.string.str_short_in)}"
-                s.heightEdit!!.text = "${s.feetValue} ${s.requireContext().getString(R.string.str_short_ft)} ${CaloryUtils.normalizeLabel(s.inchValue!!)} ${s.requireContext().getString(R.string.str_short_in)}"
+                s.heightEdit!!.setText("${s.feetValue} ${s.requireContext().getString(R.string.str_short_ft)} ${CaloryUtils.normalizeLabel(s.inchValue!!)} ${s.requireContext().getString(R.string.str_short_in)}")
                 alertDialog.dismiss()
                 return
             }
         }
     }
 }
+
+// The my-foods table's columns under the names this delete uses: a deleted food stays as an
+// archived row, stamped and flagged for the next sync.
+private val CaloryDatabaseHelper.deletedColumn get() = myFoodsIsArchived
+private val CaloryDatabaseHelper.modifiedDateColumn get() = myFoodsLastUpdatedDate
+private val CaloryDatabaseHelper.modifiedColumn get() = myFoodsIsCloudKitUpdate
+private val CaloryDatabaseHelper.uniqueIdColumn get() = myFoodsUniqueId

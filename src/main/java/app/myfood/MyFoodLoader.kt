@@ -70,3 +70,8 @@ class MyFoodLoader(val activity: MyFoodActivity, val mode: Int): (Any?) -> Unit 
 
     }
 }
+
+/** The custom foods (source type 7) are the activity's myFoods list. */
+private var MyFoodActivity.customFoods: ArrayList<com.ralvotia.calory.model.myfood.MyFood>
+    get() = myFoods
+    set(value) { myFoods = value }

@@ -163,3 +163,24 @@ class TabClickHandler(
         }
     }
 }
+
+/** The add-log sheet with a preset meal: the row's trailing value (4) is not read by the sheet. */
+private fun BaseActivity.Companion.showBottomSheet(
+    context: BaseActivity, type: Int, flagE: Boolean, isWaterMode: Boolean, fromSummary: Boolean, pendingA: Int,
+    @Suppress("UNUSED_PARAMETER") trailing: Int
+) = showBottomSheet(context, type, flagE, isWaterMode, fromSummary, pendingA)
+
+/** The dialog's preset meal: flagE says one is set, pendingA is its category. */
+private var app.calory.sheet.AddLogDialog.hasPreset: Boolean
+    get() = flagE
+    set(value) { flagE = value }
+
+private var app.calory.sheet.AddLogDialog.mealCategory: Int
+    get() = pendingA
+    set(value) { pendingA = value }
+
+private val app.macro.MacroAdapter.listing get() = listing_activity
+
+private fun com.ralvotia.calory.model.foodmodel.FoodBasicInfo.setServingText(text: String) { servingText = text }
+
+private fun com.ralvotia.calory.model.myfood.MyFood.Companion.setDisabledUserInteraction(disabled: Boolean) { isDisabledUserInteraction = disabled }

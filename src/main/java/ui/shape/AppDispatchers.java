@@ -16,4 +16,9 @@ public class AppDispatchers {
     public static int resolveFoodType(int foodType) {
         return foodType;
     }
+
+    /** A stored food's source type code, used as it is (1 the food database, 6 FatSecret, 7 custom). */
+    public static int getSourceCategory(Integer foodSourceType) {
+        return foodSourceType == null ? 0 : foodSourceType;
+    }
 }

@@ -1,9 +1,9 @@
 package app.food.callbacks
 
 import app.async.CoroutineUtils
-import app.calory.util.AppStore
-import app.data.MacroConstants
-import app.data.MacroSpecConstants
+import app.food.callbacks.FoodDetailListsStep as AppStore
+import database.MealTypeTable as MacroConstants
+import app.calory.util.AppStore as MacroSpecConstants
 import app.error.AsyncScope
 import com.ralvotia.calory.activity.food.FoodDetailActivity
 import com.ralvotia.calory.model.databasemodel.NutritionModel

@@ -1,6 +1,6 @@
 package app.food.callbacks
 
-import androidx.room.a_2
+import app.food.callbacks.FoodDetailListsStep as a_2
 import app.async.CoroutineUtils
 import app.error.AsyncScope
 import app.text.regex.StringUtils
@@ -17,6 +17,10 @@ import org.json.JSONObject
  * selections to the next step.
  */
 internal class FoodDetailResponseHandler(private val response: Any?, private val foodName: Ref.ObjectRef<String>, private val brandName: Ref.ObjectRef<String>, private val activity: FoodDetailActivity) : (Any?) -> Unit {
+    /** The activity hands the names as empty strings; the response fills them in. */
+    constructor(response: Any?, foodName: String, brandName: String, activity: FoodDetailActivity) :
+        this(response, Ref.ObjectRef<String>().also { it.element = foodName }, Ref.ObjectRef<String>().also { it.element = brandName }, activity)
+
     override fun invoke(p1: Any?) {
         val scope = p1 as AsyncScope
         val food = JSONObject(response.toString()).getJSONObject("food")

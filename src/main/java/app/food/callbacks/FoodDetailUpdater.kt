@@ -15,6 +15,9 @@ import com.ralvotia.calory.model.databasemodel.NutritionWeight
  * any other mode syncs nutrient values into the list, then runs mode 0.
  */
 internal class FoodDetailUpdater(private val activity: FoodDetailActivity, private val weight: NutritionWeight, private val mode: Int) : (Any?) -> Unit {
+    /** The energy (kcal) of the serving that the activity last computed, filled into the shared food model. */
+    private val energyValue get() = FoodStateHolder.foodModel!!.field_energy
+
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {

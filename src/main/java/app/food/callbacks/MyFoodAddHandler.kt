@@ -19,3 +19,8 @@ internal class MyFoodAddHandler(private val food: MyFood, private val activity: 
         CoroutineUtils.doAsyncResult(scope, CaloryLambda(foodModel, toMealType(activity.mealTypeIndex), activity, 23))
     }
 }
+
+/** The meal picked in the food menu (-1 for the meal that the time of day falls in). */
+private val CommonFoodMenuActivity.mealTypeIndex: Int get() = selectedMealCategory
+
+private fun toMealType(category: Int) = MealChecker.getMeal(category)

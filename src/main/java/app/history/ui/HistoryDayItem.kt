@@ -35,7 +35,7 @@ import app.calory.daily.HistoryDayDataModel
 import app.calory.daily.HistoryViewModel
 import java.util.Locale
 import ui.HistoryCard
-import views.HorizontalSpacer
+import common.HorizontalSpacer
 
 // One day of the history list: header row with icon, title, totals and an optional add button,
 // followed by the day's logged entries.
@@ -143,7 +143,7 @@ class HistoryDayItem(
                         contentAlignment = Alignment.Center
                     ) {
                         AppIcon(
-                            CaloryUtils.getIconCode(CaloryUtils.getIconByName("icons8-add-2")),
+                            CaloryUtils.iconText(CaloryUtils.getIconCode("icons8-add-2")),
                             20,
                             tabTitleSelectedColor,
                             0
@@ -171,3 +171,8 @@ class HistoryDayItem(
         }
     }
 }
+
+/** A meal row's name: its title, translated when it is one of the default meal names. */
+private fun CaloryApplication.getNameById(id: String, title: String) = translateMealName(id, title)
+
+private fun CaloryUtils.Companion.getBoldFont(application: CaloryApplication) = CaloryUtils.getBoldTypeface(application)

@@ -8,7 +8,7 @@ import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
 import com.ralvotia.calory.model.foodmodel.FoodBasicInfo
 import com.ralvotia.calory.model.myfood.MyFood
 import kotlin.jvm.internal.Ref
-import unnamed.AppDispatchers
+import ui.shape.AppDispatchers
 import unnamed.FoodDetailType
 import x8.PostRunnable
 
@@ -85,3 +85,10 @@ class MyFoodActionClickListener : View.OnClickListener {
         }
     }
 }
+
+/** The foods that the import will save, which a row's delete icon takes out. */
+private val com.ralvotia.calory.activity.myfoods.ImportMyFoodActivity.myFoodList get() = newFoodsToSave
+
+private fun MyFood.Companion.setMyFoodImportObj(food: MyFood) { myFoodImportObj = food }
+
+private fun MyFood.Companion.setDisabledUserInteraction(disabled: Boolean) { isDisabledUserInteraction = disabled }

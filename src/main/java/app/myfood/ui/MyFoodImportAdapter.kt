@@ -16,7 +16,7 @@ import com.ralvotia.calory.utils.CaloryApplication
  * Lists MyFood items with section headers for the import screen.
  */
 class MyFoodImportAdapter(
-    private val activity: ImportMyFoodActivity,
+    val activity: ImportMyFoodActivity,
     private val app: CaloryApplication?,
     private val tintColor: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -20,10 +20,14 @@ import app.calory.util.isMacroShow
  * call to getItemCount throws.
  */
 class MyFoodMenuAdapter : RecyclerView.Adapter<FoodItemViewHolder>() {
+    @JvmField
     var inflater: LayoutInflater? = null
     lateinit var list: ArrayList<MyFood>
+    @JvmField
     var activity: Activity? = null
+    @JvmField
     var app: CaloryApplication? = null
+    @JvmField
     var textColor = 0
 
     override fun getItemCount(): Int {

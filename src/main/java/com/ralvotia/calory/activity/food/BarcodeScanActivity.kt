@@ -30,7 +30,8 @@ import tabs.TabClickListener
 import app.food.callbacks.ScanButtonClickListener
 import app.calory.util.AppStore
 import app.myfood.TabClickHandler
-import sj.ScanSettings
+import app.scan.ScanSettings
+import com.ralvotia.calory.model.foodmodel.ScanLabelModel
 import app.adapter2.ScanLabelAdapter
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -40,8 +41,8 @@ class BarcodeScanActivity : BaseActivity(), ActionCallback, TabClickListener {
     private lateinit var cameraExecutor: ExecutorService
     private var previewView: PreviewView? = null
 
-    private var barcodeMode = false
-    private var app: CaloryApplication? = null
+    var barcodeMode = false
+    var app: CaloryApplication? = null
     var labelLayout: LinearLayout? = null
     var mainScanLayout: LinearLayout? = null
     var labelRecycler: RecyclerView? = null
@@ -51,9 +52,9 @@ class BarcodeScanActivity : BaseActivity(), ActionCallback, TabClickListener {
     private var scanningLabel: AppCompatTextView? = null
     private var progressIndicator: CircularProgressIndicator? = null
     private val translationCache = HashMap<String, String>()
-    private var labels: ArrayList<String> = ArrayList()
+    var labels: ArrayList<ScanLabelModel> = ArrayList()
     private val labelCache = HashMap<String, String>()
-    private var labelAdapter: ScanLabelAdapter? = null
+    var labelAdapter: ScanLabelAdapter? = null
     private var headingView: CustomeTextView? = null
     private var backArrow: AppCompatImageView? = null
 

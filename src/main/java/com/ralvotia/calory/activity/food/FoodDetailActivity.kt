@@ -47,6 +47,7 @@ import com.ralvotia.calory.model.common.Nutrition
 import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.model.databasemodel.NutritionProcessValue
 import com.ralvotia.calory.model.databasemodel.NutritionWeight
+import com.ralvotia.calory.model.databasemodel.NutritionModel
 import com.ralvotia.calory.model.foodmodel.FoodBasicInfo
 import com.ralvotia.calory.model.foodmodel.FoodModel
 import com.ralvotia.calory.model.mealtype.MealType
@@ -68,10 +69,10 @@ class FoodDetailActivity : BaseActivity(), ResponseCallback,
     var separationView: View? = null
     lateinit var transparentView: View
     var servingSizeAdapter: ServingSizeAdapter? = null
-    val tempList = ArrayList<Any?>()
+    var tempList = ArrayList<NutritionWeight>()
     var mealTypeAdapter: MealTypeAdapter? = null
     var mealTypes = ArrayList<MealType>()
-    var nutritionList: ArrayList<NutritionProcessValue> = arrayListOf()
+    var nutritionList: ArrayList<NutritionModel> = arrayListOf()
     var nutritionValues: List<NutritionProcessValue> = arrayListOf()
     lateinit var app: CaloryApplication
     var servingText = ""

@@ -337,7 +337,7 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
      * AndroidX requires result launchers to be registered before the activity is started, so this
      * is a property initializer rather than a call inside openFoodDetails.
      */
-    private val detailsLauncher = registerForActivityResult(
+    val detailsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 20))
 
     /**

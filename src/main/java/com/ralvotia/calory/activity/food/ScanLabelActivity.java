@@ -54,7 +54,7 @@ import app.theme.ThemeColorHelper;
  * Label scanning screen: a camera preview, a list of stored labels, and reset and done buttons.
  */
 public final class ScanLabelActivity extends BaseActivity implements ActionCallback {
-    public ArrayList labels;
+    public ArrayList<com.ralvotia.calory.model.foodmodel.ScanLabelModel> labels;
     public RecyclerView recyclerView;
     public PreviewView cameraPreview;
     public ScanLabelAdapter adapter;

@@ -149,7 +149,7 @@ class MacroListingActivity : BaseActivity() {
      * Registered as a field so registration happens during construction, before the activity
      * starts, as the result API requires. Only RESULT_OK re-reads the database.
      */
-    private val resultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+    val resultLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             lifecycleScope.launch {
                 val updatedMacros = app!!.macroDB.macroDao3().getAll()

@@ -54,7 +54,7 @@ class AddCustomMyFoodActivity : BaseActivity() {
     private var caffeineEdit: AppCompatEditText? = null
     private var noteEdit: AppCompatEditText? = null
     private var caloryApplication: CaloryApplication? = null
-    private var isUpdate: Boolean = false
+    var isUpdate: Boolean = false
     /**
      * Null until onCreate runs. After that it always holds a food, either the one passed in or a
      * new MyFood, which saveMyFood relies on with its !! calls.

@@ -20,6 +20,7 @@ import com.ralvotia.calory.view.CustomeTextView;
 import app.myfood.ui.MyFoodImportAdapter;
 
 import java.util.ArrayList;
+import com.ralvotia.calory.model.myfood.MyFood;
 
 import app.data.StoragePaths;
 
@@ -43,10 +44,10 @@ public final class ImportMyFoodActivity extends BaseActivity {
     public MyFoodImportAdapter newFoodAdapter;
     public MyFoodImportAdapter existingFoodAdapter;
 
-    public ArrayList newFoodData = new ArrayList();
-    public ArrayList existingFoodData = new ArrayList();
-    public ArrayList newFoodsToSave = new ArrayList();
-    public ArrayList existingFoodsList = new ArrayList();
+    public ArrayList<MyFood> newFoodData = new ArrayList<>();
+    public ArrayList<MyFood> existingFoodData = new ArrayList<>();
+    public ArrayList<MyFood> newFoodsToSave = new ArrayList<>();
+    public ArrayList<MyFood> existingFoodsList = new ArrayList<>();
 
     public CaloryApplication app;
 

@@ -93,9 +93,9 @@ public final class MyFoodActivity
     public CustomeTextView selectAllText;
     public CustomeTextView cancelText;
     public RelativeLayout selectAllLayout;
-    public ArrayList allFoods = new ArrayList();
-    public ArrayList databaseFoods = new ArrayList();
-    public ArrayList myFoods = new ArrayList();
+    public ArrayList<MyFood> allFoods = new ArrayList<>();
+    public ArrayList<MyFood> databaseFoods = new ArrayList<>();
+    public ArrayList<MyFood> myFoods = new ArrayList<>();
     public ArrayList selectedFoods = new ArrayList();
     public CustomeTextView headingText;
     public CustomeTextView customTitleText;
