@@ -52,7 +52,7 @@ class WeightLogItem(
             val fullWidth = androidx.compose.foundation.layout.d_2.m(
                 androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0f),
             )
-            val itemModifier = androidx.compose.foundation.lazy.a_2.a(
+            val itemModifier = itemPlacement(
                 itemsIndexed,
                 androidx.compose.foundation.layout.a_2.q(
                     fullWidth,

@@ -37,4 +37,9 @@ object CoroutineUtils {
     @JvmStatic
     fun dimen(value: Int, application: CaloryApplication): Float =
         if (application.isTablet()) value * 1.5f else value.toFloat()
+
+    /** A list's empty-state message ([emptystate.EmptyStates.message]). */
+    @JvmStatic
+    fun EmptyText(application: CaloryApplication, message: String, composer: Composer, changed: Int) =
+        emptystate.EmptyStates.message(application, message, composer, changed)
 }

@@ -2,10 +2,10 @@ package app.fasting
 
 import anim.ListLambda
 import com.ralvotia.calory.utils.CaloryApplication
-import composable.ComposableLambda2
+import composelambda.ComposeLambda as ComposableLambda2
 import fasting.FastingViewModel2
-import lazylist.LazyListScope2
-import lazylist.LazyListScopeImpl2
+import androidx.compose.foundation.lazy.LazyListScope as LazyListScope2
+import androidx.compose.foundation.lazy.LazyListScope as LazyListScopeImpl2
 import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
 import app.flow.MutableStateHolder
 import java.util.ArrayList

@@ -28,7 +28,7 @@ import java.util.ArrayList
  * Composable body with two variants: mode 0 shows the fasting log list (or an empty message),
  * mode 1 shows a list inside a rounded setting box.
  */
-class FastingLogSection : Lambda<Unit>, Callback3 {
+class FastingLogSection : Lambda<Any>, Callback3 {
     /**
      * 0 comes from the log-list constructor and 1 from the settings one; invoke picks its branch
      * and its casts from this value.
