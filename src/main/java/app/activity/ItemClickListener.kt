@@ -236,8 +236,8 @@ class ItemClickListener : android.view.View.OnClickListener {
                     CaloryUtilsHelper.saveWaterUnit(unit, f)
                     val unitActivity2 = unitActivity.caloryApplication!!
                     AppConstants.notifyChanged(AppConstants.waterUnitKey, unitActivity2)
-                } else if (unitActivity.macroUnits.contains(unit)) {
-                    MacroUtils.logEvent(position, 0.0, EventType.UPDATE_UNIT, false, 10)
+                } else if (unitActivity.heightUnits.contains(unit)) {
+                    CaloryUtilsHelper.saveHeightUnit(unit, unitActivity.caloryApplication!!)
                 }
             }
         }

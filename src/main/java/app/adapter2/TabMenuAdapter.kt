@@ -19,6 +19,16 @@ class TabMenuAdapter(val mActivity: Activity, val TabMenuList: ArrayList<CommonT
     val inflater: LayoutInflater
     private val filteredDy: ArrayList<CommonTabMenuModel?> = ArrayList()
     var selectedIndex = 0
+
+    /** The hosting screen, as the tab clicks read it. */
+    val activity: Activity
+        get() = mActivity
+
+    /** Whether the tabs show icons (the food menu's tabs do, the food listing's don't). */
+    val showIcons: Boolean
+        get() = isShownImage
+
+    fun refreshAll() = notifyDataSetChanged()
     override fun getItemCount(): Int {
         // The count comes from TabMenuList, which is also the list that binding reads.
         return TabMenuList.size

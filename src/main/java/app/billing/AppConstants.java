@@ -66,6 +66,39 @@ public abstract class AppConstants {
     public static final String alarmPermissionFlag;
     public static final float cornerRadius;
 
+    /** The unit settings' preference keys, as the unit screen's clicks name them. */
+    public static final String calorieUnitKey = "calorieUnit";
+    public static final String weightUnitKey = "weightUnit";
+    public static final String heightUnitKey = "heightUnit";
+    public static final String waterUnitKey = "waterUnit";
+
+    /**
+     * A unit setting changed: the profile row takes the stored value (its own column) and is marked as
+     * updated, so that the next sync carries it.
+     */
+    public static void notifyChanged(String key, com.ralvotia.calory.utils.CaloryApplication application) {
+        app.data.CaloryDatabaseHelper db = application.getDbManager();
+        String column;
+        Object value;
+        if (calorieUnitKey.equals(key)) {
+            column = db.userCaloryUnit;
+            value = application.prefs.getString(key, "");
+        } else if (weightUnitKey.equals(key)) {
+            column = db.userWeightUnit;
+            value = application.prefs.getString(key, "");
+        } else if (heightUnitKey.equals(key)) {
+            column = db.userHeightUnit;
+            value = application.prefs.getString(key, "");
+        } else if (waterUnitKey.equals(key)) {
+            column = db.userWaterUnit;
+            value = application.prefs.getInt(key, 2);
+        } else {
+            return;
+        }
+        db.getWritableDatabase().execSQL("UPDATE " + db.userProfileTable + " SET " + column + " = ?, "
+                + db.userIsCloudkitUpdate + " = 1", new Object[]{value});
+    }
+
     static  {
         // NutritionConstants reads this field during its own static setup, which triggers this
         // block.

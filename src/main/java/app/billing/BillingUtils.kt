@@ -359,6 +359,10 @@ object BillingUtils {
     @JvmStatic
     fun isPremium(app: CaloryApplication): Boolean = isPurchased(app)
 
+    /** Whether the user has bought premium (isPurchased, as the food menu's tabs ask it). */
+    @JvmStatic
+    fun isProUser(app: CaloryApplication): Boolean = isPurchased(app)
+
     fun isPurchased(
         app: CaloryApplication
     ): Boolean {

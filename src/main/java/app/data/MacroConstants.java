@@ -16,4 +16,7 @@ public abstract class MacroConstants {
      */
     public static final String otherCategoryName = MealPeriod.Other.getName();
 
+    /** The meal type that can't be edited (the "Other" meal, whose row shows no arrow). */
+    public static final String defaultMealId = otherCategoryName;
+
 }

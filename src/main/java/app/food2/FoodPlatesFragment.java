@@ -33,6 +33,11 @@ public final class FoodPlatesFragment extends Fragment {
     public CaloryApplication application;
     public FrameLayout adContainer;
     public boolean adLoaded;
+
+    /** The native ad's frame, as the tab clicks read it. */
+    public FrameLayout getNativeAdContainer() {
+        return adContainer;
+    }
     public RecyclerView recyclerView;
 
     @Override

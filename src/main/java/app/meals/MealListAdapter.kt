@@ -1,5 +1,6 @@
 package app.meals
 
+import android.content.Context
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,10 @@ class MealListAdapter(act: MealListActivity, val mealListActivity: MealListActiv
     fun refresh() = notifyDataSetChanged()
 
     private val activity: Activity = act
+
+    /** The screen, as the row clicks read it. */
+    val context: Context?
+        get() = activity
 
     private val inflater: LayoutInflater = LayoutInflater.from(act)
 

@@ -18,6 +18,8 @@ class SoundAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var inflater: LayoutInflater
     lateinit var items: ArrayList<Any>
+    fun refreshItems() = notifyDataSetChanged()
+
     var selectedPosition: Int = 0
     lateinit var activity: Activity
     lateinit var soundActivity: SoundActivity

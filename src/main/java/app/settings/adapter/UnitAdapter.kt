@@ -20,6 +20,8 @@ class UnitAdapter(act: Activity, unitActivity: UnitActivity, application: Calory
     val items = ArrayList<Any>()
     val inflater = LayoutInflater.from(activity)
     val unitActivity = unitActivity
+    fun refreshItems() = notifyDataSetChanged()
+
     var selectedPosition = 0
     /**
      * Rows must be Strings. The selected row is checked with font style 2; all others are

@@ -963,7 +963,7 @@ open class BaseActivity : AppCompatActivity() {
     fun C(): androidx.appcompat.app.AppCompatDelegate = delegate
 
     /** requestWindowFeature under its compiled name: 1 is FEATURE_NO_TITLE, as the screens draw their own header. */
-    private fun androidx.appcompat.app.AppCompatDelegate.f(featureId: Int): Boolean = requestWindowFeature(featureId)
+    protected fun androidx.appcompat.app.AppCompatDelegate.f(featureId: Int): Boolean = requestWindowFeature(featureId)
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -128,6 +128,21 @@ class CommonFoodMenuActivity : BaseActivity(), ApiResponseListener, SuggestionCl
     var pendingRefresh = false
     var searchRecycler: RecyclerView? = null
     var slidingRecycler: RecyclerView? = null
+
+    /** The tab bar (the sliding recycler), as the tab clicks read it. */
+    val tabRecycler: RecyclerView?
+        get() = slidingRecycler
+
+    /** The tab that was last chosen. */
+    var selectedTabIndex = 0
+
+    /** The tab clicks' refresh of the shown tab's fragment. */
+    fun refreshContent(tabChanged: Boolean) = refreshCurrentFragment(tabChanged)
+
+    /** Loads a native ad into the plates tab's frame. */
+    fun showNativeAd(container: android.widget.FrameLayout?, placement: unnamed.AdPlacement, isAlternate: Boolean) {
+        if (container != null) loadNativeAd(container, placement, isAlternate)
+    }
     var autocompleteRecycler: RecyclerView? = null
     var contentEnabled = false
     var suggestionsEnabled = false

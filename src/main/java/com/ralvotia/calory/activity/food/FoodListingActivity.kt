@@ -70,6 +70,10 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
     private var listMode:Boolean=false
     private var showSuggestions:Boolean=false
     var slidingRepeatRecycler: RecyclerView? = null
+
+    /** The tab bar, as the tab clicks read it. */
+    val tabRecycler: RecyclerView?
+        get() = slidingRepeatRecycler
     private var isLoading = false
     private var isRefreshing = false
     var autocompleteRecycler: RecyclerView? = null
@@ -84,7 +88,7 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
     }
 
     private var pagerAdapter: TabPagerAdapter? = null
-    private var viewPager: CustomViewPager? = null
+    var viewPager: CustomViewPager? = null
     private var primaryColor:Int = R.color.colorPrimary
     private var headingText: CustomeTextView? = null
     private var backArrow: AppCompatImageView? = null

@@ -66,6 +66,8 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
 
     public ProviderFuture labelFuture;
     public CaloryApplication application4;
+    /** The application, as the scan screen's listeners read it. */
+    public CaloryApplication caloryApplication = CaloryApplication.instance;
     public int colorResId;
     public final FunnelKeyHolder scannerLazy;
 

@@ -46,6 +46,9 @@ import app.theme.ThemeColorHelper
 import app.listeners.TouchDispatchListener
 
 class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
+    /** The application, as this screen's listeners read it. */
+    @JvmField
+    var caloryApplication: CaloryApplication? = CaloryApplication.instance
     private lateinit var nameInput: AppCompatEditText
     private lateinit var calorieInput: AppCompatEditText
     private lateinit var fatInput: AppCompatEditText
@@ -87,7 +90,7 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
     private var isoDate = ""
     private var timeString = ""
     private lateinit var extrasBundle: Bundle
-    private lateinit var caloryLog:CaloryLog
+    lateinit var caloryLog:CaloryLog
     private lateinit var continueText: CustomeTextView
     private lateinit var mealViewLayout: LinearLayout
     private lateinit var otherFieldLayout: LinearLayout

@@ -69,6 +69,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
 class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener {
+    /** The application, as this screen's listeners read it. */
+    @JvmField
+    var caloryApplication: CaloryApplication? = CaloryApplication.instance
     lateinit var wholeLayout: RelativeLayout
     lateinit var rlYear: RelativeLayout
     lateinit var rlMonth: RelativeLayout

@@ -40,6 +40,9 @@ import app.calory.tasks.ReminderListLoader
  * switched off, and the add button carries a lock icon that depends on purchase state.
  */
 class NotificationReminderActivity : BaseActivity() {
+    /** The application, as this screen's listeners read it. */
+    @JvmField
+    var caloryApplication: CaloryApplication? = CaloryApplication.instance
 
     lateinit var iconLock: IconTextView
     lateinit var notificationSwitch: SwitchMaterial

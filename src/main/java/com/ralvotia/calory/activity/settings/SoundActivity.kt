@@ -26,6 +26,9 @@ import app.calory.util.AppStore
  * Lists the sound names from R.array.sound_list and marks the one stored in AppStore.
  */
 class SoundActivity : BaseActivity() {
+    /** The application, as this screen's listeners read it. */
+    @JvmField
+    var caloryApplication: CaloryApplication? = CaloryApplication.instance
 
     lateinit var soundList: RecyclerView
     var app: CaloryApplication? = null
@@ -34,6 +37,20 @@ class SoundActivity : BaseActivity() {
     var backArrow: AppCompatImageView? = null
     var textColor: Int = R.color.colorPrimary
     var player: MediaPlayer? = null
+
+    /** The player of the sound being tried, as the sound list's clicks read it. */
+    var mediaPlayer: MediaPlayer?
+        get() = player
+        set(value) {
+            player = value
+        }
+
+    /** The sound being played ("" when none), as the sound list's clicks read it. */
+    var currentSound: String
+        get() = selectedSound ?: ""
+        set(value) {
+            selectedSound = value
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,6 +34,9 @@ import unnamed.HeightUnit
  * settings.
  */
 class UnitActivity : BaseActivity() {
+    /** The application, as this screen's listeners read it. */
+    @JvmField
+    var caloryApplication: CaloryApplication? = CaloryApplication.instance
 
     lateinit var calorieList: RecyclerView
     lateinit var weightList: RecyclerView
