@@ -1,7 +1,11 @@
 package j0
 
 import android.view.View
+import androidx.compose.material.SwitchColors
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import android.view.ViewGroup
 
 /** Helper: colorResource (as the Long that holds the colour) and a binding's child-view lookup, by their short names. */
@@ -19,4 +23,17 @@ object q_2 {
         }
         return null
     }
+
+    /** SwitchDefaults.colors with the thumb and track colours of both states (packed Colors). */
+    @JvmStatic
+    fun z(checkedThumb: Long, uncheckedThumb: Long, checkedTrack: Long, uncheckedTrack: Long, composer: Composer, changed: Int): SwitchColors =
+        composer.call {
+            SwitchDefaults.colors(
+                checkedThumbColor = Color(checkedThumb.toULong()), checkedTrackColor = Color(checkedTrack.toULong()),
+                uncheckedThumbColor = Color(uncheckedThumb.toULong()), uncheckedTrackColor = Color(uncheckedTrack.toULong())
+            )
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)
 }

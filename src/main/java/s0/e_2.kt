@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.math.roundToInt
 
 /** kotlinx.coroutines' launch under the short name that compiled callers use. */
 object e_2 {
@@ -14,4 +15,8 @@ object e_2 {
     @Suppress("UNCHECKED_CAST")
     fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block as Function2<CoroutineScope, Continuation<Unit>, Any?>, defaults)
+
+    /** [value] rounded to the nearest whole number. */
+    @JvmStatic
+    fun H(value: Float): Int = value.roundToInt()
 }

@@ -56,6 +56,42 @@ public final class GameWorld {
 
     public final DelayedAction delayedAction = new DelayedAction(this, 7);
 
+    /** How many blue points the spawn task brings in, set by the home circle view for its mode. */
+    public static int isTimeVisible;
+
+    /** The pause between two spawned points, in milliseconds. */
+    public static long spawnStep;
+
+    // The home circle view's names for the run flag, the view size and the spawn task.
+
+    public final boolean isRunning() {
+        return this.running;
+    }
+
+    public final void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public final int getScreenWidth() {
+        return this.viewWidth;
+    }
+
+    public final void setScreenWidth(int width) {
+        this.viewWidth = width;
+    }
+
+    public final int getScreenHeight() {
+        return this.viewHeight;
+    }
+
+    public final void setScreenHeight(int height) {
+        this.viewHeight = height;
+    }
+
+    public final DelayedAction getSpawnTask() {
+        return this.delayedAction;
+    }
+
     // Picks random positions until one lies inside the main circle.
     public final void addBluePoint() {
         CircleElementPosition circleElementPosition = ChartState.mainCircle;
@@ -155,10 +191,10 @@ public final class GameWorld {
 
     // Random value from the range, shifted back by the blue point size.
     public final float randomInRange(IntRange range) {
-        tm.d_2 random = tm.e_2.a;
+        kotlin.random.Random random = kotlin.random.Random.Default;
         int value;
         try {
-            value = h_2.W(random, range);
+            value = kotlin.ranges.RangesKt.random(range, random);
         } catch (IllegalArgumentException e) {
             // Argument errors from the draw are rethrown as NoSuchElementException with the same
             // message.

@@ -3,7 +3,7 @@
 package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
-import app.permission.ui.o3_2
+import s1.o3_2
 import androidx.compose.runtime.MutableState
 
 class SelectionSurfaceContent(

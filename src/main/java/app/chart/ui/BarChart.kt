@@ -87,3 +87,26 @@ fun drawBarLabel(scope: DrawScope, label: String, barWidth: Float, barHeight: Fl
     }
     scope.drawContext.canvas.nativeCanvas.drawText(label, top.x + barWidth / 2, top.y + barHeight + paint.textSize * 1.2f, paint)
 }
+
+/**
+ * [BarChart] for code that drives the composer by hand ([app.chart.ChartComposable]): bits 2 and 4
+ * of [defaults] take the dimensions' and the axis config's defaults.
+ */
+@JvmName("BarChartDriven")
+fun BarChart(
+    modifier: Modifier, dimens: ChartDimens, config: AxisConfig, models: ArrayList<BarChartModel>, labels: ArrayList<String>,
+    tab: TimeRange, chartHeight: Float, maxValue: Float, animate: Boolean, barColor: Color, axisLabelColor: Color,
+    labelColor: Color, application: CaloryApplication, viewModel: HistoryViewModel,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int
+) {
+    val content: @Composable () -> Unit = {
+        when {
+            defaults and 6 == 6 -> BarChart(modifier, models = models, labels = labels, tab = tab, chartHeight = chartHeight, maxValue = maxValue, animate = animate, barColor = barColor, axisLabelColor = axisLabelColor, labelColor = labelColor, application = application, viewModel = viewModel)
+            defaults and 2 != 0 -> BarChart(modifier, config = config, models = models, labels = labels, tab = tab, chartHeight = chartHeight, maxValue = maxValue, animate = animate, barColor = barColor, axisLabelColor = axisLabelColor, labelColor = labelColor, application = application, viewModel = viewModel)
+            defaults and 4 != 0 -> BarChart(modifier, dimens, models = models, labels = labels, tab = tab, chartHeight = chartHeight, maxValue = maxValue, animate = animate, barColor = barColor, axisLabelColor = axisLabelColor, labelColor = labelColor, application = application, viewModel = viewModel)
+            else -> BarChart(modifier, dimens, config, models, labels, tab, chartHeight, maxValue, animate, barColor, axisLabelColor, labelColor, application, viewModel)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}
