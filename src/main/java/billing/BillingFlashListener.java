@@ -147,11 +147,11 @@ public final class BillingFlashListener implements BillingClientStateListener, S
     @Override
     public void onBillingServiceDisconnected() {
         if (this.enabled) {
-            com.android.billingclient.api.e_2 client = BillingManager.billingClient;
+            com.android.billingclient.api.BillingClient client = BillingManager.billingClient;
             if (client != null) {
                 // The new listener is built with enabled false, so it will not repeat this step
                 // when its own callbacks arrive.
-                client.i(new BillingFlashListener(false));
+                client.startConnection(new BillingFlashListener(false));
             }
         }
     }
@@ -161,13 +161,13 @@ public final class BillingFlashListener implements BillingClientStateListener, S
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any value of a other than 0 takes the second branch, and only an enabled listener acts
         // on it.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingManager.checkClientReady(BillingManager.billingClient);
             BillingManager.fetchStalePurchases();
         } else if (this.enabled) {
-            com.android.billingclient.api.e_2 client = BillingManager.billingClient;
+            com.android.billingclient.api.BillingClient client = BillingManager.billingClient;
             if (client != null) {
-                client.i(new BillingFlashListener(false));
+                client.startConnection(new BillingFlashListener(false));
             }
         }
     }

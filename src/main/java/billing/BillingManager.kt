@@ -16,18 +16,27 @@ import com.pelririx.android.stats.events.InternalEventKey
 import com.pelririx.android.stats.logging.logd
 import com.pelririx.android.stats.logging.loge
 import com.google.android.gms.internal.play_billing.zzb
-import com.google.android.gms.internal.play_billing.zzgh
+import com.android.billingclient.api.f0_2.Event as zzgh
 import app.log.ErrorMessageProvider
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import lists.ListFactory
 import org.json.JSONObject
 import params.ProductListBuilder
-import prefs.PrefsProvider
+import appstate.ComposeStateFactory as PrefsProvider
 import products.ProductEntryBuilder
 import prefs.PrefsKeyBuilder
 import prefs.PrefsStore as SecurePrefs
 import app.text.regex.StringUtils
+import com.android.billingclient.api.*
+import billing.FetchingLog as QueryInProgressMessage
+import billing.SkipFetchLog as PollIntervalNotReachedMessage
+import billing.BlankProductIdLog as InvalidProductMessage
+import billing.DisconnectedLog as IdleClientMessage
+import billing.ConnectingClientLog as ConnectingClientMessage
+import billing.ClientClosedLog as ClosedClientMessage
+import billing.UnknownStateLog as OtherStateMessage
+import billing.PurchasesUpdatedLog as PurchasesUpdatedMessage
 
 /**
  * Holds the single billing client, two query flags and four prebuilt query parameter sets.
@@ -131,14 +140,14 @@ object BillingManager : w_2 {
             val logger: g0_2 = clientImpl.f
             val result = h0_2.j
             val event: zzgh = f0_2.a(2, 13, result)
-            (logger as com.facebook.y_2).R(event)
+            (logger as g0_2).R(event)
             ConfigResponseListener.report(result)
         } else if (!clientImpl.t) {
             zzb.zzk("BillingClient", "Current client doesn't support get billing config.")
             val logger: g0_2 = clientImpl.f
             val result = h0_2.w
             val event: zzgh = f0_2.a(32, 13, result)
-            (logger as com.facebook.y_2).R(event)
+            (logger as g0_2).R(event)
             ConfigResponseListener.report(result)
         } else {
             val bundle = Bundle()
@@ -154,7 +163,7 @@ object BillingManager : w_2 {
                 val result = clientImpl.l()
                 val logger: g0_2 = clientImpl.f
                 val event: zzgh = f0_2.a(25, 13, result)
-                (logger as com.facebook.y_2).R(event)
+                (logger as g0_2).R(event)
                 ConfigResponseListener.report(result)
             }
         }
@@ -220,6 +229,10 @@ object BillingManager : w_2 {
         }
         billingClient?.g(params, PurchaseListener(skuType, key))
     }
+
+    /** The purchase-history query, as the purchase listener names it. */
+    @JvmStatic
+    fun queryPurchaseHistory(skuType: String) = startQuery(skuType)
 
     // Builds the billing client and starts connecting it.
     fun startBillingConnection(context: Context?, requestResultPlan: Boolean) {

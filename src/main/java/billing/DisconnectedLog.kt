@@ -5,4 +5,7 @@ package billing
  */
 internal object DisconnectedLog : Function0<String> {
     override fun invoke(): String = "initBillingClient: disconnected from client"
+
+    /** The one instance, as the billing manager names it. */
+    val INSTANCE: DisconnectedLog get() = this
 }

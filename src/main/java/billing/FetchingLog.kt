@@ -5,4 +5,7 @@ package billing
  */
 internal object FetchingLog : Function0<String> {
     override fun invoke(): String = "Currently fetching purchase items, skipping"
+
+    /** The one instance, as the billing manager names it. */
+    val INSTANCE: FetchingLog get() = this
 }

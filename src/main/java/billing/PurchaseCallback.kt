@@ -2,6 +2,7 @@
 
 package billing
 
+import com.android.billingclient.api.*
 import app.ui.log.DispatchAction
 import android.content.Context
 import androidx.compose.foundation.layout.a_2
@@ -21,7 +22,7 @@ import fasting.FastingReminderViewModel
 import fasting.FastingViewModel3
 import app.fasting.FastingNavigationAction
 import app.fasting.FastingScreens
-import json.JsonBuilder
+import org.json.JSONObject as JsonBuilder
 import app.callbacks.CaloryLambda
 import org.json.JSONArray
 import org.json.JSONObject

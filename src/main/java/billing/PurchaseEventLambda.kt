@@ -2,6 +2,7 @@
 
 package billing
 
+import com.android.billingclient.api.*
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import com.android.billingclient.api.Purchase

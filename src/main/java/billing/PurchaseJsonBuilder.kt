@@ -1,7 +1,7 @@
 package billing
 
 import com.pelririx.android.stats.StatsUtils
-import json.JsonBuilder
+import org.json.JSONObject as JsonBuilder
 import org.json.JSONObject
 
 // Fills the receiver with the purchase and its details; kinds 0 and 1 also add the billing SDK version.

@@ -1,5 +1,6 @@
 package billing
 
+import com.android.billingclient.api.*
 import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord

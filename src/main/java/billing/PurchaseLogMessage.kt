@@ -1,5 +1,6 @@
 package billing
 
+import com.android.billingclient.api.*
 import kotlin.jvm.internal.Lambda
 
 /**

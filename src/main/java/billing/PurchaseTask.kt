@@ -2,6 +2,7 @@
 
 package billing
 
+import com.android.billingclient.api.*
 import android.database.sqlite.SQLiteDatabase
 import auth.UserInfo
 import callbacks.SessionCallback

@@ -5,4 +5,7 @@ package billing
  */
 internal object UnknownStateLog : Function0<String> {
     override fun invoke(): String = "initBillingClient: unknown state"
+
+    /** The one instance, as the billing manager names it. */
+    val INSTANCE: UnknownStateLog get() = this
 }

@@ -4,8 +4,8 @@ import android.health.connect.datatypes.AggregationType
 import kotlin.jvm.internal.Lambda
 
 class EmptyAggregationCallback(arity: Int) : Lambda<Unit>(arity),
-    Function1<AggregationType, Unit> {
-    override fun invoke(aggregationType: AggregationType) {
+    Function1<AggregationType<*>, Unit> {
+    override fun invoke(aggregationType: AggregationType<*>) {
         // The aggregation type is intentionally ignored.
     }
 

@@ -48,9 +48,9 @@ import shared.SharedDefaults
 
 import single.SingleValueFactory
 
-import startup.InitCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as InitCallback
 
-import state.AppUtils
+import com.pelririx.android.stats.StatsUtils as AppUtils
 
 import store.StoreDefaults
 

@@ -2,7 +2,7 @@ package app.http.method
 
 import kotlin.jvm.internal.Lambda
 
-class LogMessage(val text: String, val kind: Int) : Lambda<String>(0), Function0<String> {
+class LogMessage(val text: String, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     fun buildMessage(): String {
         // kind selects the message prefix, and text is appended unchanged. Any kind outside 0 to 5
@@ -18,7 +18,7 @@ class LogMessage(val text: String, val kind: Int) : Lambda<String>(0), Function0
         }
     }
 
-    override fun invoke(): String {
+    override fun invoke(): Any? {
         return buildMessage()
     }
 }

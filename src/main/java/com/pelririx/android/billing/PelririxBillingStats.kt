@@ -30,7 +30,7 @@ object PelririxBillingStats  {
 
         // Other processes only log and return, leaving isInitialized false there.
         if (ComposeStateFactory.currentProcessName() != context.applicationContext.packageName) {
-            logd(message = NonMainProcessMessage)
+            logd(msg = NonMainProcessMessage)
             return
         }
 

@@ -27,7 +27,7 @@ import com.pelririx.android.stats.workers.StatsDispatchWorker
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import pelririx.config.StatsConfigHandler
 import currency.CurrencyCodes
-import install.AdvertiserIdFetcher
+import t8.ReferrerClient as AdvertiserIdFetcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,6 +90,13 @@ object StatsUtils {
      */
     private var requestInFlight = false
     private var statsRequestInFlight = false
+
+    /** Whether a config request is on its way (the config response handler clears it). */
+    var initializing: Boolean
+        get() = requestInFlight
+        set(value) {
+            requestInFlight = value
+        }
 
     /** Whether a stats request is on its way (the send steps clear it when nothing is left to send). */
     var isSending: Boolean
@@ -553,6 +560,12 @@ object StatsUtils {
             // thread, not on main.
             onCompleteListener(AdvertisingIdClient.getAdvertisingIdInfo(context).id)
         }
+    }
+
+    /** For a listener that takes only an id that is there: a missing advertising id is not handed on. */
+    @JvmName("getAdvertiserIdIfAny")
+    fun getAdvertiserId(context: Context, onCompleteListener: (String) -> Unit) {
+        getAdvertiserId(context) { id: String? -> id?.let(onCompleteListener) }
     }
 
     fun isCdoPResent(context: Context): Boolean {

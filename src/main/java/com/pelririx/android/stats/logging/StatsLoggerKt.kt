@@ -17,7 +17,7 @@ internal inline fun logv(throwable: Throwable? = null, m: () -> String) {
     )
 }
 
-internal inline fun logd(throwable: Throwable? = null, msg: () -> String?) {
+internal inline fun logd(throwable: Throwable? = null, msg: () -> Any?) {
     if (StatsLogger.isDebugEnabled()) StatsLogger.writeLog(Log.DEBUG, msg.invoke().toString(), throwable)
 }
 
@@ -40,6 +40,6 @@ internal inline fun logw(throwable: Throwable? = null, m: () -> String) {
  * This does not check the debug property, so the property lookup can report its own failure
  * through it.
  */
-internal fun loge(throwable: Throwable? = null, msg: () -> String) {
-    StatsLogger.writeLog(Log.ERROR, msg.invoke(), throwable)
+internal fun loge(throwable: Throwable? = null, msg: () -> Any?) {
+    StatsLogger.writeLog(Log.ERROR, msg.invoke().toString(), throwable)
 }

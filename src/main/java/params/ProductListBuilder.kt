@@ -1,0 +1,13 @@
+package params
+
+import com.android.billingclient.api.x_2
+
+/** The products of a product-details query; all must be of one type (the library checks it). */
+class ProductListBuilder {
+    var products: List<x_2> = emptyList()
+
+    fun setProducts(list: List<*>) {
+        require(list.isNotEmpty()) { "Product list cannot be empty." }
+        products = list.map { it as x_2 }
+    }
+}
