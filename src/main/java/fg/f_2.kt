@@ -45,6 +45,9 @@ open class f_2 : BottomSheetDialogFragment() {
 
     fun j0() = dismiss()
 
+    /** Closes the sheet (dismiss). */
+    fun close() = dismiss()
+
     fun o(): FragmentActivity? = activity
 
     fun V(): Context = requireContext()

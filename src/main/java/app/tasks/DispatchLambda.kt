@@ -77,7 +77,7 @@ class DispatchLambda(
 			file
 		}
 		9 -> (captured as ProtoParcelable<*>).proto.toByteArray()
-		10 -> com.facebook.y_2(captured as androidx.lifecycle.f1_2, androidx.lifecycle.s0_2()).m(androidx.lifecycle.v0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as androidx.lifecycle.v0_2
+		10 -> androidx.lifecycle.ViewModelProvider(captured as androidx.lifecycle.f1_2, androidx.lifecycle.s0_2()).get("androidx.lifecycle.internal.SavedStateHandlesVM", androidx.lifecycle.v0_2::class.java) as androidx.lifecycle.v0_2
 		11 -> {
 			val statement = captured as sqlstatements.SharedStatement
 			val sql = statement.createQuery()
@@ -287,7 +287,7 @@ class DispatchLambda(
 		18, 19, 20, 21, 22, 23 -> {
 			runAction()
 		}
-		24 -> (captured as NutritionProcessValue).getProgress().toFloat()
+		24 -> (captured as NutritionProcessValue).progress.toFloat()
 		25, 26, 27, 28 -> {
 			runAction()
 		}
@@ -316,7 +316,7 @@ class DispatchLambda(
 			}
 			20 -> {
 				val weakRef = captured as dialoghosts.DialogHost
-				weakRef.dialog?.dismissDialog()
+				weakRef.listener.close()
 			}
 			21 -> {
 				val application = captured as CaloryApplication
@@ -340,7 +340,7 @@ class DispatchLambda(
 			}
 			26 -> {
 				val safeCaptured = captured as sheets.ToggleSheet
-				safeCaptured.applyToggle(false)
+				safeCaptured.notifyColorChanged(false)
 			}
 			27 -> {
 				val safeCaptured = captured as sheets.PickerSheet
@@ -373,7 +373,7 @@ class DispatchLambda(
 			cameraconfig.ConfigValidator.validate(analysisConfig)
 			cameraanalysis.ImageAnalysisUseCase(analysisConfig).apply {
 				val activity = captured as ScanLabelActivity
-				this.setAnalyzer(activity.analysisExecutor.value as ExecutorService, scanning.ScanAnalyzer(app.food.callbacks.ScanResultCallback(activity, 1)))
+				this.setAnalyzer(activity.executorLazy.value as ExecutorService, scanning.ScanAnalyzer(app.food.callbacks.ScanResultCallback(activity, 1)))
 			}
 		}
 	}

@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
 
 class BarcodeScanActivity : BaseActivity(), ActionCallback, TabClickListener {
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    private lateinit var cameraExecutor: ExecutorService
+    lateinit var cameraExecutor: ExecutorService
     private var previewView: PreviewView? = null
 
     var barcodeMode = false

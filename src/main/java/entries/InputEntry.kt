@@ -1,0 +1,4 @@
+package entries
+
+/** One input of a step, by its key. */
+class InputEntry(@JvmField val key: String, @JvmField val value: Any?)
