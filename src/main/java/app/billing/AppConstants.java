@@ -16,6 +16,8 @@ public abstract class AppConstants {
     public static double weightStep;
     public static int sessionCount;
     public static int retryCount;
+    /** The day's consumed share of the calorie goal in percent, as the home screen last showed it. */
+    public static int consumedPercent;
     public static boolean reminderEnabled;
     public static int itemIndex;
     public static final CaloryUtils formatter;

@@ -28,7 +28,7 @@ import font.FontResolverImpl
 import functions.ComposableContent
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import layout.InsetsPadding
+import androidx.compose.foundation.layout.InsetsPaddingModifier as InsetsPadding
 import material3.TextComposables
 import model.EntrySummary
 import modifiers.ModifierFactories

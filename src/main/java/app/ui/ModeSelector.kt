@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorSpaceModel
 import androidx.compose.ui.graphics.Color as PackedColor
 import androidx.compose.ui.graphics.TransformOrigin as PivotOrigin
 import androidx.compose.animation.core.TwoWayConverter as VectorConverter
-import androidx.compose.animation.core.FiniteAnimationSpec as FiniteSpec
+import motion.FiniteSpec
 import androidx.compose.animation.core.AnimationVector4D as Vector4
 import androidx.compose.animation.core.AnimationVector2D as Vector2
 import androidx.compose.ui.unit.IntSize as PackedSize

@@ -44,9 +44,9 @@ import offers.YearlyOffer1Screen
 import offers.YearlyOffer2Screen
 import app.analytics.PremiumViewModel
 import app.analytics.PremiumViewModelFactory
-import sheets.AlarmPermissionSheet
+import app.calory.sheet.HealthConnectSheet2 as AlarmPermissionSheet
 import sheets.AlarmSheetButtonLabel
-import sheets.AlarmSheetClickLambda
+import app.calory.sheet.ExactAlarmAction as AlarmSheetClickLambda
 import app.calory.sheet.HealthConnectSheet
 import sheets.HealthConnectSheetButtonLabel
 import sheets.NotificationPermissionSheet

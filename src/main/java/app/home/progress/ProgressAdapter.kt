@@ -53,15 +53,15 @@ class ProgressAdapter(private val act: MainActivity, private val listdata: Array
             // by toInt().
             val str2 = StringFormatter.join(" ", CaloryUtils.formatEnergy((listdata[position].goalvalue-AppConstants.weightStep).toInt(), FatSecretUtils.getAppInstance(), true), )
             linearHolder.targetView.text = str2
-            linearHolder.amountView.text = NutritionConstants.yearCount.toString()+"%"
+            linearHolder.amountView.text = AppConstants.consumedPercent.toString()+"%"
 
 
             // Animates from the last shown percentage held in AppConstants.retryCount, so a rebind
             // continues from where the bar stopped rather than from zero.
-            val animation: ObjectAnimator = ObjectAnimator.ofInt(linearHolder.progressBar,"progress", AppConstants.retryCount, NutritionConstants.yearCount)
+            val animation: ObjectAnimator = ObjectAnimator.ofInt(linearHolder.progressBar,"progress", AppConstants.retryCount, AppConstants.consumedPercent)
             CaloryUtils.startAnimation(animation)
             // Store the end value so the next bind starts its animation here.
-            AppConstants.retryCount = NutritionConstants.yearCount
+            AppConstants.retryCount = AppConstants.consumedPercent
 
         }else
         {

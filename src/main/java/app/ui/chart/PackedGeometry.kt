@@ -2,6 +2,7 @@
 
 package app.ui.chart
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.geometry.Size
 
 // A packed Size's width (d) and height (b), by the short names that the colour grid reads.
@@ -9,3 +10,6 @@ import androidx.compose.ui.geometry.Size
 fun Size.Companion.d(packed: Long): Float = Size(packed).width
 
 fun Size.Companion.b(packed: Long): Float = Size(packed).height
+
+/** The box's largest width, in dp. */
+fun BoxWithConstraintsScope.c(): Float = maxWidth.value

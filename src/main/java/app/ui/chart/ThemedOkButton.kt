@@ -6,7 +6,7 @@ import android.graphics.Color
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.utils.CaloryApplication
-import fonts.CaloryUtils
+import app.calory.util.CaloryUtils
 import androidx.compose.foundation.layout.RowScope
 import app.ui2.CaloryTextStyles
 

@@ -2,7 +2,7 @@ package app.ui.layout
 
 import androidx.compose.ui.layout.Placeable
 import mathutil.CoroutineLauncher
-import node.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * A function adapter to place an item in a UI layout.
@@ -30,14 +30,14 @@ class PlaceChildAction(
     fun place(placementScope: PlacementScope) {
         when (kind) {
             0 -> {
-                PlacementScope.place(child, x, y, 0.0f)
+                placementScope.place(child, x, y, 0.0f)
             }
             else -> {
                 // Centres within the area: width 100 and child width 30 give (100 - 30) / 2 = 35.
                 // A child larger than the area gets a negative offset.
                 val xOffset = CoroutineLauncher.roundToInt((x - child.width) / 2f)
                 val yOffset = CoroutineLauncher.roundToInt((y - child.height) / 2f)
-                PlacementScope.place(child, xOffset, yOffset, 0.0f)
+                placementScope.place(child, xOffset, yOffset, 0.0f)
             }
         }
     }
@@ -49,3 +49,6 @@ class PlaceChildAction(
         place(placementScope as PlacementScope)
     }
 }
+
+/** Places [child] at ([x], [y]) with [zIndex], as the placement scope's own place does. */
+fun PlacementScope.place(child: Placeable, x: Int, y: Int, zIndex: Float) = child.place(x, y, zIndex)

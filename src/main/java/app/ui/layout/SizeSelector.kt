@@ -5,8 +5,9 @@ package app.ui.layout
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.a_2
-import node.NodeScope
-import runtime.ComposerMarkers
+import androidx.compose.ui.layout.IntrinsicMeasurable as NodeScope
+import androidx.compose.runtime.Composer.Companion as ComposerMarkers
+import app.ui.EMPTY
 
 /**
  * Lambda resolving intrinsic sizes of a [NodeScope] or of a list of them.

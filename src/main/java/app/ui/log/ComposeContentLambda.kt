@@ -12,6 +12,8 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import app.ui.W
+import app.ui.M
 
 /**
  * Which branch runs, and what first and second must hold, depends on kind: kinds 0 to 2 build
@@ -32,12 +34,12 @@ class ComposeContentLambda(
         return when (kind) {
             0 -> {
                 val c = composer as v1.q_2
-                app.log.W(-353972293)
+                c.W(-353972293)
                 val source = first as IndicationSource?
                 val drawer = (source ?: DefaultIndicationSource.instance).rememberInstance(second as g1.l_2, c)
-                app.log.W(1157296644)
+                c.W(1157296644)
                 val changed = c.changed(drawer)
-                var indication: Any? = app.log.M()
+                var indication: Any? = c.M()
                 // The modifier is rebuilt only when the drawer changed or the slot is fresh, so an
                 // unchanged drawer reuses the same instance.
                 if (changed || indication === empty) {
@@ -53,12 +55,12 @@ class ComposeContentLambda(
             }
             1 -> {
                 val c = composer as v1.q_2
-                app.log.W(-102778667)
-                app.log.W(773894976)
-                app.log.W(-492369756)
+                c.W(-102778667)
+                c.W(773894976)
+                c.W(-492369756)
                 // The store is created and saved only on a fresh slot, so later passes reuse the
                 // same coroutine scope.
-                var coroutine: Any? = app.log.M()
+                var coroutine: Any? = c.M()
                 if (coroutine === empty) {
                     val composition = v1.r_2.h(c)
                     val snapshotState = v1.b0_2(composition)
@@ -68,8 +70,8 @@ class ComposeContentLambda(
                 c.endReplaceableGroup()
                 val coroutineScope: CoroutineScope = (coroutine as v1.b0_2).a
                 c.endReplaceableGroup()
-                app.log.W(-492369756)
-                var itemRect: Any? = app.log.M()
+                c.W(-492369756)
+                var itemRect: Any? = c.M()
                 if (itemRect === empty) {
                     // Created once with a null value and then reused from the slot.
                     itemRect = androidx.compose.runtime.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
@@ -79,11 +81,11 @@ class ComposeContentLambda(
                 val mutableState = itemRect as androidx.compose.runtime.MutableState<Any?>
                 val coordinator = g0.d_2.V0(first as Function1<*, *>, c)
                 val element = second as g1.m_2
-                app.log.W(922652220)
+                c.W(922652220)
                 // The non-short-circuit or makes both c.g calls run every time, so neither check
                 // is skipped when the first reports a change.
                 val changed = c.changed(mutableState) .or( c.changed(element))
-                var handler: Any? = app.log.M()
+                var handler: Any? = c.M()
                 if (changed || handler === empty) {
                     handler = EffectLambda(11, mutableState, element)
                     c.updateRememberedValue(handler)
@@ -97,20 +99,20 @@ class ComposeContentLambda(
             }
             else -> {
                 val c = composer as v1.q_2
-                app.log.W(759876635)
+                c.W(759876635)
                 val content = first as Function0<*>
                 val things = p1.j0_2.a
-                app.log.W(-1589795249)
-                app.log.W(-492369756)
-                var rect: Any? = app.log.M()
+                c.W(-1589795249)
+                c.W(-492369756)
+                var rect: Any? = c.M()
                 if (rect === empty) {
                     rect = g0.d_2.c0(content)
                     c.updateRememberedValue(rect)
                 }
                 c.endReplaceableGroup()
                 val circularFloat = rect as androidx.compose.runtime.State<Any?>
-                app.log.W(-492369756)
-                var rect2: Any? = app.log.M()
+                c.W(-492369756)
+                var rect2: Any? = c.M()
                 // Built once from the value circularFloat holds on the first pass; later changes
                 // to that value do not rebuild it.
                 if (rect2 === empty) {
@@ -128,9 +130,9 @@ class ComposeContentLambda(
                 val animatedValue = state.c
                 c.endReplaceableGroup()
                 val content2 = second as Function1<Any?, Any?>
-                app.log.W(1227294510)
+                c.W(1227294510)
                 val changed = c.changed(animatedValue)
-                var handler: Any? = app.log.M()
+                var handler: Any? = c.M()
                 // As with the or above, c.g runs even when the slot is fresh.
                 if (changed.or( handler === empty)) {
                     handler = i1.q_2(animatedValue, 3)

@@ -5,6 +5,8 @@ package app.ui.log
 import androidx.compose.foundation.ScrollingLayoutElement
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import app.ui.W
+import app.ui.M
 
 class ScrollableLayoutLambda(
     @JvmField val scrollState: ScrollState,
@@ -19,12 +21,12 @@ class ScrollableLayoutLambda(
 
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         val c = arg1 as v1.q_2
-        app.log.W(1478351300)
+        c.W(1478351300)
         val scrollDeltaX = e1.z0_2.e(c)
-        app.log.W(773894976)
-        app.log.W(-492369756)
+        c.W(773894976)
+        c.W(-492369756)
         // The scope holder is created once on a fresh slot and reused on later passes.
-        var coroutine: Any? = app.log.M()
+        var coroutine: Any? = c.M()
         if (coroutine === androidx.compose.runtime.Composer.Empty) {
             val composition = v1.r_2.h(c)
             val snapshotState = v1.b0_2(composition)

@@ -9,7 +9,7 @@ import com.ralvotia.calory.customui.FrTabScanLinearLayout
 import com.ralvotia.calory.view.CustomeTextView
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.jvm.internal.Ref
-import ui.shape.ProgressDrawable
+import com.google.android.material.shape.MaterialShapeDrawable as ProgressDrawable
 
 /**
  * One listener type serves several animations. The flag picks how object and info are cast on each

@@ -1,7 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.ui.graphics
 
 /** Packs an ARGB colour int into the Long that a Compose Color holds. */
 object a_2 {
     @JvmStatic
     fun b(color: Int): Long = Color(color).value.toLong()
+
+    /** A new empty Path. */
+    @JvmStatic
+    fun g(): Path = Path()
+
+    /** The packed value of TransformOrigin(pivotFractionX, pivotFractionY). */
+    @JvmStatic
+    fun h(pivotFractionX: Float, pivotFractionY: Float): Long = TransformOrigin(pivotFractionX, pivotFractionY).packedValue
 }

@@ -162,6 +162,8 @@ class MainActivity : BaseActivity(), SyncListener, MainActivityCallback {
         val app = caloryApplication!!
         caloryLogList = CaloryLogDb.getLogsForDate(selectedDate!!, app)
         consumedValue = WidgetHelper.sumValues(caloryLogList, 9)
+        // The home progress list's summary row shows this amount (ProgressAdapter).
+        AppConstants.weightStep = consumedValue
         val goal = AppStore.getSuggestedGoal(app).toDouble()
         MainUiUpdater(this, goal, 1).run()
         if (chartSize > 0.0) {

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.unit.IntSize
+
+// Compose's packed values and colour channels by the short calls that the animation converters (ModeSelector) make.
+
+val TransformOrigin.value: Long
+    get() = packedValue
+
+val IntSize.value: Long
+    get() = packedValue
+
+/** The colour of packed [value] in [space]. */
+fun Color.Companion.convert(value: ULong, space: ColorSpace): Color = Color(value).convert(space)
+
+fun Color.Companion.red(color: Color): Float = color.red
+
+fun Color.Companion.green(color: Color): Float = color.green
+
+fun Color.Companion.blue(color: Color): Float = color.blue
+
+fun Color.Companion.alpha(color: Color): Float = color.alpha
+
+/** FontWeight.Normal by the constant name that the min-size modifier reads. */
+val androidx.compose.ui.text.font.FontWeight.Companion.NORMAL: androidx.compose.ui.text.font.FontWeight
+    get() = Normal
