@@ -10,7 +10,7 @@ import com.ralvotia.calory.jetpack.activity.weightTracking.WeightLogActivity
 import extras.a_2
 import k6.b_2
 import kotlin.jvm.internal.Lambda
-import tasks.CoroutineLauncher
+import mivaro.WeightLogScreens as CoroutineLauncher
 import g0.d_2 as ComposeStateFactory
 import androidx.lifecycle.d
 import util.CoroutineUtils

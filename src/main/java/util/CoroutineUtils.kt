@@ -42,4 +42,12 @@ object CoroutineUtils {
     @JvmStatic
     fun EmptyText(application: CaloryApplication, message: String, composer: Composer, changed: Int) =
         emptystate.EmptyStates.message(application, message, composer, changed)
+
+    /** One weight log's row ([mivaro.WeightLogScreens.WeightLogRow]). */
+    @JvmStatic
+    fun WeightLogRow(
+        modifier: androidx.compose.ui.Modifier, activity: com.ralvotia.calory.activity.BaseActivity, application: CaloryApplication,
+        color: Long, item: com.ralvotia.calory.model.weightLog.WeightLog, threshold: Float,
+        viewModel: app.model.weight.ProgressViewModel, composer: Composer, changed: Int
+    ) = mivaro.WeightLogScreens.WeightLogRow(modifier, activity, application, color, item, threshold, viewModel, composer, changed)
 }
