@@ -18,6 +18,11 @@ public final class LocalizedStrings {
         return Intrinsics.areEqual(value, context.getString(resId));
     }
 
+    /** The same comparison, as the meal editor names it. */
+    public static boolean matchesString(Context context, int resId, String value) {
+        return matchesResource(context, resId, value);
+    }
+
     public static String getString(Context context, int resId, String expression) {
         String string = context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, expression);

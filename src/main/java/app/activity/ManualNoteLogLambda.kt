@@ -11,6 +11,15 @@ import app.data.CaloryLogDb
 import com.ralvotia.calory.activity.plates.AddManualNoteLogActivity
 
 import app.coroutines.CoroutineUtils
+import app.ui.layout.setCloudKitSync
+import app.ui.layout.setCloudKitUpdate
+import app.ui.layout.setHealthKitSync
+import app.ui.layout.setServingSize
+import app.ui.layout.setServingSize_eqv
+import app.ui.layout.setServingSize_eunit
+import app.ui.layout.setServingSize_qty
+import app.ui.layout.setPlate_uniqueId
+import app.ui.layout.setUsedQuantity
 
 /**
  * Mode 1 saves the note log and then schedules mode 0 on the UI. Mode 0 posts a task on the main

@@ -28,7 +28,8 @@ public final class FoodDetailRowHolder extends RecyclerView.ViewHolder {
     public IconFoodTextView iconFoodView;
     public IconTextView iconView;
     public RelativeLayout actionLayout;
-    public FrameLayout adFrame;
+    public CustomeTextView adFrame;
+    public FrameLayout mainFrame;
 
     public FoodDetailRowHolder(View view) {
         super(view);

@@ -18,7 +18,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import app.theme.ThemeColorHelper
-import app.background.task.FoodLogFormatter
+import app.adapter2.FoodMenuTexts as FoodLogFormatter
 import app.myfood.ActionClickListener
 import kl.u_2
 import androidx.core.content.ContextCompat as h_2

@@ -23,4 +23,13 @@ public final class MealRowHolder extends RecyclerView.ViewHolder {
     public MealRowHolder(View view) {
         super(view);
     }
+
+    /** The row's layout (rowLayout), as the food menu's binder names it. */
+    public RelativeLayout getRelativeLayout() {
+        return rowLayout;
+    }
+
+    public void setRelativeLayout(RelativeLayout layout) {
+        this.rowLayout = layout;
+    }
 }

@@ -3,6 +3,15 @@ package app.analytics2;
 import java.io.Serializable;
 
 public abstract class FunnelEvent implements Serializable {
+    /** The event as it is handed to the tracker (the event itself). */
+    public final FunnelEvent build() {
+        return this;
+    }
+
+    public final FunnelEvent toFunnelEvent() {
+        return this;
+    }
+
     /** The event's name, as the screens ask for it. */
     public final String eventName() {
         return getEventName();

@@ -24,4 +24,22 @@ public final class SwitchRowHolder extends RecyclerView.ViewHolder {
     public SwitchRowHolder(View view) {
         super(view);
     }
+
+    /** The row's text (its label), as the reminder list names it. */
+    public CustomeTextView getTitle() {
+        return label;
+    }
+
+    public void setTitle(CustomeTextView title) {
+        this.label = title;
+    }
+
+    /** The row's divider (its separator), as the reminder list names it. */
+    public View getDivider() {
+        return separator;
+    }
+
+    public void setDivider(View divider) {
+        this.separator = divider;
+    }
 }

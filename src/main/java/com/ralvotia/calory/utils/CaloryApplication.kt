@@ -101,7 +101,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
 
     private var spareList: ArrayList<IconData> = ArrayList()
 
-    private var mealTypes: ArrayList<MealType> = ArrayList()
+    var mealTypes: ArrayList<MealType> = ArrayList()
     private var mealNames: HashMap<String, String>? = null
     private var englishMealNames: Array<String>? = null
 

@@ -52,6 +52,8 @@ import com.ralvotia.calory.model.foodmodel.FoodBasicInfo
 import com.ralvotia.calory.model.foodmodel.FoodModel
 import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.model.myfood.MyFood
+import com.ralvotia.calory.model.myfood.isDisabledUserInteraction
+import com.ralvotia.calory.model.myfood.setDisabledUserInteraction
 import com.ralvotia.calory.model.plate.PlateModel
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView

@@ -74,6 +74,11 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
     /** The tab bar, as the tab clicks read it. */
     val tabRecycler: RecyclerView?
         get() = slidingRepeatRecycler
+
+    /** Loads a native ad into the list header's frame. */
+    fun showNativeAd(container: android.widget.FrameLayout?, placement: unnamed.AdPlacement, isAlternate: Boolean) {
+        if (container != null) loadNativeAd(container, placement, isAlternate)
+    }
     private var isLoading = false
     private var isRefreshing = false
     var autocompleteRecycler: RecyclerView? = null

@@ -12,14 +12,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
-import app.billing.CaloryAppProvider
+import com.ralvotia.calory.utils.CaloryApplication as CaloryAppProvider
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.utils.CaloryApplication
 import com.ralvotia.calory.view.CustomeTextView
 import com.google.android.material.switchmaterial.SwitchMaterial
-import j0.LocalizedStrings
+import strings.LocalizedStrings
 import java.util.ArrayList
 import java.util.UUID
 import app.calory.util.CaloryUtils

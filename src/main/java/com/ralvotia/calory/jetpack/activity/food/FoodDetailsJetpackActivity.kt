@@ -9,6 +9,8 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.foodmodel.FoodBasicInfo
 import com.ralvotia.calory.model.myfood.MyFood
+import com.ralvotia.calory.model.myfood.isDisabledUserInteraction
+import com.ralvotia.calory.model.myfood.setDisabledUserInteraction
 import com.ralvotia.calory.utils.CaloryApplication
 import app.billing.AnalyticsTracker
 import app.calory.util.CaloryUtils

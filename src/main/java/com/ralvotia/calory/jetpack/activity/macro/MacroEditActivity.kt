@@ -24,6 +24,21 @@ class MacroEditActivity : BaseActivity() {
     var macroObject: MacroObject? = null
     var dialogHolder:MainViewModel?=null
 
+    /** The editor's view model (dialogHolder), as the screen content sets it and the save reads it. */
+    var mViewModel: MainViewModel?
+        get() = dialogHolder
+        set(value) {
+            dialogHolder = value
+        }
+
+    val macroViewModel: MainViewModel?
+        get() = dialogHolder
+
+    /** Saves the edited goal, switch and colour of the macro (ClickDispatcher's macro save, 14); the screen closes once saved. */
+    fun saveMacroListForFoods() {
+        app.callbacks2.ClickDispatcher(this, 14).onClick(txt_save)
+    }
+
     fun onBack(view: View) {
         finish()
     }
