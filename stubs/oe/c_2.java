@@ -15,4 +15,7 @@ public abstract class c_2 {
 
     /** Shows the ad over the activity; the listener hears of a reward. */
     public abstract void show(Activity activity, Object rewardListener);
+
+    /** What the ad earns goes to the listener. */
+    public abstract void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener);
 }

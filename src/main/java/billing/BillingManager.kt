@@ -15,7 +15,7 @@ import com.android.billingclient.api.z_2
 import com.pelririx.android.stats.events.InternalEventKey
 import com.pelririx.android.stats.logging.logd
 import com.pelririx.android.stats.logging.loge
-import com.google.android.gms.internal.play_billing.zzb
+import com.android.billingclient.api.BillingLog as zzb
 import com.android.billingclient.api.f0_2.Event as zzgh
 import app.log.ErrorMessageProvider
 import java.lang.ref.WeakReference

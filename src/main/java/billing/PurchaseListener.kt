@@ -65,7 +65,7 @@ internal class PurchaseListener(
         val type = productType
         val eventName = this.eventName
         logd { PurchaseLogMessage(p0, 0).invoke() }
-        logd { PurchaseLogMessage2(2, p1).invoke() }
+        logd { PurchaseLogMessage2(2, p1.orEmpty()).invoke() }
 
         // With code 0 and a null list nothing happens; an empty subscription history moves on to
         // the in-app history.

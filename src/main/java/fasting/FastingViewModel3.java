@@ -10,7 +10,7 @@ import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.model.fasting.FastingLogDataModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import flow.GoalStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.compose.runtime.SnapshotStateKt;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 public final class FastingViewModel3 extends ViewModel {
     public final CaloryApplication appData;
     public final boolean showDialog;
-    public final GoalStateHolder phases;
+    public final MutableStateFlow phases;
     public final MutableState<TimerDataModel2> timer;
     public final SnapshotStateList logs;
     public final MutableState<Date> startDate;
@@ -56,7 +56,7 @@ public final class FastingViewModel3 extends ViewModel {
     public final MutableState<PlanHours2> planRange;
     public final MutableState<Boolean> showPicker;
     public final MutableState<Boolean> isLoading;
-    public final GoalStateHolder phaseByDate;
+    public final MutableStateFlow phaseByDate;
     public final MutableState<Boolean> isCustomDates;
     public double elapsedSeconds;
     public double goalSeconds;

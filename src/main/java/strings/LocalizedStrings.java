@@ -33,4 +33,21 @@ public final class LocalizedStrings {
     public static Object elementFromEnd(Object owner, int fromEnd, List list) {
         return list.get(list.size() - fromEnd);
     }
+
+    /** String.format over the first count arguments; label names the call for the null check. */
+    public static String formatChecked(Object[] args, int count, String format, String label) {
+        String text = String.format(format, java.util.Arrays.copyOf(args, count));
+        Intrinsics.checkNotNullExpressionValue(text, label);
+        return text;
+    }
+
+    /** One step of a data class's hash: (hash + the string's hash) times factor. */
+    public static int hashString(String value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    /** As hashString, for a value that may be null (hash 0). */
+    public static int combineHash(Object value, int hash, int factor) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
 }

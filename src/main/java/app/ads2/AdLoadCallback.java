@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import callbacks.PaidEventLogger;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import fullscreenad.FullScreenAd;
 import fullscreenad.FullScreenAdLoadCallback;
@@ -22,7 +22,7 @@ public final class AdLoadCallback extends FullScreenAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.onLoaded.invoke(null);
     }
 

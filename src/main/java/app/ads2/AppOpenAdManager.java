@@ -11,10 +11,10 @@ import app.calory.util.CaloryUtils;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import adsdk.AdRequest;
-import adsdk.AdRequestBuilder;
+import td.h_2;
+import td.g_2;
 
-import adunits.AdUnitIds;
+import app.ads.AdHelper;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -94,10 +94,10 @@ public final class AppOpenAdManager {
             return;
         }
         this.isLoading = true;
-        String adUnitId = AdUnitIds.forPlacement(AdPlacement.OPEN_APP_ADS);
+        String adUnitId = AdHelper.getAdUnitId(AdPlacement.OPEN_APP_ADS);
 
-        AdRequestBuilder builder = new AdRequestBuilder(3);
-        AdRequest request = new AdRequest(builder);
+        g_2 builder = new g_2(3);
+        h_2 request = new h_2(builder);
         
         // With no context given, the application instance is used instead.
         if (context == null) {

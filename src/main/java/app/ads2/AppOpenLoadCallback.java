@@ -2,7 +2,7 @@ package app.ads2;
 
 import callbacks.PaidEventLogger;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 import openappad.OpenAppAd;
 import openappad.OpenAppAdLoadCallbackBase;
@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback extends OpenAppAdLoadCallbackBase {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // appOpenAd stays null here, so the next loadAd call is not blocked.
         owner.isLoading = false;
     }

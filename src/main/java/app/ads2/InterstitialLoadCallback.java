@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import app.callbacks2.ActivityResultSetter;
 import callbacks.PaidEventLogger;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitialad.Interstitial;
+import oe.c_2;
 import interstitialad.InterstitialLoadCallbackBase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,13 +28,13 @@ public final class InterstitialLoadCallback extends InterstitialLoadCallbackBase
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.onFailed.invoke(null);
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
-        Interstitial interstitialAd = (Interstitial) obj;
+        c_2 interstitialAd = (c_2) obj;
         Intrinsics.checkNotNullParameter(interstitialAd, "ad");
         // onLoaded runs before the paid-event listener (tag 2) is attached, the reverse of the
         // order in AdLoadCallback.

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.http.method.StringFormatter;
 
-import text.LocalizedStrings;
+import strings.LocalizedStrings;
 
 /**
  * Immutable snapshot of the premium offer state. All six fields take part in equals and hashCode,

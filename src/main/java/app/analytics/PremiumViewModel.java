@@ -23,7 +23,7 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import dispatch.IndexedCallback;
 
-import flow.GoalStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import app.purchase.BillingConnection;
 
 import tasks.PostRunnable;
 
-import text.LocalizedStrings;
+import strings.LocalizedStrings;
 
 import unnamed.OfferType;
 
@@ -52,12 +52,12 @@ public final class PremiumViewModel extends ViewModel {
     public BillingClient billingClient;
     public BaseActivity baseActivity;
     public final CaloryApplication appData;
-    public final GoalStateHolder productDetailsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
-    public final GoalStateHolder benefitsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
+    public final MutableStateFlow productDetailsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
+    public final MutableStateFlow benefitsFlow = StateFlowKt.MutableStateFlow(new ArrayList());
     /**
      * Starting value until real offer data arrives: both flags false and every string empty.
      */
-    public final GoalStateHolder offerUpdateFlow = StateFlowKt.MutableStateFlow(new PremiumOfferUpdateModel(false, "", "", false, "", ""));
+    public final MutableStateFlow offerUpdateFlow = StateFlowKt.MutableStateFlow(new PremiumOfferUpdateModel(false, "", "", false, "", ""));
     public final float imageSizeSmall = 120.0f;
     public final float imageSizeMedium = 150.0f;
     public final float imageSizeLarge = 185.0f;
@@ -95,7 +95,7 @@ public final class PremiumViewModel extends ViewModel {
             BillingClient client = this.billingClient;
             // Throws if startOffer has not yet set the billing client.
             Intrinsics.checkNotNull(client);
-            client.acknowledgePurchase(params, new IndexedCallback(21, purchase, this));
+            client.acknowledgePurchase(params.acknowledgeParams(), new IndexedCallback(21, purchase, this));
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import com.ralvotia.calory.model.jsonmodel.FoodData
 import com.ralvotia.calory.utils.CaloryApplication
 import com.google.gson.Gson
+import wj.c
 import fasting.FastingPlanViewModelFactory
 import java.io.IOException
 import java.nio.charset.Charset

@@ -2,7 +2,7 @@ package app.calory.daily;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.LocalizedStrings;
+import strings.LocalizedStrings;
 
 /**
  * Display row for one log entry; all four fields are required non-null.

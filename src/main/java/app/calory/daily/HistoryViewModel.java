@@ -12,7 +12,7 @@ import app.flow.SnapshotPolicy;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import flow.GoalStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.CollectionsKt;
@@ -62,12 +62,12 @@ public final class HistoryViewModel extends ViewModel {
     public final ParcelableSnapshotMutableState title;
 
 
-     public final GoalStateHolder sourceFlow;
-     public final GoalStateHolder dayRowsFlow;
-     public final GoalStateHolder logRowsFlow;
-     public final GoalStateHolder startDateFlow;
-     public final GoalStateHolder historyRowsFlow;
-     public final GoalStateHolder endDateFlow;
+     public final MutableStateFlow sourceFlow;
+     public final MutableStateFlow dayRowsFlow;
+     public final MutableStateFlow logRowsFlow;
+     public final MutableStateFlow startDateFlow;
+     public final MutableStateFlow historyRowsFlow;
+     public final MutableStateFlow endDateFlow;
      public ArrayList weekHistory;
 
 
@@ -150,7 +150,7 @@ public final class HistoryViewModel extends ViewModel {
 
 
     /** The date the day view shows: the source flow that the screen's date picker sets. */
-    public final GoalStateHolder getSelectedDate() {
+    public final MutableStateFlow getSelectedDate() {
         return sourceFlow;
     }
 

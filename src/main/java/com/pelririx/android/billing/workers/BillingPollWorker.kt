@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import billing.BillingManager
+import com.android.billingclient.api.b
 import com.pelririx.android.stats.logging.loge
 import com.pelririx.android.stats.logging.logd
 import debug.DebugLog
