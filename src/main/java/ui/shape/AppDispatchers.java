@@ -7,6 +7,8 @@ import unnamed.MacroType;
  * English name of a macro type and the food type of a stored food type code.
  */
 public class AppDispatchers {
+    /** The lookups' shared instance, which the log formatter loads before it formats. */
+    public static final ShapeSpec defaultShape = new ShapeSpec();
 
     public static String getMacroName(int macroType) {
         return MacroType.macroType(macroType).getMacroName();

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import ui.shape.ShapeSpec;
 
-import unnamed.AppDispatchers;
+import ui.shape.AppDispatchers;
 import unnamed.PreferenceKeys;
 
 public abstract class FoodLogFormatter {

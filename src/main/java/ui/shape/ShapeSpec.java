@@ -1,0 +1,5 @@
+package ui.shape;
+
+/** The shared instance of the type-code lookups ({@link AppDispatchers#defaultShape}). */
+public final class ShapeSpec extends AppDispatchers {
+}
