@@ -2,7 +2,7 @@
 
 package billing
 
-import com.android.billingclient.api.*
+import com.android.billingclient.api.a
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import com.android.billingclient.api.Purchase

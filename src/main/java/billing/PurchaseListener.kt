@@ -1,6 +1,6 @@
 package billing
 
-import com.android.billingclient.api.*
+import com.android.billingclient.api.a
 import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord

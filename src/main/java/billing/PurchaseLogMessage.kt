@@ -1,6 +1,6 @@
 package billing
 
-import com.android.billingclient.api.*
+import com.android.billingclient.api.a
 import kotlin.jvm.internal.Lambda
 
 /**

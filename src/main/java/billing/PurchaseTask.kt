@@ -2,7 +2,8 @@
 
 package billing
 
-import com.android.billingclient.api.*
+import com.android.billingclient.api.a
+import com.android.billingclient.api.c
 import android.database.sqlite.SQLiteDatabase
 import auth.UserInfo
 import callbacks.SessionCallback

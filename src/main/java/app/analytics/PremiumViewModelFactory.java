@@ -1,13 +1,13 @@
 package app.analytics;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
-public final class PremiumViewModelFactory implements b1_2 {
+public final class PremiumViewModelFactory implements ViewModelProvider.Factory {
     public final CaloryApplication appData;
 
     /**

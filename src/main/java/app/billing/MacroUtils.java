@@ -17,7 +17,7 @@ import app.calory.util.AppStore;
 import app.calory.util.CaloryUtils;
 import app.data.MacroDao;
 import app.data.ProfileDao;
-import em.g_2;
+import kotlin.Pair;
 import ui.shape.AppDispatchers;
 import unnamed.EventType;
 import unnamed.MacroType;
@@ -272,7 +272,7 @@ public final class MacroUtils {
         }
 
         if (hasSettings) {
-            parsedSettings = (MacroOtherSettings)(new Gson()).b(MacroOtherSettings.class, otherSettings);
+            parsedSettings = (MacroOtherSettings)(new Gson()).fromJson(otherSettings, MacroOtherSettings.class);
         }
 
         MacroOtherSettings settings;
@@ -339,14 +339,14 @@ public final class MacroUtils {
      * Returns unit and goal from the macro's parsed settings and goal when available; otherwise
      * from preferences, where the unit defaults to 2 and the goal to 0.
      */
-    public static g_2 getWaterSettings(CaloryApplication application) {
+    public static Pair getWaterSettings(CaloryApplication application) {
         MacroObject macro = findMacroById(MacroType.water.getUniqueId());
         double goal = application.prefs.getLong("water_goal", 0L);
         SharedPreferences preferences = application.prefs;
         int unit = preferences.getInt("waterUnit", 2);
-        g_2 waterSettings;
+        Pair waterSettings;
         if (macro == null) {
-            waterSettings = new g_2(unit, goal);
+            waterSettings = new Pair(unit, goal);
         } else {
             String otherSettings = macro.getMacroOtherSettings();
             MacroOtherSettings settings = null;
@@ -358,15 +358,15 @@ public final class MacroUtils {
             }
 
             if (hasSettings) {
-                settings = (MacroOtherSettings)(new Gson()).b(MacroOtherSettings.class, otherSettings);
+                settings = (MacroOtherSettings)(new Gson()).fromJson(otherSettings, MacroOtherSettings.class);
             }
 
             if (settings != null) {
                 // The unit comes from the JSON settings, but the goal comes from the macro itself
                 // rather than from preferences.
-                waterSettings = new g_2(Integer.valueOf(settings.getUnit()), Double.valueOf(macro.getGoalValue()));
+                waterSettings = new Pair(Integer.valueOf(settings.getUnit()), Double.valueOf(macro.getGoalValue()));
             } else {
-                waterSettings = new g_2(Integer.valueOf(unit), Double.valueOf(goal));
+                waterSettings = new Pair(Integer.valueOf(unit), Double.valueOf(goal));
             }
         }
 

@@ -1,13 +1,13 @@
 package app.calory.daily;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
 import com.ralvotia.calory.utils.CaloryApplication;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelFactory implements b1_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final CaloryApplication appData;
 
     public ViewModelFactory(CaloryApplication caloryApplication) {

@@ -2,7 +2,7 @@ package app.stats.billing;
 
 import android.content.Context;
 
-import checks.Intrinsics2;
+import com.pelririx.android.stats.StatsUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.pelririx.android.stats.StatsUtils;
@@ -82,7 +82,7 @@ public final class SendEventsAction extends SuspendLambda implements Function2 {
             foodMenuPopup.send(requestConfig);
         } catch (Exception e) {
             // Any failure switches stats sending off and is logged
-            Intrinsics2.statsEnabled = false;
+            StatsUtils.INSTANCE.setSending(false);
             StatsLoggerKt.loge(e, new ErrorMessageProvider(e, 13));
             result = Unit.INSTANCE;
         }
