@@ -30,6 +30,13 @@ class FoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 0 is a fully transparent colour, so text stays invisible until this is assigned.
      */
     var textColor = 0
+
+    /** The theme colour of the rows' texts (textColor), as the plate screen sets it. */
+    var primaryColor: Int
+        get() = textColor
+        set(value) {
+            textColor = value
+        }
     override fun getItemCount(): Int {
         return items.size
     }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public abstract class PendingState {
     public static int pendingCount;
     public static boolean isPending;
-    public static ArrayList pendingItems = new ArrayList<>();
+    public static ArrayList<com.ralvotia.calory.model.mealtype.MealType> pendingItems = new ArrayList<>();
 }

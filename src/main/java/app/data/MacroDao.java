@@ -138,7 +138,7 @@ public final class MacroDao {
      * A null id becomes the text "null" through String.valueOf. sqlEscapeString quotes the value
      * before it goes into the SQL. LIMIT 1 means the list holds zero or one macro.
      */
-    public static ArrayList getMacroByUniqueId(String str) {
+    public static ArrayList<MacroObject> getMacroByUniqueId(String str) {
         CaloryApplication caloryApplication = CaloryApplication.instance;
         CaloryApplication appInstance = FatSecretUtils.getAppInstance();
         SQLiteDatabase writableDatabase = appInstance.getDbManager().getWritableDatabase();

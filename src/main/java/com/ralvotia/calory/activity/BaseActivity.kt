@@ -223,6 +223,12 @@ open class BaseActivity : AppCompatActivity() {
             openPremiumScreenYearly(context, funnelEvent)
         }
 
+        /** The plan (offer) screen that a locked feature's tap opens, as the settings screen calls it. */
+        @JvmStatic
+        fun showPlanDialog(context: BaseActivity, funnelEvent: FunnelEvent) {
+            openPremiumScreenYearly(context, funnelEvent)
+        }
+
         @JvmStatic
         fun openPremiumScreenYearly(context: BaseActivity, funnelEvent: FunnelEvent) {
             context.openPremiumScreen(funnelEvent, timerDialog = false, offerType = OfferType.OFFER_1_YEARLY)
@@ -597,7 +603,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun showLogFoodDialog(function: Function0<Unit>, onNoClick: Function0<Unit>) {
+    fun showLogFoodDialog(function: Function0<Unit>, onNoClick: Function0<Any?>) {
         val dialog = Dialog(this@BaseActivity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back cancels the dialog without running either callback. Touching outside does nothing.

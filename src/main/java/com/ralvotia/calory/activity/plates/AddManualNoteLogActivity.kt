@@ -25,6 +25,7 @@ import listener.DateChangeListener
 import app.calory.util.CaloryUtils
 import app.billing.DateHelper
 import app.billing.FatSecretUtils
+import app.billing.ConfigHolder
 import app.billing.PendingState
 
 import intents.IntentHelper
@@ -265,7 +266,7 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
                 mealViewLayout.visibility = View.GONE
                 // This overwrites the plain amount set a few lines above with the volume formatted
                 // for the unit system. It must stay after that call.
-                waterInput.setText(FatSecretUtils.formatVolume(caloryLog.field_water))
+                waterInput.setText(ConfigHolder.defaults.formatVolume(caloryLog.field_water))
             }
         }
 

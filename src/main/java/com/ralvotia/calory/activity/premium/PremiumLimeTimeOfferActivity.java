@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.ScreenContentLambda;
 
-import core.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -14,7 +14,7 @@ import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import compose.ComposeLambda;
+import composables.ComposeLambda;
 
 import app.analytics.PremiumViewModel;
 
@@ -62,7 +62,7 @@ public final class PremiumLimeTimeOfferActivity extends BaseActivity implements 
         // view.
         setContentView(R.layout.activity_health_connect);
         CaloryApplication application = CaloryApplication.instance;
-        this.caloryApp = AppHolder.getAppInstance();
+        this.caloryApp = CaloryApplication.getAppInstance();
         // The caller may turn the countdown timer off through the intent extras
         this.intentExtras = getIntent().getExtras();
         Bundle bundle = this.intentExtras;

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.ScreenContentLambda;
 
-import core.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -14,7 +14,7 @@ import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import compose.ComposeLambda;
+import composables.ComposeLambda;
 
 import app.analytics.PremiumViewModel;
 
@@ -59,7 +59,7 @@ public final class PremiumYearlyOffer1Activity extends BaseActivity implements B
         // setContent throws.
         setContentView(R.layout.activity_health_connect);
         CaloryApplication application = CaloryApplication.instance;
-        this.caloryApp = AppHolder.getAppInstance();
+        this.caloryApp = CaloryApplication.getAppInstance();
         this.purchaseListener = this;
         // The screen itself is drawn by Compose; the index selects this screen's content
         ((ComposeView) findViewById(R.id.heal_connect_composeView)).setContent(new ComposeLambda(new ScreenContentLambda(this, 13), true, -1060364685));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import core.AppHolder;
+import com.ralvotia.calory.utils.CaloryApplication;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
@@ -49,7 +49,7 @@ public final class AdvanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_adavanced);
         CaloryApplication application = CaloryApplication.instance;
-        this.caloryApp = AppHolder.getAppInstance();
+        this.caloryApp = CaloryApplication.getAppInstance();
         this.privacyText = (CustomeTextView) findViewById(R.id.txt_privacy);
         this.analyticsSwitch = (SwitchMaterial) findViewById(R.id.sw_disableAnalytics);
         this.headingText = (CustomeTextView) findViewById(R.id.txtHeading);

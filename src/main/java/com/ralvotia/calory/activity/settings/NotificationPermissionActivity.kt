@@ -47,7 +47,7 @@ import app.billing.FatSecretUtils
 import components.HeaderWithBackButtonLarge
 import components.PromptHeader
 import components.TitleWithMessage
-import components.VerticalSpacer
+import common.VerticalSpacer
 
 import app.offer.ui.ActivityNavigationAction
 
@@ -77,6 +77,16 @@ class NotificationPermissionActivity : BaseActivity(), ActionCallback {
         appData = FatSecretUtils.getAppInstance()
         permissionActivity = this
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /** This screen, as its compiled content reads it (permissionActivity). */
+    val currentActivity: NotificationPermissionActivity?
+        get() = permissionActivity
+
+    /** The screen's content, as the resume step sets it: the notification prompt, or the permission's status. */
+    @Composable
+    fun HealConnectContent() {
+        showPermissionContent(appData!!, this, permissionActivity!!, notificationManager!!)
     }
 
     override fun onRefresh() {

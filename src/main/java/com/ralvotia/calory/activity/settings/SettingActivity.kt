@@ -61,7 +61,7 @@ import app.calory.tasks.SettingDialogClickListener
 import app.calory.tasks.SettingResultListener
 import app.calory.util.AppStore as AppPreferences
 import app.analytics2.ExportCsvEvent as AnalyticsEvent
-import premium.PlanDialog
+import app.analytics2.ExportCsvFunnel as PlanDialog
 import app.data.PlateDao as PlateRepository
 import app.theme.ThemeColorHelper
 import worker.SwipeCallback as PlateTouchCallback
