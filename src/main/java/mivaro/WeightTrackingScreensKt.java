@@ -15,18 +15,18 @@ import app.offer.ui.DeferredComposable;
 
 import kotlin.collections.CollectionsKt;
 
-import colors.ColorResources;
+import app.ui.res.ColorResources;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.model.common.ThemeModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import composable.ComposeLambda;
+import kotlin.jvm.functions.Function3;
 
-import corners.CornerShapes;
+import app.ui.shape.CornerShapes;
 
-import focus.FocusHandle;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import graph.WeightGraph;
 
@@ -50,19 +50,19 @@ import lambdas.GraphRestart;
 import layout.Arrangements;
 import app.ui.layout.BoxLayout;
 import layout.ColumnPolicy;
-import layout.EqualArrangement;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
 import app.ui.layout.MeasureSelector;
 import layout.RowPolicy;
-import layout.RowScopeObject;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import layout.SpacedArrangement;
-import layout.VerticalArrangement;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
 
 import locals.UiLocals;
 
-import measure.BaselineLine;
+import androidx.compose.ui.layout.MeasurePolicy;
 import measure.BaselineLines;
-import measure.MeasureRules;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.model.weight.ProgressViewModel;
 import app.model.weight.WeightInfoDataModel;
@@ -81,9 +81,9 @@ import restart.IndexedRestart;
 
 import androidx.compose.runtime.Applier;
 import app.flow.ContentLambda;
-import runtime.LocalMap;
-import runtime.RestartScope;
-import runtime.State2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 
 import spacing.Spacers;
 
@@ -97,10 +97,10 @@ import textutil.NumberText;
 import app.theme2.ThemeColorsKt;
 
 import app.ui.layout.Alignment2;
-import ui.BoxAlign;
-import ui.HorizontalAlign;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
-import ui.VerticalAlign;
+import androidx.compose.runtime.ComposablesKt;
 
 import app.billing.DefaultValues;
 
@@ -120,17 +120,17 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startRestartGroup(-3242126);
         // Collects viewModel.allTimeGraph as state, so each new emission recomposes this section.
         // The value is read again at each use rather than cached.
-        State2 graphState = ComposeStateFactory.collectAsState(viewModel.allTimeGraph, composerImpl);
+        State graphState = ComposeStateFactory.collectAsState(viewModel.allTimeGraph, composerImpl);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
         composerImpl.startReplaceableGroup(-483455358);
-        MeasureRules columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
+        MeasurePolicy columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
-        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
-        ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
+        Function3 content = androidx.compose.ui.layout.a_2.g(columnModifier);
         // The node tree can only be built on an Applier. This check is computed once and reused
         // for every nested layout below, and the path never continues past the throw.
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
@@ -169,13 +169,13 @@ public abstract class WeightTrackingScreensKt {
         GraphSection(appData, viewModel, (WeightTrackingGraphModel) graphState.getValue(), baseActivity, compactLayout, true, composerImpl, changed << 3 & 0xe000 | 0x31248, 0);
         Modifier rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f), 0.0f, -10, 1);
         SpacedArrangement rowArrangement = new SpacedArrangement(5, true, MeasureSelector.instance);
-        VerticalAlign top = Alignment2.top;
+        Alignment.Vertical top = Alignment2.top;
         composerImpl.startReplaceableGroup(693286680);
-        MeasureRules rowPolicy = RowPolicy.measurePolicy(rowArrangement, top, composerImpl);
+        MeasurePolicy rowPolicy = RowPolicy.measurePolicy(rowArrangement, top, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int rowKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
+        CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -217,12 +217,12 @@ public abstract class WeightTrackingScreensKt {
         GroupOps.endGroups(composerImpl, false, false, true, false);
         GroupOps.endGroups(composerImpl, false, false, true, false);
         composerImpl.endReplaceableGroup();
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Index 0 selects the all-time variant of the shared restart lambda, and
             // Last14DaysSection uses 1. The same arguments are replayed so only this section
             // recomposes.
-            restartScope.block = new SectionRestart(appData, viewModel, baseActivity, compactLayout, changed, 0);
+            restartScope.updateScope(new SectionRestart(appData, viewModel, baseActivity, compactLayout, changed, 0));
         }
     }
 
@@ -239,16 +239,16 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.startRestartGroup(640904354);
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
-        EqualArrangement spaceBetween = Arrangements.spaceBetween;
-        VerticalAlign top = Alignment2.top;
+        Arrangement.HorizontalOrVertical spaceBetween = Arrangements.spaceBetween;
+        Alignment.Vertical top = Alignment2.top;
         composerImpl.startReplaceableGroup(693286680);
-        MeasureRules rowPolicy = RowPolicy.measurePolicy(spaceBetween, top, composerImpl);
+        MeasurePolicy rowPolicy = RowPolicy.measurePolicy(spaceBetween, top, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
-        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
-        ComposeLambda content = androidx.compose.ui.layout.a_2.g(rowModifier);
+        Function3 content = androidx.compose.ui.layout.a_2.g(rowModifier);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -273,14 +273,14 @@ public abstract class WeightTrackingScreensKt {
         // styledText's text slot 0 (0xe).
         CaloryTextStyles2.styledText(title, androidx.compose.foundation.layout.d_2.o(modifierCompanion), Spacers.scaled(22, appData), ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0, Fonts.headingFont(appData), composerImpl, changed >> 3 & 0xe | 0x200030, 48);
         Modifier columnModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.m(modifierCompanion), 0.0f, 0.0f, 6, 0.0f, 11);
-        EqualArrangement center = Arrangements.center;
-        HorizontalAlign end = Alignment2.end;
+        Arrangement.HorizontalOrVertical center = Arrangements.center;
+        Alignment.Horizontal end = Alignment2.end;
         composerImpl.startReplaceableGroup(-483455358);
-        MeasureRules columnPolicy = ColumnPolicy.measurePolicy(center, end, composerImpl);
+        MeasurePolicy columnPolicy = ColumnPolicy.measurePolicy(center, end, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
+        CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -311,9 +311,9 @@ public abstract class WeightTrackingScreensKt {
         GroupOps.endGroups(composerImpl, false, true, false, false);
         // Closes the value column, the row and the restart group in one call. The returned scope
         // may be null, in which case no restart block is set.
-        RestartScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
+        ScopeUpdateScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
         if (restartScope != null) {
-            restartScope.block = new ScreenWrapper(appData, title, avgValue, avgLabel, changed, 5);
+            restartScope.updateScope(new ScreenWrapper(appData, title, avgValue, avgLabel, changed, 5));
         }
     }
 
@@ -327,16 +327,16 @@ public abstract class WeightTrackingScreensKt {
         Intrinsics.checkNotNullParameter(baseActivity, "baseActivity");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1216030324);
-        State2 graphState = ComposeStateFactory.collectAsState(viewModel.recentGraph, composerImpl);
+        State graphState = ComposeStateFactory.collectAsState(viewModel.recentGraph, composerImpl);
         Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(Modifier.Companion, 1.0f);
         composerImpl.startReplaceableGroup(-483455358);
-        MeasureRules columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
+        MeasurePolicy columnPolicy = ColumnPolicy.measurePolicy(Arrangements.top, Alignment2.start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
-        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
-        ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
+        Function3 content = androidx.compose.ui.layout.a_2.g(columnModifier);
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -361,9 +361,9 @@ public abstract class WeightTrackingScreensKt {
         // defaults of 32 lets GraphSection force allTime to false. The false passed here is
         // therefore never read.
         GraphSection(appData, viewModel, (WeightTrackingGraphModel) graphState.getValue(), baseActivity, compactLayout, false, composerImpl, changed << 3 & 0xe000 | 0x1248, 32);
-        RestartScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
+        ScopeUpdateScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
         if (restartScope != null) {
-            restartScope.block = new SectionRestart(appData, viewModel, baseActivity, compactLayout, changed, 1);
+            restartScope.updateScope(new SectionRestart(appData, viewModel, baseActivity, compactLayout, changed, 1));
         }
     }
 
@@ -387,15 +387,15 @@ public abstract class WeightTrackingScreensKt {
         // regardless of the app's scaling.
         float height = 200;
         Modifier boxModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(Modifier.Companion, 1.0f), height);
-        BoxAlign center = Alignment2.center;
+        Alignment center = Alignment2.center;
         composerImpl.startReplaceableGroup(733328855);
-        MeasureRules boxPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
+        MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
-        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
-        ComposeLambda content = androidx.compose.ui.layout.a_2.g(boxModifier);
+        Function3 content = androidx.compose.ui.layout.a_2.g(boxModifier);
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -418,9 +418,9 @@ public abstract class WeightTrackingScreensKt {
         // = 0x1c00). allTime sits in slot 5 (0x70000) and moves to slot 6 (0x70000 << 3 =
         // 0x380000). If either signature is reordered, these shifts must change with it.
         WeightGraph.chart(graphModel, appData, baseActivity, compactLayout, viewModel, boxModifier, allTime, composerImpl, changed >> 3 & 0x1c00 | 0x38248 | 0x380000 & changed << 3);
-        RestartScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
+        ScopeUpdateScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
         if (restartScope != null) {
-            restartScope.block = new GraphRestart(appData, viewModel, graphModel, baseActivity, compactLayout, allTime, changed, defaults);
+            restartScope.updateScope(new GraphRestart(appData, viewModel, graphModel, baseActivity, compactLayout, allTime, changed, defaults));
         }
     }
 
@@ -436,15 +436,15 @@ public abstract class WeightTrackingScreensKt {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Modifier columnModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
         composerImpl.startReplaceableGroup(-483455358);
-        VerticalArrangement top = Arrangements.top;
-        HorizontalAlign start = Alignment2.start;
-        MeasureRules columnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
+        Arrangement.Vertical top = Arrangements.top;
+        Alignment.Horizontal start = Alignment2.start;
+        MeasurePolicy columnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
-        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
-        ComposeLambda content = androidx.compose.ui.layout.a_2.g(columnModifier);
+        Function3 content = androidx.compose.ui.layout.a_2.g(columnModifier);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -469,14 +469,14 @@ public abstract class WeightTrackingScreensKt {
         CaloryTextStyles2.styledText(ComposeHelpers.stringResource(R.string.str_more_insights, composerImpl), titleModifier, Spacers.scaled(22, appData), ColorResources.colorResource(R.color.color_black, composerImpl), 0, 0, Fonts.headingFont(appData), composerImpl, 2097200, 48);
         Spacers.verticalSpace(Spacers.scaled(16, appData), composerImpl, 0);
         Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
-        VerticalAlign rowTop = Alignment2.top;
+        Alignment.Vertical rowTop = Alignment2.top;
         SpacedArrangement rowArrangement = new SpacedArrangement(10, true, MeasureSelector.instance);
         composerImpl.startReplaceableGroup(693286680);
-        MeasureRules rowPolicy = RowPolicy.measurePolicy(rowArrangement, rowTop, composerImpl);
+        MeasurePolicy rowPolicy = RowPolicy.measurePolicy(rowArrangement, rowTop, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int rowKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
+        CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -493,17 +493,17 @@ public abstract class WeightTrackingScreensKt {
             GroupOps.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
-        RowScopeObject rowScope = RowScopeObject.instance;
+        RowScope rowScope = RowScopeInstance.INSTANCE;
         // Equal weights with fill split the row in half between the weight column and the logged
         // column. The 10-unit spacing between them is taken off first.
         Modifier weightColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(1.0f, true));
-        EqualArrangement center = Arrangements.center;
+        Arrangement.HorizontalOrVertical center = Arrangements.center;
         composerImpl.startReplaceableGroup(-483455358);
-        MeasureRules weightColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
+        MeasurePolicy weightColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int weightKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap weightLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda weightContent = androidx.compose.ui.layout.a_2.g(weightColumnModifier);
+        CompositionLocalMap weightLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 weightContent = androidx.compose.ui.layout.a_2.g(weightColumnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -534,11 +534,11 @@ public abstract class WeightTrackingScreensKt {
         GroupOps.endGroups(composerImpl, false, true, false, false);
         Modifier loggedColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(1.0f, true));
         composerImpl.startReplaceableGroup(-483455358);
-        MeasureRules loggedColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
+        MeasurePolicy loggedColumnPolicy = ColumnPolicy.measurePolicy(center, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int loggedKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap loggedLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda loggedContent = androidx.compose.ui.layout.a_2.g(loggedColumnModifier);
+        CompositionLocalMap loggedLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 loggedContent = androidx.compose.ui.layout.a_2.g(loggedColumnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -565,9 +565,9 @@ public abstract class WeightTrackingScreensKt {
         // endWithRestartScope below.
         GroupOps.endGroups(composerImpl, false, true, false, false);
         GroupOps.endGroups(composerImpl, false, true, false, false);
-        RestartScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
+        ScopeUpdateScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
         if (restartScope != null) {
-            restartScope.block = new IndexedRestart(appData, titleColor, weightInfo, changed, 2);
+            restartScope.updateScope(new IndexedRestart(appData, titleColor, weightInfo, changed, 2));
         }
     }
 
@@ -580,9 +580,9 @@ public abstract class WeightTrackingScreensKt {
         // (0x70 >> 3 = 0xe). color moves from slot 0 to the color slot 3 (0xe << 9 = 0x1c00). The
         // slots follow the order color, title, appData, not the Java parameter order.
         CaloryTextStyles2.styledText(title, androidx.compose.foundation.layout.d_2.o(Modifier.Companion), Spacers.scaled(20, appData), color, 5, 0, Fonts.mediumFont(appData), composerImpl, changed >> 3 & 0xe | 0x200030 | changed << 9 & 0x1c00, 32);
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new DeferredComposable(color, title, appData, changed);
+            restartScope.updateScope(new DeferredComposable(color, title, appData, changed));
         }
     }
 
@@ -596,16 +596,16 @@ public abstract class WeightTrackingScreensKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-646217302);
         Modifier rowModifier = androidx.compose.foundation.layout.d_2.o(Modifier.Companion);
-        HorizontalArrangement start = Arrangements.start;
-        VerticalAlign centerVertically = Alignment2.centerVertically;
+        Arrangement.Horizontal start = Arrangements.start;
+        Alignment.Vertical centerVertically = Alignment2.centerVertically;
         composerImpl.startReplaceableGroup(693286680);
-        MeasureRules rowPolicy = RowPolicy.measurePolicy(start, centerVertically, composerImpl);
+        MeasurePolicy rowPolicy = RowPolicy.measurePolicy(start, centerVertically, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
-        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
-        ComposeLambda content = androidx.compose.ui.layout.a_2.g(rowModifier);
+        Function3 content = androidx.compose.ui.layout.a_2.g(rowModifier);
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -628,7 +628,7 @@ public abstract class WeightTrackingScreensKt {
         Typeface valueFont = Fonts.headingFont(appData);
         // Both texts align on their first baseline, so the 18-size value and the 14-size unit
         // share one text baseline instead of being top-aligned.
-        BaselineLine baseline = BaselineLines.first;
+        HorizontalAlignmentLine baseline = BaselineLines.first;
         // value is slot 0, so its bits (0xe) pass through unshifted to the text slot.
         CaloryTextStyles2.styledText(value, new WithAlignmentLineElement(baseline), valueSize, valueColor, 1, 1, valueFont, composerImpl, changed & 0xe | 0x230000, 0);
         Spacers.horizontalSpace(Spacers.scaled(1, appData), composerImpl, 0);
@@ -637,9 +637,9 @@ public abstract class WeightTrackingScreensKt {
         Typeface unitFont = Fonts.mediumFont(appData);
         // unit is slot 1 (0x70), so it is shifted right by 3 to reach the text slot 0.
         CaloryTextStyles2.styledText(unit, new WithAlignmentLineElement(baseline), unitSize, unitColor, 1, 1, unitFont, composerImpl, changed >> 3 & 0xe | 0x230000, 0);
-        RestartScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
+        ScopeUpdateScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
         if (restartScope != null) {
-            restartScope.block = new t0_2(changed, 10, value, unit, appData);
+            restartScope.updateScope(new t0_2(changed, 10, value, unit, appData));
         }
     }
 
@@ -666,20 +666,20 @@ public abstract class WeightTrackingScreensKt {
         long accentColor = ThemeColorsKt.accentColor(application, activity);
         long settingBgColor_vNxB06k = companion.settingBgColor_vNxB06k(activity);
         // The focus manager is passed to the header actions.
-        FocusHandle focusHandle = (FocusHandle) composerImpl.consume(UiLocals.focusManager);
+        HapticFeedback focusHandle = (HapticFeedback) composerImpl.consume(UiLocals.focusManager);
         // Anything that is not a large screen counts as compact. This flag drives the graph
         // sections and the side padding of the scroll column.
         boolean compactLayout = !application.isLargeScreen();
         Modifier screenBoxModifier = androidx.compose.foundation.a_2.e(screenModifier.then(androidx.compose.foundation.layout.d_2.c), homeBgColor_vNxB06k, Shapes.rectangle);
         composerImpl.startReplaceableGroup(733328855);
-        BoxAlign topStart = Alignment2.topStart;
-        MeasureRules screenBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
+        Alignment topStart = Alignment2.topStart;
+        MeasurePolicy screenBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int keyHash = composerImpl.getCompoundKeyHash();
-        LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         UiNode.companion.getClass();
         NodeFactory nodeFactory = UiNodeCompanion.constructor;
-        ComposeLambda content = androidx.compose.ui.layout.a_2.g(screenBoxModifier);
+        Function3 content = androidx.compose.ui.layout.a_2.g(screenBoxModifier);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -702,16 +702,16 @@ public abstract class WeightTrackingScreensKt {
         GroupOps.invokeContent(0, content, new ContentLambda(composerImpl), composerImpl, 2058660585);
         // Collected once inside the screen box and read by the header, the summary card and
         // MoreInsightsSection. Each new emission recomposes all three.
-        State2 weightInfoState = ComposeStateFactory.collectAsState(viewModel.weightInfo, composerImpl);
+        State weightInfoState = ComposeStateFactory.collectAsState(viewModel.weightInfo, composerImpl);
         Modifier columnModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f));
         composerImpl.startReplaceableGroup(-483455358);
-        VerticalArrangement top = Arrangements.top;
-        HorizontalAlign start = Alignment2.start;
-        MeasureRules columnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
+        Arrangement.Vertical top = Arrangements.top;
+        Alignment.Horizontal start = Alignment2.start;
+        MeasurePolicy columnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
+        CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 columnContent = androidx.compose.ui.layout.a_2.g(columnModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -733,11 +733,11 @@ public abstract class WeightTrackingScreensKt {
         WeightHeaderKt.weightHeader(settingBgColor_vNxB06k, accentColor, application, new SwitchedAction(viewModel, focusHandle, onBack, 8), new SwitchedAction(viewModel, focusHandle, activity, 9), new ActivityNavigationAction(9, activity), title, weightInfo, viewModel, composerImpl, 134218240);
         Modifier contentBoxModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f));
         composerImpl.startReplaceableGroup(733328855);
-        MeasureRules contentBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
+        MeasurePolicy contentBoxPolicy = BoxLayout.measurePolicy(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int contentBoxKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap contentBoxLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda contentBoxContent = androidx.compose.ui.layout.a_2.g(contentBoxModifier);
+        CompositionLocalMap contentBoxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 contentBoxContent = androidx.compose.ui.layout.a_2.g(contentBoxModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -757,11 +757,11 @@ public abstract class WeightTrackingScreensKt {
         // Scrollable column with narrower side padding on compact layouts
         Modifier scrollModifier = androidx.compose.foundation.a_2.m(androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)), compactLayout ? (float) 16 : 110, 0.0f, 2), androidx.compose.foundation.a_2.k(composerImpl), (Boolean) viewModel.scrollEnabled.getValue(), 12);
         composerImpl.startReplaceableGroup(-483455358);
-        MeasureRules scrollColumnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
+        MeasurePolicy scrollColumnPolicy = ColumnPolicy.measurePolicy(top, start, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int scrollKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap scrollLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda scrollContent = androidx.compose.ui.layout.a_2.g(scrollModifier);
+        CompositionLocalMap scrollLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 scrollContent = androidx.compose.ui.layout.a_2.g(scrollModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -787,13 +787,13 @@ public abstract class WeightTrackingScreensKt {
         // so changing it changes both. The inner padding of 16 keeps the summary text off the card
         // edge.
         Modifier summaryModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.q(fullWidthModifier, inset, 0.0f, 2), settingBgColor_vNxB06k, CornerShapes.rounded(inset)), 16);
-        BoxAlign center = Alignment2.center;
+        Alignment center = Alignment2.center;
         composerImpl.startReplaceableGroup(733328855);
-        MeasureRules summaryPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
+        MeasurePolicy summaryPolicy = BoxLayout.measurePolicy(center, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int summaryKeyHash = composerImpl.getCompoundKeyHash();
-        LocalMap summaryLocalMap = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda summaryContent = androidx.compose.ui.layout.a_2.g(summaryModifier);
+        CompositionLocalMap summaryLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        Function3 summaryContent = androidx.compose.ui.layout.a_2.g(summaryModifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -831,9 +831,9 @@ public abstract class WeightTrackingScreensKt {
         composerImpl.endReplaceableGroup();
         // The restart lambda replays the resolved modifier and the original defaults. A
         // recomposition therefore takes the same default branch as the first call.
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new ComposableWrapper(application, viewModel, activity, screenModifier, onBack, changed, defaults, 4);
+            restartScope.updateScope(new ComposableWrapper(application, viewModel, activity, screenModifier, onBack, changed, defaults, 4));
         }
     }
 }

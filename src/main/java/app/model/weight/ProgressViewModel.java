@@ -40,6 +40,11 @@ public final class ProgressViewModel extends ViewModel {
     public final MutableStateFlow chartState;
     public final MutableStateFlow graphState;
 
+    /** The weight screen's names for the all-time chart, the last 14 days' chart and the summary. */
+    public final MutableStateFlow allTimeGraph;
+    public final MutableStateFlow recentGraph;
+    public final MutableStateFlow weightInfo;
+
     public final MutableState<Boolean> isLoading;
     public final SnapshotStateList removedLogs;
 
@@ -52,6 +57,9 @@ public final class ProgressViewModel extends ViewModel {
         this.summaryState = StateFlowKt.MutableStateFlow(new WeightInfoDataModel(0.0, 0.0, false, "", "", 0));
         this.chartState = StateFlowKt.MutableStateFlow(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
         this.graphState = StateFlowKt.MutableStateFlow(new WeightTrackingGraphModel(new ArrayList(), new ArrayList()));
+        this.allTimeGraph = this.chartState;
+        this.recentGraph = this.graphState;
+        this.weightInfo = this.summaryState;
 
         // isLoading starts true.
         this.isLoading = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotPolicy.INSTANCE);

@@ -20,6 +20,11 @@ public final class WeightTrackingGraphModel {
 
     public final String weightAvgLabel;
 
+    /** The weight screen's names: the change shown as its summary figure, its label and the x-axis labels. */
+    public final double average;
+    public final String averageLabel;
+    public final List labels;
+
     /**
      * Creates a placeholder graph with zero range, zero goal and zero difference, and an empty
      * label.
@@ -43,6 +48,9 @@ public final class WeightTrackingGraphModel {
         this.weightGoalValue = weightGoalValue;
         this.weightDifferent = weightDifferent;
         this.weightAvgLabel = weightAvgLabel;
+        this.average = weightDifferent;
+        this.averageLabel = weightAvgLabel;
+        this.labels = xAxisList;
     }
 
     @Override
