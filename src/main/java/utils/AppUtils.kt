@@ -1,6 +1,8 @@
 package utils
 
 import android.graphics.Typeface
+import android.util.Log
+import com.ralvotia.calory.model.mealtype.MealType
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.utils.CaloryApplication
 
@@ -33,6 +35,16 @@ object AppUtils {
 
     @JvmStatic
     fun get(id: Int): String = getString(id)
+
+    /** The meal types of [type] (CaloryUtils' loadMealTypes). */
+    @JvmStatic
+    fun getMealTypes(type: Int, app: CaloryApplication): ArrayList<MealType> = CaloryUtils.loadMealTypes(type, app)
+
+    /** A debug line in the log. */
+    @JvmStatic
+    fun log(message: String) {
+        Log.d("Calory", message)
+    }
 
     /** The icon font's code of a named icon, such as "0xf100". */
     @JvmStatic

@@ -39,7 +39,7 @@ import fasting.FastingReminderViewModel
 import fasting.FastingTimerViewModel
 import fasting.FastingViewModel
 import fasting.StatusUpdateTask
-import fastingstatus.BodyStatus
+import app.analytics2.BodyStatusEvent as BodyStatus
 import fonts.TypefaceQuery
 import fonts.TypefaceResolver
 import foodlist.FoodGroup
@@ -51,7 +51,7 @@ import helpers.Constants
 import launching.ScopeLauncher
 import layout.SlotHandle
 import layout.SlotState
-import meals.MealTimeHelper
+import app.food.callbacks.MealChecker as MealTimeHelper
 import modifier.ModifierElement
 import node.AlignmentOwner
 import node.AlignmentTracker

@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui.compose
 
@@ -82,6 +83,7 @@ import velocity.VelocityTracking
 import viewmodelowner.ViewModelOwnerLocal
 
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

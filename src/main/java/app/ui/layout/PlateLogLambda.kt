@@ -21,6 +21,7 @@ import java.util.Date
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import h3.e
 
 // Several one-argument lambda bodies share this class; [branch] selects the body and
 // the captured values are passed in the generic slots below.

@@ -10,11 +10,11 @@ import com.ralvotia.calory.model.foodmodel.FoodBasicInfo
 import com.ralvotia.calory.model.foodmodel.FoodModel
 import com.ralvotia.calory.model.mealtype.MealType
 import com.ralvotia.calory.utils.CaloryApplication
-import detail.DetailCallback
-import ext.Extensions
+import app.food.callbacks.FoodDetailResultFinisher as DetailCallback
+import app.async.CoroutineUtils as Extensions
 import foodlog.FoodLogHelper
-import mealtype.MealTypeAdapter
-import utils.DateTimeHelper
+import app.meals.ServingSizeAdapter as MealTypeAdapter
+import app.calory.util.CaloryUtils as DateTimeHelper
 import utils.PreferenceHelper
 
 class ActivityActionLambda(

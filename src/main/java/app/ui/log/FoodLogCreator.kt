@@ -142,7 +142,7 @@ class FoodLogCreator(
         arrayList.add(caloryLog.uniqueId)
         // The save completes before the UI callback is posted; if saveLog throws, the callback is
         // never posted.
-        CaloryLogDb.saveLog(application, caloryLog, cloudSync = cloudSync)
+        CaloryLogDb.saveLog(application, caloryLog, false, cloudSync, false, 20)
         CoroutineUtils.runOnUiThread(
             scope,
             CommonMenuAdapter(cloudSync, model, arrayList, application)

@@ -1,0 +1,17 @@
+package app.ui.callbacks
+
+import app.analytics2.BodyStatusEvent
+import app.calory.sheet.ThemeColorSheet
+import com.ralvotia.calory.utils.CaloryApplication
+
+// Members under the names that the callback dispatcher's app kinds read (19 the body status, 24 the theme colour sheet).
+
+/** The number that FastBodyStatusActivity is opened with for this status. */
+val BodyStatusEvent.id: Int
+    get() = code
+
+val ThemeColorSheet.appData: CaloryApplication?
+    get() = app
+
+/** Tells the screens that the theme colour changed (when [changed]) and closes the sheet. */
+fun ThemeColorSheet.refreshTheme(changed: Boolean) = notifyColorChanged(changed)
