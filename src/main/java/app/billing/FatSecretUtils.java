@@ -21,13 +21,13 @@ import app.layout.shapes.MovingPoint;
 import app.layout.shapes.RectangleElementPosition;
 import app.state2.ChartState;
 import app.text.regex.StringUtils;
-import app.text.regex.TextCharsets;
-import arrayutil.ArrayOps;
-import chartdata.LineSeries;
-import chartdata.LineSeriesData;
-import chartsource.LineChartSource;
-import chartview.ChartBase;
-import chartview.LineChartView;
+import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.LineChart;
 import clock.SystemClock2;
 import eventstore.EventStoreSettings;
 import javax.inject.Provider;
@@ -377,20 +377,20 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
     }
 
     // Y value down to which the area under a line is filled.
-    public static float getChartFillY(LineSeries dataSet, LineChartSource provider) {
-        ChartBase chart = (ChartBase) provider;
+    public static float getChartFillY(LineDataSet dataSet, LineDataProvider provider) {
+        LineChart chart = (LineChart) provider;
         float yChartMax = chart.getYChartMax();
         float yChartMin = chart.getYChartMin();
-        LineSeriesData lineData = ((LineChartView) provider).getLineData();
-        float maxY = dataSet.maxY;
+        LineData lineData = ((LineChart) provider).getLineData();
+        float maxY = dataSet.getYMax();
         float fillY = 0.0f;
         // A series that crosses zero fills to 0. A non-negative series fills down to 0 if the
         // chart data has negatives, otherwise to the chart minimum. A negative series fills up to
         // 0 if the chart data has positives, otherwise to the chart maximum.
-        if (!(maxY > 0.0f) || !(dataSet.minY < 0.0f)) {
-            float upper = lineData.maxY > 0.0f ? 0.0f : yChartMax;
-            float lower = lineData.minY < 0.0f ? 0.0f : yChartMin;
-            fillY = dataSet.minY >= 0.0f ? lower : upper;
+        if (!(maxY > 0.0f) || !(dataSet.getYMin() < 0.0f)) {
+            float upper = lineData.getYMax() > 0.0f ? 0.0f : yChartMax;
+            float lower = lineData.getYMin() < 0.0f ? 0.0f : yChartMin;
+            fillY = dataSet.getYMin() >= 0.0f ? lower : upper;
         }
         return fillY;
     }
@@ -402,12 +402,12 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
 
     public static double getStoredDouble() {
         CaloryApplication application = CaloryApplication.instance;
-        return ((Number) UnitSettings.load(getAppInstance()).second).doubleValue();
+        return ((Number) MacroUtils.getWaterSettings(getAppInstance()).getSecond()).doubleValue();
     }
 
     public static int getStoredInt() {
         CaloryApplication application = CaloryApplication.instance;
-        return ((Number) UnitSettings.load(getAppInstance()).first).intValue();
+        return ((Number) MacroUtils.getWaterSettings(getAppInstance()).getFirst()).intValue();
     }
 
     /**
@@ -430,7 +430,7 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
         String liter = PreferenceKeys.L.getLabel();
         // The list order fixes the meaning of the stored index and must match the indices used by
         // scaleVolume and toMilliliters.
-        return (String) ArrayOps.asList(new String[]{usOunce, ukOunce, milliliter, liter}).get(getStoredInt());
+        return (String) ArraysKt.asList(new String[]{usOunce, ukOunce, milliliter, liter}).get(getStoredInt());
     }
 
     /**
@@ -638,7 +638,7 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
      */
     public static String signRequest(String[] params) {
         String baseString = joinWithAmpersand(new String[]{"POST", urlEncode("https://platform.fatsecret.com/rest/server.api"), urlEncode(sortedQuery(params))});
-        Charset charset = TextCharsets.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         byte[] keyBytes = "YOUR_CONSUMER_SECRET&".getBytes(charset);
         SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "HMAC-SHA1");
         try {

@@ -13,6 +13,9 @@ public abstract class ChartState {
 
     public static CircleElementPosition position = new CircleElementPosition(0.0f, 0.0f, 0);
 
+    /** The bubble screen's target circle: position, under the name the physics reads it by. */
+    public static CircleElementPosition defaultSize = position;
+
     public static List primaryItems = new ArrayList<>();
 
     public static List secondaryItems = new ArrayList<>();

@@ -1225,6 +1225,10 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             }
         }
 
+        /** Rounded to two decimals, half up (roundTo(2, value)). */
+        @JvmStatic
+        fun round(value: Double): Double = roundTo(2, value)
+
         @JvmStatic
         fun roundTo(scale: Int, value: Double): Double {
             // BigDecimal(Double) keeps the exact binary value, so roundTo(2, 1.005) gives 1.0,

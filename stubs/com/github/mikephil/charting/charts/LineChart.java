@@ -10,7 +10,7 @@ import chart.component.YAxis;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.LineData;
 
-public class LineChart extends Chart {
+public class LineChart extends Chart implements com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
@@ -53,5 +53,20 @@ public class LineChart extends Chart {
 
     public void setData(LineData data) {
         this.data = data;
+    }
+
+    /** The top of the y range the two axes span. */
+    public float getYChartMax() {
+        return Math.max(axisLeft.axisMaximum, axisRight.axisMaximum);
+    }
+
+    /** The bottom of the y range the two axes span. */
+    public float getYChartMin() {
+        return Math.min(axisLeft.axisMinimum, axisRight.axisMinimum);
+    }
+
+    @Override
+    public LineData getLineData() {
+        return getData();
     }
 }

@@ -15,4 +15,22 @@ public class LineData {
     public List<LineDataSet> getDataSets() {
         return dataSets;
     }
+
+    /** The largest y over all data sets (0 with none). */
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (LineDataSet set : dataSets) {
+            max = Math.max(max, set.getYMax());
+        }
+        return dataSets.isEmpty() ? 0f : max;
+    }
+
+    /** The smallest y over all data sets (0 with none). */
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (LineDataSet set : dataSets) {
+            min = Math.min(min, set.getYMin());
+        }
+        return dataSets.isEmpty() ? 0f : min;
+    }
 }

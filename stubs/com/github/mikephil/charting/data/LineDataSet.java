@@ -86,4 +86,22 @@ public class LineDataSet {
     public void setCircleHoleRadius(float radius) {
         this.circleHoleRadius = radius;
     }
+
+    /** The largest y of the entries (0 with none). */
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (Entry entry : entries) {
+            max = Math.max(max, entry.getY());
+        }
+        return entries.isEmpty() ? 0f : max;
+    }
+
+    /** The smallest y of the entries (0 with none). */
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (Entry entry : entries) {
+            min = Math.min(min, entry.getY());
+        }
+        return entries.isEmpty() ? 0f : min;
+    }
 }
