@@ -14,6 +14,11 @@ public final class LineParameters {
         this.color = color;
     }
 
+    /** A line [strokeWidth] whole dp wide, as the body-status chart gives it. */
+    public LineParameters(int strokeWidth, long color) {
+        this((float) strokeWidth, color);
+    }
+
 
     /**
      * Width is compared with floatsEqual and color with sameColor rather than ==. hashCode must

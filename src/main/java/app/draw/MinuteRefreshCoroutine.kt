@@ -19,6 +19,9 @@ class MinuteRefreshCoroutine(
      */
     @JvmField var label = 0
 
+    /** The loop as the fasting screen's effect starts it, before its first run. */
+    constructor(fastingState: FastingViewModel3) : this(fastingState, null)
+
     override fun create(data: Any?, next: Continuation<*>): Continuation<Any?> =
         MinuteRefreshCoroutine(fastingState, next as Continuation<Any?>)
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.draw.MinuteRefreshCoroutine
 import app.draw.SecondRefreshCoroutine
+import app.draw.launch
 
 /**
  * Variant 0 launches one fasting effect coroutine. Any other variant launches the minute and

@@ -1,6 +1,7 @@
 package app.theme;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.BlendMode;
@@ -189,5 +190,30 @@ public final class ThemeColorHelper {
             applyTint$default(this, drawable, activity, useAlpha, alphaPercent, 2);
         }
         viewGroup.setBackground(drawable);
+    }
+
+    // The same helpers under the names and argument types that other screens call.
+
+    /** getThemeColorDefault for a context (a fragment's); one that is no activity reads the theme as the application does. */
+    public static int getThemeColorDefault(ThemeColorHelper themeColorHelper, Context context, int mask) {
+        return getThemeColorDefault(themeColorHelper, context instanceof Activity ? (Activity) context : null, mask);
+    }
+
+    /** The theme colour with no activity at hand (the home circle's blue points). */
+    public static int getThemeColor() {
+        return getThemeColor(false, null);
+    }
+
+    /** Tints [drawable] with the theme colour (SRC_IN below API 29, no alpha). */
+    public static void tintDrawable(Drawable drawable, Activity activity) {
+        applyTint$default(INSTANCE, drawable, activity, false, 10, 2);
+    }
+
+    public static void applyThemeBackground(Activity activity, ViewGroup viewGroup, boolean useAlpha, int drawableRes, int alphaPercent) {
+        INSTANCE.applyBackground(activity, viewGroup, useAlpha, drawableRes, alphaPercent);
+    }
+
+    public static void applyThemedBackground(BaseActivity baseActivity, View view, int drawableRes) {
+        setViewBackground(baseActivity, view, drawableRes);
     }
 }

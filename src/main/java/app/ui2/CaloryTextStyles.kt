@@ -144,6 +144,37 @@ object CaloryTextStyles {
         CaloryText(label, modifier, 16, color, maxLines = 1, typeface = CaloryUtils.getMediumFont(FatSecretUtils.getAppInstance()))
     }
 
+    /** [CaloryText] as the offer screens call it: the size as fontSize, a Compose colour and alignment. */
+    @JvmStatic
+    @JvmName("CaloryTextColored")
+    @Composable
+    fun CaloryText(
+        text: String,
+        modifier: Modifier = Modifier,
+        fontSize: Int,
+        textColor: Color,
+        typeface: Typeface,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+    ) = CaloryText(text, modifier, fontSize, textColor.packed(), textAlign.index(), maxLines, typeface)
+
+    /** [CaloryText] as the food detail's animated texts call it: a Compose colour and alignment, the face as fontFamily. */
+    @JvmStatic
+    @JvmName("CaloryTextFamily")
+    @Composable
+    fun CaloryText(
+        text: String,
+        modifier: Modifier = Modifier,
+        fontSize: Int,
+        color: Color,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        fontFamily: Typeface,
+    ) = CaloryText(text, modifier, fontSize, color.packed(), textAlign.index(), maxLines, fontFamily)
+
+    /** The alignment as CaloryText numbers it (1 Left .. 6 End); none is 5, Start. */
+    private fun TextAlign?.index(): Int = if (this == null) 5 else TextAlign.values().indexOf(this) + 1
+
     // The composables above for code that drives the composer by hand: the same arguments with the
     // composer, its changed flags and the defaults mask after them (see [app.ui2.CaloryText]); a
     // colour comes as a Compose Color or as the Long that packs one.

@@ -161,8 +161,8 @@ class AddLogSheet : fg.f_2(), DateChangeListener {
         // The codes 0, 1 and 2 must match the branches in ActionClickListener.onClick.
         backLayout.setOnClickListener(ActionClickListener(this, 0))
 
-        val theme = ThemeColorHelper
-        val primary = theme.getThemeColorDefault(V(), 2)
+        val theme = ThemeColorHelper.INSTANCE
+        val primary = ThemeColorHelper.getThemeColorDefault(theme, V(), 2)
 
         addPlateButton.setTextColor(primary)
         cancelButton.setTextColor(primary)

@@ -64,7 +64,7 @@ class HealthConnectSheet2 : BottomSheetDialogFragment() {
         app = CaloryApplication.getAppInstance()
         themeColor =
             ThemeColorHelper.getThemeColorDefault(
-                ThemeColorHelper,
+                ThemeColorHelper.INSTANCE,
                 V(),
                 2
             )
