@@ -15,9 +15,13 @@ import org.jetbrains.anko.uiThread
  */
 object CoroutineUtils {
 
+    /** launch, as the premium and fasting screens name it. */
+    @JvmStatic
+    fun <T> launchWith(receiver: T, task: Function1<*, Any?>) = launch(receiver, task)
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> launch(receiver: T, task: Function1<*, Unit>) {
+    fun <T> launch(receiver: T, task: Function1<*, Any?>) {
         receiver.doAsync(task as (Any?) -> Unit)
     }
 

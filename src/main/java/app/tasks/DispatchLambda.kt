@@ -25,7 +25,7 @@ import com.ralvotia.calory.model.healthConnect.HealthConnectModel
 import com.ralvotia.calory.utils.CaloryApplication
 import java.io.File
 import java.util.concurrent.ExecutorService
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.functions.Function1
 import macros.makerItemProcessing
 
