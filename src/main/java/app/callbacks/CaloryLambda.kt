@@ -22,7 +22,9 @@ import com.ralvotia.calory.utils.CaloryApplication
  * 23: logs the food model (first) in the meal type (second) for the menu's date, then shows the
  * logged message on the menu activity (third). 27: loads the recent foods of each meal type of the
  * recent tab (first) into the map (second) in the background, then lists them by meal on the main
- * thread.
+ * thread. 28: the add button of a history day's meal (the row it is called with): with the
+ * tap's haptic feedback (second), opens the add-log sheet of the history screen (third) for that
+ * day, preset to the meal, or the water entry for a water row.
  */
 class CaloryLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : (Any?) -> Unit {
 
@@ -39,6 +41,7 @@ class CaloryLambda(private val first: Any?, private val second: Any?, private va
                 CaloryLogDb.logFood(first as FoodModel, second as MealType, app, date, day, now)
                 activity.showResultMessage(false)
             }
+            28 -> addToDay(p1 as com.ralvotia.calory.model.history.HistoryDayRow)
             27 -> if (p1 is org.jetbrains.anko.AnkoAsyncContext<*>) loadRecent(p1 as AsyncScope) else showRecent()
             else -> throw IllegalArgumentException("CaloryLambda: no step for kind $kind")
         }
@@ -81,5 +84,25 @@ class CaloryLambda(private val first: Any?, private val second: Any?, private va
         fragment.recyclerView.adapter = adapter
         fragment.emptyText.visibility = if (map.isEmpty()) View.VISIBLE else View.GONE
         fragment.clearAllText.visibility = if (map.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun addToDay(row: com.ralvotia.calory.model.history.HistoryDayRow) {
+        val viewModel = first as app.calory.daily.HistoryViewModel
+        val activity = third as com.ralvotia.calory.activity.BaseActivity
+        viewModel.performHaptic(second as androidx.compose.ui.hapticfeedback.HapticFeedback)
+        app.billing.AppConstants.pendingMessage = viewModel.sourceFlow.value as String
+        if (row.caloryType == 1) {
+            com.ralvotia.calory.activity.BaseActivity.showBottomSheet(
+                activity, app.billing.AppConstants.layoutFirst, true, false, true, row.mealCategory
+            )
+        } else {
+            val dialog = app.calory.sheet.AddLogDialog()
+            dialog.logType = app.billing.AppConstants.layoutFirst
+            dialog.flagE = true
+            dialog.isWaterMode = true
+            dialog.pendingA = row.mealCategory
+            dialog.fromSummary = true
+            dialog.show(activity.supportFragmentManager, dialog.tag)
+        }
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+
 package app.history
 
 import androidx.compose.animation.animateContentSize
@@ -21,7 +24,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.layout.materializerOf as modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -34,9 +37,10 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import g0.HistoryComposables
 import app.ui.actions.ViewModelActions
-import lf.Spacers
+import lambdas.ComposeLambdas as Spacers
 import app.ui2.CommonViews
 import app.background.HistoryListActions
+import app.history.SaveAndNavigateAction as HistoryClickActions
 
 /** Header + top action rows + body. */
 class HistoryPanelContent(
@@ -242,3 +246,15 @@ class HistoryPanelContent(
         }
     }
 }
+
+/** The period tabs' labels (Day, Week, Month, Year). */
+private val HistoryViewModel.items: List<*> get() = periodLabels
+
+/** A period's tab index. */
+private val Any?.key: Int get() = (this as unnamed.TimeRange).ordinal
+
+private fun CaloryUtils.Companion.bodyFont(application: CaloryApplication) = CaloryUtils.getRegularFont(application)
+private fun CaloryUtils.Companion.headerFont(application: CaloryApplication) = CaloryUtils.getBoldTypeface(application)
+
+/** An icon-font glyph from its code. */
+private fun CaloryUtils.Companion.getIcon(code: String) = CaloryUtils.iconText(code)

@@ -25,11 +25,11 @@ import com.ralvotia.calory.jetpack.activity.history.HistoryJetpackActivity
 import app.dispatch2.CompositionLocals
 import app.dispatch2.ConfigurationLocals
 
-import g0.AppTheme
+import g0.d_2 as AppTheme
 
 import coroutines.WindowBoundsHelper
 
-import extras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 
 import java.lang.reflect.InvocationTargetException
 
@@ -226,3 +226,23 @@ class HistoryScreenContent(val activity: HistoryJetpackActivity, val mode: Int) 
         }
     }
 }
+
+private fun ComposerImpl2.isSkipping() = skipping
+
+private fun HistoryJetpackActivity.getCaloryApplication(): com.ralvotia.calory.utils.CaloryApplication = getAppData()
+
+/** The screen's view model, which the activity keeps as its history state. */
+private var HistoryJetpackActivity.historyViewModel: HistoryViewModel
+    get() = historyState
+    set(value) { historyState = value }
+
+private fun g0.d_2.render(content: Any, composer: Composer2, changed: Int) = AppTheme.AppTheme(content, composer, changed)
+
+/** The history screen itself ([HistoryScreenKt.HistoryScreen]) with its native ad. */
+private fun HistoryJetpackContent(
+    modifier: androidx.compose.ui.Modifier?, application: com.ralvotia.calory.utils.CaloryApplication,
+    activity: HistoryJetpackActivity, viewModel: HistoryViewModel, nativeAd: com.google.android.gms.ads.nativead.NativeAd?,
+    onClose: () -> Unit, composer: Composer2, changed: Int, defaults: Int
+) = HistoryScreenKt.HistoryScreen(modifier, application, activity, viewModel, nativeAd, onClose, composer, changed, defaults)
+
+private fun Density2.toDpSize(size: androidx.compose.ui.geometry.Size): androidx.compose.ui.unit.DpSize = with(this) { size.toDpSize() }

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.history
 
-import androidx.compose.animation.AnimatedVisibility
+import app.history.historyAnimatedVisibility as AnimatedVisibility
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import lf.ComposeShortcuts.composableLambda
 import app.calory.daily.HistoryViewModel
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import coroutines.HistoryTransitions
 import ke.HistoryFilter
-import app.offer.ui.OfferSectionLambda
+import app.history.HistoryPeriodContent as OfferSectionLambda
 import unnamed.TimeRange
 
 class HistoryScreenContent2(

@@ -58,7 +58,7 @@ import app.flow.ContentLambda;
 import androidx.compose.runtime.MutableState;
 import runtime.ScopeHandle;
 
-import selection.PeriodState;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import shape.RoundedShapes;
 
@@ -85,7 +85,7 @@ public abstract class HistoryScreenKt {
             CaloryApplication caloryApp,
             BaseActivity activityContext,
             HistoryViewModel viewModel,
-            PeriodState selectedPeriod,
+            NativeAd selectedPeriod,
             Function0 onClose,
             Composer composer,
             int changedFlags,

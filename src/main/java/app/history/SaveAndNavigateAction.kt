@@ -15,7 +15,7 @@ class SaveAndNavigateAction(val state: HistoryViewModel, val request: FastingPla
             // Throws NullPointerException if the flow holds null; the value is stored before
             // navigating.
             val value = state.sourceFlow.value!!
-            AppConstants.pendingMessage = value
+            AppConstants.pendingMessage = value as String
 
             // Mode 0 opens the bottom sheet; any other mode opens the pending screen.
             when (mode) {

@@ -68,3 +68,7 @@ internal class FoodDetailUpdater(private val activity: FoodDetailActivity, priva
         }
     }
 }
+
+/** A nutrient row matches a value when its name contains the value's name; a missing name matches nothing. */
+private fun StringUtils.contains(name: String?, part: String?, ignoreCase: Boolean) =
+    name != null && part != null && name.contains(part, ignoreCase)

@@ -2,12 +2,13 @@ package app.food.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui2.CaloryTextStyles
-import app.utils.CaloryUtils
+import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 
@@ -18,7 +19,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 class AnimatedTextContent(
     val index: Int, val application: CaloryApplication
 ) : (AnimatedContentScope, String, Composer, Int) -> Unit {
-    override fun invoke(scope: AnimatedContentScope, text: String, composer: Composer, changed: Int) {
+    @Composable fun Content(scope: AnimatedContentScope, text: String) {
         when (index) {
             0 -> {
                 // The only style that uses the regular typeface. Gray, size 16, no line limit.
@@ -138,4 +139,23 @@ class AnimatedTextContent(
             }
         }
     }
+
+    /** The content as the animated content runs it: [Content] on the given composer. */
+    override fun invoke(scope: AnimatedContentScope, text: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content(scope, text) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
+
+/** The app's text with a Compose colour and alignment, under the names these texts pass them. */
+@Composable
+private fun CaloryTextStyles.CaloryText(
+    text: String,
+    modifier: Modifier = Modifier,
+    fontSize: Int,
+    color: androidx.compose.ui.graphics.Color,
+    textAlign: TextAlign = TextAlign.Start,
+    maxLines: Int = Int.MAX_VALUE,
+    fontFamily: android.graphics.Typeface,
+) = CaloryText(text, modifier, fontSize, color.value.toLong(), TextAlign.values().indexOf(textAlign) + 1, maxLines, fontFamily)

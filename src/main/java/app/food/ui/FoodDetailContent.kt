@@ -1,15 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.food.ui
 
 import an.l0_2
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
+import app.nutrition.ui.loadMealTypes
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.nutrition.ui.FoodLogViewModel
 import app.nutrition.ui.FoodLogViewModelFactory
 import app.screens.CaloryTheme
 import app.screens.FoodDetailScreen
-import app.utils.CaloryUtils
+import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
 import com.ralvotia.calory.model.myfood.MyFood
@@ -21,7 +26,7 @@ import unnamed.FoodDetailType
  * in CaloryTheme and adds a back handler.
  */
 class FoodDetailContent(val activity: FoodDetailsJetpackActivity, val index: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable fun Content(composer: Composer, changed: Int) {
         // When the changed bits report no new input and the composer is skipping, the previous
         // output is reused.
         if ((changed and 0xB) == 2 && composer.skipping) {
@@ -110,4 +115,15 @@ class FoodDetailContent(val activity: FoodDetailsJetpackActivity, val index: Int
             }
         }
     }
+
+    /** The content as the screen's ComposeView runs it: [Content] on the given composer. */
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content(currentComposer, 0) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
 }
+
+private fun com.ralvotia.calory.model.foodmodel.FoodBasicInfo.isServingInfo() = isServingInfo
+
+private fun MyFood.Companion.isDisabledUserInteraction() = isDisabledUserInteraction

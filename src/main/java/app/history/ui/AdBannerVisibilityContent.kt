@@ -2,7 +2,7 @@ package app.history.ui
 
 import kotlin.Unit as Unit2
 import androidx.compose.runtime.Composer as Composer2
-import ads.AdConfig
+import com.google.android.gms.ads.nativead.NativeAd as AdConfig
 import android.content.Context
 import callbacks.ComposableContent
 import com.android.billingclient.api.j0_2

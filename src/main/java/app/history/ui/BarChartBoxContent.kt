@@ -12,7 +12,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import goals.GoalLineChart
 import kotlin.jvm.internal.Lambda
 import unnamed.TimeRange
-import app.ui.res.ColorResources
+import app.history.ui.BarChartColors as ColorResources
 import androidx.compose.ui.Modifier
 import units.ConstraintsMath
 import app.calory.daily.HistoryViewModel
@@ -79,4 +79,33 @@ class BarChartBoxContent(
         }
         return Unit2
     }
+}
+
+private fun ComposerImpl2.skipping() = skipping
+
+private fun GraphModel.getGoalLineData() = goalLineData
+private fun GraphModel.getMaxValue() = maxValue
+private fun GraphModel.getBarData() = barData
+private fun GraphModel.getXAxisData() = xAxisData
+
+/** The colours the chart box reads, and the history's bar chart drawn by hand. */
+internal object BarChartColors {
+    @JvmStatic
+    fun colorResource(id: Int, composer: Composer2): Long = app.ui.res.ColorResources.colorResource(id, composer)
+
+    /** [app.chart.ui.BarChart]; bits 2 and 4 of [defaults] take the dimensions' and axis config's defaults. */
+    @JvmStatic
+    fun barChart(
+        modifier: Modifier, dimens: ui.chart.ChartDimens?, config: chart.config.AxisConfig?,
+        models: ArrayList<com.ralvotia.calory.model.history.graphmodel.BarChartModel>, labels: ArrayList<String>,
+        tab: TimeRange, chartHeight: Float, maxValue: Int, animate: Boolean, barColor: Long, axisLabelColor: Long,
+        labelColor: Long, application: CaloryApplication, viewModel: HistoryViewModel,
+        composer: Composer2, changed: Int, changed1: Int, defaults: Int
+    ) = app.chart.ui.BarChart(
+        modifier, dimens ?: ui.chart.ChartDimens(30f), config ?: chart.config.AxisConfig(barColor, barColor, barColor),
+        models, labels, tab, chartHeight, maxValue.toFloat(), animate,
+        androidx.compose.ui.graphics.Color(barColor.toULong()), androidx.compose.ui.graphics.Color(axisLabelColor.toULong()),
+        androidx.compose.ui.graphics.Color(labelColor.toULong()), application, viewModel, composer, changed, changed1,
+        defaults or (if (dimens == null) 2 else 0) or (if (config == null) 4 else 0)
+    )
 }

@@ -6,13 +6,13 @@ import kotlin.Unit as Unit2
 import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.layout.ColumnScope as ColumnScope2
-import ads.AdConfig
+import com.google.android.gms.ads.nativead.NativeAd as AdConfig
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.flow.ComposableParent
 import app.flow.ContentLambda
 import appstate.AppHolder
-import app.billing.PlanRegistry
+import app.history.ui.HistoryPlan as PlanRegistry
 import callbacks.ComposableContent
 import com.android.billingclient.api.j0_2
 import com.ralvotia.calory.R
@@ -20,7 +20,7 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.utils.CaloryApplication
 import composables.ComposeSupport
-import app.background.task.FoodLogFormatter
+import app.history.ui.CaloryLogRows as FoodLogFormatter
 import groups.ComposeGroups
 import app.calory.util.CaloryUtils
 import helpers.MacroSettings
@@ -28,19 +28,20 @@ import inspect.InspectorDefaults
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import lambdas.ComposeLambdas
-import layout.Arrangement2
+import layout.Arrangements as Arrangement2
 import layout.ColumnPolicy
 import layout.RowPolicy
-import listutil.ArrayOps
+import app.collections.ArrayOps
 import modifiers.ComposedModifiers
 import app.tasks.ComposeNodeFactories
 import ranges.RangeMath
 import app.ui.res.ColorResources
-import shapes.RoundedShapes
+import shape.Shapes as RoundedShapes
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
-import updates.NodeValues
+import helpers.ComposeResources as NodeValues
 import app.calory.daily.HistoryViewModel
+import app.calory.daily.CaloryLogDisplayModel
 import app.ui2.CaloryTextStyles
 import java.util.ArrayList
 
@@ -356,3 +357,62 @@ class CaloryLogListContent(
         return Unit2
     }
 }
+
+/** A history row's texts: the food's name, its serving, and its value with the value's unit. */
+internal object CaloryLogRows {
+    @JvmStatic
+    fun toDisplayModel(log: CaloryLog, application: CaloryApplication, activity: BaseActivity): CaloryLogDisplayModel =
+        app.background.task.FoodLogFormatter.describeFood(log, application, activity)
+}
+
+private val CaloryLogDisplayModel.title: String get() = foodName
+private val CaloryLogDisplayModel.subtitle: String get() = servingSize
+private val CaloryLogDisplayModel.valueText: String get() = value
+private val CaloryLogDisplayModel.valueLabel: String get() = unit
+
+private fun CaloryLog.getCaloryType() = caloryType
+private fun CaloryLog.getField_fat() = field_fat
+private fun CaloryLog.getField_carbs() = field_carbs
+private fun CaloryLog.getField_protein() = field_protein
+private fun CaloryLog.getIconName() = iconName
+private fun CaloryLog.getNote() = note
+
+private fun CaloryUtils.Companion.mediumFont(application: CaloryApplication) = CaloryUtils.getMediumFont(application)
+private fun CaloryUtils.Companion.regularFont(application: CaloryApplication) = CaloryUtils.getRegularFont(application)
+
+/** A macro amount in grams, to one decimal. */
+private fun CaloryUtils.Companion.formatNumber(value: Double): String =
+    java.text.DecimalFormat("#,##0.#", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(value)
+
+/** A plate's category icon: its glyph in the plate icon font. */
+private fun CaloryUtils.Companion.iconResource(iconName: String): String = AppHolder.instance().getPlateIconByName(iconName)
+
+/** An icon of the app's icon font, by its name. */
+private fun CaloryUtils.Companion.drawableResource(iconName: String): String = CaloryUtils.iconText(CaloryUtils.getIconCode(iconName))
+
+private fun CaloryUtils.Companion.imageOf(glyph: String): String = glyph
+
+/** A log's plate icon, [size] sp in [tint]. */
+private fun CaloryTextStyles.categoryIcon(glyph: String, size: Int, tint: Long, padding: Int, composer: Composer2, changed: Int, defaults: Int) =
+    CaloryTextStyles.CaloryPlateIcon(glyph, size, androidx.compose.ui.graphics.Color(tint.toULong()), padding, composer, changed, defaults)
+
+/** A log's note icon, [size] sp in [tint]. */
+private fun CaloryTextStyles.noteIcon(glyph: String, size: Int, tint: Long, padding: Int, composer: Composer2, changed: Int, defaults: Int) =
+    CaloryTextStyles.CaloryIcon(glyph, size, tint, padding, composer, changed, defaults)
+
+/**
+ * Where the history's one banner ad goes: after the first entry of the first day listed (day 0,
+ * row 0), for users who have not bought premium.
+ */
+private val HistoryViewModel.adDayOfMonth: Int get() = 0
+private val HistoryViewModel.adRowIndex: Int get() = 0
+
+private fun ComposerImpl2.endReplaceableGroup(@Suppress("UNUSED_PARAMETER") unused: Boolean) = endReplaceableGroup()
+
+/** Whether the application's user has bought premium. */
+internal object HistoryPlan {
+    @JvmStatic
+    fun isPremium(application: CaloryApplication) = app.billing.BillingUtils.isPurchased(application)
+}
+
+private fun ComposerImpl2.skipping() = skipping

@@ -83,3 +83,9 @@ class ChartVisibilityContent(
         return Unit2
     }
 }
+
+private fun GraphModel.isBarChart() = isBarChart
+private fun GraphModel.getMinValue() = minValue
+private fun GraphModel.getMaxValue() = maxValue
+private fun GraphModel.getBarData() = barData
+private fun GraphModel.getXAxisData() = xAxisData

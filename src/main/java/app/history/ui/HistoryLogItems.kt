@@ -32,8 +32,13 @@ class HistoryLogItems(
         @Suppress("UNCHECKED_CAST")
         val rows = CaloryLogListContent(
             ArrayList(logs as List<CaloryLog>), application, activity, dayIndex, viewModel, null, context,
-            { log: CaloryLog -> onEdit(log) }, { log: CaloryLog -> onDelete(log) }, iconTint.value.toLong()
+            LogAction(onEdit), LogAction(onDelete), iconTint.value.toLong()
         )
         Column { rows.invoke(this, currentComposer, 0) }
     }
+}
+
+/** A row action, in the function type the rows take. */
+private class LogAction(private val action: (Any?) -> Unit) : kotlin.jvm.functions.Function1<CaloryLog, Unit> {
+    override fun invoke(log: CaloryLog) = action(log)
 }

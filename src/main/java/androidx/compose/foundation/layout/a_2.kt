@@ -22,6 +22,27 @@ import kotlin.math.roundToInt
  * a [mask] bit set means that argument takes its default (bit 1 the first one, bit 2 the second...).
  */
 object a_2 {
+    /**
+     * BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content) on the given
+     * composer; the content gets the box's constraints as a [c_2].
+     */
+    @JvmStatic
+    fun a(modifier: Modifier?, alignment: Alignment?, propagateMinConstraints: Boolean,
+          content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, mask: Int) {
+        val box: @Composable () -> Unit = {
+            BoxWithConstraints(
+                if (mask and 1 != 0 || modifier == null) Modifier else modifier,
+                if (mask and 2 != 0 || alignment == null) Alignment.TopStart else alignment,
+                mask and 4 == 0 && propagateMinConstraints
+            ) {
+                val density = androidx.compose.ui.platform.LocalDensity.current
+                content.invoke(c_2(density, constraints, this), currentComposer, 0)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (box as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
     /** Box(modifier, contentAlignment, propagateMinConstraints, content) on the given composer. */
     @JvmStatic
     fun a(modifier: Modifier?, alignment: Alignment?, propagateMinConstraints: Boolean,
