@@ -10,6 +10,7 @@ import app.compose.MessageFormat
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.MutableStateHolder
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
 import androidx.compose.foundation.pager.PagerScope
 import app.state.ComposeStateFactory
 import app.tasks.ComposeNodeFactories
@@ -23,12 +24,12 @@ import fasting.FastingViewModel3
 
 class HorizontalPagerItem(
     val modifier: Modifier2,
-    val pagerState: MutableStateHolder,
+    val pagerState: State<*>,
     val itemSource: FastingViewModel3,
     val application: CaloryApplication,
     val baseActivity: BaseActivity,
     val itemId: Long,
-    val onClick: () -> Unit,
+    val onClick: Function0<*>,
 ) :
     Function4<PagerScope, Int, Composer2, Int, Unit> {
 

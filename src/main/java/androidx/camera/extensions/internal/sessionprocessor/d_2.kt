@@ -1170,7 +1170,7 @@ abstract class d_2 {
             // Keyed on visible, so the effect restarts each time visibility flips, including after
             // a dismiss hides the card.
             Effects.launchedEffect(
-                visible.value as Boolean, DelayedItemSyncCoroutine(viewModel, visible, latestLog), composerImpl
+                visible.value as Boolean, DelayedItemSyncCoroutine(viewModel, visible, latestLog) as Function2<*, *, *>, composerImpl
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
