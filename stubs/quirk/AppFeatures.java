@@ -15,6 +15,11 @@ public final class AppFeatures {
         this.features = features;
     }
 
+    /** Whether a loaded quirk is an instance of type. */
+    public boolean hasFeatureOf(Class<?> type) {
+        return findFeature(type) != null;
+    }
+
     /** The first loaded quirk that is an instance of type, or null. */
     public <T> T findFeature(Class<T> type) {
         for (Object feature : features) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.compat.CompatHolder;
+import quirk.AppFeatures;
 import display.size.Size2;
 import state.StateListener;
 
@@ -70,7 +70,7 @@ public final class BillingFlashListener implements BillingClientStateListener, S
     /**
      * Type 3 checks CompatFeature; every other type checks CommonFeature.
      */
-    public BillingFlashListener(CompatHolder compatHolder, int type) {
+    public BillingFlashListener(AppFeatures compatHolder, int type) {
         switch (type) {
             default: {
                 this.enabled = compatHolder.hasFeatureOf(CommonFeature.class);
