@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.background.BackgroundTask;
 import app.calory.util.CaloryUtils;
 import app.data.CaloryDatabaseHelper;
-import app.data.DatabaseScope;
+import app.data.CaloryLogDb;
 import app.data.SharedInstances;
 import com.ralvotia.calory.activity.settings.SettingActivity;
 import com.ralvotia.calory.utils.CaloryApplication;
@@ -56,7 +56,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
             default:
                 int position = SettingActivity.defaultPosition;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                DatabaseScope scope = SharedInstances.scope;
+                CaloryLogDb scope = SharedInstances.store;
                 CaloryApplication caloryApplication = activity.app;
                 Intrinsics.checkNotNull(caloryApplication);
                 SQLiteDatabase writableDatabase = caloryApplication.getDbManager().getWritableDatabase();
