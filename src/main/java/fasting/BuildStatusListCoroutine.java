@@ -29,7 +29,7 @@ import uh.q_2;
  * Rebuilds statusList with one row per BodyStatusEvent, in enum order, marking the active rows and
  * the current one.
  */
-public final class BuildStatusListCoroutine extends SuspendLambda implements Function2 {
+public final class BuildStatusListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel2 viewModel;
 
     /** For callers that run the body straight away through run(). */

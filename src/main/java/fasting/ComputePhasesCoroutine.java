@@ -26,7 +26,7 @@ import java.util.List;
  * Builds the body-phase list for one plan, with the share and progress of each phase, and
  * publishes it to phases.
  */
-public final class ComputePhasesCoroutine extends SuspendLambda implements Function2 {
+public final class ComputePhasesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FastingPlan plan;
 

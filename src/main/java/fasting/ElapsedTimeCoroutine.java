@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the gap between the start date and now into timer as hours, minutes
  * and seconds.
  */
-public final class ElapsedTimeCoroutine extends SuspendLambda implements Function2 {
+public final class ElapsedTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel3 viewModel;
 
     public ElapsedTimeCoroutine(FastingViewModel3 fastingViewModel, Continuation continuation) {

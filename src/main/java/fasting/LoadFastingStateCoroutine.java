@@ -16,7 +16,7 @@ import app.background.task.ReminderState;
 /**
  * Loads the latest fasting record for the view model's application.
  */
-public final class LoadFastingStateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFastingStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FastingViewModel3 viewModel;
 

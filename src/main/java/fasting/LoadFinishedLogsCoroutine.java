@@ -27,7 +27,7 @@ import java.util.Collection;
 /**
  * Reloads finished fasting logs into the view model's observable list.
  */
-public final class LoadFinishedLogsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFinishedLogsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FastingViewModel3 viewModel;
 

@@ -17,7 +17,7 @@ import uh.q_2;
 /**
  * Coroutine body that reads the saved logs for one date string.
  */
-public final class LoadLogForDateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLogForDateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel3 viewModel;
     public final String selectedDate;
 

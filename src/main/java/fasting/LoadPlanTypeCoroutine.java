@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the running fasting log and selects the matching plan.
  */
-public final class LoadPlanTypeCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPlanTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingPlanViewModel2 viewModel;
 
     public LoadPlanTypeCoroutine(FastingPlanViewModel2 fastingPlanViewModel, Continuation continuation) {

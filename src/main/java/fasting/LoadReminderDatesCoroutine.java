@@ -19,7 +19,7 @@ import app.background.task.FastingReminder;
  * Reads the stored fasting window and copies its start and end into the reminder view model's
  * state.
  */
-public final class LoadReminderDatesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadReminderDatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FastingReminderViewModel viewModel;
 

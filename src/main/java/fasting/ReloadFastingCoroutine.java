@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reloads fasting data for the view model's app data through the shared store.
  */
-public final class ReloadFastingCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadFastingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel2 viewModel;
 
     /** For callers that run the body straight away through run(). */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes a timer value chosen by isLoading, progress and the computed end
  * date.
  */
-public final class RemainingTimeCoroutine extends SuspendLambda implements Function2 {
+public final class RemainingTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel3 viewModel;
 
     public RemainingTimeCoroutine(FastingViewModel3 fastingViewModel, Continuation continuation) {

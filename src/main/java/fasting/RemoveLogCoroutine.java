@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that removes one fasting log from the view model's logs.
  */
-public final class RemoveLogCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel3 viewModel;
     public final FastingLogDataModel fastingLog;
 

@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Saves the view model's current fast, with its start, end, plan and fasting flag.
  */
-public final class SaveFastingPlanCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFastingPlanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FastingViewModel3 viewModel;
 

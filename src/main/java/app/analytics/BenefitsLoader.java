@@ -22,7 +22,7 @@ import app.calory.util.CaloryUtils;
 /**
  * Runs once, launched from the view model constructor, and fills the list of benefit strings.
  */
-public final class BenefitsLoader extends SuspendLambda implements Function2 {
+public final class BenefitsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumViewModel viewModel;
 
     public BenefitsLoader(PremiumViewModel premiumViewModel, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Launched from the view model constructor. It builds the feature models from the application
  * object.
  */
-public final class PremiumFeaturesLoader extends SuspendLambda implements Function2 {
+public final class PremiumFeaturesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumViewModel viewModel;
 
     public PremiumFeaturesLoader(PremiumViewModel premiumViewModel, Continuation continuation) {

@@ -36,7 +36,7 @@ import unnamed.OfferType;
  * current offer. The answer arrives through SwitchCallback, not through this method's return
  * value.
  */
-public final class ProductDetailsQuery extends SuspendLambda implements Function2 {
+public final class ProductDetailsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumViewModel viewModel;
 
     public ProductDetailsQuery(PremiumViewModel premiumViewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets the shared state to true. It has no suspension points, so one
  * invokeSuspend call completes it.
  */
-public final class SetTrueCoroutine extends SuspendLambda implements Function2 {
+public final class SetTrueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $state;
 
     public SetTrueCoroutine(MutableState mutableStateHolder, Continuation continuation) {

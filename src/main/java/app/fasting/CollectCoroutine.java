@@ -16,7 +16,7 @@ import coroutines.CoroutineLauncher;
 /**
  * Coroutine body that launches BodyMetricsFragment as its own job in the captured scope.
  */
-public final class CollectCoroutine extends SuspendLambda implements Function2 {
+public final class CollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final PanelState state;
     public final BodyStatusEvent store;

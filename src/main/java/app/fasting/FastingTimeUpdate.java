@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets the view model's start and end dates from the fasting log, or from a default window ending
  * now.
  */
-public final class FastingTimeUpdate extends SuspendLambda implements Function2 {
+public final class FastingTimeUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel3 viewModel;
 
     public FastingTimeUpdate(FastingViewModel3 viewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that calls loadInitialState exactly once and never suspends.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FastingViewModel3 viewModel;
 
     public RefreshCoroutine(FastingViewModel3 viewModel, Continuation continuation) {

@@ -21,7 +21,7 @@ import coroutines.CoroutineLauncher;
  * Coroutine body that launches ResetLoadingCoroutine as a separate job in the captured scope
  * instead of running it inline.
  */
-public final class ReminderDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ReminderDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final SheetState state;
     public final FastingReminderViewModel appViewModel;

@@ -18,7 +18,7 @@ import coroutines.CoroutineLauncher;
  * Coroutine body that launches ResetLoadingCoroutine2 with the repository and view model as a
  * separate job in the captured scope.
  */
-public final class TimeUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class TimeUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final SheetState repository;
     public final FastingViewModel3 viewModel;

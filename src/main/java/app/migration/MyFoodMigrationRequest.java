@@ -26,7 +26,7 @@ import app.calory.util.CaloryUtils;
  * Starts the food-get request for one MyFood. The outcome reaches the callback later through
  * MyFoodMigrationListener, not through this return value.
  */
-public final class MyFoodMigrationRequest extends SuspendLambda implements Function2 {
+public final class MyFoodMigrationRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaloryApplication application;
     public final ResultListener callback;
     public final MyFood food;

@@ -23,7 +23,7 @@ import app.calory.util.AppStore;
  * Reads the my-foods rows still waiting for the added-sugars migration. It finishes in one step
  * without suspending.
  */
-public final class PendingMyFoodsQuery extends SuspendLambda implements Function2 {
+public final class PendingMyFoodsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public PendingMyFoodsQuery(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Reads unmigrated recent-log rows with the most recently updated first. It finishes in one step
  * without suspending.
  */
-public final class PendingPlateFoodsOrderedQuery extends SuspendLambda implements Function2 {
+public final class PendingPlateFoodsOrderedQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public PendingPlateFoodsOrderedQuery(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -25,7 +25,7 @@ import app.calory.util.CaloryUtils;
  * Reads the plate-food rows still waiting for the added-sugars migration. It finishes in one step
  * without suspending.
  */
-public final class PendingPlateFoodsQuery extends SuspendLambda implements Function2 {
+public final class PendingPlateFoodsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public PendingPlateFoodsQuery(int i, Continuation continuation) {
         super(i, continuation);
     }

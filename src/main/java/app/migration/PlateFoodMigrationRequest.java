@@ -26,7 +26,7 @@ import app.calory.util.CaloryUtils;
  * Starts the food-get request for one plate Food. The outcome reaches the callback later through
  * PlateFoodMigrationListener, not through this return value.
  */
-public final class PlateFoodMigrationRequest extends SuspendLambda implements Function2 {
+public final class PlateFoodMigrationRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaloryApplication application;
     public final ResultListener callback;
     public final Food food;

@@ -23,7 +23,7 @@ import results.ResultListener;
  * Coroutine body that logs the call and sends the food lookup request for the log's ndbno.
  * FoodSugarMigrationCallback handles the reply.
  */
-public final class RunMigrationCoroutine extends SuspendLambda implements Function2 {
+public final class RunMigrationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final CaloryApplication $application;
 	public final RecentCaloryLog $log;
 	public final ResultListener $observer;

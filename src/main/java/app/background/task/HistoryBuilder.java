@@ -39,7 +39,7 @@ import unnamed.PreferenceKeys;
  * Coroutine body that appends one day's history rows to the caller's list and then hands that list
  * to onResult. It never clears the list, so running it twice on one list duplicates the rows.
  */
-public final class HistoryBuilder extends SuspendLambda implements Function2 {
+public final class HistoryBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaloryApplication appData;
     public final String date;
     public final ArrayList rows;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the given date string into the view model's title state.
  */
-public final class SetSelectedDateCoroutine extends SuspendLambda implements Function2 {
+public final class SetSelectedDateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
     public final String $date;
 

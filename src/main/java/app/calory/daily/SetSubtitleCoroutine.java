@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets the subtitle from two strings.
  */
-public final class SetSubtitleCoroutine extends SuspendLambda implements Function2 {
+public final class SetSubtitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
     public final String $primary;
     public final String $secondary;

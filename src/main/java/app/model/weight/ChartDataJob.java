@@ -29,7 +29,7 @@ import java.util.Locale;
 /**
  * Coroutine body that builds the 14-day weight chart and publishes it to graphState.
  */
-public final class ChartDataJob extends SuspendLambda implements Function2 {
+public final class ChartDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel viewModel;
 
     public ChartDataJob(ProgressViewModel viewModel, Continuation sVar) {

@@ -26,7 +26,7 @@ import java.util.Collection;
  * Coroutine body that builds the weight summary card and publishes it to summaryState. It never
  * suspends and always finishes with Unit.
  */
-public final class FeedbackSummaryJob extends SuspendLambda implements Function2 {
+public final class FeedbackSummaryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel viewModel;
 
     public FeedbackSummaryJob(ProgressViewModel viewModel, Continuation sVar) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that drops one weight log from removedLogs.
  */
-public final class RemoveWeightLogJob extends SuspendLambda implements Function2 {
+public final class RemoveWeightLogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel viewModel;
     public final WeightLog weightLog;
 

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the weight chart model from the logs and publishes it through host.chartState.
  */
-public final class WeightChartLoadCoroutine extends SuspendLambda implements Function2 {
+public final class WeightChartLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel host;
 
     public WeightChartLoadCoroutine(ProgressViewModel host, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * chart and the 14-day chart, then clears isLoading. Runs when the model is built, when the weight
  * screen resumes and when the weight history changes.
  */
-public final class WeightSaveAction extends SuspendLambda implements Function2 {
+public final class WeightSaveAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel host;
 
     public WeightSaveAction(ProgressViewModel host, Continuation continuation) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reloads the logs, sorts them, and replaces the contents of host.removedLogs
  * with the sorted result.
  */
-public final class WeightSortCoroutine extends SuspendLambda implements Function2 {
+public final class WeightSortCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressViewModel host;
 
     public WeightSortCoroutine(ProgressViewModel host, Continuation continuation) {

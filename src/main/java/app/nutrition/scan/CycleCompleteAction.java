@@ -20,7 +20,7 @@ import scanmode.ScanMode;
 /**
  * Coroutine body that delivers parsed nutrient values to the analyzer's result callback.
  */
-public final class CycleCompleteAction extends SuspendLambda implements Function2 {
+public final class CycleCompleteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HashMap $parseNutrientsList;
     public final NutritionImageAnalyzer this$0;
 

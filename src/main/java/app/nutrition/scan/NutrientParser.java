@@ -46,7 +46,7 @@ import kotlin.ranges.IntRange;
  * Coroutine body that turns recognized text lines into a map from nutrient key to number, then
  * reports the map on the main dispatcher.
  */
-public final class NutrientParser extends SuspendLambda implements Function2 {
+public final class NutrientParser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Text $result;
     public Object L$0;
     public final NutritionImageAnalyzer this$0;

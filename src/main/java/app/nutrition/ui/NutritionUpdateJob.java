@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * This coroutine body recomputes the logged food's energy, serving note and nutrient shares for
  * the currently selected weight, and stores them on the view model.
  */
-public final class NutritionUpdateJob extends SuspendLambda implements Function2 {
+public final class NutritionUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodLogViewModel this$0;
 
     public NutritionUpdateJob(FoodLogViewModel foodLogViewModel, Continuation continuation) {

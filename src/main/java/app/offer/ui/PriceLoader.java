@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that switches the price area between loading indicators and real prices. create
  * builds a fresh instance that holds only the activity.
  */
-public final class PriceLoader extends SuspendLambda implements Function2 {
+public final class PriceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumActivity activity;
 
     public PriceLoader(PremiumActivity premiumActivity, kotlin.coroutines.Continuation continuation) {

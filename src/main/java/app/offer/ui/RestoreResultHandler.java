@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Shows the restore outcome as a message on the whole-screen layout. After that it always posts
  * PremiumActionHandler action 1, whatever the result.
  */
-public final class RestoreResultHandler extends SuspendLambda implements Function2 {
+public final class RestoreResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean restored;
     public final PremiumActivity activity;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sends a stats request with the shared appContext; caseIndex only tags the
  * copy, since all five branches act the same.
  */
-public final class PlateRepository extends SuspendLambda implements Function2 {
+public final class PlateRepository extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
 
     public PlateRepository(int n, Continuation continuation) {

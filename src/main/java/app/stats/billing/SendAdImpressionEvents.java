@@ -23,7 +23,7 @@ import state.SdkState;
  * Coroutine body that sends a stats request and, when asked, reports one ad impression to Firebase
  * under each relevant event key.
  */
-public final class SendAdImpressionEvents extends SuspendLambda implements Function2 {
+public final class SendAdImpressionEvents extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdImpressionProvider $provider;
     public final boolean $sendToFirebase;
 

@@ -25,7 +25,7 @@ import state.SdkState;
  * a Context target. Index 2, or any other index, reports a billing event for a BillingProvider
  * target.
  */
-public final class SendBillingEvents extends SuspendLambda implements Function2 {
+public final class SendBillingEvents extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object target;
 

@@ -29,7 +29,7 @@ import app.text.regex.StringUtils;
  * Coroutine body that posts the given events as one gzip-encoded stats payload built from the
  * Context.
  */
-public final class SendEventsAction extends SuspendLambda implements Function2 {
+public final class SendEventsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final List events;
 
