@@ -6,6 +6,9 @@ import com.android.billingclient.api.x_2
 class ProductListBuilder {
     var products: List<x_2> = emptyList()
 
+    /** The same, as the premium screen names it. */
+    fun setProductList(list: List<*>) = setProducts(list)
+
     fun setProducts(list: List<*>) {
         require(list.isNotEmpty()) { "Product list cannot be empty." }
         products = list.map { it as x_2 }

@@ -15,6 +15,22 @@ public final class ProcessCameraProvider {
     private ProcessCameraProvider() {
     }
 
+    private final java.util.List<Object> boundUseCases = new java.util.ArrayList<>();
+
+    /** Binds the use cases to the owner's lifecycle; a run hands the camera's frames to the bound ones. */
+    public synchronized void bindToLifecycle(androidx.lifecycle.LifecycleOwner owner, Object cameraSelector, Object... useCases) {
+        java.util.Collections.addAll(boundUseCases, useCases);
+    }
+
+    public synchronized void unbindAll() {
+        boundUseCases.clear();
+    }
+
+    /** The use cases bound now. */
+    public synchronized java.util.List<Object> getBoundUseCases() {
+        return new java.util.ArrayList<>(boundUseCases);
+    }
+
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         return new Ready<>(INSTANCE);
     }

@@ -22,6 +22,13 @@ class AutoSuggestionAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    /** Shows these suggestions in place of the old ones. */
+    fun setItems(suggestions: List<String>) {
+        items.clear()
+        items.addAll(suggestions)
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val iconHolder = holder as IconRowHolder
         val suggestion = items[position] as String

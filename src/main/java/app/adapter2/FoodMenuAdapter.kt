@@ -369,7 +369,7 @@ class FoodMenuAdapter(
      * Copies into the adapter's own list, so later changes to data are not seen until setItems is
      * called again. Then redraws every row.
      */
-    public fun setItems(data: ArrayList<Any>) {
+    public fun setItems(data: ArrayList<out Any>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import java.io.Serializable;
 
-public abstract class FunnelEvent implements Serializable {
+public abstract sealed class FunnelEvent implements Serializable permits WaterTrackingFunnel, MacroTrackingFunnel, NewPlateFunnel, MyFoodsFunnel, NewReminderFunnel, ExportCsvFunnel, PremiumFoodsFunnel, PremiumFoodsDetailFunnel, ScanNutritionFunnel, ScanBarcodeFunnel, SettingsPremiumFunnel {
     /** The event as it is handed to the tracker (the event itself). */
     public final FunnelEvent build() {
         return this;

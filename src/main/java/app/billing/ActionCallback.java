@@ -9,4 +9,12 @@ public interface  ActionCallback {
     void onStatusChanged(int status);
 
     void onRefresh();
+
+    /** The request was refused or dismissed, as the scan screens name it. */
+    default void onCancel() {
+    }
+
+    /** The permission of this request type was granted, as the scan screens name it. */
+    default void onPermissionGranted(int type) {
+    }
 }

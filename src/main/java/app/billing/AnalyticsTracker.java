@@ -253,6 +253,11 @@ public final class AnalyticsTracker {
         isFastingActive = false;
     }
 
+    /** Logs a premium foods funnel event by its name. */
+    public static void logPremiumFoodsEvent(FunnelEvent event) {
+        logEvent(event.getEventName());
+    }
+
     /** Sends an analytics event by name. */
     public static void logEvent(String eventName) {
         FirebaseAnalytics.getInstance(CaloryApplication.getInstance()).logEvent(eventName, null);

@@ -9,6 +9,11 @@ public abstract class PlanRegistry {
      * Single shared instance, created when this class first loads.
      */
     public static final BillingUtils helper = BillingUtils.INSTANCE;
+
+    /** Whether the user has bought premium. */
+    public static boolean isPurchased(com.ralvotia.calory.utils.CaloryApplication app) {
+        return BillingUtils.INSTANCE.isPurchased(app);
+    }
     /** The app's billing connection, made when first asked for. */
     public static final kotlin.Lazy<app.purchase.BillingConnection> lazyInstance = app.purchase.BillingConnection.lazyInstance;
 }

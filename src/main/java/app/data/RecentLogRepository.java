@@ -397,6 +397,11 @@ public final class RecentLogRepository {
     }
 
     // Reads the cursor into a single log (the last row wins) and closes it; null when the cursor is empty.
+    /** The first recent log of the cursor (readFirstLog), as the food menu names it. */
+    public static RecentCaloryLog parseRecentLog(Cursor cursor, CaloryDatabaseHelper caloryDatabaseHelper) {
+        return readFirstLog(cursor, caloryDatabaseHelper);
+    }
+
     public static RecentCaloryLog readFirstLog(Cursor cursor, CaloryDatabaseHelper caloryDatabaseHelper) {
         // Stays null when the cursor has no rows, and then the method returns without reaching
         // close below. The cursor is then still the caller's to close.

@@ -9,6 +9,15 @@ public final class FixedDurationScroller extends Scroller {
      */
     public int duration;
 
+    /** The fixed duration (duration), as the premium screen sets it. */
+    public int getScrollDuration() {
+        return duration;
+    }
+
+    public void setScrollDuration(int scrollDuration) {
+        this.duration = scrollDuration;
+    }
+
     public FixedDurationScroller(Context context) {
 
         super(context);

@@ -26,6 +26,11 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
     public final PremiumActivity activity;
     public final String plan;
 
+    /** The step as the premium screen starts it, with no continuation yet. */
+    public PremiumPlanSetupCoroutine(PremiumActivity activity, String plan) {
+        this(activity, plan, null);
+    }
+
     public PremiumPlanSetupCoroutine(PremiumActivity activity, String plan, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;

@@ -23,6 +23,11 @@ public final class RestoreResultHandler extends SuspendLambda implements Functio
     public final boolean restored;
     public final PremiumActivity activity;
 
+    /** The step as the premium screen starts it, with no continuation yet. */
+    public RestoreResultHandler(boolean z, PremiumActivity premiumActivity) {
+        this(z, premiumActivity, null);
+    }
+
     public RestoreResultHandler(boolean z, PremiumActivity premiumActivity, Continuation continuation) {
         super(2, continuation);
         this.restored = z;

@@ -21,7 +21,7 @@ import com.ralvotia.calory.view.IconTextView
  * list must hold PremiumFeatureModel items. Each page view is inflated fresh in instantiateItem
  * and never recycled.
  */
-class PremiumPagerAdapter(val context: Context, val list: ArrayList<Any> = ArrayList(), private val app: CaloryApplication, private val activity: Activity) : PagerAdapter() {
+class PremiumPagerAdapter(val context: Context, val list: ArrayList<*> = ArrayList<Any>(), private val app: CaloryApplication, private val activity: Activity) : PagerAdapter() {
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container as ViewPager
         container.removeView(`object` as View)

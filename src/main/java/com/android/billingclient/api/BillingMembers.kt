@@ -17,3 +17,9 @@ val PurchaseHistoryRecord.a: String get() = originalJson
 
 /** A product's id. */
 val ProductDetails.c: String get() = productId
+
+/** A purchase's state (1 purchased, 2 pending). */
+fun Purchase.c(): Int = purchaseState
+
+/** A purchase's token. */
+fun Purchase.d(): String? = purchaseToken

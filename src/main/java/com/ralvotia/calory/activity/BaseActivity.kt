@@ -287,6 +287,9 @@ open class BaseActivity : AppCompatActivity() {
     fun CaloryApplication.isAndroid12OrLater(): Boolean = CaloryApplication.isAndroid12OrLater()
 
     fun CaloryApplication.isAndroid13OrLater(): Boolean = CaloryApplication.isAndroid13OrLater()
+
+    /** Whether the barcode lookup serves the user's country, called on the application instance. */
+    fun CaloryApplication.isSupportedCountry(): Boolean = CaloryApplication.isSupportedCountry()
     var progressDialog: AlertDialog? = null
 
     var listener: ActionCallback? = null
@@ -498,6 +501,9 @@ open class BaseActivity : AppCompatActivity() {
 
         return bgColor
     }
+
+    /** The screens' background colour (the rows' background), as the food menu colours its status bar. */
+    fun getScreenBackground(): Int = getRowBackgroundColor()
 
     fun getRowBackgroundColor(): Int {
         val outValue = TypedValue()
@@ -969,7 +975,7 @@ open class BaseActivity : AppCompatActivity() {
     fun C(): androidx.appcompat.app.AppCompatDelegate = delegate
 
     /** requestWindowFeature under its compiled name: 1 is FEATURE_NO_TITLE, as the screens draw their own header. */
-    protected fun androidx.appcompat.app.AppCompatDelegate.f(featureId: Int): Boolean = requestWindowFeature(featureId)
+    private fun androidx.appcompat.app.AppCompatDelegate.f(featureId: Int): Boolean = requestWindowFeature(featureId)
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {

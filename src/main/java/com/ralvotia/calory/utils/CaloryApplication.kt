@@ -89,10 +89,18 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     @JvmField
     var prefs: SharedPreferences? = null
 
+    /** The app's preferences, under the name the scan screen reads. */
+    val sharedPreferences: SharedPreferences?
+        get() = prefs
+
     /** The app's preferences, under the name the settings screen reads. */
     val preferences: SharedPreferences?
         get() = prefs
     lateinit var dbManager: CaloryDatabaseHelper
+
+    /** The database helper (dbManager), as the food menu reads it. */
+    val databaseHelper: CaloryDatabaseHelper
+        get() = dbManager
     lateinit var dbManagerCommon: CommonDataHelper
 
     private var settingIcons: ArrayList<IconData> = ArrayList()

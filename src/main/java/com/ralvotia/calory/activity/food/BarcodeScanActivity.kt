@@ -14,7 +14,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.theme.ThemeColors
+import app.theme.ThemeColorHelper as ThemeColors
 import b8.CameraReadyListener
 import app.billing.ActionCallback
 import app.tasks.DispatchLambda
@@ -64,7 +64,7 @@ class BarcodeScanActivity : BaseActivity(), ActionCallback, TabClickListener {
         const val DEFAULT_MODE = 0
     }
 
-    private val cameraLazy = lazy(DispatchLambda(this, 16))
+    val cameraLazy = lazy(DispatchLambda(this, 16))
 
     /**
      * Barcode mode hides the label list and sets weightSum to 0.7. Label mode shows it with
@@ -200,6 +200,12 @@ class BarcodeScanActivity : BaseActivity(), ActionCallback, TabClickListener {
         super.onResume()
 
     }
+
+    /** A refused or dismissed camera request closes the scan (onCancel). */
+    override fun onDismiss() = onCancel()
+
+    /** The camera permission's answer (type 2) starts the camera (onPermissionGranted). */
+    override fun onStatusChanged(statusCode: Int) = onPermissionGranted(statusCode)
 
     override fun onRefresh() {
             

@@ -56,11 +56,11 @@ import app.adapter2.TabMenuAdapter
 import app.adapter2.AutoSuggestionAdapter
 import app.calory.util.CaloryUtils
 import app.billing.DateHelper
-import helpers.Logger
+import app.billing.AnalyticsTracker as Logger
 import app.billing.PlanRegistry
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils as MealTypeHelper
-import database.RecentLogCursorParser
+import app.data.RecentLogRepository as RecentLogCursorParser
 import app.food.callbacks.AnimationEndListener
 import app.food.callbacks.CommonFoodClickListener
 import app.food.callbacks.CommonFoodResultHandler
@@ -77,7 +77,7 @@ import foodlog.FoodLogRunnable
 import app.theme.ThemeColorHelper
 import ui.animation.FixedDurationScroller
 import firebase.auth.tasks.ListResultCallback
-import listeners.ApiResponseListener
+import app.network.ResponseCallback as ApiResponseListener
 import app.listener.SuggestionClickListener
 import tasks.BackgroundTasks
 import ui.shape.AppDispatchers

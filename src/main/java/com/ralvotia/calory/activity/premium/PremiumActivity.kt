@@ -15,28 +15,28 @@ import app.analytics2.SettingsPremiumFunnel
 import app.analytics2.WaterTrackingFunnel
 import ui.animation.FixedDurationScroller
 import app.callbacks.SwitchCallback
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import coroutine.MainDispatcherHolder
-import coroutine.ScopeHandle
-import dispatch.AcknowledgeCallback
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import dispatch.IndexedCallback as AcknowledgeCallback
 import app.billing.AnalyticsTracker
 import app.billing.BillingUtils
 import app.billing.FatSecretUtils
 import coroutines.CoroutineLauncher
 import app.food.callbacks.PageChangeListener
-import pager.PagerView
+import androidx.viewpager.widget.ViewPager as PagerView
 import app.offer.ui.PremiumActionHandler
 import app.offer.ui.PremiumClickListener
 import app.offer.ui.PremiumPlanSetupCoroutine
 import app.offer.ui.RestoreResultHandler
 import app.offer.ui.TouchCancelListener
-import purchase.PurchaseUpdateListener
-import query.ProductListBuilder
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateListener
+import params.ProductListBuilder
 import restore.RestoreCallback
-import tasks.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.theme.ThemeColorHelper
 import timer.PagerAutoScrollTask
-import utils.applyAlpha
+import app.color.withAlpha as applyAlpha
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.k_2
@@ -44,6 +44,10 @@ import com.android.billingclient.api.l_2
 import com.android.billingclient.api.r_2
 import com.android.billingclient.api.x_2
 import com.android.billingclient.api.y_2
+import com.android.billingclient.api.a
+import com.android.billingclient.api.c
+import com.android.billingclient.api.d
+import com.android.billingclient.api.f
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.common.PremiumFeatureModel
@@ -365,7 +369,7 @@ class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener 
         // The first auto-advance runs 4000 ms after creation and then every 6000 ms. The same
         // Timer is handed to the touch listener below.
         timer.scheduleAtFixedRate(PagerAutoScrollTask(this, 1), 4000, 6000)
-        val touchState = kotlin.jvm.internal.t_2()
+        val touchState = kotlin.jvm.internal.Ref.BooleanRef()
         viewpager.setOnTouchListener(TouchCancelListener(touchState, timer))
 
         //Set up our custom scroller when scrolling to the next slide.

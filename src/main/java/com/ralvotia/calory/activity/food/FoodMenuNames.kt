@@ -1,0 +1,47 @@
+package com.ralvotia.calory.activity.food
+
+import app.billing.AppConstants
+import app.calory.util.CaloryUtils
+import app.data.CaloryDatabaseHelper
+import com.ralvotia.calory.model.foodmodel.FoodMenuItem
+import com.ralvotia.calory.model.jsonmodel.FoodData
+import com.ralvotia.calory.model.myfood.MyFood
+
+// The food screens' shared state and names under the accessors they call (the models keep them as properties).
+
+/** The recent log table and its unique id column. */
+val CaloryDatabaseHelper.tableRecentCaloryLog: String
+    get() = recentLogTable
+
+val CaloryDatabaseHelper.keyRecentLogUniqueId: String
+    get() = recentLogUniqueId
+
+/** The search paging counters of the food database results. */
+fun FoodMenuItem.Companion.setApiMaxCount(count: Int) {
+    apiMaxCount = count
+}
+
+fun FoodMenuItem.Companion.setApipageCount(count: Int) {
+    apipageCount = count
+}
+
+/** Whether the food detail was opened from the food menu. */
+fun MyFood.Companion.setFromCommonFood(value: Boolean) {
+    isFromCommonFood = value
+}
+
+/** Why the food detail opens (FoodDetailType's ordinal). */
+fun FoodData.Companion.setFoodDetailType(type: Int) {
+    foodDetailType = type
+}
+
+/** The food menu's shared tab (AppConstants.itemIndex, which the tab clicks and page changes set). */
+var CaloryUtils.Companion.selectedTabPosition: Int
+    get() = AppConstants.itemIndex
+    set(value) {
+        AppConstants.itemIndex = value
+    }
+
+/** The broadcast that the recent foods changed. */
+val CaloryUtils.Companion.refreshRecentAction: String
+    get() = AppConstants.recentLogChangeAction
