@@ -10,7 +10,7 @@ import composables.ComposeSupport
 /**
  * The history's week, month and year view, shown while one of those periods is picked: the
  * period's charts (calories, water, weight and the tracked macros), drawn in [textColor] on
- * [backgroundColor] cards, each chart sweeping in when [animate] is set.
+ * [backgroundColor] cards, each chart sweeping in; [premium] says whether the user bought premium.
  */
 class HistoryPeriodContent(
     private val viewModel: HistoryViewModel,
@@ -18,9 +18,9 @@ class HistoryPeriodContent(
     private val activity: BaseActivity,
     private val application: CaloryApplication,
     private val textColor: Long,
-    private val animate: Boolean
+    @Suppress("UNUSED_PARAMETER") premium: Boolean
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        ComposeSupport.historyChartSection(viewModel, textColor, activity, application, backgroundColor, animate, composer, 0)
+        ComposeSupport.historyChartSection(viewModel, textColor, activity, application, backgroundColor, true, composer, 0)
     }
 }

@@ -11,9 +11,9 @@ import com.ralvotia.calory.utils.CaloryApplication;
 
 import app.ui2.CaloryTextStyles;
 
-import config.UiConfig;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import content.ComposeLambda;
+import kotlin.jvm.functions.Function3;
 
 import app.calory.daily.HistoryViewModel;
 
@@ -32,23 +32,23 @@ import lambdas.CoroutineUtils;
 import app.ui.layout.Alignment2;
 import app.ui.layout.BoxKt2;
 import app.ui.layout.BoxLayout;
-import layout.HorizontalArrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import app.ui.layout.RowKt2;
-import layout.VerticalArrangement;
+import androidx.compose.ui.Alignment;
 
 import locals.UiLocals;
 
-import app.ui.node.Placeholder;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import modifier.Alignments;
-import modifier.HorizontalAlignment;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
-import modifier.VerticalAlignment;
+import helpers.AppUtils;
 
 import app.tasks.ComposeNodeFactories;
-import node.NodeConstructor;
+import app.tasks.NodeFactory;
 import node.NodeOwner;
-import node.NodeUpdater;
+import app.tasks.NodeSetter;
 
 import restart.RestartBlock;
 
@@ -56,7 +56,7 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.flow.ContentLambda;
 import androidx.compose.runtime.MutableState;
-import runtime.ScopeHandle;
+import textutil.Fonts;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -101,18 +101,18 @@ public abstract class HistoryScreenKt {
         long backgroundColor = ThemeModel.Companion.homeBgColor_vNxB06k(activityContext);
         long themeColor = ThemeColorsKt.accentColor(caloryApp, activityContext);
         long palette = ThemeModel.Companion.settingBgColor_vNxB06k(activityContext);
-        UiConfig configurationObj = (UiConfig) $composer.consume(UiLocals.config);
-        // Negated so that any user who is not free counts as premium in the content below.
-        boolean isPremiumUser = !caloryApp.isFreeUser();
+        HapticFeedback configurationObj = (HapticFeedback) $composer.consume(UiLocals.focusManager);
+        // Users who bought premium get the premium content below.
+        boolean isPremiumUser = app.billing.BillingUtils.isProUser(caloryApp);
         Modifier baseUiModifier = androidx.compose.foundation.a_2.e(effectiveModifier.then(androidx.compose.foundation.layout.d_2.c), backgroundColor, BasicShapes.rectangle);
         $composer.startGroup(733328855);
-        Placeholder rootMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, $composer);
+        MeasurePolicy rootMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, $composer);
         $composer.startGroup(-1323940314);
         int primaryCompositeHash = $composer.getCompoundKeyHash();
         CompositionLocalMap slotTable$iv = $composer.getCurrentCompositionLocalMap();
         NodeOwner.companion.getClass();
-        NodeConstructor applierInstance = ComposeNodeFactories.create;
-        ComposeLambda uiComposeLambda = androidx.compose.ui.layout.a_2.g(baseUiModifier);
+        NodeFactory applierInstance = ComposeNodeFactories.create;
+        Function3 uiFunction3 = androidx.compose.ui.layout.a_2.g(baseUiModifier);
         // Nodes here can only be built through an Applier; if invalidApplier returns, throw null
         // raises a NullPointerException so composition never goes on with another applier.
         if (!($composer.getApplier() instanceof Applier)) {
@@ -127,11 +127,11 @@ public abstract class HistoryScreenKt {
         } else {
             $composer.useNode();
         }
-        NodeUpdater factoryInit = ComposeNodeFactories.setMeasurePolicy;
+        NodeSetter factoryInit = ComposeNodeFactories.setMeasurePolicy;
         InitCallback.update($composer, rootMeasurePolicy, factoryInit);
-        NodeUpdater slotUpdate = ComposeNodeFactories.setLocals;
+        NodeSetter slotUpdate = ComposeNodeFactories.setLocals;
         InitCallback.update($composer, slotTable$iv, slotUpdate);
-        NodeUpdater compositeUpdate = ComposeNodeFactories.setKeyHash;
+        NodeSetter compositeUpdate = ComposeNodeFactories.setKeyHash;
         // The key hash is written only for a new node or when it differs from the remembered one,
         // so it is not rewritten on every recomposition.
         if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), primaryCompositeHash)) {
@@ -142,13 +142,13 @@ public abstract class HistoryScreenKt {
         GroupHelpers.startContent(0, uiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
         Modifier topLevelLayout$iv = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f));
         $composer.startGroup(-483455358);
-        VerticalArrangement h_space$iv = Alignment2.columnArrangement;
-        HorizontalAlignment rowVisibility$iv = Alignments.start;
-        Placeholder rowMeasurePolicy = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
+        Arrangement.Vertical h_space$iv = Alignment2.columnArrangement;
+        Alignment.Horizontal rowVisibility$iv = Alignments.start;
+        MeasurePolicy rowMeasurePolicy = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
         $composer.startGroup(-1323940314);
         int rowCompositeHash$iv = $composer.getCompoundKeyHash();
         CompositionLocalMap rowSlotTable$iv = $composer.getCurrentCompositionLocalMap();
-        ComposeLambda rowUiComposeLambda = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
+        Function3 rowUiFunction3 = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
         if (!($composer.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -168,7 +168,7 @@ public abstract class HistoryScreenKt {
         // Top bar card; onClose, the colors and the activity go into ComponentRegistry so the bar
         // content can use them.
         CardSurface.surface(null, RoundedShapes.roundedPercent(0), palette, 0L, 0.0F, 2,
-                CoroutineUtils.lambda($composer, -1225665043, new ComponentRegistry(caloryApp, viewModel, themeColor, configurationObj, onClose, activityContext, palette)),
+                CoroutineUtils.lambda($composer, -1225665043, new HistoryPanelContent(caloryApp, viewModel, themeColor, configurationObj, onClose, activityContext, palette)),
                 $composer, 12779520, 89);
         Object periodObs$iv = viewModel.period.getValue();
         // This group is ended after the if, so it stays balanced whether or not the DAY block
@@ -178,14 +178,14 @@ public abstract class HistoryScreenKt {
             Modifier sizeModifier$iv = androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f);
             float innerPadStart$iv = 20;
             Modifier padCircle$iv = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.r(sizeModifier$iv, 0.0f, innerPadStart$iv, 0.0f, innerPadStart$iv, 5), innerPadStart$iv, 0.0f, innerPadStart$iv, 0.0f, 10);
-            HorizontalArrangement textViewPadding$iv = Alignment2.rowArrangement;
-            VerticalAlignment h_space$iv2 = Alignments.centerVertically;
+            Arrangement.Horizontal textViewPadding$iv = Alignment2.rowArrangement;
+            Alignment.Vertical h_space$iv2 = Alignments.centerVertically;
             $composer.startGroup(693286680);
-            Placeholder columnPolicy$iv = RowKt2.measurePolicy(textViewPadding$iv, h_space$iv2, $composer);
+            MeasurePolicy columnPolicy$iv = RowKt2.measurePolicy(textViewPadding$iv, h_space$iv2, $composer);
             $composer.startGroup(-1323940314);
             int columnCompositeHash = $composer.getCompoundKeyHash();
             CompositionLocalMap columnSlotTable = $composer.getCurrentCompositionLocalMap();
-            ComposeLambda columnLambda = androidx.compose.ui.layout.a_2.g(padCircle$iv);
+            Function3 columnLambda = androidx.compose.ui.layout.a_2.g(padCircle$iv);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
@@ -204,11 +204,11 @@ public abstract class HistoryScreenKt {
             GroupHelpers.startContent(0, columnLambda, new ContentLambda($composer), $composer, 2058660585);
             Modifier labelSizeModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
             $composer.startGroup(-483455358);
-            Placeholder colMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
+            MeasurePolicy colMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
             $composer.startGroup(-1323940314);
             int colCompositeHash$iv = $composer.getCompoundKeyHash();
             CompositionLocalMap colSlotTable$iv = $composer.getCurrentCompositionLocalMap();
-            ComposeLambda colUiComposeLambda = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
+            Function3 colUiFunction3 = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
@@ -230,9 +230,9 @@ public abstract class HistoryScreenKt {
             Locale root$iv = Locale.ROOT;
             String uppercaseLabel$iv = labelText$iv.toUpperCase(root$iv);
             Intrinsics.checkNotNullExpressionValue(uppercaseLabel$iv, "toUpperCase(...)");
-            CaloryTextStyles.CaloryText(uppercaseLabel$iv, titleFontModifier$iv, 18, ColorResources.color(R.color.grayColor, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
+            CaloryTextStyles.CaloryText(uppercaseLabel$iv, titleFontModifier$iv, 18, ColorResources.color(R.color.grayColor, $composer), 0, 0, AppUtils.textFont(caloryApp), $composer, 2097584, 48);
             Modifier detailModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
-            CaloryTextStyles.CaloryText((String) viewModel.subtitle.getValue(), detailModifier$iv, 20, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.headingFont(caloryApp), $composer, 2097584, 48);
+            CaloryTextStyles.CaloryText((String) viewModel.subtitle.getValue(), detailModifier$iv, 20, ColorResources.color(R.color.color_black, $composer), 0, 0, Fonts.headingFont(caloryApp), $composer, 2097584, 48);
             // Closes the column holding the total label and the subtitle.
             GroupHelpers.endGroups($composer, false, true, false, false);
             CoroutineUtils.space(5, $composer, 6);
@@ -241,13 +241,13 @@ public abstract class HistoryScreenKt {
             // graphPadding$iv (5) is used both for the rounded shape and as a later argument; the
             // box also carries a SaveAndNavigateAction built with 1.
             Modifier graphModifier$iv2 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(graphModifier$iv, RoundedShapes.rounded(graphPadding$iv)), new SaveAndNavigateAction(viewModel, configurationObj, activityContext, 1)), graphPadding$iv, 0.0f, 2);
-            HorizontalAlignment graphContent$iv2 = Alignments.centerHorizontally;
+            Alignment.Horizontal graphContent$iv2 = Alignments.centerHorizontally;
             $composer.startGroup(-483455358);
-            Placeholder graphMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, graphContent$iv2, $composer);
+            MeasurePolicy graphMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, graphContent$iv2, $composer);
             $composer.startGroup(-1323940314);
             int graphCompositeHash$iv = $composer.getCompoundKeyHash();
             CompositionLocalMap graphSlotTable$iv = $composer.getCurrentCompositionLocalMap();
-            ComposeLambda graphUiComposeLambda = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
+            Function3 graphUiFunction3 = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
@@ -274,14 +274,14 @@ public abstract class HistoryScreenKt {
                 Modifier weightLabelModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 String weightText$iv = InitCallback.getString(R.string.str_weight, $composer).toUpperCase(root$iv);
                 Intrinsics.checkNotNullExpressionValue(weightText$iv, "toUpperCase(...)");
-                CaloryTextStyles.CaloryText(weightText$iv, weightLabelModifier$iv, 15, ColorResources.color(R.color.grayColor, $composer), 6, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 32);
+                CaloryTextStyles.CaloryText(weightText$iv, weightLabelModifier$iv, 15, ColorResources.color(R.color.grayColor, $composer), 6, 0, AppUtils.textFont(caloryApp), $composer, 2097584, 32);
                 Modifier weightValueModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
-                CaloryTextStyles.CaloryText((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, CaloryUtils.textFont(caloryApp), $composer, 2097584, 48);
+                CaloryTextStyles.CaloryText((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, AppUtils.textFont(caloryApp), $composer, 2097584, 48);
                 $composer.endReplaceableGroup();
             } else {
                 $composer.startGroup(847298486);
                 Modifier addWeightModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
-                CaloryTextStyles.CaloryText(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, CaloryUtils.actionFont(caloryApp), $composer, 2097584, 48);
+                CaloryTextStyles.CaloryText(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, Fonts.mediumFont(caloryApp), $composer, 2097584, 48);
                 $composer.endReplaceableGroup();
             }
             // These two calls close the weight column and the summary row, matching the starts
@@ -298,9 +298,9 @@ public abstract class HistoryScreenKt {
         GroupHelpers.endGroups($composer, false, true, false, false);
         // The restart block calls HistoryScreen again with the same arguments when this scope
         // recomposes; a null handle means no block is set.
-        ScopeHandle scopeHandle = PreferenceStore.endRestartGroup($composer, false, true, false, false);
+        ScopeUpdateScope scopeHandle = PreferenceStore.endRestartGroup($composer, false, true, false, false);
         if (scopeHandle != null) {
-            scopeHandle.block = new RestartBlock(effectiveModifier, caloryApp, activityContext, viewModel, selectedPeriod, onClose, changedFlags, defaultMask);
+            scopeHandle.updateScope(new RestartBlock(effectiveModifier, caloryApp, activityContext, viewModel, selectedPeriod, onClose, changedFlags, defaultMask));
         }
     }
 }
