@@ -329,7 +329,7 @@ class DispatchLambda(
 				(captured as MacroEditActivity).apply {
 					// The macros are recomputed and refreshed before RESULT_OK is set and the
 					// activity finishes.
-					appData.macroData = makerItemProcessing(appData)
+					appData.macros = makerItemProcessing(appData)
 					appData.refreshMacros()
 					setResult(Activity.RESULT_OK, intent)
 					finish()

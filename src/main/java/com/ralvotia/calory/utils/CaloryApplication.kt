@@ -110,6 +110,12 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     private var spareList: ArrayList<IconData> = ArrayList()
 
     var mealTypes: ArrayList<MealType> = ArrayList()
+
+    /** The macros that the home screen tracks, as a macro screen last loaded them. */
+    var macros: ArrayList<*> = ArrayList<Any?>()
+
+    /** After a macro edit: the home screen reloads its macro rows when it shows again. */
+    fun refreshMacros() = AppStore.setMainRefresh(this, true)
     private var mealNames: HashMap<String, String>? = null
     private var englishMealNames: Array<String>? = null
 
