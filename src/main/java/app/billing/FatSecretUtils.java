@@ -845,4 +845,38 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
                 return new SystemClock2(0);
         }
     }
+
+    // The home circle's physics steps under the names its frame loop (app.game.PointPhysics) calls.
+
+    public static void resolveDraggedCollisions(MovingPoint movingPoint, ArrayList points) {
+        attractParticles(movingPoint, points);
+    }
+
+    public static void constrainBluePoint(MovingPoint movingPoint) {
+        bounceOffTarget(movingPoint);
+    }
+
+    public static void constrainRedPoint(MovingPoint movingPoint) {
+        resolveCollisions(movingPoint);
+    }
+
+    public static void resolveCollisions(MovingPoint movingPoint, ArrayList points) {
+        collideAll(movingPoint, points);
+    }
+
+    public static void keepInBounds(MovingPoint movingPoint, int width, int height) {
+        bounceOffWalls(movingPoint, width, height);
+    }
+
+    public static void applyTilt(MovingPoint movingPoint, float tiltX, float tiltY, long delta) {
+        applyForce(movingPoint, tiltX, tiltY, delta);
+    }
+
+    public static void updatePosition(MovingPoint movingPoint, long delta) {
+        updatePhysics(movingPoint, delta);
+    }
+
+    public static boolean overlaps(MovingPoint movingPoint, RectangleElementPosition rectangle) {
+        return intersectsRect(movingPoint, rectangle);
+    }
 }

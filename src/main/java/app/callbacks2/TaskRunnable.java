@@ -89,6 +89,7 @@ public final class TaskRunnable implements Runnable {
                     throw null;
                 }
                 ChartState.defaultSize = BaseActivity.registerViewTarget(view3);
+                ChartState.mainCircle = ChartState.defaultSize;
                 FragmentManager fragmentManager = welcomeActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 BrowserFragment browserFragment = welcomeActivity.circleAnimation;

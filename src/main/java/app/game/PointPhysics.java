@@ -44,7 +44,7 @@ public final class PointPhysics {
                 ((MovingPoint) it.next()).beginFrame();
             }
             for (MovingPoint movingPoint : gameWorld.bluePoints) {
-                if (movingPoint.dragged) {
+                if (movingPoint.selected) {
                     dragBluePoint(movingPoint);
                     // Collisions are resolved after the drag, so they see the dragged position.
                     FatSecretUtils.resolveDraggedCollisions(movingPoint, gameWorld.bluePoints);
@@ -68,7 +68,7 @@ public final class PointPhysics {
                 ((MovingPoint) it.next()).beginFrame();
             }
             for (MovingPoint movingPoint : gameWorld.redPoints) {
-                if (movingPoint.dragged) {
+                if (movingPoint.selected) {
                     dragRedPoint(movingPoint);
                     FatSecretUtils.resolveDraggedCollisions(movingPoint, gameWorld.redPoints);
                 } else {
@@ -98,7 +98,7 @@ public final class PointPhysics {
             movingPoint.y = touchHandler.touchY;
         } else {
             // The drag is dropped here, and it is only set again on the next finger-down.
-            movingPoint.dragged = false;
+            movingPoint.selected = false;
         }
     }
 

@@ -39,11 +39,11 @@ public final class TouchHandler implements View.OnTouchListener {
                     while (it.hasNext()) {
                         // Lifting the finger releases every point and resets the touch to the -200
                         // marker.
-                        it.next().dragged = false;
+                        it.next().selected = false;
                     }
                     Iterator<MovingPoint> it2 = redPoints.iterator();
                     while (it2.hasNext()) {
-                        it2.next().dragged = false;
+                        it2.next().selected = false;
                     }
                     this.touchX = -200.0f;
                     this.touchY = -200.0f;
@@ -61,13 +61,13 @@ public final class TouchHandler implements View.OnTouchListener {
                     // The grab radius is 80 pixels. The first point in list order within it is the
                     // one grabbed.
                     if (AnalyticsTracker.distance(point.x, point.y, x, y) < 80.0f) {
-                        point.dragged = true;
+                        point.selected = true;
                         break;
                     }
                 }
                 for (MovingPoint point : redPoints) {
                     if (AnalyticsTracker.distance(point.x, point.y, x, y) < 80.0f) {
-                        point.dragged = true;
+                        point.selected = true;
                         break;
                     }
                 }

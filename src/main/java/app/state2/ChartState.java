@@ -16,6 +16,9 @@ public abstract class ChartState {
     /** The bubble screen's target circle: position, under the name the physics reads it by. */
     public static CircleElementPosition defaultSize = position;
 
+    /** The same circle under the name the home circle's game reads it by. */
+    public static CircleElementPosition mainCircle = position;
+
     public static List primaryItems = new ArrayList<>();
 
     public static List secondaryItems = new ArrayList<>();

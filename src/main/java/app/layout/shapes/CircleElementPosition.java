@@ -18,6 +18,10 @@ public final class CircleElementPosition {
     public final float endY;
     public final int diameter;
     public final int stepSize;
+    /** The circle's centre and radius, as the home circle's game reads them: the end point and stepSize. */
+    public final float centerX;
+    public final float centerY;
+    public final int radius;
 
     public CircleElementPosition(float startX, float startY, int diameter) {
         this.startX = startX;
@@ -30,6 +34,9 @@ public final class CircleElementPosition {
         this.endY = startY + (diameter / modeYearly);
         // stepSize is the same truncated offset added to startX and startY.
         this.stepSize = diameter / modeYearly;
+        this.centerX = this.endX;
+        this.centerY = this.endY;
+        this.radius = this.stepSize;
     }
 
     @Override

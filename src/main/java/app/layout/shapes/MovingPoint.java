@@ -39,6 +39,11 @@ public final class MovingPoint {
      * Runs once per step. It clears acceleration, eases the scale toward pressed or rest, then
      * clears the input flags.
      */
+    /** [settle], as the frame loop calls it at the start of each frame. */
+    public final void beginFrame() {
+        settle();
+    }
+
     public final void settle() {
         this.accelX = 0.0f;
         this.accelY = 0.0f;
