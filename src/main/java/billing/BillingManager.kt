@@ -230,6 +230,26 @@ object BillingManager : w_2 {
         billingClient?.g(params, PurchaseListener(skuType, key))
     }
 
+    /** Whether the history query has started, as the purchase steps name it. */
+    @JvmStatic
+    var isQueryingHistory: Boolean
+        get() = historyQueried
+        set(value) {
+            historyQueried = value
+        }
+
+    /** Whether the current-purchases query has started, as the purchase steps name it. */
+    @JvmStatic
+    var isQueryingPurchases: Boolean
+        get() = purchasesQueried
+        set(value) {
+            purchasesQueried = value
+        }
+
+    /** The current-purchases query (queryProductDetails), as the purchase steps name it. */
+    @JvmStatic
+    fun queryPurchases(skuType: String) = queryProductDetails(skuType)
+
     /** The purchase-history query, as the purchase listener names it. */
     @JvmStatic
     fun queryPurchaseHistory(skuType: String) = startQuery(skuType)

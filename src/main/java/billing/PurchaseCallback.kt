@@ -18,6 +18,7 @@ import com.pelririx.android.stats.logging.logd
 import com.ralvotia.calory.R
 import com.ralvotia.calory.jetpack.activity.fasting.FastingActivity
 import events.MapEntryConsumer
+import billing.InAppPurchaseLog as PurchaseUpdateLog
 import fasting.FastingReminderViewModel
 import fasting.FastingViewModel3
 import app.fasting.FastingNavigationAction
@@ -178,7 +179,7 @@ internal class PurchaseCallback(
             val layoutDirection = composer.currentCompositionLocalMap
             val applier = c3.k_2.b
             val placeholderContent = androidx.compose.ui.layout.a_2.g(sizedBox)
-            if (!(composer.applier is androidx.compose.runtime.Applier<*><*>)) androidx.compose.runtime.invalidApplier()
+            if (!(composer.applier is androidx.compose.runtime.Applier<*>)) androidx.compose.runtime.invalidApplier()
             composer.startReusableNode()
             // When O is set a new node is created through the applier; otherwise l0 runs on the
             // existing one.
@@ -205,7 +206,7 @@ internal class PurchaseCallback(
             val boxDensity = composer.compoundKeyHash
             val boxLayoutDir = composer.currentCompositionLocalMap
             val boxSized = androidx.compose.ui.layout.a_2.g(padding)
-            if (!(composer.applier is androidx.compose.runtime.Applier<*><*>)) androidx.compose.runtime.invalidApplier()
+            if (!(composer.applier is androidx.compose.runtime.Applier<*>)) androidx.compose.runtime.invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(applier) } else {
@@ -226,7 +227,7 @@ internal class PurchaseCallback(
             val sheetDensity = composer.compoundKeyHash
             val sheetLayoutDir = composer.currentCompositionLocalMap
             val sheetSized = androidx.compose.ui.layout.a_2.g(columnModifier)
-            if (!(composer.applier is androidx.compose.runtime.Applier<*><*>)) androidx.compose.runtime.invalidApplier()
+            if (!(composer.applier is androidx.compose.runtime.Applier<*>)) androidx.compose.runtime.invalidApplier()
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(applier) } else {

@@ -13,7 +13,8 @@ import com.pelririx.android.stats.events.InternalEventKey
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
-import payload.EventPayload
+import org.json.JSONObject as EventPayload
+import billing.PurchaseJsonBuilder as EventRecordBuilder
 import java.lang.ref.WeakReference
 
 /**
