@@ -20,4 +20,9 @@ object ComposeGroups {
     /** Hands the compound key hash [hash] to the node through [setter] (the key is the hash again). */
     @JvmStatic
     fun applyKeyHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) = c_2.r(hash, composer, key, setter)
+
+    /** Materializes the node's modifier through [materializer] and opens its content group (c_2.s). */
+    @JvmStatic
+    fun materialize(composer: Composer, materializer: Function3<*, *, *, *>, target: Composer, changed: Int, key: Int) =
+        c_2.s(composer, materializer, target, changed, key)
 }

@@ -19,4 +19,8 @@ object e_2 {
     /** [value] rounded to the nearest whole number. */
     @JvmStatic
     fun H(value: Float): Int = value.roundToInt()
+
+    /** [value] rounded to the nearest whole number. */
+    @JvmStatic
+    fun G(value: Double): Int = value.roundToInt()
 }

@@ -38,7 +38,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import app.macro2.MainViewModel
 import app.macro2.MainViewModelFactory
-import nutrients.MacroColor
+import unnamed.MacroType as MacroColor
 import offers.LimitedTimeOfferScreen
 import offers.YearlyOffer1Screen
 import offers.YearlyOffer2Screen
@@ -53,7 +53,7 @@ import sheets.NotificationPermissionSheet
 import sheets.NotificationSheetButtonLabel
 import sheets.NotificationSheetClickLambda
 import util.AppLog
-import util.MacroUnits
+import app.billing.MacroUtils as MacroUnits
 import androidx.lifecycle.d
 
 /**
@@ -719,10 +719,10 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // flag and color before the screen composes.
                 activity.mViewModel = mainViewModel
                 // macroObject must be non-null, or the !! throws. The goal text comes from
-                // MacroUnits.toDisplayValue(goalValue, macroType), formatted by s0.e_2.G.
+                // MacroUnits.convertGoal(goalValue, macroType), formatted by s0.e_2.G.
                 val goalValue = activity.macroObject!!.goalValue
                 val macroType = activity.macroObject!!.macroType
-                val goalText = s0.e_2.G(MacroUnits.toDisplayValue(goalValue, macroType)).toString()
+                val goalText = s0.e_2.G(MacroUnits.convertGoal(goalValue, macroType)).toString()
                 mainViewModel.goalText.value = goalText
                 val enabledMacro = activity.macroObject
                 // When macroObject is null, enabled falls back to false and color falls back to

@@ -57,7 +57,7 @@ import model.WaterUnit
 import model.WeekStart
 import model.WeightUnit
 import modifier.EmptyModifier
-import nodeapply.NodeHelpers
+import d4.ComposeGroups as NodeHelpers
 import planactions.PlanActionLambda
 import popup.PopupContentLambda
 import popup.PopupLayout
@@ -78,7 +78,7 @@ import settings.SettingsViewModelFactory
 import settingsscreen.SettingSelectionFragment
 import startactions.StartActionLambda
 import units.WaterSettings
-import updater.NodeUpdater
+import x7.ComposeUpdater as NodeUpdater
 import velocity.VelocityTracking
 import viewmodelowner.ViewModelOwnerLocal
 
