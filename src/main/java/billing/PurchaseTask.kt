@@ -55,6 +55,7 @@ import shared.ValueMessage
 import surface.ClosedSurfaceException
 import surface.ManagedSurface
 import app.text.regex.StringUtils
+import billing.PurchaseLogMessage2 as ProductListLogMessage
 
 // One callback object for several interfaces; which captured values the four fields hold
 // depends on the interface method that is used.
