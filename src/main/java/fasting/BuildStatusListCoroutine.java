@@ -55,7 +55,7 @@ public final class BuildStatusListCoroutine extends SuspendLambda implements Fun
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         BuildStatusListCoroutine coroutine = (BuildStatusListCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        em.n_2 unit = em.n_2.a;
+        Object unit = em.n_2.a;
         // The result of invokeSuspend is discarded, and unit is always returned.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -63,7 +63,7 @@ public final class BuildStatusListCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jm.a_2 suspended = jm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         BodyStatusEvent[] allStatuses = BodyStatusEvent.values();
         boolean isFasting = (Boolean) this.viewModel.isFasting.getValue();

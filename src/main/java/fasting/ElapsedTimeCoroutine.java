@@ -34,7 +34,7 @@ public final class ElapsedTimeCoroutine extends SuspendLambda implements Functio
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ElapsedTimeCoroutine coroutine = (ElapsedTimeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        em.n_2 unit = em.n_2.a;
+        Object unit = em.n_2.a;
         // The result of invokeSuspend is discarded, and unit is always returned.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class ElapsedTimeCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         long hours;
-        jm.a_2 suspended = jm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
 
         FastingViewModel3 vm = this.viewModel;

@@ -50,7 +50,7 @@ public final class LoadLogForDateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jm.a_2 suspended = jm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         CaloryApplication appData = this.viewModel.appData;
         q_2.l(appData, "appdata");

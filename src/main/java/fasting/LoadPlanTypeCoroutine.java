@@ -37,7 +37,7 @@ public final class LoadPlanTypeCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         LoadPlanTypeCoroutine coroutine = (LoadPlanTypeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        em.n_2 unit = em.n_2.a;
+        Object unit = em.n_2.a;
         coroutine.invokeSuspend(unit);
         // The result of invokeSuspend is discarded, and unit is always returned.
         return unit;
@@ -45,7 +45,7 @@ public final class LoadPlanTypeCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jm.a_2 suspended = jm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
 
         AnalyticsTracker tracker = ReminderState.store;

@@ -34,7 +34,7 @@ public final class RemainingTimeCoroutine extends SuspendLambda implements Funct
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         RemainingTimeCoroutine coroutine = (RemainingTimeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        em.n_2 unit = em.n_2.a;
+        Object unit = em.n_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class RemainingTimeCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         long hours;
-        jm.a_2 suspended = jm.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
 
         FastingViewModel3 vm = this.viewModel;

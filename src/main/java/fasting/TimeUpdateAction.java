@@ -5,11 +5,11 @@ import com.ralvotia.calory.activity.BaseActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import picker.DateChangeListener;
+import listener.DateChangeListener;
 
 import uh.q_2;
 
-import app.flow.t2_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Date-picker callback that merges the picked day with the hour and minute of this.time, then
@@ -50,7 +50,7 @@ public final class TimeUpdateAction implements DateChangeListener {
                 this.viewModel.endDate.setValue(d);
             }
         } else {
-            t2_2 state = this.viewModel.startDate;
+            MutableState state = this.viewModel.startDate;
             Date d = adjusted.getTime();
             q_2.k(d, "getTime(...)");
             state.setValue(d);

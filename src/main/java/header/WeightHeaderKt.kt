@@ -30,7 +30,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 
 /**
  * The weight screen's header: a bar with back, the title, refresh and the weight log, over a card
- * that tells how much weight is left to the goal (or that it is reached) and the day's message.
+ * that tells how much weight is left to the goal (or that it is reached).
  */
 object WeightHeaderKt {
     @JvmStatic
@@ -68,12 +68,6 @@ object WeightHeaderKt {
                     stringResource(R.string.str_congrats_you_achieved_your_goal)
                 }
                 CaloryTextStyles.CaloryText(goalText, Modifier, 17, black, typeface = CaloryUtils.getMediumFont(application))
-                if (weightInfo.randomMessage.isNotEmpty()) {
-                    CaloryTextStyles.CaloryText(
-                        weightInfo.randomMessage, Modifier.padding(top = 4.dp), 15,
-                        colorResource(R.color.detailTextColor).value.toLong(), typeface = CaloryUtils.loadRegularTypeface(application)
-                    )
-                }
             }
         }
     }

@@ -54,7 +54,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowScope;
 import app.ui.layout.MeasureSelector;
 import layout.RowPolicy;
-import androidx.compose.foundation.layout.RowScopeInstance;
+import layout.RowScopeObject;
 import layout.SpacedArrangement;
 import androidx.compose.ui.layout.HorizontalAlignmentLine;
 
@@ -313,7 +313,7 @@ public abstract class WeightTrackingScreensKt {
         // may be null, in which case no restart block is set.
         ScopeUpdateScope restartScope = GroupCloser.endWithRestartScope(composerImpl, false, true, false, false);
         if (restartScope != null) {
-            restartScope.updateScope(new ScreenWrapper(appData, title, avgValue, avgLabel, changed, 5));
+            restartScope.updateScope((Function2) new ScreenWrapper(appData, title, avgValue, avgLabel, changed, 5));
         }
     }
 
@@ -493,7 +493,7 @@ public abstract class WeightTrackingScreensKt {
             GroupOps.updateKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
         }
         GroupOps.invokeContent(0, rowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
-        RowScope rowScope = RowScopeInstance.INSTANCE;
+        RowScopeObject rowScope = RowScopeObject.instance;
         // Equal weights with fill split the row in half between the weight column and the logged
         // column. The 10-unit spacing between them is taken off first.
         Modifier weightColumnModifier = androidx.compose.foundation.layout.d_2.m(rowScope.weight(1.0f, true));
@@ -582,7 +582,7 @@ public abstract class WeightTrackingScreensKt {
         CaloryTextStyles2.styledText(title, androidx.compose.foundation.layout.d_2.o(Modifier.Companion), Spacers.scaled(20, appData), color, 5, 0, Fonts.mediumFont(appData), composerImpl, changed >> 3 & 0xe | 0x200030 | changed << 9 & 0x1c00, 32);
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new DeferredComposable(color, title, appData, changed));
+            restartScope.updateScope(new TitleRestart(color, title, appData, changed));
         }
     }
 
@@ -833,7 +833,7 @@ public abstract class WeightTrackingScreensKt {
         // recomposition therefore takes the same default branch as the first call.
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new ComposableWrapper(application, viewModel, activity, screenModifier, onBack, changed, defaults, 4));
+            restartScope.updateScope((Function2) new ComposableWrapper(application, viewModel, activity, screenModifier, onBack, changed, defaults, 4));
         }
     }
 }

@@ -20,10 +20,10 @@ import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier as Modifier2
 import lf.ComposeUtils
-import graphics.canvas.GraphicsShapes
+import graphics.RectShapes as GraphicsShapes
 import app.background.CallbackLambda
-import app.calory.util.StringResolver
-import t2.ShowAfterDelay2
+import utils.AppUtils as StringResolver
+import androidx.compose.ui.unit.Density as ShowAfterDelay2
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import helpers.ComposeResources as InitCallback

@@ -46,6 +46,8 @@ public final class ProgressViewModel extends ViewModel {
     public final MutableStateFlow weightInfo;
 
     public final MutableState<Boolean> isLoading;
+    /** Whether the weight screen scrolls: a chart gesture turns it off while it lasts. */
+    public final MutableState<Boolean> scrollEnabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotPolicy.INSTANCE);
     public final SnapshotStateList removedLogs;
 
     public ProgressViewModel(CaloryApplication caloryApp) {

@@ -155,8 +155,8 @@ public final class WeightChartLoadCoroutine extends SuspendLambda implements Fun
             weightResult = new Pair(0.0, statusText);
         }
 
-        double weightDifferent = ((Number) weightResult.first).doubleValue();
-        String weightAvgLabel = (String) weightResult.second;
+        double weightDifferent = ((Number) weightResult.getFirst()).doubleValue();
+        String weightAvgLabel = (String) weightResult.getSecond();
 
         Intrinsics.checkNotNullParameter(appData, "appData");
 
@@ -294,7 +294,7 @@ public final class WeightChartLoadCoroutine extends SuspendLambda implements Fun
         // converted.
         double convertedDifference = AppStore.convertWeightUnit(weightDifferent, appData);
         WeightTrackingGraphModel graphModel = new WeightTrackingGraphModel(chartList, minValue, maxValue, labels, weightGoalValue, convertedDifference, weightAvgLabel);
-        vm.chartState.k(graphModel);
+        vm.chartState.setValue(graphModel);
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,11 @@ public final class WeightInfoDataModel {
     public final String randomMessage;
     public final int totalRecords;
 
+    /** The weight screen's names: the unit, the number of logs and the message on its summary card. */
+    public final String unit;
+    public final int loggedCount;
+    public final String summary;
+
     public WeightInfoDataModel(double currentWeight, Double remainingWeight, boolean isToGain, String weightUnit, String randomMessage, int totalRecords) {
         Intrinsics.checkNotNullParameter(weightUnit, "weightUnit");
         Intrinsics.checkNotNullParameter(randomMessage, "randomMessage");
@@ -35,6 +40,9 @@ public final class WeightInfoDataModel {
         this.weightUnit = weightUnit;
         this.randomMessage = randomMessage;
         this.totalRecords = totalRecords;
+        this.unit = weightUnit;
+        this.loggedCount = totalRecords;
+        this.summary = randomMessage;
     }
 
     @Override

@@ -11,4 +11,7 @@ object CornerShapes {
 
     @JvmStatic
     fun rounded(radius: Int): Shape = RoundedCornerShape(radius.dp)
+
+    @JvmStatic
+    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }
