@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 
 import app.calory.util.CaloryUtils;
 import app.billing.AppConstants;
-import app.runnables.PostRunnable;
+import x8.PostRunnable;
 import androidx.activity.result.ActivityResultCallback;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
@@ -43,7 +43,7 @@ public final class CommonFoodResultHandler implements ActivityResultCallback<Act
                 ActivityResult detailsResult = (ActivityResult) obj;
                 int detailsStable = CommonFoodMenuActivity.$stable;
                 // Proceeds only when a is -1 and b is non-null; any other result is ignored.
-                if (detailsResult.a == -1 && (selectedData = detailsResult.b) != null) {
+                if (detailsResult.getResultCode() == -1 && (selectedData = detailsResult.getData()) != null) {
                     // A missing food_ndbNo extra becomes the string "null" through String.valueOf,
                     // not a null key.
                     String ndbNo = String.valueOf(selectedData.getStringExtra("food_ndbNo"));
@@ -55,15 +55,15 @@ public final class CommonFoodResultHandler implements ActivityResultCallback<Act
                     // along with the food object.
                     detailsIntent.putExtra("selectedDate", commonFoodMenuActivity.selectedDate);
                     detailsIntent.putExtra("selectedMealCategory", commonFoodMenuActivity.selectedMealCategory);
-                    commonFoodMenuActivity.foodDetailsLauncher.a(detailsIntent);
+                    commonFoodMenuActivity.getFoodDetailsLauncher().launch(detailsIntent);
                     return;
                 }
                 return;
             case 1:
                 ActivityResult logResult = (ActivityResult) obj;
                 int logStable = CommonFoodMenuActivity.$stable;
-                if (logResult.a == -1) {
-                    Intent loggedData = logResult.b;
+                if (logResult.getResultCode() == -1) {
+                    Intent loggedData = logResult.getData();
                     // When handleFoodResult returns true, only the "added to my food" message is
                     // shown. Otherwise the result counts as a logged food: isDataChanged is set,
                     // the logged message is shown and showInterstitialAfterFoodLog is called.
@@ -84,8 +84,8 @@ public final class CommonFoodResultHandler implements ActivityResultCallback<Act
             case 2:
                 ActivityResult saveResult = (ActivityResult) obj;
                 int saveStable = CommonFoodMenuActivity.$stable;
-                if (saveResult.a == -1) {
-                    Intent savedData = saveResult.b;
+                if (saveResult.getResultCode() == -1) {
+                    Intent savedData = saveResult.getData();
                     if (savedData != null) {
                         // onFoodSaved receives the boolean from handleFoodResult. A result without
                         // data does nothing.

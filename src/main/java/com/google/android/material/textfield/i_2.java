@@ -1,0 +1,25 @@
+package com.google.android.material.textfield;
+
+/**
+ * Material helper: the dropdown-menu end icon of a TextInputLayout (an exposed dropdown), as its
+ * focus listener drives it: [l] whether the field has focus, [m] whether the dropdown was just
+ * dismissed; q() refreshes the icon's state, t(checked) sets the arrow open or closed. Over the
+ * layout's public end-icon API.
+ */
+public class i_2 {
+    public final TextInputLayout layout;
+    public boolean l;
+    public boolean m;
+
+    public i_2(TextInputLayout layout) {
+        this.layout = layout;
+    }
+
+    public void q() {
+        layout.refreshEndIconDrawableState();
+    }
+
+    public void t(boolean checked) {
+        layout.setEndIconActivated(checked);
+    }
+}
