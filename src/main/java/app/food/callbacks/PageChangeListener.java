@@ -34,7 +34,7 @@ public final class PageChangeListener implements k7.g_2 {
                 try {
                     FoodPagerAdapter adapter = self.pagerAdapter;
                     if (adapter != null) {
-                        k7.i_2 vp = self.viewPager;
+                        androidx.viewpager.widget.ViewPager vp = self.getViewPager();
                         q_2.h(vp);
                         // The fragment comes from the pager's current item, not from the position
                         // argument.
@@ -53,7 +53,7 @@ public final class PageChangeListener implements k7.g_2 {
                 try {
                     FoodPagerAdapter adapter = self.pagerAdapter;
                     if (adapter != null) {
-                        k7.i_2 vp = self.viewPager;
+                        androidx.viewpager.widget.ViewPager vp = self.getViewPager();
                         q_2.h(vp);
                         int curItem = vp.getCurrentItem();
                         tempFragment = adapter.j(curItem);

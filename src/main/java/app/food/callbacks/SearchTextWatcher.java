@@ -24,7 +24,7 @@ public final class SearchTextWatcher implements TextWatcher {
     /**
      * kind 0 casts target to CommonFoodMenuActivity, 1 to FoodListingActivity, 2 to
      * ChooseIconActivity, 3 to PremiumDemoActivity, and any other value to
-     * androidx.appcompat.app.i_2. A target that does not match its kind fails with
+     * an AlertDialog. A target that does not match its kind fails with
      * ClassCastException on the first text change.
      */
     public final int kind;
@@ -200,9 +200,9 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             default: {
                 // Enables the dialog's positive button only while the field has text
-                androidx.appcompat.app.i_2 alertDialog = ((androidx.appcompat.app.i_2) target);
+                androidx.appcompat.app.AlertDialog alertDialog = ((androidx.appcompat.app.AlertDialog) target);
                 // count is the number of characters inserted by this edit, not the field's length.
-                alertDialog.f.k.setEnabled(count > 0);
+                alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setEnabled(count > 0);
                 break;
             }
         }
