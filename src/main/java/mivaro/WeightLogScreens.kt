@@ -61,6 +61,13 @@ object WeightLogScreens {
         threshold: Float, viewModel: ProgressViewModel, composer: Composer, changed: Int
     ) = composer.call { Row(modifier, activity, application, color, item, threshold, viewModel) }
 
+    /** One log's card alone, as the swipe box of a log row (app.draw.SwipeDismissContent) shows it. */
+    @JvmStatic
+    fun WeightLogEntry(
+        modifier: Modifier, activity: BaseActivity, application: CaloryApplication, color: Long, item: WeightLog,
+        composer: Composer, changed: Int
+    ) = composer.call { Box(modifier) { Entry(activity, application, color, item) } }
+
     /** Loads and sorts the logs (WeightLogDelayTask), then shows them or the empty-list message. */
     @Composable
     private fun Content(activity: BaseActivity, application: CaloryApplication, viewModel: ProgressViewModel) {
