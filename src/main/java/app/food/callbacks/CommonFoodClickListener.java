@@ -41,7 +41,7 @@ public final class CommonFoodClickListener implements View.OnClickListener {
             case 1:
                 int scanStable = CommonFoodMenuActivity.$stable;
                 commonFoodMenuActivity.hapicPerform(view);
-                commonFoodMenuActivity.barcodeScanLauncher.a(new Intent(commonFoodMenuActivity, BarcodeScanActivity.class));
+                commonFoodMenuActivity.getFoodDetailsLauncher().launch(new Intent(commonFoodMenuActivity, BarcodeScanActivity.class));
                 return;
             case 2:
                 int clearStable = CommonFoodMenuActivity.$stable;

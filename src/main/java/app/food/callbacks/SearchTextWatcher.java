@@ -171,10 +171,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 IconAdapter iconAdapter = activity.iconAdapter;
                 q_2.h(iconAdapter);
                 // The adapter's own list is cleared and refilled in place rather than replaced.
-                ArrayList arrayList2 = iconAdapter.items;
+                ArrayList arrayList2 = iconAdapter.getItems();
                 arrayList2.clear();
                 arrayList2.addAll(arrayList);
-                iconAdapter.d();
+                iconAdapter.notifyDataSetChanged();
                 break;
             }
             case 3: {
