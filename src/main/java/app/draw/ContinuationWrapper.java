@@ -3,11 +3,11 @@ package app.draw;
 import app.fasting.ui.FastingUtils;
 import app.ui.actions.ActionScope;
 
-import km.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationWrapper extends c_2 {
+public final class ContinuationWrapper extends ContinuationImpl {
     /**
      * These fields keep the coroutine state across suspension. result holds the value handed to
      * invokeSuspend.
