@@ -46,6 +46,10 @@ object CoroutineUtils {
     @JvmStatic
     fun <T> runWithManager(receiver: T, task: Function1<*, Unit>) = launch(receiver, task)
 
+    /** launch, as the bottom sheets name it (the sheet is the receiver). */
+    @JvmStatic
+    fun <T> runWithFragment(receiver: T, task: Function1<*, Any?>) = launch(receiver, task)
+
     /** Runs a suspending block in the owner's lifecycle scope (cancelled when the owner is destroyed). */
     @JvmStatic
     fun runInLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.AppConstants
 import app.billing.FatSecretUtils
 import app.calory.util.CaloryUtils
-import app.calory.util.CoroutineUtils
+import app.coroutines.CoroutineUtils
 import app.data.CaloryLogDb
 import app.meals.MealTypeSelectAdapter
 import app.theme.ThemeColorHelper
