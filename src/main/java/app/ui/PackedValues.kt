@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 
 package app.ui
 
@@ -29,3 +29,17 @@ fun Color.Companion.alpha(color: Color): Float = color.alpha
 /** FontWeight.Normal by the constant name that the min-size modifier reads. */
 val androidx.compose.ui.text.font.FontWeight.Companion.NORMAL: androidx.compose.ui.text.font.FontWeight
     get() = Normal
+
+/** The packed value of the size, by the short name that the expand/shrink alignment lambdas read. */
+val IntSize.a: Long
+    get() = packedValue
+
+/** Consumes the pointer change. */
+fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
+
+/** The composed modifier's factory (Modifier, Composer, Int) -> Modifier. */
+val androidx.compose.ui.ComposedModifier.c: Function3<*, *, *, *>
+    get() = this.factory
+
+/** This modifier then [other]. */
+fun androidx.compose.ui.Modifier.j(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)
