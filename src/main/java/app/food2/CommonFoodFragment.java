@@ -140,7 +140,7 @@ public final class CommonFoodFragment extends Fragment {
             Intrinsics.checkNotNull(caloryApplication7);
             if (caloryApplication7.isTablet()) {
                 getActivity();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
                 RecyclerView recyclerView2 = this.recyclerView;
                 Intrinsics.checkNotNull(recyclerView2);
                 recyclerView2.setLayoutManager(gridLayoutManager);
@@ -148,7 +148,7 @@ public final class CommonFoodFragment extends Fragment {
                 gridLayoutManager.setSpanSizeLookup(new FoodSpanSizeLookup(this, gridLayoutManager));
             } else {
                 getActivity();
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 2);
                 RecyclerView recyclerView3 = this.recyclerView;
                 Intrinsics.checkNotNull(recyclerView3);
                 recyclerView3.setLayoutManager(gridLayoutManager2);

@@ -50,7 +50,7 @@ public final class FoodPlatesFragment extends Fragment {
         // Assumes the host is CommonFoodMenuActivity; another host throws ClassCastException and a
         // detached fragment fails the null check below.
         CommonFoodMenuActivity commonFoodMenuActivity = (CommonFoodMenuActivity) getActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(commonFoodMenuActivity, 1, false);
         RecyclerView recyclerView2 = this.recyclerView;
         Intrinsics.checkNotNull(recyclerView2);
         recyclerView2.setLayoutManager(linearLayoutManager);

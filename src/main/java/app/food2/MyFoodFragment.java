@@ -104,7 +104,7 @@ public final class MyFoodFragment extends Fragment {
         // Skips silently when the list view or activity is missing, leaving no adapter.
         if (this.foodList != null && getActivity() != null) {
             getActivity();
-            RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
             RecyclerView recyclerView = this.foodList;
             Intrinsics.checkNotNull(recyclerView);
             recyclerView.setLayoutManager(linearLayoutManager);
