@@ -4,6 +4,11 @@ import java.io.File
 
 /** A data store kept in one file, which only one store may have open at a time. */
 class FileDataStore(@JvmField val produceFile: () -> File) {
+    private val storeFile by lazy { produceFile() }
+
+    /** The store's file, made by [produceFile] on first use. */
+    fun file(): File = storeFile
+
     companion object {
         /** The paths of the stores now open, guarded by [activeFilesLock]. */
         @JvmField

@@ -11,6 +11,9 @@ class PopupLayout {
     /** Null until the content has been measured. */
     var popupContentSize: IntSize? = null
 
+    /** Whether the popup can be placed: its anchor is attached and its content measured. */
+    fun getCanCalculatePosition(): Boolean = parentCoordinatesOf(this) != null && popupContentSize != null
+
     companion object {
         /** The anchor's coordinates while it is attached, else null. */
         @JvmStatic
