@@ -4,6 +4,9 @@ import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.TextStyle
@@ -221,6 +224,19 @@ object CaloryTextStyles {
     fun DetailText(label: String, modifier: Modifier?, color: Long, composer: Composer, changed: Int, defaults: Int) =
         composer.call {
             if (defaults and 4 != 0) DetailText(label, modifier.orDefault(defaults)) else DetailText(label, modifier.orDefault(defaults), color)
+        }
+
+    /**
+     * A macro's icon (its drawable [iconRes]) in a settings row; bits 2 and 4 of [defaults] leave the
+     * modifier plain and the icon untinted.
+     */
+    @JvmStatic
+    fun macroIcon(iconRes: Int, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        composer.call {
+            Image(
+                painterResource(iconRes), null, modifier.orDefault(defaults),
+                colorFilter = if (defaults and 4 != 0) null else ColorFilter.tint(Color(tint.toULong()))
+            )
         }
 
     private fun Color.packed(): Long = value.toLong()
