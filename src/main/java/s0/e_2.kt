@@ -16,6 +16,12 @@ object e_2 {
     fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block as Function2<CoroutineScope, Continuation<Unit>, Any?>, defaults)
 
+    /** The Facebook SDK's initialisation check: throws unless its settings are initialised (k_2.m). */
+    @JvmStatic
+    fun J() {
+        check(com.facebook.k_2.m) { "The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first." }
+    }
+
     /** [value] rounded to the nearest whole number. */
     @JvmStatic
     fun H(value: Float): Int = value.roundToInt()

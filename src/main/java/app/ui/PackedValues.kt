@@ -38,8 +38,9 @@ val IntSize.a: Long
 fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
 
 /** The composed modifier's factory (Modifier, Composer, Int) -> Modifier. */
-val androidx.compose.ui.ComposedModifier.c: Function3<*, *, *, *>
-    get() = this.factory
+@Suppress("UNCHECKED_CAST")
+val androidx.compose.ui.ComposedModifier.c: Function3<Any?, Any?, Any?, Any?>
+    get() = (this.factory as Any) as Function3<Any?, Any?, Any?, Any?>
 
 /** This modifier then [other]. */
 fun androidx.compose.ui.Modifier.j(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.layout.d1_2
 
 import app.chart.ChartViewModel
-import app.common.CaloryUtils
+import app.calory.util.CaloryUtils
 import app.billing.DateHelper
 import app.fasting.FastingPlanState
 import app.fasting.FastingViewModel
