@@ -4,13 +4,12 @@ import com.android.billingclient.api.x_2
 
 /** The products of a product-details query; all must be of one type (the library checks it). */
 class ProductListBuilder {
-    var products: List<x_2> = emptyList()
+    private var items: List<x_2> = emptyList()
 
-    /** The same, as the premium screen names it. */
-    fun setProductList(list: List<*>) = setProducts(list)
+    val products: List<x_2> get() = items
 
     fun setProducts(list: List<*>) {
         require(list.isNotEmpty()) { "Product list cannot be empty." }
-        products = list.map { it as x_2 }
+        items = list.map { it as x_2 }
     }
 }
