@@ -41,6 +41,7 @@ class FoodMenuAdapter(
      * Typed as Any, but every read casts to FoodMenuItem, so any other element throws
      * ClassCastException on bind.
      */
+    @JvmField
     val items = ArrayList<Any>()
     private val TYPE_HEADER = 0
     val TYPE_RECENT = 1

@@ -26,6 +26,7 @@ class FoodLogAdapter(
     /**
      * Items[RecyclerView Data Objects]
      */
+    @JvmField
     val items = ArrayList<Any>()
 
     private val adViewType = 1
