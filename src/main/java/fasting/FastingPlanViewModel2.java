@@ -63,7 +63,7 @@ import java.util.List;
             this.daysPart = SnapshotIntStateKt.mutableIntStateOf(0);
             this.isCustom = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
             // The launched load runs on its own; the split below does not wait for it.
-            CoroutineLauncher.launch(d_2.C(this), null, null, new CaloryLogDao(this, null), 3);
+            CoroutineLauncher.launch(d_2.C(this), null, null, new LoadPlanTypeCoroutine(this, null), 3);
             double customPlanDuration = AppStore.getCustomPlanDuration(caloryApplication);
             // Split the stored plan length in hours into days and remaining hours
             if (customPlanDuration < 24.0) {

@@ -122,7 +122,7 @@ public final class FastingViewModel3 extends ViewModel {
         String h = AnalyticsTracker.formatTime(baseActivity, date);
         boolean zV = AnalyticsTracker.isToday(date);
         // The last argument says whether the edited date falls today.
-        baseActivity.showTimePicker(h, new TimePickerCallback(1, date, fastingViewModel3, z, z3), zV);
+        baseActivity.showTimePickerWithCallback(h, new TimePickerCallback(1, date, fastingViewModel3, z, z3), zV);
     }
 
     /**

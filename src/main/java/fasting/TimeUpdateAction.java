@@ -58,7 +58,12 @@ public final class TimeUpdateAction implements DateChangeListener {
 
         // This runs only after the new date has been stored.
         if (this.refreshDuration) {
-            FastingViewModel3.openTimePicker$default(this.viewModel, this.activity, false, true, 2);
+            FastingViewModel3.openTimePicker(this.viewModel, this.activity, false, true, 2);
         }
+    }
+
+    /** Only the changed date is used; the plain date-set step does nothing here, as in DateChangeListener. */
+    @Override
+    public final void onDateSet(Calendar date) {
     }
 }

@@ -27,5 +27,12 @@ class ContentLambda(private val variant: Int) : (v1.m_2?, Int) -> Unit {
 
         @JvmField
         val secondary = ContentLambda(1)
+
+        /** [primary] and [secondary] under the names the fasting screens' holders read. */
+        @JvmField
+        val defaultInstance = primary
+
+        @JvmField
+        val alternateInstance = secondary
     }
 }

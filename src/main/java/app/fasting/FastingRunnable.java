@@ -46,7 +46,7 @@ public final class FastingRunnable implements Runnable {
                 // After the reminder dialog has opened once, the ad is followed by
                 // NoOpAction.third. Otherwise it is followed by FastingNavigationAction 2.
                 if (prefs.getBoolean("isReminderDialogOpened", false)) {
-                    activity.showInterstitialAd(NoOpAction.third);
+                    activity.showInterstitialAd(NoOpAction.Companion.getThird());
                     break;
                 } else {
                     activity.showInterstitialAd(new FastingNavigationAction(activity, 2));

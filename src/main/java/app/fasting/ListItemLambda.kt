@@ -40,5 +40,12 @@ class ListItemLambda(private val variant: Int) : (LazyItemScope, v1.m_2?, Int) -
 
         @JvmField
         val largeGap = ListItemLambda(1)
+
+        /** [smallGap] and [largeGap] under the names the fasting screens' holders read. */
+        @JvmField
+        val defaultInstance = smallGap
+
+        @JvmField
+        val alternateInstance = largeGap
     }
 }
