@@ -18,9 +18,11 @@ import com.ralvotia.calory.utils.CaloryApplication.Companion as AppDispatchers
 
 class FoodLogAdapter(
     act: CommonFoodMenuActivity,
+    @JvmField
     val app: CaloryApplication?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val activity: CommonFoodMenuActivity = act
 
     /**

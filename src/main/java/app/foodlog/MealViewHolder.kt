@@ -11,6 +11,7 @@ class MealViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
+    @JvmField
     val mealNameView: CustomeTextView =
         itemView.findViewById<View>(R.id.txt_mealName) as CustomeTextView
 

@@ -17,14 +17,17 @@ import com.ralvotia.calory.utils.CaloryApplication
  * Lists MyFood items with section headers, optionally with selection checkboxes.
  */
 class MyFoodListAdapter(
-    private val activity: MyFoodActivity,
-    private val app: CaloryApplication?,
+    @JvmField
+    val activity: MyFoodActivity,
+    @JvmField
+    val app: CaloryApplication?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<MyFood> = ArrayList()
     /**
      * Read only at bind time, so changing it affects only rows bound afterwards.
      */
+    @JvmField
     var selectionMode: Boolean = false
 
     private val viewType = ITEM_FOOD
