@@ -18,6 +18,16 @@ public abstract class AppConstants {
     public static int retryCount;
     /** The day's consumed share of the calorie goal in percent, as the home screen last showed it. */
     public static int consumedPercent;
+    /** The home circle game's points, shared by the world that spawns them and the view that draws them. */
+    public static final ArrayList<app.layout.shapes.MovingPoint> bluePoints = new ArrayList<>();
+    public static final ArrayList<app.layout.shapes.MovingPoint> redPoints = new ArrayList<>();
+    /** The game compares squared distances: a distance raised to this power. */
+    public static final int distanceExponent = 2;
+    /** A circle's centre lies half its diameter from its corner. */
+    public static final int modeYearly = 2;
+    /** The shared CaloryUtils instance ([formatter]), under the names the game's classes read it by. */
+    public static final CaloryUtils caloryUtils;
+    public static final CaloryUtils helper;
     public static boolean reminderEnabled;
     public static int itemIndex;
     public static final CaloryUtils formatter;
@@ -105,6 +115,8 @@ public abstract class AppConstants {
         // NutritionConstants reads this field during its own static setup, which triggers this
         // block.
         formatter = new CaloryUtils(29, 0);
+        caloryUtils = formatter;
+        helper = formatter;
 
         defaultCount = 2;
         maxCount = 200;
