@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.AppConstants;
-import app.billing.ApplicationProvider;
+import com.ralvotia.calory.utils.CaloryApplication;
 import app.calory.util.CaloryUtils;
 import app.myfood.ActionClickListener;
 
@@ -105,7 +105,7 @@ public final class FoodListAdapter2 extends RecyclerView.Adapter {
                 // keys below.
                 String title = items.get(position).toString();
                 CaloryApplication instance = CaloryApplication.instance;
-                CaloryApplication caloryApplication = ApplicationProvider.getApplication();
+                CaloryApplication caloryApplication = CaloryApplication.getInstance();
                 // Localize the known category names
                 switch (title) {
                     case "Proteins":

@@ -20,3 +20,6 @@ object FoodMenuTexts {
     fun macroSummary(fat: Double, carbs: Double, protein: Double, addSpace: Boolean): String =
         app.background.task.FoodLogFormatter.macroSummary(fat, carbs, protein, addSpace)
 }
+
+/** A typed weight that may be missing (a custom serving's grams): missing reads as none. */
+fun CaloryUtils.Companion.parseWeight(value: String?): Double = CaloryUtils.parseWeight(value ?: "0")

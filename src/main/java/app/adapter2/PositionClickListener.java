@@ -10,7 +10,7 @@ import app.adapter.IconAdapter;
 import app.billing.AppConstants;
 import app.calory.util.CaloryUtils;
 import app.meals.MealTypeSelectAdapter;
-import app.meals.SelectionAdapter;
+import app.meals.MealTypeSelectAdapter;
 import app.work.dispatch.DispatchTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 mealTypeAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                SelectionAdapter selectionAdapter = (SelectionAdapter) target;
+                app.meals.ServingSizeAdapter selectionAdapter = (app.meals.ServingSizeAdapter) target;
                 Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
                 selectionAdapter.selectedPosition = this.position;
                 selectionAdapter.notifyDataSetChanged();

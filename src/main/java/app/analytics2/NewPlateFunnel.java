@@ -8,6 +8,13 @@ public final class NewPlateFunnel extends FunnelEvent {
      */
     public final NewPlateEvent event = NewPlateEvent.newPlate_Lock_Tap;
 
+    public NewPlateFunnel() {
+    }
+
+    /** The funnel of its one event, as the plate list's lock tap names it. */
+    public NewPlateFunnel(NewPlateEvent event) {
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -144,6 +144,10 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         @JvmStatic
         fun getAppInstance(): CaloryApplication = instance!!
 
+        /** The FatSecret request for one food's details. */
+        @JvmStatic
+        fun buildFoodGetUrl(foodId: String): String = app.billing.FatSecretUtils.buildFoodGetUrl(foodId)
+
         @JvmStatic
         fun setThemeMode(mode: YesNo) {
             when (mode) {
@@ -450,6 +454,10 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
      * Get a drawable source using resource name
      * @param resName - name of drawable resource
      */
+    /** The same for a name that may be missing (the food detail's photo): no name, no drawable. */
+    @JvmName("getDrawableByNullableName")
+    fun getDrawableByName(resName: String?): Drawable? = if (resName == null) null else getDrawableByName(resName)
+
     fun getDrawableByName(resName: String): Drawable? {
         // getIdentifier returns 0 for an unknown name, and getDrawable(0) then throws
         // Resources.NotFoundException.

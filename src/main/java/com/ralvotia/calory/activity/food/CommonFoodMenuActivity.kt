@@ -79,7 +79,7 @@ import ui.animation.FixedDurationScroller
 import firebase.auth.tasks.ListResultCallback
 import app.network.ResponseCallback as ApiResponseListener
 import app.listener.SuggestionClickListener
-import tasks.BackgroundTasks
+import app.coroutines.CoroutineUtils as BackgroundTasks
 import ui.shape.AppDispatchers
 import unnamed.FoodDetailType
 import unnamed.FoodListingType

@@ -45,3 +45,11 @@ var CaloryUtils.Companion.selectedTabPosition: Int
 /** The broadcast that the recent foods changed. */
 val CaloryUtils.Companion.refreshRecentAction: String
     get() = AppConstants.recentLogChangeAction
+
+/** An energy value as the food screens show it (formatCalorieValue). */
+fun CaloryUtils.Companion.getForatCalorieValue(value: Double, withUnit: Boolean): String =
+    CaloryUtils.formatCalorieValue(value, withUnit).toString()
+
+/** addOnOffsetChangedListener under its compiled name: the food detail's header follows the scroll. */
+fun com.google.android.material.appbar.AppBarLayout.a(listener: com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener) =
+    addOnOffsetChangedListener(listener)
