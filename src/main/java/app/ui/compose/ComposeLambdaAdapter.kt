@@ -37,7 +37,7 @@ import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
 import com.ralvotia.calory.jetpack.activity.fasting.StartFastingActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import composables.AppComposables
-import composition.ComposableLambda
+import d2.c_2 as ComposableLambda
 import content.SettingsContentLambda
 import creationextras.EmptyCreationExtras
 import effects.EffectLambda

@@ -5,13 +5,14 @@ import androidx.compose.runtime.MutableState
 import android.text.Layout
 import com.ralvotia.calory.utils.CaloryApplication
 import common.IndexedLambda
-import composable.ComposableLambda
+import d2.c_2 as ComposableLambda
 import content.ItemKeyLambda
 import content.RowContentLambda
 import content.TabHeaderLambda
 import ext.Extensions
 import kotlin.jvm.internal.Ref
-import lazylist.LazyScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyScope
+import app.fasting.items
 import model.ItemActions
 import screens.AppItemLambda
 import screens.ContentTypeLambda
