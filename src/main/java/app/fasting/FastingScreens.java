@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import app.flow.ComposerEffects;
 import app.flow.ComposerMarkers;
 import androidx.compose.runtime.MutableState;
-import app.flow.ReadableState;
-import app.flow.RecomposeScope2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.flow.ScopeCanceller;
 import app.flow.SnapshotPolicy;
 import app.theme2.ThemeColorsKt;
@@ -25,15 +25,15 @@ import composelambda.ComposeLambda;
 import composeutil.CoroutineUtils;
 import kotlin.Unit;
 import coroutines.ColorOps;
-import density.Density2;
+import androidx.compose.ui.unit.Density;
 import fasting.FastingReminderViewModel;
 import fasting.FastingViewModel3;
 import kotlin.jvm.internal.Intrinsics;
-import markers.EmptyMarker;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import scopes.ContextScope2;
+import app.flow.ComposerMarkers;
 import androidx.compose.material3.SheetState;
-import statefactory.ComposeStateFactory;
+import state.ComposeStateFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -61,11 +61,11 @@ public abstract class FastingScreens {
         composerImpl.startReplaceGroup(773894976);
         composerImpl.startReplaceGroup(-492369756);
         Object scopeHolder = composerImpl.rememberedValue();
-        EmptyMarker empty = ComposerMarkers.EMPTY;
+        Object empty = ComposerMarkers.EMPTY;
         // First composition only: the scope holder is created and remembered. Later passes reuse
         // the same coroutine scope, so jobs launched on it stay tied to this composition.
         if (scopeHolder == empty) {
-            ContextScope2 scope = ComposerEffects.createCompositionScope(composerImpl);
+            CoroutineScope scope = ComposerEffects.createCompositionScope(composerImpl);
             ScopeCanceller canceller = new ScopeCanceller(scope);
             composerImpl.updateRememberedValue(canceller);
             scopeHolder = canceller;
@@ -83,11 +83,11 @@ public abstract class FastingScreens {
             remembered = ComposeStateFactory.createState(Boolean.FALSE, SnapshotPolicy.INSTANCE);
             composerImpl.updateRememberedValue(remembered);
         }
-        ReadableState launchState = (MutableState) remembered;
+        State launchState = (MutableState) remembered;
         composerImpl.endReplaceableGroup();
         LaunchFlagJob dismissAction = new LaunchFlagJob(coroutineScope, state, appViewModel, 0);
         ComposeLambda dragHandle = DefaultCacheConfig.defaultCacheConfig;
-        ComposeLambda content = CoroutineUtils.composableLambda(composerImpl, 1237515737,
+        Object content = CoroutineUtils.composableLambda(composerImpl, 1237515737,
                 new FastingPlanListContent2(caloryApplication, baseActivity, appViewModel, containerColor, backgroundColor, coroutineScope, state));
         // Only bits 1 to 3 of changed survive the shift and mask. With changed = 37376, as
         // fastingBox passes, those bits are 0, so the flags are just 0x30000000.
@@ -96,11 +96,11 @@ public abstract class FastingScreens {
         if ((Boolean) launchState.getValue()) {
             ComposerEffects.launchedEffect(Unit.INSTANCE, new ReminderDialogCoroutine(coroutineScope, state, appViewModel, null), composerImpl);
         }
-        RecomposeScope2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         // A null scope means nothing is registered for restart. Otherwise the block holds the same
         // arguments this call received.
         if (recomposeScope != null) {
-            recomposeScope.block = new ScreenLambda(containerColor, backgroundColor, caloryApplication, appViewModel, baseActivity, changed);
+            recomposeScope.updateScope(new ScreenLambda(containerColor, backgroundColor, caloryApplication, appViewModel, baseActivity, changed));
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class FastingScreens {
         long foodDetailsBackgroundColor = ThemeColorsKt.foodDetailsBackgroundColor(fastingActivity2, caloryApplication2);
         long fastingBoxBgColor_vNxB06K = companion.fastingBoxBgColor_vNxB06k(fastingActivity2);
 
-        Density2 density = (Density2) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
+        Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
         composerImpl.startReplaceGroup(-1137033915);
         Object remembered = composerImpl.rememberedValue();
@@ -152,9 +152,14 @@ public abstract class FastingScreens {
             showReminderDialog(foodDetailsBackgroundColor, defaultBackgroundColor, caloryApplication2, appViewModel, fastingActivity2, composerImpl, 37376);
         }
 
-        RecomposeScope2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new CommonMenuAdapter(mod2, viewModel, appViewModel, fastingActivity2, caloryApplication2, red22, reminderTimeConfirmationDialog22, fastingStateText, changed, defaults);
+            recomposeScope.updateScope(new CommonMenuAdapter(mod2, viewModel, appViewModel, fastingActivity2, caloryApplication2, red22, reminderTimeConfirmationDialog22, fastingStateText, changed, defaults));
         }
+    }
+
+    /** The fasting screen as the fasting activity's content names it: the fasting box. */
+    public static final void FastingScreen(Modifier mod, FastingViewModel3 viewModel, FastingReminderViewModel appViewModel, FastingActivity fastingActivity, CaloryApplication caloryApplication, Function0 onDismiss, Function0 onConfirm, Function1 onPlanSelected, Composer composer, int changed, int defaults) {
+        fastingBox(mod, viewModel, appViewModel, fastingActivity, caloryApplication, onDismiss, onConfirm, onPlanSelected, composer, changed, defaults);
     }
 }
