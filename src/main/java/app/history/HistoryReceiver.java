@@ -51,9 +51,9 @@ public final class HistoryReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 int screenMode = HistoryJetpackActivity.screenMode;
-                HistoryViewModel viewModel = historyActivity.viewModel;
+                HistoryViewModel viewModel = historyActivity.historyState;
                 if (viewModel != null) {
-                    viewModel.refresh(false);
+                    viewModel.loadForPeriod(false);
                     return;
                 }
                 return;
