@@ -121,7 +121,7 @@ public final class CommonFoodFragment extends Fragment {
                 foodListAdapter2.items.add(list.get(section).getCategory());
                 for (int item = 0; item < list.get(section).getItems().size(); item++) {
                     // Checked per item; premium users get no markers.
-                    if (!BillingUtils.hasPremium(caloryApplication5)) {
+                    if (!BillingUtils.isProUser(caloryApplication5)) {
                         // Phone (first 4, interval 6): section 0 gets markers before items 4, 10,
                         // 16…, other sections before 6, 12, 18…. Tablet: section 0 at 6, 15, 24…,
                         // others at 9, 18, 27….
