@@ -8,6 +8,9 @@ class ProductListBuilder {
 
     val products: List<x_2> get() = items
 
+    /** The same, as the premium screen names it. */
+    fun setProductList(list: List<*>) = setProducts(list)
+
     fun setProducts(list: List<*>) {
         require(list.isNotEmpty()) { "Product list cannot be empty." }
         items = list.map { it as x_2 }
