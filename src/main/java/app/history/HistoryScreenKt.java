@@ -99,7 +99,7 @@ public abstract class HistoryScreenKt {
         // modifier replaces the passed value.
         Modifier effectiveModifier = (defaultMask & 1) != 0 ? companionModifier : modifier;
         long backgroundColor = ThemeModel.Companion.homeBgColor_vNxB06k(activityContext);
-        long themeColor = ThemeColorsKt.accentColor(caloryApp, activityContext);
+        long themeColor = ThemeColorsKt.defaultBackgroundColor(caloryApp, activityContext);
         long palette = ThemeModel.Companion.settingBgColor_vNxB06k(activityContext);
         HapticFeedback configurationObj = (HapticFeedback) $composer.consume(UiLocals.focusManager);
         // Users who bought premium get the premium content below.
