@@ -549,7 +549,7 @@ public abstract class HistoryBuilder {
         }
 
         // The goal from macroGoals is the last fallback when the log holds no positive goal.
-        double newMacroGoal = MacroUtils.getMacroGoal(macroGoals, MacroType.Companion.getGoalType(macroType));
+        double newMacroGoal = MacroUtils.getMacroGoal(macroGoals, MacroType.Companion.macroType(macroType));
 
         if (!(goal > 0)) {
             goal = newMacroGoal;

@@ -41,7 +41,7 @@ public final class RecentLogClickListener implements View.OnClickListener {
                 CommonFoodMenuActivity commonFoodMenuActivity = foodLogAdapter.activity;
                 // Throws NullPointerException here if the adapter has no activity.
                 commonFoodMenuActivity.getClass();
-                CommonFoodMenuActivity.openFoodEntryDefault(commonFoodMenuActivity, MyFoodSource.RECENT_LOG, null, null, recentCaloryLog, 6);
+                CommonFoodMenuActivity.Companion.openFoodDetails(commonFoodMenuActivity, MyFoodSource.RECENT_LOG, new com.ralvotia.calory.model.myfood.MyFood(), new com.ralvotia.calory.model.foodmodel.FoodMenuItem(), recentCaloryLog);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(foodLogAdapter, "this$0");
