@@ -20,7 +20,9 @@ public abstract class FoodStateHolder {
     public static double totalWeight = 0;
     public static List foodList = null;
     public static NutritionWeight nutritionWeight = null;
-    public static ArrayList searchResults = new ArrayList<>();
+    public static ArrayList<com.ralvotia.calory.model.databasemodel.NutritionModel> searchResults = new ArrayList<>();
+    /** The detail food's energy text, as the detail screen last showed it. */
+    public static String energyText = "";
 
     static {
         new ArrayList<>();
