@@ -1,10 +1,16 @@
 package action
 
 import android.app.Activity
+import android.view.View
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import app.ui.ScreenContentLambda
+import com.ralvotia.calory.R
+import com.ralvotia.calory.activity.settings.HealthConnectActivity
 import com.ralvotia.calory.activity.myfoods.ImportMyFoodActivity
 
 /**
- * A step posted to run a moment later on the main thread; [kind] picks it. 27: the imported foods
+ * A step posted to run a moment later on the main thread; [kind] picks it (25, 26, 29 below). 27: the imported foods
  * are saved, so the import screen closes with RESULT_OK and the my-foods list that opened it
  * reloads.
  */
@@ -15,6 +21,16 @@ class DelayedAction(private val target: Any?, private val kind: Int) : Runnable 
                 val activity = target as ImportMyFoodActivity
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
+            }
+            // 25, 26: the tutorial's next button row (25, the keyboard opened) or button (26, it closed)
+            // comes back once the layout has settled.
+            25, 26 -> (target as View).visibility = View.VISIBLE
+            // 29: the Health Connect screen, resumed, shows its content (ScreenContentLambda kind 15).
+            29 -> {
+                val activity = target as HealthConnectActivity
+                activity.findViewById<ComposeView>(R.id.heal_connect_composeView).setContent {
+                    ScreenContentLambda(activity, 15).composeContent(currentComposer, 0)
+                }
             }
             else -> throw IllegalArgumentException("DelayedAction: no step for kind $kind")
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.ralvotia.calory.activity.TutorialActivity;
 import com.ralvotia.calory.view.CustomeTextView;
 
-import actions.DelayedAction;
+import action.DelayedAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import actions.DelayedAction;
+import action.DelayedAction;
 import app.billing.FatSecretUtils;
 
 import com.ralvotia.calory.R;
