@@ -317,6 +317,18 @@ open class BaseActivity : AppCompatActivity() {
     val takePictureLauncher =
         registerForActivityResult(m.d_2(), ActivityResultSetter(1, this))
 
+    /** The day that a barcode scan started from the add-log sheet logs its food on. */
+    @JvmField
+    var pendingValue = ""
+
+    /** The details of a scanned food; a food logged there shows the logged toast (BaseActivityCallbacks 1). */
+    @JvmField
+    val cameraLauncher = registerForActivityResult(m.d_2()) { app.callbacks2.BaseActivityCallbacks(1, this).onActivityResult(it) }
+
+    /** The barcode scan started from the add-log sheet: the scanned food opens in its details (BaseActivityCallbacks 0). */
+    @JvmField
+    val notificationLauncher = registerForActivityResult(m.d_2()) { app.callbacks2.BaseActivityCallbacks(0, this).onActivityResult(it) }
+
     fun animateDecorBackground(flag: Boolean) {
         if (flag) {
             try {
