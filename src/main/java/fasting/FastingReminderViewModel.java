@@ -53,6 +53,6 @@ public final class FastingReminderViewModel extends ViewModel {
     public final void pickReminderDate(BaseActivity baseActivity, boolean z) {
         Date date = z ? (Date) this.endDateState.getValue() : (Date) this.startDateState.getValue();
         AnalyticsTracker analyticsTracker = ReminderState.store;
-        baseActivity.showTimePicker(AnalyticsTracker.formatTime(baseActivity, date), new TimePickerLambda(date, z, this, 3), false);
+        baseActivity.showTimePickerWithCallback(AnalyticsTracker.formatTime(baseActivity, date), (kotlin.jvm.functions.Function2) new TimePickerLambda(date, z, this, 3), false);
     }
 }

@@ -14,6 +14,8 @@ import com.ralvotia.calory.model.myfood.MyFood
 import com.ralvotia.calory.model.plate.Plate
 import com.ralvotia.calory.model.recentlog.RecentCaloryLog
 import fasting.FastingViewModel3
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import lf.runAddFoodFlow
 
 /**
@@ -41,6 +43,11 @@ class DispatchAction(val tag: Int, val first: Any?, val second: Any?) : Function
             }
             // The tapped fasting log becomes the view model's current log.
             27 -> (first as FastingViewModel3).fastingLog = second as FastingLogDataModel
+            // The fasting screen's start/end button: the fast starts or ends and is saved, then the
+            // timer follows the new state.
+            23 -> (second as FastingViewModel3).let { vm ->
+                vm.viewModelScope.launch { fasting.refreshFastingCoroutine(this, vm) { vm.refreshFastingTimer() } }
+            }
             else -> throw IllegalArgumentException("DispatchAction: no action for tag $tag")
         }
     }
