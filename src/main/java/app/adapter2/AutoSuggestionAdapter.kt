@@ -57,7 +57,7 @@ class AutoSuggestionAdapter(
     /**
      * The list is copied into the adapter's own items, and all rows are redrawn.
      */
-    fun replaceItems(list: ArrayList<Any>) {
+    fun replaceItems(list: ArrayList<out Any>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

@@ -23,6 +23,11 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
         this.fragments = fragments;
     }
 
+    /** The food listing's pager, over its fragment list. */
+    public FragmentListPagerAdapter(FragmentManager manager, List fragments, int variant) {
+        this(manager, new Vector(fragments), variant);
+    }
+
     public FragmentListPagerAdapter(FragmentManager manager, Vector fragments) {
         super(manager);
         this.type = 0;

@@ -46,11 +46,11 @@ import unnamed.MyFoodSource
 import ui.ActivityClickListener
 import ui.DelayedAction
 import app.food.callbacks.FocusChangeListener
-import ui.PagingScrollListener
+import app.food.callbacks.LinearScrollListener as PagingScrollListener
 import ui.SearchEditorActionListener
 import app.food.callbacks.SearchTextWatcher
-import ui.TabPageChangeListener
-import ui.TabPagerAdapter
+import app.food.callbacks.PageChangeListener as TabPageChangeListener
+import app.food.callbacks.FragmentListPagerAdapter as TabPagerAdapter
 import ui.animation.FixedDurationScroller
 import org.json.JSONObject
 import java.util.ArrayList
@@ -66,8 +66,8 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
     var habitsRecycler: RecyclerView? = null
     var foodAdapter: FoodListAdapter? = null
     var app: CaloryApplication? = null
-    private var foodList: ArrayList<Any> = arrayListOf()
-    private var listMode:Boolean=false
+    var foodList: ArrayList<FoodMenuItem> = arrayListOf()
+    var listMode:Boolean=false
     private var showSuggestions:Boolean=false
     var slidingRepeatRecycler: RecyclerView? = null
 
@@ -193,7 +193,7 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
      * Toggles between the search result list, shown when listMode is true, and the tabbed pager. A
      * new adapter and layout manager are built on every call in list mode.
      */
-    private fun updateViewState(){
+    fun updateViewState(){
         if (listMode)
         {
             slidingRepeatRecycler!!.visibility =  View.GONE

@@ -53,3 +53,10 @@ fun CaloryUtils.Companion.getForatCalorieValue(value: Double, withUnit: Boolean)
 /** addOnOffsetChangedListener under its compiled name: the food detail's header follows the scroll. */
 fun com.google.android.material.appbar.AppBarLayout.a(listener: com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener) =
     addOnOffsetChangedListener(listener)
+
+/** The food listing's shared tab (AppConstants.itemIndex, as the tab clicks and page changes set it). */
+var CaloryUtils.Companion.currentTabIndex: Int
+    get() = AppConstants.itemIndex
+    set(value) {
+        AppConstants.itemIndex = value
+    }
