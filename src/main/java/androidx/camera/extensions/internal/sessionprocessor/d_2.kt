@@ -125,7 +125,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import q1.SliderCallback
 import app.background.DoneActionLambda
 import app.draw.AnimatedLogContent
-import app.draw.DispatchLambda
+import app.draw.ClickLambda as DispatchLambda
 import app.draw.FastingLogCardRestart
 import app.draw.DelayedItemSyncCoroutine
 import app.draw.FastingProgressWrapperLambda
