@@ -104,7 +104,7 @@ internal class PurchaseCallback(
                 if ((mask and 0xB) != 2 || !(m as v1.q_2).D()) {
                     val activity = primary as androidx.compose.runtime.State<*>
                     val scope = secondary as h1.c1_2
-                    val composable = tertiary as qm.c_2
+                    val composable = tertiary as qm.c_2<Any?, Any?, Any?, Any?>
                     j0.q_2.e(
                         q1.h0_2.a.b(n2.s_2.d((activity.value as n2.s_2).a)),
                         lf.a_2.j0(m, -1699085201, q1.d0_2(1, scope, composable)),

@@ -48,7 +48,7 @@ class PurchaseEventLambda(
                     arg2 as androidx.compose.runtime.MutableState<Any?>,
                     arg3 as d1.v2_2,
                     arg4 as androidx.compose.ui.Modifier,
-                    arg5 as qm.c_2,
+                    arg5 as qm.c_2<Any?, Any?, Any?, Any?>,
                     composer,
                     48,
                     0
@@ -67,7 +67,7 @@ class PurchaseEventLambda(
                 val sheetState = arg2 as s1.l3_2
                 val onDismiss = arg3 as Function0<*>
                 val scope = arg4 as CoroutineScope
-                val content = arg5 as qm.c_2
+                val content = arg5 as qm.c_2<Any?, Any?, Any?, Any?>
                 val composerImpl = composer as v1.q_2
 
                 // Column layout holding the optional drag handle and the content

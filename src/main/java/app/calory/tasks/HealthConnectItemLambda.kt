@@ -15,7 +15,7 @@ class HealthConnectItemLambda(
     val borderColor: Long,
     val application: CaloryApplication,
     val activity: Activity,
-) : kotlin.jvm.internal.l_2(3), qm.c_2 {
+) : kotlin.jvm.internal.l_2(3), qm.c_2<Any?, Any?, Any?, Any?> {
     /**
      * Builds the layout in order: a full-width row, then a column with the sync title and a
      * bordered message card, then a column with the permission title and the hydration summary,

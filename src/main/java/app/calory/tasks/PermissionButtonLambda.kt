@@ -12,7 +12,7 @@ class PermissionButtonLambda(
     val mode: Int,
     val color: Long,
     val application: CaloryApplication,
-) : kotlin.jvm.internal.l_2(3), qm.c_2 {
+) : kotlin.jvm.internal.l_2(3), qm.c_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Mode 0 and every mode other than 1 use rowScope.a(), size 16 and typeface 4. Mode 1 uses its

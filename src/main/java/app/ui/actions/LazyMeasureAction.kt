@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.compose.foundation.lazy.layout.k0_2
 
-class LazyMeasureAction(val itemProvider: androidx.compose.foundation.lazy.layout.j0_2, val constraints: Long, val offsetX: Int, val offsetY: Int, val kind: Int) : qm.c_2 {
+class LazyMeasureAction(val itemProvider: androidx.compose.foundation.lazy.layout.j0_2, val constraints: Long, val offsetX: Int, val offsetY: Int, val kind: Int) : qm.c_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (kind) {
         // Offsets are added to the first two arguments before use, for example p1 = 100 with
         // offsetX = 16 passes 116.

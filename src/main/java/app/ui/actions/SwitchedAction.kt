@@ -43,7 +43,7 @@ import androidx.compose.runtime.MutableState
 class SwitchedAction(val target: Any?, val first: Any?, val second: Any?, val mode: Int) : () -> Any? {
     override fun invoke(): Any? = when (mode) {
         0 -> { val context = (target as State<*>).value as h_2; val state = first as i0_2; val scope = d1_2(state.c.e.value, context); o_2(state, context, second as b_2, scope) }
-        1 -> j1.s_2((target as State<*>).value as qm.d_2, (first as State<*>).value as (Any?) -> Any?, ((second as () -> Any?)() as Number).toInt())
+        1 -> j1.s_2((target as State<*>).value as qm.d_2<Any?, Any?, Any?, Any?, Any?>, (first as State<*>).value as (Any?) -> Any?, ((second as () -> Any?)() as Number).toInt())
         2 -> {
             val node = target as k1.m_2
             val root = k1.m_2.K0(node, first as a3.s_2, second as () -> Any?)
