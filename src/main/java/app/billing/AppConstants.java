@@ -18,6 +18,23 @@ public abstract class AppConstants {
     public static int retryCount;
     /** The day's consumed share of the calorie goal in percent, as the home screen last showed it. */
     public static int consumedPercent;
+    /** The profile settings that a settings change saves, by number (the profile row update of ProfileSaveAction). */
+    public static final int BIRTHDATE = 0;
+    public static final int NAME = 1;
+    public static final int WEIGHT = 2;
+    public static final int GENDER = 3;
+    public static final int ACTIVITY_LEVEL = 4;
+    public static final int HEIGHT = 5;
+    public static final int WEIGHT_GOAL_TYPE = 6;
+    public static final int WEIGHT_UNIT = 7;
+    public static final int HEIGHT_UNIT = 8;
+    public static final int CALORY_UNIT = 9;
+    public static final int UPDATED_GOAL = 10;
+    public static final int WEEK_START = 11;
+    public static final int WEIGHT_TARGET = 12;
+    public static final int TARGET_COUNT = 13;
+    public static final int ALLOW_MANUAL = 14;
+    public static final int MACRO_ENABLED = 15;
     /** The home circle game's points, shared by the world that spawns them and the view that draws them. */
     public static final ArrayList<app.layout.shapes.MovingPoint> bluePoints = new ArrayList<>();
     public static final ArrayList<app.layout.shapes.MovingPoint> redPoints = new ArrayList<>();

@@ -7,6 +7,8 @@ public abstract class DateHelper {
      * One shared instance, created when this class first loads.
      */
     public static final CaloryUtils dateHelper = new CaloryUtils(27, 0);
+    /** The same shared instance, under the name that the profile save reads. */
+    public static final CaloryUtils utils = dateHelper;
 
     /** Today's date as the screens store it (CaloryUtils.getCurrentDateString). */
     /** Today's date, as the food detail names it. */

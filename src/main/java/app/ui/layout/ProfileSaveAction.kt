@@ -54,7 +54,7 @@ class ProfileSaveAction(
             }
             2 -> {
                 // Writes the profile setting selected by index to the user profile row
-                val doAsync = obj as AsyncScope<*>
+                val doAsync = obj as AsyncScope
                 val doRead = target as CaloryApplication
                 val db = doRead.getDbHelper().getWritableDatabase()
                 val caloryDB = doRead.getDbHelper()
