@@ -15,6 +15,11 @@ public class AppDispatchers {
     }
 
     /** Stored food type codes are used as they are. */
+    /** A my-food's source type code, used as it is (1 the food database, 6 FatSecret, 7 custom). */
+    public static int mapSourceType(int foodSourceType) {
+        return foodSourceType;
+    }
+
     public static int resolveFoodType(int foodType) {
         return foodType;
     }

@@ -977,6 +977,12 @@ open class BaseActivity : AppCompatActivity() {
             .show()
     }
 
+    /** registerForActivityResult, callback first, as the my-foods screen names it. */
+    fun <I, O> registerForResult(
+        callback: androidx.activity.result.ActivityResultCallback<O>,
+        contract: androidx.activity.result.contract.ActivityResultContract<I, O>
+    ): androidx.activity.result.ActivityResultLauncher<I> = registerForActivityResult(contract, callback)
+
     /** registerForActivityResult under its compiled name, callback first. */
     fun <I, O> v(
         callback: androidx.activity.result.ActivityResultCallback<O>,

@@ -47,11 +47,11 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import result.CalorieInput;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONArray;
 
@@ -63,7 +63,7 @@ import app.myfood.MyFoodResultListener;
 
 import app.calory.util.CaloryUtils;
 
-import shape.AppDispatchers;
+import ui.shape.AppDispatchers;
 
 import unnamed.FoodDetailType;
 import unnamed.FoodSourceTypes;
@@ -198,29 +198,29 @@ public final class MyFoodActivity
      * constructed, before onCreate runs. The add screen, the details screen and the edit screen
      * all return through addFoodLauncher.
      */
-    public final CalorieInput addFoodLauncher =
+    public final ActivityResultLauncher addFoodLauncher =
             registerForResult(
                     new MyFoodResultListener(
                             this,
                             0
                     ),
-                    new StartForResult()
+                    new StartActivityForResult()
             );
-    public final CalorieInput importFileLauncher =
+    public final ActivityResultLauncher importFileLauncher =
             registerForResult(
                     new MyFoodResultListener(
                             this,
                             1
                     ),
-                    new StartForResult()
+                    new StartActivityForResult()
             );
-    public final CalorieInput shareLauncher =
+    public final ActivityResultLauncher shareLauncher =
             registerForResult(
                     new MyFoodResultListener(
                             this,
                             2
                     ),
-                    new StartForResult()
+                    new StartActivityForResult()
             );
 
     @Override
@@ -238,7 +238,7 @@ public final class MyFoodActivity
             intent.setType("application/octet-stream");
             try {
                 intent.addCategory("android.intent.category.OPENABLE");
-                CalorieInput launcher = this.importFileLauncher;
+                ActivityResultLauncher launcher = this.importFileLauncher;
                 Intent intent2 =
                         Intent.createChooser(
                                 intent,
@@ -335,7 +335,7 @@ public final class MyFoodActivity
                                     this.getResources().getString(R.string.export_data));
                             shareIntent.putExtra("android.intent.extra.STREAM", uriForFile);
                             shareIntent.setType("application/octet-stream");
-                            CalorieInput launcher = this.shareLauncher;
+                            ActivityResultLauncher launcher = this.shareLauncher;
                             launcher.launch(shareIntent);
                         }
                     } catch (IOException exception) {
@@ -472,13 +472,13 @@ public final class MyFoodActivity
         super.onPause();
         CaloryApplication application = this.app;
         NullChecks.checkNotNull(application);
-        LocalBroadcastHub.getInstance(application).unregisterReceiver(refreshReceiver);
+        LocalBroadcastManager.getInstance(application).unregisterReceiver(refreshReceiver);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        LocalBroadcastHub localBroadcastHub = LocalBroadcastHub.getInstance(this);
+        LocalBroadcastManager localBroadcastHub = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter("refresh_data");
         localBroadcastHub.registerReceiver(refreshReceiver, intentFilter);
     }
