@@ -2,7 +2,7 @@ package app.water.click
 
 import android.view.View
 import app.analytics2.WaterTrackingFunnel
-import app.billing.FatSecretUtils
+import app.water.click.WaterUnits as FatSecretUtils
 import app.ui.runWithActivity
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.water.WaterTrackingActivity
