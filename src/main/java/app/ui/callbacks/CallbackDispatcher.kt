@@ -44,7 +44,7 @@ import fonts.TypefaceQuery
 import fonts.TypefaceResolver
 import foodlist.FoodGroup
 import foodlist.FoodListViewModel
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.LayerBlock
 import helpers.AppHelper
 import helpers.Constants

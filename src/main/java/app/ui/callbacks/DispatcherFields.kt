@@ -20,3 +20,7 @@ fun ThemeColorSheet.refreshTheme(changed: Boolean) = notifyColorChanged(changed)
 
 val MacroEditActivity.appData: CaloryApplication?
     get() = app
+
+/** The colour's packed value, as the theme colour pick reads it. */
+val androidx.compose.ui.graphics.Color.packed: Long
+    get() = value.toLong()

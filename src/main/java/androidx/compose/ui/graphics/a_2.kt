@@ -14,4 +14,8 @@ object a_2 {
     /** The packed value of TransformOrigin(pivotFractionX, pivotFractionY). */
     @JvmStatic
     fun h(pivotFractionX: Float, pivotFractionY: Float): Long = TransformOrigin(pivotFractionX, pivotFractionY).packedValue
+
+    /** The ARGB colour int of a packed colour. */
+    @JvmStatic
+    fun s(packed: Long): Int = Color(packed.toULong()).toArgb()
 }
