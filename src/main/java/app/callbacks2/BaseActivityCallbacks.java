@@ -71,8 +71,8 @@ public final class BaseActivityCallbacks implements ActivityResultCallback, YoYo
                 int i2 = BaseActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         FoodBasicInfo.Companion companion = FoodBasicInfo.Companion;
                         // String.valueOf turns a missing extra into the text "null", so the lookup
@@ -85,7 +85,7 @@ public final class BaseActivityCallbacks implements ActivityResultCallback, YoYo
                         // The pending date is forwarded, so the details screen opens for the same
                         // date.
                         intent2.putExtra("selectedDate", baseActivity.pendingValue);
-                        baseActivity.cameraLauncher.a(intent2);
+                        baseActivity.cameraLauncher.launch(intent2);
                         return;
                     }
                     return;
@@ -98,7 +98,7 @@ public final class BaseActivityCallbacks implements ActivityResultCallback, YoYo
                 Intrinsics.checkNotNullParameter(activityResult2, "result");
                 // The success toast is shown only for RESULT_OK (-1). Other results are ignored
                 // without a message.
-                if (activityResult2.a == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     Toast.makeText(baseActivity, baseActivity.getString(R.string.str_logged_successfully), 0).show();
                     return;
                 }
