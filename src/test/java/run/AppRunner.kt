@@ -37,6 +37,7 @@ import java.time.Duration
  * Steps, separated by ';': `click:X` (a view id name, else a text shown), `type:X=VALUE` (a field by id name,
  * else by its text or label), `back`, `wait:MILLIS`, `start:CLASS key=value ...` (extras: `i:` int, `l:` long,
  * `b:` boolean, else a string), `click:#N` (the Nth clickable element, as `button #N` shows one with no text),
+ * `swipe:left|right|up|down` (a swipe across a pager: its page action, left for the next page),
  * `phone:NAME key=value ...` (plays the phone: hands the app's data listener
  * service a data item on /data holding the map NAME, or a list of that one map if NAME ends in `[]`, or with
  * no NAME the values themselves; `d:` double as well).
@@ -58,6 +59,7 @@ abstract class AppRunner(private val start: String, private val listener: String
                 "wait" -> settle(Duration.ofMillis(arg.toLong()))
                 "start" -> activity.startActivity(startIntent(arg))
                 "phone" -> phone(arg)
+                "swipe" -> swipe(arg)
                 else -> error("unknown step $step")
             }
             show(follow())
@@ -184,6 +186,14 @@ abstract class AppRunner(private val start: String, private val listener: String
             ?: nodes(merged = true).firstOrNull { n -> n.texts().any { it.contains(target) } && n.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: error("nothing to click: $target")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** A swipe as a pager takes it: a swipe to the left turns to the next page (the pager's page action). */
+    private fun swipe(direction: String) {
+        val action = mapOf("left" to SemanticsActions.PageRight, "right" to SemanticsActions.PageLeft,
+            "up" to SemanticsActions.PageDown, "down" to SemanticsActions.PageUp)[direction] ?: error("swipe:left|right|up|down")
+        val node = nodes(merged = false).firstOrNull { it.config.getOrNull(action) != null } ?: error("nothing to swipe $direction")
+        node.config[action].action!!.invoke()
     }
 
     private fun type(target: String, value: String) {

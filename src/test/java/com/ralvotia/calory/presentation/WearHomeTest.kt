@@ -4,10 +4,10 @@ import com.ralvotia.calory.presentation.activity.MainActivity
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -17,11 +17,13 @@ import org.robolectric.annotation.Config
 class WearHomeTest {
     private lateinit var main: MainActivity
 
+    @After
+    fun close() = WearScreens.closeAll()
+
     @Before
     fun start() {
         PhoneData.syncProfile(1800.0)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        WearScreens.settle(2000, main)
+        main = WearScreens.open()
     }
 
     @Test
@@ -30,11 +32,11 @@ class WearHomeTest {
     }
 
     @Test
-    fun plusOpensThePlatesAndAddLogTheLogScreen() {
-        WearScreens.click(main, "#0")
-        // the add-log and water tiles, each with its lock glyph
-        assertEquals(2, WearScreens.texts(main).count { it.length == 1 })
-        WearScreens.click(main, "#0")
-        assertTrue(WearScreens.texts(main).contains("KCAL"))
+    fun swipesTurnToTheMacroAndFastingPages() {
+        WearScreens.swipe(main)
+        // the water macro, as the profile's tutorial flag turns it on
+        assertTrue(WearScreens.texts(main).contains("Water"))
+        WearScreens.swipe(main)
+        assertEquals(listOf("START FAST", "Fed state", "Transition", "Early fasting", "Glycogen burn"), WearScreens.texts(main))
     }
 }

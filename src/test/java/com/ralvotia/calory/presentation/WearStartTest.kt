@@ -3,6 +3,7 @@ package com.ralvotia.calory.presentation
 import com.ralvotia.calory.presentation.activity.LauncherActivity
 import com.ralvotia.calory.presentation.activity.MainActivity
 import com.ralvotia.calory.presentation.utils.CaloryApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CaloryApplication::class)
 class WearStartTest {
+    @After
+    fun close() = WearScreens.closeAll()
+
     @Test
     fun launcherOpensMainActivityWithTheHomePage() {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
+import androidx.compose.ui.focus.focusTarget
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -114,7 +114,7 @@ fun NavScaffoldWithOptions(modifier: Modifier = Modifier, isCompact: Boolean, co
     Scaffold(modifier = modifier, timeText = if (isCompact) null else navTimeTextOne, content = content)
 }
 
-/** The list of a screen, taking the rotary input's focus. */
+/** The list of a screen, taking the rotary input's focus (a focus target, as a rotary-scrollable list is: focus brings nothing into view). */
 @Composable
 fun ScalingLazyColumnView(
     modifier: Modifier = Modifier,
@@ -124,7 +124,7 @@ fun ScalingLazyColumnView(
     content: ScalingLazyListScope.() -> Unit
 ) {
     ScalingLazyColumn(
-        modifier = modifier.fillMaxWidth(widthFraction).focusRequester(focusRequester).focusable(),
+        modifier = modifier.fillMaxWidth(widthFraction).focusRequester(focusRequester).focusTarget(),
         state = scalingLazyListState,
         verticalArrangement = Arrangement.spacedBy(4.dp),
         content = content
@@ -135,7 +135,7 @@ fun ScalingLazyColumnView(
 @Composable
 fun LazyColumnView(modifier: Modifier = Modifier, state: LazyListState, focusRequester: FocusRequester, content: LazyListScope.() -> Unit) {
     LazyColumn(
-        modifier = modifier.focusRequester(focusRequester).focusable(),
+        modifier = modifier.focusRequester(focusRequester).focusTarget(),
         state = state,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = content

@@ -18,7 +18,10 @@ class Food {
     var calcium: Double = 0.0
     var calories: Double = 0.0
     var calorieType: Int = 0
-    var caloryType: Int = 0
+    /** The food's calorie type under the name the add-log screen uses. */
+    var caloryType: Int
+        get() = calorieType
+        set(value) { calorieType = value }
     var carbohydrates: Double = 0.0
     var carbs: Double = 0.0
     var category: String = ""
@@ -100,7 +103,10 @@ class Food {
     var vitaminD: Double = 0.0
     var vitaminE: Double = 0.0
     var vitaminK: Double = 0.0
-    var water: Double = 0.0
+    /** The water amount under the name the add-log screen uses; a log keeps it as vitaminB. */
+    var water: Double
+        get() = vitaminB
+        set(value) { vitaminB = value }
     var zinc: Double = 0.0
     var zincMg: Double = 0.0
 }

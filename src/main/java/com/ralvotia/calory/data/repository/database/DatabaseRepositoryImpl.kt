@@ -176,7 +176,7 @@ class DatabaseRepositoryImpl(context: Context): DatabaseRepository {
         val currentDate: String = DateConvertHelper.currentDate()
         val dbManager = appData.dbManager
         val database = appData.dbManager.writableDatabase
-        val query = ("SELECT * from " + dbManager.logTableName + " WHERE  " + dbManager.dateLabelColumn
+        val query = ("SELECT * from " + dbManager.logTableName + " WHERE  " + dbManager.versionColumn
                 + " = '" + currentDate + "'" + " AND " + dbManager.isDeletedColumn + " = 0")
         return DatabaseManagerLog.setLogsArrayNetwork(database, dbManager, query)
 

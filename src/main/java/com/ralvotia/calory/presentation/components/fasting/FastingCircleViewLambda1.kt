@@ -209,3 +209,16 @@ internal class FastingCircleViewLambda1(
         }
     }
 }
+
+/** The circle's content inside its AnimatedVisibility: the segments of the status list, drawn by FastingCircleViewLambda1. */
+@Composable
+internal fun AnimatedVisibilityScope.fastingCircleContent(
+    isExpanded: Boolean,
+    modifier: androidx.compose.ui.Modifier,
+    startAngle: Float,
+    viewModel: FastingViewModel,
+    onClick: () -> Unit,
+    application: CaloryApplication,
+    segments: List<FastingDataModel>
+) = FastingCircleViewLambda1(isExpanded, modifier, startAngle, viewModel, onClick, application,
+    androidx.compose.runtime.remember(segments) { mutableStateOf(ArrayList(segments)) })(this)

@@ -505,14 +505,14 @@ fun FastingCircleView(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        FastingCircleViewLambda1(
+        fastingCircleContent(
             isActive,
             modifier,
             animatedProgress,
             viewModel,
             onStartFastingClick,
             appData,
-            remember(progressStatusList) { mutableStateOf(ArrayList(progressStatusList)) }
+            progressStatusList
         )
     }
 }

@@ -164,7 +164,7 @@ class DataMapHelper {
                     item.brand = it.getString(table.foodBrand, "")
                     item.barcode = it.getString(table.foodBarcode, "")
                     item.category = it.getString(table.foodCategory, "")
-                    item.category = it.getString(table.foodCategoryName, "")
+                    item.plateId = it.getString(table.foodPlateId, "")
                     item.servingDescription = it.getString(table.foodServingDescription, "")
                     item.updatedAt = it.getString(table.foodUpdatedAt, "")
                     item.createdAt = it.getString(table.foodCreatedAt, "")

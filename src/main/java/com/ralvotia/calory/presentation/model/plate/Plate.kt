@@ -40,7 +40,10 @@ class Plate {
     var subtitle: String = ""
     var syncToken: String = ""
     var tag: String = ""
-    var title: String = ""
+    /** The name, as the list's own entries set it. */
+    var title: String
+        get() = name
+        set(value) { name = value }
     var type: String = ""
     var unitKey: String = ""
     var updatedAt: String = ""

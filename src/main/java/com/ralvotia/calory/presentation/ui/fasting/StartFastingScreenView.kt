@@ -130,7 +130,7 @@ fun StartFastingScreenView(
 
         // Screen states other than these two render nothing.
         when (viewModel.screenState.value) {
-            StartFastingScreenEnum.DATE_TIME -> {
+            StartFastingScreenEnum.SELECTION_VIEW -> {
                 StartFastingView(
                     onCompleted = onCompleted ,
                     onPlanClick =  onPlanClick,
@@ -139,7 +139,7 @@ fun StartFastingScreenView(
                     enabled = enabled
                 )
             }
-            StartFastingScreenEnum.SELECTION_VIEW -> {
+            StartFastingScreenEnum.DATE_TIME -> {
                 DateTimePickerView(
                     fastingViewModel = viewModel,
                     modifier = modifier.fillMaxSize(),

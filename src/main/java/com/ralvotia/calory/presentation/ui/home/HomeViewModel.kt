@@ -116,7 +116,7 @@ class HomeViewModel @Inject constructor(
             var sodium = 0.0
             val todayLog = databaseRepository.getTodayLogs()
             if (todayLog.isNotEmpty()) {
-                sodium = todayLog.sumOf { it.selenium }
+                sodium = todayLog.sumOf { it.calories }
                 // One NaN entry makes the whole sum NaN, so it is reset to 0 rather than spread
                 // into every derived value.
                 if (sodium.isNaN()) sodium = 0.0

@@ -1,0 +1,91 @@
+package com.ralvotia.calory.presentation
+
+import com.google.android.gms.wearable.DataMap
+import com.ralvotia.calory.presentation.activity.MainActivity
+import com.ralvotia.calory.presentation.utils.CaloryApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Logging from the watch: the plus button, the plate list and its tiles, then the home page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CaloryApplication::class)
+class WearLogTest {
+    private lateinit var main: MainActivity
+
+    @After
+    fun close() = WearScreens.closeAll()
+
+    @Before
+    fun start() {
+        PhoneData.syncProfile(1800.0)
+    }
+
+    private fun open(tile: String) {
+        main = WearScreens.open()
+        WearScreens.click(main, "#0")
+        WearScreens.click(main, tile)
+    }
+
+    private fun home(): List<String> {
+        WearScreens.settle(2000, main)
+        WearScreens.back(main)
+        WearScreens.back(main)
+        return WearScreens.texts(main)
+    }
+
+    @Test
+    fun anEntryInTheMealTypeOfTheHourShowsOnTheHomePage() {
+        PhoneData.syncMealType()
+        open("Add log")
+        assertEquals("SNACK", WearScreens.texts(main)[0])
+        WearScreens.click(main, "#1")
+        WearScreens.click(main, "#1")
+        WearScreens.click(main, "#2")
+        assertTrue(WearScreens.texts(main).contains("Completed"))
+        assertEquals(listOf("1%", "20", "kcal"), home().take(3))
+    }
+
+    @Test
+    fun withNoAmountTheEntryIsTenAndWithoutMealTypesNothingIsLogged() {
+        open("Add log")
+        WearScreens.click(main, "#2")
+        assertEquals(listOf("0%", "0"), home().take(2))
+        PhoneData.syncMealType()
+        open("Add log")
+        WearScreens.click(main, "#2")
+        assertEquals(listOf("1%", "10"), home().take(2))
+    }
+
+    @Test
+    fun waterShowsOnTheMacroPage() {
+        PhoneData.syncMealType()
+        open("Water")
+        // the picker starts at its second option, 2 US oz
+        WearScreens.click(main, "Log water")
+        home()
+        WearScreens.swipe(main)
+        assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).contains("2US oz • 0%"))
+    }
+
+    @Test
+    fun aPlateFromThePhoneLogsItsFoods() {
+        PhoneData.syncMealType()
+        PhoneData.sync(DataMap().apply {
+            putDataMapArrayList("plateData", arrayListOf(DataMap().apply { putString("uniqueId", "p1"); putString("plateName", "Oats") }))
+            putDataMapArrayList("plateFoodData", arrayListOf(DataMap().apply {
+                putString("foodId", "f1"); putString("plate_uniqueId", "p1"); putDouble("foodCalories", 300.0)
+            }))
+        })
+        open("Oats")
+        assertTrue(WearScreens.texts(main).contains("Completed"))
+        WearScreens.settle(2000, main)
+        WearScreens.back(main)
+        assertEquals(listOf("17%", "300"), WearScreens.texts(main).take(2))
+    }
+}
