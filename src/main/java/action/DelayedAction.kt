@@ -7,10 +7,11 @@ import androidx.compose.ui.platform.ComposeView
 import app.ui.ScreenContentLambda
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.settings.HealthConnectActivity
+import com.ralvotia.calory.activity.food.ScanLabelActivity
 import com.ralvotia.calory.activity.myfoods.ImportMyFoodActivity
 
 /**
- * A step posted to run a moment later on the main thread; [kind] picks it (25, 26, 29 below). 27: the imported foods
+ * A step posted to run a moment later on the main thread; [kind] picks it (5, 25, 26, 29 below). 27: the imported foods
  * are saved, so the import screen closes with RESULT_OK and the my-foods list that opened it
  * reloads.
  */
@@ -31,6 +32,13 @@ class DelayedAction(private val target: Any?, private val kind: Int) : Runnable 
                 activity.findViewById<ComposeView>(R.id.heal_connect_composeView).setContent {
                     ScreenContentLambda(activity, 15).composeContent(currentComposer, 0)
                 }
+            }
+            // 5: the label scan's camera provider is ready: its frame analysis is bound to the screen.
+            5 -> {
+                val activity = target as ScanLabelActivity
+                val provider = activity.labelFuture.get()
+                provider.unbindAll()
+                provider.bindToLifecycle(activity, null, activity.scannerLazy.value)
             }
             else -> throw IllegalArgumentException("DelayedAction: no step for kind $kind")
         }

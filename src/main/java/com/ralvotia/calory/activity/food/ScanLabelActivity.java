@@ -10,12 +10,12 @@ import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.DelayedAction;
+import action.DelayedAction;
 
 import app.billing.ActionCallback;
 import app.billing.FatSecretUtils;
 
-import providers.ActivityInitializer;
+import app.tasks.DispatchLambda;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
@@ -31,16 +31,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 
-import futures.ProviderFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.food.callbacks.ScanLabelClickListener;
 import app.food.callbacks.SingleThreadExecutorProvider;
 
 import scanner.ScanState;
 
-import camera.CameraProviders;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
     public AppCompatTextView scanningText;
     public CircularProgressIndicator progressIndicator;
 
-    public ProviderFuture labelFuture;
+    public ListenableFuture<ProcessCameraProvider> labelFuture;
     public CaloryApplication application4;
     /** The application, as the scan screen's listeners read it. */
     public CaloryApplication caloryApplication = CaloryApplication.instance;
@@ -79,7 +79,7 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
         SingleThreadExecutorProvider executorProvider = SingleThreadExecutorProvider.INSTANCE;
         this.executorLazy = new FunnelKeyHolder(executorProvider);
         this.colorResId = R.color.colorPrimary;
-        ActivityInitializer initializer = new ActivityInitializer(this, 17);
+        DispatchLambda initializer = new DispatchLambda(this, 17);
         this.scannerLazy = new FunnelKeyHolder(initializer);
     }
 
@@ -93,8 +93,8 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
         // Only status 2 starts the camera provider. Its listener is run on the main executor, so
         // it may touch views.
         if (status == 2) {
-            this.labelFuture = CameraProviders.getInstance(this);
-            this.labelFuture.addListener(new DelayedAction(this, 5), ContextHelper.getMainExecutor(this));
+            this.labelFuture = ProcessCameraProvider.getInstance(this);
+            this.labelFuture.addListener(new DelayedAction(this, 5), ContextCompat.getMainExecutor(this));
         }
 
     }
