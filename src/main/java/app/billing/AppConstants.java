@@ -78,6 +78,8 @@ public abstract class AppConstants {
     public static final String refreshProfileAction;
     public static final String refreshSettingsAction;
     public static final String refreshPremiumAction;
+    /** The premium refresh broadcast (the value of refreshPremiumAction), as the purchase step sends it. */
+    public static final String BROADCAST_ACTION = "refreshPremiumFeature";
     public static Date startupTime;
     public static final float baseHeight;
     public static final float maxHeight;

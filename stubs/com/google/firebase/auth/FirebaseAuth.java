@@ -9,6 +9,8 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseAuth {
     private static FirebaseAuth instance;
     private FirebaseUser currentUser;
+    /** The id-token listeners (none are added here). */
+    public final java.util.List<Object> d = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {

@@ -8,6 +8,10 @@ import com.ralvotia.calory.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.J
+import com.google.android.material.bottomsheet.K
+import com.google.android.material.bottomsheet.L
+import com.google.android.material.bottomsheet.M
 
 // Expands the shown sheet, tints the navigation bar and sizes it to the fragment's view
 class SheetShowListener(
@@ -33,7 +37,7 @@ class SheetShowListener(
                 // When the dialog has no window yet, the navigation bar color is not set and the
                 // rest still runs.
                 dialog.window?.navigationBarColor = ContextCompat.getColor(
-                    app.stats.W(),
+                    f.requireContext(),
                     com.ralvotia.calory.R.color.row_ripple_color
                 )
                 val behavior = BottomSheetBehavior.from(layout)
@@ -45,7 +49,7 @@ class SheetShowListener(
                 dialog.setCancelable(false)
                 // The height comes from the measured view. It is 0 if that view has not been
                 // measured by the time the sheet is shown.
-                behavior.L(app.stats.X().measuredHeight)
+                behavior.L(f.requireView().measuredHeight)
             }
 
             1 -> {
@@ -54,7 +58,7 @@ class SheetShowListener(
                 val layout =
                     dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
                 dialog.window?.navigationBarColor = ContextCompat.getColor(
-                    app.stats.W(),
+                    f.requireContext(),
                     com.ralvotia.calory.R.color.row_ripple_color
                 )
                 val behavior = BottomSheetBehavior.from(layout)
@@ -62,7 +66,7 @@ class SheetShowListener(
                 behavior.K(false)
                 behavior.J(true)
                 dialog.setCancelable(true)
-                behavior.L(app.stats.X().measuredHeight)
+                behavior.L(f.requireView().measuredHeight)
             }
 
             2 -> {
@@ -71,7 +75,7 @@ class SheetShowListener(
                 val layout =
                     dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
                 dialog.window?.navigationBarColor = ContextCompat.getColor(
-                    app.stats.W(),
+                    f.requireContext(),
                     com.ralvotia.calory.R.color.row_ripple_color
                 )
                 val behavior = BottomSheetBehavior.from(layout)
@@ -79,7 +83,7 @@ class SheetShowListener(
                 behavior.K(false)
                 behavior.J(true)
                 dialog.setCancelable(false)
-                behavior.L(app.stats.X().measuredHeight)
+                behavior.L(f.requireView().measuredHeight)
             }
 
             3 -> {
@@ -88,7 +92,7 @@ class SheetShowListener(
                 val layout =
                     dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
                 dialog.window?.navigationBarColor = ContextCompat.getColor(
-                    app.stats.W(),
+                    f.requireContext(),
                     com.ralvotia.calory.R.color.row_ripple_color
                 )
                 val behavior = BottomSheetBehavior.from(layout)
@@ -96,7 +100,7 @@ class SheetShowListener(
                 behavior.K(false)
                 behavior.J(true)
                 dialog.setCancelable(true)
-                behavior.L(app.stats.X().measuredHeight)
+                behavior.L(f.requireView().measuredHeight)
             }
 
             else -> {
@@ -106,7 +110,7 @@ class SheetShowListener(
                 val layout =
                     dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
                 dialog.window?.navigationBarColor = ContextCompat.getColor(
-                    app.stats.W(),
+                    f.requireContext(),
                     com.ralvotia.calory.R.color.row_ripple_color
                 )
                 val behavior = BottomSheetBehavior.from(layout)
@@ -114,7 +118,7 @@ class SheetShowListener(
                 behavior.K(false)
                 behavior.J(true)
                 dialog.setCancelable(false)
-                behavior.L(app.stats.X().measuredHeight)
+                behavior.L(f.requireView().measuredHeight)
             }
         }
     }

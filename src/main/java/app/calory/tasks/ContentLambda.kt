@@ -1,8 +1,9 @@
 package app.calory.tasks
 
 import androidx.compose.runtime.Composer as Composer2
-import app.flow.adjustChangedFlags
+import androidx.compose.runtime.updateChangedFlags as adjustChangedFlags
 import app.helpers.CoroutineUtils
+import app.calory.tasks.HydrationScreensKt.drawSectionText
 import com.ralvotia.calory.utils.CaloryApplication
 
 class ContentLambda(

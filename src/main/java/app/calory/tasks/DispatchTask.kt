@@ -1,11 +1,11 @@
 package app.calory.tasks
 
-import ThemeColor
+import unnamed.ThemeColor
 import app.adapter.PlatesAdapter
 import adlog.Logger2
 import ads.AdCompleteNotifier
 import ads.AdLoadNotifier
-import app.ui.log.LogMessageSupplier
+import ads.AdLoaderNotifier as LogMessageSupplier
 import android.content.Intent
 import android.os.Bundle
 import android.os.RemoteException
@@ -30,6 +30,10 @@ import com.google.android.gms.internal.ads.zzbyq
 import com.google.android.gms.internal.measurement.zzqe
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.L
+import com.google.android.material.bottomsheet.M
+import com.google.android.material.bottomsheet.N
+import com.google.android.material.bottomsheet.isSettling
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.internal.e_2

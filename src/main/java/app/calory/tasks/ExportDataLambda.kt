@@ -3,7 +3,7 @@ package app.calory.tasks
 import android.content.Intent
 import android.net.Uri
 
-import androidx.core.content.FileProvider
+import app.share.FileProvider
 
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.settings.SettingActivity

@@ -1,7 +1,7 @@
 package app.calory.tasks
 
 import android.content.Intent
-import androidx.core.content.FileProvider
+import app.share.FileProvider
 import app.async.CoroutineUtils
 import app.billing.AppInstance
 import app.calory.util.AppStore

@@ -7,6 +7,8 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 import app.permission.ui.t3_2
 import app.calory.util.CaloryUtils
+import app.calory.tasks.HydrationScreensKt.drawHydrationSummary
+import app.calory.tasks.HydrationScreensKt.drawSectionText as sectionTitle
 
 // Health Connect list item: sync card, permission section and manage-permission card.
 class HealthConnectItemLambda(

@@ -1,8 +1,9 @@
 package app.calory.tasks
 
 import androidx.compose.runtime.Composer as Composer2
-import app.flow.adjustChangedFlags
+import androidx.compose.runtime.updateChangedFlags as adjustChangedFlags
 import com.ralvotia.calory.utils.CaloryApplication
+import app.calory.tasks.HydrationScreensKt.drawHydrationSummary
 
 /**
  * Recomposition callback that calls [drawHydrationSummary] again with the captured arguments.

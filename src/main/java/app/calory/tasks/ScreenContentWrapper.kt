@@ -9,6 +9,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer as m_2
 import app.flow.r_2
+import app.calory.tasks.HydrationScreensKt as HealthConnectScreens
 
 /**
  * Re-runs one of three screen contents with the captured arguments:

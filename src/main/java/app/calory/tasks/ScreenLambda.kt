@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import android.app.Activity
 import app.fasting.FastingScreens
-import app.nutrition.compose.timeSection
+import app.nutrition.compose.NutritionSectionsKt.timeSection
 import app.nutrition.ui.FoodLogViewModel
 import j0.ColorResources
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.healthConnect.HealthConnectModel
 import com.ralvotia.calory.utils.CaloryApplication
+import app.calory.tasks.HydrationScreensKt.drawHealthConnectCard
 import fasting.FastingReminderViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

@@ -1078,6 +1078,42 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return date
         }
 
+        /** Now as "yyyy-MM-dd HH:mm:ss" ([getCurrentDateTimeString]), as the log sheets name it. */
+        @JvmStatic
+        fun currentDateTime(): String = getCurrentDateTimeString()
+
+        /** Now as "yyyy-MM-dd HH:mm:ss", read as a property. */
+        val currentDateTimeString: String
+            @JvmName("currentDateTimeText") get() = getCurrentDateTimeString()
+
+        /** Today as "yyyy-MM-dd", read as a property. */
+        val currentDateString: String
+            @JvmName("currentDateText") get() = getCurrentDateString()
+
+        /** Today as "yyyy-MM-dd" ([getCurrentDateString]). */
+        @JvmStatic
+        fun todayDate(): String = getCurrentDateString()
+
+        /** The time now as "HH:mm" ([getCurrentTimeString]). */
+        @JvmStatic
+        fun currentTime(): String = getCurrentTimeString()
+
+        /** A 12-hour time such as "3:05 PM" as "15:05"; text that is not one is kept as it is. */
+        @JvmStatic
+        fun to24HourTime(time: String): String = try {
+            SimpleDateFormat("HH:mm", Locale.US).format(SimpleDateFormat("h:mm a", Locale.US).parse(time.trim())!!)
+        } catch (e: ParseException) {
+            time
+        }
+
+        /** The meal types of a kind ([loadMealTypes]). */
+        @JvmStatic
+        fun getMealTypes(type: Int, appData: CaloryApplication): ArrayList<MealType> = loadMealTypes(type, appData)
+
+        /** An amount typed in the chosen energy unit, in kcal ([toKcal]). */
+        @JvmStatic
+        fun toCalories(value: Int): Double = toKcal(value.toDouble())
+
         @JvmStatic
         fun getCurrentDateTimeString(): String {
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)

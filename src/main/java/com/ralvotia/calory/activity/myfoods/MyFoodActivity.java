@@ -18,7 +18,7 @@ import androidx.appcompat.app.f0_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener;
-import androidx.core.content.FileProvider;
+import app.share.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

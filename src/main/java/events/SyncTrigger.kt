@@ -1,0 +1,6 @@
+package events
+
+/** What moved a sync run to its state. */
+enum class SyncTrigger {
+    RESET
+}
