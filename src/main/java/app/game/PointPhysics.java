@@ -26,6 +26,23 @@ public final class PointPhysics {
 
     public int height;
 
+    /** The view's width and height that the points move in (width, height), as the circle view sets them. */
+    public int getOffsetX() {
+        return width;
+    }
+
+    public void setOffsetX(int offsetX) {
+        this.width = offsetX;
+    }
+
+    public int getOffsetY() {
+        return height;
+    }
+
+    public void setOffsetY(int offsetY) {
+        this.height = offsetY;
+    }
+
     public PointPhysics(GameWorld gameWorld, TouchHandler touchHandler, TiltSensorListener tiltSensorListener) {
         this.world = gameWorld;
         this.touchHandler = touchHandler;
