@@ -26,6 +26,26 @@ class WaterPresetListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var activity: Activity? = null
     var callback: AddLogDialog? = null
 
+    /** The presets shown, as the add-log sheet fills them. */
+    @Suppress("UNCHECKED_CAST")
+    val items: ArrayList<Any?>
+        get() = presets as ArrayList<Any?>
+
+    /** The add-log sheet that a tapped preset logs into ([callback]). */
+    var listener: AddLogDialog?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
+    /** A preset list for the add-log sheet shown in context. */
+    constructor(context: android.content.Context, app: com.ralvotia.calory.utils.CaloryApplication) : super() {
+        this.activity = context as? Activity
+        this.inflater = LayoutInflater.from(context)
+    }
+
+    constructor() : super()
+
     override fun getItemCount(): Int {
         return presets.size
     }

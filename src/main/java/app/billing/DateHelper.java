@@ -29,4 +29,40 @@ public abstract class DateHelper {
     public static String getCurrentDateString() {
         return CaloryUtils.getCurrentDateString();
     }
+
+    /** A 12-hour "h:mm a" time as "HH:mm" ([CaloryUtils.to24HourTime]), as the weight sheet calls it. */
+    public static String convertTo24Hour(String time) {
+        return CaloryUtils.Companion.to24HourTime(time);
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" text as a date; now when it does not parse. */
+    public static java.util.Date parseDateTime(String dateTime) {
+        return CaloryUtils.Companion.parseDateTime(dateTime);
+    }
+
+    /** The seconds field of an "HH:mm[:ss]" time, "00" when it has none. */
+    public static String getDateField(Object field, String time) {
+        String[] parts = time.split(":");
+        return parts.length > 2 ? parts[2] : "00";
+    }
+
+    /** The time now as "HH:mm". */
+    public static String getCurrentTimeString() {
+        return CaloryUtils.Companion.getCurrentTimeString();
+    }
+
+    /** A "yyyy-MM-dd" date. */
+    public static java.util.Date getDateObj(String date) {
+        return CaloryUtils.Companion.parseDate(date, "yyyy-MM-dd");
+    }
+
+    /** A text in the given date pattern. */
+    public static java.util.Date parseDate(String date, String pattern) {
+        return CaloryUtils.Companion.parseDate(date, pattern);
+    }
+
+    /** A date as "yyyy-MM-dd", the form the log tables store. */
+    public static String formatSqlDate(java.util.Date date) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date);
+    }
 }

@@ -423,6 +423,26 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
         throw null;
     }
 
+    /** The running application ([getAppInstance]), as the add-log sheet fetches it. */
+    public static CaloryApplication application() {
+        return getAppInstance();
+    }
+
+    /** The chosen water unit's index (US fl oz, UK fl oz, ml, L). */
+    public static int waterUnit() {
+        return getStoredInt();
+    }
+
+    /** An amount in the water unit at the given index, in milliliters ([toMilliliters]). */
+    public static double toBaseWater(int unit, double value) {
+        return toMilliliters(unit, value);
+    }
+
+    /** A preset amount in the water unit at the given index, in milliliters ([toMilliliters]). */
+    public static double convertVolume(int unit, double value) {
+        return toMilliliters(unit, value);
+    }
+
     public static String getUnitSystemName() {
         String usOunce = PreferenceKeys.USoz.getLabel();
         String ukOunce = PreferenceKeys.UKoz.getLabel();

@@ -123,6 +123,11 @@ public final class HistoryViewModel extends ViewModel {
         CoroutineLauncher.launch(d_2.C(this), null, null, new DelayedRefreshAction(this, null), 3) ;
     }
 
+    /** [loadForPeriod] under the name a screen's result callback calls. */
+    public final void load(boolean loading) {
+        loadForPeriod(loading);
+    }
+
     /**
      * Passing true also raises the loading state; passing false clears only refreshing and leaves
      * loading as it was.
@@ -150,7 +155,7 @@ public final class HistoryViewModel extends ViewModel {
 
 
     /** The date the day view shows: the source flow that the screen's date picker sets. */
-    public final MutableStateFlow getSelectedDate() {
+    public final MutableStateFlow<String> getSelectedDate() {
         return sourceFlow;
     }
 

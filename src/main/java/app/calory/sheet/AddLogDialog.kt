@@ -54,7 +54,7 @@ import app.dialog.DialogTypeResolver
 class AddLogDialog : BaseDialogFragment(), DateChangeListener {
 
     val items = ArrayList<Any>()
-    var selectedItems = ArrayList<Any>()
+    var selectedItems = ArrayList<MealType>()
     var selectedMealType: MealType? = null
     var mealHelper: MealTypeSelectAdapter? = null
     var appInstance: CaloryApplication? = null

@@ -1,7 +1,7 @@
 package app.calory.sheet
 
 import app.error.AsyncScope
-import app.concurrent.AsyncHelper
+import app.helpers.CoroutineUtils as AsyncHelper
 import app.data.PlateDao
 import app.food.callbacks.MealChecker
 import app.billing.FatSecretUtils

@@ -56,7 +56,7 @@ internal class FragmentClickListener(
                     if (cal > 0) {
                         // When this flag is set, saving goes through a confirmation dialog with
                         // two callbacks instead of saving straight away.
-                        if (ReminderState.isAppleHealthReminderEnabled) {
+                        if (ReminderState.enabled) {
                             activity.showLogFoodDialog(
                                 AddFoodLambda(fragment, cal, 2),
                                 DispatchLambda(fragment, 25)

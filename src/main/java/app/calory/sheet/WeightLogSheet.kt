@@ -140,7 +140,7 @@ class WeightLogSheet : BottomSheetDialogFragment(), DateChangeListener {
 
         // In edit mode only the time comes from editingLog. The date also starts from
         // Constants.currentDate here.
-        selectedDate = Constants.currentDate
+        selectedDate = DateHelper.getCurrentDateString()
     }
     //endregion
 

@@ -1,7 +1,7 @@
 package app.calory.tasks
 
 import androidx.compose.runtime.Composer as Composer2
-import androidx.compose.runtime.updateChangedFlags as adjustChangedFlags
+import app.flow.updateChangedFlags as adjustChangedFlags
 import app.helpers.CoroutineUtils
 import app.calory.tasks.HydrationScreensKt.drawSectionText
 import com.ralvotia.calory.utils.CaloryApplication

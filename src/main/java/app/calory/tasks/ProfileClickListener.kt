@@ -133,7 +133,7 @@ class ProfileClickListener(
                 // If no activity handles VIEW for this URL, startActivity throws
                 // ActivityNotFoundException.
                 val intent = Intent("android.intent.action.VIEW")
-                intent.data = Uri.parse(AppConstants.HELP_URL)
+                intent.data = Uri.parse(AppConstants.activityLevelHelpUrl)
                 activity.startActivity(intent)
             }
         }

@@ -54,7 +54,7 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
                 // Turning the tracker off stops its reminders. Turning it on sets up the reminder
                 // manager again.
                 if (!isChecked) {
-                    AnalyticsTracker tracker = ReminderState.tracker;
+                    AnalyticsTracker tracker = ReminderState.store;
                     CaloryApplication currentApplication = activity.app;
                     Intrinsics.checkNotNull(currentApplication);
                     tracker.stopReminders(currentApplication);

@@ -60,14 +60,14 @@ public final class CommonFoodClickListener implements View.OnClickListener {
                 searchView.clearFocus();
                 TextView searchText = commonFoodMenuActivity.searchEditText;
                 searchText.setText("");
-                View focusView = commonFoodMenuActivity.focusView;
+                View focusView = commonFoodMenuActivity.getFocusableLayout();
                 focusView.requestFocus();
                 commonFoodMenuActivity.searchQuery = "";
-                View cancelView = commonFoodMenuActivity.cancelView;
+                View cancelView = commonFoodMenuActivity.getCancelText();
                 // 0 is View.VISIBLE and 8 is View.GONE. The cancel view is hidden only if it is
                 // currently visible.
                 if (cancelView != null && cancelView.getVisibility() == 0) {
-                    View visibleCancelView = commonFoodMenuActivity.cancelView;
+                    View visibleCancelView = commonFoodMenuActivity.getCancelText();
                     if (visibleCancelView != null) {
                         visibleCancelView.setVisibility(8);
                     }
@@ -79,18 +79,18 @@ public final class CommonFoodClickListener implements View.OnClickListener {
                         commonFoodMenuActivity.reloadList(true);
                     }
                     commonFoodMenuActivity.showSuggestions = false;
-                    View suggestionRecycler = commonFoodMenuActivity.suggestionRecycler;
+                    View suggestionRecycler = commonFoodMenuActivity.getAutocompleteRecycler();
                     suggestionRecycler.setVisibility(8);
-                    View foodRecycler = commonFoodMenuActivity.foodRecycler;
+                    View foodRecycler = commonFoodMenuActivity.getSearchRecycler();
                     if (foodRecycler.getVisibility() == 8) {
-                        View hiddenRecycler = commonFoodMenuActivity.foodRecycler;
+                        View hiddenRecycler = commonFoodMenuActivity.getSearchRecycler();
                         hiddenRecycler.setVisibility(0);
                     }
                     commonFoodMenuActivity.updateSuggestions();
                 }
-                View resultHeader = commonFoodMenuActivity.resultHeader;
+                View resultHeader = commonFoodMenuActivity.getUpgradeBanner();
                 if (resultHeader.getVisibility() == 0) {
-                    View shownHeader = commonFoodMenuActivity.resultHeader;
+                    View shownHeader = commonFoodMenuActivity.getUpgradeBanner();
                     shownHeader.setVisibility(8);
                 }
                 // listMode is reset before updateViewState and updateHeader run, and the keyboard
@@ -98,7 +98,7 @@ public final class CommonFoodClickListener implements View.OnClickListener {
                 commonFoodMenuActivity.listMode = false;
                 commonFoodMenuActivity.updateViewState();
                 commonFoodMenuActivity.updateHeader(true);
-                CaloryApplication application = commonFoodMenuActivity.application;
+                CaloryApplication application = commonFoodMenuActivity.caloryApplication;
                 AppCompatEditText appCompatEditText = commonFoodMenuActivity.searchEditText;
                 application.hideKeyboard(appCompatEditText);
                 return;

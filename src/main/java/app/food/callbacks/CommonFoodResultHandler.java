@@ -68,13 +68,13 @@ public final class CommonFoodResultHandler implements ActivityResultCallback<Act
                     // shown. Otherwise the result counts as a logged food: isDataChanged is set,
                     // the logged message is shown and showInterstitialAfterFoodLog is called.
                     if (loggedData != null && commonFoodMenuActivity.handleFoodResult(loggedData)) {
-                        LinearLayout linearLayout = commonFoodMenuActivity.mainLayout;
+                        LinearLayout linearLayout = commonFoodMenuActivity.getParentLayout();
                         String string = commonFoodMenuActivity.getString(R.string.str_added_to_my_food);
                         commonFoodMenuActivity.runDelayedAction(linearLayout, string);
                         return;
                     }
                     commonFoodMenuActivity.isDataChanged = true;
-                    LinearLayout loggedLayout = commonFoodMenuActivity.mainLayout;
+                    LinearLayout loggedLayout = commonFoodMenuActivity.getParentLayout();
                     String loggedMessage = commonFoodMenuActivity.getString(R.string.str_logged_successfully);
                     commonFoodMenuActivity.runDelayedAction(loggedLayout, loggedMessage);
                     BaseActivity.showInterstitialAfterFoodLog(commonFoodMenuActivity);

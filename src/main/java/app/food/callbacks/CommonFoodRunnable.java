@@ -33,7 +33,7 @@ public final class CommonFoodRunnable implements Runnable {
         CommonFoodMenuActivity commonFoodMenuActivity = this.activity;
         switch (type) {
             case 0:
-                commonFoodMenuActivity.isRefreshing = false;
+                commonFoodMenuActivity.setLoadingMore(false);
                 // This appends rather than replaces. adapter.items then receives the whole
                 // foodList, not only the new items.
                 ArrayList<FoodMenuItem> arrayList = commonFoodMenuActivity.foodList;
@@ -42,7 +42,7 @@ public final class CommonFoodRunnable implements Runnable {
                 FoodMenuAdapter foodMenuAdapter = commonFoodMenuActivity.menuAdapter;
                 ArrayList<FoodMenuItem> data = commonFoodMenuActivity.foodList;
                 foodMenuAdapter.items.addAll(data);
-                View view = commonFoodMenuActivity.foodRecycler;
+                View view = commonFoodMenuActivity.getSearchRecycler();
                 // d() is posted through foodRecycler so it runs on a later UI pass after the items
                 // have been added.
                 view.post(new CommonFoodRunnable(commonFoodMenuActivity, 1));

@@ -38,7 +38,7 @@ public final class CommonFoodSearchEditorListener implements TextView.OnEditorAc
         }
         int mode = commonFoodMenuActivity.searchMode;
         if (mode == 4) {
-            CaloryApplication application = commonFoodMenuActivity.application;
+            CaloryApplication application = commonFoodMenuActivity.caloryApplication;
             AppCompatEditText editText = commonFoodMenuActivity.searchEditText;
             application.hideKeyboard(editText);
             commonFoodMenuActivity.listMode = true;
@@ -54,26 +54,26 @@ public final class CommonFoodSearchEditorListener implements TextView.OnEditorAc
             // On the first local search searchCount is below 1, so the header is removed and the
             // count set to 1. From the next search on, the count is 1 and the header is shown.
             if (commonFoodMenuActivity.searchCount >= 1) {
-                View resultHeader = commonFoodMenuActivity.resultHeader;
+                View resultHeader = commonFoodMenuActivity.getUpgradeBanner();
                 resultHeader.setVisibility(0);
             } else {
                 commonFoodMenuActivity.searchCount = 1;
-                View resultHeader = commonFoodMenuActivity.resultHeader;
+                View resultHeader = commonFoodMenuActivity.getUpgradeBanner();
                 resultHeader.setVisibility(8);
             }
-            CaloryApplication application = commonFoodMenuActivity.application;
+            CaloryApplication application = commonFoodMenuActivity.caloryApplication;
             AppCompatEditText editText = commonFoodMenuActivity.searchEditText;
             application.hideKeyboard(editText);
             commonFoodMenuActivity.listMode = true;
             FoodMenuItem.Companion companion = FoodMenuItem.Companion;
-            CaloryApplication searchApplication = commonFoodMenuActivity.application;
+            CaloryApplication searchApplication = commonFoodMenuActivity.caloryApplication;
             // This matches the offline call on the food listing screen except that the last flag
             // is true here.
             companion.searchFood(string, searchApplication, true, true);
             ArrayList<FoodMenuItem> searchFoodData = companion.getSearchFoodData();
             commonFoodMenuActivity.foodList = searchFoodData;
             // searchedText keeps the text that produced the current foodList.
-            commonFoodMenuActivity.searchedText = string;
+            commonFoodMenuActivity.setCurrentQuery(string);
             commonFoodMenuActivity.updateViewState();
         }
         // Every path past the check consumes the action.

@@ -43,7 +43,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 CommonFoodMenuActivity activity = (CommonFoodMenuActivity) obj;
                 int stable = CommonFoodMenuActivity.$stable;
                 if (hasFocus) {
-                    View topBar = activity.topBar;
+                    View topBar = activity.getCancelText();
                     // 4 is View.INVISIBLE. The header is updated only when the top bar is hidden
                     // that way, not when it is GONE.
                     if (topBar.getVisibility() == 4) {

@@ -27,24 +27,24 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
         // each listener measures its view once and then unregisters itself
         switch (type) {
             case 0:
-                View footer = commonFoodMenuActivity.footerView;
+                View footer = commonFoodMenuActivity.getTopView();
                 // Removing the listener before reading means later layouts never overwrite the
                 // stored size. A view that is GONE reports 0.
                 footer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                View measuredFooter = commonFoodMenuActivity.footerView;
-                commonFoodMenuActivity.footerHeight = measuredFooter.getHeight();
+                View measuredFooter = commonFoodMenuActivity.getTopView();
+                commonFoodMenuActivity.setTopBarHeight(measuredFooter.getHeight());
                 return;
             case 1:
-                View tab = commonFoodMenuActivity.tabView;
+                View tab = commonFoodMenuActivity.getSearchLayout();
                 tab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                View measuredTab = commonFoodMenuActivity.tabView;
-                commonFoodMenuActivity.tabViewWidth = measuredTab.getWidth();
+                View measuredTab = commonFoodMenuActivity.getSearchLayout();
+                commonFoodMenuActivity.setBasePosition(measuredTab.getWidth());
                 return;
             default:
-                View topBar = commonFoodMenuActivity.topBar;
+                View topBar = commonFoodMenuActivity.getCancelText();
                 topBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                View measuredTopBar = commonFoodMenuActivity.topBar;
-                commonFoodMenuActivity.topBarWidth = measuredTopBar.getWidth();
+                View measuredTopBar = commonFoodMenuActivity.getCancelText();
+                commonFoodMenuActivity.setScrollRange(measuredTopBar.getWidth());
                 return;
         }
     }

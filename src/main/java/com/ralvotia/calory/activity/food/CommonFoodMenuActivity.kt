@@ -96,8 +96,9 @@ class CommonFoodMenuActivity : BaseActivity(), ApiResponseListener, SuggestionCl
 
     var suggestionAdapter: AutoSuggestionAdapter? = null
     var foodListAdapter: FoodListAdapter? = null
-    var foodMenuAdapter: FoodMenuAdapter? = null
+    var foodMenuAdapter: FoodMenuAdapter? get() = menuAdapter; set(value) { menuAdapter = value }
     var recipeAdapter: RecipeListAdapter? = null
+    @JvmField
     var pagerAdapter: FragmentListPagerAdapter? = null
 
     // Codes that pick the launcher for the food details screen
@@ -108,8 +109,10 @@ class CommonFoodMenuActivity : BaseActivity(), ApiResponseListener, SuggestionCl
     var topBarHeight = 0
     var basePosition = 0
     var scrollRange = 0
-    var listType = 0
+    var listType get() = searchMode; set(value) { searchMode = value }
+    @JvmField
     var caloryApplication: CaloryApplication? = null
+    @JvmField
     var searchEditText: AppCompatEditText? = null
     var clearIcon: AppCompatImageView? = null
     var closeText: CustomeTextView? = null
@@ -124,8 +127,9 @@ class CommonFoodMenuActivity : BaseActivity(), ApiResponseListener, SuggestionCl
     var barCodeIcon: IconTextView? = null
     var searchLayout: RelativeLayout? = null
     var viewPager: CustomViewPager? = null
+    @JvmField
     var currentFragment: Fragment? = null
-    var pendingRefresh = false
+    var pendingRefresh get() = isDataChanged; set(value) { isDataChanged = value }
     var searchRecycler: RecyclerView? = null
     var slidingRecycler: RecyclerView? = null
 
@@ -133,8 +137,8 @@ class CommonFoodMenuActivity : BaseActivity(), ApiResponseListener, SuggestionCl
     val tabRecycler: RecyclerView?
         get() = slidingRecycler
 
-    /** The tab that was last chosen. */
-    var selectedTabIndex = 0
+    /** The tab that was last chosen (the search mode: 4 is the recipes tab). */
+    var selectedTabIndex get() = searchMode; set(value) { searchMode = value }
 
     /** The tab clicks' refresh of the shown tab's fragment. */
     fun refreshContent(tabChanged: Boolean) = refreshCurrentFragment(tabChanged)
@@ -143,18 +147,87 @@ class CommonFoodMenuActivity : BaseActivity(), ApiResponseListener, SuggestionCl
     fun showNativeAd(container: android.widget.FrameLayout?, placement: unnamed.AdPlacement, isAlternate: Boolean) {
         if (container != null) loadNativeAd(container, placement, isAlternate)
     }
+
+    // The screen's state under the names its Java listeners (app.food.callbacks) read and set.
+
+    /** The shown tab, which picks how a search runs (4: the recipes tab opens the premium search). */
+    @JvmField
+    var searchMode = 0
+
+    /** A food was logged or saved: the recent foods reload when their tab shows. */
+    @JvmField
+    var isDataChanged = false
+
+    /** The search results list replaces the tabs and the pager (updateViewState). */
+    @JvmField
+    var listMode = false
+
+    /** The auto-suggestions list shows (updateSuggestions). */
+    @JvmField
+    var showSuggestions = false
+
+    /** Searches go to the online food database (premium), else to the local foods. */
+    @JvmField
+    var isOnlineSearch = false
+
+    /** The search results. */
+    @JvmField
+    var foodList = ArrayList<FoodMenuItem>()
+
+    /** The search results' adapter (premium). */
+    @JvmField
+    var menuAdapter: FoodMenuAdapter? = null
+
+    /** The text of the last search. */
+    @JvmField
+    var searchQuery = ""
+
+    /** Local searches run so far (the upgrade banner shows from the second one on). */
+    @JvmField
+    var searchCount = 0
+
+    /** The premium search opened on the query from the recipes tab; a food logged there is confirmed. */
+    @JvmField
+    val searchResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CommonFoodResultHandler(this, 1))
+
+    /** Shows the search results or the tabs, as listMode says. */
+    fun updateViewState() = setupResultList()
+
+    /** Expands (true) or collapses (false) the top bar around the search field. */
+    fun updateHeader(expand: Boolean) = animateSearchBar(expand)
+
+    /** Reloads the shown tab's list. */
+    fun reloadList(tabChanged: Boolean) = refreshCurrentFragment(tabChanged)
+
+    /** Shows or hides the auto-suggestions, as showSuggestions says. */
+    fun updateSuggestions() = setupAutoSuggestions()
+
+    /** Whether a result says the food was added to My Food. */
+    fun handleFoodResult(intent: Intent?): Boolean = checkAddedToMyFood(intent)
+
+    /** Confirms a saved food (added to My Food, or logged). */
+    fun onFoodSaved(addToMyFood: Boolean) = showResultMessage(addToMyFood)
+
+    /** Searches the online food database. */
+    fun searchOnline(query: String) = searchFoods(query)
+
+    /** Opens a tapped search result. */
+    fun openMenuItem(item: FoodMenuItem) = onFoodItemClick(item)
     var autocompleteRecycler: RecyclerView? = null
-    var contentEnabled = false
-    var suggestionsEnabled = false
-    var isPremium = false
+    var contentEnabled get() = listMode; set(value) { listMode = value }
+    var suggestionsEnabled get() = showSuggestions; set(value) { showSuggestions = value }
+    var isPremium get() = isOnlineSearch; set(value) { isOnlineSearch = value }
     var pendingPosition = 0
     var loadingMore = false
     var currentQuery = ""
-    var foodItems = ArrayList<FoodMenuItem>()
+    var foodItems get() = foodList; set(value) { foodList = value }
     val animDuration = 300L
     var searchKeyword = ""
     var pendingQuery = ""
+    @JvmField
     var selectedDate = ""
+    @JvmField
     var selectedMealCategory = -1
     var themeColor = R.color.colorPrimary
 
