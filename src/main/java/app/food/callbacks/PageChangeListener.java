@@ -32,14 +32,14 @@ public final class PageChangeListener implements k7.g_2 {
                 AppConstants.itemIndex = position;
                 androidx.fragment.app.Fragment tempFragment = null;
                 try {
-                    FoodPagerAdapter adapter = self.pagerAdapter;
+                    FragmentListPagerAdapter adapter = self.pagerAdapter;
                     if (adapter != null) {
                         androidx.viewpager.widget.ViewPager vp = self.getViewPager();
                         q_2.h(vp);
                         // The fragment comes from the pager's current item, not from the position
                         // argument.
                         int curItem = vp.getCurrentItem();
-                        tempFragment = adapter.j(curItem);
+                        tempFragment = adapter.getItem(curItem);
                     }
                 } catch (Exception ignored) { }
                 self.currentFragment = tempFragment;
@@ -51,12 +51,12 @@ public final class PageChangeListener implements k7.g_2 {
                 AppConstants.itemIndex = position;
                 androidx.fragment.app.Fragment tempFragment = null;
                 try {
-                    FoodPagerAdapter adapter = self.pagerAdapter;
+                    FragmentListPagerAdapter adapter = self.pagerAdapter;
                     if (adapter != null) {
                         androidx.viewpager.widget.ViewPager vp = self.getViewPager();
                         q_2.h(vp);
                         int curItem = vp.getCurrentItem();
-                        tempFragment = adapter.j(curItem);
+                        tempFragment = adapter.getItem(curItem);
                     }
                 } catch (Exception ignored) { }
                 self.commonFoodFragment = tempFragment;

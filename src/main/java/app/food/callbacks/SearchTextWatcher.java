@@ -63,23 +63,23 @@ public final class SearchTextWatcher implements TextWatcher {
                 CommonFoodMenuActivity activity = (CommonFoodMenuActivity) target;
                 // Menu type 4 hides the header, tabs and pager on every change, whatever
                 // searchEnabled is, and it never sets isSearching or tracks the keyword.
-                if (activity.menuType != 4) {
-                    if (activity.searchEnabled) {
+                if (activity.searchMode != 4) {
+                    if (activity.isOnlineSearch) {
                         // isSearching latches, so the views are swapped for the search list only
                         // once. This watcher never resets the flag or shows those views again when
                         // the text is cleared.
-                        if (!activity.isSearching && ym.n_2.P0(s).length() > 0) {
-                            activity.isSearching = true;
-                            View view = activity.headerLayout;
+                        if (!activity.showSuggestions && ym.n_2.P0(s).length() > 0) {
+                            activity.showSuggestions = true;
+                            View view = activity.getTopView();
                             q_2.h(view);
                             view.setVisibility(View.GONE);
-                            View view2 = activity.tabLayout;
+                            View view2 = activity.getSlidingRecycler();
                             q_2.h(view2);
                             view2.setVisibility(View.GONE);
-                            View view3 = activity.viewPager;
+                            View view3 = activity.getViewPager();
                             q_2.h(view3);
                             view3.setVisibility(View.GONE);
-                            activity.showSearchList();
+                            activity.updateSuggestions();
                         }
                         String searchkeyword = s.toString();
                         q_2.l(searchkeyword, "searchkeyword");
@@ -88,25 +88,25 @@ public final class SearchTextWatcher implements TextWatcher {
                         ApiClient.request(0, activity, FatSecretUtils.buildAutocompleteUrl(searchkeyword));
                     }
                 } else {
-                    View view4 = activity.headerLayout;
+                    View view4 = activity.getTopView();
                     q_2.h(view4);
                     view4.setVisibility(View.GONE);
-                    View view5 = activity.tabLayout;
+                    View view5 = activity.getSlidingRecycler();
                     q_2.h(view5);
                     view5.setVisibility(View.GONE);
-                    View view6 = activity.viewPager;
+                    View view6 = activity.getViewPager();
                     q_2.h(view6);
                     view6.setVisibility(View.GONE);
                 }
                 // The clear button follows the text for every menu type, including type 4. A null
                 // clear button is skipped.
                 if (ym.n_2.P0(s).length() > 0) {
-                    View view7 = activity.clearButton;
+                    View view7 = activity.getClearIcon();
                     if (view7 != null) {
                         view7.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    View view8 = activity.clearButton;
+                    View view8 = activity.getClearIcon();
                     if (view8 != null) {
                         view8.setVisibility(View.GONE);
                     }
@@ -116,21 +116,21 @@ public final class SearchTextWatcher implements TextWatcher {
             case 1: {
                 q_2.l(s, "s");
                 FoodListingActivity activity = (FoodListingActivity) target;
-                if (activity.searchEnabled) {
+                if (activity.isOnline) {
                     // Unlike kind 0, this switches to the search list on the first change even
                     // when that change leaves the field empty.
-                    if (!activity.isSearching) {
-                        activity.isSearching = true;
+                    if (!activity.showSuggestions) {
+                        activity.showSuggestions = true;
                         View view = activity.slidingRepeatRecycler;
                         q_2.h(view);
                         view.setVisibility(View.GONE);
                         View view2 = activity.habitsRecycler;
                         q_2.h(view2);
                         view2.setVisibility(View.GONE);
-                        View view3 = activity.viewPager;
+                        View view3 = activity.getViewPager();
                         q_2.h(view3);
                         view3.setVisibility(View.GONE);
-                        activity.showSearchList();
+                        activity.updateSuggestions();
                     }
                     String searchkeyword = s.toString();
                     q_2.l(searchkeyword, "searchkeyword");

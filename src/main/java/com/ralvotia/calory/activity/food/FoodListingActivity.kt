@@ -58,17 +58,26 @@ import java.util.Vector
 
 class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickListener {
 
+    @JvmField
     var searchEditText: AppCompatEditText? = null
+    @JvmField
     var cancelText: CustomeTextView? = null
     var noResultsText: CustomeTextView? = null
     var searchIcon: IconTextView? = null
+    @JvmField
     var backLayout: LinearLayout? = null
+    @JvmField
     var habitsRecycler: RecyclerView? = null
     var foodAdapter: FoodListAdapter? = null
+    @JvmField
     var app: CaloryApplication? = null
+    @JvmField
     var foodList: ArrayList<FoodMenuItem> = arrayListOf()
+    @JvmField
     var listMode:Boolean=false
-    private var showSuggestions:Boolean=false
+    @JvmField
+    var showSuggestions:Boolean=false
+    @JvmField
     var slidingRepeatRecycler: RecyclerView? = null
 
     /** The tab bar, as the tab clicks read it. */
@@ -80,9 +89,11 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
         if (container != null) loadNativeAd(container, placement, isAlternate)
     }
     private var isLoading = false
-    private var isRefreshing = false
+    @JvmField
+    var isRefreshing = false
     var autocompleteRecycler: RecyclerView? = null
-    private var isOnline:Boolean=false
+    @JvmField
+    var isOnline:Boolean=false
     private var searchQuery:String = ""
     companion object {
         const val defaultValue: Int = 0
@@ -92,7 +103,8 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
         finish()
     }
 
-    private var pagerAdapter: TabPagerAdapter? = null
+    @JvmField
+    var pagerAdapter: TabPagerAdapter? = null
     var viewPager: CustomViewPager? = null
     private var primaryColor:Int = R.color.colorPrimary
     private var headingText: CustomeTextView? = null
@@ -247,16 +259,18 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
         }
     }
     private var suggestionAdapter: AutoSuggestionAdapter? = null
-    private var menuAdapter: FoodMenuAdapter? = null
+    @JvmField
+    var menuAdapter: FoodMenuAdapter? = null
 
 
-    private var commonFoodFragment: Fragment? = null
+    @JvmField
+    var commonFoodFragment: Fragment? = null
 
     /**
      * Only purchased users get suggestions. A fresh adapter replaces any earlier one each time
      * they are shown.
      */
-    private fun updateSuggestions(){
+    fun updateSuggestions(){
         if(isOnline){
 
             if (!showSuggestions){
@@ -327,7 +341,7 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
      * The API page counters are reset to 0 before fetching, so a new query starts paging from the
      * first page instead of continuing the previous one.
      */
-    private fun searchFood(query: String){
+    fun searchFood(query: String){
         showProgressDialog(true)
         FoodMenuItem.setApiMaxCount(0)
         FoodMenuItem.setApipageCount(0)
