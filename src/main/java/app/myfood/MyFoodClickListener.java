@@ -42,9 +42,9 @@ public final class MyFoodClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Select every food in both lists and refresh the adapters
-                RecyclerView.Adapter allFoodsAdapter = myFoodActivity.allFoodsAdapter;
+                RecyclerView.Adapter allFoodsAdapter = myFoodActivity.myFoodAdapter;
                 if (allFoodsAdapter != null) {
-                    ArrayList allFoodsList = myFoodActivity.allFoodsList;
+                    ArrayList allFoodsList = myFoodActivity.myFoods;
                     // Only a list whose adapter is non-null gets its flags set, so a list without
                     // an adapter keeps its previous selection.
                     for (MyFood food : (ArrayList<MyFood>) allFoodsList) {
@@ -52,9 +52,9 @@ public final class MyFoodClickListener implements View.OnClickListener {
                     }
                     allFoodsAdapter.notifyDataSetChanged();
                 }
-                RecyclerView.Adapter filteredFoodsAdapter = myFoodActivity.filteredFoodsAdapter;
+                RecyclerView.Adapter filteredFoodsAdapter = myFoodActivity.databaseAdapter;
                 if (filteredFoodsAdapter != null) {
-                    ArrayList filteredFoodsList = myFoodActivity.filteredFoodsList;
+                    ArrayList filteredFoodsList = myFoodActivity.databaseFoods;
                     for (MyFood food : (ArrayList<MyFood>) filteredFoodsList) {
                         food.setSelected(true);
                     }
@@ -63,7 +63,7 @@ public final class MyFoodClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                View emptyView = myFoodActivity.emptyView;
+                View emptyView = myFoodActivity.noResultsText;
                 // checkNotNull throws NullPointerException if the view has not been assigned yet.
                 Intrinsics.checkNotNull(emptyView);
                 // The empty view is checked first. While it shows, the click opens the add screen
@@ -73,10 +73,10 @@ public final class MyFoodClickListener implements View.OnClickListener {
                     intent.putExtra("isUpdate", false);
                     myFoodActivity.addFoodLauncher.launch(intent);
                 } else {
-                    View selectionView = myFoodActivity.selectionView;
+                    View selectionView = myFoodActivity.selectAllLayout;
                     Intrinsics.checkNotNull(selectionView);
                     if (selectionView.getVisibility() == View.VISIBLE) {
-                        myFoodActivity.handleSelectionAction();
+                        myFoodActivity.exportMyFoods();
                     } else {
                         // Show the options menu anchored to the clicked view
                         g_2 popupMenu = new g_2(myFoodActivity, view, null);

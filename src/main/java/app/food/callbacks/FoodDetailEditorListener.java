@@ -51,7 +51,7 @@ public final class FoodDetailEditorListener implements TextView.OnEditorActionLi
         // Without a selected weight, only the empty-field default applies. The keyboard still
         // hides and the action is still consumed.
         if (nutritionWeight != null) {
-            foodDetailActivity.updateNutrition(foodDetailActivity.selectedPosition, nutritionWeight);
+            foodDetailActivity.updateNutrition(foodDetailActivity.getSelectedServingPosition(), nutritionWeight);
         }
         foodDetailActivity.hideSoftKeyboard();
         return true;

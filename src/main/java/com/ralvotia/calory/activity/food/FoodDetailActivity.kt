@@ -78,9 +78,15 @@ class FoodDetailActivity : BaseActivity(), ResponseCallback,
     var nutritionValues: List<NutritionProcessValue> = arrayListOf()
     lateinit var app: CaloryApplication
     var servingText = ""
+    @JvmField
     var selectedDate = ""
     var selectedTime = ""
     lateinit var foodInfo: FoodBasicInfo
+
+    companion object {
+        /** The marker value that the detail screen's Java listeners read on each event (no other use). */
+        const val DEFAULT_INDEX = 0
+    }
     lateinit var foodImage: AppCompatImageView
     lateinit var menuIcon: IconTextView
     lateinit var closeIcon: IconTextView
