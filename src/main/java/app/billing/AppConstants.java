@@ -42,6 +42,15 @@ public abstract class AppConstants {
     public static final int distanceExponent = 2;
     /** A circle's centre lies half its diameter from its corner. */
     public static final int modeYearly = 2;
+    /** The game's period modes beside modeYearly (the world copies them; nothing reads them yet). */
+    public static final int modeDaily = 0;
+    public static final int modeWeekly = 1;
+    /** Whether the home circle's red (past the goal) state is relaxed: 0 keeps it, so the blue points dim and only 7 come in. */
+    public static final double gfHidden = 0.0;
+    /** How many blue points come in when the red state is relaxed: the full 40 of the normal state. */
+    public static final int timeVisibleLimit = 40;
+    /** The pause between two spawned blue points, in ms: the 20 ms that the first spawn waits. */
+    public static final long macroSiblingDebounceMs = 20L;
     /** The shared CaloryUtils instance ([formatter]), under the names the game's classes read it by. */
     public static final CaloryUtils caloryUtils;
     public static final CaloryUtils helper;
@@ -186,4 +195,9 @@ public abstract class AppConstants {
         alarmPermissionFlag = "isFirstTimeAlarmPermission";
         cornerRadius = 48;
     }
+
+    /** The list-change actions under the names the log row's delete step sends them. */
+    public static final String mHistoryChangeAction = "history_change";
+    public static final String mHomeChangeAction = "home_change";
+    public static final String mRecentLogChangeAction = "recent_log_change";
 }
