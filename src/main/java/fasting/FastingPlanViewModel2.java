@@ -48,6 +48,17 @@ import java.util.List;
         return daysPart;
     }
 
+    /**
+     * Saves the selected plan: it becomes the stored plan and, while a fast runs, that fast's plan
+     * (its start stays); then the callback runs (the plan list closes on a fixed plan).
+     */
+    public final void savePlan(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+        FastingLogDataModel running = app.billing.AnalyticsTracker.getCurrentLog(this.appData);
+        java.util.Date start = running != null ? running.getStartTime() : new java.util.Date();
+        app.billing.AnalyticsTracker.saveFasting(start, null, this.selectedPlan.getValue(), this.appData, running != null);
+        callback.invoke();
+    }
+
         /**
          * Sets up the plan picker: 0–7 and 0–23 options, the default 16:8 plan, and the day and
          * hour split of the stored custom plan length.

@@ -12,6 +12,11 @@ public final class FastingPlanViewModelFactory implements ViewModelProvider.Fact
         this.appData = caloryApplication;
     }
 
+    /** The application, as the food data loader that holds this factory hands it its food list. */
+    public final CaloryApplication getApplication() {
+        return this.appData;
+    }
+
     @Override
     public ViewModel create(Class cls) {
         // Only FastingPlanViewModel2 or a supertype is accepted; other classes throw.
