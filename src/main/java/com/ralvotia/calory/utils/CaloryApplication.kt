@@ -144,6 +144,10 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         @JvmStatic
         fun getAppInstance(): CaloryApplication = instance!!
 
+        /** The running application as a context (the food data loader reads its assets through it). */
+        @JvmStatic
+        fun getAppContext(): android.content.Context = instance!!
+
         /** The FatSecret request for one food's details. */
         @JvmStatic
         fun buildFoodGetUrl(foodId: String): String = app.billing.FatSecretUtils.buildFoodGetUrl(foodId)
