@@ -12,4 +12,9 @@ public class FirebaseUser {
     public String getUid() {
         return uid;
     }
+
+    /** The user's e-mail address: the local user has none. */
+    public String getEmail() {
+        return null;
+    }
 }

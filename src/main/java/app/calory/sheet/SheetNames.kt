@@ -132,3 +132,14 @@ fun AddLogDialog.launchIntent(intent: android.content.Intent) = startActivity(in
 
 /** Logs a whole amount of water in the chosen unit. */
 fun AddLogDialog.addWaterAmount(amount: Int) = addWaterAmount(amount.toDouble())
+
+/** The chosen water unit's name ([app.billing.FatSecretUtils.getUnitSystemName]). */
+fun CaloryApplication.Companion.getUnitSystemName(): String = app.billing.FatSecretUtils.getUnitSystemName()
+
+/** Shows a composable lambda made outside composition (a hand-driven body) in a compose view. */
+fun androidx.compose.ui.platform.ComposeView.setContent(content: d2.c_2) = setContent {
+    content.invoke(androidx.compose.runtime.currentComposer, 0)
+}
+
+/** Whether the composer may skip this group (its skipping flag), as the compiled bodies ask it. */
+internal fun androidx.compose.runtime.Composer.D(): Boolean = skipping

@@ -9,7 +9,7 @@ import app.dispatch.MultiTask
 // Stores the Material You choice and applies it after a short delay.
 class DarkModeToggleListener(
     val activity: SettingActivity,
-    val darkModeChanged: kotlin.jvm.internal.t_2
+    val darkModeChanged: kotlin.jvm.internal.Ref.BooleanRef
 ) : CompoundButton.OnCheckedChangeListener {
     /**
      * The preference is written with apply() before MultiTask runs 300 ms later on the main

@@ -876,7 +876,7 @@ class SettingActivity : BaseActivity() {
         // row stays hidden.
         if (app!!.isAndroid12OrLater()) {
             materialLayout!!.visibility = View.VISIBLE
-            val switchState = kotlin.jvm.internal.t_2()
+            val switchState = kotlin.jvm.internal.Ref.BooleanRef()
             this.materialSwitch!!.setChecked(AppPreferences.isMaterialYouEnabled(app!!))
             // This block must come after the dark mode block. With Material You on, it hides the
             // dark mode row that the API 28 branch just made visible; reordering would leave that
