@@ -106,7 +106,7 @@ internal class PurchaseCallback(
                     val scope = secondary as h1.c1_2
                     val composable = tertiary as qm.c_2<Any?, Any?, Any?, Any?>
                     j0.q_2.e(
-                        q1.h0_2.a.b(n2.s_2.d((activity.value as n2.s_2).a)),
+                        q1.h0_2.a.b(n2.s_2.d((activity.value as androidx.compose.ui.graphics.Color).value.toLong())),
                         lf.a_2.j0(m, -1699085201, q1.d0_2(1, scope, composable)),
                         m,
                         48

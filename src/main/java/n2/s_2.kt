@@ -19,4 +19,12 @@ object s_2 {
 
     @JvmField
     val d: Long = Color.White.value.toLong()
+
+    /** Whether two packed colours are the same colour. */
+    @JvmStatic
+    fun c(color: Long, other: Long): Boolean = Color(color.toULong()) == Color(other.toULong())
+
+    /** The Color that [packed] packs (its box). */
+    @JvmStatic
+    fun d(packed: Long): Color = Color(packed.toULong())
 }

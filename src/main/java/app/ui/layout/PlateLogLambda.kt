@@ -292,8 +292,8 @@ class PlateLogLambda(
                 // half stroke of 1.0. This keeps the inner fill and the border offsets below on
                 // whole-pixel values.
                 val strokeWidthPx = Math.floor(drawScope.X(s1.o0_2.c).toDouble()).toFloat()
-                val boxColor = ((context as androidx.compose.runtime.State<Any?>).value as n2.s_2).a
-                val borderColor = ((plate as androidx.compose.runtime.State<Any?>).value as n2.s_2).a
+                val boxColor = ((context as androidx.compose.runtime.State<Any?>).value as androidx.compose.ui.graphics.Color).value.toLong()
+                val borderColor = ((plate as androidx.compose.runtime.State<Any?>).value as androidx.compose.ui.graphics.Color).value.toLong()
                 val radius = drawScope.X(s1.o0_2.d)
                 val halfStrokeWidthPx = strokeWidthPx / 2.0f
                 val borderStroke = p2.k_2(strokeWidthPx, 0.0f, 0, 0, null, 30)
@@ -323,7 +323,7 @@ class PlateLogLambda(
                     val borderRadius = radius - halfStrokeWidthPx
                     p2.h_2.x(drawScope, borderColor, borderOffset, borderSize, x7.f_2.b(borderRadius, borderRadius), borderStroke, 224)
                 }
-                val checkColor = ((date as androidx.compose.runtime.State<Any?>).value as n2.s_2).a
+                val checkColor = ((date as androidx.compose.runtime.State<Any?>).value as androidx.compose.ui.graphics.Color).value.toLong()
                 val checkDrawFraction = ((dateString as androidx.compose.runtime.State<Any?>).value as Number).toFloat()
                 val centerShiftFraction = ((recentLog as androidx.compose.runtime.State<Any?>).value as Number).toFloat()
                 val drawingCache = extra as s1.k0_2
