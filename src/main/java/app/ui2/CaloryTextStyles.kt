@@ -32,6 +32,9 @@ object CaloryTextStyles {
     val iconFont = FontFamily(Font(R.font.caloryplateicon))
     val calorieFont = FontFamily(Font(R.font.calory))
 
+    /** The weight of the permission screens' status line ("Status: " and granted/denied): medium. */
+    val weight = androidx.compose.ui.text.font.FontWeight.Medium
+
     /**
      * Draws with calorieFont. CaloryPlateIcon is identical except that it uses iconFont.
      */
