@@ -39,4 +39,12 @@ class WearHomeTest {
         WearScreens.swipe(main)
         assertEquals(listOf("START FAST", "Fed state", "Transition", "Early fasting", "Glycogen burn"), WearScreens.texts(main))
     }
+
+    @Test
+    fun thePhoneTurningFastingOffLeavesOutTheFastingPage() {
+        PhoneData.sync(com.google.android.gms.wearable.DataMap().apply { putBoolean("isFastingTracker", false) })
+        WearScreens.swipe(main)
+        WearScreens.swipe(main)
+        assertTrue(WearScreens.texts(main).contains("Water"))
+    }
 }
