@@ -19,4 +19,9 @@ public final class Effects {
     public static void launchedEffect(Object key, Function2 block, Composer composer) {
         launched(key, block, composer);
     }
+
+    /** DisposableEffect(key): the effect runs when the key enters and its result is disposed when it leaves. */
+    public static void disposableEffect(Object key, kotlin.jvm.functions.Function1 effect, Composer composer) {
+        v1.r_2.a(key, effect, composer);
+    }
 }

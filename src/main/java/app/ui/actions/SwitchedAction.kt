@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-import unnamed.PeriodType
+import unnamed.TimeRange as PeriodType
 
 import androidx.compose.runtime.MutableState
 

@@ -1,13 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui.compose
 
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.saveable.Saver
+import saveable.RawSaver as Saver
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.layout.SubcomposeMeasureScope
@@ -42,11 +41,11 @@ import content.SettingsContentLambda
 import creationextras.EmptyCreationExtras
 import effects.EffectLambda
 import fastingactions.FastingActionLambda
-import fastingstate.BodyStatusState
-import fastingstate.FastingPlanState
-import fastingstate.FastingState
-import functions.ContentFunction
-import layout.SizeChangedElement
+import fasting.FastingViewModel2 as BodyStatusState
+import fasting.FastingPlanViewModel2 as FastingPlanState
+import fasting.FastingViewModel3 as FastingState
+import functions.ComposableContent as ContentFunction
+import androidx.compose.ui.layout.OnSizeChangedModifier as SizeChangedElement
 import layout.SubcomposeNodeState
 import material.DefaultContent
 import material.MaterialSavers
@@ -67,7 +66,7 @@ import popup.SimpleStackMeasurePolicy
 import utils.AppUtils as Strings
 import app.calory.util.AppStore as UserPrefs
 import remember.SaveableRemember
-import runtime.Effects
+import app.flow.Effects
 import saveable.LocalSaveableRegistry
 import saveable.SaveableHolderFactory
 import saveable.SaveableStateHolderImpl

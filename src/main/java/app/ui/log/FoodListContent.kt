@@ -13,13 +13,13 @@ import ext.Extensions
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.lazy.LazyListScope as LazyScope
 import app.fasting.items
-import model.ItemActions
+import app.nutrition.ui.FoodLogViewModel as ItemActions
 import screens.AppItemLambda
 import screens.ContentTypeLambda
 import screens.ContentTypeMapper
 import screens.ItemContentLambda
 import screens.ListSingletons
-import shared.ListLambda
+import anim.ListLambda
 import text.LayoutParagraph
 import text.ParagraphEntry
 import text.TextRangeUtils

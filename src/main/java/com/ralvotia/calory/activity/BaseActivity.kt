@@ -138,6 +138,10 @@ open class BaseActivity : AppCompatActivity() {
             AnalyticsTracker.reset()
         }
 
+        /** Rebuilds [activity] in place ([recreateActivity]), as the weight header's reload calls it. */
+        @JvmStatic
+        fun reloadActivity(activity: BaseActivity) = activity.recreateActivity()
+
         /** Whether the device can vibrate, so that the haptic feedback setting means something. */
         @JvmStatic
         fun isHapticSupported(context: Context): Boolean {
