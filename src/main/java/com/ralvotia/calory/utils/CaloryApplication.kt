@@ -107,7 +107,8 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     private var plateIcons: ArrayList<IconData> = ArrayList()
     private var cachedIcons: ArrayList<IconData> = ArrayList()
 
-    private var spareList: ArrayList<IconData> = ArrayList()
+    @JvmField
+    var spareList: ArrayList<com.ralvotia.calory.model.jsonmodel.FoodData> = ArrayList()
 
     var mealTypes: ArrayList<MealType> = ArrayList()
 
