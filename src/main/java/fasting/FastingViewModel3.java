@@ -45,7 +45,7 @@ import java.util.HashMap;
  */
 public final class FastingViewModel3 extends ViewModel {
     public final CaloryApplication appData;
-    public final boolean showDialog;
+    public final MutableState<Boolean> showDialog;
     public final MutableStateFlow phases;
     public final MutableState<TimerDataModel2> timer;
     public final SnapshotStateList logs;
@@ -72,7 +72,7 @@ public final class FastingViewModel3 extends ViewModel {
     public FastingViewModel3(CaloryApplication appData, boolean skipInitialLoad, boolean showDialog) {
         super();
         this.appData = appData;
-        this.showDialog = showDialog;
+        this.showDialog = SnapshotStateKt.mutableStateOf(showDialog, SnapshotPolicy.DEFAULT);
         this.phases = StateFlowKt.MutableStateFlow(new ArrayList<>());
         this.timer = SnapshotStateKt.mutableStateOf(new TimerDataModel2(0L, 0L, 0L), SnapshotPolicy.DEFAULT);
         this.logs = new SnapshotStateList();
