@@ -62,8 +62,8 @@ public final class FoodPlatesFragment extends Fragment {
         // supplies them.
         plateMenuAdapter.items = new ArrayList();
         plateMenuAdapter.activity = commonFoodMenuActivity;
-        plateMenuAdapter.application = caloryApplication;
-        plateMenuAdapter.listener = commonFoodMenuActivity;
+        plateMenuAdapter.app = caloryApplication;
+        plateMenuAdapter.menuActivity = commonFoodMenuActivity;
         plateMenuAdapter.inflater = LayoutInflater.from(commonFoodMenuActivity);
         RecyclerView recyclerView3 = this.recyclerView;
         Intrinsics.checkNotNull(recyclerView3);
