@@ -57,6 +57,8 @@ public final class FastingViewModel3 extends ViewModel {
     public final MutableState<Boolean> showPicker;
     public final MutableState<Boolean> isLoading;
     public final MutableStateFlow phaseByDate;
+    /** The home page's cells by pager page (the map HomeBottomLoadTask builds), as the home pager collects them. */
+    public final MutableStateFlow plansFlow = StateFlowKt.MutableStateFlow(new HashMap<>());
     public final MutableState<Boolean> isCustomDates;
     public double elapsedSeconds;
     public double goalSeconds;
@@ -240,6 +242,11 @@ public final class FastingViewModel3 extends ViewModel {
     /** Loads the running fast and its plan again. */
     public final void loadData() {
         loadInitialState();
+    }
+
+    /** Loads the running fast again, as a screen does when a step it opened comes back. */
+    public final void reload() {
+        loadData();
     }
 
     public final void updateState() {

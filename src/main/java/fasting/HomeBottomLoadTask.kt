@@ -69,5 +69,6 @@ class HomeBottomLoadTask(
         // ---------------------------
 
         viewModel.homeBottomData.postValue(finalList)
+        viewModel.plansFlow.value = finalList
     }
 }

@@ -31,6 +31,10 @@ object d_2 {
         composer.call { MaterialTheme { body(currentComposerOf(), 0) } }
     }
 
+    /** [c] under the name the history and main screens call. */
+    @JvmStatic
+    fun render(content: Any, composer: Composer, changed: Int) = c(content, composer, changed)
+
     /** [c] under the name the weight screens call. */
     @JvmStatic
     fun AppTheme(content: Any, composer: Composer, changed: Int) = c(content, composer, changed)

@@ -21,7 +21,7 @@ object AnimatedVisibilityKt {
         enter: EnterTransition?,
         exit: ExitTransition?,
         label: String?,
-        content: Function3<AnimatedVisibilityScope, Composer, Int, Unit>,
+        content: Function3<*, *, *, *>,
         composer: Composer,
         changed: Int,
         defaults: Int

@@ -11,6 +11,9 @@ enum class CaloryUnit(val value: String, val label: String) {
     val calory: String get() = value
     val rawValue: String get() = value
 
+    /** [value], as the startup sync stores it. */
+    val code: String get() = value
+
     companion object {
         /** The units in the order that the unit picker lists them. */
         val unitList: List<String>

@@ -7,6 +7,9 @@ enum class HeightUnit(val value: String) {
 
     val height: String get() = value
 
+    /** [value], as the startup sync stores it. */
+    val code: String get() = value
+
     companion object {
         /** The units in the order that the unit picker lists them. */
         val unitList: List<String>

@@ -37,6 +37,9 @@ enum class MacroType(val code: Int, val macroName: String, private val unitText:
     /** [key], read as a property. */
     val key: String get() = uniqueId()
 
+    /** The type's name as a log row shows it for a manual entry. */
+    fun getTitle(): String = macroName
+
     fun color(): String = colorHex
 
     fun getColor(): String = colorHex

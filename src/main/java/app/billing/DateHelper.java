@@ -30,6 +30,23 @@ public abstract class DateHelper {
         return CaloryUtils.getCurrentDateString();
     }
 
+    /** The companion's date helpers, as the models' log builders call them here. */
+    public static String formatIsoDate(java.util.Date date) {
+        return CaloryUtils.Companion.formatIsoDate(date);
+    }
+
+    public static int getMonthOfTime(long time) {
+        return CaloryUtils.Companion.getMonthOfTime(time);
+    }
+
+    public static String getCurrentDateTimeString() {
+        return CaloryUtils.Companion.getCurrentDateTimeString();
+    }
+
+    public static String formatTimestamp(String timestamp) {
+        return CaloryUtils.Companion.formatTimestamp(timestamp);
+    }
+
     /** A 12-hour "h:mm a" time as "HH:mm" ([CaloryUtils.to24HourTime]), as the weight sheet calls it. */
     public static String convertTo24Hour(String time) {
         return CaloryUtils.Companion.to24HourTime(time);

@@ -899,4 +899,14 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
     public static boolean overlaps(MovingPoint movingPoint, RectangleElementPosition rectangle) {
         return intersectsRect(movingPoint, rectangle);
     }
+
+    /** A fast's length in seconds, as the fasting log card shows it (AnalyticsTracker.formatDuration). */
+    public static String formatDuration(long seconds) {
+        return AnalyticsTracker.formatDuration(seconds);
+    }
+
+    /** A fast's start or end on the fasting log card: its day, then its time of day. */
+    public static String formatDate(Activity activity, java.util.Date date) {
+        return AnalyticsTracker.formatDay(date) + "\n" + AnalyticsTracker.formatTime(activity, date);
+    }
 }

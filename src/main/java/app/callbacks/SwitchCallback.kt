@@ -1,7 +1,7 @@
 package app.callbacks
 
-import ads.LoadedNativeAd
-import ads.NativeAdLoadedListener
+import com.google.android.gms.ads.nativead.NativeAd as LoadedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as NativeAdLoadedListener
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -32,7 +32,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.crypto.tink.internal.u_2
 import com.google.firebase.auth.GoogleAuthCredential
-import dispatch.MainDispatcher
+import coroutine.MainDispatcherHolder as MainDispatcher
 import app.food2.MyFoodFragment
 import java.util.Currency
 import coroutines.CoroutineLauncher
@@ -40,8 +40,8 @@ import macro.MacroListingAction
 import premium.PremiumRefreshTask
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.internal.ApiExceptionUtil
-import state.MutableValue
-import state.ValueHolder
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.State as ValueHolder
 import app.analytics.PremiumOfferUpdateModel
 import app.analytics.PremiumViewModel
 import sync.SignInCompleteListener

@@ -15,8 +15,8 @@ class ActivityStateSetter(
     override fun invoke(result: Any?) {
         when (mode) {
             0 -> {
-                // The cast throws ClassCastException if the result is not a ge.a_2.
-                activity.interstitialAd = result as ge.a_2
+                // The cast throws ClassCastException if the result is not an oe.c_2 (the full-screen ad).
+                activity.interstitialAd = result as oe.c_2
                 // A newly stored ad starts the food log count from zero again.
                 val preferences = CaloryApplication.getInstance().prefs!!
                 val editor = preferences.edit()
@@ -26,7 +26,7 @@ class ActivityStateSetter(
             }
 
             else -> {
-                activity.rewardedAd = result as oe.c_2
+                activity.rewardedAdManager = result as ge.a_2
                 callback()
             }
         }

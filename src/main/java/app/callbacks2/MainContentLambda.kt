@@ -10,12 +10,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.android.billingclient.api.j0_2
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.utils.CaloryApplication
-import extras.EmptyExtras
+import creationextras.EmptyCreationExtras as EmptyExtras
 import fasting.FastingViewModel3
 import fasting.FastingViewModelFactory2
 import androidx.compose.runtime.internal.composableLambda
-import owners.ViewModelOwnerLocal
-import ui.ComposeStateFactory
+import viewmodelowner.ViewModelOwnerLocal
+import g0.d_2 as ComposeStateFactory
+import app.callbacks2.FastingScreenContent as MainScreenContent
 
 class MainContentLambda(private val activity: MainActivity, private val kind: Int) : (Composer2, Int) -> Unit {
 

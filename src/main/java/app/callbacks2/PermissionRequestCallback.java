@@ -105,4 +105,19 @@ public final class PermissionRequestCallback implements ActionCallback {
                 return;
         }
     }
+
+    /** A rationale is due: as a refresh (the camera kind shows the open-settings dialog). */
+    public final void onShowRationale() {
+        onRefresh();
+    }
+
+    /** The permission was never asked for: it is asked now. */
+    public final void onFirstRequest() {
+        requestPermission();
+    }
+
+    /** The permission is held: the status goes to the activity's listener. */
+    public final void onGranted(int requestCode) {
+        onStatusChanged(requestCode);
+    }
 }

@@ -10,4 +10,7 @@ public abstract class Constants {
     public static final AppStore defaultSpacing = new AppStore(20, 0);
     /** The same instance, as the weight sheet hands it to the date helper. */
     public static final AppStore sortFifth = defaultSpacing;
+
+    /** The same instance, under the name the Health Connect sync reads. */
+    public static final AppStore sharedInstance = defaultSpacing;
 }

@@ -15,7 +15,7 @@ import app.sync.SyncAction
 import kotlin.jvm.functions.Function1
 import com.google.android.gms.wearable.DataMap as CursorRow
 import app.calory.tasks.DefaultDataSetup
-import unnamed.AppDispatchers
+import ui.shape.AppDispatchers
 import unnamed.MacroType
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils

@@ -10,6 +10,8 @@ public abstract class MacroConstants {
      * Built once when the class loads and shared by every caller.
      */
     public static final CaloryUtils defaultSpec = new CaloryUtils(17, 0);
+    /** The same meal-type instance, under the name the cloud sync reads it by. */
+    public static final CaloryUtils spec = defaultSpec;
 
     /**
      * Read from MealPeriod.Other once, when the class loads.

@@ -180,7 +180,7 @@ public final class MacroDao {
      * Returns only rows with enabled = 1 and archived = 0, ordered by sortedOrder ascending. Any
      * other stored flag value counts as inactive.
      */
-    public static ArrayList getActiveMacros(CaloryApplication caloryApplication) {
+    public static ArrayList<MacroObject> getActiveMacros(CaloryApplication caloryApplication) {
         Intrinsics.checkNotNullParameter(caloryApplication, "appData");
         SQLiteDatabase writableDatabase = caloryApplication.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper dbManager = caloryApplication.getDbManager();

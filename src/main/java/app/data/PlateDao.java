@@ -119,7 +119,7 @@ public final class PlateDao {
      */
     public static ArrayList getAllPlates(CaloryApplication application, boolean isPlateTabFlow) {
         SQLiteDatabase writableDatabase = application.getDbManager().getWritableDatabase();
-        DbManager dbManager = application.getDbManager();
+        CaloryDatabaseHelper dbManager = application.getDbManager();
         String sortOrder = dbManager.plateSortOrder;
         String table = dbManager.plateTable;
         // archived plates are only included in the plate tab flow
@@ -133,7 +133,7 @@ public final class PlateDao {
      * getColumnIndex gives -1 for a column that is absent, and reading index -1 fails. An empty
      * result gives an empty list, and the cursor is closed whether or not rows came back.
      */
-    public static ArrayList queryPlates(SQLiteDatabase database, DbManager dbManager, String selectQuery) {
+    public static ArrayList queryPlates(SQLiteDatabase database, CaloryDatabaseHelper dbManager, String selectQuery) {
         ArrayList plates = new ArrayList();
         Cursor cursor = database.rawQuery(selectQuery, null);
         if (cursor != null) {

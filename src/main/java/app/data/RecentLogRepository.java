@@ -269,7 +269,7 @@ public final class RecentLogRepository {
      * Builds one RecentCaloryLog per row, in cursor order, and returns an empty list for an empty
      * cursor. The cursor is left open after the last row; closing it belongs to the caller.
      */
-    public static ArrayList readLogs(Cursor cursor, CaloryDatabaseHelper caloryDatabaseHelper) {
+    public static ArrayList<RecentCaloryLog> readLogs(Cursor cursor, CaloryDatabaseHelper caloryDatabaseHelper) {
         ArrayList arrayList = new ArrayList();
         // Same empty-cursor guard as in loadUnsyncedLogs: without it, the do-while would read once
         // with no current row.

@@ -39,10 +39,10 @@ import com.google.firebase.firestore.FirebaseFirestore
 import app.coroutines.CoroutineUtils
 import app.data.CaloryLogDb
 import app.data.Constants
-import app.data.Defaults
+import app.data.MacroTypeConstants as Defaults
 import app.data.MacroDao
-import app.data.MacroSpecConstants
-import app.data.MacroTypeConstants
+import app.data.MacroConstants as MacroSpecConstants
+import app.data.MacroSpecConstants as MacroTypeConstants
 import app.data.PlateDao
 import app.data.ProfileDao
 import app.data.RecentLogRepository

@@ -24,6 +24,11 @@ public class AppDispatchers {
         return foodType;
     }
 
+    /** A log's food type code as the recent-log merge groups it (2 a manual entry, matched by its energy). */
+    public static int foodTypeGroup(int foodType) {
+        return resolveFoodType(foodType);
+    }
+
     /** A stored food's source type code, used as it is (1 the food database, 6 FatSecret, 7 custom). */
     public static int getSourceCategory(Integer foodSourceType) {
         return foodSourceType == null ? 0 : foodSourceType;

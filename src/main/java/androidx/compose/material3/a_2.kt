@@ -28,6 +28,19 @@ object a_2 {
         }
     }
 
+    /** rememberSwipeToDismissBoxState(confirmValueChange = [confirmChange], positionalThreshold = [threshold]). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(confirmChange: Function1<*, *>, threshold: Function1<*, *>, composer: Composer): SwipeToDismissBoxState {
+        val remember: @Composable () -> SwipeToDismissBoxState = {
+            rememberSwipeToDismissBoxState(
+                confirmValueChange = confirmChange as (SwipeToDismissBoxValue) -> Boolean,
+                positionalThreshold = threshold as (Float) -> Float
+            )
+        }
+        return (remember as (Composer, Int) -> SwipeToDismissBoxState)(composer, 0)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
 }

@@ -30,4 +30,9 @@ public abstract class MacroValueFormatter {
         }
         return text;
     }
+
+    /** [macroValueText] under the name the macro cards call. */
+    public static final String format(HomeBottomModel model, boolean goalValue) {
+        return macroValueText(model, goalValue);
+    }
 }

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.util.Log;
 
-import actions.DelayedAction;
+import action.DelayedAction;
 
 import app.billing.FatSecretUtils;
 import app.billing.NutritionConstants;
@@ -548,6 +548,11 @@ public final class AppStore implements FeatureCallback {
         }
         sortOrder++;
         return sortOrder;
+    }
+
+    /** A weight log written back from Health Connect: updateWeightLog with its defaults (kept, no Health Connect follow-up). */
+    public final void updateWeight(WeightLog weightLog, CaloryApplication appData) {
+        updateWeightLog(this, weightLog, appData, false, 4);
     }
 
     // Flag 4 forces isDeleted to false; flag 8 enables the Health Connect follow-up after the update.
@@ -2129,6 +2134,11 @@ public final class AppStore implements FeatureCallback {
                 return;
             }
         }
+    }
+
+    /** The rows of this type waiting for upload ([collectPendingUploads]), as the cloud sync names it. */
+    public final ArrayList getPendingItems(CaloryApplication app) {
+        return collectPendingUploads(app);
     }
 
     /**

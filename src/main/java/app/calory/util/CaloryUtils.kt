@@ -66,7 +66,7 @@ import com.ralvotia.calory.activity.BaseActivity
 import unnamed.MealPeriod as MealTitle
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
-import actions.DelayedAction
+import action.DelayedAction
 import android.widget.Toast
 import api.error.ErrorPayload
 import app.billing.AppConstants
@@ -121,6 +121,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
 
     @JvmName("currentDateTimeStringOf")
     fun getCurrentDateTimeString(): String = Companion.getCurrentDateTimeString()
+
+    @JvmName("monthOfTimeOf")
+    fun getMonthOfTime(longValue: Long): Int = Companion.getMonthOfTime(longValue)
 
     val currentDateTimeString: String
         @JvmName("currentDateTimeStringValue") get() = Companion.getCurrentDateTimeString()
@@ -380,6 +383,15 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             cal.add(Calendar.MONTH, 1)
         }
         return monthArray
+    }
+
+    /** The rows of this kind waiting for upload ([loadPendingRecords]), as the cloud sync names it. */
+    fun getPendingItems(context: CaloryApplication): ArrayList<*> = loadPendingRecords(context)
+
+    /** Merges records of this kind pulled from the cloud into their table (syncChanges for this kind). */
+    fun syncItems(application: CaloryApplication, items: ArrayList<*>, hasMainView: Boolean) {
+        syncEntity = kind
+        syncChanges(application, items, hasMainView)
     }
 
     /**
@@ -3105,6 +3117,25 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         val application = CaloryApplication.instance!!
         return application.resources.getString(integerID)
     }
+
+    /** [getResourceString] under the name the Compose cards call. */
+    @JvmStatic
+    fun getString(integerID: Int): String = getResourceString(integerID)
+
+    /** [formatEnergy] under the name the Compose cards call. */
+    @JvmStatic
+    fun formatNumber(amount: Double, appData: CaloryApplication, isHtmlTag: Boolean): String =
+        formatEnergy(amount, appData, isHtmlTag)
+
+    /** The bold, regular and medium faces, under the names the Compose cards call. */
+    @JvmStatic
+    fun boldFont(appdata: CaloryApplication): Typeface = getBoldTypeface(appdata)
+
+    @JvmStatic
+    fun regularFont(appdata: CaloryApplication): Typeface = loadRegularTypeface(appdata)
+
+    @JvmStatic
+    fun mediumFont(appdata: CaloryApplication): Typeface = getMediumFont(appdata)
 
     /**
      * Date.month counts from zero in the default time zone, so a January timestamp returns 1 and a

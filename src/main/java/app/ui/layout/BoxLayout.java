@@ -29,4 +29,9 @@ public final class BoxLayout {
     public static MeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints, Composer composer) {
         return rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer);
     }
+
+    /** An empty Box(modifier), as the fasting card's dot is drawn. */
+    public static void box(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed);
+    }
 }

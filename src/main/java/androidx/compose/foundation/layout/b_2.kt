@@ -12,5 +12,8 @@ object b_2 {
 
     object Scope {
         fun a(modifier: Modifier, alignment: Alignment): Modifier = with(BoxScopeInstance) { modifier.align(alignment) }
+
+        /** A modifier that sizes the child to the box (BoxScope.matchParentSize). */
+        fun b(): Modifier = with(BoxScopeInstance) { Modifier.matchParentSize() }
     }
 }

@@ -29,6 +29,9 @@ object d_2 {
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
+    @JvmStatic
+    fun d(modifier: Modifier, height: Int): Modifier = d(modifier, height.toFloat())
+
     /** size (width and height) in dp. */
     @JvmStatic
     fun h(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

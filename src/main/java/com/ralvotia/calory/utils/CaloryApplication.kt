@@ -105,7 +105,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
 
     private var settingIcons: ArrayList<IconData> = ArrayList()
     private var plateIcons: ArrayList<IconData> = ArrayList()
-    private var cachedIcons: ArrayList<IconData> = ArrayList()
+    var cachedIcons: ArrayList<com.ralvotia.calory.model.macro.MacroObject> = ArrayList()
 
     @JvmField
     var spareList: ArrayList<com.ralvotia.calory.model.jsonmodel.FoodData> = ArrayList()
@@ -117,6 +117,16 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
 
     /** After a macro edit: the home screen reloads its macro rows when it shows again. */
     fun refreshMacros() = AppStore.setMainRefresh(this, true)
+
+    /**
+     * Reloads what the application keeps of the tables (meal types, plates) and drops the macro cache, after a sync,
+     * import or log change rewrote them.
+     */
+    fun refreshData() {
+        mealTypes = MealTypeDao.loadMealTypes(2, this)
+        plates = PlateDao.getAllPlates(this, false) as ArrayList<Plate>
+        cachedIcons = ArrayList()
+    }
     private var mealNames: HashMap<String, String>? = null
     private var englishMealNames: Array<String>? = null
 

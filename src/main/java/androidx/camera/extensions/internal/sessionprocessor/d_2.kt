@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE")
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package androidx.camera.extensions.internal.sessionprocessor
@@ -62,11 +62,6 @@ import app.ui.log.SwipeBackgroundLambda
 import androidx.compose.ui.platform.LocalDensity
 import app.dispatch2.ScreenCallback
 import d4.c_2
-import app.imageloader.DefaultCallFactory
-import app.imageloader.EventListeners
-import app.imageloader.ImageComponents
-import app.imageloader.ImageRegistrar
-import app.imageloader.RealImageLoader
 import kotlin.lazy as SynchronizedLazy
 import en.StackFrameContinuation
 import androidx.datastore.core.DataMigration
@@ -120,7 +115,6 @@ import p0.ResultHolder
 import kotlin.math.roundToInt
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import p7.ImageLoaderBuilder
 import kotlinx.coroutines.suspendCancellableCoroutine
 import q1.SliderCallback
 import app.background.DoneActionLambda
@@ -131,7 +125,6 @@ import app.draw.DelayedItemSyncCoroutine
 import app.draw.FastingProgressWrapperLambda
 import app.draw.HomeCellListLambda
 import app.calory.util.CaloryUtils
-import n8.ImageDefaults
 import app.calory.util.ImageLoaderOptions
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment as CutCorner
@@ -150,7 +143,7 @@ import uh.ComposeScopes
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.Effects
 import app.flow.MutableState2
-import androidx.compose.runtime.SkippableUpdater
+import app.flow.SkippableUpdater
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.unit.Density as Density2
 import androidx.core.view.ViewCompat
@@ -1661,32 +1654,6 @@ abstract class d_2 {
                 return 1
             }
             return 0
-        }
-
-        @JvmStatic
-        fun q(context: Context): RealImageLoader {
-            val builder = ImageLoaderBuilder()
-            val applicationContext = context.applicationContext
-            builder.applicationContext = applicationContext
-            val defaults = ImageDefaults.DEFAULT
-            builder.defaults = defaults
-            builder.memoryCache = null
-            builder.diskCache = null
-            builder.callFactory = null
-            builder.eventListenerFactory = null
-            builder.componentRegistry = null
-            val options = ImageLoaderOptions()
-            builder.options = options
-            builder.logger = null
-            val memoryCacheLazy = SynchronizedLazy(ImageRegistrar(builder, 0))
-            val diskCacheLazy = SynchronizedLazy(ImageRegistrar(builder, 1))
-            val callFactoryLazy = SynchronizedLazy(DefaultCallFactory.instance)
-            val listenerFactory = EventListeners.none
-            val components = ImageComponents(emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
-            return RealImageLoader(
-                applicationContext, defaults, memoryCacheLazy, diskCacheLazy, callFactoryLazy, listenerFactory,
-                components, options
-            )
         }
 
         @JvmStatic

@@ -33,4 +33,28 @@ object u_2 {
     /** The font family of one Android typeface. */
     @JvmStatic
     fun f(typeface: Typeface): FontFamily = FontFamily(typeface)
+
+    /**
+     * BasicTextField(value, onValueChange, modifier, textStyle, keyboardOptions, keyboardActions, singleLine) as
+     * a hand-driven composer calls it; the other arguments keep their defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun d(
+        value: androidx.compose.ui.text.input.TextFieldValue, onValueChange: Function1<*, *>,
+        modifier: androidx.compose.ui.Modifier, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+        keyboardActions: androidx.compose.foundation.text.KeyboardActions, singleLine: Boolean, maxLines: Int,
+        minLines: Int, visualTransformation: Any?, onTextLayout: Any?, interactionSource: Any?, cursorBrush: Any?,
+        decorationBox: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        val field: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.text.BasicTextField(
+                value, onValueChange as (androidx.compose.ui.text.input.TextFieldValue) -> Unit, modifier,
+                textStyle = textStyle, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions,
+                singleLine = singleLine
+            )
+        }
+        (field as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

@@ -309,6 +309,9 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
         finish()
     }
 
+    /** A label scan's values, as the scan's result callback hands them over. */
+    fun onLabelsScanned(scLabels: ArrayList<ScanLabelModel>) = applyScanLabels(scLabels)
+
     private fun applyScanLabels(scLabels: ArrayList<ScanLabelModel>) {
         for (model in scLabels) {
             // The value is converted before the name is checked, so every entry is converted, even

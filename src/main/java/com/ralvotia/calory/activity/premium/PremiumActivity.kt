@@ -113,6 +113,8 @@ class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener 
     var lifetimeLoaded: Boolean = false
     var tempList = ArrayList<Any?>()
     var productDetailsList = ArrayList<Any?>()
+    /** The products whose details arrived, in the app's purchase model (their prices and trials). */
+    var purchaseModels = ArrayList<com.ralvotia.calory.model.InAppPurchase.InAppPurchaseModel>()
     var themeColor = R.color.colorPrimary
     var selectedBg = GradientDrawable()
     var completeBg = GradientDrawable()

@@ -526,4 +526,19 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
 
         return row;
     }
+
+    /** The Google account came back: the screen shows the sync starting while Firebase signs in. */
+    public final void onGoogleAccountReceived() {
+        showSyncingState();
+    }
+
+    /** Sign-in failed (sync was turned off): the screen shows the stored state again. */
+    public final void onGoogleSignInFailed() {
+        updateSyncViews();
+    }
+
+    /** The "sync is off" message that sign-in hides. */
+    public final View getSignInView() {
+        return errorMessageView;
+    }
 }

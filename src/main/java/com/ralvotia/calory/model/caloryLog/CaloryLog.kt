@@ -34,7 +34,7 @@ import app.food.callbacks.MealChecker
 import com.google.firebase.firestore.ServerTimestamp
 
 import app.calory.util.AppStore
-
+import helpers.roundMicroMinearlTo2Digit0
 import unnamed.MacroType
 import unnamed.NutrientType
 

@@ -21,7 +21,7 @@ import com.ralvotia.calory.view.IconTextView
 
 import java.util.ArrayList
 
-import androidx.core.content.ContextCompat
+import com.ralvotia.calory.model.common.ThemeColorAccess as ContextCompat
 
 import app.calory.util.AppStore
 
@@ -377,5 +377,9 @@ class ThemeModel(colorName: String, themeColorEnum: ThemeColor) {
          * The && short-circuits, so the dark mode index is read only when Material U is enabled.
          */
         fun isDarkModeWithMaterialU(app: CaloryApplication) = AppStore.isMaterialUEnabled(app) && isDarkModeOn()
+
+        /** The same, for the application as CaloryApplication.instance holds it once the app has started. */
+        @JvmName("isDarkModeWithMaterialUOfInstance")
+        fun isDarkModeWithMaterialU(app: CaloryApplication?) = isDarkModeWithMaterialU(app!!)
     }
 }

@@ -234,7 +234,7 @@ class FoodBasicInfo : Serializable {
             foodBasic.servingUnit = "g"
             foodBasic.servingText = myFood.servingSize
             foodBasic.foodDetailType = foodDetailType
-            val appData = FoodStateHolder.appData
+            val appData = FoodStateHolder.app
             // The meal category comes from MealChecker at call time, not from myFood.
             foodBasic.mealCategory = MealChecker.getCurrentMealCategory()
 

@@ -117,4 +117,17 @@ public final class ReminderModelFirebase {
     public final void setServerTimeStamp(Date serverTimeStamp) {
         this.serverTimeStamp = serverTimeStamp;
     }
+
+    /** The flags under the property names (archived, defaultReminder, enabled) that the Kotlin readers use. */
+    public final boolean getArchived() {
+        return isArchived;
+    }
+
+    public final boolean getDefaultReminder() {
+        return isDefaultReminder;
+    }
+
+    public final boolean getEnabled() {
+        return isEnabled;
+    }
 }

@@ -83,4 +83,9 @@ public final class StartFastingActivity extends BaseActivity {
            }
         finish();
     }
+
+    /** The fasting state that this screen shows ([fastingOptions]), as the result callback reloads it. */
+    public final FastingViewModel3 getFastingStateHolder() {
+        return fastingOptions;
+    }
 }

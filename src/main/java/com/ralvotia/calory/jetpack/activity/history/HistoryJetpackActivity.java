@@ -79,4 +79,9 @@ public final class HistoryJetpackActivity extends BaseActivity {
         b_2.a(getAppData()).d(historyReceiver);
         b_2.a(getAppData()).d(refreshReceiver);
     }
+
+    /** The history that this screen shows ([historyState]), as the result callback reloads it. */
+    public final HistoryViewModel getHistoryLoader() {
+        return historyState;
+    }
 }
