@@ -8,6 +8,7 @@ import app.background.task.ReminderState
 import app.billing.FatSecretUtils
 import app.calory.util.CaloryUtils
 import app.data.CaloryLogDb
+import app.data.SharedInstances
 import app.draw.DeferredActionLambda
 import app.tasks.DispatchLambda
 import com.daimajia.androidanimations.library.Techniques
@@ -158,7 +159,7 @@ class ActionClickListener(
                         updatingObj.dtMonth = month
 
                         // The write is keyed by the same uniqueId that was used to load the row.
-                        CaloryLogDb.postLog(
+                        SharedInstances.store.postLog(
                             updatingObj,
                             fatSecretUtils2,
                             foodModel.uniqueId,

@@ -143,3 +143,21 @@ fun androidx.compose.ui.platform.ComposeView.setContent(content: d2.c_2) = setCo
 
 /** Whether the composer may skip this group (its skipping flag), as the compiled bodies ask it. */
 internal fun androidx.compose.runtime.Composer.D(): Boolean = skipping
+
+/** The activity the Health Connect permission sheet was opened from. */
+val HealthConnectSheet3.baseActivity: com.ralvotia.calory.activity.BaseActivity?
+    get() = rootActivity
+
+/** Whether the log has changes to upload. */
+var com.ralvotia.calory.model.caloryLog.CaloryLog.cloudKitUpdate: Boolean
+    get() = isCloudKitUpdate
+    set(value) {
+        isCloudKitUpdate = value
+    }
+
+/** Whether the log is uploaded as it stands. */
+var com.ralvotia.calory.model.caloryLog.CaloryLog.cloudKitSync: Boolean
+    get() = isCloudKitSync
+    set(value) {
+        isCloudKitSync = value
+    }

@@ -39,6 +39,7 @@ import com.ralvotia.calory.utils.CaloryApplication
 import helpers.AppUtils
 
 import ui.ModelActionLambda
+import app.calory.tasks.OpenHealthConnectSettings as ActivityActionLambda
 
 /**
  * Renders the Health Connect settings: the connect card, the syncing options, and a card with the

@@ -5,18 +5,18 @@ package app.calory.tasks
 import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.layout.RowScope as RowScope2
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.ui.layout.LayoutKt
+import app.compose.FoundationDraw as BackgroundKt
+import app.calory.tasks.RowLayoutCalls as ImageKt
+import app.calory.tasks.RowLayoutCalls as SizeKt
+import app.calory.tasks.RowLayoutCalls as LayoutKt
 import com.ralvotia.calory.R
-import app.compose.ComposeStateFactory
+import app.state.ComposeStateFactory
 import app.billing.AppConstants
 import app.coroutine.CoroutineUtils
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.init.InitCallback
-import app.text.TextKt2
+import app.permission.ui.TextComposable as TextKt2
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.ui.filter.ColorFilterFactory as ColorFilters
 import app.ui.graphics.BlendModes
