@@ -38,8 +38,8 @@ import meallist.DismissClickListener;
 import dispatchers.CoroutineDispatchers;
 import fasting.FastingViewModel3;
 import coroutines.CoroutineLauncher;
-import shared.AppState;
-import unnamed.AppDispatchers;
+import ui.shape.ShapeSpec;
+import ui.shape.AppDispatchers;
 import util.CoroutineUtils;
 
 import com.ralvotia.calory.R;
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     foodModel.setField_iron(CaloryUtils.parseAmountInput(manualFoodActivity.ironInput));
                     foodModel.setField_vitaminD(CaloryUtils.parseAmountInput(manualFoodActivity.vitaminDInput));
                     foodModel.setField_water(CaloryUtils.parseAmountInput(manualFoodActivity.waterInput));
-                    AppState appState = AppDispatchers.instance;
+                    ShapeSpec appState = AppDispatchers.defaultShape;
                     foodModel.setFoodType(2);
                     foodModel.setNdbno("0");
                     // A new entry gets a fresh random id and is marked as migrated. An edit keeps

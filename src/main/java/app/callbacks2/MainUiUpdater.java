@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.simulation.SimulationFragment;
 
 import app.calory.util.CaloryUtils;
-import utils.ProgressCalculator;
+import app.calory.util.AppStore;
 
 /**
  * Refreshes MainActivity's calorie display for one state change. Mode 0 rebuilds the empty-state
@@ -90,7 +90,7 @@ public final class MainUiUpdater implements Runnable {
                 if (mainActivity.consumedValue > d2) {
                     mainActivity.onGoalExceeded();
                 }
-                ProgressCalculator progressCalculator = NutritionConstants.progressCalculator;
+                AppStore progressCalculator = NutritionConstants.defaultUnit;
                 CaloryUtils formatUtils = AppConstants.caloryUtils;
                 CaloryApplication application = mainActivity.caloryApplication;
                 Intrinsics.checkNotNull(application);

@@ -4,9 +4,9 @@ import java.util.Date;
 
 import com.google.firebase.firestore.ServerTimestamp;
 
-import ui.shape.Dispatcher;
+import ui.shape.ShapeSpec;
 
-import unnamed.AppDispatchers;
+import ui.shape.AppDispatchers;
 import unnamed.CaloryType;
 
 /**
@@ -120,7 +120,7 @@ public final class Food {
         // A fresh Food has a quantity of one, not zero.
         this.usedQuantity = 1.0d;
         // only touched so the holder class is initialized
-        Dispatcher dispatchers = AppDispatchers.DEFAULT;
+        ShapeSpec dispatchers = AppDispatchers.defaultShape;
         // Plain int code, and setFoodType accepts any int, so unexpected values are stored
         // unchecked.
         this.foodType = 1;
