@@ -2,8 +2,7 @@ package saveable
 
 /** Makes the first, empty [SaveableStateHolderImpl] that rememberSaveable keeps. */
 object SaveableHolderFactory : () -> Any {
-    @JvmField
-    val INSTANCE = this
+    val INSTANCE: SaveableHolderFactory get() = this
 
     override fun invoke(): Any = SaveableStateHolderImpl()
 }
