@@ -141,6 +141,11 @@ class HealthConnectRepository(val context: Context) {
         )
     }
 
+    /** [getHealthConnectModel] as compiled code calls it, with its composer. */
+    @Suppress("UNCHECKED_CAST")
+    fun rememberHealthConnectModel(composer: androidx.compose.runtime.Composer): HealthConnectModel =
+        ((@Composable { getHealthConnectModel() }) as (androidx.compose.runtime.Composer, Int) -> HealthConnectModel)(composer, 0)
+
     //Insert Standard Entry
     suspend fun insertCaloryLog(startTime: ZonedDateTime, endTime: ZonedDateTime, caloryLog: CaloryLog, recordType: RecordType): String {
         try {

@@ -34,6 +34,16 @@ class HealthConnectSheet : BaseDialogFragment() {
     var syncDisabled: Boolean = false
     var healthModel: HealthConnectModel? = null
 
+    /** The names that the sheet's content (app.ui.ScreenContentLambda) reads. */
+    val appData: CaloryApplication? get() = app
+    var themeColor: Int
+        get() = colorMode
+        set(value) { colorMode = value }
+    val isWeightPermission: Boolean get() = syncDisabled
+    var hydrationObj: HealthConnectModel
+        get() = healthModel!!
+        set(value) { healthModel = value }
+
     companion object{
         const val INITIAL_STYLE = STYLE_NORMAL
     }
