@@ -23,7 +23,7 @@ import app.session.SessionState;
 import app.session.SessionWrapper;
 import app.state2.ChartState;
 import app.timer.Ticker;
-import app.ui.simulation.BrowserFragment;
+import app.ui.simulation.SimulationFragment;
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.WelcomeActivity;
@@ -92,7 +92,7 @@ public final class TaskRunnable implements Runnable {
                 ChartState.mainCircle = ChartState.defaultSize;
                 FragmentManager fragmentManager = welcomeActivity.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                BrowserFragment browserFragment = welcomeActivity.circleAnimation;
+                SimulationFragment browserFragment = welcomeActivity.circleAnimation;
                 if (browserFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("browserFragmentWelcome");
                     throw null;

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 
 import app.billing.AppConstants;
 import app.calory.util.CaloryUtils;
-import app.ui.simulation.BrowserFragment;
+import app.ui.simulation.SimulationFragment;
 import kotlin.jvm.internal.Intrinsics;
 import surface.RenderThread;
 
@@ -37,7 +37,7 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
         if (view != null) {
             WelcomeActivity bActivity = this.activity;
             bActivity.animateLayout(view);
-            BrowserFragment browserFragment = bActivity.circleAnimation;
+            SimulationFragment browserFragment = bActivity.circleAnimation;
             if (browserFragment != null) {
                 CustomSurfaceView customSurfaceView = browserFragment.surfaceView;
                 if (customSurfaceView != null) {

@@ -312,6 +312,9 @@ class SettingActivity : BaseActivity() {
     @JvmField
     var adFrame: FrameLayout? = null
 
+    /** The Material You switch's last step: the theme from the stored settings (true when the dark mode changed with it). */
+    fun applyTheme(darkModeChanged: Boolean) = applyThemeFromPrefs(darkModeChanged)
+
     /** Applies the chosen theme color, turns Material You off and refreshes the icons and lists. */
     fun applyTheme(themeColor: ThemeColor) {
         // Picking a palette color switches Material You off first. onCreate hides the theme row
