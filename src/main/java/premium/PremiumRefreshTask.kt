@@ -37,8 +37,14 @@ class PremiumRefreshTask(
                 }
             }
         }
-        if (activity::selectedPlan.isInitialized) {
-            activity.updateContinueButton(activity.selectedPlan)
+        // The continue text follows the selected plan once the plan setup has picked one.
+        val plan = try {
+            activity.selectedPlan
+        } catch (e: UninitializedPropertyAccessException) {
+            null
+        }
+        if (plan != null) {
+            activity.updateContinueButton(plan)
         }
         return Unit
     }
