@@ -82,6 +82,17 @@ class AddLogSheet : fg.f_2(), DateChangeListener {
     lateinit var mealNameLayout: RelativeLayout
     lateinit var mealType: MealType
 
+    /** The names that the meal-type loading step (CallbackDispatcher kind 25) reads. */
+    val appData: CaloryApplication? get() = app
+    var mealTypes: ArrayList<*>
+        get() = items
+        @Suppress("UNCHECKED_CAST")
+        set(value) { items = value as ArrayList<Any> }
+
+    /** The meal category to preselect (an edited entry's); with none, the current meal is picked. */
+    var presetCategory: Int? = null
+    val hasPresetCategory: Boolean get() = presetCategory != null
+
     override fun D() {
         // Color 0 is fully transparent ARGB, so only the inflated layout's own background shows.
         super.D()

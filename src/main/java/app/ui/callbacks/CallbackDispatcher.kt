@@ -15,8 +15,8 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.FragmentContainerView
 import androidx.work.impl.utils.futures.SettableFuture
 import collect.ElementCollector
-import collections.ReadOnlyCollection
-import collections.ReadOnlyMap
+import kotlin.collections.AbstractCollection as ReadOnlyCollection
+import kotlin.collections.AbstractMap as ReadOnlyMap
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.activity.macro.MacroEditActivity
@@ -67,12 +67,12 @@ import repository.MacroRepository
 import semantics.PropertyElement
 import semantics.PropertyReceiver
 import semantics.SemanticsSetters
-import sheets.MealPickerSheet
+import app.calory.sheet.AddLogSheet as MealPickerSheet
 import sheets.PermissionSheet
 import sheets.SyncSettingsSheet
 import app.calory.sheet.ThemeColorSheet
 import signals.SignalChannel
-import steps.PairStep
+import app.background.BackgroundTask as PairStep
 import storage.PreferenceWriter
 import sync.SyncState
 import uithread.UiRunner
