@@ -154,6 +154,15 @@ public final class HistoryViewModel extends ViewModel {
 
 
 
+    /** The day view's date as the period switch resets it (dateState.setDate): the source flow. */
+    public final SelectedDate dateState = new SelectedDate();
+
+    public final class SelectedDate {
+        public final void setDate(String date) {
+            sourceFlow.setValue(date);
+        }
+    }
+
     /** The date the day view shows: the source flow that the screen's date picker sets. */
     public final MutableStateFlow<String> getSelectedDate() {
         return sourceFlow;

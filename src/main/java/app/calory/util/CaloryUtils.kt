@@ -3137,6 +3137,10 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
     @JvmStatic
     fun mediumFont(appdata: CaloryApplication): Typeface = getMediumFont(appdata)
 
+    /** The headings' face (semibold), as the premium sheets call it. */
+    @JvmStatic
+    fun fontFamily(appdata: CaloryApplication): Typeface = loadSemiBoldTypeface(appdata)
+
     /**
      * Date.month counts from zero in the default time zone, so a January timestamp returns 1 and a
      * December one returns 12.
