@@ -38,14 +38,6 @@ class WaterPresetListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             callback = value
         }
 
-    /** A preset list for the add-log sheet shown in context. */
-    constructor(context: android.content.Context, app: com.ralvotia.calory.utils.CaloryApplication) : super() {
-        this.activity = context as? Activity
-        this.inflater = LayoutInflater.from(context)
-    }
-
-    constructor() : super()
-
     override fun getItemCount(): Int {
         return presets.size
     }
@@ -76,3 +68,10 @@ class WaterPresetListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return setData
     }
 }
+
+/** A preset list for the add-log sheet shown in context. */
+fun WaterPresetListAdapter(context: android.content.Context, app: com.ralvotia.calory.utils.CaloryApplication): WaterPresetListAdapter =
+    WaterPresetListAdapter().apply {
+        activity = context as? Activity
+        inflater = LayoutInflater.from(context)
+    }

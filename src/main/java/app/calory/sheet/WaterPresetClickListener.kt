@@ -21,7 +21,7 @@ class WaterPresetClickListener(private val sheet: WaterPresetEditSheet, private 
             val preset = sheet.preset
             preset.value = FatSecretUtils.toMilliliters(FatSecretUtils.getStoredInt(), amount)
             preset.lastUpdatedDate = CaloryUtils.currentDateTime()
-            preset.cloudKitUpdate = true
+            preset.isCloudKitUpdate = true
             WaterPresetStore.updatePreset(sheet.app, preset)
             LocalBroadcastManager.getInstance(sheet.app).sendBroadcast(Intent(AppConstants.waterPresetChangeAction))
         }
