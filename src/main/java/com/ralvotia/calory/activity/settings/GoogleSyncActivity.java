@@ -22,12 +22,12 @@ import app.billing.AppConstants;
 import app.billing.FatSecretUtils;
 import app.callbacks.SwitchCallback;
 import checks.ArgumentChecks;
-import contracts.SignInContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.coroutines.CoroutineUtils;
 import app.data.CaloryDatabaseHelper;
 import app.firebasesync.GoogleSyncCallback;
 import app.calory.tasks.ClickListener;
-import result.CalorieInput;
+import androidx.activity.result.ActivityResultLauncher;
 import signin.SignInIntents;
 import tasks.ExportDatabaseCSVTask;
 import app.theme.ThemeColorHelper;
@@ -64,7 +64,7 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
     public LinearLayout userLayout;
     public SignInClient signInClient;
     public FirebaseAuth firebaseAuth;
-    public final CalorieInput signInLauncher;
+    public final ActivityResultLauncher signInLauncher;
     public CaloryApplication app;
     public LinearLayout sendLogLayout;
     public CustomeTextView headingView, sendErrorLogView;
@@ -79,7 +79,7 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
         // Launchers must be registered before the activity reaches STARTED, so registering here
         // lets the field be final and keeps the launcher valid for every later launchSignIn call.
         signInLauncher = registerForActivityResult(
-                new SignInContract(),
+                new StartActivityForResult(),
                new SwitchCallback(this,24)
         );
     }
@@ -138,39 +138,39 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
         }
 
         // Sign-in options: the defaults plus an ID token for the web client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.p0;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         ArgumentChecks.requireNonNull(defaultOptions);
         // Copied into a new set so the scopes added below do not change the shared default
         // options.
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        boolean e = defaultOptions.e;
-        boolean f = defaultOptions.f;
-        String serverClientId = defaultOptions.X;
-        Account account = defaultOptions.c;
-        String s1 = defaultOptions.Y;
-        HashMap map = GoogleSignInOptions.O0(defaultOptions.Z);
-        String o0 = defaultOptions.o0;
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.getScopes());
+        boolean e = defaultOptions.isServerAuthCodeRequested();
+        boolean f = defaultOptions.isForceCodeForRefreshToken();
+        String serverClientId = defaultOptions.getServerClientId();
+        Account account = defaultOptions.getAccount();
+        String s1 = SignInIntents.hostedDomain(defaultOptions);
+        HashMap map = SignInIntents.extensionMap(defaultOptions.getExtensions());
+        String o0 = defaultOptions.getLogSessionId();
         String webClientId = getString(R.string.web_client_id);
         ArgumentChecks.checkNotEmpty(webClientId);
         // The defaults may already carry a server client id; if so, it must equal the web client
         // id or construction fails here.
         ArgumentChecks.checkArgument("two different server client ids provided", serverClientId == null || serverClientId.equals(webClientId));
-        scopes.add(GoogleSignInOptions.q0);
+        scopes.add(GoogleSignInOptions.zab);
         // When t0 is present, s0_3 is dropped so the two are never requested together.
-        if (scopes.contains(GoogleSignInOptions.t0)) {
-            if (scopes.contains(GoogleSignInOptions.s0_3)) {
-                scopes.remove(GoogleSignInOptions.s0_3);
+        if (scopes.contains(GoogleSignInOptions.zae)) {
+            if (scopes.contains(GoogleSignInOptions.zad)) {
+                scopes.remove(GoogleSignInOptions.zad);
             }
         }
         // q0 was just added and nothing below removes it, so the set is never empty here and r0 is
         // always added.
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.r0);
+            scopes.add(GoogleSignInOptions.zac);
         }
         ArrayList<Scope> scopeList = new ArrayList<>(scopes);
         // Keeps the copied default fields but replaces the server client id with the web client id
         // checked above.
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, e, f, webClientId, s1, map, o0);
+        GoogleSignInOptions gso = SignInIntents.buildOptions(3, scopeList, account, true, e, f, webClientId, s1, map, o0);
 
         i_2 api = SignInApi.API;
         FatSecretUtils exceptionMapper = new FatSecretUtils(27);
