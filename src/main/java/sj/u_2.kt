@@ -27,6 +27,34 @@ object u_2 {
         check(condition) { message }
     }
 
+    /** RowScope's AnimatedVisibility(visible, modifier, enter, exit, label, content); a null argument takes its default. */
+    @JvmStatic
+    fun c(
+        scope: androidx.compose.foundation.layout.RowScope,
+        visible: Boolean,
+        modifier: androidx.compose.ui.Modifier?,
+        enter: androidx.compose.animation.EnterTransition?,
+        exit: androidx.compose.animation.ExitTransition?,
+        label: String?,
+        content: Function3<*, *, *, *>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit
+        composer.call {
+            with(scope) {
+                androidx.compose.animation.AnimatedVisibility(
+                    visible, modifier ?: androidx.compose.ui.Modifier,
+                    enter ?: (androidx.compose.animation.fadeIn() + androidx.compose.animation.expandHorizontally()),
+                    exit ?: (androidx.compose.animation.fadeOut() + androidx.compose.animation.shrinkHorizontally()),
+                    label ?: "AnimatedVisibility", body
+                )
+            }
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)
 }

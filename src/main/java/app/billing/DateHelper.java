@@ -10,6 +10,11 @@ public abstract class DateHelper {
     /** The same shared instance, under the name that the profile save reads. */
     public static final CaloryUtils utils = dateHelper;
 
+    /** The shared date helper, as the nutrition settings read it. */
+    public static CaloryUtils getInstance() {
+        return dateHelper;
+    }
+
     /** Today's date as the screens store it (CaloryUtils.getCurrentDateString). */
     /** Today's date, as the food detail names it. */
     public static String getCurrentDate() {

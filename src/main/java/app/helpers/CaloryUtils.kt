@@ -33,4 +33,11 @@ object CaloryUtils {
         app.prefs!!.edit().putInt("waterUnit", position).apply()
         MacroUtils.updateWaterTracking(position, 0.0, EventType.UPDATE_UNIT, false, 10)
     }
+
+    @JvmStatic
+    fun isNetworkAvailable(application: CaloryApplication): Boolean = app.calory.util.CaloryUtils.isNetworkAvailable(application)
+
+    /** A debug line in the log. */
+    @JvmStatic
+    fun log(message: String) = utils.AppUtils.log(message)
 }

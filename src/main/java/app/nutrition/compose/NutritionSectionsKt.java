@@ -117,6 +117,11 @@ public abstract class NutritionSectionsKt {
         }
     }
 
+    /** sectionTitle under the name its restart lambda (DeferredComposable) calls. */
+    public static final void nutritionLabel(int changed, long primaryColor, androidx.compose.runtime.Composer composer, CaloryApplication application, String title) {
+        sectionTitle(changed, primaryColor, composer, application, title);
+    }
+
     /**
      * Section title text
      */

@@ -19,12 +19,12 @@ import suspendable.SuspendBlock;
  */
 public final class FoodDetailTypeRefreshCoroutine extends SuspendBlock implements Function2 {
     public final Function1 $onDetailType;
-    public final FoodDetailViewModel $viewModel;
+    public final FoodLogViewModel $viewModel;
 
     /**
      * Argument order is view model, continuation, callback; create relies on the same order.
      */
-    public FoodDetailTypeRefreshCoroutine(FoodDetailViewModel foodDetailViewModel, Continuation continuation, Function1 function1) {
+    public FoodDetailTypeRefreshCoroutine(FoodLogViewModel foodDetailViewModel, Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.$onDetailType = function1;
         this.$viewModel = foodDetailViewModel;

@@ -10,6 +10,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.lifecycle.ViewModel;
 
 import app.calory.util.AppStore;
@@ -74,7 +75,7 @@ public final class FoodLogViewModel extends ViewModel {
 
     public final ParcelableSnapshotMutableState showTimePicker;
 
-    public final ParcelableSnapshotMutableState isLoading;
+    public final MutableState isLoading;
 
     public final List quantityOptions;
 
@@ -104,9 +105,9 @@ public final class FoodLogViewModel extends ViewModel {
 
     public ArrayList extraItems;
 
-    public final ParcelableSnapshotMutableIntState selectedMealIndex;
+    public final MutableIntState selectedMealIndex;
 
-    public ArrayList mealTypes;
+    public ArrayList<MealType> mealTypes;
 
     public ArrayList nutritionItems;
 
@@ -480,6 +481,11 @@ public final class FoodLogViewModel extends ViewModel {
 
     public final MutableState<Boolean> getIsDialogOpen() {
         return this.showMealTypeDialog;
+    }
+
+    /** The date picker's open flag, which the detail actions' last index (its dismiss) clears. */
+    public final MutableState<Boolean> getIsSaveEnabled() {
+        return this.showDatePicker;
     }
 
     public final List<String> getActionLabels() {

@@ -9,7 +9,7 @@ import com.ralvotia.calory.model.foodmodel.FoodBasicInfo;
 import com.ralvotia.calory.model.myfood.MyFood;
 import com.ralvotia.calory.model.myfood.NutritionItemModel;
 
-import api.ResponseListener;
+import listeners.ResponseListener;
 import kotlin.jvm.internal.Intrinsics;
 import common.ComponentEntry;
 import app.billing.AppConstants;
@@ -34,15 +34,15 @@ import org.json.JSONObject;
  * Fills the view model from a food lookup response and selects a serving weight.
  */
 public final class FoodNutritionResponseHandler implements ResponseListener {
-    public final FoodDetailViewModel $viewModel;
+    public final FoodLogViewModel $viewModel;
 
-    public FoodNutritionResponseHandler(FoodDetailViewModel foodDetailViewModel) {
+    public FoodNutritionResponseHandler(FoodLogViewModel foodDetailViewModel) {
         this.$viewModel = foodDetailViewModel;
     }
 
     @Override
     public final void onResponse(Object response, int code) {
-        FoodDetailViewModel viewModel = this.$viewModel;
+        FoodLogViewModel viewModel = this.$viewModel;
         // Cleared before parsing, so loading stops even when the response is rejected below.
         viewModel.isLoading.setValue(Boolean.FALSE);
         // Any exception in this block is dropped: fields already set stay set and no message is
@@ -61,7 +61,7 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 if (brandInfo != null) {
                     brandInfo.setBrandName(foodJson.optString("brand_name"));
                 }
-                boolean isSaving = viewModel.isSaving;
+                boolean isSaving = viewModel.isModified;
                 // 100 g is the default; only a save in progress with foodInfo present uses the
                 // stored grams.
                 double servingGrams = 100.0;
@@ -71,16 +71,16 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                         servingGrams = savedInfo.getServingGram();
                     }
                 }
-                viewModel.servingGrams = servingGrams;
+                viewModel.servingAmount = servingGrams;
                 // Mirrors the grams as text, e.g. 100.0 becomes "100.0".
-                viewModel.customGramText.setValue("" + servingGrams);
+                viewModel.customGramState.setValue("" + servingGrams);
                 NutritionWeight.Companion weightCompanion = NutritionWeight.Companion;
                 FoodBasicInfo identifierInfo = viewModel.foodInfo;
                 // From here on foodInfo must be set; null throws and ends the handler silently.
                 Intrinsics.checkNotNull(identifierInfo);
                 String foodIdentifier = identifierInfo.getFoodIdentifier();
                 Intrinsics.checkNotNull(foodJson);
-                ComponentEntry servingData = weightCompanion.processServingSizeFatSecretDataNew(response, foodIdentifier, foodJson, viewModel.servingGrams);
+                ComponentEntry servingData = weightCompanion.processServingSizeFatSecretDataNew(response, foodIdentifier, foodJson, viewModel.servingAmount);
                 FatSecretServingInfo.Serving serving = (FatSecretServingInfo.Serving) servingData.first;
                 ArrayList weights = (ArrayList) servingData.second;
                 AppHelper helper = AppConstants.helper;
@@ -88,7 +88,7 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 AppHelper.logMessage("FoodIdentifer: " + (logInfo != null ? logInfo.getFoodIdentifier() : null));
                 Intrinsics.checkNotNullParameter(weights, "<set-?>");
                 // Weight options are replaced before any index is computed from them.
-                viewModel.weightOptions = weights;
+                viewModel.weights = weights;
                 // Stays empty when there is no serving, so nutritionModels is never null.
                 ArrayList nutritionModels = new ArrayList<>();
                 if (serving != null) {
@@ -106,19 +106,19 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                         }
                     }
                 }
-                viewModel.nutritionModels = nutritionModels;
-                int size = viewModel.weightOptions.size();
+                viewModel.nutritionItems = nutritionModels;
+                int size = viewModel.weights.size();
                 // Default selection: index 1, or 0 when there are fewer than two options (sizes 0
                 // and 1 give 0, size 2 gives 1).
                 int selectedIndex = 1;
                 if (size <= 2) {
-                    selectedIndex = viewModel.weightOptions.size() > 1 ? viewModel.weightOptions.size() - 1 : 0;
+                    selectedIndex = viewModel.weights.size() > 1 ? viewModel.weights.size() - 1 : 0;
                 }
                 // Prefer the weight whose label matches the food's serving text.
-                int weightCount = viewModel.weightOptions.size();
+                int weightCount = viewModel.weights.size();
                 int index = 0;
                 while (index < weightCount) {
-                    Object item = viewModel.weightOptions.get(index);
+                    Object item = viewModel.weights.get(index);
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                     NutritionWeight weight = (NutritionWeight) item;
                     FoodBasicInfo servingInfo = viewModel.foodInfo;
@@ -167,8 +167,8 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 FoodSourceInfo foodSourceInfo = FoodSourceHolder.info;
                 // Source 8 picks by serving id instead of by label.
                 if (8 == viewModel.getFoodSourceCode()) {
-                    if (viewModel.weightOptions.size() > 0) {
-                        Iterator iterator = viewModel.weightOptions.iterator();
+                    if (viewModel.weights.size() > 0) {
+                        Iterator iterator = viewModel.weights.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             String servingId = ((NutritionWeight) next).getServingId();
@@ -180,8 +180,8 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                             }
                         }
                         // Falls back to the first option when no serving id matches.
-                        if ((viewModel.selectedWeight = (NutritionWeight) matchedWeight) == null) {
-                            viewModel.selectedWeight = (NutritionWeight) viewModel.weightOptions.get(0);
+                        if ((viewModel.presetWeight = (NutritionWeight) matchedWeight) == null) {
+                            viewModel.presetWeight = (NutritionWeight) viewModel.weights.get(0);
                         }
                         viewModel.selectWeight(0);
                         return;

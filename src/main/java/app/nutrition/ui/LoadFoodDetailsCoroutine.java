@@ -23,9 +23,9 @@ import unnamed.FoodSourceHolder;
  * Picks a loader by food source code and launches it on the IO dispatcher without waiting for it.
  */
 public final class LoadFoodDetailsCoroutine extends SuspendBlock implements Function2 {
-    public final FoodDetailViewModel $viewModel;
+    public final FoodLogViewModel $viewModel;
 
-    public LoadFoodDetailsCoroutine(FoodDetailViewModel foodDetailViewModel, Continuation continuation) {
+    public LoadFoodDetailsCoroutine(FoodLogViewModel foodDetailViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = foodDetailViewModel;
     }
@@ -44,7 +44,7 @@ public final class LoadFoodDetailsCoroutine extends SuspendBlock implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
-        FoodDetailViewModel foodDetailViewModel = this.$viewModel;
+        FoodLogViewModel foodDetailViewModel = this.$viewModel;
         int foodSourceCode = foodDetailViewModel.getFoodSourceCode();
         FoodSourceInfo foodSourceInfo = FoodSourceHolder.info;
         // Sources 6 and 8 need the food identifier and a network connection before loading.

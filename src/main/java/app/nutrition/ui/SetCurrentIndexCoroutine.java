@@ -16,9 +16,9 @@ import suspendable.SuspendBlock;
  */
 public final class SetCurrentIndexCoroutine extends SuspendBlock implements Function2 {
     public final int $index;
-    public final FoodDetailViewModel $viewModel;
+    public final FoodLogViewModel $viewModel;
 
-    public SetCurrentIndexCoroutine(FoodDetailViewModel foodDetailViewModel, int i, Continuation continuation) {
+    public SetCurrentIndexCoroutine(FoodLogViewModel foodDetailViewModel, int i, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = foodDetailViewModel;
         this.$index = i;
@@ -39,7 +39,7 @@ public final class SetCurrentIndexCoroutine extends SuspendBlock implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.Q(obj);
-        FoodDetailViewModel foodDetailViewModel = this.$viewModel;
+        FoodLogViewModel foodDetailViewModel = this.$viewModel;
         // No range check here; the index is passed to selectWeight as captured.
         foodDetailViewModel.selectWeight(this.$index);
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ListItemComposable(
     val kind: Int,
-) : Lambda<Unit>(3), ThreeArgFunction {
+) : Lambda<Any?>(3), ThreeArgFunction {
     fun render(
         item: LazyItemScope,
         composer: Composer2,

@@ -9,6 +9,7 @@ import app.analytics.PremiumViewModel
 import com.android.billingclient.api.PurchasesUpdatedListener as Offer
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
+import app.offer.ui.PremiumScreenCalls as PremiumScreen
 
 // Content wrapper for premium/subscription screens; selection depends on 'kind'.
 class PremiumContentWrapper(

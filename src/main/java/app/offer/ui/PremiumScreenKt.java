@@ -526,6 +526,12 @@ public abstract class PremiumScreenKt {
         }
     }
 
+    /** InfoRow under the name its restart lambda (DeferredComposable) calls. */
+    public static final void priceLabel(int changed, long tint, androidx.compose.runtime.Composer composer,
+            CaloryApplication calory, String text) {
+        InfoRow(changed, tint, composer, calory, text);
+    }
+
     /**
      * Draws one row: a 22-size icon from footerLambda tinted with tint, a gap of 10, then text in
      * dark grey at size 15.
