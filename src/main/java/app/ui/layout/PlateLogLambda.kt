@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 import app.calory.util.CaloryUtils as DateHelper
 import app.billing.MacroUtils
 import app.calory.util.AppStore
-import app.chart.DonutChartUtils
+import app.ui.chart.ColorPickerUtils as DonutChartUtils
 import app.data.CaloryLogDb
 import app.data.LogSyncTask
 import app.data.MacroDao
@@ -22,6 +22,18 @@ import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import h3.e
+import n2.a
+import n2.b
+import n2.c
+import n2.e
+import p2.X
+import p2.g
+import p2.n
+import p2.x
+import m2.a
+import m2.c
+import s1.c
+import androidx.compose.ui.geometry.Offset as Offset2
 
 // Several one-argument lambda bodies share this class; [branch] selects the body and
 // the captured values are passed in the generic slots below.
@@ -400,7 +412,7 @@ class PlateLogLambda(
             else -> {
                 val change = p1 as x2.t_2
                 val centerState: androidx.compose.runtime.State<Any?> = plate as androidx.compose.runtime.MutableState<Any?>
-                val center = (centerState.value as m2.c_2).a
+                val center = (centerState.value as Offset2).a
                 val centerX = m2.c_2.e(center)
                 val position = change.c
                 // dx and dy have opposite sign conventions, but both are squared, so the distance
@@ -416,7 +428,7 @@ class PlateLogLambda(
                 // are left untouched. The callback only ever receives the index of a ring hit.
                 if (selectedState.value as Boolean) {
                     val indexState = extra as androidx.compose.runtime.MutableState<Any?>
-                    indexState.value = DonutChartUtils.segmentIndex((centerState.value as m2.c_2).a, position)
+                    indexState.value = DonutChartUtils.hueAngle((centerState.value as Offset2).a, position)
                     (context as Function1<Any?, Any?>).invoke((indexState.value as Number).toInt())
                 }
                 return Unit
