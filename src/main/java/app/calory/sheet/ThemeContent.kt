@@ -31,7 +31,7 @@ class ThemeContent(
                 // is then true, the body is not run.
                 if ((changed and 0xb) == 2) {
                     if ((composer as v1.q_2).D()) {
-                        com.ralvotia.calory.R()
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
@@ -94,7 +94,7 @@ class ThemeContent(
             else -> {
                 if ((changed and 0xb) == 2) {
                     if ((composer as v1.q_2).D()) {
-                        com.ralvotia.calory.R()
+                        composer.skipToGroupEnd()
                         return
                     }
                 }
