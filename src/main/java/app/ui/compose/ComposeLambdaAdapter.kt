@@ -40,7 +40,7 @@ import d2.c_2 as ComposableLambda
 import content.SettingsContentLambda
 import creationextras.EmptyCreationExtras
 import effects.EffectLambda
-import fastingactions.FastingActionLambda
+import app.ui.log.DispatchAction as FastingActionLambda
 import fasting.FastingViewModel2 as BodyStatusState
 import fasting.FastingPlanViewModel2 as FastingPlanState
 import fasting.FastingViewModel3 as FastingState
@@ -57,7 +57,7 @@ import model.WeekStart
 import model.WeightUnit
 import modifier.EmptyModifier
 import d4.ComposeGroups as NodeHelpers
-import planactions.PlanActionLambda
+import app.background.BackgroundTask as PlanActionLambda
 import popup.PopupContentLambda
 import popup.PopupLayout
 import popup.PopupSemantics
@@ -71,11 +71,14 @@ import saveable.LocalSaveableRegistry
 import saveable.SaveableHolderFactory
 import saveable.SaveableStateHolderImpl
 import screens.ScreenComposables
+import screens.fastingLogScreen
+import screens.fastingPlanListScreen
+import screens.startFastingScreen
 import semantics.SemanticsModifiers
 import settings.SettingsViewModel
 import settings.SettingsViewModelFactory
 import settingsscreen.SettingSelectionFragment
-import startactions.StartActionLambda
+import app.fasting.StartFastingLambda as StartActionLambda
 import units.WaterSettings
 import x7.ComposeUpdater as NodeUpdater
 import velocity.VelocityTracking

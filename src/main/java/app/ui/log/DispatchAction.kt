@@ -9,6 +9,7 @@ import app.food.callbacks.MyFoodAddHandler
 import app.foodlog.FoodLogAdapter
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
 import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
+import com.ralvotia.calory.jetpack.activity.fasting.StartFastingActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import com.ralvotia.calory.model.myfood.MyFood
 import com.ralvotia.calory.model.plate.Plate
@@ -47,6 +48,17 @@ class DispatchAction(val tag: Int, val first: Any?, val second: Any?) : Function
             // timer follows the new state.
             23 -> (second as FastingViewModel3).let { vm ->
                 vm.viewModelScope.launch { fasting.refreshFastingCoroutine(this, vm) { vm.refreshFastingTimer() } }
+            }
+            // The start-fasting screen's button: the fast starts (or, while one runs, ends) and is saved, then the
+            // screen closes with RESULT_OK so that the screen that opened it reads the fasting state again.
+            25 -> (first as FastingViewModel3).let { vm ->
+                val activity = second as StartFastingActivity
+                vm.viewModelScope.launch {
+                    fasting.refreshFastingCoroutine(this, vm) {
+                        activity.setResult(android.app.Activity.RESULT_OK)
+                        activity.finish()
+                    }
+                }
             }
             else -> throw IllegalArgumentException("DispatchAction: no action for tag $tag")
         }

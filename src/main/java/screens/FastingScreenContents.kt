@@ -1,0 +1,262 @@
+package screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.analytics2.BodyStatusEvent
+import app.analytics2.FastingPlan
+import app.billing.AnalyticsTracker
+import app.billing.BillingUtils
+import app.theme.ThemeColorHelper
+import com.ralvotia.calory.R
+import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.model.fasting.FastingLogDataModel
+import com.ralvotia.calory.utils.CaloryApplication
+import components.AppIcon
+import components.AppText
+import composables.AppComposables
+import fasting.BodyStatusDataModel
+import fasting.FastingPlanViewModel2
+import fasting.FastingViewModel2
+import fasting.FastingViewModel3
+import utils.AppUtils
+
+/**
+ * The phone's fasting screens that the fasting activities' content (ComposeLambdaAdapter kinds 11-14) shows: the
+ * body-status list, the fasting log, the plan list and the start screen. Each entry takes the hand-driven composer
+ * and changed flags of its caller and composes its content.
+ */
+object FastingScreenContents {
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Composer, block: @Composable () -> Unit) =
+        (block as (Composer, Int) -> Unit)(composer, 0)
+
+    private fun themeColor(activity: BaseActivity) =
+        Color(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, activity, 2))
+
+    @JvmStatic
+    fun bodyStatus(viewModel: FastingViewModel2, activity: BaseActivity, app: CaloryApplication, selected: BodyStatusEvent, composer: Composer) =
+        compose(composer) { BodyStatusList(viewModel, app, selected, themeColor(activity)) }
+
+    @JvmStatic
+    fun fastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, composer: Composer) =
+        compose(composer) { FastingLog(viewModel, activity, app) }
+
+    @JvmStatic
+    fun planList(viewModel: FastingPlanViewModel2, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function1<Any?, *>, composer: Composer) =
+        compose(composer) { PlanList(viewModel, app, onPlanClick, themeColor(activity)) }
+
+    @JvmStatic
+    fun startFasting(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function0<*>, onStartClick: Function0<*>, composer: Composer) =
+        compose(composer) { StartFasting(viewModel, activity, app, onPlanClick, onStartClick, themeColor(activity)) }
+
+    /** Each body state in its colour, with its length and description; the opened state is marked. */
+    @Composable
+    private fun BodyStatusList(viewModel: FastingViewModel2, app: CaloryApplication, selected: BodyStatusEvent, primary: Color) {
+        val rows = (viewModel.statusList.collectAsState().value as? List<*>).orEmpty().filterIsInstance<BodyStatusDataModel>()
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            items(rows) { row ->
+                val status = row.bodyStatus
+                val color = Color(android.graphics.Color.parseColor(status.colorCode()))
+                Row(
+                    Modifier.fillMaxWidth().padding(vertical = 8.dp).clip(RoundedCornerShape(16.dp))
+                        .background(if (status == selected || row.isSelectedBg) color.copy(alpha = 0.15f) else Color.Transparent)
+                        .padding(12.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Box(Modifier.size(14.dp).clip(CircleShape).background(color))
+                    Column(Modifier.padding(start = 12.dp)) {
+                        AppText(
+                            text = "${(status.duration / 3600).toInt()}h",
+                            fontSize = 16,
+                            color = if (row.isActive) primary else colorResource(R.color.color_black),
+                            fontFamily = AppUtils.semiBoldFont(app)
+                        )
+                        AppText(
+                            text = stringResource(descriptionOf(status)),
+                            fontSize = 14,
+                            color = colorResource(R.color.detailTextColor),
+                            fontFamily = AppUtils.regularFont(app)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun descriptionOf(status: BodyStatusEvent) = when (status) {
+        BodyStatusEvent.FedState -> R.string.str_fed_state_description
+        BodyStatusEvent.TransitionPhase -> R.string.str_transition_description
+        BodyStatusEvent.EarlyFasting -> R.string.str_early_fasting_description
+        BodyStatusEvent.GlycogenBurn -> R.string.str_glycogen_description
+        BodyStatusEvent.KetosisStarts -> R.string.str_ketosis_description
+        BodyStatusEvent.FatAdoption -> R.string.str_fat_adpotion_description
+        BodyStatusEvent.DeepKetosis -> R.string.str_deep_ketosis_description
+        BodyStatusEvent.EnhancedFatBurning -> R.string.str_enhancedfat_description
+        BodyStatusEvent.AdvancedKetosis -> R.string.str_advanced_ketosis_description
+        BodyStatusEvent.PeakKetosis -> R.string.str_peak_ketosis_description
+        BodyStatusEvent.ExtendedFasting -> R.string.str_extended_fasting_description
+    }
+
+    /** The saved fasts, each with its start, end and length; with none, the no-log message. */
+    @Composable
+    private fun FastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication) {
+        val logs = viewModel.logs.filterIsInstance<FastingLogDataModel>()
+        if (logs.isEmpty()) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                AppText(
+                    text = stringResource(R.string.str_no_fasting_log_found),
+                    fontSize = 16,
+                    color = colorResource(R.color.color_gray),
+                    fontFamily = AppUtils.regularFont(app)
+                )
+            }
+            return
+        }
+        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(logs) { log ->
+                val end = log.endTime
+                val minutes = (log.fastDuration / 60).toInt()
+                Column(Modifier.fillMaxWidth()) {
+                    AppText(
+                        text = "${minutes / 60}h ${minutes % 60}m",
+                        fontSize = 16,
+                        color = colorResource(R.color.color_black),
+                        fontFamily = AppUtils.semiBoldFont(app)
+                    )
+                    AppText(
+                        text = AnalyticsTracker.formatDay(log.startTime) + ", " + AnalyticsTracker.formatTime(activity, log.startTime) +
+                            (if (end != null) " - " + AnalyticsTracker.formatDay(end) + ", " + AnalyticsTracker.formatTime(activity, end) else ""),
+                        fontSize = 14,
+                        color = colorResource(R.color.detailTextColor),
+                        fontFamily = AppUtils.regularFont(app)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The fasting plans with their hours; the chosen one is checked. Without premium only 16:8 can be chosen: the
+     * other plans show the unlock icon and a tap on them does nothing.
+     */
+    @Composable
+    private fun PlanList(viewModel: FastingPlanViewModel2, app: CaloryApplication, onPlanClick: Function1<Any?, *>, primary: Color) {
+        val premium = BillingUtils.isPremium(app)
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            FastingPlan.values().forEach { plan ->
+                val locked = !premium && plan != FastingPlan.Plan_16_8
+                Row(
+                    Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
+                        .clickable { if (!locked) onPlanClick(plan) }
+                        .padding(16.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Column(Modifier.fillMaxWidth(0.85f)) {
+                        AppText(
+                            text = stringResource(planNameOf(plan)),
+                            fontSize = 16,
+                            color = colorResource(R.color.color_black),
+                            fontFamily = AppUtils.semiBoldFont(app)
+                        )
+                        AppText(
+                            text = if (plan != FastingPlan.Custom) {
+                                "${plan.hours().fastingHours.toInt()}-${plan.hours().eatingHours.toInt()}"
+                            } else {
+                                stringResource(R.string.str_create_your_own_plan)
+                            },
+                            fontSize = if (plan != FastingPlan.Custom) 28 else 16,
+                            color = colorResource(if (plan != FastingPlan.Custom) R.color.color_black else R.color.color_gray),
+                            fontFamily = if (plan != FastingPlan.Custom) AppUtils.boldFont(app) else AppUtils.regularFont(app)
+                        )
+                    }
+                    when {
+                        locked -> AppIcon(AppUtils.icon(AppUtils.iconByName("icons8-unlock")), 18, primary, 0)
+                        viewModel.selectedPlan.value == plan -> AppText(text = "\u2713", fontSize = 18, color = primary)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun planNameOf(plan: FastingPlan) = when (plan) {
+        FastingPlan.Plan_14_10 -> R.string.str_best_for_beginners
+        FastingPlan.Plan_16_8 -> R.string.str_easy_start
+        FastingPlan.Plan_18_6 -> R.string.str_fat_killer
+        FastingPlan.Plan_20_4 -> R.string.str_pro_fat_killer
+        FastingPlan.Custom -> R.string.str_fasting_custom
+    }
+
+    /** The plan (a tap opens the plan list), the fast's end by that plan and the start (or end) button. */
+    @Composable
+    private fun StartFasting(
+        viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication,
+        onPlanClick: Function0<*>, onStartClick: Function0<*>, primary: Color
+    ) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            AppText(
+                text = stringResource(R.string.str_fasting_plan) + ": " + viewModel.formatPlanLabel(false),
+                modifier = Modifier.clip(RoundedCornerShape(16.dp)).clickable { onPlanClick() }.padding(12.dp),
+                fontSize = 18,
+                color = primary,
+                fontFamily = AppUtils.semiBoldFont(app)
+            )
+            AppText(
+                text = viewModel.formatDateLabel(activity, false),
+                modifier = Modifier.padding(8.dp),
+                fontSize = 14,
+                color = colorResource(R.color.detailTextColor),
+                fontFamily = AppUtils.regularFont(app)
+            )
+            AppText(
+                text = stringResource(if (viewModel.isFasting()) R.string.str_end_fasting else R.string.str_start_fasting),
+                modifier = Modifier.padding(top = 16.dp).clip(RoundedCornerShape(24.dp)).background(primary)
+                    .clickable { onStartClick() }.padding(horizontal = 32.dp, vertical = 12.dp),
+                fontSize = 16,
+                color = colorResource(R.color.color_white),
+                fontFamily = AppUtils.boldFont(app)
+            )
+        }
+    }
+}
+
+/** The fasting log screen: the saved fasts of [viewModel]. */
+fun ScreenComposables.fastingLogScreen(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, composer: Composer, changed: Int) =
+    FastingScreenContents.fastingLog(viewModel, activity, app, composer)
+
+/** The fasting plan list: a tap on a plan that may be chosen hands it to [onPlanClick]. */
+fun ScreenComposables.fastingPlanListScreen(
+    viewModel: FastingPlanViewModel2, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function1<Any?, *>,
+    composer: Composer, changed: Int
+) = FastingScreenContents.planList(viewModel, activity, app, onPlanClick, composer)
+
+/**
+ * The start-fasting screen: the plan ([onPlanClick] opens the plan list) and the start button ([onStartClick]).
+ * [isFastingReminders] is the activity's reminders flag, which its title already shows.
+ */
+fun AppComposables.startFastingScreen(
+    viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function0<*>,
+    onStartClick: Function0<*>, isFastingReminders: Boolean, composer: Composer, changed: Int
+) = FastingScreenContents.startFasting(viewModel, activity, app, onPlanClick, onStartClick, composer)
