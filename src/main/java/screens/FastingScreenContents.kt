@@ -1,5 +1,6 @@
 package screens
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,12 +28,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics2.BodyStatusEvent
 import app.analytics2.FastingPlan
-import app.billing.AnalyticsTracker
+import app.fasting.FastingLogSection
 import app.billing.BillingUtils
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
-import com.ralvotia.calory.model.fasting.FastingLogDataModel
 import com.ralvotia.calory.utils.CaloryApplication
 import components.AppIcon
 import components.AppText
@@ -61,7 +62,7 @@ object FastingScreenContents {
 
     @JvmStatic
     fun fastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, composer: Composer) =
-        compose(composer) { FastingLog(viewModel, activity, app) }
+        compose(composer) { FastingLog(viewModel, activity, app, themeColor(activity)) }
 
     @JvmStatic
     fun planList(viewModel: FastingPlanViewModel2, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function1<Any?, *>, composer: Composer) =
@@ -119,41 +120,14 @@ object FastingScreenContents {
         BodyStatusEvent.ExtendedFasting -> R.string.str_extended_fasting_description
     }
 
-    /** The saved fasts, each with its start, end and length; with none, the no-log message. */
+    /**
+     * The saved fasts: the fasting log section's list (app.fasting.FastingLogSection: each log's card, swiped away to
+     * delete it; with none, the no-log message), shown once the view model has loaded.
+     */
     @Composable
-    private fun FastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication) {
-        val logs = viewModel.logs.filterIsInstance<FastingLogDataModel>()
-        if (logs.isEmpty()) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                AppText(
-                    text = stringResource(R.string.str_no_fasting_log_found),
-                    fontSize = 16,
-                    color = colorResource(R.color.color_gray),
-                    fontFamily = AppUtils.regularFont(app)
-                )
-            }
-            return
-        }
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(logs) { log ->
-                val end = log.endTime
-                val minutes = (log.fastDuration / 60).toInt()
-                Column(Modifier.fillMaxWidth()) {
-                    AppText(
-                        text = "${minutes / 60}h ${minutes % 60}m",
-                        fontSize = 16,
-                        color = colorResource(R.color.color_black),
-                        fontFamily = AppUtils.semiBoldFont(app)
-                    )
-                    AppText(
-                        text = AnalyticsTracker.formatDay(log.startTime) + ", " + AnalyticsTracker.formatTime(activity, log.startTime) +
-                            (if (end != null) " - " + AnalyticsTracker.formatDay(end) + ", " + AnalyticsTracker.formatTime(activity, end) else ""),
-                        fontSize = 14,
-                        color = colorResource(R.color.detailTextColor),
-                        fontFamily = AppUtils.regularFont(app)
-                    )
-                }
-            }
+    private fun FastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, primary: Color) {
+        AnimatedVisibility(visible = !viewModel.isLoading.value) {
+            FastingLogSection(56f, primary.value.toLong(), viewModel.logs, activity, viewModel, app).invoke(this, currentComposer, 0)
         }
     }
 
