@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the captured callback once when started and never suspends.
  */
-public final class ActionCoroutine extends SuspendBlock implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2 {
     public final Function0 $onAction;
 
     public ActionCoroutine(Function0 function0, Continuation continuation) {

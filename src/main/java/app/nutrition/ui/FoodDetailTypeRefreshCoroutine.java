@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports the view model's current detail type to the callback when started.
  */
-public final class FoodDetailTypeRefreshCoroutine extends SuspendBlock implements Function2 {
+public final class FoodDetailTypeRefreshCoroutine extends SuspendLambda implements Function2 {
     public final Function1 $onDetailType;
     public final FoodLogViewModel $viewModel;
 

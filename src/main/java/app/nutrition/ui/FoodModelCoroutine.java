@@ -12,12 +12,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Hands the captured FoodModel to the callback once when started.
  */
-public final class FoodModelCoroutine extends SuspendBlock implements Function2 {
+public final class FoodModelCoroutine extends SuspendLambda implements Function2 {
     public final FoodModel $foodModel;
     public final Function1 $onFoodModel;
 

@@ -11,10 +11,10 @@ import com.ralvotia.calory.model.myfood.NutritionItemModel;
 
 import listeners.ResponseListener;
 import kotlin.jvm.internal.Intrinsics;
-import common.ComponentEntry;
+import kotlin.Pair;
 import app.billing.AppConstants;
 import dispatchers.CoroutineDispatchers;
-import helper.AppHelper;
+import app.calory.util.CaloryUtils;
 import coroutines.CoroutineLauncher;
 import mainloader.DispatcherHolder;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -80,12 +80,12 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 Intrinsics.checkNotNull(identifierInfo);
                 String foodIdentifier = identifierInfo.getFoodIdentifier();
                 Intrinsics.checkNotNull(foodJson);
-                ComponentEntry servingData = weightCompanion.processServingSizeFatSecretDataNew(response, foodIdentifier, foodJson, viewModel.servingAmount);
-                FatSecretServingInfo.Serving serving = (FatSecretServingInfo.Serving) servingData.first;
-                ArrayList weights = (ArrayList) servingData.second;
-                AppHelper helper = AppConstants.helper;
+                Pair servingData = weightCompanion.processServingSizeFatSecretDataNew(response, foodIdentifier, foodJson, viewModel.servingAmount);
+                FatSecretServingInfo.Serving serving = (FatSecretServingInfo.Serving) servingData.getFirst();
+                ArrayList weights = (ArrayList) servingData.getSecond();
+                CaloryUtils helper = AppConstants.helper;
                 FoodBasicInfo logInfo = viewModel.foodInfo;
-                AppHelper.logMessage("FoodIdentifer: " + (logInfo != null ? logInfo.getFoodIdentifier() : null));
+                CaloryUtils.logMessage("FoodIdentifer: " + (logInfo != null ? logInfo.getFoodIdentifier() : null));
                 Intrinsics.checkNotNullParameter(weights, "<set-?>");
                 // Weight options are replaced before any index is computed from them.
                 viewModel.weights = weights;

@@ -16,13 +16,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dispatchers.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
 import source.FoodSourceInfo;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.FoodSourceHolder;
 
 /**
  * Picks a loader by food source code and launches it on the IO dispatcher without waiting for it.
  */
-public final class LoadFoodDetailsCoroutine extends SuspendBlock implements Function2 {
+public final class LoadFoodDetailsCoroutine extends SuspendLambda implements Function2 {
     public final FoodLogViewModel $viewModel;
 
     public LoadFoodDetailsCoroutine(FoodLogViewModel foodDetailViewModel, Continuation continuation) {

@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.billing.AppConstants;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows a "No Food Found" toast when started; no view-model state changes.
  */
-public final class NoFoodFoundCoroutine extends SuspendBlock implements Function2 {
+public final class NoFoodFoundCoroutine extends SuspendLambda implements Function2 {
 
     /**
-     * The int goes to SuspendBlock; create always passes 2, whatever this instance was built with.
+     * The int goes to SuspendLambda; create always passes 2, whatever this instance was built with.
      */
     public NoFoodFoundCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Defers selectWeight to when the block runs, using the index captured at construction.
  */
-public final class SetCurrentIndexCoroutine extends SuspendBlock implements Function2 {
+public final class SetCurrentIndexCoroutine extends SuspendLambda implements Function2 {
     public final int $index;
     public final FoodLogViewModel $viewModel;
 
