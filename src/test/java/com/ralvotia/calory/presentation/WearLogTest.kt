@@ -79,7 +79,7 @@ class WearLogTest {
         PhoneData.sync(DataMap().apply {
             putDataMapArrayList("plateData", arrayListOf(DataMap().apply { putString("uniqueId", "p1"); putString("plateName", "Oats") }))
             putDataMapArrayList("plateFoodData", arrayListOf(DataMap().apply {
-                putString("foodId", "f1"); putString("plate_uniqueId", "p1"); putDouble("foodCalories", 300.0)
+                putString("uniqueId", "f1"); putString("plate_uniqueId", "p1"); putDouble("field_energy", 300.0)
             }))
         })
         open("Oats")

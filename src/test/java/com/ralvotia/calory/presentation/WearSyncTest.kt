@@ -3,6 +3,7 @@ package com.ralvotia.calory.presentation
 import com.google.android.gms.wearable.DataMap
 import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerProfile
 import com.ralvotia.calory.presentation.utils.CaloryApplication
+import com.ralvotia.calory.presentation.utils.WeightUnitEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,17 +14,17 @@ import run.PhoneEvents
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** What the phone sends, under the watch's keys. */
+/** What the phone sends, under the keys and types that its WearDataSender puts. */
 object PhoneData {
     fun profile(calorieGoal: Double): DataMap {
-        val table = CaloryApplication.getInstance().dbManager
         return DataMap().apply {
-            putString(table.profileFirstName, "Ada")
-            putString(table.profileWeightUnit, "kg")
-            putString(table.profileHeightUnit, "cm")
-            putString(table.profileCalorieUnit, "kcal")
-            putDouble(table.profileDailyCalorieGoal, calorieGoal)
-            putBoolean(table.profileHasSeenTutorial, true)
+            putString("name", "Ada")
+            putFloat("weight", 70f)
+            putString("weightUnit", "lbs")
+            putString("heightUnit", "cm")
+            putString("caloryUnit", "kcal")
+            putDouble("updatedGoal", calorieGoal)
+            putBoolean("isWaterTracking", true)
         }
     }
 
@@ -57,7 +58,9 @@ class WearSyncTest {
     fun thePhonesProfileIsStoredOnTheWatch() {
         PhoneData.syncProfile(1800.0)
         val profile = DatabaseManagerProfile.getDefaultProfile()!!
-        assertEquals("Ada", profile.firstName)
+        assertEquals("Ada", profile.lastName)
+        assertEquals(70f, profile.startWeight, 0f)
+        assertEquals(WeightUnitEnum.lbs, profile.weightUnit)
         assertEquals(1800.0, profile.dailyCalorieGoal, 0.0)
     }
 }

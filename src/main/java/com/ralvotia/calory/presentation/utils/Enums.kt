@@ -30,12 +30,12 @@ enum class WeightGoal { Lose, Maintain, Gain;
     val value: Int get() = ordinal
 }
 
-enum class WeightUnitEnum { kg, lb;
+enum class WeightUnitEnum { kg, lbs;
 
     val value: String get() = name
 }
 
-enum class HeightUnitEnum { cm, ft;
+enum class HeightUnitEnum { cm, feet;
 
     val value: String get() = name
 }
