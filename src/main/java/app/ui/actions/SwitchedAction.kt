@@ -5,11 +5,11 @@ import android.view.View
 
 import androidx.compose.foundation.lazy.layout.d1_2
 
-import app.chart.ChartViewModel
+import app.calory.daily.HistoryViewModel as ChartViewModel
 import app.calory.util.CaloryUtils
-import app.billing.DateHelper
-import app.fasting.FastingPlanState
-import app.fasting.FastingViewModel
+import app.calory.util.CaloryUtils as DateHelper
+import fasting.FastingPlanViewModel2 as FastingPlanState
+import fasting.FastingViewModel3 as FastingViewModel
 import app.work.BackgroundTaskBlock
 import app.work.BackgroundTaskViewModel
 

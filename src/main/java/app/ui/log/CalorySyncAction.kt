@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.verticalScrollAxisRange
 import app.healthconnect.RecordType
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.utils.CaloryApplication
-import core.SettingsHolder
+import app.firebasesync.SettingsHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 

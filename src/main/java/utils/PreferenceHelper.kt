@@ -1,0 +1,11 @@
+package utils
+
+import app.calory.util.AppStore
+import com.ralvotia.calory.utils.CaloryApplication
+
+/** The app's stored refresh flag, under the name the food-log step calls. */
+object PreferenceHelper {
+    /** Records that the main screen reloads its data when it shows again (AppStore's main-refresh flag). */
+    @JvmStatic
+    fun setRefreshNeeded(needed: Boolean) = AppStore.setMainRefresh(CaloryApplication.instance!!, needed)
+}
