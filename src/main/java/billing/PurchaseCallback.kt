@@ -32,6 +32,7 @@ import app.calory.sheet.SelectionSheet
 import app.ui2.CaloryTextStyles
 import app.calory.util.CaloryUtils
 import java.lang.ref.WeakReference
+import app.callbacks2.q
 
 // Kind 0 reports a purchase update once its details arrive; the other kinds render composable content.
 internal class PurchaseCallback(

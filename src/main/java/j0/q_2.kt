@@ -5,6 +5,9 @@ import androidx.compose.material.SwitchColors
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import android.view.ViewGroup
 
@@ -33,6 +36,11 @@ object q_2 {
                 uncheckedThumbColor = Color(uncheckedThumb.toULong()), uncheckedTrackColor = Color(uncheckedTrack.toULong())
             )
         }
+
+    /** CompositionLocalProvider(value, content) on a hand-driven composer. */
+    @JvmStatic
+    fun e(value: ProvidedValue<*>, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
+        composer.call { CompositionLocalProvider(value) { content(currentComposer, 0) } }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)

@@ -23,6 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.IOException
+import restore.RestoreCallback
 
 /**
  * Billing helpers for refreshing purchases, launching the purchase flow, building price models and
@@ -73,6 +74,18 @@ object BillingUtils {
                 }
             }, 50)
         }
+    }
+
+    /**
+     * Restore (the premium screen's button): queries the user's purchases again, as refreshPurchases
+     * does, and tells the callback whether a purchase was found once they are synced.
+     */
+    @JvmStatic
+    fun restorePurchases(
+        activity: BaseActivity,
+        callback: RestoreCallback
+    ) {
+        refreshPurchases(activity) { purchased -> callback.onRestored(purchased) }
     }
 
     /**

@@ -50,6 +50,9 @@ class SelectionSheet : f_2() {
     var rootActivity: BaseActivity? = null
     var isViewCreated: Boolean = false
     var themeType: Int = 0
+
+    /** The theme colour, as the sheet's close icon tints itself. */
+    val themeValue: Int get() = themeType
     var dialogType: DialogType = DialogType.GENDER_DIALOG
 
     companion object {
