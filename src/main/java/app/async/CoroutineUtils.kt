@@ -29,6 +29,9 @@ object CoroutineUtils {
     @JvmStatic
     fun bindCallback(receiver: Any?, task: Function1<*, Any?>): Future<Unit> = launch(receiver, task)
 
+    @JvmStatic
+    fun runWithActivity(receiver: Any?, task: Function1<*, Any?>): Future<Unit> = launch(receiver, task)
+
     /** Hands [step] the scope's caller on the main thread; false when the caller is gone. */
     @JvmStatic
     fun uiThread(scope: AnkoAsyncContext<*>, step: Function1<*, Any?>): Boolean {

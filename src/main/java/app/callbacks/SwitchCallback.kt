@@ -36,7 +36,7 @@ import coroutine.MainDispatcherHolder as MainDispatcher
 import app.food2.MyFoodFragment
 import java.util.Currency
 import coroutines.CoroutineLauncher
-import macro.MacroListingAction
+import app.listeners.MacroListLoader as MacroListingAction
 import premium.PremiumRefreshTask
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.internal.ApiExceptionUtil
@@ -45,7 +45,7 @@ import androidx.compose.runtime.State as ValueHolder
 import app.analytics.PremiumOfferUpdateModel
 import app.analytics.PremiumViewModel
 import sync.SignInCompleteListener
-import util.CommonUtils
+import app.async.CoroutineUtils as CommonUtils
 
 // Shared callback whose behaviour is picked by tag
 class SwitchCallback(
@@ -165,7 +165,7 @@ class SwitchCallback(
                 val p1 = p0 as ActivityResult
                 if (p1.resultCode == Activity.RESULT_OK) {
                     // Shared state is reset before the listing action runs.
-                    BaseActivity.resetSharedState()
+                    BaseActivity.clearSessionState()
                     CommonUtils.runWithActivity(target, MacroListingAction(target, 1))
                 }
             }

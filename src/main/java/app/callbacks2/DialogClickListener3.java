@@ -12,7 +12,7 @@ import app.billing.DateHelper;
 import app.calory.util.CaloryUtils;
 import app.data.CaloryDatabaseHelper;
 import app.food2.RecentFoodFragment;
-import app.rating.RatingButton;
+import ratingbutton.DialogButton;
 import kotlin.jvm.internal.Intrinsics;
 import preferences.PreferenceStore;
 import com.ralvotia.calory.activity.BaseActivity;
@@ -128,7 +128,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 return;
             default:
                 // This branch only checks the button and logs. No other action is taken.
-                Intrinsics.checkNotNullParameter((RatingButton) obj, "$button");
+                Intrinsics.checkNotNullParameter((DialogButton) obj, "$button");
                 Log.i("awesome_app_rating", "No feedback button clicked.");
                 Log.i("awesome_app_rating", "No feedback button has no click listener.");
                 return;

@@ -7,14 +7,15 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m_2;
+import app.calory.sheet.FragmentHost;
+import app.calory.sheet.SheetNamesKt;
 
 import com.android.billingclient.api.l_2;
 import com.ralvotia.calory.activity.BaseActivity;
 import com.ralvotia.calory.activity.MainActivity;
 import com.ralvotia.calory.jetpack.activity.fasting.StartFastingActivity;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.u_2;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -27,7 +28,7 @@ import apprating.ReviewFlowListener;
 
 import completion.ServiceCompletionListener;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ import reviewerrors.ReviewErrors;
 
 import app.calory.sheet.HealthConnectSheet3;
 
-import strings.StringConcat;
+import text.StringConcat;
 
 import kotlin.Unit;
 
@@ -77,7 +78,7 @@ public final class MainDelayedTask implements Runnable {
             case 0:
                 // Dereferences the activity so a null one fails here, before any state is touched.
                 mainActivity.getClass();
-                BaseActivity.clearPendingState();
+                BaseActivity.clearSessionState();
                 mainActivity.alignBottomViews();
                 return;
             case 1:
@@ -152,11 +153,11 @@ public final class MainDelayedTask implements Runnable {
                 showAgainDaysEditor.putInt("minimum_days_to_show_again", 5);
                 showAgainDaysEditor.apply();
                 dialogOptions.reviewCompleteListener = BooleanNoOpHandler.INSTANCE;
-                HostActivity hostActivity = ratingBuilder.activity;
+                AppCompatActivity hostActivity = ratingBuilder.activity;
                 FragmentActivity fragmentActivity = hostActivity instanceof FragmentActivity ? (FragmentActivity) hostActivity : null;
                 // Nothing is counted or checked while a fragment tagged "AwesomeAppRatingDialog"
                 // is present. A host that is not a FragmentActivity always proceeds.
-                if (fragmentActivity == null || fragmentActivity.y0.p().C("AwesomeAppRatingDialog") == null) {
+                if (fragmentActivity == null || fragmentActivity.getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog") == null) {
                     if (dialogOptions.countAppLaunch) {
                         Log.d("awesome_app_rating", "App launch will be counted: countAppLaunch is true.");
                         Context countContext = ratingBuilder.activity;
@@ -178,7 +179,7 @@ public final class MainDelayedTask implements Runnable {
                     } else {
                         Log.i("awesome_app_rating", "App launch not counted this time: countAppLaunch has been set to false.");
                     }
-                    HostActivity conditionContext = ratingBuilder.activity;
+                    AppCompatActivity conditionContext = ratingBuilder.activity;
                     Intrinsics.checkNotNullParameter(conditionContext, "context");
                     Log.i("awesome_app_rating", "Checking conditions.");
                     boolean agreed = RatingPreferences.get(conditionContext).getBoolean("dialog_agreed", false);
@@ -244,7 +245,7 @@ public final class MainDelayedTask implements Runnable {
                     // in the fragment's arguments under "DialogOptions".
                     if (!dialogOptions.useGoogleInAppReview) {
                         Log.d("awesome_app_rating", "In-app review from Google hasn't been activated. Showing library dialog now.");
-                        HostActivity dialogHost = ratingBuilder.activity;
+                        AppCompatActivity dialogHost = ratingBuilder.activity;
                         FragmentActivity dialogActivity = dialogHost instanceof FragmentActivity ? (FragmentActivity) dialogHost : null;
                         Unit shown;
                         if (dialogActivity != null) {
@@ -252,7 +253,7 @@ public final class MainDelayedTask implements Runnable {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("DialogOptions", dialogOptions);
                             rateDialogFragment.a0(bundle);
-                            rateDialogFragment.i0(dialogActivity.y0.p(), "AwesomeAppRatingDialog");
+                            rateDialogFragment.i0(dialogActivity.getSupportFragmentManager(), "AwesomeAppRatingDialog");
                             shown = Unit.INSTANCE;
                         } else {
                             shown = null;
@@ -288,8 +289,8 @@ public final class MainDelayedTask implements Runnable {
                         Locale locale = Locale.getDefault();
                         Integer errorCode = -1;
                         HashMap errorDescriptions = ReviewErrors.descriptions;
-                        Status status = new Status(-1, String.format(locale, "Review Error(%d): %s", Integer.valueOf(errorCode.intValue()), errorDescriptions.containsKey(errorCode) ? StringConcat.concat((String) errorDescriptions.get(errorCode), " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#", (String) ReviewErrors.anchors.get(errorCode), ")") : ""), null, null);
-                        reviewTask = Tasks.forException(new u_2(status));
+                        Status status = new Status(-1, String.format(locale, "Review Error(%d): %s", Integer.valueOf(errorCode.intValue()), errorDescriptions.containsKey(errorCode) ? StringConcat.concat((String) errorDescriptions.get(errorCode), " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#", (String) ReviewErrors.anchors.get(errorCode), ")") : ""), null);
+                        reviewTask = Tasks.forException(new ApiException(status));
                     } else {
                         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                         ServiceTask requestTask = new ServiceTask(reviewService, taskCompletionSource, taskCompletionSource, 2);
@@ -330,10 +331,10 @@ public final class MainDelayedTask implements Runnable {
                 MainActivity.updateBannerAd(mainActivity);
                 return;
             case 3:
-                m_2 fragments = mainActivity.y0;
-                // Does nothing when p().G is true. Otherwise each run shows a new sheet under its
+                FragmentHost fragments = SheetNamesKt.getY0(mainActivity);
+                // Does nothing when p().isStateSaved() is true. Otherwise each run shows a new sheet under its
                 // own sheetTag.
-                if (fragments.p().G) {
+                if (fragments.p().isStateSaved()) {
                     return;
                 }
                 HealthConnectSheet3 healthSheet = new HealthConnectSheet3();
