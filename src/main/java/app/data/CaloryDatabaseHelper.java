@@ -551,6 +551,30 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
      */
     public final String[] healthConnectColumnNames = {"healthConnectDataOrigin", "healthConnectUUID", "isHealthConnectSync"};
     /**
+     * The synced tables and their sync flags under the names the sync screen's error log counts by;
+     * the Google sync marks a row synced in its isCloudKitSync column.
+     */
+    public final String waterTableName = waterPresetTable;
+    public final String googleSyncStatusColumn = waterPresetIsCloudKitSync;
+    public final String macroTableName = macroObjectTable;
+    public final String macroSyncStatus = macroIsCloudKitSync;
+    public final String plateTableName = plateTable;
+    public final String plateSyncStatus = plateIsCloudKitSync;
+    public final String plateFoodTableName = plateFoodTable;
+    public final String plateFoodSyncStatus = logFoodIsCloudKitSync;
+    public final String settingsTableName = mealTypeTable;
+    public final String settingsGoogleSyncStatusColumn = mealIsCloudKitSync;
+    public final String reminderTableName = reminderTable;
+    public final String reminderGoogleSyncStatusColumn = reminderIsCloudKitSync;
+    public final String weightLogTableName = weightLogTable;
+    public final String weightLogGoogleSyncStatusColumn = weightLogIsCloudKitSync;
+    public final String logItemTableName = logFoodTable;
+    public final String logItemGoogleSyncStatusColumn = logIsCloudKitSync;
+    public final String recentLogTableName = recentLogTable;
+    public final String recentLogGoogleSyncStatusColumn = recentLogIsCloudKitSync;
+    public final String myFoodTableName = myFoodsTable;
+    public final String myFoodSyncColumn = myFoodsIsCloudKitSync;
+    /**
      * This is aligned with macroAlterStatements, and the upgrade loop bound is 2.
      */
     public final String[] macroColumnNames = {"color", "otherSettings"};

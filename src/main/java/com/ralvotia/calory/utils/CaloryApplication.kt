@@ -101,6 +101,9 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     /** The database helper (dbManager), as the food menu reads it. */
     val databaseHelper: CaloryDatabaseHelper
         get() = dbManager
+
+    /** The database helper, as the sync screen's error log reads it. */
+    fun getDatabase(): CaloryDatabaseHelper = dbManager
     lateinit var dbManagerCommon: CommonDataHelper
 
     private var settingIcons: ArrayList<IconData> = ArrayList()
