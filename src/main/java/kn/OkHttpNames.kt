@@ -1,0 +1,6 @@
+package kn
+
+/** OkHttp's certificate pinner, address and handshake, under the names the app was compiled to. */
+typealias k_2 = okhttp3.CertificatePinner
+typealias a_2 = okhttp3.Address
+typealias s_2 = okhttp3.Handshake
