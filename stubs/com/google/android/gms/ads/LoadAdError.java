@@ -1,20 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's LoadAdError (the ads SDK is not served): why an ad did not load.
+// As in the SDK, it is an AdError (adsdk.ShowError, the name the app was compiled to).
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    private final int code;
-    private final String message;
+import adsdk.ShowError;
 
+public class LoadAdError extends ShowError {
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+        super(code, message);
     }
 }
