@@ -8,6 +8,8 @@ import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Scope;
 
 import org.json.JSONException;
@@ -26,6 +28,15 @@ public final class SignInIntents {
     public static final Logger logger = new Logger("GoogleSignInCommon");
 
     private SignInIntents() {
+    }
+
+    /**
+     * The way the sign-in runs: 4 (through Google Play services) when they are on the device,
+     * else 1 (no implementation).
+     */
+    public static int signInMode(Context context) {
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+        return status == ConnectionResult.SUCCESS ? 4 : 1;
     }
 
     public static Intent createSignInIntent(Context context, GoogleSignInOptions options) {

@@ -15,8 +15,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import auth.SignInClient;
-import authapi.SignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import app.billing.ActionCallback;
 import app.billing.AppConstants;
 import app.billing.FatSecretUtils;
@@ -40,8 +41,8 @@ import com.ralvotia.calory.utils.CaloryApplication;
 import com.ralvotia.calory.view.CustomeTextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.l_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -62,7 +63,7 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
     public CustomeTextView lastSyncDateView;
     public CustomeTextView userNameView;
     public LinearLayout userLayout;
-    public SignInClient signInClient;
+    public GoogleSignInClient signInClient;
     public FirebaseAuth firebaseAuth;
     public final ActivityResultLauncher signInLauncher;
     public CaloryApplication app;
@@ -172,15 +173,16 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
         // checked above.
         GoogleSignInOptions gso = SignInIntents.buildOptions(3, scopeList, account, true, e, f, webClientId, s1, map, o0);
 
-        i_2 api = SignInApi.API;
+        Api api = Auth.GOOGLE_SIGN_IN_API;
         FatSecretUtils exceptionMapper = new FatSecretUtils(27);
         Looper mainLooper = getMainLooper();
         ArgumentChecks.checkNotNull(mainLooper, "Looper must not be null.");
         // Results for this client are tied to the main looper, so sign-in callbacks arrive on the
         // UI thread.
-        l_2 settings = new l_2(exceptionMapper, mainLooper);
+        GoogleApi.Settings settings = new GoogleApi.Settings.Builder().setMapper(exceptionMapper).setLooper(mainLooper).build();
 
-        signInClient = new SignInClient(this, this, api, gso, settings);
+        // GoogleSignIn's client is built for this API with these settings (its exception mapper, the main looper).
+        signInClient = GoogleSignIn.getClient(this, gso);
 
         firebaseAuth = FirebaseAuth.getInstance();
         // Must run after firebaseAuth is assigned, because updateSyncViews reads its current user.
@@ -251,7 +253,7 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
     public final void launchSignIn() {
         Context applicationContext = signInClient.getApplicationContext();
         // Choose the sign-in intent that matches the client's sign-in mode
-        int mode = signInClient.getSignInMode() - 1;
+        int mode = SignInIntents.signInMode(applicationContext) - 1;
         Intent launchIntent;
         if (mode == 2) {
             GoogleSignInOptions options = (GoogleSignInOptions) signInClient.getApiOptions();
