@@ -25,6 +25,14 @@ public enum PreferenceKeys {
         return this.label;
     }
 
+    /** The units by the stored water-unit index, as the settings selection reads them. */
+    public static final java.util.List<PreferenceKeys> all = java.util.Arrays.asList(values());
+
+    /** The unit's text, as the settings selection shows the chosen water unit. */
+    public String label() {
+        return this.label;
+    }
+
     public String rawValue() {
         return this.label;
     }

@@ -14,5 +14,9 @@ enum class Weekday(val value: Int) {
         /** The days' names by index, as the settings screen shows the week start. */
         val dayNames: List<String>
             get() = entries.map { it.name }
+
+        /** [dayNames], under the name the settings selection reads the week start's label by. */
+        val labels: List<String>
+            get() = dayNames
     }
 }

@@ -4,5 +4,11 @@ package app.calory.model
 enum class ThemeMode {
     Light,
     Dark,
-    SystemDefault
+    SystemDefault;
+
+    companion object {
+        /** The choices by the stored dark-mode index. */
+        val all: List<ThemeMode>
+            get() = entries
+    }
 }

@@ -55,6 +55,10 @@ class SelectionSheet : f_2() {
     val themeValue: Int get() = themeType
     var dialogType: DialogType = DialogType.GENDER_DIALOG
 
+    /** The application and the dialog type, under the names the settings selection's content reads. */
+    val appData: CaloryApplication? get() = application
+    val selectedType: DialogType get() = dialogType
+
     companion object {
         const val DEFAULT_FLAGS = 0
     }

@@ -49,12 +49,12 @@ import androidx.compose.ui.layout.OnSizeChangedModifier as SizeChangedElement
 import layout.SubcomposeNodeState
 import material.DefaultContent
 import material.MaterialSavers
-import model.KgWeeklyTarget
-import model.LbsWeeklyTarget
-import model.ThemeOption
-import model.WaterUnit
-import model.WeekStart
-import model.WeightUnit
+import app.calory.model.WeightStep as KgWeeklyTarget
+import app.calory.model.LbsStep as LbsWeeklyTarget
+import app.calory.model.ThemeMode as ThemeOption
+import unnamed.PreferenceKeys as WaterUnit
+import unnamed.Weekday as WeekStart
+import unnamed.WeightUnit
 import modifier.EmptyModifier
 import d4.ComposeGroups as NodeHelpers
 import app.background.BackgroundTask as PlanActionLambda
@@ -77,9 +77,9 @@ import screens.startFastingScreen
 import semantics.SemanticsModifiers
 import settings.SettingsViewModel
 import settings.SettingsViewModelFactory
-import settingsscreen.SettingSelectionFragment
+import app.calory.sheet.SelectionSheet as SettingSelectionFragment
 import app.fasting.StartFastingLambda as StartActionLambda
-import units.WaterSettings
+import app.billing.FatSecretUtils as WaterSettings
 import x7.ComposeUpdater as NodeUpdater
 import velocity.VelocityTracking
 import viewmodelowner.ViewModelOwnerLocal

@@ -84,7 +84,7 @@ class ProfileSaveAction(
                     AppConstants.UPDATED_GOAL -> cv.put(caloryDB.userUpdatedGoal, AppStore.getSuggestedGoal(doRead).toDouble())
                     AppConstants.WEEK_START -> cv.put(caloryDB.userWeekStart, AppStore.getWeekStart(doRead)!!.toInt())
                     AppConstants.WEIGHT_TARGET -> cv.put(caloryDB.userWeightTarget, java.lang.Float.parseFloat(AppStore.getWeightTarget(doRead)!!))
-                    AppConstants.TARGET_COUNT -> cv.put(caloryDB.userTargetCount, AppStore.getTargetCount(doRead))
+                    AppConstants.TARGET_COUNT -> cv.put(caloryDB.userWeightPace, AppStore.getPace(doRead)!!.toInt())
                     AppConstants.ALLOW_MANUAL -> cv.put(caloryDB.userAllowManual, if (AppStore.isManualGoal(doRead)) 1 else 0)
                     AppConstants.MACRO_ENABLED -> cv.put(caloryDB.userIsMacroEnabled, if (AppStore.isMacroTrackingEnabled(doRead)) 1 else 0)
                 }
