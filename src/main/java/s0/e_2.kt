@@ -4,8 +4,10 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.roundToInt
 
 /** kotlinx.coroutines' launch under the short name that compiled callers use. */
@@ -15,6 +17,16 @@ object e_2 {
     @Suppress("UNCHECKED_CAST")
     fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block as Function2<CoroutineScope, Continuation<Unit>, Any?>, defaults)
+
+    /** The same launch for a suspend block that compiled code builds as a class (bits of [defaults] as above). */
+    @JvmStatic
+    @JvmName("uSuspend")
+    fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(
+            if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            if (defaults and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
+            block
+        )
 
     /** The Facebook SDK's initialisation check: throws unless its settings are initialised (k_2.m). */
     @JvmStatic

@@ -27,13 +27,13 @@ internal fun g0.d_2.o(padding: Float, content: Any, onClick: () -> Unit, compose
     }
 }
 
-/** A full-width row, vertically centred, [padding] dp around it, laid out by [arrangement]; [flags] are not read. */
-internal fun g0.d_2.n(padding: Float, @Suppress("UNUSED_PARAMETER") flags: Int, arrangement: Arrangement.Horizontal, content: Any, composer: Composer, changed: Int, mask: Int) {
+/** A full-width row, vertically centred, [padding] dp around it, laid out by [arrangement] (bit 4: Row's default, Start); [flags] are not read. */
+internal fun g0.d_2.n(padding: Float, @Suppress("UNUSED_PARAMETER") flags: Int, arrangement: Arrangement.Horizontal?, content: Any, composer: Composer, changed: Int, mask: Int) {
     val around = if (mask and 1 != 0) 0f else padding
     composer.call {
         Row(
             Modifier.fillMaxWidth().padding(around.dp),
-            horizontalArrangement = arrangement,
+            horizontalArrangement = if (mask and 4 != 0 || arrangement == null) Arrangement.Start else arrangement,
             verticalAlignment = Alignment.CenterVertically,
         ) { content.rowBody(this) }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.ui.log
 
 import android.content.ContentValues
@@ -15,6 +17,16 @@ import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.foodmodel.FoodModel
 import com.ralvotia.calory.utils.CaloryApplication
 import com.google.android.gms.ads.nativead.NativeAd
+import c3.a
+import c3.b
+import i1.c
+import n2.j
+import n2.s
+import p2.a
+import p2.b
+import p2.c
+import p2.i0
+import p2.x0
 
 /**
  * Each public constructor fixes a tag and packs its arguments into flag, primary, secondary and
@@ -31,7 +43,7 @@ private constructor(@JvmField val tag: Int, @JvmField val flag: Boolean,
         this(1, emit, listeners, except, node)
 
     /** Draws [constant] with [scope] after the content when [action] returns true; with [fromThread] the draw is wrapped in a save, transform and restore. */
-    constructor(action: Function0<Boolean>, fromThread: Boolean, constant: n2.z_2, scope: n2.l_2) :
+    constructor(action: Function0<Boolean>, fromThread: Boolean, constant: n2.z_2, scope: androidx.compose.ui.graphics.ColorFilter) :
         this(2, fromThread, constant, scope, action)
 
     /** Binds [result] into the native ad views. */
@@ -72,7 +84,7 @@ private constructor(@JvmField val tag: Int, @JvmField val flag: Boolean,
             2 -> {
                 val handle = value as c3.j0_2
                 val constant = primary as n2.z_2
-                val scope = secondary as n2.l_2
+                val scope = secondary as androidx.compose.ui.graphics.ColorFilter
                 val action = tertiary as Function0<Boolean>
                 val fromThread = flag
                 // This is called before action, so it runs even when action returns false.

@@ -3,6 +3,7 @@ package app.ui.log
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.animateScrollBy
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ScrollAnimationContinuation(
     val reverse: Boolean,
@@ -10,6 +11,11 @@ class ScrollAnimationContinuation(
     val forwardDistance: Float,
     val backwardDistance: Float
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** As compiled callers build it, with the continuation slot of a suspend lambda, which a launch fills itself. */
+    constructor(reverse: Boolean, scrollState: ScrollState, forwardDistance: Float, backwardDistance: Float,
+                @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(reverse, scrollState, forwardDistance, backwardDistance)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // When reverse is true forwardDistance is used, otherwise backwardDistance. Suspends until

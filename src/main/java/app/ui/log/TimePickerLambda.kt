@@ -2,6 +2,8 @@
 
 package app.ui.log
 
+import androidx.compose.foundation.ScrollState
+import app.nutrition.compose.n
 import fasting.FastingReminderViewModel
 import com.ralvotia.calory.utils.CaloryApplication
 import java.util.Calendar
