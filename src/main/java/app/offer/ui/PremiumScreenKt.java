@@ -28,7 +28,7 @@ import app.ui.filter.ColorFilterFactory;
 
 import graphics.canvas.h0_2;
 
-import plan.PlanSelector;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import app.theme2.ThemeColorsKt;
 
@@ -47,7 +47,7 @@ public abstract class PremiumScreenKt {
      * set, the modifier argument is ignored.
      */
     public static final void PremiumScreen(androidx.compose.ui.Modifier modifier, BaseActivity baseActivity, CaloryApplication calory,
-            PremiumViewModel premiumViewModel, PlanSelector selectPlan, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+            PremiumViewModel premiumViewModel, PurchasesUpdatedListener selectPlan, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         // Any composer that is not a androidx.compose.runtime.ComposerImpl makes this cast throw ClassCastException before
         // anything is emitted.
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;

@@ -11,9 +11,9 @@ import app.analytics.PremiumViewModel
 import app.offer.ui.PremiumScreenKt
 import app.processing.ProcessingBoxes
 import app.model.weight.ProgressViewModel
-import app.purchase.PremiumOptions
+import com.android.billingclient.api.PurchasesUpdatedListener as PremiumOptions
 import app.resources.ColorResources
-import app.scrolling.ScrollPosition
+import androidx.compose.foundation.ScrollState as ScrollPosition
 import mivaro.WeightTrackingScreensKt
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication

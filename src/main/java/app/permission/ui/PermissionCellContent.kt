@@ -6,7 +6,7 @@ package app.permission.ui
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
-import androidx.compose.foundation.layout.WindowInsets as Insets
+import androidx.compose.foundation.layout.ColumnScope as Insets
 import app.offer.ui.ActivityNavigationAction
 import androidx.compose.foundation.layout.VerticalAlignElement
 import buttons.AppButton

@@ -3,6 +3,7 @@
 package app.permission.ui
 
 import app.flow.updateChangedFlags
+import j0.g
 import androidx.compose.runtime.Composer
 import app.billing.ActionCallback
 import app.composables.Composables
@@ -10,10 +11,11 @@ import app.analytics2.BodyStatusEvent
 import fasting.FastingPlanViewModel2
 import fasting.FastingViewModel2
 import fasting.FastingViewModel3
-import app.layout.ModifierLike
+import androidx.compose.foundation.layout.WindowInsets as ModifierLike
+import androidx.compose.material3.ModalBottomSheetProperties as ComposeStateFactory
 import app.macro2.MainViewModel
 import app.resources.ColorResources
-import app.status.BodyStatusScreens
+import bodystatus.BodyStatusComposables as BodyStatusScreens
 import mivaro.WeightTrackingScreensKt
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.settings.NotificationPermissionActivity
@@ -90,7 +92,7 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
                 composer,
                 updateChangedFlags(flags or 1)
             )
-            2 -> BodyStatusScreens.BodyStatusScreen(
+            2 -> BodyStatusScreens.bodyStatusScreen(
                 first as FastingViewModel2,
                 second as BaseActivity,
                 third as CaloryApplication,
@@ -142,3 +144,23 @@ class ScreenWrapper : (Any?, Any?) -> Any? {
         }
     }
 }
+
+/**
+ * The notification permission prompt (kind 1) for a restart lambda, which holds the composer itself: the activity's
+ * composable buildPermissionPrompt composed with it.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun NotificationPermissionActivity.buildPermissionPrompt(
+    appdata: CaloryApplication, activity: BaseActivity, listener: ActionCallback, composer: Composer, changed: Int
+) = ((@androidx.compose.runtime.Composable { buildPermissionPrompt(appdata, activity, listener) }) as (Composer, Int) -> Unit)(
+    composer, 0
+)
+
+/**
+ * The macro editor's screen (kind 4), its body j0.q_2.g as the macro editor's content (app.ui.ScreenContentLambda
+ * kind 24) composes it.
+ */
+private fun ColorResources.MacroScreen(
+    viewModel: MainViewModel, activity: BaseActivity, application: CaloryApplication, macro: MacroObject,
+    composer: Composer, changed: Int
+) = j0.q_2.g(viewModel, activity, application, macro, composer, changed)

@@ -57,4 +57,24 @@ object u_2 {
         }
         (field as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * [content] with [contentColor] (packed Color) as its content colour and [textStyle] merged into its text style
+     * (Material 3's ProvideContentColorTextStyle, as a dialog's text slot gets them).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun g(
+        contentColor: Long, textStyle: TextStyle, content: Function2<*, *, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {
+        val provided: @androidx.compose.runtime.Composable () -> Unit = {
+            val style = androidx.compose.material3.LocalTextStyle.current.merge(textStyle)
+            androidx.compose.runtime.CompositionLocalProvider(
+                androidx.compose.material3.LocalContentColor provides androidx.compose.ui.graphics.Color(contentColor.toULong()),
+                androidx.compose.material3.LocalTextStyle provides style
+            ) { (content as (androidx.compose.runtime.Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0) }
+        }
+        (provided as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }
