@@ -77,7 +77,7 @@ class ConstrainedBoxContent(
         // true and reused otherwise.
         if (onSelectChanged || dragOffset == empty) {
             val stateHolderWrapper =
-                h1.r_2(onSelect, position, sizeValue, startValue, dragging, currentIndex, 5)
+                app.ui.layout.PlateLogLambda(onSelect, position, sizeValue, startValue, dragging, currentIndex, 5)
             composerImpl.updateRememberedValue(stateHolderWrapper)
             dragOffset = stateHolderWrapper
         }
@@ -111,7 +111,7 @@ class ConstrainedBoxContent(
 
         composerImpl.endReplaceableGroup()
 
-        val mod2 = ColorPickerUtils.pointerDragInput(mod, onDragStart, onDrag, onDragEnd, 20L, 1)
+        val mod2 = ColorPickerUtils.colorDragModifier(mod, onDragStart, onDrag, onDragEnd, 20L, 1)
 
         composerImpl.startReplaceableGroup(-135266274)
         val diameterChanged = composerImpl.changed(diameter)

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.Z
 import androidx.appcompat.widget.AppCompatTextView
 import com.ralvotia.calory.customui.FrTabScanLinearLayout
 import com.ralvotia.calory.view.CustomeTextView
