@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+
 package app.ui.callbacks
 
 import org.jetbrains.anko.AnkoAsyncContext
@@ -40,19 +42,19 @@ import fasting.FastingTimerViewModel
 import fasting.FastingViewModel
 import fasting.StatusUpdateTask
 import app.analytics2.BodyStatusEvent as BodyStatus
-import fonts.TypefaceQuery
-import fonts.TypefaceResolver
+import androidx.compose.ui.text.font.TypefaceRequest as TypefaceQuery
+import androidx.compose.ui.text.font.FontFamily.Resolver as TypefaceResolver
 import foodlist.FoodGroup
 import foodlist.FoodListViewModel
 import androidx.compose.ui.graphics.Color as ColorValue
 import graphics.LayerBlock
 import helpers.AppHelper
 import helpers.Constants
-import launching.ScopeLauncher
-import layout.SlotHandle
+import coroutines.SuspendLauncher as ScopeLauncher
+import androidx.compose.ui.layout.SubcomposeLayoutState.PrecomposedSlotHandle as SlotHandle
 import layout.SlotState
 import app.food.callbacks.MealChecker as MealTimeHelper
-import modifier.ModifierElement
+import androidx.compose.ui.Modifier.Element as ModifierElement
 import node.AlignmentOwner
 import node.AlignmentTracker
 import node.LayerCallbacks
@@ -65,20 +67,21 @@ import platform.ViewHost
 import repository.FoodLogRepository
 import repository.MacroRepository
 import semantics.PropertyElement
-import semantics.PropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as PropertyReceiver
 import semantics.SemanticsSetters
 import app.calory.sheet.AddLogSheet as MealPickerSheet
-import sheets.PermissionSheet
-import sheets.SyncSettingsSheet
+import app.calory.sheet.HealthConnectSheet as PermissionSheet
+import app.calory.sheet.WeightLogSheet as SyncSettingsSheet
 import app.calory.sheet.ThemeColorSheet
 import signals.SignalChannel
 import app.background.BackgroundTask as PairStep
 import storage.PreferenceWriter
-import sync.SyncState
+import app.healthconnect.HealthConnectSyncManager as SyncState
+import app.calory.sheet.y0
 import uithread.UiRunner
 import unnamed.MacroType
 import utils.AppUtils
-import utils.MacroUtils
+import app.calory.util.AppStore as MacroUtils
 import work.FutureAdapter
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
@@ -383,8 +386,8 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             18 -> {
                 val water = MacroType.water
                 val activity = target as WaterTrackingActivity
-                MacroUtils.updateMacro(water, activity.appData!!)
-                val backView: CustomeTextView = activity.backView!!
+                MacroUtils.runInBackground(water, activity.appData!!)
+                val backView: CustomeTextView = activity.saveText!!
                 activity.onBack(backView)
                 return Unit
             }

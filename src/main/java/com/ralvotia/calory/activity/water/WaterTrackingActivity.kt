@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.async.CoroutineUtils
+import app.background.BackgroundTask
 import app.billing.AppConstants
 import app.billing.BillingUtils
 import app.billing.ConfigHolder
@@ -32,6 +34,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import n6.b_2
 import unnamed.DialogType
 import unnamed.MacroType
+import kotlin.jvm.internal.u_2
 
 /**
  * # WaterTrackingActivity
@@ -58,12 +61,12 @@ class WaterTrackingActivity : BaseActivity()
     private val dataReceiver = WaterBroadcastReceiver(this, 0)
 
     private lateinit var unitText: CustomeTextView
-    private lateinit var saveText: CustomeTextView
+    lateinit var saveText: CustomeTextView
     private lateinit var lockAddIcon: IconTextView
     private lateinit var presetsRecycler: RecyclerView
     private lateinit var notificationSwitch: SwitchMaterial
     private lateinit var dataLayout: LinearLayout
-    private lateinit var goalEdit: AppCompatEditText
+    lateinit var goalEdit: AppCompatEditText
     private lateinit var presetsTitle: CustomeTextView
     private lateinit var headingText: CustomeTextView
     private lateinit var backArrow: AppCompatImageView
@@ -228,6 +231,17 @@ class WaterTrackingActivity : BaseActivity()
         val valToSet = defaults.getVolumeValue(FatSecretUtils.getStoredDouble())
 
         goalEdit.setText("${valToSet}")
+    }
+
+    /**
+     * Saves [amount] (millilitres) as the water goal on a worker thread; back on the UI thread the
+     * water macro is refreshed and the screen closes (BackgroundTask kind 6).
+     */
+    fun saveWaterGoal(amount: Double)
+    {
+        val goal = u_2()
+        goal.a = amount
+        CoroutineUtils.runWithActivity(this, BackgroundTask(6, goal, this))
     }
 
     fun setupPresets()
