@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calory.daily
 
 /** Publishes the day's meal rows that HistoryBuilder built, then ends the loading state. */
