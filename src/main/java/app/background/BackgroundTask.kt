@@ -10,7 +10,7 @@ import android.os.CancellationSignal
 import android.text.format.DateFormat
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import androidx.room.c_2
+import androidx.sqlite.db.SupportSQLiteStatement as c_2
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.error.AsyncScope
 import asyncutils.runOnUi
