@@ -8,3 +8,5 @@ typealias q_2 = androidx.compose.ui.layout.MeasureScope
 typealias j0_2 = androidx.compose.ui.layout.MeasureScope
 
 typealias g0_2 = androidx.compose.ui.layout.Measurable
+
+typealias s_2 = androidx.compose.ui.layout.LayoutCoordinates
