@@ -5,7 +5,9 @@ package lf
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -28,6 +30,8 @@ import androidx.compose.ui.unit.constrain
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import com.ralvotia.calory.R
 import androidx.core.graphics.TypefaceCompatUtil
 import android.content.Context
 import android.content.res.Resources
@@ -89,6 +93,21 @@ object a_2 {
             }
         }
     }
+
+    /** The exact-alarm sheet's picture above its title. */
+    @JvmStatic
+    fun b(composer: Composer, changed: Int) = headerImage(R.drawable.alarm_clock, composer)
+
+    /** The notification-permission sheet's picture above its title. */
+    @JvmStatic
+    fun G(composer: Composer, changed: Int) = headerImage(R.drawable.bell_icon, composer)
+
+    /** The Health Connect logo above the Health Connect sheet's title and at the top of its page. */
+    @JvmStatic
+    fun y(composer: Composer, changed: Int) = headerImage(R.drawable.health_connect, composer)
+
+    private fun headerImage(id: Int, composer: Composer) =
+        composer.call { Image(painterResource(id), null, Modifier.size(100.dp)) }
 
     /** A temporary file in the cache folder for a font, or null. */
     @JvmStatic

@@ -28,6 +28,7 @@ import java.util.concurrent.ExecutorService
 import kotlin.Function0
 import kotlin.jvm.functions.Function1
 import macros.makerItemProcessing
+import sheets.applyOptions
 
 /**
  * Runs one of many small actions chosen by kind. captured must be the type that kind casts it to,

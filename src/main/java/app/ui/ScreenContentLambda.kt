@@ -25,23 +25,23 @@ import fasting.FastingPlanViewModel2 as FastingPlanViewModel
 import fasting.FastingPlanViewModelFactory
 import fasting.FastingReminderViewModel
 import fasting.FastingReminderViewModelFactory
-import fasting.FastingSessionLaunchBlock
+import app.fasting.FastingTimeUpdate as FastingSessionLaunchBlock
 import fasting.FastingViewModel3 as FastingSessionViewModel
 import fasting.FastingViewModelFactory2 as FastingSessionViewModelFactory
 import fasting.FastingViewModelFactory
 import fastingui.FastingScreenCallback
-import fastingui.FastingSessionEffect
+import app.fasting.DisposableEffectLambda as FastingSessionEffect
 import fastingui.StartFastingScreenCallback
-import healthui.HealthConnectScreen
+import app.calory.tasks.HydrationScreensKt.drawHealthConnectMenu as HealthConnectScreen
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import app.macro2.MainViewModel
 import app.macro2.MainViewModelFactory
 import unnamed.MacroType as MacroColor
-import offers.LimitedTimeOfferScreen
-import offers.YearlyOffer1Screen
-import offers.YearlyOffer2Screen
+import app.offer.ui.PremiumScreen.Content as LimitedTimeOfferScreen
+import app.offer.ui.PremiumScreenKt.PremiumScreen as YearlyOffer1Screen
+import app.offer.ui.SubscriptionScreenKt.showSubscriptionContent as YearlyOffer2Screen
 import app.analytics.PremiumViewModel
 import app.analytics.PremiumViewModelFactory
 import app.calory.sheet.HealthConnectSheet2 as AlarmPermissionSheet
@@ -49,12 +49,14 @@ import sheets.AlarmSheetButtonLabel
 import app.calory.sheet.ExactAlarmAction as AlarmSheetClickLambda
 import app.calory.sheet.HealthConnectSheet
 import sheets.HealthConnectSheetButtonLabel
-import sheets.NotificationPermissionSheet
+import app.calory.sheet.HealthConnectSheet3 as NotificationPermissionSheet
 import sheets.NotificationSheetButtonLabel
 import sheets.NotificationSheetClickLambda
 import util.AppLog
 import app.billing.MacroUtils as MacroUnits
 import androidx.lifecycle.d
+import com.android.billingclient.api.f
+import j0.g
 
 /**
  * Two-argument lambda shared by many call sites; [kind] selects which body runs.
@@ -105,7 +107,7 @@ class ScreenContentLambda(@JvmField val target: Any?, @JvmField val kind: Int) :
             6 -> {
                 val change = first as x2.t_2
                 // Only the offset from m2.c_2 is passed on. The change argument is not used.
-                val offset = (second as m2.c_2).a
+                val offset = (second as androidx.compose.ui.geometry.Offset).packedValue
                 (target as n1.l1_2).g(offset)
                 return Unit
             }
