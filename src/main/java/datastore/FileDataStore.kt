@@ -9,6 +9,10 @@ class FileDataStore(@JvmField val produceFile: () -> File) {
     /** The store's file, made by [produceFile] on first use. */
     fun file(): File = storeFile
 
+    /** The store's state as its readers see it: null while it serves data, a [FinalState] once its scope ended with an error. */
+    @JvmField
+    val downstream = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
     companion object {
         /** The paths of the stores now open, guarded by [activeFilesLock]. */
         @JvmField
