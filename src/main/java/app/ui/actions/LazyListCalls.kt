@@ -22,8 +22,9 @@ typealias i0_2 = LazyListState
 
 typealias b_2 = LazyItemScopeImpl
 
-/** The list state's scroll position, and the range of items near it that the key map covers. */
-val LazyListState.c: LazyListScrollPosition get() = scrollPosition
+/** The list state's scroll position (private in the library: read by reflection), and the range of items near it that the key map covers. */
+val LazyListState.c: LazyListScrollPosition
+    get() = LazyListState::class.java.getDeclaredField("scrollPosition").apply { isAccessible = true }.get(this) as LazyListScrollPosition
 
 val LazyListScrollPosition.e: State<IntRange> get() = nearestRangeState
 
