@@ -15,7 +15,7 @@ import com.ralvotia.calory.model.common.ThemeModel;
 import com.ralvotia.calory.model.healthConnect.HealthConnectModel;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import app.callbacks.CaloryLambda;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.callbacks.StoreLauncherCallback;
 
 import app.calory.util.CaloryUtils;
@@ -23,7 +23,7 @@ import app.calory.util.CaloryUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.checks.PreferenceStore;
 
-import app.contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.dialogs.DialogsKt;
 
@@ -42,36 +42,35 @@ import app.format.MessageFormat;
 
 import app.healthconnect.HealthConnectRepository;
 
-import app.holders.UtilsHolder;
+import app.calory.common.UtilsHolder;
 
 import app.init.InitCallback;
 
-import app.lambdas.ComposeLambda;
+import kotlin.jvm.functions.Function3;
 
 import app.launch.LaunchersKt;
 
 import app.lazylists.LazyListsKt;
 
 import app.modifiers.AlignmentValues;
-import app.modifiers.HorizontalAlign;
+import androidx.compose.ui.Alignment;
 import app.modifiers.ModifierRoot;
-import app.modifiers.UiModifier;
-import app.modifiers.VerticalAlign;
+import androidx.compose.ui.Modifier;
 
 import app.nutrition.compose.SettingsScreenLambda;
 
 import app.offer.ui.OfferComposables;
 
-import app.painting.ImagePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.permission.ui.ButtonColorDefaults;
-import app.permission.ui.ButtonColorSet;
+import androidx.compose.material3.ButtonColors;
 import app.permission.ui.TextKt2;
 
-import app.res.ColorResources;
+import app.ui.res.ColorResources;
 import app.res.LocalizedStrings;
 
-import app.shapes.RoundedShape;
+import androidx.compose.ui.graphics.Shape;
 import app.shapes.RoundedShapes;
 
 import app.state.ComposeStateFactory;
@@ -81,7 +80,6 @@ import app.tasks.ComposeUiNode2;
 import app.tasks.NodeFactory;
 import app.tasks.NodeSetter;
 
-import text.field.actions.GradientKt;
 import app.text.field.actions.TintFilter;
 
 import app.theme2.ThemeColorsKt;
@@ -89,14 +87,13 @@ import app.theme2.ThemeColorsKt;
 import app.ui.layout.Alignment2;
 import androidx.compose.foundation.layout.Arrangement;
 import app.ui.layout.ColumnKt2;
-import app.ui.layout.HorizontalArrangement;
 import app.ui.layout.PaddingInsets;
 import app.ui.layout.RowKt2;
 
 import app.ui.log.AppScreenRestart;
-import app.ui.log.BorderStroke;
+import androidx.compose.foundation.a_2.Stroke;
 
-import app.ui.node.Placeholder;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.units.TextUnits;
 
@@ -105,7 +102,7 @@ import app.widgets.CoroutineUtils;
 import app.window.DialogOptions;
 
 import graphics.canvas.BlendModes;
-import graphics.canvas.Brush;
+import androidx.compose.ui.graphics.Brush;
 import graphics.canvas.ChartValueUtils;
 import graphics.canvas.ShapeConstants;
 
@@ -132,7 +129,7 @@ public abstract class HydrationScreensKt {
         composerImpl.startRestartGroup(-2045837535);
         composerImpl.startReplaceableGroup(-2084226918);
         Object remembered = composerImpl.rememberedValue();
-        GradientKt empty = ComposerDefaults.empty;
+        Object empty = ComposerDefaults.empty;
         // Remembered flag that shows the install dialog
         if (remembered == empty) {
             // Starts false, so the dialog is hidden on first composition. Because the holder is
@@ -144,7 +141,7 @@ public abstract class HydrationScreensKt {
         composerImpl.endReplaceableGroup();
         // Registered on every pass so the button and the store callback share the same permission
         // launcher.
-        CaloryLambda permissionLauncher = LaunchersKt.rememberLauncher(hydrationObj.getPermissionsLauncher(), new CaloryLogDao(0, appdata), composerImpl);
+        ManagedActivityResultLauncher permissionLauncher = LaunchersKt.rememberLauncher(hydrationObj.getPermissionsLauncher(), new DefaultDataSetup(0, appdata), composerImpl);
         // Built fresh on each composition and only handed to the store action while the dialog is
         // showing.
         Intent intent = new Intent();
@@ -152,19 +149,19 @@ public abstract class HydrationScreensKt {
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.healthdata"));
         // The store callback receives the permission launcher, so the permission flow can continue
         // after returning from the store.
-        CaloryLambda storeLauncher = LaunchersKt.rememberLauncher(new ActivityContract(), new StoreLauncherCallback(appdata, permissionLauncher, hydrationObj, 26), composerImpl);
-        HorizontalAlign columnAlignment = AlignmentValues.columnAlignment;
+        ManagedActivityResultLauncher storeLauncher = LaunchersKt.rememberLauncher(new StartActivityForResult(), new StoreLauncherCallback(appdata, permissionLauncher, hydrationObj, 26), composerImpl);
+        Alignment.Horizontal columnAlignment = AlignmentValues.columnAlignment;
         Arrangement.HorizontalOrVertical sharedArrangement = Alignment2.sharedArrangement;
-        ModifierRoot modifier = ModifierRoot.instance;
-        UiModifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F);
+        Modifier modifier = ModifierRoot.instance;
+        Modifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F);
         composerImpl.startReplaceableGroup(-483455358);
-        Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(sharedArrangement, columnAlignment, composerImpl);
+        MeasurePolicy columnPolicy = ColumnKt2.columnMeasurePolicy(sharedArrangement, columnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
-        ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(fillWidth);
+        Function3 columnContent = androidx.compose.ui.layout.a_2.g(fillWidth);
         // Checked once and reused for every nested node in this method, because the applier cannot
         // change during the call.
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
@@ -199,13 +196,13 @@ public abstract class HydrationScreensKt {
         // the row.
         float spacing = 10;
         CoroutineUtils.titleWithDescription(title, description, spacing, composerImpl, 384);
-        VerticalAlign rowAlignment = AlignmentValues.rowAlignment;
+        Alignment.Vertical rowAlignment = AlignmentValues.rowAlignment;
         composerImpl.startReplaceableGroup(693286680);
-        Placeholder rowPolicy = RowKt2.rowMeasurePolicy(sharedArrangement, rowAlignment, composerImpl);
+        MeasurePolicy rowPolicy = RowKt2.rowMeasurePolicy(sharedArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int rowKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda rowContent = androidx.compose.ui.layout.a_2.g(modifier);
+        Function3 rowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -227,7 +224,7 @@ public abstract class HydrationScreensKt {
         float verticalPadding = 5;
         // Gives the button 20 on the left and right and 5 on the top and bottom.
         PaddingInsets buttonPadding = new PaddingInsets(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        ButtonColorSet buttonColors = ButtonColorDefaults.buttonColors(backgroundColor, composerImpl);
+        ButtonColors buttonColors = ButtonColorDefaults.colors(backgroundColor, composerImpl);
         // The click action holds showDialog, which is how the dialog below can be turned on.
         LaunchersKt.button(new LauncherClickAction(appdata, permissionLauncher, hydrationObj, showDialog, 5), null, false, null, buttonColors, null, null, buttonPadding, null,
                 CoroutineUtils.composableLambda(composerImpl, 1860981655, new OfferComposables(3, appdata)), composerImpl, 817889280, 366);
@@ -248,7 +245,7 @@ public abstract class HydrationScreensKt {
             // The dismiss action only captures the remembered showDialog holder. Creating it once
             // is enough for the whole life of this slot.
             if (rememberedDismiss == empty) {
-                rememberedDismiss = new DismissDialogAction(showDialog, 0);
+                rememberedDismiss = new ResetFlagAction(showDialog, 0);
                 composerImpl.updateRememberedValue(rememberedDismiss);
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
@@ -261,7 +258,7 @@ public abstract class HydrationScreensKt {
         // The restart block calls this method again with the same arguments, so its argument list
         // must stay in step with the parameters.
         if (scope != null) {
-            scope.updateScope(new CaloryLogs(appdata, hydrationObj, activity, baseActivity, backgroundColor, changed));
+            scope.updateScope(new ScreenContentWrapper(appdata, hydrationObj, activity, baseActivity, backgroundColor, changed));
         }
     }
 
@@ -274,25 +271,25 @@ public abstract class HydrationScreensKt {
         Intrinsics.checkNotNullParameter(appdata, "appdata");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1388302729);
-        ModifierRoot modifier = ModifierRoot.instance;
+        Modifier modifier = ModifierRoot.instance;
         // The background and the clip both use the same cornerRadius, so the fill follows the
         // rounded outline.
-        UiModifier background = androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifier,
+        Modifier background = androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifier,
                 1.0F)), RoundedShapes.of(cornerRadius)), cardColor, ShapeConstants.rectangle);
-        RoundedShape shape = RoundedShapes.of(cornerRadius);
+        Shape shape = RoundedShapes.of(cornerRadius);
         // The border is 1 wide and uses iconTint at 10% alpha. Example: an opaque tint becomes a
         // faint outline of the same hue.
-        BorderStroke border = androidx.compose.foundation.a_2.a(ChartValueUtils.copyWithAlpha(iconTint, 0.1F), 1);
+        Stroke border = androidx.compose.foundation.a_2.a(ChartValueUtils.copyWithAlpha(iconTint, 0.1F), 1);
         Brush borderBrush = border.brush;
-        UiModifier cardModifier = androidx.compose.foundation.a_2.f(border.width, background, borderBrush, shape);
+        Modifier cardModifier = androidx.compose.foundation.a_2.f(border.width, background, borderBrush, shape);
         composerImpl.startReplaceableGroup(-483455358);
-        Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
+        MeasurePolicy columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
-        ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(cardModifier);
+        Function3 columnContent = androidx.compose.ui.layout.a_2.g(cardModifier);
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
@@ -313,14 +310,14 @@ public abstract class HydrationScreensKt {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
-        VerticalAlign rowAlignment = AlignmentValues.rowAlignment;
+        Alignment.Vertical rowAlignment = AlignmentValues.rowAlignment;
         composerImpl.startReplaceableGroup(693286680);
-        HorizontalArrangement rowArrangement = Alignment2.horizontalArrangement;
-        Placeholder waterRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
+        Arrangement.Horizontal rowArrangement = Alignment2.horizontalArrangement;
+        MeasurePolicy waterRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int waterRowKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap waterRowLocals = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda waterRowContent = androidx.compose.ui.layout.a_2.g(modifier);
+        Function3 waterRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -339,27 +336,27 @@ public abstract class HydrationScreensKt {
         MessageFormat.materializeContent(0, waterRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
         // All three icons are 44 by 44, with a margin of 10.
         float iconSize = 44;
-        UiModifier waterIconSize = androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.d_2.d(modifier, iconSize), iconSize);
+        Modifier waterIconSize = androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.d_2.d(modifier, iconSize), iconSize);
         float iconMargin = 10;
-        UiModifier waterIconModifier = androidx.compose.foundation.layout.a_2.r(waterIconSize, 2, iconMargin, 0.0F, iconMargin, 4);
-        ImagePainter waterPainter = CoroutineUtils.painterResource(R.drawable.ic_water, composerImpl);
+        Modifier waterIconModifier = androidx.compose.foundation.layout.a_2.r(waterIconSize, 2, iconMargin, 0.0F, iconMargin, 4);
+        Painter waterPainter = CoroutineUtils.painterResource(R.drawable.ic_water, composerImpl);
         int blendMode = BlendModes.defaultMode;
         // All three icons take the same tint from iconTint.
         androidx.compose.foundation.a_2.c(waterPainter, "Water Image", waterIconModifier, null, null, 0.0F, TintFilter.of(5, iconTint), composerImpl, 440, 56);
-        UiModifier waterLabelPadding = androidx.compose.foundation.layout.a_2.q(modifier, 0.0F, iconMargin, 1);
+        Modifier waterLabelPadding = androidx.compose.foundation.layout.a_2.q(modifier, 0.0F, iconMargin, 1);
         String hydrationLabel = InitCallback.stringResource(R.string.str_hydration, composerImpl);
         long hydrationTextSize = TextUnits.sp(15);
         long hydrationTextColor = ColorResources.colorResource(R.color.dark_grey_text, composerImpl);
-        CaloryUtils utils = UtilsHolder.instance;
+        CaloryUtils.Companion utils = UtilsHolder.utils;
         TextKt2.text(hydrationLabel, waterLabelPadding, hydrationTextColor, hydrationTextSize, null, null, com.google.crypto.tink.internal.u_2.f(CaloryUtils.getTypeface(appdata, 1)), 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composerImpl, 3120, 0, 130992);
         MessageFormat.endGroups(composerImpl, false, true, false, false);
         composerImpl.startReplaceableGroup(693286680);
-        Placeholder nutritionRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
+        MeasurePolicy nutritionRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int nutritionRowKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap nutritionRowLocals = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda nutritionRowContent = androidx.compose.ui.layout.a_2.g(modifier);
+        Function3 nutritionRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -376,14 +373,14 @@ public abstract class HydrationScreensKt {
             MessageFormat.updateKeyHash(nutritionRowKeyHash, composerImpl, nutritionRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, nutritionRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
-        UiModifier nutritionIconSize = androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.d_2.d(modifier, iconSize), iconSize);
+        Modifier nutritionIconSize = androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.d_2.d(modifier, iconSize), iconSize);
         float nutritionIconStart;
         // The first icon starts at 2, while the nutrition and weight icons share a start of 4.
         float weightIconStart = nutritionIconStart = 4;
-        UiModifier nutritionIconModifier = androidx.compose.foundation.layout.a_2.r(nutritionIconSize, nutritionIconStart, iconMargin, 0.0F, iconMargin, 4);
+        Modifier nutritionIconModifier = androidx.compose.foundation.layout.a_2.r(nutritionIconSize, nutritionIconStart, iconMargin, 0.0F, iconMargin, 4);
         androidx.compose.foundation.a_2.c(CoroutineUtils.painterResource(R.drawable.ic_nutrition, composerImpl), "Water Image", nutritionIconModifier, null, null, 0.0F,
                 TintFilter.of(5, iconTint), composerImpl, 440, 56);
-        UiModifier nutritionLabelPadding = androidx.compose.foundation.layout.a_2.q(modifier, 0.0F, iconMargin, 1);
+        Modifier nutritionLabelPadding = androidx.compose.foundation.layout.a_2.q(modifier, 0.0F, iconMargin, 1);
         String nutritionLabel = InitCallback.stringResource(R.string.str_nutritions, composerImpl);
         long nutritionTextSize = TextUnits.sp(15);
         TextKt2.text(nutritionLabel, nutritionLabelPadding, ColorResources.colorResource(R.color.dark_grey_text, composerImpl), nutritionTextSize, null, null,
@@ -391,11 +388,11 @@ public abstract class HydrationScreensKt {
                 null, composerImpl, 3120, 0, 130992);
         MessageFormat.endGroups(composerImpl, false, true, false, false);
         composerImpl.startReplaceableGroup(693286680);
-        Placeholder weightRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
+        MeasurePolicy weightRowPolicy = RowKt2.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int weightRowKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap weightRowLocals = composerImpl.getCurrentCompositionLocalMap();
-        ComposeLambda weightRowContent = androidx.compose.ui.layout.a_2.g(modifier);
+        Function3 weightRowContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!hasApplier) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -412,11 +409,11 @@ public abstract class HydrationScreensKt {
             MessageFormat.updateKeyHash(weightRowKeyHash, composerImpl, weightRowKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, weightRowContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
-        UiModifier weightIconModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.d_2.d(modifier,
+        Modifier weightIconModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.k(androidx.compose.foundation.layout.d_2.d(modifier,
                 iconSize), iconSize), weightIconStart, iconMargin, 0.0F, iconMargin, 4);
         androidx.compose.foundation.a_2.c(CoroutineUtils.painterResource(R.drawable.weight_icon, composerImpl), "Water Image", weightIconModifier, null, null, 0.0F,
                 TintFilter.of(5, iconTint), composerImpl, 440, 56);
-        UiModifier weightLabelPadding = androidx.compose.foundation.layout.a_2.q(modifier, 0.0F, iconMargin, 1);
+        Modifier weightLabelPadding = androidx.compose.foundation.layout.a_2.q(modifier, 0.0F, iconMargin, 1);
         String weightLabel = InitCallback.stringResource(R.string.str_weight, composerImpl);
         long weightTextSize = TextUnits.sp(15);
         TextKt2.text(weightLabel, weightLabelPadding, ColorResources.colorResource(R.color.dark_grey_text, composerImpl), weightTextSize, null, null,
@@ -427,7 +424,7 @@ public abstract class HydrationScreensKt {
         // is nothing to re-run.
         ScopeUpdateScope scope = PreferenceStore.closeGroups(composerImpl, false, true, false, false);
         if (scope != null) {
-            scope.updateScope(new HydrationSummaryRecompose(cornerRadius, cardColor, appdata, iconTint, changed));
+            scope.updateScope(new ScreenContentLambda(cornerRadius, cardColor, appdata, iconTint, changed));
         }
     }
 
@@ -439,10 +436,10 @@ public abstract class HydrationScreensKt {
         Intrinsics.checkNotNullParameter(text, "text");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-392850858);
-        UiModifier padding = androidx.compose.foundation.layout.a_2.q(ModifierRoot.instance, 0.0F, 5, 1);
+        Modifier padding = androidx.compose.foundation.layout.a_2.q(ModifierRoot.instance, 0.0F, 5, 1);
         long textSize = TextUnits.sp(17);
         long textColor = ColorResources.colorResource(R.color.dark_grey_text, composerImpl);
-        CaloryUtils utils = UtilsHolder.instance;
+        CaloryUtils.Companion utils = UtilsHolder.utils;
         TextKt2.text(text, padding, textColor, textSize, null, null, com.google.crypto.tink.internal.u_2.f(CaloryUtils.getTypeface(appdata, 3)), 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composerImpl, changed >> 3 & 0xe | 0xc30, 0, 130992);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -475,17 +472,17 @@ public abstract class HydrationScreensKt {
         long rowColor = CoroutineUtils.parseColor(rowColorString);
         // healthSource must be non-null even on devices without Health Connect, because the model
         // is remembered before the support check.
-        HealthConnectRepository healthSource = appData.healthSource;
+        HealthConnectRepository healthSource = appData.getHealthConnectSource();
         Intrinsics.checkNotNull(healthSource);
         // The model is remembered on every pass, whichever branch runs later. This keeps this call
         // in the same position in the composition.
-        HealthConnectModel model = healthSource.rememberModel(composerImpl);
-        long accentColor = ThemeColorsKt.accentColor(appData, baseActivity);
+        HealthConnectModel model = healthSource.rememberHealthConnectModel(composerImpl);
+        long accentColor = ThemeColorsKt.defaultBackgroundColor(appData, baseActivity);
         boolean permissionsGranted;
         int healthConnectSupported;
         // On unsupported devices initialload is not called and permissions count as not granted.
         // The screen then always falls through to the permission page.
-        if (appData.isHealthConnectSupported()) {
+        if (appData.isHealthConnectAvailable()) {
             model.initialload();
             permissionsGranted = (Boolean) model.getPermissionsGranted().getValue();
             healthConnectSupported = 1;
@@ -494,14 +491,14 @@ public abstract class HydrationScreensKt {
             healthConnectSupported = 0;
         }
         composerImpl.startReplaceableGroup(-483455358);
-        ModifierRoot modifier = ModifierRoot.instance;
-        Placeholder columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
+        Modifier modifier = ModifierRoot.instance;
+        MeasurePolicy columnPolicy = ColumnKt2.columnMeasurePolicy(Alignment2.verticalArrangement, AlignmentValues.contentColumnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int columnKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode2.instance.getClass();
         NodeFactory nodeFactory = ComposeNodeFactories.nodeConstructor;
-        ComposeLambda columnContent = androidx.compose.ui.layout.a_2.g(modifier);
+        Function3 columnContent = androidx.compose.ui.layout.a_2.g(modifier);
         if (!(composerImpl.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -519,7 +516,7 @@ public abstract class HydrationScreensKt {
             MessageFormat.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         MessageFormat.materializeContent(0, columnContent, new ContentLambda(composerImpl), composerImpl, 2058660585);
-        CoroutineUtils.screenHeader(InitCallback.stringResource(R.string.health_connect_menuName, composerImpl), new PageFragmentFactory(activity, 0), accentColor, composerImpl, 0, 0);
+        CoroutineUtils.screenHeader(InitCallback.stringResource(R.string.health_connect_menuName, composerImpl), new OpenHealthConnectSettings(activity, 0), accentColor, composerImpl, 0, 0);
         if (permissionsGranted) {
             // Each branch has its own group key, so switching branches replaces that slot content
             // instead of reusing a different one.
@@ -532,7 +529,7 @@ public abstract class HydrationScreensKt {
             if (healthConnectSupported != 0) {
                 composerImpl.startReplaceableGroup(-693561094);
                 // The prefs store must be present whenever Health Connect is supported.
-                SharedPreferences prefs = appData.prefs;
+                SharedPreferences prefs = appData.getPrefs();
                 Intrinsics.checkNotNull(prefs);
                 // A stored status of 0 shows the permission request page again
                 if (prefs.getInt("healthPermissionStatus", 0) == 0) {
@@ -575,7 +572,7 @@ public abstract class HydrationScreensKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-446269267);
         LazyListsKt.lazyColumn(androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F), null, null,
-                false, null, null, null, false, new PhysicsMath(15, rowColor, accentColor, appdata, activity), composerImpl, 6, 254);
+                false, null, null, null, false, new HealthConnectLazyLambda(15, rowColor, accentColor, appdata, activity), composerImpl, 6, 254);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new SettingsScreenLambda(appdata, activity, rowColor, accentColor, changed));
@@ -593,7 +590,7 @@ public abstract class HydrationScreensKt {
         Intrinsics.checkNotNullParameter(hydrationObj, "hydrationObj");
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-422738082);
-        UiModifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F);
+        Modifier fillWidth = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.b, 1.0F);
         float f = 20;
         LazyListsKt.lazyColumn(androidx.compose.foundation.layout.a_2.p(fillWidth, f, f), null, null, false, null, null, null, false,
                 new HealthConnectLazyListLambda(15, rowColor, accentColor, hydrationObj, appdata, activity), composerImpl, 6, 254);
@@ -631,7 +628,7 @@ public abstract class HydrationScreensKt {
                 CoroutineUtils.composableLambda(composerImpl, -1951440250, new PermissionDialogContent(rowColor, backgroundColor, onDismissRequest, onSubmitButtonClick)), composerImpl, 432, 0);
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CaloryLogs(onSubmitButtonClick, onDismissRequest, appdata, activity, backgroundColor, changed));
+            scope.updateScope(new ScreenContentWrapper(onSubmitButtonClick, onDismissRequest, appdata, activity, backgroundColor, changed));
         }
     }
 }
