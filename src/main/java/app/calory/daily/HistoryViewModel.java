@@ -53,13 +53,13 @@ public final class HistoryViewModel extends ViewModel {
     public int selectedMonthIndex = -1;
 
     //  state
-    public final ParcelableSnapshotMutableState loading;
+    public final androidx.compose.runtime.MutableState loading;
     public final androidx.compose.runtime.MutableState period;
 
     // UI states
-    public final ParcelableSnapshotMutableState showContent;
-    public final ParcelableSnapshotMutableState subtitle;
-    public final ParcelableSnapshotMutableState title;
+    public final androidx.compose.runtime.MutableState showContent;
+    public final androidx.compose.runtime.MutableState subtitle;
+    public final androidx.compose.runtime.MutableState title;
 
 
      public final MutableStateFlow sourceFlow;
@@ -114,7 +114,7 @@ public final class HistoryViewModel extends ViewModel {
         loading = SnapshotStateKt.mutableStateOf(Boolean.FALSE,policy);
         showContent = SnapshotStateKt.mutableStateOf(Boolean.TRUE, policy);
 
-        CaloryUtils utils = AppConstants.instance;
+        CaloryUtils utils = AppConstants.formatter;
         // Labels run Day, Week, Month, Year, the same order as ordinals 0 to 3 in loadForPeriod;
         // change both together.
         this.periodLabels = CollectionsKt.listOf(new String[]{CaloryUtils.getResourceString(R.string.str_day), CaloryUtils.getResourceString(R.string.str_week), CaloryUtils.getResourceString(R.string.str_month), CaloryUtils.getResourceString(R.string.str_year)});
@@ -181,7 +181,7 @@ public final class HistoryViewModel extends ViewModel {
      */
     public final void performHaptic(HapticFeedback hapticFeedback) {
         Intrinsics.checkNotNullParameter(hapticFeedback, "hapticFeedback");
-        CaloryUtils utils = AppConstants.instance;
+        CaloryUtils utils = AppConstants.formatter;
         CaloryUtils.performHapticClick(hapticFeedback);
     }
 }

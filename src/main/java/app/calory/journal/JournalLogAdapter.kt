@@ -22,9 +22,11 @@ import app.calory.daily.CaloryLogDisplayModel as FoodLogDescriptor
 /**
  * Rows come from logs in list order; color tints the icons, detail and time text of every row.
  */
-class JournalLogAdapter (private val act: BaseActivity, private val app: CaloryApplication?, private val color: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class JournalLogAdapter (private val act: BaseActivity, @JvmField val app: CaloryApplication?, private val color: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val logs: MutableList<CaloryLog> = ArrayList()
+    @JvmField val logs: MutableList<CaloryLog> = ArrayList()
+    /** The activity the rows open their food details and edit dialogs on, as the Java click listeners read it. */
+    @JvmField val activity: BaseActivity = act
     private val inflater = LayoutInflater.from(act)
 
     override fun getItemCount(): Int {

@@ -113,7 +113,7 @@ public final class MealLogAdapter extends RecyclerView.Adapter {
                 }
                 textView.setText(CaloryUtils.formatEnergy(CollectionsKt.sumOfDouble(energies), calory_application, true) + AppStore.getCalorieUnit(calory_application));
             } else {
-                FatSecretUtils fatSecretUtils = ConfigHolder.utils;
+                FatSecretUtils fatSecretUtils = ConfigHolder.defaults;
                 int unitType = FatSecretUtils.getStoredInt();
                 ArrayList waterAmounts = new ArrayList(Iterables.sizeOrDefault(arrayList));
                 Iterator iterator = arrayList.iterator();

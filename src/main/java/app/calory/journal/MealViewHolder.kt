@@ -15,9 +15,9 @@ import com.ralvotia.calory.view.IconTextView
  */
 class MealViewHolder(viewAdapter: MealLogAdapter, view: View) : RecyclerView.ViewHolder(view) {
 
-    val mealName: CustomeTextView = view.findViewById<View>(R.id.txt_mealName) as CustomeTextView
-    val calorySize: CustomeTextView = view.findViewById<View>(R.id.txt_calorysize) as CustomeTextView
-    val addIcon: IconTextView = view.findViewById<View>(R.id.icon_add) as IconTextView
+    @JvmField val mealName: CustomeTextView = view.findViewById<View>(R.id.txt_mealName) as CustomeTextView
+    @JvmField val calorySize: CustomeTextView = view.findViewById<View>(R.id.txt_calorysize) as CustomeTextView
+    @JvmField val addIcon: IconTextView = view.findViewById<View>(R.id.icon_add) as IconTextView
     val relativeWholeLayout = view.findViewById<View>(R.id.relative_wholeLayout) as RelativeLayout
     private val recyclerView = view.findViewById<View>(R.id.recycle_foodlog) as RecyclerView
 

@@ -32,7 +32,7 @@ public final class HomeScreenLayoutClickListener implements View.OnClickListener
         switch (action) {
             case 0:
                 {
-                    int layoutModeDefault = HomeScreenLayoutActivity.layoutModeDefault;
+                    int layoutModeDefault = HomeScreenLayoutActivity.$stable;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.setLayoutSelection(true);
                     CaloryApplication instance = owner.app;
@@ -49,7 +49,7 @@ public final class HomeScreenLayoutClickListener implements View.OnClickListener
                 }
             case 1:
                 {
-                    int layoutModeDefault = HomeScreenLayoutActivity.layoutModeDefault;
+                    int layoutModeDefault = HomeScreenLayoutActivity.$stable;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.setLayoutSelection(false);
                     CaloryApplication instance1 = owner.app;
@@ -65,7 +65,7 @@ public final class HomeScreenLayoutClickListener implements View.OnClickListener
             // unchanged.
             default:
                 {
-                    int layoutModeDefault = HomeScreenLayoutActivity.layoutModeDefault;
+                    int layoutModeDefault = HomeScreenLayoutActivity.$stable;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.finish();
                     return;

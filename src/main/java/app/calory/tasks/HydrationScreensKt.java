@@ -529,7 +529,7 @@ public abstract class HydrationScreensKt {
             if (healthConnectSupported != 0) {
                 composerImpl.startReplaceableGroup(-693561094);
                 // The prefs store must be present whenever Health Connect is supported.
-                SharedPreferences prefs = appData.getPrefs();
+                SharedPreferences prefs = appData.prefs;
                 Intrinsics.checkNotNull(prefs);
                 // A stored status of 0 shows the permission request page again
                 if (prefs.getInt("healthPermissionStatus", 0) == 0) {

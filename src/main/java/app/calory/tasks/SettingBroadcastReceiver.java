@@ -41,10 +41,10 @@ public final class SettingBroadcastReceiver extends BroadcastReceiver {
                 // is skipped.
                 if (intent.getBooleanExtra("isColorChanged", false)) {
                     CaloryUtils caloryUtils = AppConstants.formatter;
-                    new Handler(Looper.getMainLooper()).postDelayed(new FoodDetailViewModel(activity, 1), 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(activity, 1), 100);
                     return;
                 }
-                DialogTypeResolver dialogTypeResolver = DialogType.Companion;
+                DialogType.Companion dialogTypeResolver = DialogType.Companion;
                 DialogType weekStartType = DialogType.WEEK_START_DIALOG;
                 // A missing selectionType defaults to 5, which is treated as the week-start
                 // dialog. Values 0–7 map in order to gender, activity type, weight goal, pace kg,
@@ -89,12 +89,12 @@ public final class SettingBroadcastReceiver extends BroadcastReceiver {
                     // selection is a no-op save.
                     int selectedIndex = intent.getIntExtra("selectedIndex", AppStore.getDarkModeIndex(caloryApplication));
                     boolean systemModeDark = ThemeModel.Companion.isSystemModeDark();
-                    CaloryApplication application = activity.application;
+                    CaloryApplication application = activity.app;
                     Intrinsics.checkNotNull(application);
                     // The old index is read before the new one is stored, so the branches below
                     // compare before and after.
                     int currentMode = AppStore.getDarkModeIndex(application);
-                    CaloryApplication currentApplication = activity.application;
+                    CaloryApplication currentApplication = activity.app;
                     Intrinsics.checkNotNull(currentApplication);
                     AppStore.setDarkModeIndex(selectedIndex, currentApplication);
                     // Index 2 is weighed against the system setting: a dark system pairs with 1

@@ -86,7 +86,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 String versionName = packageInfo.versionName;
                 int versionCode = packageInfo.versionCode;
                 BillingUtils billingUtils = PlanRegistry.helper;
-                CaloryApplication caloryApplication = activity.application;
+                CaloryApplication caloryApplication = activity.app;
                 Intrinsics.checkNotNull(caloryApplication);
                 // "Y" if a purchase is active, otherwise "N". It ends up as the Status line of the
                 // support mail.

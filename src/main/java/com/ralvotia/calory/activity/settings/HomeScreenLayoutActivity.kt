@@ -22,7 +22,7 @@ import app.theme.ThemeColorHelper
  * the bordered thumbnails are always updated together through setLayoutSelection.
  */
 class HomeScreenLayoutActivity : BaseActivity() {
-    var app: CaloryApplication? = null
+    @JvmField var app: CaloryApplication? = null
     var journalRadio: RadioButton? = null
     var defaultRadio: RadioButton? = null
     var journalLayout: LinearLayout? = null
