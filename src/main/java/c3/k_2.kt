@@ -10,11 +10,19 @@ import androidx.compose.ui.node.ComposeUiNode
  * that emits layout nodes by hand.
  */
 object k_2 {
-    @JvmField val b: Function0<Any> = ComposeUiNode.Constructor
+    @JvmField val b: j_2 = factory(ComposeUiNode.Constructor)
 
-    @JvmField val d: Function2<Any?, Any?, Unit> = ComposeUiNode.SetResolvedCompositionLocals as Function2<Any?, Any?, Unit>
+    @JvmField val d: i_2 = setter(ComposeUiNode.SetResolvedCompositionLocals as Function2<Any?, Any?, Unit>)
 
-    @JvmField val e: Function2<Any?, Any?, Unit> = ComposeUiNode.SetMeasurePolicy as Function2<Any?, Any?, Unit>
+    @JvmField val e: i_2 = setter(ComposeUiNode.SetMeasurePolicy as Function2<Any?, Any?, Unit>)
 
-    @JvmField val f: Function2<Any?, Any?, Unit> = ComposeUiNode.SetCompositeKeyHash as Function2<Any?, Any?, Unit>
+    @JvmField val f: i_2 = setter(ComposeUiNode.SetCompositeKeyHash as Function2<Any?, Any?, Unit>)
+
+    private fun factory(create: () -> Any) = object : j_2 {
+        override fun invoke(): Any = create()
+    }
+
+    private fun setter(set: Function2<Any?, Any?, Unit>) = object : i_2 {
+        override fun invoke(node: Any?, value: Any?) = set(node, value)
+    }
 }

@@ -20,6 +20,10 @@ object s_2 {
     @JvmField
     val d: Long = Color.White.value.toLong()
 
+    /** The int that compiled screens read from Color's class before they use a colour; nothing reads its value. */
+    @JvmField
+    val m: Int = 0
+
     /** Whether two packed colours are the same colour. */
     @JvmStatic
     fun c(color: Long, other: Long): Boolean = Color(color.toULong()) == Color(other.toULong())

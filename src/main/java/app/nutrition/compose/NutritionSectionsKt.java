@@ -1,6 +1,6 @@
 package app.nutrition.compose;
 
-import app.ui.node.h0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.nutrition.ui.FoodLogViewModel;
 
@@ -19,11 +19,11 @@ import com.ralvotia.calory.model.common.Nutrition;
 import com.ralvotia.calory.model.databasemodel.NutritionProcessValue;
 import com.ralvotia.calory.utils.CaloryApplication;
 
-import app.dispatch2.q1_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import app.ui.layout.i0_2;
+import kotlin.jvm.functions.Function3;
 import app.ui.layout.j1_2;
-import app.ui.layout.k0_2;
+import androidx.compose.foundation.layout.Arrangement;
 import app.flow.ComposeCalls;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import app.fasting.FastingLogSection;
 import app.ui2.CaloryTextStyles;
 
 import app.permission.ui.ProgressIndicators;
-import app.permission.ui.c1_2;
+import q1.a1_2;
 
 import app.offer.ui.DeferredComposable;
 
@@ -42,8 +42,8 @@ import uh.q_2;
 import unnamed.MacroType;
 
 import app.flow.e2_2;
-import app.flow.m1_2;
-import app.flow.r1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.calory.tasks.ScreenLambda;
 import app.calory.util.CaloryUtils;
@@ -77,13 +77,13 @@ public abstract class NutritionSectionsKt {
         composerImpl.startRestartGroup(-1433253600);
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
         composerImpl.startReplaceableGroup(-483455358);
-        h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
+        MeasurePolicy measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap slotTable = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 constructor = c3.k_2.b;
-        d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
+        Function3 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -109,11 +109,11 @@ public abstract class NutritionSectionsKt {
         g0.d_2.j(null, activity, 12, 16, 2, 0, 0, 0L,
                 lf.a_2.j0(composerImpl, 1265368108, new SettingsRowComposables(appData, surfaceColor, viewModel, activity, 1)),
                 composerImpl, 100888000, 193);
-        r1_2 recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
+        ScopeUpdateScope recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
         if (recomposeScope != null) {
             // The restart object gets the caller's original changed value, not the derived title
             // flags.
-            recomposeScope.d = new ScreenLambda(viewModel, appData, primaryColor, activity, surfaceColor, changed);
+            recomposeScope.updateScope(new ScreenLambda(viewModel, appData, primaryColor, activity, surfaceColor, changed));
         }
     }
 
@@ -133,9 +133,9 @@ public abstract class NutritionSectionsKt {
         // 33200 | 3072 = 36272.
         g0.d_2.k(title, 20, 16, primaryColor, application,
                 composerImpl, (changed >> 6 & 14) | 33200 | (changed << 6 & 7168), 0);
-        r1_2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new DeferredComposable(application, primaryColor, title, changed);
+            recomposeScope.updateScope(new DeferredComposable(application, primaryColor, title, changed));
         }
     }
 
@@ -158,21 +158,21 @@ public abstract class NutritionSectionsKt {
         composerImpl.startRestartGroup(-346824);
         ArrayList<NutritionProcessValue> foods = viewModel.macroValues;
         int entryType = viewModel.getEntryType();
-        rg.e_2 entries = unnamed.AppDispatchers.entries;
+        kotlin.enums.EnumEntries entries = MacroType.getEntries();
         // Entry type 6 is passed to nutritionRow as isServing, which turns off the ×1000
         // conversion applied to ordinal 15.
         boolean isCustom = entryType == 6;
         if (foods.size() > 0) {
-            h2.n_2 modifierCompanion = h2.n_2.b;
+            androidx.compose.ui.Modifier modifierCompanion = h2.n_2.b;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
+            MeasurePolicy measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
-            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
-            d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
+            Function3 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
             if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
@@ -195,13 +195,13 @@ public abstract class NutritionSectionsKt {
             androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.q(modifier2, 10, 0.0F, 2), 0, -5);
-            h1.e_2 verticalArrangement = h1.j_2.g;
+            Arrangement.HorizontalOrVertical verticalArrangement = h1.j_2.g;
             composerImpl.startReplaceableGroup(1098475987);
-            k0_2 columnMeasurePolicy = i0_2.c(verticalArrangement, 2, composerImpl);
+            MeasurePolicy columnMeasurePolicy = ComposeCalls.flowRowMeasurePolicy(verticalArrangement, 2, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey2 = composerImpl.getCompoundKeyHash();
-            m1_2 slotTable2 = composerImpl.getCurrentCompositionLocalMap();
-            d2.c_2 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(paddedModifier);
+            CompositionLocalMap slotTable2 = composerImpl.getCurrentCompositionLocalMap();
+            Function3 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(paddedModifier);
             if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
@@ -231,11 +231,11 @@ public abstract class NutritionSectionsKt {
             d4.c_2.t(composerImpl, false, false, true, false);
             composerImpl.endReplaceableGroup();
         }
-        r1_2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // The last argument is 0 here and 1 in nutrientsSection. It is the only difference
             // between the two restart objects.
-            recomposeScope.d = new SettingsScreenLambda(viewModel, appData, primaryColor, surfaceColor, changed, 0);
+            recomposeScope.updateScope(new SettingsScreenLambda(viewModel, appData, primaryColor, surfaceColor, changed, 0));
         }
     }
 
@@ -264,13 +264,13 @@ public abstract class NutritionSectionsKt {
             float containerHeight = AppConstants.cornerRadius * mealTypes.size();
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
+            MeasurePolicy measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
-            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
-            d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
+            Function3 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
             if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
@@ -295,9 +295,9 @@ public abstract class NutritionSectionsKt {
                     composerImpl, 100888000, 193);
             d4.c_2.t(composerImpl, false, true, false, false);
         }
-        r1_2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 0);
+            recomposeScope.updateScope(new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 0));
         }
     }
 
@@ -320,19 +320,19 @@ public abstract class NutritionSectionsKt {
         composerImpl.startRestartGroup(480979567);
         ArrayList<NutritionProcessValue> items = viewModel.nutrientValues;
         int entryType = viewModel.getEntryType();
-        rg.e_2 entries = unnamed.AppDispatchers.entries;
+        kotlin.enums.EnumEntries entries = MacroType.getEntries();
         boolean isCustom = entryType == 6;
         if (items.size() > 0) {
-            h2.n_2 modifierCompanion = h2.n_2.b;
+            androidx.compose.ui.Modifier modifierCompanion = h2.n_2.b;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
+            MeasurePolicy measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
-            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
-            d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
+            Function3 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
             if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
@@ -355,13 +355,13 @@ public abstract class NutritionSectionsKt {
             androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.l(
                     androidx.compose.foundation.layout.a_2.q(modifier2, 10, 0.0F, 2), 0, -5);
-            h1.e_2 verticalArrangement = h1.j_2.g;
+            Arrangement.HorizontalOrVertical verticalArrangement = h1.j_2.g;
             composerImpl.startReplaceableGroup(1098475987);
-            k0_2 columnMeasurePolicy = i0_2.c(verticalArrangement, 2, composerImpl);
+            MeasurePolicy columnMeasurePolicy = ComposeCalls.flowRowMeasurePolicy(verticalArrangement, 2, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey2 = composerImpl.getCompoundKeyHash();
-            m1_2 slotTable2 = composerImpl.getCurrentCompositionLocalMap();
-            d2.c_2 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(paddedModifier);
+            CompositionLocalMap slotTable2 = composerImpl.getCurrentCompositionLocalMap();
+            Function3 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(paddedModifier);
             if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
@@ -389,9 +389,9 @@ public abstract class NutritionSectionsKt {
             d4.c_2.t(composerImpl, false, false, true, false);
             composerImpl.endReplaceableGroup();
         }
-        r1_2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SettingsScreenLambda(viewModel, appData, primaryColor, surfaceColor, changed, 1);
+            recomposeScope.updateScope(new SettingsScreenLambda(viewModel, appData, primaryColor, surfaceColor, changed, 1));
         }
     }
 
@@ -453,7 +453,7 @@ public abstract class NutritionSectionsKt {
         // before that step.
         int percent = s0.e_2.G(processValue.getProgress() * 100);
 
-        h2.n_2 modifierCompanion = h2.n_2.b;
+        androidx.compose.ui.Modifier modifierCompanion = h2.n_2.b;
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.5F);
         // Tablets get larger values throughout this row: 4.3 instead of 2.1 here, and larger text
         // sizes below.
@@ -465,13 +465,13 @@ public abstract class NutritionSectionsKt {
         androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.a_2.e(barModifier, surfaceColor, m1.f_2.a(padding));
 
         composerImpl.startReplaceableGroup(733328855);
-        h0_2 measurePolicy = h1.p_2.c(h2.b_2.a, false, composerImpl);
+        MeasurePolicy measurePolicy = h1.p_2.c(h2.b_2.a, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap slotTable = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 constructor = c3.k_2.b;
-        d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier2);
+        Function3 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier2);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -490,14 +490,14 @@ public abstract class NutritionSectionsKt {
         }
         d4.c_2.p(0, constraintAlignment, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), padding);
-        h2.g_2 columnAlignment = h2.b_2.q0;
-        h1.e_2 verticalArrangement = h1.j_2.h;
+        androidx.compose.ui.Alignment.Horizontal columnAlignment = h2.b_2.q0;
+        Arrangement.HorizontalOrVertical verticalArrangement = h1.j_2.h;
         composerImpl.startReplaceableGroup(-483455358);
-        h0_2 measurePolicy2 = ComposeCalls.columnMeasurePolicy(verticalArrangement, columnAlignment, composerImpl);
+        MeasurePolicy measurePolicy2 = ComposeCalls.columnMeasurePolicy(verticalArrangement, columnAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey2 = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable2 = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(columnModifier);
+        CompositionLocalMap slotTable2 = composerImpl.getCurrentCompositionLocalMap();
+        Function3 constraintAlignment2 = androidx.compose.ui.layout.a_2.g(columnModifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -515,14 +515,14 @@ public abstract class NutritionSectionsKt {
         }
         d4.c_2.p(0, constraintAlignment2, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
-        h2.h_2 rowAlignment = h2.b_2.o0;
+        androidx.compose.ui.Alignment.Vertical rowAlignment = h2.b_2.o0;
         composerImpl.startReplaceableGroup(693286680);
-        h1.c_2 rowArrangement = h1.j_2.a;
-        h0_2 measurePolicy3 = j1_2.a(rowArrangement, rowAlignment, composerImpl);
+        Arrangement.Horizontal rowArrangement = h1.j_2.a;
+        MeasurePolicy measurePolicy3 = j1_2.a(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey3 = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable3 = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 constraintAlignment3 = androidx.compose.ui.layout.a_2.g(rowModifier);
+        CompositionLocalMap slotTable3 = composerImpl.getCurrentCompositionLocalMap();
+        Function3 constraintAlignment3 = androidx.compose.ui.layout.a_2.g(rowModifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -543,12 +543,12 @@ public abstract class NutritionSectionsKt {
         // Only the icon depends on showStar. The name text below is always drawn.
         if (showStar) {
             androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.d_2.h(modifierCompanion, application.isTablet() ? 17 : 15);
-            q2.b_2 icon1 = lf.a_2.D1(processValue.getMacroType().getIconRes(), composerImpl);
+            androidx.compose.ui.graphics.painter.Painter icon1 = lf.a_2.D1(processValue.getMacroType().getIconRes(), composerImpl);
             String text = processValue.getNutrition();
             int tint = n2.s_2.m;
             // The raw nutrition string is passed alongside the icon, not the display name built
             // below.
-            c1_2.a(icon1, text, modifier3, lf.a_2.E1(processValue.getColor()), composerImpl, 8, 0);
+            a1_2.a(icon1, text, modifier3, lf.a_2.E1(processValue.getColor()), composerImpl, 8, 0);
             lf.a_2.B(5, composerImpl, 6);
         }
         composerImpl.endReplaceableGroup();
@@ -565,14 +565,14 @@ public abstract class NutritionSectionsKt {
         d4.c_2.t(composerImpl, false, true, false, false);
         androidx.compose.ui.Modifier rowModifier2 = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
         androidx.compose.ui.Modifier rightSideModifier = androidx.compose.foundation.layout.a_2.q(rowModifier2, 0.0F, 5, 1);
-        h1.e_2 rowArrangement2 = h1.j_2.g;
-        h2.h_2 rowAlignment2 = h2.b_2.p0;
+        Arrangement.HorizontalOrVertical rowArrangement2 = h1.j_2.g;
+        androidx.compose.ui.Alignment.Vertical rowAlignment2 = h2.b_2.p0;
         composerImpl.startReplaceableGroup(693286680);
-        h0_2 measurePolicy4 = j1_2.a(rowArrangement2, rowAlignment2, composerImpl);
+        MeasurePolicy measurePolicy4 = j1_2.a(rowArrangement2, rowAlignment2, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey4 = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable4 = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 constraintAlignment4 = androidx.compose.ui.layout.a_2.g(rightSideModifier);
+        CompositionLocalMap slotTable4 = composerImpl.getCurrentCompositionLocalMap();
+        Function3 constraintAlignment4 = androidx.compose.ui.layout.a_2.g(rightSideModifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -591,11 +591,11 @@ public abstract class NutritionSectionsKt {
         d4.c_2.p(0, constraintAlignment4, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.ui.Modifier amountColumnModifier = androidx.compose.foundation.layout.d_2.o(modifierCompanion);
         composerImpl.startReplaceableGroup(693286680);
-        h0_2 measurePolicy5 = j1_2.a(rowArrangement, rowAlignment2, composerImpl);
+        MeasurePolicy measurePolicy5 = j1_2.a(rowArrangement, rowAlignment2, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey5 = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable5 = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 constraintAlignment5 = androidx.compose.ui.layout.a_2.g(amountColumnModifier);
+        CompositionLocalMap slotTable5 = composerImpl.getCurrentCompositionLocalMap();
+        Function3 constraintAlignment5 = androidx.compose.ui.layout.a_2.g(amountColumnModifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -616,7 +616,7 @@ public abstract class NutritionSectionsKt {
         int amountSize = application.isTablet() ? 20 : 18;
         long amountColor = j0.q_2.y(R.color.color_black, composerImpl);
         Typeface amountBoldTypeface = CaloryUtils.getBoldTypeface(application);
-        a3.p_2 baseline = a3.d_2.a;
+        androidx.compose.ui.layout.AlignmentLine baseline = androidx.compose.ui.layout.AlignmentLineKt.getFirstBaseline();
         // Amount and unit use the same alignment line, so they line up side by side.
         CaloryTextStyles.CaloryText(amountStr, new WithAlignmentLineElement(baseline), amountSize, amountColor, 1, 1, amountBoldTypeface, composerImpl, 2293760, 0);
         lf.a_2.B(2, composerImpl, 6);
@@ -627,13 +627,13 @@ public abstract class NutritionSectionsKt {
         CaloryTextStyles.CaloryText(unit, new WithAlignmentLineElement(baseline), unitSize, unitColor, 1, 1, unitTypeface, composerImpl, 2293760, 0);
         d4.c_2.t(composerImpl, false, true, false, false);
         androidx.compose.ui.Modifier percentModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
-        h2.i_2 percentAlignment = h2.b_2.Y;
+        androidx.compose.ui.Alignment percentAlignment = h2.b_2.Y;
         composerImpl.startReplaceableGroup(733328855);
-        h0_2 measurePolicy6 = h1.p_2.c(percentAlignment, false, composerImpl);
+        MeasurePolicy measurePolicy6 = h1.p_2.c(percentAlignment, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey6 = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable6 = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 constraintAlignment6 = androidx.compose.ui.layout.a_2.g(percentModifier);
+        CompositionLocalMap slotTable6 = composerImpl.getCurrentCompositionLocalMap();
+        Function3 constraintAlignment6 = androidx.compose.ui.layout.a_2.g(percentModifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -666,11 +666,11 @@ public abstract class NutritionSectionsKt {
         ProgressIndicators.linearProgressLambda(new DispatchLambda(processValue, 24), progressModifier, primaryColor, trackColor, 0, composerImpl, changed & 896, 16);
         d4.c_2.t(composerImpl, false, true, false, false);
 
-        r1_2 recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
+        ScopeUpdateScope recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
         if (recomposeScope != null) {
             // The restart object gets the resolved showStar and isServing together with
             // changedExt, so the same overrides apply again on the next pass.
-            recomposeScope.d = new ProcessValueRenderer(processValue, application, primaryColor, surfaceColor, showStar, isServing, changed, changedExt);
+            recomposeScope.updateScope(new ProcessValueRenderer(processValue, application, primaryColor, surfaceColor, showStar, isServing, changed, changedExt));
         }
     }
 
@@ -703,17 +703,17 @@ public abstract class NutritionSectionsKt {
         l2.k_2 holderWrapper = (l2.k_2) holder;
         composerImpl.endReplaceableGroup();
 
-        l2.e_2 density = (l2.e_2) composerImpl.consume(q1_2.f);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
         composerImpl.startReplaceableGroup(-483455358);
-        h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
+        MeasurePolicy measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int groupKey = composerImpl.getCompoundKeyHash();
-        m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap slotTable = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 constructor = c3.k_2.b;
-        d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
+        Function3 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -737,10 +737,10 @@ public abstract class NutritionSectionsKt {
         g0.d_2.j(null, activity, 12, 16, 2, 0, 0, 0L,
                 lf.a_2.j0(composerImpl, 146933189, new SettingRowContent(appData, viewModel, holderWrapper, density, activity, 1)),
                 composerImpl, 102460864, 129);
-        r1_2 recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
+        ScopeUpdateScope recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
         if (recomposeScope != null) {
             // VariantRenderer uses tag 1 here, 0 in mealTypeSection and 2 in servingSizeSection.
-            recomposeScope.d = new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 1);
+            recomposeScope.updateScope(new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 1));
         }
     }
 
@@ -769,13 +769,13 @@ public abstract class NutritionSectionsKt {
         if (itemCount > 0) {
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F));
             composerImpl.startReplaceableGroup(-483455358);
-            h0_2 measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
+            MeasurePolicy measurePolicy = ComposeCalls.columnMeasurePolicy(h1.j_2.c, h2.b_2.q0, composerImpl);
             composerImpl.startReplaceableGroup(-1323940314);
             int groupKey = composerImpl.getCompoundKeyHash();
-            m1_2 slotTable = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap slotTable = composerImpl.getCurrentCompositionLocalMap();
             c3.l_2.j.getClass();
             c3.j_2 constructor = c3.k_2.b;
-            d2.c_2 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
+            Function3 constraintAlignment = androidx.compose.ui.layout.a_2.g(modifier);
             if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
@@ -800,9 +800,9 @@ public abstract class NutritionSectionsKt {
                     composerImpl, 100888000, 193);
             d4.c_2.t(composerImpl, false, true, false, false);
         }
-        r1_2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 2);
+            recomposeScope.updateScope(new VariantRenderer(viewModel, appData, primaryColor, activity, changed, 2));
         }
     }
 }

@@ -3,6 +3,7 @@
 package app.permission.ui
 
 import app.flow.updateChangedFlags
+import s1.r1_2 as MenuContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -97,7 +98,7 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
      */
     fun render(composer: Composer, changed: Int) {
         when (kind) {
-            0 -> MenuContent.render(
+            0 -> MenuContent.a(
                 firstArg as ExpandedState,
                 secondArg as MutableState<*>,
                 thirdArg as ScrollPosition,
