@@ -16,7 +16,7 @@ class HealthConnectLazyLambda(
      * 1359126337 to d2.c_2.
      */
     override fun invoke(p1: Any?): Any {
-        i1.a0_2.a(
+        i1.LazyItems.a(
             p1 as i1.a0_2,
             d2.c_2(
                 HealthConnectItemLambda(cornerRadius, backgroundColor, borderColor, application, activity),
