@@ -156,7 +156,7 @@ public abstract class NutritionSectionsKt {
         q_2.l(appData, "appData");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(-346824);
-        ArrayList<NutritionProcessValue> foods = viewModel.macroValues;
+        ArrayList<NutritionProcessValue> foods = viewModel.extraItems;
         int entryType = viewModel.getEntryType();
         kotlin.enums.EnumEntries entries = MacroType.getEntries();
         // Entry type 6 is passed to nutritionRow as isServing, which turns off the ×1000
@@ -256,7 +256,7 @@ public abstract class NutritionSectionsKt {
         q_2.l(activity, "activity");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(-1801846709);
-        int itemCount = viewModel.servingSizes.size();
+        int itemCount = viewModel.weights.size();
         if (itemCount > 0) {
             ArrayList mealTypes = viewModel.mealTypes;
             // The content height grows with the list: three meal types give 3 ×
@@ -318,7 +318,7 @@ public abstract class NutritionSectionsKt {
         q_2.l(appData, "appData");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(480979567);
-        ArrayList<NutritionProcessValue> items = viewModel.nutrientValues;
+        ArrayList<NutritionProcessValue> items = viewModel.loadedItems;
         int entryType = viewModel.getEntryType();
         kotlin.enums.EnumEntries entries = MacroType.getEntries();
         boolean isCustom = entryType == 6;
@@ -543,7 +543,7 @@ public abstract class NutritionSectionsKt {
         // Only the icon depends on showStar. The name text below is always drawn.
         if (showStar) {
             androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.d_2.h(modifierCompanion, application.isTablet() ? 17 : 15);
-            androidx.compose.ui.graphics.painter.Painter icon1 = lf.a_2.D1(processValue.getMacroType().getIconRes(), composerImpl);
+            androidx.compose.ui.graphics.painter.Painter icon1 = lf.a_2.D1(processValue.getMacroType().iconRes(), composerImpl);
             String text = processValue.getNutrition();
             int tint = n2.s_2.m;
             // The raw nutrition string is passed alongside the icon, not the display name built
@@ -762,7 +762,7 @@ public abstract class NutritionSectionsKt {
         q_2.l(activity, "activity");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(-738658369);
-        ArrayList items = viewModel.servingSizes;
+        ArrayList items = viewModel.weights;
         // The height is computed before the emptiness check. With no items it is 0 and never used.
         float containerHeight = AppConstants.cornerRadius * items.size();
         int itemCount = items.size();

@@ -314,6 +314,16 @@ public final class FoodLogViewModel extends ViewModel {
     }
 
     /**
+     * The food's type as its basic info holds it, which the macros and nutrients sections hand their rows
+     * (the nutrient row leaves out its x1000 step for type 6).
+     */
+    public final int getEntryType() {
+        Integer type = this.foodInfo.getFoodSourceType();
+        Intrinsics.checkNotNull(type);
+        return type.intValue();
+    }
+
+    /**
      * Throws when foodInfo or its source type is null, which makes every caller throw in that case
      * too.
      */
