@@ -3,7 +3,7 @@ package app.offer.ui;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.theme2.ThemeColorsKt;
-import app.fonts.FontUtils;
+import app.calory.util.CaloryUtils;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import app.ui2.CaloryTextStyles;
 import app.util.CoroutineUtils;
@@ -179,7 +179,7 @@ public abstract class SubscriptionScreenKt {
         }
         d4.c_2.p(0, rowContent, new e2_2(composerImpl), composerImpl, 2058660585);
         CaloryTextStyles.CaloryText(x7.f_2.u(R.string.str_manage_subscriptions, composerImpl), null, 12, j0.q_2.y(R.color.dark_grey_text, composerImpl), 0, 0,
-                FontUtils.fontFamily(caloryApplication), composerImpl, 2097536, 50);
+                CaloryUtils.fontFamily(caloryApplication), composerImpl, 2097536, 50);
         // Two closes in a row: first the manage row, then the bottom bar.
         d4.c_2.t(composerImpl, false, true, false, false);
         d4.c_2.t(composerImpl, false, true, false, false);
