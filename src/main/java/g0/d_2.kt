@@ -1,5 +1,20 @@
 package g0
 
+import android.app.Activity
+import android.content.Context
+import android.graphics.Typeface
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
+import com.ralvotia.calory.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Compose helper: calls that compiled screens make through one merged class by short names (the
- * screen theme, Material's Button, a flow's state, a linear blend). A [mask] bit set means that
+ * screen theme, Material's Button, a flow's state, a linear blend, the section card and title). A [mask] bit set means that
  * argument takes its default (bit 1 the first one, bit 2 the second...).
  */
 object d_2 {
@@ -59,6 +74,53 @@ object d_2 {
                 if (mask and 256 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding
             ) { body(this, currentComposerOf(), 0) }
         }
+    }
+
+    /**
+     * A section card: [content] (a ColumnScope content lambda) in a column [margin] dp in from the sides and [vertical]
+     * dp from its neighbours, rounded [radius] dp, raised [elevation] dp, [inner] dp inside, on [color] (the theme's row
+     * colour, row_b_color, when left at its default). A set bit of [mask] takes that argument's default: 1 modifier,
+     * 4 radius 12, 8 margin 16, 16 elevation 2, 32 vertical 0, 64 inner 0, 128 color.
+     */
+    @JvmStatic
+    fun j(modifier: Modifier?, activity: Activity, radius: Int, margin: Int, elevation: Int, vertical: Int, inner: Int,
+          color: Long, content: Any, composer: Composer, changed: Int, mask: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val body = content as Function3<ColumnScope, Composer, Int, Any?>
+        val shape = RoundedCornerShape((if (mask and 4 != 0) 12 else radius).dp)
+        val surface = if (mask and 128 != 0) Color(rowColor(activity)) else Color(color.toULong())
+        composer.call {
+            Column(
+                (if (mask and 1 != 0 || modifier == null) Modifier else modifier).fillMaxWidth()
+                    .padding(horizontal = (if (mask and 8 != 0) 16 else margin).dp, vertical = (if (mask and 32 != 0) 0 else vertical).dp)
+                    .shadow((if (mask and 16 != 0) 2 else elevation).dp, shape)
+                    .background(surface, shape)
+                    .padding((if (mask and 64 != 0) 0 else inner).dp)
+            ) { body(this, currentComposerOf(), 0) }
+        }
+    }
+
+    /**
+     * A section's title: [text] in the app's bold face at [size] sp in [color], [padding] dp in from the start, as the
+     * cards below it ([j]) are. Mask bit 2 takes size 20, bit 4 padding 16.
+     */
+    @JvmStatic
+    fun k(text: String, size: Int, padding: Int, color: Long, application: Context, composer: Composer, changed: Int, mask: Int) {
+        val typeface = Typeface.createFromAsset(application.assets, "fonts/sf_bold.otf")
+        composer.call {
+            Text(
+                text, Modifier.padding(horizontal = (if (mask and 4 != 0) 16 else padding).dp, vertical = 8.dp),
+                Color(color.toULong()), (if (mask and 2 != 0) 20 else size).sp, fontFamily = FontFamily(typeface)
+            )
+        }
+    }
+
+    /** The theme's row colour (its row_b_color attribute), 0 where the theme holds none. */
+    private fun rowColor(activity: Activity): Int {
+        val attributes = activity.obtainStyledAttributes(intArrayOf(R.attr.row_b_color))
+        val color = attributes.getColor(0, 0)
+        attributes.recycle()
+        return color
     }
 
     /** The state of [flow], as collectAsState gives it. */

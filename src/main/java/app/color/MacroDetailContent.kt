@@ -4,9 +4,9 @@ package app.color
 
 import android.graphics.Color
 
-import app.ui.k0_2
+import androidx.compose.foundation.layout.PaddingValues as k0_2
 
-import app.tasks.k_2
+import c3.k_2
 
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
@@ -31,7 +31,7 @@ import x7.f_2
 import app.goals.DailyGoalContent
 import app.macro2.MainViewModel
 import app.picker.ColorPickerDialog
-import app.ui.MacroEmotionalText
+import app.ui2.CaloryText.text as MacroEmotionalText
 import app.util.Utils
 
 /**
