@@ -36,7 +36,7 @@ import coroutine.MainDispatcherHolder as MainDispatcher
 import app.food2.MyFoodFragment
 import java.util.Currency
 import coroutines.CoroutineLauncher
-import app.listeners.MacroListLoader as MacroListingAction
+import com.ralvotia.calory.activity.macro.MacroListReload as MacroListingAction
 import premium.PremiumRefreshTask
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.internal.ApiExceptionUtil

@@ -1,13 +1,16 @@
 package com.ralvotia.calory.activity.macro
 
 import app.data.MacroDao
+import app.async.CoroutineUtils
 import app.macro.MacroAdapter
+import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.macro.MacroObject
 import com.ralvotia.calory.utils.CaloryApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import org.jetbrains.anko.AnkoAsyncContext
 
 // The macro list screen's data and adapters under the names it uses, over the app's macro table (MacroDao)
 // and its macro row adapter.
@@ -40,3 +43,14 @@ fun MacroListAdapter(activity: MacroListingActivity, macros: List<Any?>): MacroA
 /** The rows of the macros that are not tracked. */
 fun MacroInActiveListAdapter(activity: MacroListingActivity, macros: List<Any?>): MacroAdapter =
     MacroAdapter(activity, CaloryApplication.instance, activity).apply { items.addAll(macros.filterIsInstance<MacroObject>()) }
+
+/**
+ * SwitchCallback kind 21's step after an edit, run on a worker thread: back on the main thread the list screen, while it
+ * is still there, is rebuilt ([BaseActivity.reloadActivity]) and its onCreate loads both lists again through
+ * [MacroListLoader]. [mode] is the caller's 1 (load, then show), which the screen's own loading does in one.
+ */
+class MacroListReload(val activity: MacroListingActivity, val mode: Int) : (AnkoAsyncContext<*>) -> Unit {
+    override fun invoke(scope: AnkoAsyncContext<*>) {
+        CoroutineUtils.uiThread(scope) { screen: MacroListingActivity -> BaseActivity.reloadActivity(screen) }
+    }
+}
