@@ -407,7 +407,7 @@ private fun CaloryTextStyles.noteIcon(glyph: String, size: Int, tint: Long, padd
 private val HistoryViewModel.adDayOfMonth: Int get() = 0
 private val HistoryViewModel.adRowIndex: Int get() = 0
 
-private fun ComposerImpl2.endReplaceableGroup(@Suppress("UNUSED_PARAMETER") unused: Boolean) = endReplaceableGroup()
+internal fun ComposerImpl2.endReplaceableGroup(@Suppress("UNUSED_PARAMETER") unused: Boolean) = endReplaceableGroup()
 
 /** Whether the application's user has bought premium. */
 internal object HistoryPlan {
