@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.layout.ColumnScope as Insets
 import app.offer.ui.ActivityNavigationAction
-import androidx.compose.foundation.layout.VerticalAlignElement
+import app.permission.ui.centerVerticalAlign as VerticalAlignElement
 import buttons.AppButton
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
