@@ -3,6 +3,13 @@
 package lf
 
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
@@ -108,6 +115,35 @@ object a_2 {
 
     private fun headerImage(id: Int, composer: Composer) =
         composer.call { Image(painterResource(id), null, Modifier.size(100.dp)) }
+
+    /**
+     * A Material 3 button filled with [color] (packed), running [onClick]; [content] is its row content (RowScope,
+     * Composer, changed). Mask bit 2 leaves the modifier at its default.
+     */
+    @JvmStatic
+    fun K(color: Long, modifier: Modifier?, onClick: Function0<*>, content: Function3<*, *, *, *>, composer: Composer,
+          changed: Int, mask: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val rowContent = content as @Composable RowScope.() -> Unit
+        composer.call {
+            Button(
+                onClick = { onClick() },
+                modifier = if (mask and 2 != 0 || modifier == null) Modifier else modifier,
+                colors = ButtonDefaults.buttonColors(containerColor = Color(color.toULong())),
+                content = rowContent
+            )
+        }
+    }
+
+    /** A round badge [size] dp wide filled with [tint] (packed), holding [content] (BoxScope, Composer, changed). */
+    @JvmStatic
+    fun i(tint: Long, size: Int, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val boxContent = content as @Composable BoxScope.() -> Unit
+        composer.call {
+            Box(Modifier.size(size.dp).background(Color(tint.toULong()), CircleShape), content = boxContent)
+        }
+    }
 
     /** A temporary file in the cache folder for a font, or null. */
     @JvmStatic

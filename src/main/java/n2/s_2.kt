@@ -28,6 +28,10 @@ object s_2 {
     @JvmStatic
     fun c(color: Long, other: Long): Boolean = Color(color.toULong()) == Color(other.toULong())
 
+    /** The packed value of a boxed Color (as a State<Color> hands it out). */
+    @JvmStatic
+    fun a(color: Any?): Long = (color as Color).value.toLong()
+
     /** The Color that [packed] packs (its box). */
     @JvmStatic
     fun d(packed: Long): Color = Color(packed.toULong())

@@ -63,6 +63,12 @@ public final class PremiumViewModel extends ViewModel {
     public final float imageSizeLarge = 185.0f;
     public final float imageSpacing = 30.0f;
     public final float bannerHeight = AppConstants.baseHeight;
+    /** The offer lists start below the screens' title bar, whose height is the banner's. */
+    public final float topPadding = bannerHeight;
+    /** The subscription screen's bottom bar (its manage-subscriptions row) is a bar of the banner's height. */
+    public final float bottomBarHeight = bannerHeight;
+    /** The limited-time offer's footer (price, per-month price, purchase button, expiry and manage rows) is as high as the large image size. */
+    public final float footerHeight = imageSizeLarge;
     public OfferType offerEnum = OfferType.OFFER_1_YEARLY;
     /**
      * Must hold ProductDetails elements, because launchPurchase casts each one and matches on its product id.

@@ -39,9 +39,9 @@ import kotlinx.coroutines.CoroutineScope
 import app.macro2.MainViewModel
 import app.macro2.MainViewModelFactory
 import unnamed.MacroType as MacroColor
-import app.offer.ui.PremiumScreen.Content as LimitedTimeOfferScreen
+import app.offer.ui.SubscriptionScreenKt.showSubscriptionContent as LimitedTimeOfferScreen
 import app.offer.ui.PremiumScreenKt.PremiumScreen as YearlyOffer1Screen
-import app.offer.ui.SubscriptionScreenKt.showSubscriptionContent as YearlyOffer2Screen
+import app.offer.ui.PremiumScreen.Content as YearlyOffer2Screen
 import app.analytics.PremiumViewModel
 import app.analytics.PremiumViewModelFactory
 import app.calory.sheet.HealthConnectSheet2 as AlarmPermissionSheet

@@ -3141,6 +3141,25 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
     @JvmStatic
     fun fontFamily(appdata: CaloryApplication): Typeface = loadSemiBoldTypeface(appdata)
 
+    /** The offer screens' faces, under the names they call: regular text and links regular, the trial and body lines medium, prices and the countdown bold. */
+    @JvmStatic
+    fun regularTypeface(appdata: CaloryApplication): Typeface = loadRegularTypeface(appdata)
+
+    @JvmStatic
+    fun linkFont(appdata: CaloryApplication): Typeface = loadRegularTypeface(appdata)
+
+    @JvmStatic
+    fun accentTypeface(appdata: CaloryApplication): Typeface = getMediumFont(appdata)
+
+    @JvmStatic
+    fun bodyFont(appdata: CaloryApplication): Typeface = getMediumFont(appdata)
+
+    @JvmStatic
+    fun priceFont(appdata: CaloryApplication): Typeface = getBoldTypeface(appdata)
+
+    @JvmStatic
+    fun highlightFont(appdata: CaloryApplication): Typeface = getBoldTypeface(appdata)
+
     /**
      * Date.month counts from zero in the default time zone, so a January timestamp returns 1 and a
      * December one returns 12.

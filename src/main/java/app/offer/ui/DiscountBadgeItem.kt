@@ -10,7 +10,7 @@ import app.flow.ComposeCalls as LayoutMaterializer
 import app.compose.LayoutModifiers
 import app.compose.SizeModifiers
 import app.functions.ThreeArgFunction
-import app.helpers.CaloryUtils
+import app.calory.util.CaloryUtils
 import app.ui.res.ColorResources
 import app.flow.e2_2 as ComposerUpdater
 import runtime.NodeApplier
@@ -22,8 +22,8 @@ import app.ui.layout.RowKt2
 import app.ui.layout.Alignment2
 import androidx.compose.ui.Modifier
 import helpers.ComposeResources as ComposeSupport
-import app.ui.shapes.Shapes2
-import app.ui.text.TextKt2
+import app.ui.shape.CornerShapes as Shapes2
+import text.CaloryTextStyles2 as TextKt2
 import app.ui.tree.NodeSetters
 import app.util.CoroutineUtils
 import com.ralvotia.calory.R
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda
 class DiscountBadgeItem(
     val app: CaloryApplication,
     val textColor: Long,
-) : Lambda<Unit>(3), ThreeArgFunction {
+) : Lambda<Any?>(3), ThreeArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         (p1 as LazyItemScope)
@@ -150,11 +150,11 @@ class DiscountBadgeItem(
             if (ThemeModel.isDarkModeOn()) {
                 background = ColorResources.colorResource(R.color.cell_background_color, impl)
             } else {
-                background = CoroutineUtils.parseColor("#EBEBEB")
+                background = CoroutineUtils.parseColor("#EBEBEB").value.toLong()
             }
             impl.end(false)
             val badgeModifier = LayoutModifiers.paddingSymmetric(
-                FoundationDraw.background(badgeBase, background, Shapes2.rounded),
+                FoundationDraw.background(badgeBase, background, Shapes2.rounded(8)),
                 26,
                 10,
             )

@@ -126,9 +126,13 @@ class ListItemComposable(
         /**
          * Only ITEM_CHECKMARK differs; the other three render the same spacer.
          */
+        @JvmField
         val ITEM_PLAIN = ListItemComposable(0)
+        @JvmField
         val ITEM_HEADER = ListItemComposable(1)
+        @JvmField
         val ITEM_CHECKMARK = ListItemComposable(2)
+        @JvmField
         val ITEM_FOOTER = ListItemComposable(3)
     }
 }

@@ -12,8 +12,10 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import app.analytics.PremiumViewModel
 import app.analytics.PremiumOfferUpdateModel
-import screens.OfferScreenContent
-import app.analytics.PremiumViewModel as OfferScreenViewModel
+import app.history.HistoryPeriodContent as OfferScreenContent
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.currentComposer
+import app.calory.daily.HistoryViewModel as OfferScreenViewModel
 
 /**
  * Offer section content, switched on [type]: 0 = sticky header showing the
@@ -80,9 +82,9 @@ class OfferSectionLambda private constructor(
             // Content inside the animated visibility
             else -> {
                 OfferScreenContent(
-                    viewModel as OfferScreenViewModel, fontWeight, uiState as BaseActivity,
-                    context, accentColor, expiryVisible
-                )
+                    viewModel as OfferScreenViewModel, fontWeight.value.toLong(), uiState as BaseActivity,
+                    context, accentColor.value.toLong(), expiryVisible
+                )(scope as AnimatedVisibilityScope, currentComposer, 0)
             }
         }
     }

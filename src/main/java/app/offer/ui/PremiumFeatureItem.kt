@@ -2,7 +2,7 @@ package app.offer.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.premium.CoroutineUtils
+import app.util.CoroutineUtils
 import com.ralvotia.calory.model.common.PremiumFeatureModel
 import com.ralvotia.calory.utils.CaloryApplication
 

@@ -3,9 +3,13 @@ package app.offer.ui
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import app.analytics.PremiumViewModel
-import app.components.FooterItemContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.analytics.PremiumOfferUpdateModel
+import i1.LazyItems
 import com.ralvotia.calory.utils.CaloryApplication
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Rows are added in display order: fixed item, header, sticky header pinned while scrolling,
@@ -17,25 +21,26 @@ class PremiumScreenContent(
     private val toTime: Long,
     private val viewModel: PremiumViewModel,
     private val enabled: Boolean,
-    private val selectedState: MutableState<Any?>,
-    private val itemsState: MutableState<Any?>
+    private val selectedState: State<*>,
+    private val itemsState: State<*>
 ) : Function1<LazyListScope, Unit> {
 
     // This invoke gets called by the Compose LazyList builder to populate items.
     @OptIn(ExperimentalFoundationApi::class)
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(listScope: LazyListScope) {
         // First static item
-        listScope.item(content = PlateRepository.content)
+        LazyItems.a(listScope, PaywallLambdas.headerLambda)
 
-        val headerItem = LeadingItemContent(application, fromTime)
-        listScope.item(content = d2.c_2(headerItem, true, -2071239232))
+        val headerItem = LimitedOfferItem(application, Color(fromTime.toULong()))
+        listScope.item { headerItem(this) }
 
         // Sticky section built from the selection state
-        val stickyContent = StickyHeaderContent(toTime, viewModel, fromTime, application, enabled, selectedState)
-        listScope.stickyHeader(content = d2.c_2(stickyContent, true, 20040116))
+        val stickyContent = OfferSectionLambda(Color(toTime.toULong()), viewModel, Color(fromTime.toULong()), application, enabled, selectedState as State<PremiumOfferUpdateModel>)
+        listScope.stickyHeader { stickyContent(this) }
 
-        val applicationItem = ApplicationItemContent(0, application)
-        listScope.item(content = d2.c_2(applicationItem, true, -1546433121))
+        val applicationItem = OfferComposables(0, application)
+        listScope.item { applicationItem(this) }
 
         // Now the large list: use itemsState value as the backing list.
         val items = itemsState.value as ArrayList<*>
@@ -44,11 +49,11 @@ class PremiumScreenContent(
         listScope.items(
             count = items.size,
             key = null,
-            contentType = ListMapper(ItemContentTypeProvider, items, 0),
-            itemContent = d2.c_2(PremiumFeatureItem(items = items, timestamp = fromTime, application = application, kind = 0), true, -632812321)
+            contentType = ListMapper(NullFunction1.INSTANCE, items, 0),
+            itemContent = d2.c_2(PremiumFeatureItem(items = items, timestamp = fromTime, application = application, kind = 0), true, -632812321) as @Composable LazyItemScope.(Int) -> Unit
         )
 
         // Last item
-        listScope.item(content = d2.c_2(FooterItemContent(viewModel, 7), true, -1021627010))
+        LazyItems.a(listScope, ManageLambdas.rowLambda)
     }
 }

@@ -3,7 +3,7 @@ package app.offer.ui;
 import androidx.compose.runtime.State;
 import android.graphics.Typeface;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import com.ralvotia.calory.R;
 import com.ralvotia.calory.activity.BaseActivity;
@@ -34,8 +34,8 @@ import app.theme2.ThemeColorsKt;
 
 import androidx.compose.runtime.MutableState;
 import app.flow.e2_2;
-import app.flow.m1_2;
-import app.flow.r1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Builds the premium offer screen from nested layouts: a background box, a padded content box, a
@@ -67,17 +67,17 @@ public abstract class PremiumScreenKt {
         int colorCompanionField = n2.s_2.m;
         long backgroundColor = lf.a_2.E1(backgroundColorString);
         long themeColor = ThemeColorsKt.defaultBackgroundColor(calory, baseActivity);
-        n2.g0_2 shape = h0_2.a;
+        androidx.compose.ui.graphics.Shape shape = h0_2.a;
         androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.e(screenModifier, backgroundColor, shape);
         composerImpl.startReplaceableGroup(733328855);
-        h2.i_2 topStart = h2.b_2.a;
-        a3.h0_2 rootPolicy = h1.p_2.c(topStart, false, composerImpl);
+        androidx.compose.ui.Alignment topStart = h2.b_2.a;
+        androidx.compose.ui.layout.MeasurePolicy rootPolicy = h1.p_2.c(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int rootHash = composerImpl.getCompoundKeyHash();
-        m1_2 rootLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 nodeFactory = c3.k_2.b;
-        d2.c_2 rootContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
+        kotlin.jvm.functions.Function3 rootContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
         androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         // applier is declared as androidx.compose.runtime.Applier, so this check can fail only when it is null. The same
         // test repeats before every nested layout below.
@@ -104,18 +104,18 @@ public abstract class PremiumScreenKt {
         d4.c_2.p(0, rootContent, new e2_2(composerImpl), composerImpl, 2058660585);
         // Action code 2 on ActivityNavigationAction is the title bar's action. The
         // manage-subscriptions row below uses code 3 on the same activity.
-        lf.a_2.P(x7.f_2.u(R.string.str_premium_features, composerImpl), new ActivityNavigationAction(2, baseActivity),
+        app.widgets.CoroutineUtils.screenHeader(x7.f_2.u(R.string.str_premium_features, composerImpl), new ActivityNavigationAction(2, baseActivity),
                 themeColor, composerImpl, 0, 0);
         // screenModifier is reused here, so a caller's modifier applies to both the background box
         // and this content box. Only the second of the four values is non-zero: bannerHeight.
         androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.a_2.r(screenModifier, 0.0F,
                 premiumViewModel.bannerHeight, 0.0F, 0.0F, 13);
         composerImpl.startReplaceableGroup(733328855);
-        a3.h0_2 contentPolicy = h1.p_2.c(topStart, false, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy contentPolicy = h1.p_2.c(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int contentHash = composerImpl.getCompoundKeyHash();
-        m1_2 contentLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 contentBody = androidx.compose.ui.layout.a_2.g(contentModifier);
+        CompositionLocalMap contentLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 contentBody = androidx.compose.ui.layout.a_2.g(contentModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -132,15 +132,15 @@ public abstract class PremiumScreenKt {
             d4.c_2.r(contentHash, composerImpl, contentHash, setHash);
         }
         d4.c_2.p(0, contentBody, new e2_2(composerImpl), composerImpl, 2058660585);
-        h2.n_2 modifierCompanion = h2.n_2.b;
+        androidx.compose.ui.Modifier modifierCompanion = h2.n_2.b;
         androidx.compose.ui.Modifier fullSizeModifier = androidx.compose.foundation.layout.d_2.o(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
         composerImpl.startReplaceableGroup(733328855);
-        a3.h0_2 screenPolicy = h1.p_2.c(topStart, false, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy screenPolicy = h1.p_2.c(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int screenHash = composerImpl.getCompoundKeyHash();
-        m1_2 screenLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 screenBody = androidx.compose.ui.layout.a_2.g(fullSizeModifier);
+        CompositionLocalMap screenLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 screenBody = androidx.compose.ui.layout.a_2.g(fullSizeModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -157,12 +157,12 @@ public abstract class PremiumScreenKt {
             d4.c_2.r(screenHash, composerImpl, screenHash, setHash);
         }
         d4.c_2.p(0, screenBody, new e2_2(composerImpl), composerImpl, 2058660585);
-        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-        MutableState productDetailsState = g0.d_2.U(premiumViewModel.productDetailsFlow, composerImpl);
+        androidx.compose.foundation.layout.b_2.Scope boxScope = androidx.compose.foundation.layout.b_2.a;
+        State productDetailsState = g0.d_2.U(premiumViewModel.productDetailsFlow, composerImpl);
         State offerState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
         androidx.compose.ui.Modifier listWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
-        FillElement fillHeight = androidx.compose.foundation.layout.d_2.b;
-        androidx.compose.ui.Modifier listModifier = listWidthModifier.j(fillHeight);
+        androidx.compose.ui.Modifier fillHeight = androidx.compose.foundation.layout.d_2.b;
+        androidx.compose.ui.Modifier listModifier = listWidthModifier.then(fillHeight);
         // The 16 here is shared by the list's side padding, the premium badge and the headline, so
         // changing it moves all three together.
         float horizontalPadding = 16;
@@ -180,11 +180,11 @@ public abstract class PremiumScreenKt {
         androidx.compose.ui.Modifier headerModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), headerHeight);
         composerImpl.startReplaceableGroup(733328855);
-        a3.h0_2 headerPolicy = h1.p_2.c(topStart, false, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy headerPolicy = h1.p_2.c(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int headerHash = composerImpl.getCompoundKeyHash();
-        m1_2 headerLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 headerBody = androidx.compose.ui.layout.a_2.g(headerModifier);
+        CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 headerBody = androidx.compose.ui.layout.a_2.g(headerModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -206,11 +206,11 @@ public abstract class PremiumScreenKt {
         androidx.compose.ui.Modifier headerColumnModifier = androidx.compose.foundation.a_2.e(boxScope.b(),
                 n2.s_2.b(backgroundColor, 0.95F), shape);
         composerImpl.startReplaceableGroup(-483455358);
-        a3.h0_2 headerColumnPolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy headerColumnPolicy = h1.v_2.a(h1.j_2.c, h2.b_2.q0, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int headerColumnHash = composerImpl.getCompoundKeyHash();
-        m1_2 headerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 headerColumnBody = androidx.compose.ui.layout.a_2.g(headerColumnModifier);
+        CompositionLocalMap headerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 headerColumnBody = androidx.compose.ui.layout.a_2.g(headerColumnModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -240,11 +240,11 @@ public abstract class PremiumScreenKt {
         float smallPadding = 10;
         androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.a_2.p(badgeBackground, smallPadding, 6);
         composerImpl.startReplaceableGroup(733328855);
-        a3.h0_2 badgePolicy = h1.p_2.c(topStart, false, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy badgePolicy = h1.p_2.c(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int badgeHash = composerImpl.getCompoundKeyHash();
-        m1_2 badgeLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 badgeBody = androidx.compose.ui.layout.a_2.g(badgeModifier);
+        CompositionLocalMap badgeLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 badgeBody = androidx.compose.ui.layout.a_2.g(badgeModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -262,14 +262,14 @@ public abstract class PremiumScreenKt {
         }
         d4.c_2.p(0, badgeBody, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.ui.Modifier badgeRowModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, null, 3);
-        h2.h_2 centerVertically = h2.b_2.o0;
+        androidx.compose.ui.Alignment.Vertical centerVertically = h2.b_2.o0;
         composerImpl.startReplaceableGroup(693286680);
-        h1.c_2 startArrangement = h1.j_2.a;
-        a3.h0_2 badgeRowPolicy = j1_2.a(startArrangement, centerVertically, composerImpl);
+        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = h1.j_2.a;
+        androidx.compose.ui.layout.MeasurePolicy badgeRowPolicy = j1_2.a(startArrangement, centerVertically, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int badgeRowHash = composerImpl.getCompoundKeyHash();
-        m1_2 badgeRowLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 badgeRowBody = androidx.compose.ui.layout.a_2.g(badgeRowModifier);
+        CompositionLocalMap badgeRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 badgeRowBody = androidx.compose.ui.layout.a_2.g(badgeRowModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -287,7 +287,7 @@ public abstract class PremiumScreenKt {
         }
         d4.c_2.p(0, badgeRowBody, new e2_2(composerImpl), composerImpl, 2058660585);
         androidx.compose.ui.Modifier starModifier = androidx.compose.foundation.layout.d_2.h(modifierCompanion, 25);
-        q2.b_2 starPainter = lf.a_2.D1(R.drawable.baseline_star_24, composerImpl);
+        androidx.compose.ui.graphics.painter.Painter starPainter = lf.a_2.D1(R.drawable.baseline_star_24, composerImpl);
         int blendMode = n2.l_2.d;
         androidx.compose.foundation.a_2.c(starPainter, "", starModifier, null, null, 0.0F, ColorFilterFactory.tint(5, themeColor),
                 composerImpl, 440, 56);
@@ -306,7 +306,7 @@ public abstract class PremiumScreenKt {
                 0, 0, CaloryUtils.regularTypeface(calory), composerImpl, 2097584, 48);
         lf.a_2.Q(10, composerImpl, 6);
         composerImpl.endReplaceableGroup();
-        composerImpl.t(true);
+        composerImpl.endNode();
         d4.c_2.t(composerImpl, false, false, false, true);
         composerImpl.endReplaceableGroup();
         composerImpl.endReplaceableGroup();
@@ -316,11 +316,11 @@ public abstract class PremiumScreenKt {
                 boxScope.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F), h2.b_2.X),
                 n2.s_2.b(backgroundColor, 0.95F), shape), footerHeight);
         composerImpl.startReplaceableGroup(733328855);
-        a3.h0_2 footerPolicy = h1.p_2.c(topStart, false, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy footerPolicy = h1.p_2.c(topStart, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int footerHash = composerImpl.getCompoundKeyHash();
-        m1_2 footerLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 footerBody = androidx.compose.ui.layout.a_2.g(footerModifier);
+        CompositionLocalMap footerLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 footerBody = androidx.compose.ui.layout.a_2.g(footerModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -340,15 +340,15 @@ public abstract class PremiumScreenKt {
         // The footer column uses 60 as its side padding rather than the 16 used elsewhere, which
         // narrows the price text and button.
         androidx.compose.ui.Modifier footerColumnModifier = androidx.compose.foundation.layout.a_2.q(
-                androidx.compose.foundation.layout.d_2.o(modifierCompanion).j(fillHeight), 60, 0.0F, 2);
-        h1.d_2 centerArrangement = h1.j_2.d;
-        h2.g_2 centerHorizontally = h2.b_2.r0;
+                androidx.compose.foundation.layout.d_2.o(modifierCompanion).then(fillHeight), 60, 0.0F, 2);
+        androidx.compose.foundation.layout.Arrangement.Vertical centerArrangement = h1.j_2.d;
+        androidx.compose.ui.Alignment.Horizontal centerHorizontally = h2.b_2.r0;
         composerImpl.startReplaceableGroup(-483455358);
-        a3.h0_2 footerColumnPolicy = h1.v_2.a(centerArrangement, centerHorizontally, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy footerColumnPolicy = h1.v_2.a(centerArrangement, centerHorizontally, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int footerColumnHash = composerImpl.getCompoundKeyHash();
-        m1_2 footerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 footerColumnBody = androidx.compose.ui.layout.a_2.g(footerColumnModifier);
+        CompositionLocalMap footerColumnLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 footerColumnBody = androidx.compose.ui.layout.a_2.g(footerColumnModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -368,14 +368,14 @@ public abstract class PremiumScreenKt {
         androidx.compose.ui.Modifier priceRowModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
         // A purchased offer switches the price row from startArrangement to h1.j_2.e. Every other
         // state keeps the start arrangement.
-        h1.f_2 priceArrangement = ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased ? h1.j_2.e
+        androidx.compose.foundation.layout.Arrangement.Horizontal priceArrangement = ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased ? h1.j_2.e
                 : startArrangement;
         composerImpl.startReplaceableGroup(693286680);
-        a3.h0_2 priceRowPolicy = j1_2.a(priceArrangement, centerVertically, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy priceRowPolicy = j1_2.a(priceArrangement, centerVertically, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int priceRowHash = composerImpl.getCompoundKeyHash();
-        m1_2 priceRowLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 priceRowBody = androidx.compose.ui.layout.a_2.g(priceRowModifier);
+        CompositionLocalMap priceRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 priceRowBody = androidx.compose.ui.layout.a_2.g(priceRowModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -446,7 +446,7 @@ public abstract class PremiumScreenKt {
         long buttonColor = ((PremiumOfferUpdateModel) offerState.getValue()).isPurchased
                 ? j0.q_2.y(R.color.complete_cell_bg, composerImpl) : themeColor;
         composerImpl.endReplaceableGroup();
-        State animatedButtonColor = b1.e1_2.a(buttonColor, null, "", composerImpl, 384, 10);
+        State animatedButtonColor = app.ui.AnimateColorKt.animateColor(buttonColor, null, "", composerImpl, 384, 10);
         String buttonLabel;
         // Purchased is checked first, so a purchased trial offer shows the purchased label and
         // never the trial label. Only non-purchased offers choose between trial and upgrade.
@@ -468,7 +468,7 @@ public abstract class PremiumScreenKt {
         }
         // A click goes to ClickActionRunner with the view model and code 0. The label is captured
         // into PurchaseButtonContent when this line runs.
-        lf.a_2.K(((n2.s_2) animatedButtonColor.getValue()).a,
+        lf.a_2.K(n2.s_2.a(animatedButtonColor.getValue()),
                 androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.o(modifierCompanion)),
                 new ClickActionRunner(premiumViewModel, 0),
                 lf.a_2.j0(composerImpl, 384840564, new PurchaseButtonContent(0, calory, buttonLabel)), composerImpl,
@@ -481,13 +481,13 @@ public abstract class PremiumScreenKt {
                 androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.a_2.q(manageBaseModifier, 0.0F,
                         manageSpacing, 1), m1.f_2.a(12)),
                 new ActivityNavigationAction(3, baseActivity)), smallPadding, manageSpacing);
-        h1.e_2 rowArrangement = h1.j_2.e;
+        androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = h1.j_2.e;
         composerImpl.startReplaceableGroup(693286680);
-        a3.h0_2 manageRowPolicy = j1_2.a(rowArrangement, centerVertically, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy manageRowPolicy = j1_2.a(rowArrangement, centerVertically, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int manageRowHash = composerImpl.getCompoundKeyHash();
-        m1_2 manageRowLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 manageRowBody = androidx.compose.ui.layout.a_2.g(manageModifier);
+        CompositionLocalMap manageRowLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 manageRowBody = androidx.compose.ui.layout.a_2.g(manageModifier);
         if (!(applier instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -515,14 +515,14 @@ public abstract class PremiumScreenKt {
         d4.c_2.t(composerImpl, false, true, false, false);
         // The effect receives the view model, activity and plan selector, keyed on the constant
         // em.n_2.a.
-        v1.r_2.c(em.n_2.a, new PremiumLaunchEffect(premiumViewModel, baseActivity, selectPlan, null), composerImpl);
+        v1.r_2.c(em.n_2.a, new PremiumLaunchEffect(premiumViewModel, baseActivity, selectPlan), composerImpl);
         // The stored wrapper is built from screenModifier, already replaced by the default when
         // bit 0 is set, together with the original changed and defaults. Re-running it reproduces
         // the same choice.
-        r1_2 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ComposableWrapper(screenModifier, baseActivity, calory, premiumViewModel,
-                    selectPlan, changed, defaults);
+            recomposeScope.updateScope(new ComposableWrapper(screenModifier, baseActivity, calory, premiumViewModel,
+                    selectPlan, changed, defaults));
         }
     }
 
@@ -542,15 +542,15 @@ public abstract class PremiumScreenKt {
         composerImpl.startRestartGroup(916430013);
         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.m(
                 androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0F)), 8, 10);
-        h2.h_2 centerVertically = h2.b_2.o0;
+        androidx.compose.ui.Alignment.Vertical centerVertically = h2.b_2.o0;
         composerImpl.startReplaceableGroup(693286680);
-        a3.h0_2 rowPolicy = j1_2.a(h1.j_2.a, centerVertically, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy rowPolicy = j1_2.a(h1.j_2.a, centerVertically, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int compositeHash = composerImpl.getCompoundKeyHash();
-        m1_2 locals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
         c3.l_2.j.getClass();
         c3.j_2 nodeFactory = c3.k_2.b;
-        d2.c_2 rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
+        kotlin.jvm.functions.Function3 rowContent = androidx.compose.ui.layout.a_2.g(rowModifier);
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -576,11 +576,11 @@ public abstract class PremiumScreenKt {
         // 0x200180 = 0x200186.
         CaloryTextStyles.CaloryText(text, null, 15, j0.q_2.y(R.color.dark_grey_text, composerImpl), 0, 0,
                 CaloryUtils.regularTypeface(calory), composerImpl, changed & 0xe | 0x200180, 50);
-        r1_2 recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
+        ScopeUpdateScope recomposeScope = uh.p_2.f(composerImpl, false, true, false, false);
         if (recomposeScope != null) {
             // The captured text, tint, calory and changed let this row be rebuilt with the same
             // arguments.
-            recomposeScope.d = new DeferredComposable(text, tint, calory, changed);
+            recomposeScope.updateScope(new DeferredComposable(text, tint, calory, changed));
         }
     }
 }

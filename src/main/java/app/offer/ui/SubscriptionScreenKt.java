@@ -1,6 +1,6 @@
 package app.offer.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import app.theme2.ThemeColorsKt;
 import app.calory.util.CaloryUtils;
@@ -20,8 +20,8 @@ import graphics.canvas.h0_2;
 
 import androidx.compose.runtime.MutableState;
 import app.flow.e2_2;
-import app.flow.m1_2;
-import app.flow.r1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class SubscriptionScreenKt {
 
@@ -50,18 +50,18 @@ public abstract class SubscriptionScreenKt {
         // and the bottom bar, so all three share one color.
         long colorFromString = CoroutineUtils.parseColor(strFetchBackgroundColorString);
         long defaultBackgroundColor = ThemeColorsKt.defaultBackgroundColor(caloryApplication, activity);
-        n2.g0_2 rectangleShape = h0_2.a;
+        androidx.compose.ui.graphics.Shape rectangleShape = h0_2.a;
         androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.e(modifier2, colorFromString, rectangleShape);
 
         // Root box
         composerImpl.startReplaceableGroup(733328855);
-        h2.i_2 boxAlignment = h2.b_2.a;
-        a3.h0_2 rootMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
+        androidx.compose.ui.Alignment boxAlignment = h2.b_2.a;
+        androidx.compose.ui.layout.MeasurePolicy rootMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int rootKeyHash = composerImpl.getCompoundKeyHash();
-        m1_2 rootLocals = composerImpl.getCurrentCompositionLocalMap();
+        CompositionLocalMap rootLocals = composerImpl.getCurrentCompositionLocalMap();
         c3.j_2 nodeConstructor = c3.k_2.b;
-        d2.c_2 rootContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
+        kotlin.jvm.functions.Function3 rootContent = androidx.compose.ui.layout.a_2.g(backgroundModifier);
         // The applier check is done once and repeated before each of the four nested layout nodes.
         boolean hasApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
         if (!hasApplier) {
@@ -83,24 +83,24 @@ public abstract class SubscriptionScreenKt {
             d4.c_2.r(rootKeyHash, composerImpl, rootKeyHash, setKeyHash);
         }
         d4.c_2.p(0, rootContent, new e2_2(composerImpl), composerImpl, 2058660585);
-        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+        androidx.compose.foundation.layout.b_2.Scope boxScope = androidx.compose.foundation.layout.b_2.a;
         // The states themselves, not their current values, are passed to the list content.
-        MutableState benefitsState = g0.d_2.U(premiumViewModel.benefitsFlow, composerImpl);
-        MutableState offerUpdateState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
-        h2.n_2 modifierCompanion = h2.n_2.b;
+        androidx.compose.runtime.State benefitsState = g0.d_2.U(premiumViewModel.benefitsFlow, composerImpl);
+        androidx.compose.runtime.State offerUpdateState = g0.d_2.U(premiumViewModel.offerUpdateFlow, composerImpl);
+        androidx.compose.ui.Modifier modifierCompanion = h2.n_2.b;
         androidx.compose.ui.Modifier fullWidthModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
-        FillElement fillElement = androidx.compose.foundation.layout.d_2.b;
+        androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d_2.b;
         // The list box starts premiumViewModel.topPadding below the top edge. The title bar is
         // emitted later in the same root box.
-        androidx.compose.ui.Modifier listBoxModifier = androidx.compose.foundation.layout.a_2.r(fullWidthModifier.j(fillElement), 0.0F, premiumViewModel.topPadding, 0.0F, 0.0F, 13);
+        androidx.compose.ui.Modifier listBoxModifier = androidx.compose.foundation.layout.a_2.r(fullWidthModifier.then(fillElement), 0.0F, premiumViewModel.topPadding, 0.0F, 0.0F, 13);
 
         // Box holding the plan list
         composerImpl.startReplaceableGroup(733328855);
-        a3.h0_2 listBoxMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy listBoxMeasurePolicy = h1.p_2.c(boxAlignment, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int listBoxKeyHash = composerImpl.getCompoundKeyHash();
-        m1_2 listBoxLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 listBoxContent = androidx.compose.ui.layout.a_2.g(listBoxModifier);
+        CompositionLocalMap listBoxLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 listBoxContent = androidx.compose.ui.layout.a_2.g(listBoxModifier);
         if (!hasApplier) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -117,8 +117,8 @@ public abstract class SubscriptionScreenKt {
             d4.c_2.r(listBoxKeyHash, composerImpl, listBoxKeyHash, setKeyHash);
         }
         d4.c_2.p(0, listBoxContent, new e2_2(composerImpl), composerImpl, 2058660585);
-        i1.l_2.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F).j(fillElement), null, null, false, null, null, null, false,
-                new SubscriptionListContent(caloryApplication, defaultBackgroundColor, colorFromString, premiumViewModel, expanded, offerUpdateState, benefitsState),
+        i1.l_2.a(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F).then(fillElement), null, null, false, null, null, null, false,
+                new PremiumScreenContent(caloryApplication, defaultBackgroundColor, colorFromString, premiumViewModel, expanded, offerUpdateState, benefitsState),
                 composerImpl, 6, 254);
         // This closes the list box. The bottom bar and the title bar that follow belong to the
         // root box.
@@ -127,13 +127,13 @@ public abstract class SubscriptionScreenKt {
         // Bottom bar
         androidx.compose.ui.Modifier bottomBarModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.a_2.e(boxScope.a(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion,
                 1.0F)), h2.b_2.X), n2.s_2.b(colorFromString, 0.95F), rectangleShape), premiumViewModel.bottomBarHeight);
-        h2.i_2 bottomBarAlignment = h2.b_2.e;
+        androidx.compose.ui.Alignment bottomBarAlignment = h2.b_2.e;
         composerImpl.startReplaceableGroup(733328855);
-        a3.h0_2 bottomBarMeasurePolicy = h1.p_2.c(bottomBarAlignment, false, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy bottomBarMeasurePolicy = h1.p_2.c(bottomBarAlignment, false, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int bottomBarKeyHash = composerImpl.getCompoundKeyHash();
-        m1_2 bottomBarLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 bottomBarContent = androidx.compose.ui.layout.a_2.g(bottomBarModifier);
+        CompositionLocalMap bottomBarLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 bottomBarContent = androidx.compose.ui.layout.a_2.g(bottomBarModifier);
         if (!hasApplier) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -153,15 +153,15 @@ public abstract class SubscriptionScreenKt {
 
         // "Manage subscriptions" row
         androidx.compose.ui.Modifier manageRowModifier = androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.o(modifierCompanion),
-                m1.f_2.a(12)), new PremiumClickAction(0, activity)), 10, 5);
-        h1.e_2 rowArrangement = h1.j_2.e;
-        h2.h_2 rowAlignment = h2.b_2.o0;
+                m1.f_2.a(12)), new ActivityNavigationAction(0, activity)), 10, 5);
+        androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = h1.j_2.e;
+        androidx.compose.ui.Alignment.Vertical rowAlignment = h2.b_2.o0;
         composerImpl.startReplaceableGroup(693286680);
-        a3.h0_2 rowMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, composerImpl);
+        androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = j1_2.a(rowArrangement, rowAlignment, composerImpl);
         composerImpl.startReplaceableGroup(-1323940314);
         int rowKeyHash = composerImpl.getCompoundKeyHash();
-        m1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
-        d2.c_2 rowContent = androidx.compose.ui.layout.a_2.g(manageRowModifier);
+        CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 rowContent = androidx.compose.ui.layout.a_2.g(manageRowModifier);
         if (!hasApplier) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
@@ -185,15 +185,15 @@ public abstract class SubscriptionScreenKt {
         d4.c_2.t(composerImpl, false, true, false, false);
         // The title bar is emitted after the list and the bottom bar as the last child of the root
         // box.
-        CoroutineUtils.titleBar(x7.f_2.u(R.string.str_premium_features, composerImpl), new PremiumClickAction(1, activity), defaultBackgroundColor, composerImpl, 0, 0);
+        app.widgets.CoroutineUtils.screenHeader(x7.f_2.u(R.string.str_premium_features, composerImpl), new ActivityNavigationAction(1, activity), defaultBackgroundColor, composerImpl, 0, 0);
         // This closes the root box. Everything after it lies outside the layout tree.
         d4.c_2.t(composerImpl, false, true, false, false);
-        v1.r_2.c(em.n_2.a, new InnerDefineGroup(premiumViewModel, activity, offer, null), composerImpl);
-        r1_2 recomposeScope = composerImpl.endRestartGroup();
+        v1.r_2.c(em.n_2.a, new OfferDisplayCoroutine(premiumViewModel, activity, offer), composerImpl);
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // The stored arguments are the resolved ones, that is, modifier2 and expanded after
             // the defaults were applied.
-            recomposeScope.d = new PremiumContentWrapper(modifier2, activity, caloryApplication, expanded, premiumViewModel, offer, changed, defaultsMask, 0);
+            recomposeScope.updateScope(new PremiumContentWrapper(modifier2, activity, caloryApplication, expanded, premiumViewModel, offer, changed, defaultsMask, 0));
         }
     }
 }
