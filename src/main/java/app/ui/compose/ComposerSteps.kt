@@ -17,6 +17,9 @@ import androidx.compose.ui.unit.Constraints
 /** Whether the composer may skip the current group, as the compiled code asks it. */
 internal fun ComposerImpl.isSkipping(): Boolean = skipping
 
+/** The reusable-content host's group (key 207), keyed on whether its content is active. */
+internal fun ComposerImpl.startReusableGroup(active: Boolean) = startReusableGroup(207, active)
+
 /** The composition-local map read as the compiled code calls it (a call of the getter). */
 internal fun ComposerImpl.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
