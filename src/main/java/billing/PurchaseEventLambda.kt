@@ -4,7 +4,7 @@ package billing
 
 import com.android.billingclient.api.a
 import android.content.Context
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import billing.centerHorizontalAlign as HorizontalAlignElement
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.pelririx.android.stats.PelririxStats
