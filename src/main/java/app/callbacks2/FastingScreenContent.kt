@@ -22,7 +22,7 @@ class FastingScreenContent(
                     if (composerImpl.skipping) {
                         // This path returns before q is reached, so nothing below runs on a
                         // skipped pass.
-                        com.ralvotia.calory.R()
+                        composerImpl.skipToGroupEnd()
                         return
                     }
                 }
