@@ -100,7 +100,7 @@ public final class BackgroundTask extends Thread {
         DatabaseInitArgs dbInitArgs = (DatabaseInitArgs) payload;
         // Every job locks its payload, so two jobs on the same object never overlap their setup.
         synchronized (dbInitArgs) {
-            FastingReminder.schedule(dbInitArgs.app);
+            FastingReminder.scheduleReminder(dbInitArgs.app);
         }
         Looper.loop();
     }
@@ -109,15 +109,15 @@ public final class BackgroundTask extends Thread {
         Looper.prepare();
         AppInitArgs appInitArgs = (AppInitArgs) payload;
         synchronized (appInitArgs) {
-            CaloryUtils caloryUtils = MacroConstants.caloryUtils;
-            CaloryUtils.initMacros(appInitArgs.app);
-            CaloryUtils caloryUtils2 = Defaults.caloryUtils;
-            CaloryUtils.initDefaults(appInitArgs.app);
-            PlateDao dao = SharedInstances.plateDao;
+            CaloryUtils caloryUtils = MacroConstants.defaultSpec;
+            CaloryUtils.seedMealTypes(appInitArgs.app);
+            CaloryUtils caloryUtils2 = Defaults.defaultSettings;
+            CaloryUtils.Companion.seedDefaultReminders(appInitArgs.app);
+            PlateDao dao = SharedInstances.settings;
             CaloryApplication appData = appInitArgs.app;
             Intrinsics.checkNotNullParameter(appData, "appData");
             CoroutineUtils.doAsyncResult(dao, new PlateSeeder(appData));
-            WaterPresetStore dao2 = SharedInstances.waterPresetStore;
+            WaterPresetStore dao2 = SharedInstances.tracker;
             CaloryApplication appData2 = appInitArgs.app;
             Intrinsics.checkNotNullParameter(appData2, "appData");
             SharedPreferences sharedPrefs = appData2.prefs;
@@ -126,7 +126,7 @@ public final class BackgroundTask extends Thread {
             if (!waterCreated) {
                 CoroutineUtils.doAsync(dao2, new DefaultDataSetup(11, appData2));
             }
-            SharedInstances.settingsLoader.load(appInitArgs.app);
+            SharedInstances.cache.setupMacros(appInitArgs.app);
         }
         Looper.loop();
     }

@@ -39,9 +39,9 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
             bActivity.animateLayout(view);
             SimulationFragment browserFragment = bActivity.circleAnimation;
             if (browserFragment != null) {
-                CustomSurfaceView customSurfaceView = browserFragment.surfaceView;
+                CustomSurfaceView customSurfaceView = browserFragment.simulationView;
                 if (customSurfaceView != null) {
-                    RenderThread thread = customSurfaceView.thread;
+                    RenderThread thread = customSurfaceView.surfaceHelper;
                     if (thread != null) {
                         // The thread is marked running before the surface is made visible.
                         thread.running = true;

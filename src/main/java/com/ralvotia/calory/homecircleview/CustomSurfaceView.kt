@@ -32,7 +32,7 @@ class CustomSurfaceView(context: Context, attributeSet: AttributeSet) : SurfaceV
 
 
 
-    private var surfaceHelper : RenderThread
+    @JvmField var surfaceHelper : RenderThread
 
     // Sensor Manager
     private var sensorHelper : TiltSensorListener
