@@ -23,6 +23,8 @@ import com.ralvotia.calory.view.IconTextView
  */
 class FoodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var inflater: LayoutInflater? = null
+    // Java's setItems is the copying function below; the property's own setter goes under another JVM name.
+    @set:JvmName("assignItems")
     lateinit var items: ArrayList<FoodModel>
     lateinit var activity: Activity
     var app: CaloryApplication? = null

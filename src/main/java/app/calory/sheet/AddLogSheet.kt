@@ -80,6 +80,8 @@ class AddLogSheet : fg.f_2(), DateChangeListener {
     lateinit var cancelButton: CustomeTextView
 
     lateinit var mealNameLayout: RelativeLayout
+    // Java's setMealType is the function that also shows the meal; the property's own setter goes under another JVM name.
+    @set:JvmName("assignMealType")
     lateinit var mealType: MealType
 
     /** The names that the meal-type loading step (CallbackDispatcher kind 25) reads. */

@@ -403,11 +403,11 @@ object StatsUtils {
         return CurrencyCodes.codes.contains(this)
     }
 
-    // The same checks for callers that pass the text.
-    fun isWithin255CharLength(text: String) = text.isWithin255CharLength()
-    fun isValidForm(text: String) = text.isValidForm()
-    fun isThreeLetters(text: String) = text.isThreeLetters()
-    fun isValidCurrency(text: String) = text.isValidCurrency()
+    // The same checks for callers that pass the text (under their own JVM names: the extensions hold the plain ones).
+    @JvmName("isWithin255CharLengthOf") fun isWithin255CharLength(text: String) = text.isWithin255CharLength()
+    @JvmName("isValidFormOf") fun isValidForm(text: String) = text.isValidForm()
+    @JvmName("isThreeLettersOf") fun isThreeLetters(text: String) = text.isThreeLetters()
+    @JvmName("isValidCurrencyOf") fun isValidCurrency(text: String) = text.isValidCurrency()
 
     suspend fun sendSubEventToFirebase(analyticsDaysOld: Int) {
         // Only 5, 10 and 20 map to an event; any other value sends nothing.
