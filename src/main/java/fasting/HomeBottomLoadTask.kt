@@ -3,6 +3,7 @@ package fasting
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.macro.HomeBottomModel
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -10,7 +11,13 @@ import kotlinx.coroutines.delay
 class HomeBottomLoadTask(
     private val viewModel: FastingViewModel3,
     private val dateKey: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As the home screen's updater (MainUiUpdater) launches it: the block with its continuation slot, null. */
+    constructor(viewModel: FastingViewModel3, dateKey: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel, dateKey)
+
+    /** The launched block: [run] in the launch's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
 
