@@ -4,7 +4,7 @@ package unnamed
  * The user's energy unit. value (also calory and rawValue) is the text that the settings and the
  * profile table keep, label the text shown beside an amount.
  */
-enum class CaloryUnit(val value: String, val label: String) {
+enum class CaloryUnit(@JvmField val value: String, val label: String) {
     kcal("kcal", "kcal"),
     kj("kj", "kJ");
 

@@ -4,7 +4,7 @@ package unnamed
  * The user's gender. value is the index that the profile table and the cloud copy keep, label the
  * text that the settings keep.
  */
-enum class Converters(val value: Int, val label: String) {
+enum class Converters(@JvmField val value: Int, val label: String) {
     Male(0, "Male"),
     Female(1, "Female"),
     Other(2, "Other");

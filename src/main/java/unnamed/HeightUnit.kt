@@ -1,7 +1,7 @@
 package unnamed
 
 /** The user's height unit. value (also height) is the text that the settings and the profile table keep. */
-enum class HeightUnit(val value: String) {
+enum class HeightUnit(@JvmField val value: String) {
     cm("cm"),
     feet("feet");
 

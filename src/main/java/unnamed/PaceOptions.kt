@@ -18,7 +18,7 @@ enum class PaceOptions(val code: Int, val title: String) {
     val label: String get() = title
 
     /** The index that the profile table keeps ([code]), under the name that the profile update reads. */
-    val value: Int get() = code
+    @JvmField val value: Int = code
 
     companion object {
         @JvmField

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The first day of the user's week. value is the index that the profile keeps, Sunday being 0. */
-enum class Weekday(val value: Int) {
+enum class Weekday(@JvmField val value: Int) {
     Sunday(0),
     Monday(1),
     Tuesday(2),

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The user's weight unit. value is the text that the settings and the profile table keep. */
-enum class WeightUnit(val value: String) {
+enum class WeightUnit(@JvmField val value: String) {
     kg("kg"),
     lbs("lbs");
 

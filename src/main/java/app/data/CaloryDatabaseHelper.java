@@ -342,6 +342,12 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
     public final String weightLogWeight = "weight";
     public final String weightLogServerTimeStamp = "serverTimeStamp";
 
+    /** weightLogTable's columns under the names AppStore's weight chart reads them by. */
+    public final String weightTimestamp = weightLogTimestamp;
+    public final String weightArchived = weightLogIsArchived;
+    public final String weightDtString = weightLogDtString;
+    public final String weightValue = weightLogWeight;
+
     /**
      * The upgrade adds these three with the same defaults as the CREATE statement, so both paths
      * match.
@@ -425,6 +431,68 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
     public final String recentLogLastUpdatedDate = "lastUpdatedDate";
     public final String recentLogServerTimeStamp = "serverTimeStamp";
 
+    /** recentLogTable's columns under the names RecentLogRepository reads and writes them by. */
+    public final String addedSugarsMigratedColumn = recentLogIsAddedSugarsMigrated;
+    public final String archivedColumn = recentLogIsArchived;
+    public final String caloryTypeColumn = recentLogCaloryType;
+    public final String cloudKitSyncColumn = recentLogIsCloudKitSync;
+    public final String cloudKitUpdateColumn = recentLogIsCloudKitUpdate;
+    public final String fieldAddedSugarsColumn = recentLogFieldAddedSugars;
+    public final String fieldCaffeineColumn = recentLogFieldCaffeine;
+    public final String fieldCalciumColumn = recentLogFieldCalcium;
+    public final String fieldCarbsColumn = recentLogFieldCarbs;
+    public final String fieldCholesterolColumn = recentLogFieldCholesterol;
+    public final String fieldEnergyColumn = recentLogFieldEnergy;
+    public final String fieldFatColumn = recentLogFieldFat;
+    public final String fieldFattyAcidsMonounsaturatedColumn = recentLogFieldFattyAcidsMonounsaturated;
+    public final String fieldFattyAcidsPolyunsaturatedColumn = recentLogFieldFattyAcidsPolyunsaturated;
+    public final String fieldFattyAcidsSaturatedColumn = recentLogFieldFattyAcidsSaturated;
+    public final String fieldFattyAcidsTotalTransColumn = recentLogFieldFattyAcidsTotalTrans;
+    public final String fieldFibreColumn = recentLogFieldFibre;
+    public final String fieldFolateColumn = recentLogFieldFolate;
+    public final String fieldIronColumn = recentLogFieldIron;
+    public final String fieldMagnesiumColumn = recentLogFieldMagnesium;
+    public final String fieldNiacinColumn = recentLogFieldNiacin;
+    public final String fieldPhosphorusColumn = recentLogFieldPhosphorus;
+    public final String fieldPotassiumColumn = recentLogFieldPotassium;
+    public final String fieldProteinColumn = recentLogFieldProtein;
+    public final String fieldRiboflavinColumn = recentLogFieldRiboflavin;
+    public final String fieldSodiumColumn = recentLogFieldSodium;
+    public final String fieldSugarColumn = recentLogFieldSugar;
+    public final String fieldThiaminColumn = recentLogFieldThiamin;
+    public final String fieldVitaminAColumn = recentLogFieldVitaminA;
+    public final String fieldVitaminAIUColumn = recentLogFieldVitaminAIu;
+    public final String fieldVitaminB12Column = recentLogFieldVitaminB12;
+    public final String fieldVitaminB6Column = recentLogFieldVitaminB6;
+    public final String fieldVitaminCColumn = recentLogFieldVitaminC;
+    public final String fieldVitaminDColumn = recentLogFieldVitaminD;
+    public final String fieldVitaminDD2PlusD3Column = recentLogFieldVitaminDD2Plus;
+    public final String fieldVitaminEColumn = recentLogFieldVitaminE;
+    public final String fieldVitaminKColumn = recentLogFieldVitaminK;
+    public final String fieldWaterColumn = recentLogFieldWater;
+    public final String fieldZincColumn = recentLogFieldZinc;
+    public final String foodNameColumn = recentLogFoodName;
+    public final String foodTypeColumn = recentLogFoodType;
+    public final String goalValueColumn = recentLogGoalValue;
+    public final String healthKitSyncColumn = recentLogHealthKitSync;
+    public final String healthUUIDColumn = recentLogHealthUuid;
+    public final String iconNameColumn = recentLogIconName;
+    public final String mealCategoryColumn = recentLogMealCategory;
+    public final String ndbnoColumn = recentLogNdbno;
+    public final String noteColumn = recentLogNote;
+    public final String plateFoodUniqueIdColumn = recentLogPlateFoodUniqueId;
+    public final String plateNameColumn = recentLogPlateName;
+    public final String recordIdColumn = recentLogRecordId;
+    public final String recordNameColumn = recentLogRecordName;
+    public final String servingSizeColumn = recentLogServingSize;
+    public final String servingSizeEqvColumn = recentLogServingSizeEqv;
+    public final String servingSizeEunitColumn = recentLogServingSizeEunit;
+    public final String servingSizeQtyColumn = recentLogServingSizeQty;
+    public final String sourceColumn = recentLogSource;
+    public final String summaryColumn = recentLogIsSummary;
+    public final String usageCountColumn = recentLogUsageCount;
+    public final String usedQuantityColumn = recentLogUsedQuantity;
+
     /**
      * Columns of waterPresetTable.
      */
@@ -439,6 +507,18 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
     public final String waterPresetUniqueId = "uniqueId";
     public final String waterPresetValue = "value";
     public final String waterPresetServerTimeStamp = "serverTimeStamp";
+
+    /** waterPresetTable's columns under the names WaterPresetStore reads and writes them by. */
+    public final String presetName = waterPresetName;
+    public final String presetValue = waterPresetValue;
+    public final String presetLastUpdatedDate = waterPresetLastUpdatedDate;
+    public final String presetRecordId = waterPresetRecordId;
+    public final String presetRecordName = waterPresetRecordName;
+    public final String presetSortedOrder = waterPresetSortedOrder;
+    public final String presetType = waterPresetType;
+    public final String presetUniqueId = waterPresetUniqueId;
+    public final String presetCloudKitSync = waterPresetIsCloudKitSync;
+    public final String presetCloudKitUpdate = waterPresetIsCloudKitUpdate;
 
     /**
      * Columns of macroObjectTable. color and otherSettings are also in the upgrade list because
@@ -523,6 +603,65 @@ public final class CaloryDatabaseHelper extends SQLiteOpenHelper {
     public final String myFoodsTimestamp = "timestamp";
     public final String myFoodsUniqueId = "uniqueId";
     public final String myFoodsServerTimeStamp = "serverTimeStamp";
+
+    /** myFoodsTable and its columns under the names the my-foods upload (AppStore) reads them by. */
+    public final String myFoodTable = myFoodsTable;
+    public final String myFoodCloudKitSync = myFoodsIsCloudKitSync;
+    public final String myFoodCloudKitUpdate = myFoodsIsCloudKitUpdate;
+    public final String myFoodBarcode = myFoodsBarcode;
+    public final String myFoodBrandName = myFoodsBrandName;
+    public final String myFoodCaffeine = myFoodsFieldCaffeine;
+    public final String myFoodCalcium = myFoodsFieldCalcium;
+    public final String myFoodCarbs = myFoodsFieldCarbs;
+    public final String myFoodCholesterol = myFoodsFieldCholesterol;
+    public final String myFoodEnergy = myFoodsFieldEnergy;
+    public final String myFoodFat = myFoodsFieldFat;
+    public final String myFoodFattyAcidsMonounsaturated = myFoodsFieldFattyAcidsMonounsaturated;
+    public final String myFoodFattyAcidsPolyunsaturated = myFoodsFieldFattyAcidsPolyunsaturated;
+    public final String myFoodFattyAcidsSaturated = myFoodsFieldFattyAcidsSaturated;
+    public final String myFoodFattyAcidsTotalTrans = myFoodsFieldFattyAcidsTotalTrans;
+    public final String myFoodFibre = myFoodsFieldFibre;
+    public final String myFoodFolate = myFoodsFieldFolate;
+    public final String myFoodIron = myFoodsFieldIron;
+    public final String myFoodMagnesium = myFoodsFieldMagnesium;
+    public final String myFoodNiacin = myFoodsFieldNiacin;
+    public final String myFoodPhosphorus = myFoodsFieldPhosphorus;
+    public final String myFoodPotassium = myFoodsFieldPotassium;
+    public final String myFoodProtein = myFoodsFieldProtein;
+    public final String myFoodRiboflavin = myFoodsFieldRiboflavin;
+    public final String myFoodSodium = myFoodsFieldSodium;
+    public final String myFoodSugar = myFoodsFieldSugar;
+    public final String myFoodAddedSugars = myFoodsFieldAddedSugars;
+    public final String myFoodThiamin = myFoodsFieldThiamin;
+    public final String myFoodVitaminE = myFoodsFieldVitaminE;
+    public final String myFoodVitaminA = myFoodsFieldVitaminA;
+    public final String myFoodVitaminAIu = myFoodsFieldVitaminAIu;
+    public final String myFoodVitaminB6 = myFoodsFieldVitaminB6;
+    public final String myFoodVitaminB12 = myFoodsFieldVitaminB12;
+    public final String myFoodVitaminC = myFoodsFieldVitaminC;
+    public final String myFoodVitaminD = myFoodsFieldVitaminD;
+    public final String myFoodVitaminDD2PlusD3 = myFoodsFieldVitaminDD2Plus;
+    public final String myFoodVitaminK = myFoodsFieldVitaminK;
+    public final String myFoodWater = myFoodsFieldWater;
+    public final String myFoodZinc = myFoodsFieldZinc;
+    public final String myFoodName = myFoodsFoodName;
+    public final String myFoodIdentifier = myFoodsFoodIdentifier;
+    public final String myFoodType = myFoodsFoodType;
+    public final String myFoodSourceType = myFoodsFoodSourceType;
+    public final String myFoodIconName = myFoodsIconName;
+    public final String myFoodLastUpdatedDate = myFoodsLastUpdatedDate;
+    public final String myFoodNote = myFoodsNote;
+    public final String myFoodRecordName = myFoodsRecordName;
+    public final String myFoodServingSize = myFoodsServingSize;
+    public final String myFoodServingSizeEqv = myFoodsServingSizeEqv;
+    public final String myFoodServingSizeEunit = myFoodsServingSizeEunit;
+    public final String myFoodServingSizeQty = myFoodsServingSizeQty;
+    public final String myFoodSortOrder = myFoodsSortOrder;
+    public final String myFoodTimestamp = myFoodsTimestamp;
+    public final String myFoodUniqueId = myFoodsUniqueId;
+    public final String myFoodVersion = myFoodsVersion;
+    public final String myFoodArchived = myFoodsIsArchived;
+    public final String myFoodAddedSugarsMigrated = myFoodsIsAddedSugarsMigrated;
 
     /**
      * Columns of fastingLogTable, which createWeightLogTable builds.

@@ -86,7 +86,7 @@ public final class CaloryLogDb {
      * Every non-archived row of every date and type, unordered and unlimited.
      */
     public static ArrayList<CaloryLog> getActiveLogs() {
-        CaloryApplication companion = CaloryApplication.Companion;
+        CaloryApplication companion = CaloryApplication.instance;
         CaloryApplication application = FatSecretUtils.getAppInstance();
         SQLiteDatabase database = application.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper databaseHelper = application.getDbManager();
@@ -179,7 +179,7 @@ public final class CaloryLogDb {
      */
     public static ArrayList<CaloryLog> getLogsForIds(String listIds, RecordType recordType) {
 
-        CaloryApplication companion = CaloryApplication.Companion;
+        CaloryApplication companion = CaloryApplication.instance;
         CaloryApplication application = FatSecretUtils.getAppInstance();
 
         SQLiteDatabase database = application.getDbManager().getWritableDatabase();
@@ -766,7 +766,7 @@ public final class CaloryLogDb {
      * that changes nothing.
      */
     public static void markLogsSynced(ArrayList<String> hkLogIds) {
-        CaloryApplication companion = CaloryApplication.Companion;
+        CaloryApplication companion = CaloryApplication.instance;
         CaloryApplication application = FatSecretUtils.getAppInstance();
         SQLiteDatabase database = application.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper dbManager = application.getDbManager();
@@ -805,7 +805,7 @@ public final class CaloryLogDb {
      * nothing.
      */
     public static void markHealthConnectSynced(String healthConnectUUID, String waterUUID) {
-        CaloryApplication companion = CaloryApplication.Companion;
+        CaloryApplication companion = CaloryApplication.instance;
         CaloryApplication application = FatSecretUtils.getAppInstance();
         SQLiteDatabase database = application.getDbManager().getWritableDatabase();
         CaloryDatabaseHelper dbManager = application.getDbManager();

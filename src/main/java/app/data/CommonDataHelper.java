@@ -149,7 +149,7 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
         // The list always starts with a custom weight from customValue and a fixed 1 g "Value per"
         // 100 entry, so it is never empty. Database rows follow in ZSEQUENCE_NO order.
         weightList.add(NutritionWeight.Companion.customNutritionWeight(customValue));
-        weightList.add(new NutritionWeight("", -1, "g", Double.valueOf(1.0d), "Value per", Double.valueOf(100.0d), false, 64, null));
+        weightList.add(new NutritionWeight("", -1, "g", Double.valueOf(1.0d), "Value per", Double.valueOf(100.0d), false));
         if (cursor != null) {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();

@@ -39,7 +39,7 @@ public final class RecentLogRepository {
         // first, so rows that have waited longest go out first. Example: with 120 pending rows,
         // this call returns the 50 with the oldest dates, and the other 70 come back only on later
         // calls once earlier rows stop matching.
-        String stringBuilder = "SELECT  * FROM " + caloryDatabaseHelper.recentLogTable + " WHERE " + caloryDatabaseHelper.cloudKitSyncColumn + " = 0 OR " + caloryDatabaseHelper.cloudKitUpdateColumn + " = 1 ORDER BY " + caloryDatabaseHelper.lastUpdatedDateColumn + " ASC Limit 50";
+        String stringBuilder = "SELECT  * FROM " + caloryDatabaseHelper.recentLogTable + " WHERE " + caloryDatabaseHelper.cloudKitSyncColumn + " = 0 OR " + caloryDatabaseHelper.cloudKitUpdateColumn + " = 1 ORDER BY " + caloryDatabaseHelper.recentLogLastUpdatedDate + " ASC Limit 50";
         q_2.h(readableDatabase);
         // Only table and column names from the helper go into the SQL, so the query takes no
         // selection arguments.
@@ -108,7 +108,7 @@ public final class RecentLogRepository {
                 String string5 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.iconNameColumn));
                 q_2.k(string5, "getString(...)");
                 recentLogFirebase.setIconName(string5);
-                String string6 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.lastUpdatedDateColumn));
+                String string6 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.recentLogLastUpdatedDate));
                 q_2.k(string6, "getString(...)");
                 recentLogFirebase.setLastUpdatedDate(string6);
                 recentLogFirebase.setMealCategory(rawQuery.getInt(rawQuery.getColumnIndex(caloryDatabaseHelper.mealCategoryColumn)));
@@ -118,7 +118,7 @@ public final class RecentLogRepository {
                 String string8 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.noteColumn));
                 q_2.k(string8, "getString(...)");
                 recentLogFirebase.setNote(string8);
-                String string9 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.plateUniqueIdColumn));
+                String string9 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.recentLogPlateUniqueId));
                 q_2.k(string9, "getString(...)");
                 recentLogFirebase.setPlate_uniqueId(string9);
                 String string10 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.plateFoodUniqueIdColumn));
@@ -144,10 +144,10 @@ public final class RecentLogRepository {
                 String string16 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.sourceColumn));
                 q_2.k(string16, "getString(...)");
                 recentLogFirebase.setSource(string16);
-                String string17 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.timestampColumn));
+                String string17 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.recentLogTimestamp));
                 q_2.k(string17, "getString(...)");
                 recentLogFirebase.setTimestamp(string17);
-                String string18 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.uniqueIdColumn));
+                String string18 = rawQuery.getString(rawQuery.getColumnIndex(caloryDatabaseHelper.recentLogUniqueId));
                 q_2.k(string18, "getString(...)");
                 recentLogFirebase.setUniqueId(string18);
                 recentLogFirebase.setUsedQuantity(rawQuery.getDouble(rawQuery.getColumnIndex(caloryDatabaseHelper.usedQuantityColumn)));
@@ -218,11 +218,11 @@ public final class RecentLogRepository {
         // healthUUID is written and read back by the local readers, but loadUnsyncedLogs does not
         // carry it into the upload record.
         contentValues.put(caloryDatabaseHelper.healthUUIDColumn, recentCaloryLog.getHealthUUID());
-        contentValues.put(caloryDatabaseHelper.lastUpdatedDateColumn, recentCaloryLog.getLastUpdatedDate());
+        contentValues.put(caloryDatabaseHelper.recentLogLastUpdatedDate, recentCaloryLog.getLastUpdatedDate());
         contentValues.put(caloryDatabaseHelper.mealCategoryColumn, recentCaloryLog.getMealCategory());
         contentValues.put(caloryDatabaseHelper.ndbnoColumn, recentCaloryLog.getNdbno());
         contentValues.put(caloryDatabaseHelper.noteColumn, recentCaloryLog.getNote());
-        contentValues.put(caloryDatabaseHelper.plateUniqueIdColumn, recentCaloryLog.getPlate_uniqueId());
+        contentValues.put(caloryDatabaseHelper.recentLogPlateUniqueId, recentCaloryLog.getPlate_uniqueId());
         contentValues.put(caloryDatabaseHelper.plateFoodUniqueIdColumn, recentCaloryLog.getPlateFoodUniqueId());
         contentValues.put(caloryDatabaseHelper.plateNameColumn, recentCaloryLog.getPlateName());
         contentValues.put(caloryDatabaseHelper.recordIdColumn, recentCaloryLog.getRecord_id());
@@ -232,7 +232,7 @@ public final class RecentLogRepository {
         contentValues.put(caloryDatabaseHelper.servingSizeEunitColumn, recentCaloryLog.getServingSize_eunit());
         contentValues.put(caloryDatabaseHelper.servingSizeQtyColumn, recentCaloryLog.getServingSize_qty());
         contentValues.put(caloryDatabaseHelper.sourceColumn, recentCaloryLog.getSource());
-        contentValues.put(caloryDatabaseHelper.timestampColumn, recentCaloryLog.getTimestamp());
+        contentValues.put(caloryDatabaseHelper.recentLogTimestamp, recentCaloryLog.getTimestamp());
         contentValues.put(caloryDatabaseHelper.usedQuantityColumn, recentCaloryLog.getUsedQuantity());
         contentValues.put(caloryDatabaseHelper.usageCountColumn, recentCaloryLog.getUsageCount());
         // Booleans are stored as 1 or 0. The readers test for == 1, so any other stored value
@@ -247,7 +247,7 @@ public final class RecentLogRepository {
         // cloudKitSync false or cloudKitUpdate true makes the row eligible for loadUnsyncedLogs.
         contentValues.put(caloryDatabaseHelper.cloudKitSyncColumn, recentCaloryLog.isCloudKitSync() ? 1 : 0);
         contentValues.put(caloryDatabaseHelper.cloudKitUpdateColumn, recentCaloryLog.isCloudKitUpdate() ? 1 : 0);
-        String str = caloryDatabaseHelper.uniqueIdColumn;
+        String str = caloryDatabaseHelper.recentLogUniqueId;
         String str2 = caloryDatabaseHelper.recentLogTable;
         // z selects update by unique id; when false, a new row is inserted.
         if (z) {
@@ -337,7 +337,7 @@ public final class RecentLogRepository {
                 String string6 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.iconNameColumn));
                 q_2.k(string6, "getString(...)");
                 recentCaloryLog.setIconName(string6);
-                String string7 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.lastUpdatedDateColumn));
+                String string7 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogLastUpdatedDate));
                 q_2.k(string7, "getString(...)");
                 recentCaloryLog.setLastUpdatedDate(string7);
                 recentCaloryLog.setMealCategory(Integer.valueOf(cursor.getInt(cursor.getColumnIndex(caloryDatabaseHelper.mealCategoryColumn))));
@@ -347,7 +347,7 @@ public final class RecentLogRepository {
                 String string9 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.noteColumn));
                 q_2.k(string9, "getString(...)");
                 recentCaloryLog.setNote(string9);
-                String string10 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.plateUniqueIdColumn));
+                String string10 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogPlateUniqueId));
                 q_2.k(string10, "getString(...)");
                 recentCaloryLog.setPlate_uniqueId(string10);
                 String string11 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.plateFoodUniqueIdColumn));
@@ -373,10 +373,10 @@ public final class RecentLogRepository {
                 String string17 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.sourceColumn));
                 q_2.k(string17, "getString(...)");
                 recentCaloryLog.setSource(string17);
-                String string18 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.timestampColumn));
+                String string18 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogTimestamp));
                 q_2.k(string18, "getString(...)");
                 recentCaloryLog.setTimestamp(string18);
-                String string19 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.uniqueIdColumn));
+                String string19 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogUniqueId));
                 q_2.k(string19, "getString(...)");
                 recentCaloryLog.setUniqueId(string19);
                 recentCaloryLog.setUsedQuantity(Double.valueOf(cursor.getDouble(cursor.getColumnIndex(caloryDatabaseHelper.usedQuantityColumn))));
@@ -469,7 +469,7 @@ public final class RecentLogRepository {
                 String string6 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.iconNameColumn));
                 q_2.k(string6, "getString(...)");
                 recentCaloryLog.setIconName(string6);
-                String string7 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.lastUpdatedDateColumn));
+                String string7 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogLastUpdatedDate));
                 q_2.k(string7, "getString(...)");
                 recentCaloryLog.setLastUpdatedDate(string7);
                 recentCaloryLog.setMealCategory(Integer.valueOf(cursor.getInt(cursor.getColumnIndex(caloryDatabaseHelper.mealCategoryColumn))));
@@ -479,7 +479,7 @@ public final class RecentLogRepository {
                 String string9 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.noteColumn));
                 q_2.k(string9, "getString(...)");
                 recentCaloryLog.setNote(string9);
-                String string10 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.plateUniqueIdColumn));
+                String string10 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogPlateUniqueId));
                 q_2.k(string10, "getString(...)");
                 recentCaloryLog.setPlate_uniqueId(string10);
                 String string11 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.plateFoodUniqueIdColumn));
@@ -505,10 +505,10 @@ public final class RecentLogRepository {
                 String string17 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.sourceColumn));
                 q_2.k(string17, "getString(...)");
                 recentCaloryLog.setSource(string17);
-                String string18 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.timestampColumn));
+                String string18 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogTimestamp));
                 q_2.k(string18, "getString(...)");
                 recentCaloryLog.setTimestamp(string18);
-                String string19 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.uniqueIdColumn));
+                String string19 = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogUniqueId));
                 q_2.k(string19, "getString(...)");
                 recentCaloryLog.setUniqueId(string19);
                 recentCaloryLog.setUsedQuantity(Double.valueOf(cursor.getDouble(cursor.getColumnIndex(caloryDatabaseHelper.usedQuantityColumn))));

@@ -5,6 +5,6 @@ public abstract class HolderDefaults {
     /**
      * One shared AppDatabase, created when this class first loads.
      */
-    public static final AppDatabase database = new AppDatabase();
+    public static final Object database = new Object();
 
 }

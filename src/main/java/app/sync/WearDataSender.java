@@ -686,7 +686,7 @@ public final class WearDataSender {
         dataMap.putList("fastingLogData", fastingList);
         // The fasting plan, custom plan duration, fasting-mode flag and premium flag are top-level
         // values read from the app stores, not rows.
-        dataMap.putInt(AppStore.getFastingPlan(caloryApplication).value, "fastingPlanId");
+        dataMap.putInt(AppStore.getFastingPlan(caloryApplication).id, "fastingPlanId");
         double customPlanDuration = AppStore.getCustomPlanDuration(caloryApplication);
         dataMap.putDouble(customPlanDuration, "fastingCustomHours");
         boolean isFastingMode = AppStore.isFastingTracker(caloryApplication);
