@@ -14,6 +14,19 @@ public abstract class NutritionConstants {
     public static int threeMonths;
     public static int year;
     public static int sixMonths;
+    /**
+     * The progress circle's counters under the names AppStore reads them by: computeSteps adds the
+     * slots it counts to weekCount, derives pageSize (all steps) and dayCount (the filled steps) from
+     * it and resets monthCount; adjustCounters moves maxCount and minCount while stepCount is past
+     * dayCount.
+     */
+    public static int weekCount;
+    public static int pageSize;
+    public static int dayCount;
+    public static int monthCount;
+    public static int stepCount;
+    public static int maxCount;
+    public static int minCount;
 
     static  {
         defaultUnit = new AppStore(27, 0);

@@ -1118,7 +1118,7 @@ public final class AppStore implements FeatureCallback {
                 Date dateFromString4 = CaloryUtils.parseDate(string5, "yyyy-MM-dd HH:mm:ss");
                 String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.planUniqueId));
                 fastingLogList.add(new FastingLogFirebaseModel(dateFromString, fastDuration, z, dateFromString2, string3, i,
-                        dateFromString3, dateFromString4, string6, null, 512, null));
+                        dateFromString3, dateFromString4, string6, null));
             } while (cursor.moveToNext());
             cursor.close();
         }
@@ -1310,7 +1310,7 @@ public final class AppStore implements FeatureCallback {
                 Date dateFromString4 = CaloryUtils.parseDate(string5, "yyyy-MM-dd HH:mm:ss");
                 String string6 = cursor.getString(cursor.getColumnIndex(fDataBase.planUniqueId));
                 fastingLogList.add(new FastingLogDataModel(dateFromString, fastDuration, isArchived, isCloudKitSync, isCloudKitUpdate,
-                        dateFromString2, string3, planType, dateFromString3, dateFromString4, string6, null, 2048, null));
+                        dateFromString2, string3, planType, dateFromString3, dateFromString4, string6, null));
             } while (cursor.moveToNext());
             cursor.close();
         }
@@ -1654,8 +1654,8 @@ public final class AppStore implements FeatureCallback {
                                         JSONObject restrictiveParam = paramObject.optJSONObject("restrictive_param");
                                         HashMap<String, String> paramsMap = new HashMap<>();
                                         Record2 info = new Record2();
-                                        info.eventName = key;
-                                        info.params = paramsMap;
+                                        info.title = key;
+                                        info.items = paramsMap;
                                         // Only keys that carry a "restrictive_param" object become
                                         // entries, and each of its keys becomes a string param.
                                         // For example, {"ev":{"restrictive_param":{"p":"x"}}}
@@ -1670,7 +1670,7 @@ public final class AppStore implements FeatureCallback {
                                                     params.put(pKey, pValue);
                                                 }
                                             }
-                                            info.params = params;
+                                            info.items = params;
                                             SharedState.entries.add(info);
                                         }
                                     }

@@ -2860,6 +2860,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             return cursor != null && cursor.count > 0
         }
 
+        @JvmStatic
         fun formatDate(pattern: String, date: Date?): String {
             return if (date != null) {
                 SimpleDateFormat(pattern, Locale.US).format(date)
