@@ -17,8 +17,8 @@ public final class DeleteRecordsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the low bits, so label 1 becomes 0x80000001. Then re-enters
-        // deleteRecords with this object as continuation.
+        // deleteRecordsByIds with this object as continuation.
         this.label |= Integer.MIN_VALUE;
-        return repository.deleteRecords(null, null, this);
+        return repository.deleteRecordsByIds(null, null, this);
     }
 }

@@ -65,8 +65,8 @@ public final class HealthConnectSyncManager implements SyncCallback {
             }
             if (checkLocalRecords) {
                 CaloryApplication appInstance = FatSecretUtils.getAppInstance();
-                SQLiteDatabase sqLiteDatabase = appInstance.getCalorydbManager().getWritableDatabase();
-                CaloryDatabaseHelper calorydbManager = appInstance.getCalorydbManager();
+                SQLiteDatabase sqLiteDatabase = appInstance.getDbManager().getWritableDatabase();
+                CaloryDatabaseHelper calorydbManager = appInstance.getDbManager();
                 // Selects weight logs that are neither synced nor archived, oldest first, capped
                 // at 1000 rows. The count is taken after filterPastLogs, so it can be lower than
                 // the rows read.
@@ -82,8 +82,8 @@ public final class HealthConnectSyncManager implements SyncCallback {
         }
         if (checkLocalRecords) {
             CaloryApplication appInstance = FatSecretUtils.getAppInstance();
-            SQLiteDatabase sqLiteDatabase = appInstance.getCalorydbManager().getWritableDatabase();
-            CaloryDatabaseHelper calorydbManager = appInstance.getCalorydbManager();
+            SQLiteDatabase sqLiteDatabase = appInstance.getDbManager().getWritableDatabase();
+            CaloryDatabaseHelper calorydbManager = appInstance.getDbManager();
             String syncQuery = CaloryLogDb.getSyncQuery(appInstance, recordType);
             Cursor rawQuery = sqLiteDatabase.rawQuery(syncQuery, null);
             int size = CaloryLogDb.filterPastLogs(CaloryLogDb.queryLogs(sqLiteDatabase, calorydbManager, syncQuery)).size();

@@ -17,8 +17,8 @@ public final class UpdateRecordsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit and keeps the low bits, so label 1 becomes 0x80000001. Then re-enters
-        // updateRecords with this object as continuation.
+        // updateCaloryLog with this object as continuation.
         this.label |= Integer.MIN_VALUE;
-        return repository.updateRecords(null, null, null, this);
+        return repository.updateCaloryLog(null, null, null, this);
     }
 }

@@ -66,7 +66,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(appCompatTextView);
             tutorialProfileFragment.activity.hapicPerform(appCompatTextView);
         }
-        FragmentActivity hostActivity = tutorialProfileFragment.o();
+        FragmentActivity hostActivity = tutorialProfileFragment.getActivity();
         // A null host throws here before any dialog is built.
         Intrinsics.checkNotNull(hostActivity);
         // The chosen date is handled by DatePickerListener with mode 2, which writes into the

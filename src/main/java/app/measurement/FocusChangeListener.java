@@ -37,7 +37,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     View view2 = measurementFragment.weightEdit;
                     Intrinsics.checkNotNull(view2);
                     view2.clearFocus();
-                    BaseActivity baseActivity = measurementFragment.activity;
+                    BaseActivity baseActivity = measurementFragment.tutorialActivity;
                     Intrinsics.checkNotNull(baseActivity);
                     AppCompatEditText editText = measurementFragment.heightEdit;
                     Intrinsics.checkNotNull(editText);
@@ -52,7 +52,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     View view3 = measurementFragment.heightEdit;
                     Intrinsics.checkNotNull(view3);
                     view3.clearFocus();
-                    BaseActivity baseActivity2 = measurementFragment.activity;
+                    BaseActivity baseActivity2 = measurementFragment.tutorialActivity;
                     Intrinsics.checkNotNull(baseActivity2);
                     AppCompatEditText editText2 = measurementFragment.weightEdit;
                     Intrinsics.checkNotNull(editText2);

@@ -28,20 +28,26 @@ class GenderFragment : Fragment() {
     var txtMale: CustomeTextView? = null
     var txtFemale: CustomeTextView? = null
     var txtOther: CustomeTextView? = null
+    @JvmField
     var txtNext: CustomeTextView? = null
+    @JvmField
     var relativeOther: RelativeLayout? = null
 
     var iconMaleCheck: IconTextView? = null
     var iconFemaleCheck: IconTextView? = null
     var iconOtherCheck: IconTextView? = null
 
+    @JvmField
     var relativeFemale: RelativeLayout? = null
+    @JvmField
     var relativeMale: RelativeLayout? = null
     var imgFemaleCheck: LinearLayout? = null
     var imgMaleCheck: LinearLayout? = null
     var imgOtherCheck: LinearLayout? = null
 
+    @JvmField
     var selectedGender = ""
+    @JvmField
     var app: CaloryApplication? = null
     var defaultBackground: Drawable? = null
 

@@ -32,9 +32,12 @@ class MeasurementFragment : Fragment() {
     var bottomView: RelativeLayout? = null
     var nextFullView: CustomeTextView? = null
     var rootView: RelativeLayout? = null
+    @JvmField
     var weightEdit: AppCompatEditText? = null
+    @JvmField
     var heightEdit: AppCompatEditText? = null
     var activityLevelText: CustomeTextView? = null
+    @JvmField
     var tutorialActivity: TutorialActivity? = null
     var application: CaloryApplication? = null
     var background: Drawable? = null

@@ -41,11 +41,14 @@ import unnamed.PaceOptions
  */
 class TutorialGoalFragment : Fragment() {
 	var app: CaloryApplication? = null
+	@JvmField
 	var bottomView: RelativeLayout? = null
+	@JvmField
 	var nextFullView: CustomeTextView? = null
 	var suggestedGoal: CustomeTextView? = null
 	var rootView: RelativeLayout? = null
-	private var activity: TutorialActivity? = null
+	@JvmField
+	var activity: TutorialActivity? = null
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val rootView = inflater.inflate(R.layout.fragment_tutorial_suggested_goal, container, false)
 		app = getActivity()!!.applicationContext as CaloryApplication

@@ -31,9 +31,12 @@ class TutorialProfileFragment : Fragment() {
 	var nameText = ""
 	var birthDate = ""
 	var rootView: RelativeLayout? = null
-	private var activity: TutorialActivity? = null
+	@JvmField
+	var activity: TutorialActivity? = null
 	var app: CaloryApplication? = null
+	@JvmField
 	var birthDateView: AppCompatTextView? = null
+	@JvmField
 	var nameInput: AppCompatEditText? = null
 	var birthDateLayout: RelativeLayout? = null
 	var bottomView: RelativeLayout? = null

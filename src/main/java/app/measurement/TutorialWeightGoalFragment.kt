@@ -39,6 +39,7 @@ class TutorialWeightGoalFragment : Fragment() {
     var maleCheckIcon: IconTextView? = null
     var feMaleCheckIcon: IconTextView? = null
     var otherCheckIcon: IconTextView? = null
+    @JvmField
     var weightEdit: AppCompatEditText? = null
     var selectedGoal = ""
     var weightInput = ""
@@ -52,6 +53,7 @@ class TutorialWeightGoalFragment : Fragment() {
 
     var application: CaloryApplication? = null
     var weeklyTargets: ArrayList<String> = ArrayList()
+    @JvmField
     var tutorialActivity: TutorialActivity? = null
     var targetInKg = false
 
