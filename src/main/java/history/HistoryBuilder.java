@@ -279,7 +279,7 @@ public abstract class HistoryBuilder {
 
                     // Rows are sorted first so that taking the first entry of each month bucket
                     // picks a predictable weight.
-                    List<LineChartModel> allDatesReturn = CollectionsKt.sortWith(allData, new NutritionComparator(16));
+                    List<LineChartModel> allDatesReturn = CollectionsKt.sortedWith(allData, new NutritionComparator(16));
 
                     ArrayList<LineChartModel> allDataSorted = new ArrayList<LineChartModel>(allDatesReturn);
 
@@ -502,7 +502,7 @@ public abstract class HistoryBuilder {
         double goal;
         if (goalLogs.size() > 0) {
             // The sort puts the wanted row first, and only its goal value is used.
-            goal = ((LastGoalLog) CollectionsKt.sortWith(goalLogs, new NutritionComparator(13)).get(0)).getGoalvalue();
+            goal = ((LastGoalLog) CollectionsKt.sortedWith(goalLogs, new NutritionComparator(13)).get(0)).getGoalvalue();
         } else {
             goal = 0.0;
         }
@@ -532,7 +532,7 @@ public abstract class HistoryBuilder {
             }
 
             if (!allGoalLogs.isEmpty()) {
-                goal = ((LastGoalLog) CollectionsKt.sortWith(allGoalLogs, new NutritionComparator(12)).get(0)).getGoalvalue();
+                goal = ((LastGoalLog) CollectionsKt.sortedWith(allGoalLogs, new NutritionComparator(12)).get(0)).getGoalvalue();
             } else {
                 goal = 0.0;
             }
@@ -742,7 +742,7 @@ public abstract class HistoryBuilder {
 
         GraphModel graphModel = new GraphModel(avgValueToShow, barChartObjects, listData, true,
                 calendarTimeInterval, max, macroType, headerName, 0.0,
-                avgLabel, 0f, goalLines, 256, null);
+                avgLabel, 0f, goalLines);
 
         return graphModel;
     }

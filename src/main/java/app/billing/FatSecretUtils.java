@@ -796,6 +796,11 @@ public final class FatSecretUtils implements Provider, StatusExceptionMapper, co
         return result;
     }
 
+    /** A stored water amount (ml) in the chosen unit ([convertVolume]), as the history and macro goals read it. */
+    public final double getVolumeValue(double value) {
+        return convertVolume(value);
+    }
+
     @Override
     public final Object convert(com.google.android.gms.common.api.Result value) {
         return null;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.adapter2.FoodListAdapter2;
 
@@ -45,8 +45,8 @@ public final class CommonFoodFragment extends Fragment {
     public CommonFoodFragment() {
         FoodListingType listingType = FoodListingType.CommonFoodActivity;
         activityType = 0;
-        ResultContract contract = new ResultContract();
-        U(new ResultHandler(8), contract);
+        StartActivityForResult contract = new StartActivityForResult();
+        registerForActivityResult(contract, new ResultHandler(8));
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class CommonFoodFragment extends Fragment {
             foodListAdapter2.activity = activity;
             foodListAdapter2.application = caloryApplication5;
             foodListAdapter2.inflater = LayoutInflater.from(activity);
-            foodListAdapter2.foodDetailType = foodDetailType;
-            foodListAdapter2.activityType = i;
+            foodListAdapter2.selectedPosition = foodDetailType;
+            foodListAdapter2.menuType = i;
             // Without premium, Boolean.TRUE marker rows are inserted at fixed intervals
             int firstMarkerIndex = 6;
             int markerInterval;

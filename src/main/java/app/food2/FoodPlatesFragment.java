@@ -68,7 +68,7 @@ public final class FoodPlatesFragment extends Fragment {
         RecyclerView recyclerView3 = this.recyclerView;
         Intrinsics.checkNotNull(recyclerView3);
         recyclerView3.setAdapter(plateMenuAdapter);
-        CoroutineUtils.launchInScope(this, new BackgroundTask(8, this, plateMenuAdapter));
+        CoroutineUtils.launch(this, new BackgroundTask(8, this, plateMenuAdapter));
         return inflate;
     }
 }

@@ -123,7 +123,7 @@ public final class MyFoodFragment extends Fragment {
             RecyclerView recyclerView2 = this.foodList;
             Intrinsics.checkNotNull(recyclerView2);
             recyclerView2.setAdapter(myFoodMenuAdapter);
-            CoroutineUtils.launchInScope(this, new ListUpdateAction(this, myFoodMenuAdapter, 1));
+            CoroutineUtils.launch(this, new ListUpdateAction(this, myFoodMenuAdapter, 1));
         }
     }
 }

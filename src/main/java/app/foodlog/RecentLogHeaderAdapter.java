@@ -79,7 +79,7 @@ public final class RecentLogHeaderAdapter extends RecyclerView.Adapter {
             }
             RecentCaloryLog recentCaloryLog = (RecentCaloryLog) next;
             arrayList3.add(recentCaloryLog);
-            CaloryApplication companion = CaloryApplication.Companion;
+            CaloryApplication companion = CaloryApplication.instance;
             // Purchase status is read again for each log, not once per bind.
             CaloryApplication appInstance = CaloryApplication.getAppInstance();
             BillingUtils billingUtils = PlanRegistry.helper;

@@ -40,7 +40,7 @@ public final class HistoryReceiver extends BroadcastReceiver {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                CaloryUtils sharedUtils = AppConstants.sharedUtils;
+                CaloryUtils sharedUtils = AppConstants.formatter;
                 // Mode 0 posts DispatchTask (built with 2) to the main looper 250 ms later rather
                 // than running it inside onReceive.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(historyActivity, 2), 250);

@@ -105,14 +105,14 @@ public abstract class HistoryScreenKt {
         // Users who bought premium get the premium content below.
         boolean isPremiumUser = app.billing.BillingUtils.isProUser(caloryApp);
         Modifier baseUiModifier = androidx.compose.foundation.a_2.e(effectiveModifier.then(androidx.compose.foundation.layout.d_2.c), backgroundColor, BasicShapes.rectangle);
-        $composer.startGroup(733328855);
+        $composer.startReplaceableGroup(733328855);
         MeasurePolicy rootMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false, $composer);
-        $composer.startGroup(-1323940314);
+        $composer.startReplaceableGroup(-1323940314);
         int primaryCompositeHash = $composer.getCompoundKeyHash();
         CompositionLocalMap slotTable$iv = $composer.getCurrentCompositionLocalMap();
         NodeOwner.companion.getClass();
         NodeFactory applierInstance = ComposeNodeFactories.create;
-        Function3 uiFunction3 = androidx.compose.ui.layout.a_2.g(baseUiModifier);
+        Function3 uiComposeLambda = androidx.compose.ui.layout.a_2.g(baseUiModifier);
         // Nodes here can only be built through an Applier; if invalidApplier returns, throw null
         // raises a NullPointerException so composition never goes on with another applier.
         if (!($composer.getApplier() instanceof Applier)) {
@@ -141,14 +141,14 @@ public abstract class HistoryScreenKt {
         // endRestartGroup.
         GroupHelpers.startContent(0, uiComposeLambda, new ContentLambda($composer), $composer, 2058660585);
         Modifier topLevelLayout$iv = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f));
-        $composer.startGroup(-483455358);
+        $composer.startReplaceableGroup(-483455358);
         Arrangement.Vertical h_space$iv = Alignment2.columnArrangement;
         Alignment.Horizontal rowVisibility$iv = Alignments.start;
         MeasurePolicy rowMeasurePolicy = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
-        $composer.startGroup(-1323940314);
+        $composer.startReplaceableGroup(-1323940314);
         int rowCompositeHash$iv = $composer.getCompoundKeyHash();
         CompositionLocalMap rowSlotTable$iv = $composer.getCurrentCompositionLocalMap();
-        Function3 rowUiFunction3 = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
+        Function3 rowUiComposeLambda = androidx.compose.ui.layout.a_2.g(topLevelLayout$iv);
         if (!($composer.getApplier() instanceof Applier)) {
             ComposeStateFactory.invalidApplier();
             throw null;
@@ -173,16 +173,16 @@ public abstract class HistoryScreenKt {
         Object periodObs$iv = viewModel.period.getValue();
         // This group is ended after the if, so it stays balanced whether or not the DAY block
         // runs; the summary row is composed only for TimeRange.DAY.
-        $composer.startGroup(630213762);
+        $composer.startReplaceableGroup(630213762);
         if (periodObs$iv == TimeRange.DAY) {
             Modifier sizeModifier$iv = androidx.compose.foundation.layout.d_2.c(companionModifier, 1.0f);
             float innerPadStart$iv = 20;
             Modifier padCircle$iv = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.r(sizeModifier$iv, 0.0f, innerPadStart$iv, 0.0f, innerPadStart$iv, 5), innerPadStart$iv, 0.0f, innerPadStart$iv, 0.0f, 10);
             Arrangement.Horizontal textViewPadding$iv = Alignment2.rowArrangement;
             Alignment.Vertical h_space$iv2 = Alignments.centerVertically;
-            $composer.startGroup(693286680);
+            $composer.startReplaceableGroup(693286680);
             MeasurePolicy columnPolicy$iv = RowKt2.measurePolicy(textViewPadding$iv, h_space$iv2, $composer);
-            $composer.startGroup(-1323940314);
+            $composer.startReplaceableGroup(-1323940314);
             int columnCompositeHash = $composer.getCompoundKeyHash();
             CompositionLocalMap columnSlotTable = $composer.getCurrentCompositionLocalMap();
             Function3 columnLambda = androidx.compose.ui.layout.a_2.g(padCircle$iv);
@@ -203,12 +203,12 @@ public abstract class HistoryScreenKt {
             }
             GroupHelpers.startContent(0, columnLambda, new ContentLambda($composer), $composer, 2058660585);
             Modifier labelSizeModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
-            $composer.startGroup(-483455358);
+            $composer.startReplaceableGroup(-483455358);
             MeasurePolicy colMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, rowVisibility$iv, $composer);
-            $composer.startGroup(-1323940314);
+            $composer.startReplaceableGroup(-1323940314);
             int colCompositeHash$iv = $composer.getCompoundKeyHash();
             CompositionLocalMap colSlotTable$iv = $composer.getCurrentCompositionLocalMap();
-            Function3 colUiFunction3 = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
+            Function3 colUiComposeLambda = androidx.compose.ui.layout.a_2.g(labelSizeModifier$iv);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
@@ -242,12 +242,12 @@ public abstract class HistoryScreenKt {
             // box also carries a SaveAndNavigateAction built with 1.
             Modifier graphModifier$iv2 = androidx.compose.foundation.layout.a_2.q(androidx.compose.foundation.a_2.j(androidx.compose.ui.draw.a_2.b(graphModifier$iv, RoundedShapes.rounded(graphPadding$iv)), new SaveAndNavigateAction(viewModel, configurationObj, activityContext, 1)), graphPadding$iv, 0.0f, 2);
             Alignment.Horizontal graphContent$iv2 = Alignments.centerHorizontally;
-            $composer.startGroup(-483455358);
+            $composer.startReplaceableGroup(-483455358);
             MeasurePolicy graphMeasurePolicy$iv = BoxKt2.measurePolicy(h_space$iv, graphContent$iv2, $composer);
-            $composer.startGroup(-1323940314);
+            $composer.startReplaceableGroup(-1323940314);
             int graphCompositeHash$iv = $composer.getCompoundKeyHash();
             CompositionLocalMap graphSlotTable$iv = $composer.getCurrentCompositionLocalMap();
-            Function3 graphUiFunction3 = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
+            Function3 graphUiComposeLambda = androidx.compose.ui.layout.a_2.g(graphModifier$iv2);
             if (!($composer.getApplier() instanceof Applier)) {
                 ComposeStateFactory.invalidApplier();
                 throw null;
@@ -270,7 +270,7 @@ public abstract class HistoryScreenKt {
             if (!Intrinsics.areEqual(titleState$iv.getValue(), InitCallback.getString(R.string.str_add_weight, $composer)) && ((CharSequence) titleState$iv.getValue()).length() != 0) {
                 // The two branches use different group keys, so switching between them replaces
                 // the content instead of reusing the other branch's slots.
-                $composer.startGroup(847298964);
+                $composer.startReplaceableGroup(847298964);
                 Modifier weightLabelModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 String weightText$iv = InitCallback.getString(R.string.str_weight, $composer).toUpperCase(root$iv);
                 Intrinsics.checkNotNullExpressionValue(weightText$iv, "toUpperCase(...)");
@@ -279,7 +279,7 @@ public abstract class HistoryScreenKt {
                 CaloryTextStyles.CaloryText((String) titleState$iv.getValue(), weightValueModifier$iv, 19, ColorResources.color(R.color.color_black, $composer), 0, 0, AppUtils.textFont(caloryApp), $composer, 2097584, 48);
                 $composer.endReplaceableGroup();
             } else {
-                $composer.startGroup(847298486);
+                $composer.startReplaceableGroup(847298486);
                 Modifier addWeightModifier$iv = androidx.compose.foundation.layout.d_2.o(companionModifier);
                 CaloryTextStyles.CaloryText(InitCallback.getString(R.string.str_add_weight, $composer), addWeightModifier$iv, 19, themeColor, 0, 0, Fonts.mediumFont(caloryApp), $composer, 2097584, 48);
                 $composer.endReplaceableGroup();

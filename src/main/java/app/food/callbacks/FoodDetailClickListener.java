@@ -114,7 +114,7 @@ public final class FoodDetailClickListener implements View.OnClickListener {
                     }
                     // calorySize is read from a static field. A null or non-numeric value throws
                     // before any result is set.
-                    foodModel.setCalory_size(Double.parseDouble(CalorieInput.calorySize));
+                    foodModel.setCalory_size(Double.parseDouble(FoodStateHolder.energyText));
                     Intent intent = new Intent();
                     intent.putExtra("foodModelObj", foodModel);
                     // -1 is Activity.RESULT_OK.

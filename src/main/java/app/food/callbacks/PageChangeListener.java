@@ -63,7 +63,7 @@ public final class PageChangeListener implements k7.g_2 {
                 break;
             }
             default: {
-                ((com.ralvotia.calory.activity.premium.PremiumActivity) activity).selectPage(position);
+                ((com.ralvotia.calory.activity.premium.PremiumActivity) activity).updateDots(position);
                 break;
             }
         }

@@ -49,7 +49,7 @@ public final class FoodClickListener implements View.OnClickListener {
                 this.foodObj.setSelected(!this.foodObj.isSelected());
                 // Only the captured position is refreshed, so just this row redraws with its new
                 // selected state.
-                adapter.clickListener.notifyItemChanged(this.position, null);
+                adapter.notifyItemChanged(this.position, null);
                 break;
 
             default:
@@ -66,7 +66,7 @@ public final class FoodClickListener implements View.OnClickListener {
                     obj.setSelected(true ^ obj.isSelected());
 
                     MyFoodListAdapter mAdapter = this.listAdapter;
-                    mAdapter.clickListener.notifyItemChanged(this.position, null);
+                    mAdapter.notifyItemChanged(this.position, null);
                 }
                 break;
 

@@ -70,6 +70,8 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
     public CaloryApplication caloryApplication = CaloryApplication.instance;
     public int colorResId;
     public final FunnelKeyHolder scannerLazy;
+    /** The marker value that the scan screen's click listeners read on each click (no other use). */
+    public static final int DEFAULT_RESULT = 0;
 
     public ScanLabelActivity() {
         new HashMap<>();

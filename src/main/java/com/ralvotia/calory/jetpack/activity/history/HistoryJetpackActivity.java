@@ -38,6 +38,8 @@ public final class HistoryJetpackActivity extends BaseActivity {
 
     public CaloryApplication appData;
     public HistoryViewModel historyState;
+    /** The marker value that the history receivers read on each broadcast (no other use). */
+    public static final int screenMode = 0;
 
     public final HistoryReceiver refreshReceiver = new HistoryReceiver(this, 1);
     public final HistoryReceiver historyReceiver = new HistoryReceiver(this, 0);
