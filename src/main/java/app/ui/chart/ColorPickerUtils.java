@@ -86,7 +86,7 @@ public abstract class ColorPickerUtils {
             }
             // (dirty >> 3 & 14) moves modifier's slot (bits 4–6) into the callee's first slot
             // (bits 1–3).
-            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, CoroutineUtils.composableLambda(composerImpl, -2077414057, new ConstrainedBoxContent(size, modifier, onChange)), composerImpl, (dirty >> 3 & 14) | 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, null, false, (kotlin.jvm.functions.Function3) CoroutineUtils.composableLambda(composerImpl, -2077414057, new ConstrainedBoxContent(size, modifier, onChange)), composerImpl, (dirty >> 3 & 14) | 3072, 6);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

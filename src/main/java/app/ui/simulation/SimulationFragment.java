@@ -31,7 +31,7 @@ public final class SimulationFragment extends Fragment {
         // container itself.
         View view = inflater.inflate(R.layout.fragment_custom_view, container, false);
 
-        CaloryApplication application = CaloryApplication.appInstance;
+        CaloryApplication application = CaloryApplication.instance;
         // This call is made only for its side effect; the result is discarded.
         FatSecretUtils.getAppInstance();
 
