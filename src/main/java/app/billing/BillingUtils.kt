@@ -347,6 +347,7 @@ object BillingUtils {
         )
     }
 
+    @JvmStatic
     fun getMonthlyId(
         app: CaloryApplication
     ): String? {

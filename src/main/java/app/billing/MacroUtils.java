@@ -151,7 +151,7 @@ public final class MacroUtils {
             value *= (double)1000;
         } else if (macroType == 10) {
             FatSecretUtils defaults = ConfigHolder.defaults;
-            value = defaults.getVolumeValue(value);
+            value = defaults.convertVolume(value);
         }
 
         return value;
@@ -200,7 +200,7 @@ public final class MacroUtils {
                         if (iterator.hasNext()) {
                             macro = (MacroObject)iterator.next();
                             // Matches on the numeric type field, not on the enum ordinal.
-                            if (macro.getMacroType() != macroType.type) {
+                            if (macro.getMacroType() != macroType.getCode()) {
                                 continue;
                             }
                             break;

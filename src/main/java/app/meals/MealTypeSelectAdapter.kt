@@ -32,6 +32,9 @@ class MealTypeSelectAdapter(act: FragmentActivity?, val appData: CaloryApplicati
         return data.size
     }
 
+    /** Binds every row again (the meal list's expand animation calls it as the list grows). */
+    fun refreshItems() = notifyDataSetChanged()
+
     override fun onBindViewHolder(holder: TextRowViewHolder, position: Int) {
 
         val mealDetail = data[position]

@@ -38,6 +38,7 @@ object PelririxStats {
      * Volatile because the coroutine in initialise writes this on Main while dispatch calls read
      * it from other threads.
      */
+    @JvmField
     @Volatile var sdkState: SdkState = SdkState.NOT_INITIALISED
 
     /**========================================================================
