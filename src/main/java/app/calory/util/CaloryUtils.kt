@@ -3181,6 +3181,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         return autoSuggestFormat.format(value)
     }
 
+    @JvmStatic
     fun openSubscriptions(activity: BaseActivity) {
         val url = "https://play.google.com/store/account/subscriptions"
         val i = Intent(Intent.ACTION_VIEW)

@@ -432,7 +432,7 @@ public abstract class NutritionSectionsKt {
             // These cases match MacroType by ordinal. Inserting or reordering constants in
             // MacroType changes which nutrient gets converted.
             case 10:
-                value = ConfigHolder.instance.getAppNutritionIU(value);
+                value = ConfigHolder.defaults.convertVolume(value);
                 break;
             case 15:
                 if (!isServing) {
@@ -560,7 +560,7 @@ public abstract class NutritionSectionsKt {
         int textSize = application.isTablet() ? 16 : 14;
         long color3 = j0.q_2.y(R.color.color_black, composerImpl);
         int maxLines = 1;
-        Typeface typeface2 = CaloryUtils.getMediumTypeface(application);
+        Typeface typeface2 = CaloryUtils.mediumFont(application);
         CaloryTextStyles.CaloryText(nutritionName, null, textSize, color3, 0, maxLines, typeface2, composerImpl, 2293760, 18);
         d4.c_2.t(composerImpl, false, true, false, false);
         androidx.compose.ui.Modifier rowModifier2 = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
@@ -697,10 +697,10 @@ public abstract class NutritionSectionsKt {
         // A new holder is created only when the stored slot value is androidx.compose.runtime.Composer.Companion.getEmpty(). After that the
         // stored instance is reused, so SettingRowContent gets the same holder on every pass.
         if (holder == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            holder = new l2.k_2();
+            holder = new androidx.compose.ui.focus.FocusRequester();
             composerImpl.updateRememberedValue(holder);
         }
-        l2.k_2 holderWrapper = (l2.k_2) holder;
+        androidx.compose.ui.focus.FocusRequester holderWrapper = (androidx.compose.ui.focus.FocusRequester) holder;
         composerImpl.endReplaceableGroup();
 
         androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Reports the view model's current detail type to the callback when started.
  */
-public final class FoodDetailTypeCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class FoodDetailTypeCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onDetailType;
     public final FoodLogViewModel $viewModel;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Hands the captured FoodModel to the callback once when started.
  */
-public final class FoodModelCoroutine extends SuspendLambda implements Function2 {
+public final class FoodModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodModel $foodModel;
     public final Function1 $onFoodModel;
 

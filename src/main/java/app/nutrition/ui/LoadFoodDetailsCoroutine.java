@@ -22,7 +22,7 @@ import unnamed.FoodSourceHolder;
 /**
  * Picks a loader by food source code and launches it on the IO dispatcher without waiting for it.
  */
-public final class LoadFoodDetailsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFoodDetailsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FoodLogViewModel $viewModel;
 
     public LoadFoodDetailsCoroutine(FoodLogViewModel foodDetailViewModel, Continuation continuation) {

@@ -26,3 +26,11 @@ internal suspend fun FoodLogViewModel.loadServingsAndSelectIndex() {
         selectWeight(index)
     }
 }
+
+/** The step as LoadFoodDetailsCoroutine launches it for the database sources: [loadServingsAndSelectIndex]. */
+class LoadServingsAndSelectIndex(
+    val viewModel: FoodLogViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadServingsAndSelectIndex()
+}

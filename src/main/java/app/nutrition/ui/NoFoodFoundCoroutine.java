@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Shows a "No Food Found" toast when started; no view-model state changes.
  */
-public final class NoFoodFoundCoroutine extends SuspendLambda implements Function2 {
+public final class NoFoodFoundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The int goes to SuspendLambda; create always passes 2, whatever this instance was built with.

@@ -80,7 +80,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
             // This throws NumberFormatException if the formatted energy is not a plain number.
             double energyValue = Double.parseDouble(energy);
             CaloryApplication appData = viewModel.appData;
-            String formattedEnergy = AppConstants.formatEnergy(energyValue, appData, true);
+            String formattedEnergy = helpers.AppUtils.formatEnergy(energyValue, appData, true);
             // A null result is shown as "0" rather than left unset.
             String servingsText = formattedEnergy == null ? "0" : formattedEnergy;
             viewModel.displayAmountState.setValue(servingsText);
@@ -209,7 +209,7 @@ public final class NutritionUpdateJob extends SuspendLambda implements Function2
                     // Negative ratios are still kept.
                     if (ratio != 0.0) {
                         nutritionList.add(new NutritionProcessValue(field, ratio, Double.valueOf(amount),
-                                nutrition.getShortUnitString(field), null, null, 48, null));
+                                nutrition.getShortUnitString(field), MacroType.iron, ""));
                     }
                 }
             }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Defers selectWeight to when the block runs, using the index captured at construction.
  */
-public final class SetCurrentIndexCoroutine extends SuspendLambda implements Function2 {
+public final class SetCurrentIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final FoodLogViewModel $viewModel;
 

@@ -57,7 +57,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 3:
                 Intrinsics.checkNotNull(view);
                 activity.hapicPerform(view);
-                CaloryUtils.contactSupport(activity);
+                CaloryUtils.openSubscriptions(activity);
                 return;
             case 4: {
                 // A null field throws with the field's name, so a click that arrives before the
@@ -67,9 +67,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("rlContinue");
                     throw null;
                 }
-                activity.animateClick(rlContinue);
+                activity.performHapticIfEnabled(rlContinue);
                 // Continue buys whichever plan is selected now and never changes the selection.
-                activity.purchaseSelectedPlan();
+                activity.startPurchase();
                 return;
             }
             case 5: {
@@ -88,7 +88,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("rlMonth");
                     throw null;
                 }
-                activity.animateClick(rlMonth);
+                activity.performHapticIfEnabled(rlMonth);
                 String selectedPlan = activity.selectedPlan;
                 if (selectedPlan == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedPlan");
@@ -96,9 +96,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                 }
                 // A second tap on the already selected plan starts the purchase
                 if (selectedPlan.equals("month")) {
-                    activity.purchaseSelectedPlan();
+                    activity.startPurchase();
                 } else {
-                    activity.selectPlan("month");
+                    activity.startPlanSetup("month");
                 }
                 return;
             }
@@ -108,7 +108,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("rlYear");
                     throw null;
                 }
-                activity.animateClick(rlYear);
+                activity.performHapticIfEnabled(rlYear);
                 String selectedPlan = activity.selectedPlan;
                 if (selectedPlan == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedPlan");
@@ -117,9 +117,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                 // Same two-tap rule as the month row. It buys only if "year" is already selected
                 // and otherwise only selects it.
                 if (selectedPlan.equals("year")) {
-                    activity.purchaseSelectedPlan();
+                    activity.startPurchase();
                 } else {
-                    activity.selectPlan("year");
+                    activity.startPlanSetup("year");
                 }
                 return;
             }
@@ -131,7 +131,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("rlLifetime");
                     throw null;
                 }
-                activity.animateClick(rlLifetime);
+                activity.performHapticIfEnabled(rlLifetime);
                 String selectedPlan = activity.selectedPlan;
                 if (selectedPlan == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectedPlan");
@@ -139,9 +139,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                 }
                 // Same two-tap rule for "lifetime".
                 if (selectedPlan.equals("lifetime")) {
-                    activity.purchaseSelectedPlan();
+                    activity.startPurchase();
                 } else {
-                    activity.selectPlan("lifetime");
+                    activity.startPlanSetup("lifetime");
                 }
                 return;
             }

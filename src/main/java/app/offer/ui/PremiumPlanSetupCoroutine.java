@@ -17,12 +17,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that stores the selected plan on {@link PremiumActivity}, resets the plan cards,
  * marks already purchased plans and highlights the selected card.
  */
-public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2 {
+public final class PremiumPlanSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumActivity activity;
     public final String plan;
 
@@ -52,7 +54,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jm.a_2 coroutineSuspended = jm.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(result);
         String selectedPlan = this.plan;
         PremiumActivity premiumActivity = this.activity;
@@ -70,7 +72,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
         // The three cards are reset to the unpurchased colors here. The purchased blocks below
         // only ever switch text to white, so without this reset a card could stay white after its
         // purchase is no longer reported.
-        TextView yearPriceView = premiumActivity.tv_year_price;
+        TextView yearPriceView = premiumActivity.tvYearPrice;
         if (yearPriceView == null) {
             uh.q_2.U("tv_year_price");
             throw null;
@@ -84,7 +86,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
             throw null;
         }
         yearView.setTextColor(premiumActivity.subtitleColor);
-        TextView textView = premiumActivity.tv_month_price;
+        TextView textView = premiumActivity.tvMonthPrice;
         if (textView == null) {
             uh.q_2.U("tv_month_price");
             throw null;
@@ -98,7 +100,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
             throw null;
         }
         textView2.setTextColor(premiumActivity.subtitleColor);
-        TextView lifetimeView = premiumActivity.tv_lifetime;
+        TextView lifetimeView = premiumActivity.tvLifetime;
         if (lifetimeView == null) {
             uh.q_2.U("tv_lifetime");
             throw null;
@@ -106,7 +108,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
         CaloryApplication caloryApplication1 = premiumActivity.caloryApplication;
         uh.q_2.h(caloryApplication1);
         lifetimeView.setTextColor(l4.h_2.getColor(caloryApplication1, R.color.color_black));
-        TextView lifetimeSubView = premiumActivity.tv_lifetime_sub;
+        TextView lifetimeSubView = premiumActivity.tvLifetimeSub;
         if (lifetimeSubView == null) {
             uh.q_2.U("tv_lifetime_sub");
             throw null;
@@ -157,40 +159,40 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
                 uh.q_2.U("rlMonth");
                 throw null;
             }
-            Drawable drawable = premiumActivity.selectedBackground;
+            Drawable drawable = premiumActivity.selectedBg;
             view.setBackground(drawable);
             View view2 = premiumActivity.rlLifetime;
             if (view2 == null) {
                 uh.q_2.U("rlLifetime");
                 throw null;
             }
-            view2.setBackground(premiumActivity.defaultBackground);
+            view2.setBackground(premiumActivity.tintedBg);
             View view3 = premiumActivity.rlYear;
             if (view3 == null) {
                 uh.q_2.U("rlYear");
                 throw null;
             }
-            view3.setBackground(premiumActivity.defaultBackground);
+            view3.setBackground(premiumActivity.tintedBg);
         } else if (uh.q_2.d(str, "year")) {
             View view4 = premiumActivity.rlYear;
             if (view4 == null) {
                 uh.q_2.U("rlYear");
                 throw null;
             }
-            Drawable drawable2 = premiumActivity.selectedBackground;
+            Drawable drawable2 = premiumActivity.selectedBg;
             view4.setBackground(drawable2);
             View view5 = premiumActivity.rlLifetime;
             if (view5 == null) {
                 uh.q_2.U("rlLifetime");
                 throw null;
             }
-            view5.setBackground(premiumActivity.defaultBackground);
+            view5.setBackground(premiumActivity.tintedBg);
             View view6 = premiumActivity.rlMonth;
             if (view6 == null) {
                 uh.q_2.U("rlMonth");
                 throw null;
             }
-            view6.setBackground(premiumActivity.defaultBackground);
+            view6.setBackground(premiumActivity.tintedBg);
         } else {
             if (uh.q_2.d(str, "lifetime")) {
                 View view7 = premiumActivity.rlLifetime;
@@ -198,33 +200,33 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
                     uh.q_2.U("rlLifetime");
                     throw null;
                 }
-                Drawable drawable3 = premiumActivity.selectedBackground;
+                Drawable drawable3 = premiumActivity.selectedBg;
                 view7.setBackground(drawable3);
                 View view8 = premiumActivity.rlYear;
                 if (view8 == null) {
                     uh.q_2.U("rlYear");
                     throw null;
                 }
-                view8.setBackground(premiumActivity.defaultBackground);
+                view8.setBackground(premiumActivity.tintedBg);
                 View view9 = premiumActivity.rlMonth;
                 if (view9 == null) {
                     uh.q_2.U("rlMonth");
                     throw null;
                 }
-                view9.setBackground(premiumActivity.defaultBackground);
+                view9.setBackground(premiumActivity.tintedBg);
             }
         }
         // The purchased blocks run after the selection step so that they win. A selected purchased
         // card gets purchasedSelectedBackground and an unselected one gets the purchased drawable.
         // Moving these blocks above the selection step would let it overwrite them.
         if (premiumActivity.isLifetimePurchased) {
-            TextView lifetimeView2 = premiumActivity.tv_lifetime;
+            TextView lifetimeView2 = premiumActivity.tvLifetime;
             if (lifetimeView2 == null) {
                 uh.q_2.U("tv_lifetime");
                 throw null;
             }
             lifetimeView2.setTextColor(premiumActivity.getResources().getColor(R.color.white));
-            TextView lifetimeSubView2 = premiumActivity.tv_lifetime_sub;
+            TextView lifetimeSubView2 = premiumActivity.tvLifetimeSub;
             if (lifetimeSubView2 == null) {
                 uh.q_2.U("tv_lifetime_sub");
                 throw null;
@@ -241,7 +243,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
                     uh.q_2.U("rlLifetime");
                     throw null;
                 }
-                Drawable drawable4 = premiumActivity.purchasedSelectedBackground;
+                Drawable drawable4 = premiumActivity.completeBg;
                 view10.setBackground(drawable4);
             } else {
                 View view11 = premiumActivity.rlLifetime;
@@ -253,7 +255,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
             }
         }
         if (premiumActivity.isMonthPurchased) {
-            TextView textView3 = premiumActivity.tv_month_price;
+            TextView textView3 = premiumActivity.tvMonthPrice;
             if (textView3 == null) {
                 uh.q_2.U("tv_month_price");
                 throw null;
@@ -276,7 +278,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
                     uh.q_2.U("rlMonth");
                     throw null;
                 }
-                Drawable drawable5 = premiumActivity.purchasedSelectedBackground;
+                Drawable drawable5 = premiumActivity.completeBg;
                 view12.setBackground(drawable5);
             } else {
                 View view13 = premiumActivity.rlMonth;
@@ -288,7 +290,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
             }
         }
         if (premiumActivity.isYearPurchased) {
-            TextView yearPriceView2 = premiumActivity.tv_year_price;
+            TextView yearPriceView2 = premiumActivity.tvYearPrice;
             if (yearPriceView2 == null) {
                 uh.q_2.U("tv_year_price");
                 throw null;
@@ -311,7 +313,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
                     uh.q_2.U("rlYear");
                     throw null;
                 }
-                Drawable drawable6 = premiumActivity.purchasedSelectedBackground;
+                Drawable drawable6 = premiumActivity.completeBg;
                 view14.setBackground(drawable6);
             } else {
                 View view15 = premiumActivity.rlYear;
@@ -327,7 +329,7 @@ public final class PremiumPlanSetupCoroutine extends km.h_2 implements Function2
         if (str5 != null) {
             // Called last, once every card has its final look. It runs even when the plan matched
             // none of the three cards.
-            premiumActivity2.onPlanSelected(str5);
+            premiumActivity2.updateContinueButton(str5);
             return em.n_2.a;
         }
         uh.q_2.U("selectedPlan");

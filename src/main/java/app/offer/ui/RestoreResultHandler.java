@@ -49,7 +49,7 @@ public final class RestoreResultHandler extends SuspendLambda implements Functio
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         if (this.restored) {
             PremiumActivity premiumActivity = this.activity;
-            RelativeLayout relativeLayout = premiumActivity.relative_wholeLayout;
+            RelativeLayout relativeLayout = premiumActivity.wholeLayout;
             if (relativeLayout != null) {
                 // The messages are literal English strings, not resources, so they are not
                 // localised.
@@ -60,7 +60,7 @@ public final class RestoreResultHandler extends SuspendLambda implements Functio
             }
         } else {
             PremiumActivity premiumActivity2 = this.activity;
-            RelativeLayout relativeLayout2 = premiumActivity2.relative_wholeLayout;
+            RelativeLayout relativeLayout2 = premiumActivity2.wholeLayout;
             if (relativeLayout2 != null) {
                 premiumActivity2.runDelayedAction(relativeLayout2, "Cannot Restore Product");
             } else {

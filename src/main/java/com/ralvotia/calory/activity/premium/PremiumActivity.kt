@@ -116,9 +116,23 @@ class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener 
     /** The products whose details arrived, in the app's purchase model (their prices and trials). */
     var purchaseModels = ArrayList<com.ralvotia.calory.model.InAppPurchase.InAppPurchaseModel>()
     var themeColor = R.color.colorPrimary
+    /** The plan cards' backgrounds: the selected card, a purchased card that is selected, every other card. */
+    @JvmField
     var selectedBg = GradientDrawable()
+    @JvmField
     var completeBg = GradientDrawable()
+    @JvmField
     var tintedBg = GradientDrawable()
+    /** The colour of a plan card's secondary text while the plan is not purchased. */
+    @JvmField
+    var subtitleColor = 0
+    /** Whether each plan is already bought, as the plan setup last found it (shown with the purchased look). */
+    @JvmField
+    var isMonthPurchased = false
+    @JvmField
+    var isYearPurchased = false
+    @JvmField
+    var isLifetimePurchased = false
     companion object {
         const val START_INDEX = 0
     }
@@ -311,6 +325,7 @@ class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener 
         scope = u_2.e(u_2.h())
         app = application as CaloryApplication
         themeColor = ThemeColorHelper.getThemeColor(this)
+        subtitleColor = ContextResources.getColor(app!!, R.color.grayColor)
 
         val bundle = intent.extras
         bundle?.let {
