@@ -200,4 +200,8 @@ public abstract class AppConstants {
     public static final String mHistoryChangeAction = "history_change";
     public static final String mHomeChangeAction = "home_change";
     public static final String mRecentLogChangeAction = "recent_log_change";
+
+    /** The analytics events of the settings switches: macro tracking on the macro list, the manual calorie goal on the profile. */
+    public static final String pageLimit = "macroTracking_Toggle";
+    public static final String manualGoal = "manualGoal_Toggle";
 }

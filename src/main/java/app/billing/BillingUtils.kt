@@ -377,6 +377,7 @@ object BillingUtils {
     @JvmStatic
     fun isProUser(app: CaloryApplication): Boolean = isPurchased(app)
 
+    @JvmStatic
     fun isPurchased(
         app: CaloryApplication
     ): Boolean {

@@ -61,7 +61,7 @@ public final class CheckedChangeDispatchListener implements CompoundButton.OnChe
                     if (isChecked) {
                         CaloryApplication caloryApplication3 = macroListingActivity.app;
                         Intrinsics.checkNotNull(caloryApplication3);
-                        caloryApplication3.macroData = MacroDao.getAllMacros(caloryApplication3);
+                        caloryApplication3.macros = MacroDao.getAllMacros(caloryApplication3);
                     }
                 }
                 return;

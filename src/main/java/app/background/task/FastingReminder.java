@@ -112,7 +112,7 @@ public final class FastingReminder {
             // At most one row with flag 0, dated at or after the last meal, is read. Any such row
             // suppresses the reminder.
             String query = com.google.android.gms.internal.ads.a_2.i(new StringBuilder("SELECT * from ").append(dbManager.fastingLogTable)
-                    .append(" WHERE ").append(dbManager.syncFlagColumn).append(" = 0 AND  "), dbManager.dateColumn, " >= datetime('",
+                    .append(" WHERE ").append(dbManager.planIsArchived).append(" = 0 AND  "), dbManager.planStartTime, " >= datetime('",
                     formatDateTime, "') limit 1");
             Intrinsics.checkNotNull(writableDb);
             ArrayList readFastingLogs = AppStore.readFastingLogs(writableDb, dbManager, query);

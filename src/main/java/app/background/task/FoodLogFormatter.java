@@ -222,7 +222,7 @@ public abstract class FoodLogFormatter {
             foodName = isFromThisApp ? CaloryUtils.getResourceString(R.string.str_water) : StringFormatter.concat(CaloryUtils.getResourceString(R.string.str_water), " \u2022 ", resourceString);
             value = ConfigHolder.defaults.formatVolume(foodObj.getField_water());
             DialogTypeResolver resolver = PreferenceKeys.resolver;
-            int unitType = FatSecretUtils.getStored();
+            int unitType = FatSecretUtils.getStoredInt();
             resolver.getClass();
             unit = DialogTypeResolver.unitLabel(unitType);
             CaloryUtils dateHelper = DateHelper.dateHelper;

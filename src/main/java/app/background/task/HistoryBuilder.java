@@ -94,7 +94,7 @@ public final class HistoryBuilder extends SuspendLambda implements Function2<Obj
             // The water row is still added when the total is zero, with empty text.
             if (totalWater > 0.0d) {
                 FatSecretUtils fatSecretUtils = ConfigHolder.defaults;
-                int stored = FatSecretUtils.getStored();
+                int stored = FatSecretUtils.getStoredInt();
                 DialogTypeResolver resolver = PreferenceKeys.resolver;
                 // For unit type 2 the formatted volume must be an integer string, or parseInt
                 // throws NumberFormatException.
@@ -102,13 +102,13 @@ public final class HistoryBuilder extends SuspendLambda implements Function2<Obj
                     CaloryUtils caloryUtils2 = AppConstants.formatter;
                     String formatNumber = CaloryUtils.formatNumber(Integer.parseInt(fatSecretUtils.formatVolume(totalWater)));
                     DialogTypeResolver resolver2 = PreferenceKeys.resolver;
-                    int unitType = FatSecretUtils.getStored();
+                    int unitType = FatSecretUtils.getStoredInt();
                     resolver2.getClass();
                     waterText = com.google.android.gms.internal.ads.a_2.g(formatNumber, DialogTypeResolver.unitLabel(unitType));
                 } else {
                     String formatVolume = fatSecretUtils.formatVolume(totalWater);
                     DialogTypeResolver resolver2 = PreferenceKeys.resolver;
-                    int unitType = FatSecretUtils.getStored();
+                    int unitType = FatSecretUtils.getStoredInt();
                     resolver2.getClass();
                     waterText = com.google.android.gms.internal.ads.a_2.g(formatVolume, DialogTypeResolver.unitLabel(unitType));
                 }

@@ -22,7 +22,7 @@ public abstract class MacroValueFormatter {
         } else if (ordinal != 15) {
             CaloryUtils caloryUtils = AppConstants.formatter;
             // All other types show a whole number.
-            text = "" + ((int) CaloryUtils.round(0, value));
+            text = "" + ((int) CaloryUtils.roundTo(0, value));
         } else {
             CaloryUtils caloryUtils2 = AppConstants.formatter;
             int defaultValue = DefaultValues.defaultValue;

@@ -1277,6 +1277,17 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         @JvmStatic
         fun round(value: Double): Double = roundTo(2, value)
 
+        /** Sends an analytics event by name for the application. */
+        @JvmStatic
+        fun logEvent(eventName: String, application: CaloryApplication) {
+            com.google.firebase.analytics.FirebaseAnalytics.getInstance(application).logEvent(eventName, null)
+        }
+
+        /** A macro amount in grams, to one decimal, as the log rows' macro line shows it. */
+        @JvmStatic
+        fun formatDecimal(value: Double): String =
+            java.text.DecimalFormat("#,##0.#", java.text.DecimalFormatSymbols(Locale.US)).format(value)
+
         @JvmStatic
         fun roundTo(scale: Int, value: Double): Double {
             // BigDecimal(Double) keeps the exact binary value, so roundTo(2, 1.005) gives 1.0,
@@ -2704,6 +2715,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
         }
 
 
+        @JvmStatic
         fun parseWeight2(weight: String): Float {
             val formatted = formatWeightOrDefault(weight, true)
             if (formatted.isNotEmpty()) {
@@ -2867,6 +2879,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             } else ""
         }
 
+        @JvmStatic
         fun isNetworkAvailable(application: CaloryApplication): Boolean {
             return try {
                 val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

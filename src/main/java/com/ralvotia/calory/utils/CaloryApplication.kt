@@ -116,6 +116,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
     var mealTypes: ArrayList<MealType> = ArrayList()
 
     /** The macros that the home screen tracks, as a macro screen last loaded them. */
+    @JvmField
     var macros: ArrayList<*> = ArrayList<Any?>()
 
     /** After a macro edit: the home screen reloads its macro rows when it shows again. */
@@ -454,6 +455,9 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         val sReturn = Integer.decode(obj!!.icon.toString()).toChar().toString()
         return sReturn
     }
+
+    /** An icon font glyph's text from its char code, as the Java screens ask the application for it. */
+    fun getIconText(charCode: String): String = CaloryUtils.iconText(charCode)
 
     /**
      * Get an icon value from icon name for plate icon list

@@ -42,8 +42,10 @@ class MacroListingActivity : BaseActivity() {
     private var inactiveRecycler: RecyclerView? = null
     private var activeMacros: ArrayList<Any?> = arrayListOf()
     private var inactiveMacros: ArrayList<Any?> = arrayListOf()
-    private var refreshPending = false
-    private var app: CaloryApplication? = null
+    @JvmField
+    var refreshPending = false
+    @JvmField
+    var app: CaloryApplication? = null
     private var lockIcon: IconTextView? = null
     private var trackingSwitch: SwitchMaterial? = null
     private var backArrow: AppCompatImageView? = null

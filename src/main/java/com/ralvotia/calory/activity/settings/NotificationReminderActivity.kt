@@ -56,8 +56,11 @@ class NotificationReminderActivity : BaseActivity() {
     var defaultList: ArrayList<ReminderModel> = ArrayList()
     var customList: ArrayList<ReminderModel> = ArrayList()
     var notificationsEnabled: Boolean = true
+    @JvmField
     var is24HourFormat: Boolean = false
+    @JvmField
     var isLocked: Boolean = false
+    @JvmField
     var app: CaloryApplication? = null
     var headingText: CustomeTextView? = null
     var backArrow: AppCompatImageView? = null
@@ -202,4 +205,8 @@ class NotificationReminderActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        /** The default the switch listener reads as it starts, as the other screens' DEFAULT_VALUE. */
+        const val defaultValue = 0
+    }
 }

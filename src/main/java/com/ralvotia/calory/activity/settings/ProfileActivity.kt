@@ -40,14 +40,17 @@ import unnamed.PaceOptions
 import unnamed.WeightUnit
 
 class ProfileActivity : BaseActivity() {
+    @JvmField
     var caloryEdit: AppCompatEditText? = null
     var nameValueEdit: AppCompatEditText? = null
     var doneText: CustomeTextView? = null
+    @JvmField
     var birthDateValueText: CustomeTextView? = null
     var weightValueEdit: AppCompatEditText? = null
     var genderValueText: CustomeTextView? = null
     var weightGoalValueText: CustomeTextView? = null
     var titleGoalText: CustomeTextView? = null
+    @JvmField
     var caloryValueText: CustomeTextView? = null
     var kcalUnitText: CustomeTextView? = null
     var activityLevelValueText: CustomeTextView? = null
@@ -63,6 +66,7 @@ class ProfileActivity : BaseActivity() {
     var activityLevelForwardIcon: IconTextView? = null
     var manualGoalSwitch: SwitchMaterial? = null
     var heightInText: CustomeTextView? = null
+    @JvmField
     var app: CaloryApplication? = null
     val refreshReceiver = ReceiverHandler(this, 1)
     val profileReceiver = ReceiverHandler(this, 0)
@@ -465,5 +469,10 @@ class ProfileActivity : BaseActivity() {
     fun applyEditTextFont(editText: AppCompatEditText, fontType: Int) {
         val tf = CaloryUtils.getTypeface(app!!, fontType)
         editText.typeface = tf
+    }
+
+    companion object {
+        /** The default flags the switch listener reads as it starts, as the other screens' DEFAULT_VALUE. */
+        const val DEFAULT_FLAGS = 0
     }
 }

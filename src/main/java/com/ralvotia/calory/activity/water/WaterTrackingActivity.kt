@@ -65,7 +65,7 @@ class WaterTrackingActivity : BaseActivity()
     private lateinit var lockAddIcon: IconTextView
     private lateinit var presetsRecycler: RecyclerView
     private lateinit var notificationSwitch: SwitchMaterial
-    private lateinit var dataLayout: LinearLayout
+    lateinit var dataLayout: LinearLayout
     lateinit var goalEdit: AppCompatEditText
     private lateinit var presetsTitle: CustomeTextView
     private lateinit var headingText: CustomeTextView

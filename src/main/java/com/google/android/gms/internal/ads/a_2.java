@@ -17,6 +17,14 @@ public final class a_2 {
         return builder.toString();
     }
 
+    public static String i(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        return builder.toString();
+    }
+
     public static void m(SharedPreferences preferences, String key, String value) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
