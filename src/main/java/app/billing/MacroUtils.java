@@ -172,6 +172,11 @@ public final class MacroUtils {
         return macro;
     }
 
+    /** The goal for one type ([getMacroGoal]), as the goal migration stamps it on each log. */
+    public static double getGoalValue(ArrayList macroList, MacroType macroType) {
+        return getMacroGoal(macroList, macroType);
+    }
+
     /**
      * Returns the goal for one type. An empty list is replaced by all stored macros, and a type
      * with no entry yields 0.

@@ -22,7 +22,7 @@ import com.ralvotia.calory.view.CustomeTextView
  * Lists meal types and pushes the selected one into the add-log dialog or sheet given as
  * bottomSheetAddLogDialog. appData must be non-null before any row is bound.
  */
-class MealTypeSelectAdapter(act: FragmentActivity?, val appData: CaloryApplication?, var selectedPosition: Int, val data: ArrayList<MealType>, val bottomSheetAddLogDialog: BaseDialogFragment, val fromAddLog: Boolean) : RecyclerView.Adapter<TextRowViewHolder>() {
+class MealTypeSelectAdapter(act: FragmentActivity?, val appData: CaloryApplication?, @JvmField var selectedPosition: Int, val data: ArrayList<MealType>, val bottomSheetAddLogDialog: BaseDialogFragment, val fromAddLog: Boolean) : RecyclerView.Adapter<TextRowViewHolder>() {
 
     val activity: Activity? = act
 

@@ -19,11 +19,16 @@ import app.callbacks2.ClickDispatcher as WelcomeClickListener
 import uh.p_2
 
 class WelcomeActivity : BaseActivity() {
+    @JvmField
     var bottomView: RelativeLayout? = null
+    @JvmField
     var titleView: TextView? = null
+    @JvmField
     var descriptionView: TextView? = null
     lateinit var circleContainer: View
+    @JvmField
     var app: CaloryApplication? = null
+    @JvmField
     var circleAnimation: AppDatabase? = null
     companion object {
         const val REQUEST_NONE = 0

@@ -134,18 +134,18 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
         ScanState.processing = false;
         CaloryApplication instance = CaloryApplication.instance;
         this.application4 = FatSecretUtils.getAppInstance();
-        this.recyclerView = (RecyclerView) this.findViewById(R.ViewId.recycle_label);
-        this.cameraPreview = (PreviewView) this.findViewById(R.ViewId.cameraPreviewView);
-        this.resetButton = (CustomeTextView) this.findViewById(R.ViewId.txt_reset);
-        this.doneButton = (CustomeTextView) this.findViewById(R.ViewId.txt_done);
-        this.scanningText = (AppCompatTextView) this.findViewById(R.ViewId.txtScanning);
-        this.progressIndicator = (CircularProgressIndicator) this.findViewById(R.ViewId.progressIndicator);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recycle_label);
+        this.cameraPreview = (PreviewView) this.findViewById(R.id.cameraPreviewView);
+        this.resetButton = (CustomeTextView) this.findViewById(R.id.txt_reset);
+        this.doneButton = (CustomeTextView) this.findViewById(R.id.txt_done);
+        this.scanningText = (AppCompatTextView) this.findViewById(R.id.txtScanning);
+        this.progressIndicator = (CircularProgressIndicator) this.findViewById(R.id.progressIndicator);
         // Replaces the list made in the constructor before the adapter receives it.
         this.labels = AppStore.getScanLabels();
         CaloryApplication application = this.application4;
         Intrinsics.checkNotNull(application);
         this.adapter = new ScanLabelAdapter(this, this, application);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         RecyclerView list = this.recyclerView;
         Intrinsics.checkNotNull(list);
         list.setLayoutManager(layoutManager);

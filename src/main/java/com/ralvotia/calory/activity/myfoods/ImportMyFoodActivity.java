@@ -115,7 +115,7 @@ public final class ImportMyFoodActivity extends BaseActivity {
 
 
         this.newFoodAdapter = new MyFoodImportAdapter(this, this.app, this.primaryColor);
-        LinearLayoutManager newLayoutManager = new LinearLayoutManager(vertical);
+        LinearLayoutManager newLayoutManager = new LinearLayoutManager(this);
         RecyclerView newRecyclerView = this.newFoodList;
         // Unlike the colored views, the lists are required. A missing RecyclerView fails here
         // instead of being skipped.
@@ -125,7 +125,7 @@ public final class ImportMyFoodActivity extends BaseActivity {
         NullChecks.checkNotNull(newRecyclerView);
         newRecyclerView.setAdapter(this.newFoodAdapter);
         this.existingFoodAdapter = new MyFoodImportAdapter(this, this.app, this.primaryColor);
-        LinearLayoutManager existingLayoutManager = new LinearLayoutManager(vertical);
+        LinearLayoutManager existingLayoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = this.existingFoodList;
         NullChecks.checkNotNull(recyclerView);
         recyclerView.setLayoutManager(existingLayoutManager);

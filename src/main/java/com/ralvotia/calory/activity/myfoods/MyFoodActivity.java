@@ -144,7 +144,7 @@ public final class MyFoodActivity
                         1
                 ));
         this.myFoodAdapter = new MyFoodListAdapter(this, this.app);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView myFoodList = this.myFoodRecycler;
         NullChecks.checkNotNull(myFoodList);
         myFoodList.setLayoutManager(linearLayoutManager);
@@ -152,7 +152,7 @@ public final class MyFoodActivity
         NullChecks.checkNotNull(myFoodList);
         myFoodList.setAdapter(this.myFoodAdapter);
         this.databaseAdapter = new MyFoodListAdapter(this, this.app);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         RecyclerView recyclerView = this.databaseRecycler;
         NullChecks.checkNotNull(recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager2);

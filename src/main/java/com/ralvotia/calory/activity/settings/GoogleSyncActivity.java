@@ -81,7 +81,7 @@ public final class GoogleSyncActivity extends BaseActivity implements GoogleSync
         // lets the field be final and keeps the launcher valid for every later launchSignIn call.
         signInLauncher = registerForActivityResult(
                 new StartActivityForResult(),
-               new SwitchCallback(this,24)
+               (androidx.activity.result.ActivityResultCallback) new SwitchCallback(this,24)
         );
     }
 
