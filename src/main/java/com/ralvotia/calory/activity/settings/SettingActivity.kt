@@ -1077,4 +1077,9 @@ class SettingActivity : BaseActivity() {
             6 -> fastingReminderLayout!!.setOnClickListener(SettingClickListener(this, 5))
         }
     }
+
+    companion object {
+        /** The rows' first position, which the row listeners read as they start. */
+        const val defaultPosition = 0
+    }
 }
