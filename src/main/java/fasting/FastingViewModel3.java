@@ -193,7 +193,7 @@ public final class FastingViewModel3 extends ViewModel {
     }
 
     public final void loadInitialState() {
-        CoroutineLauncher.launch(d_2.C(this), null, null, new LoadLatestFastingCoroutine(this, null), 3);
+        CoroutineLauncher.launch(d_2.C(this), null, null, new LoadLatestFastingCoroutine(this), 3);
     }
 
     public final boolean isFasting() {

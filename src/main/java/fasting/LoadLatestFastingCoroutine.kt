@@ -34,3 +34,8 @@ suspend fun loadLatestFastingCoroutine(scope: CoroutineScope, viewModel: Fasting
     // Set after either branch, so the range always follows the plan just chosen.
     viewModel.planRange.value = viewModel.selectedPlan.value.range();
 }
+
+/** The view model's first load ([FastingViewModel3.loadInitialState]) as a launchable block. */
+class LoadLatestFastingCoroutine(private val viewModel: FastingViewModel3) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadLatestFastingCoroutine(scope, viewModel)
+}

@@ -57,7 +57,7 @@ public final class LoadPlanTypeCoroutine extends SuspendLambda implements Functi
         // Use the running log's plan, otherwise the stored plan
         int planType = currentLog != null
                 ? currentLog.getPlanType()
-                : AppStore.getFastingPlan(vm.appData).planType;
+                : AppStore.getFastingPlan(vm.appData).id;
 
         FatSecretUtils utils = FastingPlan.Companion;
         utils.getClass();

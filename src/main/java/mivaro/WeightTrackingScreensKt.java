@@ -663,13 +663,13 @@ public abstract class WeightTrackingScreensKt {
         }
         ThemeModel.Companion companion = ThemeModel.Companion;
         long homeBgColor_vNxB06k = companion.homeBgColor_vNxB06k(activity);
-        long accentColor = ThemeColorsKt.accentColor(application, activity);
+        long accentColor = ThemeColorsKt.defaultBackgroundColor(application, activity);
         long settingBgColor_vNxB06k = companion.settingBgColor_vNxB06k(activity);
         // The focus manager is passed to the header actions.
         HapticFeedback focusHandle = (HapticFeedback) composerImpl.consume(UiLocals.focusManager);
         // Anything that is not a large screen counts as compact. This flag drives the graph
         // sections and the side padding of the scroll column.
-        boolean compactLayout = !application.isLargeScreen();
+        boolean compactLayout = !application.isTablet();
         Modifier screenBoxModifier = androidx.compose.foundation.a_2.e(screenModifier.then(androidx.compose.foundation.layout.d_2.c), homeBgColor_vNxB06k, Shapes.rectangle);
         composerImpl.startReplaceableGroup(733328855);
         Alignment topStart = Alignment2.topStart;

@@ -144,7 +144,7 @@ public abstract class FastingScreens {
                 composerImpl, 196608, 18);
 
         // The key is the constant Unit, so it never changes between recompositions.
-        ComposerEffects.launchedEffect(Unit.INSTANCE, new ShowAfterDelay(viewModel, mutableState, null), composerImpl);
+        ComposerEffects.launchedEffect(Unit.INSTANCE, new ShowAfterDelayCoroutine(mutableState), composerImpl);
 
         // FastingRunnable action 0 sets isBusy to true. Once it is true, the sheet is composed on
         // every pass.

@@ -56,7 +56,7 @@ public final class ReminderDialogCoroutine extends SuspendLambda implements Func
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FastingReminderViewModel appViewModel = this.appViewModel;
         SheetState state = this.state;
-        ResetLoadingCoroutine resetLoadingCoroutine = new ResetLoadingCoroutine(state, appViewModel, null);
+        FlagResetCoroutine resetLoadingCoroutine = new FlagResetCoroutine(state, appViewModel, null);
         // The launched job belongs to scope, not to this body, which returns at once without
         // suspending.
         CoroutineLauncher.launch(this.scope, null, null, resetLoadingCoroutine, 3);

@@ -53,7 +53,7 @@ public final class TimeUpdateCoroutine extends SuspendLambda implements Function
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         FastingViewModel3 viewModel = this.viewModel;
         SheetState state = this.repository;
-        ResetLoadingCoroutine2 continuation = new ResetLoadingCoroutine2(state, viewModel, null);
+        ResetLoadingCoroutine continuation = new ResetLoadingCoroutine(state, viewModel, null);
         // The launched job belongs to scope, not to this body, which returns without suspending.
         CoroutineLauncher.launch(this.scope, null, null, continuation, 3);
         return Unit.INSTANCE;
