@@ -210,28 +210,28 @@ public final class BackgroundTask extends Thread {
                     // Unlike the cloud syncs, a request made while syncing is ignored outright,
                     // with no pending flag. The three synced flags are cleared before the
                     // nutrition step starts the chain.
-                    if (!healthConnectSyncManager.isSyncing) {
-                        healthConnectSyncManager.nutritionSynced = false;
-                        healthConnectSyncManager.waterSynced = false;
-                        healthConnectSyncManager.weightSynced = false;
+                    if (!healthConnectSyncManager.syncing) {
+                        healthConnectSyncManager.nutritionHasMore = false;
+                        healthConnectSyncManager.waterHasMore = false;
+                        healthConnectSyncManager.weightHasMore = false;
                         boolean z = healthConnectSyncManager.listener != null;
                         if (z) {
                             Log.d("Calory: HealConnect", "SYNC PROCESS START");
                         }
-                        healthConnectSyncManager.isSyncing = true;
+                        healthConnectSyncManager.syncing = true;
                         healthConnectSyncManager.errorMessage = "";
                         // The manager falls back to the global application when none was set.
                         if (healthConnectSyncManager.application == null) {
                             CaloryApplication caloryApplication = CaloryApplication.instance;
-                            healthConnectSyncManager.application = FatSecretUtils.getApplication();
+                            healthConnectSyncManager.application = FatSecretUtils.getAppInstance();
                         }
                         CaloryApplication caloryApplication2 = healthConnectSyncManager.application;
                         Intrinsics.checkNotNull(caloryApplication2);
-                        healthConnectSyncManager.healthClient = caloryApplication2.healthClient;
+                        healthConnectSyncManager.healthConnectModel = caloryApplication2.healthConnectModel;
                         CaloryApplication caloryApplication3 = healthConnectSyncManager.application;
                         Intrinsics.checkNotNull(caloryApplication3);
-                        healthConnectSyncManager.healthSettings = caloryApplication3.healthSettings;
-                        healthConnectSyncManager.syncRecords(RecordType.NUTRITION_TYPE);
+                        healthConnectSyncManager.syncRepository = caloryApplication3.dataManager;
+                        healthConnectSyncManager.fetchHealthConnectData(RecordType.NUTRITION_TYPE);
                     }
                 }
                 Looper.loop();
@@ -267,8 +267,8 @@ public final class BackgroundTask extends Thread {
                             String timestamp = new Date().toString();
                             Intrinsics.checkNotNullExpressionValue(timestamp, "toString(...)");
                             caloryLog.setTimestamp(timestamp);
-                            CaloryUtils caloryUtils = DateHelper.caloryUtils;
-                            caloryLog.setLastUpdatedDate(CaloryUtils.currentDate());
+                            CaloryUtils caloryUtils = DateHelper.utils;
+                            caloryLog.setLastUpdatedDate(CaloryUtils.currentDateTime());
                             caloryLog.setCloudKitUpdate(true);
                             updatedList.add(caloryLog);
                         }
@@ -291,7 +291,7 @@ public final class BackgroundTask extends Thread {
                 Looper.prepare();
                 WearDataSender wearDataSender = (WearDataSender) payload;
                 synchronized (wearDataSender) {
-                    wearDataSender.send();
+                    wearDataSender.sendAppData();
                 }
                 Looper.loop();
                 break;

@@ -53,7 +53,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         view.setTranslationY(0.0f);
         PlatesAdapter platesAdapter = (PlatesAdapter) this.adapter;
         platesAdapter.getClass();
-        PlateDao dao = SharedInstances.plateDao;
+        PlateDao dao = SharedInstances.settings;
         ArrayList arrayList = platesAdapter.getItems();
         CaloryApplication caloryApplication = platesAdapter.getApp();
         // The adapter's application must be non-null here, or checkNotNull throws.

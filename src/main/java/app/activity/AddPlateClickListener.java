@@ -347,7 +347,7 @@ public final class AddPlateClickListener implements View.OnClickListener {
             // New plates leave through showInterstitialAd with DispatchLambda(activity, 18)
             // instead of finishing here.
             if (!activity.isEditMode) {
-                activity.showInterstitialAd(new DispatchLambda(activity, 18));
+                activity.showInterstitialAd((kotlin.jvm.functions.Function0) new DispatchLambda(activity, 18));
                 return;
             }
             // -1 is Activity.RESULT_OK. The launching intent is handed back unchanged.

@@ -66,12 +66,12 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
       switch(this.clickType) {
       case 0:
          AddManualNoteLogActivity dateActivity = this.activity;
-         selectedDate = dateActivity.selectedDate;
+         selectedDate = dateActivity.isoDate;
          dateActivity.showDatePicker(selectedDate, dateActivity, false);
          return;
       case 1:
          AddManualNoteLogActivity timeActivity = this.activity;
-         CustomeTextView timeText = timeActivity.txt_time;
+         CustomeTextView timeText = timeActivity.timeText;
          // txt_time must be initialised before the time picker can open. If it is not, this fails
          // with an error naming that property.
          if (timeText == null) {
@@ -88,64 +88,64 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          // The flag is cleared before any field is read, and the save branch below runs only if it
          // is true again by the time of that check. If it is still false, nothing is written and
          // the "please enter values" message is shown instead.
-         PendingState.pendingFlag = false;
+         PendingState.isPending = false;
          CaloryLog caloryLog = logActivity.caloryLog;
-         caloryLog.setFood_name(CaloryUtils.getLabelText(logActivity.edtFoodName));
+         caloryLog.setFood_name(CaloryUtils.getLabelText(logActivity.nameInput));
          caloryLog = logActivity.caloryLog;
          // Only energy passes through toKcal. Every other nutrient is stored exactly as parsed
          // from its field.
-         caloryLog.setField_energy(CaloryUtils.toKcal(CaloryUtils.parseAmountInput(logActivity.edtEnergy)));
+         caloryLog.setField_energy(CaloryUtils.toKcal(CaloryUtils.parseAmountInput(logActivity.calorieInput)));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_fat(CaloryUtils.parseAmountInput(logActivity.edtFat));
+         caloryLog.setField_fat(CaloryUtils.parseAmountInput(logActivity.fatInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_carbs(CaloryUtils.parseAmountInput(logActivity.edtCarbs));
+         caloryLog.setField_carbs(CaloryUtils.parseAmountInput(logActivity.carbsInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_protein(CaloryUtils.parseAmountInput(logActivity.edtProtein));
+         caloryLog.setField_protein(CaloryUtils.parseAmountInput(logActivity.proteinInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_sodium(CaloryUtils.parseAmountInput(logActivity.edtSodium));
+         caloryLog.setField_sodium(CaloryUtils.parseAmountInput(logActivity.sodiumInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_cholesterol(CaloryUtils.parseAmountInput(logActivity.edtCholesterol));
+         caloryLog.setField_cholesterol(CaloryUtils.parseAmountInput(logActivity.cholesterolInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_fibre(CaloryUtils.parseAmountInput(logActivity.edtFibre));
+         caloryLog.setField_fibre(CaloryUtils.parseAmountInput(logActivity.fiberInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_sugar(CaloryUtils.parseAmountInput(logActivity.edtSugar));
+         caloryLog.setField_sugar(CaloryUtils.parseAmountInput(logActivity.sugarInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_added_sugars(CaloryUtils.parseAmountInput(logActivity.edtAddedSugars));
+         caloryLog.setField_added_sugars(CaloryUtils.parseAmountInput(logActivity.addedSugarsInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_caffeine(CaloryUtils.parseAmountInput(logActivity.edtCaffeine));
+         caloryLog.setField_caffeine(CaloryUtils.parseAmountInput(logActivity.caffeineInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_fatty_acids_total_trans(CaloryUtils.parseAmountInput(logActivity.edtTransFat));
+         caloryLog.setField_fatty_acids_total_trans(CaloryUtils.parseAmountInput(logActivity.transFatInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_fatty_acids_saturated(CaloryUtils.parseAmountInput(logActivity.edtSaturatedFat));
+         caloryLog.setField_fatty_acids_saturated(CaloryUtils.parseAmountInput(logActivity.saturatedFatInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_fatty_acids_polyunsaturated(CaloryUtils.parseAmountInput(logActivity.edtPolyunsaturatedFat));
+         caloryLog.setField_fatty_acids_polyunsaturated(CaloryUtils.parseAmountInput(logActivity.polyunsaturatedFatInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_fatty_acids_monounsaturated(CaloryUtils.parseAmountInput(logActivity.edtMonounsaturatedFat));
+         caloryLog.setField_fatty_acids_monounsaturated(CaloryUtils.parseAmountInput(logActivity.monounsaturatedFatInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_potassium(CaloryUtils.parseAmountInput(logActivity.edtPotassium));
+         caloryLog.setField_potassium(CaloryUtils.parseAmountInput(logActivity.potassiumInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_vitaminA(CaloryUtils.parseAmountInput(logActivity.edtVitaminA));
+         caloryLog.setField_vitaminA(CaloryUtils.parseAmountInput(logActivity.vitaminAInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_vitaminC(CaloryUtils.parseAmountInput(logActivity.edtVitaminC));
+         caloryLog.setField_vitaminC(CaloryUtils.parseAmountInput(logActivity.vitaminCInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_calcium(CaloryUtils.parseAmountInput(logActivity.edtCalcium));
+         caloryLog.setField_calcium(CaloryUtils.parseAmountInput(logActivity.calciumInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_iron(CaloryUtils.parseAmountInput(logActivity.edtIron));
+         caloryLog.setField_iron(CaloryUtils.parseAmountInput(logActivity.ironInput));
          caloryLog = logActivity.caloryLog;
-         caloryLog.setField_vitaminD(CaloryUtils.parseAmountInput(logActivity.edtVitaminD));
+         caloryLog.setField_vitaminD(CaloryUtils.parseAmountInput(logActivity.vitaminDInput));
          // Water is stored as entered only for unit type 2, otherwise it is converted
          if (FatSecretUtils.getStoredInt() == 2) {
             caloryLog = logActivity.caloryLog;
-            caloryLog.setField_water(CaloryUtils.parseAmountInput(logActivity.edtWater));
+            caloryLog.setField_water(CaloryUtils.parseAmountInput(logActivity.waterInput));
          } else {
             caloryLog = logActivity.caloryLog;
-            caloryLog.setField_water(FatSecretUtils.convertVolume(FatSecretUtils.getStoredInt(), CaloryUtils.parseAmountInput(logActivity.edtWater)));
+            caloryLog.setField_water(FatSecretUtils.convertVolume(FatSecretUtils.getStoredInt(), CaloryUtils.parseAmountInput(logActivity.waterInput)));
          }
 
          caloryLog = logActivity.caloryLog;
-         caloryLog.setNote(CaloryUtils.getLabelText(logActivity.edtNote));
-         selectedDate = logActivity.selectedDate;
-         AppCompatTextView timeView = logActivity.txt_time;
+         caloryLog.setNote(CaloryUtils.getLabelText(logActivity.noteInput));
+         selectedDate = logActivity.isoDate;
+         AppCompatTextView timeView = logActivity.timeText;
          if (timeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txt_time");
             throw null;
@@ -167,12 +167,12 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          String timestamp = logDate.toString();
          caloryLog.setTimestamp(timestamp);
          // A selected date of "0" means none was picked, so dtString falls back to today's date.
-         if (Intrinsics.areEqual(logActivity.selectedDate, "0")) {
+         if (Intrinsics.areEqual(logActivity.isoDate, "0")) {
             caloryLog = logActivity.caloryLog;
             caloryLog.setDtString(CaloryUtils.getCurrentDateString());
          } else {
             caloryLog = logActivity.caloryLog;
-            caloryLog.setDtString(logActivity.selectedDate);
+            caloryLog.setDtString(logActivity.isoDate);
          }
 
          caloryLog = logActivity.caloryLog;
@@ -189,12 +189,12 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          caloryLog.setNdbno("0");
          caloryLog = logActivity.caloryLog;
          caloryLog.setDtMonth(CaloryUtils.getMonthOfTime(logDate.getTime()));
-         if (PendingState.pendingFlag) {
+         if (PendingState.isPending) {
             CaloryApplication logApplication;
             // Editing keeps the log's existing uniqueId and marks it for a cloud update rather
             // than a new sync. It also resets the serving to a single manual 1 g unit before
             // posting through the shared store.
-            if (logActivity.isEdit) {
+            if (logActivity.isUpdate) {
                CaloryLogDb logDb = SharedInstances.store;
                logApplication = logActivity.caloryApplication;
                caloryLog = logActivity.caloryLog;
@@ -246,7 +246,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
 
             // The result is sent back as -1, which is RESULT_OK, when the caller waits for one.
             // Otherwise an intent is broadcast locally. Both paths close the screen.
-            if (logActivity.isForResult) {
+            if (logActivity.isRecentFood) {
                logActivity.setResult(-1);
                logActivity.finish();
             } else {
@@ -259,7 +259,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          } else {
             // The message is anchored to the top layout, so that view must exist whenever
             // validation fails.
-            RelativeLayout topLayout = logActivity.relative_topLayout;
+            RelativeLayout topLayout = logActivity.topLayout;
             if (topLayout == null) {
                Intrinsics.throwUninitializedPropertyAccessException("relative_topLayout");
                throw null;
@@ -278,7 +278,7 @@ public final class ManualNoteClickListener implements android.view.View.OnClickL
          // screen instead.
          if (BillingUtils.isPurchased(scanApplication)) {
             Intent scanIntent = new Intent(scanActivity, ScanLabelActivity.class);
-            scanActivity.scanLabelLauncher.launch(scanIntent);
+            scanActivity.resultLauncher.launch(scanIntent);
          } else {
             ScanNutritionEvent event = ScanNutritionEvent.scanNutrition_ManualScreen_Tap;
             BaseActivity.openYearlyOfferScreen(scanActivity, new ScanNutritionFunnel());

@@ -30,7 +30,7 @@ public final class CommonFoodClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 FoodMenuItem foodObj = this.foodItem;
                 Intrinsics.checkNotNullParameter(foodObj, "$foodObj");
-                CommonFoodMenuActivity commonFoodMenuActivity = (CommonFoodMenuActivity) adapter.activity;
+                CommonFoodMenuActivity commonFoodMenuActivity = (CommonFoodMenuActivity) adapter.getMActivity();
                 Intrinsics.checkNotNull(commonFoodMenuActivity);
                 commonFoodMenuActivity.openMenuItem(foodObj);
                 return;
@@ -40,7 +40,7 @@ public final class CommonFoodClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 FoodMenuItem calorylogObj = this.foodItem;
                 Intrinsics.checkNotNullParameter(calorylogObj, "$calorylogObj");
-                CommonFoodMenuActivity commonFoodMenuActivity2 = (CommonFoodMenuActivity) adapter.activity;
+                CommonFoodMenuActivity commonFoodMenuActivity2 = (CommonFoodMenuActivity) adapter.getMActivity();
                 Intrinsics.checkNotNull(commonFoodMenuActivity2);
                 commonFoodMenuActivity2.openMenuItem(calorylogObj);
                 return;

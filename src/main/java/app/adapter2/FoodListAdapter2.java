@@ -68,7 +68,7 @@ public final class FoodListAdapter2 extends RecyclerView.Adapter {
     // Binds the row at the given position.
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (c(position)) {
+        switch (getItemViewType(position)) {
             case FOOD:
                 // f() returns HeaderAdHolder for every view type, so these casts always succeed.
                 HeaderAdHolder header = (HeaderAdHolder) holder;

@@ -32,6 +32,7 @@ import unnamed.FoodMenuLayoutType
 class FoodMenuAdapter(
     val listMode: Int,
     var type: FoodListingType,
+    @JvmField
     val activity: Activity,
     val app: CaloryApplication,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -21,9 +21,9 @@ public final class HeaderAdHolder extends RecyclerView.ViewHolder {
 
     public HeaderAdHolder(View view) {
         super(view);
-        this.headerView = view.findViewById(R.ViewId.tv_header);
-        this.foodImage = view.findViewById(R.ViewId.food_image);
-        LinearLayout linearLayout = view.findViewById(R.ViewId.ll_habit);
-        this.adFrame = view.findViewById(R.ViewId.ad_frame);
+        this.headerView = view.findViewById(R.id.tv_header);
+        this.foodImage = view.findViewById(R.id.food_image);
+        LinearLayout linearLayout = view.findViewById(R.id.ll_habit);
+        this.adFrame = view.findViewById(R.id.ad_frame);
     }
 }

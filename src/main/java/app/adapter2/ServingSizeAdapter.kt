@@ -28,13 +28,17 @@ import app.calory.util.CaloryUtils
 class ServingSizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var inflater: LayoutInflater? = null
+    @JvmField
     var activity: BaseActivity? = null
     var application: CaloryApplication? = null
     lateinit var items: ArrayList<Any>
+    @JvmField
     var selectedPosition: Int = 0
     var selectedLabel: String? = null
+    @JvmField
     var foodDetailActivity: FoodDetailActivity? = null
     var mode: Int = 0
+    @JvmField
     var customGram: String? = null
 
     override fun getItemCount(): Int = items.size

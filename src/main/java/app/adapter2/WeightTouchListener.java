@@ -24,7 +24,7 @@ public final class WeightTouchListener implements View.OnTouchListener {
         // 0 is ACTION_DOWN
         if (motionEvent.getAction() == 0) {
             adapter.selectedPosition = this.position;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             // Returns false so the view still receives the touch and can take focus.
             return false;
         }

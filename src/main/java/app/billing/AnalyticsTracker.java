@@ -13,6 +13,7 @@ import app.analytics2.FastingPlan;
 import app.analytics2.FunnelEvent;
 import app.background.task.ReminderState;
 import app.calory.util.AppStore;
+import app.calory.util.CaloryUtils;
 import app.data.CaloryDatabaseHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -170,6 +171,11 @@ public final class AnalyticsTracker {
         FastingLogDataModel log = new FastingLogDataModel(null, 0.0, false, false, false, now, "",
                 AppStore.getFastingPlan(appData).getType(), start, now, UUID.randomUUID().toString(), null);
         AppStore.saveFastingLog(log, appData, false);
+    }
+
+    /** The clock, time zone or day changed: the open screens reload their data for the new day. */
+    public static void trackDateChanged() {
+        CaloryUtils.reloadWithDelay(false);
     }
 
     /** Turns the fasting reminder off. */

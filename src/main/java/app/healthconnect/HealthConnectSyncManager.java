@@ -42,6 +42,8 @@ public final class HealthConnectSyncManager implements SyncCallback {
     public boolean waterHasMore;
     public boolean nutritionHasMore;
     public boolean weightHasMore;
+    /** The last sync's error text, cleared when a sync starts. */
+    public String errorMessage = "";
 
     /** The Health Connect client wrapper, under the name BaseActivity sets it by. */
     public HealthConnectRepository getHealthConnectClient() {

@@ -24,6 +24,7 @@ class ServingSizeAdapter : RecyclerView.Adapter<IconRowViewHolder>() {
     /**
      * Defaults to 0, so the first row shows as checked until changed.
      */
+    @JvmField
     var selectedPosition: Int = 0
     lateinit var context: Activity
     lateinit var appData: CaloryApplication

@@ -85,7 +85,7 @@ public final class PlateWidgetFactory implements RemoteViewsService.RemoteViewsF
         // between refreshes.
         CaloryApplication application = CaloryApplication.instance;
         CaloryApplication appInstance = FatSecretUtils.getAppInstance();
-        boolean materialLayout = CaloryApplication.isMaterialYouEnabled();
+        boolean materialLayout = AppStore.isMaterialYouEnabled(appInstance);
         RemoteViews rView;
         if (materialLayout) {
             q_2.h(context);

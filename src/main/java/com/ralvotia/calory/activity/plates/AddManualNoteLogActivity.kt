@@ -50,45 +50,48 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
     /** The application, as this screen's listeners read it. */
     @JvmField
     var caloryApplication: CaloryApplication? = CaloryApplication.instance
-    private lateinit var nameInput: AppCompatEditText
-    private lateinit var calorieInput: AppCompatEditText
-    private lateinit var fatInput: AppCompatEditText
-    private lateinit var carbsInput: AppCompatEditText
-    private lateinit var proteinInput: AppCompatEditText
-    private lateinit var sodiumInput: AppCompatEditText
-    private lateinit var cholesterolInput: AppCompatEditText
-    private lateinit var fiberInput: AppCompatEditText
-    private lateinit var sugarInput: AppCompatEditText
-    private lateinit var addedSugarsInput: AppCompatEditText
-    private lateinit var caffeineInput: AppCompatEditText
-    private lateinit var transFatInput: AppCompatEditText
-    private lateinit var saturatedFatInput: AppCompatEditText
-    private lateinit var polyunsaturatedFatInput: AppCompatEditText
-    private lateinit var monounsaturatedFatInput: AppCompatEditText
-    private lateinit var potassiumInput: AppCompatEditText
-    private lateinit var vitaminAInput: AppCompatEditText
-    private lateinit var vitaminCInput: AppCompatEditText
-    private lateinit var calciumInput: AppCompatEditText
-    private lateinit var ironInput: AppCompatEditText
-    private lateinit var vitaminDInput: AppCompatEditText
-    private lateinit var waterInput: AppCompatEditText
-    private lateinit var noteInput: AppCompatEditText
+    lateinit var nameInput: AppCompatEditText
+    lateinit var calorieInput: AppCompatEditText
+    lateinit var fatInput: AppCompatEditText
+    lateinit var carbsInput: AppCompatEditText
+    lateinit var proteinInput: AppCompatEditText
+    lateinit var sodiumInput: AppCompatEditText
+    lateinit var cholesterolInput: AppCompatEditText
+    lateinit var fiberInput: AppCompatEditText
+    lateinit var sugarInput: AppCompatEditText
+    lateinit var addedSugarsInput: AppCompatEditText
+    lateinit var caffeineInput: AppCompatEditText
+    lateinit var transFatInput: AppCompatEditText
+    lateinit var saturatedFatInput: AppCompatEditText
+    lateinit var polyunsaturatedFatInput: AppCompatEditText
+    lateinit var monounsaturatedFatInput: AppCompatEditText
+    lateinit var potassiumInput: AppCompatEditText
+    lateinit var vitaminAInput: AppCompatEditText
+    lateinit var vitaminCInput: AppCompatEditText
+    lateinit var calciumInput: AppCompatEditText
+    lateinit var ironInput: AppCompatEditText
+    lateinit var vitaminDInput: AppCompatEditText
+    lateinit var waterInput: AppCompatEditText
+    lateinit var noteInput: AppCompatEditText
 
     private lateinit var mealNameText: CustomeTextView
     private lateinit var waterViewText: CustomeTextView
     private lateinit var scanLabelText: CustomeTextView
 
     private lateinit var forwardIcon: IconTextView
-    private lateinit var topLayout: RelativeLayout
+    lateinit var topLayout: RelativeLayout
 
     private lateinit var dateText: CustomeTextView
-    private lateinit var timeText: CustomeTextView
+    lateinit var timeText: CustomeTextView
     private lateinit var caloryApp: CaloryApplication
 
-    private var isUpdate: Boolean = false
-    private var isRecentFood: Boolean = false
+    @JvmField
+    var isUpdate: Boolean = false
+    @JvmField
+    var isRecentFood: Boolean = false
     private var mealCategory: Int = 0
-    private var isoDate = ""
+    @JvmField
+    var isoDate = ""
     private var timeString = ""
     private lateinit var extrasBundle: Bundle
     lateinit var caloryLog:CaloryLog
@@ -105,7 +108,8 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
-    private val resultLauncher = registerForActivityResult(ResultContract()) {
+    @JvmField
+    val resultLauncher = registerForActivityResult(ResultContract()) {
     }
 
     /**

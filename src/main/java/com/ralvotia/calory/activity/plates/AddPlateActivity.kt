@@ -74,20 +74,31 @@ class AddPlateActivity : BaseActivity() {
     lateinit var kcalUnit: CustomeTextView
     lateinit var backLayout: LinearLayout
     lateinit var iconLayout: RelativeLayout
+    @JvmField
     val plateFoods = ArrayList<FoodModel>()
+    @JvmField
     val pendingFoods = ArrayList<FoodModel>()
     /**
      * Each launcher gives its result handler a distinct code (DEFAULT_CODE = 0, 1, 2). Two
      * launchers sharing a code would run the same result branch.
      */
+    @JvmField
     val iconPickLauncher: ActivityResultLauncher<Intent> = v(AddPlateResultHandler(this, DEFAULT_CODE), d_2())
+    @JvmField
     val platePickLauncher: ActivityResultLauncher<Intent> = v(AddPlateResultHandler(this, 1), d_2())
+    @JvmField
     val foodDetailLauncher: ActivityResultLauncher<Intent> = v(AddPlateResultHandler(this, 2), d_2())
+    @JvmField
     var plateAdapter: FoodAdapter? = null
+    @JvmField
     val themeColor = "6C89EE"
+    @JvmField
     var iconName = ""
+    @JvmField
     var plate: Plate? = null
+    @JvmField
     var isEditMode: Boolean = false
+    @JvmField
     var editPosition: Int = 0
 
     override fun onBackPressed() {

@@ -25,7 +25,7 @@ public final class MacroWidgetService extends RemoteViewsService {
         factory.items = new ArrayList<>();
         factory.context = applicationContext;
         CaloryApplication application = CaloryApplication.instance;
-        factory.application = FatSecretUtils.getAppInstance();
+        factory.appData = FatSecretUtils.getAppInstance();
         return factory;
     }
 }

@@ -32,6 +32,7 @@ import app.data.PlateDao;
 import app.data.SharedInstances;
 
 import app.food.callbacks.FoodStateHolder;
+import app.food.callbacks.MealChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
     static {
         // This is captured once at class load. onReceive uses this copy, while onUpdate asks
         // FatSecretUtils again on each pass.
-        appInstance = FatSecretUtils.getInstance();
+        appInstance = FatSecretUtils.getAppInstance();
     }
 
     public PlateWidgetProvider() {
@@ -79,7 +80,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
 
         for (int index = 0; index < count; ++index) {
             int appWidgetId = appWidgetIds[index];
-            CaloryApplication application = FatSecretUtils.getInstance();
+            CaloryApplication application = FatSecretUtils.getAppInstance();
             RemoteViews views;
             if (CaloryApplication.isAndroid12OrLater()) {
                 views = new RemoteViews(context.getPackageName(), R.layout.plate_widget_provider_material_you);
@@ -87,7 +88,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
                 views = new RemoteViews(context.getPackageName(), R.layout.plate_widget_provider);
             }
 
-            CaloryApplication app = FatSecretUtils.getInstance();
+            CaloryApplication app = FatSecretUtils.getAppInstance();
             int percent = WidgetHelper.percentOf(consumed, AppStore.getSuggestedGoal(app));
             String barcodeIconPath = app.getSettingIconByName(context.getString(R.string.icon_barcode));
             String mealPath = app.getSettingIconByName(context.getString(R.string.icon_resaurant_menu));
@@ -160,7 +161,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
                 CaloryApplication app = PlateWidgetProvider.appInstance;
                 List allPlates = plateDao.getAllPlates(app, false);
                 Plate plate = (Plate) allPlates.get(clickedPos);
-                ArrayList mealTypes = CaloryUtils.loadMealTypes(0, FatSecretUtils.getInstance());
+                ArrayList mealTypes = CaloryUtils.loadMealTypes(0, FatSecretUtils.getAppInstance());
                 int size = mealTypes.size();
                 int selMealTypeIndex = 0;
                 int lastIndex = 0;
@@ -175,7 +176,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
                         break;
                     }
 
-                    Boolean matches = FoodStateHolder.app((MealType) mealTypes.get(selMealTypeIndex));
+                    Boolean matches = MealChecker.isCurrentMeal((MealType) mealTypes.get(selMealTypeIndex));
                     if (matches) {
                         break;
                     }

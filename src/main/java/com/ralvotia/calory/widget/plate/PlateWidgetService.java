@@ -15,9 +15,9 @@ public final class PlateWidgetService extends RemoteViewsService {
     public final RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
         Context context = this.getApplicationContext();
         PlateWidgetFactory factory = new PlateWidgetFactory();
-        factory.items = new ArrayList<>();
+        factory.plates = new ArrayList<>();
         factory.context = context;
-        factory.app = FatSecretUtils.getInstance();
+        factory.app = FatSecretUtils.getAppInstance();
         return factory;
     }
 }

@@ -42,7 +42,7 @@ public final class StartFastingActivity extends BaseActivity {
     public AppCompatImageView ivBackArrow;
 
     public FastingViewModel3 fastingOptions;
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchCallback(this, 26));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new SwitchCallback(this, 26));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

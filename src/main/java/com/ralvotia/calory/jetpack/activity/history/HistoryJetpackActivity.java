@@ -43,7 +43,7 @@ public final class HistoryJetpackActivity extends BaseActivity {
 
     public final HistoryReceiver refreshReceiver = new HistoryReceiver(this, 1);
     public final HistoryReceiver historyReceiver = new HistoryReceiver(this, 0);
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchCallback(this, 27));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (androidx.activity.result.ActivityResultCallback) new SwitchCallback(this, 27));
 
     /** The food details launcher, as BaseActivity opens a logged food from this screen. */
     public final ActivityResultLauncher getFoodDetailsLauncher() {
@@ -60,7 +60,7 @@ public final class HistoryJetpackActivity extends BaseActivity {
         setContentView(R.layout.activity_history_jetpack);
 
         // The status bar takes the screen background color before the content is set.
-        setStatusBarColors(getBackgroundColor());
+        setStatusBarColors(getRowBackgroundColor());
 
         // This must come before the receiver lines, since getAppData() only returns this field.
         appData = CaloryApplication.getInstance();

@@ -42,7 +42,7 @@ public final class WeightTrackingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight_tracking);
-        setStatusBarColors(getBackgroundColor());
+        setStatusBarColors(getRowBackgroundColor());
 
         appData = CaloryApplication.getInstance();
 
