@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Welcome screen start button: haptic feedback, then the tutorial.
             case 0: {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) target;
-                int companion = WelcomeActivity.Companion;
+                int companion = WelcomeActivity.REQUEST_NONE;
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 RelativeLayout startLayout = welcomeActivity.bottomView;
                 Intrinsics.checkNotNull(startLayout);
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // does nothing beyond the haptic.
             case 1: {
                 MacroEditActivity macroEditActivity = (MacroEditActivity) target;
-                int companion = MacroEditActivity.Companion;
+                int companion = MacroEditActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(macroEditActivity, "this$0");
                 CustomeTextView saveText = macroEditActivity.saveText;
                 Intrinsics.checkNotNull(saveText);
@@ -129,20 +129,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             // one is reported, so each tap shows one message.
             case 2: {
                 AddCustomMyFoodActivity customFoodActivity = (AddCustomMyFoodActivity) target;
-                int companion = AddCustomMyFoodActivity.Companion;
+                int companion = AddCustomMyFoodActivity.RESULT_CANCELED;
                 Intrinsics.checkNotNullParameter(customFoodActivity, "this$0");
-                AppCompatEditText foodNameInput = customFoodActivity.foodNameInput;
+                AppCompatEditText foodNameInput = customFoodActivity.nameEdit;
                 Intrinsics.checkNotNull(foodNameInput);
                 String foodName = String.valueOf(foodNameInput.getText());
-                AppCompatEditText servingSizeInput = customFoodActivity.servingSizeInput;
+                AppCompatEditText servingSizeInput = customFoodActivity.servingSizeEdit;
                 Intrinsics.checkNotNull(servingSizeInput);
                 // Serving size and quantity are trimmed before checking; the name and calories are
                 // checked as typed.
                 String servingSize = StringUtils.trim(String.valueOf(servingSizeInput.getText())).toString();
-                AppCompatEditText quantityInput = customFoodActivity.quantityInput;
+                AppCompatEditText quantityInput = customFoodActivity.quantityEdit;
                 Intrinsics.checkNotNull(quantityInput);
                 String quantity = StringUtils.trim(String.valueOf(quantityInput.getText())).toString();
-                AppCompatEditText caloriesInput = customFoodActivity.caloriesInput;
+                AppCompatEditText caloriesInput = customFoodActivity.calorieEdit;
                 Intrinsics.checkNotNull(caloriesInput);
                 String calories = String.valueOf(caloriesInput.getText());
                 if (foodName.length() == 0) {
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         // At least two parts are needed, an amount and a unit.
                         if (servingParts.size() > 1) {
-                            CaloryUtils appConstants = AppConstants.instance;
+                            CaloryUtils appConstants = AppConstants.formatter;
                             String amount = (String) servingParts.get(0);
                             Intrinsics.checkNotNullParameter(amount, "<this>");
                             // The amount must be an optional minus, digits, then an optional dot
@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 MyFood myFood = customFoodActivity.myFood;
                                 Intrinsics.checkNotNull(myFood);
                                 myFood.setServingSize_eqv(Double.parseDouble((String) servingParts.get(0)));
-                                customFoodActivity.saveCustomFood();
+                                customFoodActivity.saveMyFood();
                                 // Returns straight after saving so the invalid-size message below
                                 // is not shown.
                                 return;
@@ -211,14 +211,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             // above zero; otherwise a prompt is shown on the top layout.
             case 3: {
                 AddManualFoodActivity manualFoodActivity = (AddManualFoodActivity) target;
-                int companion = AddManualFoodActivity.Companion;
+                int companion = AddManualFoodActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(manualFoodActivity, "this$0");
 
                 if (CaloryUtils.parseAmountInput(manualFoodActivity.calorieInput) > 0.0d) {
                     FoodModel foodModel = new FoodModel();
                     foodModel.setFood_name(CaloryUtils.getLabelText(manualFoodActivity.nameInput));
-                    CaloryUtils appConstants = AppConstants.instance;
-                    foodModel.setField_energy(CaloryUtils.toEnergy(CaloryUtils.parseAmountInput(manualFoodActivity.calorieInput)));
+                    CaloryUtils appConstants = AppConstants.formatter;
+                    foodModel.setField_energy(CaloryUtils.toKcal(CaloryUtils.parseAmountInput(manualFoodActivity.calorieInput)));
                     foodModel.setField_fat(CaloryUtils.parseAmountInput(manualFoodActivity.fatInput));
                     foodModel.setField_carbs(CaloryUtils.parseAmountInput(manualFoodActivity.carbsInput));
                     foodModel.setField_protein(CaloryUtils.parseAmountInput(manualFoodActivity.proteinInput));
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // View.VISIBLE.
             case 4: {
                 PremiumDemoActivity premiumDemoActivity = (PremiumDemoActivity) target;
-                int companion = PremiumDemoActivity.Companion;
+                int companion = PremiumDemoActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(premiumDemoActivity, "this$0");
                 AppCompatEditText appCompatEditText = premiumDemoActivity.edt_search;
                 if (appCompatEditText == null) {
@@ -353,7 +353,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Hands the fixed URL to whichever app handles ACTION_VIEW.
             case 5: {
                 AdvanceActivity advanceActivity = (AdvanceActivity) target;
-                int companion = AdvanceActivity.Companion;
+                int companion = AdvanceActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(advanceActivity, "this$0");
                 Intent intent6 = new Intent("android.intent.action.VIEW");
                 intent6.setData(Uri.parse("https://www.iubenda.com/privacy-policy/PRIVACY_POLICY_ID"));
@@ -364,12 +364,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             // time picker preset to the current time.
             case 6: {
                 NotificationReminderActivity reminderActivity = (NotificationReminderActivity) target;
-                int companion = NotificationReminderActivity.Companion;
+                int companion = NotificationReminderActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 RelativeLayout addButtonLayout = reminderActivity.addButtonLayout;
                 Intrinsics.checkNotNull(addButtonLayout);
                 reminderActivity.performHapticIfEnabled(addButtonLayout);
-                if (reminderActivity.isUnlocked) {
+                if (reminderActivity.isLocked) {
                     // The clock format is read again on every tap, so the picker follows a change
                     // to the system 24-hour setting.
                     reminderActivity.is24HourFormat = DateFormat.is24HourFormat(reminderActivity);
@@ -401,28 +401,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 MyFoodFragment myFoodFragment = (MyFoodFragment) target;
-                int companion = MyFoodFragment.Companion;
+                int companion = MyFoodFragment.$stable;
                 Intrinsics.checkNotNullParameter(myFoodFragment, "this$0");
-                Context activityContext = myFoodFragment.o();
+                Context activityContext = myFoodFragment.requireContext();
                 Intent intent = new Intent(activityContext, AddCustomMyFoodActivity.class);
                 // false tells the custom food screen it is creating an entry, not editing one.
                 intent.putExtra("isUpdate", false);
-                myFoodFragment.addFoodLauncher.a(intent);
+                myFoodFragment.resultLauncher.launch(intent);
                 break;
             }
             // Clear-recent button. It only asks for confirmation; clearing happens through the
             // positive button's listener.
             case 9: {
                 RecentFoodFragment recentFoodFragment = (RecentFoodFragment) target;
-                int companion = RecentFoodFragment.Companion;
+                int companion = RecentFoodFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(recentFoodFragment, "this$0");
-                Context activityContext = recentFoodFragment.V();
+                Context activityContext = recentFoodFragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
-                Context fragmentContext = recentFoodFragment.fragmentContext;
+                Context fragmentContext = recentFoodFragment.appData;
                 Intrinsics.checkNotNull(fragmentContext);
                 builder.setTitle(fragmentContext.getResources().getString(R.string.str_recent_lowerCase))
-                        .setMessage(recentFoodFragment.w(R.string.str_clear_all_recent_message))
-                        .setPositiveButton(android.R.string.yes, new DialogActionListener(recentFoodFragment, 3))
+                        .setMessage(recentFoodFragment.getString(R.string.str_clear_all_recent_message))
+                        .setPositiveButton(android.R.string.yes, new DialogClickListener3(recentFoodFragment, 3))
                         .setNegativeButton(android.R.string.cancel, new DismissClickListener(5))
                         .setIcon(android.R.drawable.ic_menu_delete).show();
                 break;
@@ -430,9 +430,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Recipe type picker, preselecting the entry that equals the current label.
             case 10: {
                 RecipeFragment recipeFragment = (RecipeFragment) target;
-                int companion = RecipeFragment.Companion;
+                int companion = RecipeFragment.$stable;
                 Intrinsics.checkNotNullParameter(recipeFragment, "this$0");
-                ArrayList recipeTypes = recipeFragment.recipeTypes;
+                ArrayList recipeTypes = recipeFragment.typeNames;
                 CharSequence[] items = (CharSequence[]) recipeTypes.toArray(new CharSequence[recipeTypes.size()]);
                 // -1 leaves no item checked when the label matches none of the types.
                 int checkedIndex = -1;
@@ -440,14 +440,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The loop does not stop at a match, so if types repeat, the last equal one is
                 // checked.
                 for (int index = 0; index < length; index++) {
-                    AppCompatTextView recipeTypeText = recipeFragment.recipeTypeText;
+                    AppCompatTextView recipeTypeText = recipeFragment.recipeNameText;
                     Intrinsics.checkNotNull(recipeTypeText);
                     // String.equals only matches items that are Strings with the same characters.
                     if (recipeTypeText.getText().toString().equals(items[index])) {
                         checkedIndex = index;
                     }
                 }
-                Context activityContext = recipeFragment.o();
+                Context activityContext = recipeFragment.requireContext();
                 // The choice list has no listener of its own; the OK listener receives the items
                 // array and acts on the selection.
                 new AlertDialog.Builder(activityContext).setTitle("Recipe Types").setSingleChoiceItems(items, checkedIndex, null)
@@ -463,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 FastingActivity fastingActivity = (FastingActivity) target;
-                int companion = FastingActivity.Companion;
+                int companion = FastingActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(fastingActivity, "this$0");
                 // v must be non-null because it receives the haptic feedback.
                 Intrinsics.checkNotNull(v);
@@ -476,7 +476,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // picker is shown, and no fasting log stays attached to it.
             case 13: {
                 FastingLogActivity fastingLogActivity = (FastingLogActivity) target;
-                int companion = FastingLogActivity.Companion;
+                int companion = FastingLogActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(fastingLogActivity, "this$0");
                 FastingViewModel3 fastingViewModel3 = fastingLogActivity.stateHandler;
                 if (fastingViewModel3 != null) {
@@ -496,11 +496,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             // background dispatcher and reports through onSuccess.
             case 14: {
                 com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity macroActivity = (com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity) target;
-                int companion = com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity.Companion;
+                int companion = com.ralvotia.calory.jetpack.activity.macro.MacroEditActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(macroActivity, "this$0");
                 MacroObject macroObject = macroActivity.macroObject;
                 if (macroObject != null) {
-                    MainViewModel macroViewModel = macroActivity.macroViewModel;
+                    MainViewModel macroViewModel = macroActivity.dialogHolder;
                     if (macroViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("macroViewModel");
                         throw null;

@@ -74,7 +74,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 editor.putInt("birth_month", month + 1);
                 editor.apply();
 
-                activity.showNextPage();
+                activity.loadProfile();
                 break;
 
             default:

@@ -30,7 +30,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         // For type 2 the activity's permissionListener must already be set, or the non-null check
         // throws.
         if (i == 2) {
-            ActionCallback actionCallback = bActivity.permissionListener;
+            ActionCallback actionCallback = bActivity.getListener();
             Intrinsics.checkNotNull(actionCallback);
             actionCallback.onDismiss();
         }

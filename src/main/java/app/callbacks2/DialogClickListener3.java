@@ -45,16 +45,16 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 BaseActivity baseActivity = (BaseActivity) obj;
                 int i3 = BaseActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                CaloryApplication caloryApplication = baseActivity.application;
+                CaloryApplication caloryApplication = baseActivity.getExecutor();
                 Intrinsics.checkNotNull(caloryApplication);
                 // The stored flag for this key is cleared before the permission flow starts. The
                 // request below is therefore made with the flag already reset.
-                String str = baseActivity.cameraInfoKey;
+                String str = baseActivity.getCameraInfoKey();
                 Intrinsics.checkNotNullParameter(str, "whichInfo");
                 PreferenceStore.putBoolean(caloryApplication.prefs, str, false);
                 // PermissionRequestCallback kind 0 is the camera variant; it asks for the CAMERA
                 // permission when its request runs.
-                androidx.camera.extensions.internal.sessionprocessor.d_2.n(baseActivity, baseActivity.application, "android.permission.CAMERA", new PermissionRequestCallback(0, baseActivity), baseActivity.pendingRequestType);
+                androidx.camera.extensions.internal.sessionprocessor.d_2.n(baseActivity, baseActivity.getExecutor(), "android.permission.CAMERA", new PermissionRequestCallback(0, baseActivity), baseActivity.getPendingRequestType());
                 return;
             case 1:
                 MealAddActivity mealAddActivity = (MealAddActivity) obj;
@@ -84,15 +84,15 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 // The plate row is kept, not removed. The deleted and changed flags are set to 1,
                 // and both date columns get the current time.
                 ContentValues contentValues = new ContentValues();
-                CaloryUtils dateHelper = DateHelper.instance;
+                CaloryUtils dateHelper = DateHelper.dateHelper;
                 String currentDateTimeString = CaloryUtils.getCurrentDateTimeString();
-                contentValues.put(dbManager.plateModifiedDateColumn, currentDateTimeString);
-                contentValues.put(dbManager.plateDeletedColumn, (Integer) 1);
-                contentValues.put(dbManager.plateChangedColumn, (Integer) 1);
+                contentValues.put(dbManager.plateDeletionDate, currentDateTimeString);
+                contentValues.put(dbManager.plateIsArchived, (Integer) 1);
+                contentValues.put(dbManager.plateIsCloudKitUpdate, (Integer) 1);
                 String currentDateTimeString2 = CaloryUtils.getCurrentDateTimeString();
-                contentValues.put(dbManager.plateUpdatedDateColumn, currentDateTimeString2);
+                contentValues.put(dbManager.plateLastUpdatedDate, currentDateTimeString2);
                 Intrinsics.checkNotNull(writableDatabase);
-                String whereClause = com.google.android.gms.internal.ads.a_2.h(new StringBuilder(), dbManager.plateUniqueIdColumn, " = ?");
+                String whereClause = com.google.android.gms.internal.ads.a_2.h(new StringBuilder(), dbManager.plateUniqueId, " = ?");
                 // Only rows whose unique id matches the plate are updated. If no row matches,
                 // nothing changes and the activity still finishes below.
                 writableDatabase.update(dbManager.plateTable, contentValues, whereClause, strArr);
@@ -111,13 +111,13 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNull(caloryApplication3);
                 SQLiteDatabase writableDatabase2 = caloryApplication3.getDbManager().getWritableDatabase();
                 CaloryDatabaseHelper dbManager2 = caloryApplication3.getDbManager();
-                CaloryUtils dateHelper2 = DateHelper.instance;
+                CaloryUtils dateHelper2 = DateHelper.dateHelper;
                 // One timestamp is read and written into the modified date column for this update.
                 String currentDateTimeString3 = CaloryUtils.getCurrentDateTimeString();
-                String sql = com.google.android.gms.internal.ads.a_2.i(new StringBuilder("UPDATE ").append(dbManager2.recentFoodTable)
-                        .append(" SET ").append(dbManager2.recentFoodDeletedColumn).append(" = '1' , ")
-                        .append(dbManager2.recentFoodChangedColumn).append(" = '1' , "),
-                        dbManager2.recentFoodModifiedDateColumn, " = '", currentDateTimeString3, "'");
+                String sql = com.google.android.gms.internal.ads.a_2.i(new StringBuilder("UPDATE ").append(dbManager2.recentLogTable)
+                        .append(" SET ").append(dbManager2.recentLogIsArchived).append(" = '1' , ")
+                        .append(dbManager2.recentLogIsCloudKitUpdate).append(" = '1' , "),
+                        dbManager2.recentLogLastUpdatedDate, " = '", currentDateTimeString3, "'");
                 Intrinsics.checkNotNull(writableDatabase2);
                 // The list is reloaded after the SQL runs, so it shows the flags just written. The
                 // dialog is dismissed last.

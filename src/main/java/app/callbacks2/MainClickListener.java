@@ -73,7 +73,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The haptic feedback fires before the bottom sheet is requested. Cases 5 and 11
                 // both open the same sheet with the same arguments.
                 mainActivity.hapicPerform(view);
-                BaseActivity.showBottomSheet(mainActivity, AppConstants.layoutSecond, false, false, false, 0, 30);
+                BaseActivity.showBottomSheet(mainActivity, AppConstants.layoutSecond, false, false, false, 0);
                 return;
             }
             case 6: {
@@ -118,7 +118,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNull(view);
                 mainActivity.hapicPerform(view);
-                BaseActivity.showBottomSheet(mainActivity, AppConstants.layoutSecond, false, false, false, 0, 30);
+                BaseActivity.showBottomSheet(mainActivity, AppConstants.layoutSecond, false, false, false, 0);
                 mainActivity.firstLaunch = false;
                 return;
             }

@@ -338,7 +338,7 @@ public final class MainDelayedTask implements Runnable {
                     return;
                 }
                 HealthConnectSheet3 healthSheet = new HealthConnectSheet3();
-                healthSheet.i0(fragments.p(), healthSheet.sheetTag);
+                healthSheet.i0(fragments.p(), healthSheet.getDialogTag());
                 return;
             // MainReceiver's default case posts this action as 4, after 300 ms.
             default:

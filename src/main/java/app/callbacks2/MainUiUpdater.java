@@ -94,7 +94,7 @@ public final class MainUiUpdater implements Runnable {
                 CaloryUtils formatUtils = AppConstants.caloryUtils;
                 CaloryApplication application = mainActivity.caloryApplication;
                 Intrinsics.checkNotNull(application);
-                String goalText = CaloryUtils.formatValue(d2, application, false);
+                String goalText = CaloryUtils.formatEnergy(d2, application, false);
                 Intrinsics.checkNotNull(goalText);
                 // Goal and consumed values are parsed back from their formatted text, so the ratio
                 // uses the same rounding as the display. parseDouble throws NumberFormatException
@@ -102,7 +102,7 @@ public final class MainUiUpdater implements Runnable {
                 double goal = Double.parseDouble(goalText);
                 CaloryApplication application2 = mainActivity.caloryApplication;
                 Intrinsics.checkNotNull(application2);
-                String consumedText = CaloryUtils.formatValue(mainActivity.consumedValue, application2, false);
+                String consumedText = CaloryUtils.formatEnergy(mainActivity.consumedValue, application2, false);
                 Intrinsics.checkNotNull(consumedText);
                 double consumed = Double.parseDouble(consumedText);
                 double chartSize = mainActivity.chartSize;
@@ -114,14 +114,14 @@ public final class MainUiUpdater implements Runnable {
                 // For example, 1500 consumed of a 2000 goal gives a ratio of 0.75, stored as 75.
                 NutritionConstants.progressPercent = CoroutineLauncher.roundToInt(100 * d);
                 double radius = chartSize / 2;
-                double stroke = NutritionConstants.strokeRatio * context.getResources().getDisplayMetrics().heightPixels;
+                double stroke = NutritionConstants.conversionFactor * context.getResources().getDisplayMetrics().heightPixels;
                 // currentStep is zeroed before calculate runs. startStep is read only after
                 // calculate returns.
-                NutritionConstants.currentStep = 0;
-                progressCalculator.calculate(radius, stroke, radius - stroke, (float) d);
-                AppConstants.startStep = NutritionConstants.startStep;
-                int i2 = NutritionConstants.totalSteps - NutritionConstants.startStep;
-                int i3 = AppConstants.maxSteps;
+                NutritionConstants.weekCount = 0;
+                progressCalculator.computeSteps(radius, stroke, radius - stroke, (float) d);
+                AppConstants.startStep = NutritionConstants.dayCount;
+                int i2 = NutritionConstants.pageSize - NutritionConstants.dayCount;
+                int i3 = AppConstants.maxCount;
                 // The step count is capped at maxSteps. For example, totalSteps 120 and startStep
                 // 20 give 100, which becomes 60 if maxSteps is 60.
                 AppConstants.remainingSteps = i2 > i3 ? i3 : i2;
@@ -150,7 +150,7 @@ public final class MainUiUpdater implements Runnable {
                 double d3 = mainActivity.consumedValue;
                 CaloryUtils caloryUtils = AppConstants.caloryUtils;
                 CaloryApplication caloryApplication = CaloryApplication.instance;
-                textView.setText(CaloryUtils.formatValue(d3, FatSecretUtils.getApplication(), true));
+                textView.setText(CaloryUtils.formatEnergy(d3, FatSecretUtils.getAppInstance(), true));
                 // The cast truncates toward zero and goes negative past the goal. For example,
                 // goal 2000 and consumed 2150.5 give -150.
                 int remaining = (int) (d2 - mainActivity.consumedValue);
@@ -159,7 +159,7 @@ public final class MainUiUpdater implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_remainingValue");
                     throw null;
                 }
-                textView2.setText(" " + CaloryUtils.formatValue(remaining, FatSecretUtils.getApplication(), true));
+                textView2.setText(" " + CaloryUtils.formatEnergy(remaining, FatSecretUtils.getAppInstance(), true));
                 if (!(d2 <= 0.0d)) {
                     d = mainActivity.consumedValue / d2;
                 }

@@ -23,13 +23,13 @@ public final class PermissionRequestCallback implements ActionCallback {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.CAMERA"}, baseActivity.notificationRequestCode);
+                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.CAMERA"}, baseActivity.getDEFAULT_BATCH_SIZE());
                 return;
             case 1:
-                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, baseActivity.trackingRequestCode);
+                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, baseActivity.getREQUEST_CODE_TRACKING_AUTHORIZATION());
                 return;
             default:
-                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.READ_PHONE_STATE"}, baseActivity.phoneStateRequestCode);
+                ActivityCompat.requestPermissions(baseActivity, new String[]{"android.permission.READ_PHONE_STATE"}, baseActivity.getREQUEST_CODE_READ_PHONE_STATE());
                 return;
         }
     }
@@ -64,17 +64,17 @@ public final class PermissionRequestCallback implements ActionCallback {
         BaseActivity baseActivity = this.activity;
         switch (i2) {
             case 0:
-                ActionCallback actionCallback = baseActivity.permissionListener;
+                ActionCallback actionCallback = baseActivity.getListener();
                 Intrinsics.checkNotNull(actionCallback);
                 actionCallback.onStatusChanged(i);
                 break;
             case 1:
-                ActionCallback actionCallback2 = baseActivity.permissionListener;
+                ActionCallback actionCallback2 = baseActivity.getListener();
                 Intrinsics.checkNotNull(actionCallback2);
                 actionCallback2.onStatusChanged(i);
                 break;
             default:
-                ActionCallback actionCallback3 = baseActivity.permissionListener;
+                ActionCallback actionCallback3 = baseActivity.getListener();
                 Intrinsics.checkNotNull(actionCallback3);
                 actionCallback3.onStatusChanged(i);
                 break;
@@ -91,13 +91,13 @@ public final class PermissionRequestCallback implements ActionCallback {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = baseActivity.pendingRequestType;
+                int i2 = baseActivity.getPendingRequestType();
                 baseActivity.showOpenSettingsDialog();
                 return;
             case 1:
                 return;
             default:
-                ActionCallback actionCallback = baseActivity.permissionListener;
+                ActionCallback actionCallback = baseActivity.getListener();
                 if (actionCallback != null) {
                     actionCallback.onRefresh();
                     return;

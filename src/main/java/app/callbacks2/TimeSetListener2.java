@@ -48,7 +48,7 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
                 } else {
                     minutes = i2 + "";
                 }
-                function1.invoke(baseActivity.formatTime(hours + ":" + minutes));
+                function1.invoke(baseActivity.convertTo12HourFormat(hours + ":" + minutes));
                 return;
             default:
                 CustomeTextView customeTextView = (CustomeTextView) obj;
@@ -64,7 +64,7 @@ public final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListene
                 } else {
                     minutes2 = i2 + "";
                 }
-                customeTextView.setText(baseActivity.formatTime(hours2 + ":" + minutes2));
+                customeTextView.setText(baseActivity.convertTo12HourFormat(hours2 + ":" + minutes2));
                 return;
         }
     }

@@ -59,7 +59,7 @@ public final class WelcomeAnimationListener implements Animation.AnimationListen
             // With delayedNext, the next step is posted to the main looper to run 500 ms after the
             // animation ends.
             if (this.delayedNext) {
-                CaloryUtils appConstants = AppConstants.instance;
+                CaloryUtils appConstants = AppConstants.formatter;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new WelcomeAnimationRunnable(this.activity, 1), 500L);
                 return;

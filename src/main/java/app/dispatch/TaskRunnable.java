@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                 HistoryViewModel monthViewModel = ((ViewModelHolder) this.third).viewModel;
                 // Rows are published before loading is cleared, so observers never see loading end
                 // with the old rows.
-                monthViewModel.logRowsFlow.k(monthRows);
+                monthViewModel.logRowsFlow.setValue(monthRows);
                 monthViewModel.loading.setValue(Boolean.FALSE);
                 return;
             case 14:
@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                 HistoryPeriod[] weekPeriods = HistoryPeriod.values();
                 ArrayList weekRows = HistoryBuilder.buildChartModels(weekAppData, weekStart, weekEnd, weekList, 0, weekItems, weekMacros);
                 HistoryViewModel weekViewModel = ((ViewModelHolder) this.third).viewModel;
-                weekViewModel.logRowsFlow.k(weekRows);
+                weekViewModel.logRowsFlow.setValue(weekRows);
                 weekViewModel.loading.setValue(Boolean.FALSE);
                 return;
             case 15:
@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
                 HistoryPeriod[] yearPeriods = HistoryPeriod.values();
                 ArrayList yearRows = HistoryBuilder.buildChartModels(yearAppData, yearStart, yearEnd, yearList, 2, yearItems, yearMacros);
                 HistoryViewModel yearViewModel = ((ViewModelHolder) this.third).viewModel;
-                yearViewModel.logRowsFlow.k(yearRows);
+                yearViewModel.logRowsFlow.setValue(yearRows);
                 yearViewModel.loading.setValue(Boolean.FALSE);
                 return;
         }

@@ -50,7 +50,7 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverIn
                 result = null;
             }
 
-            receiver.a(resultCode, result);
+            receiver.send(resultCode, result);
             return true;
         }
 

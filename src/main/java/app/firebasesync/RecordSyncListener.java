@@ -89,7 +89,7 @@ public final class RecordSyncListener implements OnCompleteListener<Void> {
                     }
                 }
                 // Runs after the loop, so the callback sees the flags already written.
-                this.callback.onUploadFinished(this.result);
+                this.callback.onProcessCompleted(this.result);
 
                 break;
             case 1:
@@ -113,7 +113,7 @@ public final class RecordSyncListener implements OnCompleteListener<Void> {
                         writableDatabase2.update(dbManager2.reminderTable, contentValues2, a_2.h(sb2, str2, " = ?"), strArr2);
                     }
                 }
-                this.callback.onUploadFinished(this.result);
+                this.callback.onProcessCompleted(this.result);
 
                 break;
             case 2:
@@ -131,14 +131,14 @@ public final class RecordSyncListener implements OnCompleteListener<Void> {
 
                         ContentValues contentValues3 = new ContentValues();
 
-                        contentValues3.put(dbManager3.myFoodIsCloudKitSync, 1);
-                        contentValues3.put(dbManager3.myFoodIsCloudKitUpdate, 0);
+                        contentValues3.put(dbManager3.myFoodCloudKitSync, 1);
+                        contentValues3.put(dbManager3.myFoodCloudKitUpdate, 0);
                         String str3 = dbManager3.myFoodUniqueId;
                         StringBuilder sb3 = new StringBuilder();
                         writableDatabase3.update(dbManager3.myFoodsTable, contentValues3, a_2.h(sb3, str3, " = ?"), strArr3);
                     }
                 }
-                this.callback.onUploadFinished(this.result);
+                this.callback.onProcessCompleted(this.result);
 
                 break;
             case 3:
@@ -161,7 +161,7 @@ public final class RecordSyncListener implements OnCompleteListener<Void> {
                         writableDatabase4.update(dbManager4.waterPresetTable, contentValues4, a_2.h(sb4, str4, " = ?"), strArr4);
                     }
                 }
-                this.callback.onUploadFinished(this.result);
+                this.callback.onProcessCompleted(this.result);
 
                 break;
             case 4:
@@ -184,7 +184,7 @@ public final class RecordSyncListener implements OnCompleteListener<Void> {
                         writableDatabase5.update(dbManager5.macroObjectTable, contentValues5, a_2.h(sb5, str5, " = ?"), strArr5);
                     }
                 }
-                this.callback.onUploadFinished(this.result);
+                this.callback.onProcessCompleted(this.result);
 
                 // Returns rather than breaks. With nothing after the switch, the effect is the
                 // same.
@@ -209,7 +209,7 @@ public final class RecordSyncListener implements OnCompleteListener<Void> {
                         writableDatabase6.update(dbManager6.plateTable, contentValues6, a_2.h(sb6, str6, " = ?"), strArr6);
                     }
                 }
-                this.callback.onUploadFinished(this.result);
+                this.callback.onProcessCompleted(this.result);
 
                 break;
             // Catches every index outside 0 to 5, so items must then be PlateFoodFirebase. Plate
@@ -235,7 +235,7 @@ public final class RecordSyncListener implements OnCompleteListener<Void> {
                         writableDatabase7.update(dbManager7.plateFoodTable, contentValues7, a_2.h(sb7, str7, " = ?"), strArr7);
                     }
                 }
-                this.callback.onUploadFinished(this.result);
+                this.callback.onProcessCompleted(this.result);
         }
     }
 }

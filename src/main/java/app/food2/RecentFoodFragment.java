@@ -29,6 +29,7 @@ import java.util.HashMap;
  * never null before the view is built.
  */
 public final class RecentFoodFragment extends Fragment {
+    public static final int defaultIndex = 0;
     public RecyclerView recyclerView;
     public CustomeTextView clearAllText;
     public CustomeTextView emptyText;

@@ -39,6 +39,7 @@ import java.util.List;
  * list.
  */
 public final class RecipeFragment extends Fragment implements ResponseCallback, ListResultCallback {
+    public static final int $stable = 0;
     public AppCompatImageView arrowIcon;
     public LinearLayout typesContainer;
     public RecyclerView recipeRecyclerView;

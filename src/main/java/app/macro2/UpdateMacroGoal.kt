@@ -16,6 +16,9 @@ internal class UpdateMacroGoal(
     private val onComplete: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The macro editor's save (Java): the step to run once saved, and the unused continuation slot. */
+    constructor(viewModel: MainViewModel, macro: MacroObject, onComplete: Function0<Any?>, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, macro, { onComplete.invoke(); Unit })
+
     override suspend fun invoke(scope: CoroutineScope) {
         val numericText = CaloryUtils.stripNonNumeric(viewModel.searchText.value)
         val updatedGoal = if (numericText.isNotEmpty()) {

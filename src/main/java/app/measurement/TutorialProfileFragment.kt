@@ -33,6 +33,7 @@ class TutorialProfileFragment : Fragment() {
 	var rootView: RelativeLayout? = null
 	@JvmField
 	var activity: TutorialActivity? = null
+	@JvmField
 	var app: CaloryApplication? = null
 	@JvmField
 	var birthDateView: AppCompatTextView? = null

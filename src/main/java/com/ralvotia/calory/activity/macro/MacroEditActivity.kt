@@ -23,10 +23,12 @@ class MacroEditActivity : BaseActivity() {
 
     private var nameText: CustomeTextView? = null
     private var unitText: CustomeTextView? = null
-    private var goalValueEdit: AppCompatEditText? = null
+    @JvmField
+    var goalValueEdit: AppCompatEditText? = null
     private var noteText: CustomeTextView? = null
     var enabledSwitch: SwitchMaterial? = null
-    private var saveText: CustomeTextView? = null
+    @JvmField
+    var saveText: CustomeTextView? = null
     private var titleText: CustomeTextView? = null
     var macro: MacroObject? = null
     var app: CaloryApplication? = null

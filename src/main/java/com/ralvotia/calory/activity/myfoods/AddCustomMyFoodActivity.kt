@@ -28,11 +28,15 @@ class AddCustomMyFoodActivity : BaseActivity() {
     private var saveView: CustomeTextView? = null
     private var backArrowView: AppCompatImageView? = null
     private var calorieLabelView: CustomeTextView? = null
-    private var nameEdit: AppCompatEditText? = null
+    @JvmField
+    var nameEdit: AppCompatEditText? = null
     private var brandNameEdit: AppCompatEditText? = null
-    private var servingSizeEdit: AppCompatEditText? = null
-    private var quantityEdit: AppCompatEditText? = null
-    private var calorieEdit: AppCompatEditText? = null
+    @JvmField
+    var servingSizeEdit: AppCompatEditText? = null
+    @JvmField
+    var quantityEdit: AppCompatEditText? = null
+    @JvmField
+    var calorieEdit: AppCompatEditText? = null
     private var carbsEdit: AppCompatEditText? = null
     private var proteinEdit: AppCompatEditText? = null
     private var fatEdit: AppCompatEditText? = null
@@ -59,6 +63,7 @@ class AddCustomMyFoodActivity : BaseActivity() {
      * Null until onCreate runs. After that it always holds a food, either the one passed in or a
      * new MyFood, which saveMyFood relies on with its !! calls.
      */
+    @JvmField
     var myFood: MyFood? = null
 
     /**
@@ -213,6 +218,12 @@ class AddCustomMyFoodActivity : BaseActivity() {
         myFood!!.field_vitaminD = CaloryUtils.parseAmountInput(vitaminDEdit)
         CoroutineUtils.launchTask(this, AddCustomFoodTask(this))
     }
+
+    /** Names the first empty field of the form (ClickDispatcher's save check, 2). */
+    fun showEmptyFieldMessage(message: String) = showAlertMessage(message)
+
+    /** Says the serving size is not an amount and a unit (ClickDispatcher's save check, 2). */
+    fun showInvalidMessage(message: String) = showAlertMessage(message)
 
     companion object {
         const val RESULT_CANCELED = 0 // android.app.Activity.RESULT_CANCELED is 0

@@ -25,27 +25,49 @@ class AddManualFoodActivity : BaseActivity() {
      * UninitializedPropertyAccessException.
      */
     lateinit var continueText: CustomeTextView
+    @JvmField
     var nameInput: AppCompatEditText? = null
+    @JvmField
     var calorieInput: AppCompatEditText? = null
+    @JvmField
     var fatInput: AppCompatEditText? = null
+    @JvmField
     var carbsInput: AppCompatEditText? = null
+    @JvmField
     var proteinInput: AppCompatEditText? = null
+    @JvmField
     var sodiumInput: AppCompatEditText? = null
+    @JvmField
     var cholesterolInput: AppCompatEditText? = null
+    @JvmField
     var fiberInput: AppCompatEditText? = null
+    @JvmField
     var sugarInput: AppCompatEditText? = null
+    @JvmField
     var addedSugarsInput: AppCompatEditText? = null
+    @JvmField
     var caffeineInput: AppCompatEditText? = null
+    @JvmField
     var transFatInput: AppCompatEditText? = null
+    @JvmField
     var saturatedFatInput: AppCompatEditText? = null
+    @JvmField
     var polyunsaturatedFatInput: AppCompatEditText? = null
+    @JvmField
     var monounsaturatedFatInput: AppCompatEditText? = null
+    @JvmField
     var potassiumInput: AppCompatEditText? = null
+    @JvmField
     var vitaminAInput: AppCompatEditText? = null
+    @JvmField
     var vitaminCInput: AppCompatEditText? = null
+    @JvmField
     var calciumInput: AppCompatEditText? = null
+    @JvmField
     var ironInput: AppCompatEditText? = null
+    @JvmField
     var vitaminDInput: AppCompatEditText? = null
+    @JvmField
     var waterInput: AppCompatEditText? = null
     var addButtonLayout: RelativeLayout? = null
     /**
@@ -54,8 +76,11 @@ class AddManualFoodActivity : BaseActivity() {
     lateinit var topLayout: RelativeLayout
 
     var extras: Bundle? = null
+    @JvmField
     var foodModel: FoodModel? = null
+    @JvmField
     var isUpdate: Boolean = false
+    @JvmField
     var app: CaloryApplication? = null
 
     /**

@@ -21,7 +21,9 @@ class MacroEditActivity : BaseActivity() {
     lateinit var txt_save: AppCompatTextView
     lateinit var txt_macroName: AppCompatTextView
     lateinit var macroEditActivityCompose: ComposeView
+    @JvmField
     var macroObject: MacroObject? = null
+    @JvmField
     var dialogHolder:MainViewModel?=null
 
     /** The editor's view model (dialogHolder), as the screen content sets it and the save reads it. */
