@@ -154,9 +154,9 @@ public final class CheckedChangeDispatchListener implements CompoundButton.OnChe
                 return;
             default:
                 Chip chip = (Chip) callback;
-                // Forwards the change to the listener held in q0, if any. With none set, the
+                // Forwards the change to the chip's own listener, if any. With none set, the
                 // change stops here.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.q0;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipListener.of(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
                     return;
