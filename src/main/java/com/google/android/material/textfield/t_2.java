@@ -14,4 +14,9 @@ public class t_2 {
         this.layout = layout;
         this.f = layout.getEditText();
     }
+
+    /** Refreshes the toggle icon after the text was shown or hidden. */
+    public void q() {
+        layout.refreshEndIconDrawableState();
+    }
 }
