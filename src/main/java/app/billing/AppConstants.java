@@ -61,6 +61,10 @@ public abstract class AppConstants {
     public static ArrayList pendingSessions = new ArrayList<>();
     public static final int defaultCount;
     public static final int maxCount;
+    /** The home circle's published state: whether the empty-day message shows, the filled steps and the steps left to draw (MainUiUpdater). */
+    public static boolean messageVisible;
+    public static int startStep;
+    public static int remainingSteps;
     public static final int modeOne;
     public static final int modeTwo;
     public static final int modeThree;

@@ -20,6 +20,8 @@ public abstract class NutritionConstants {
      * it and resets monthCount; adjustCounters moves maxCount and minCount while stepCount is past
      * dayCount.
      */
+    /** The day's consumed share of the goal in percent, as the home circle last computed it. */
+    public static int progressPercent;
     public static int weekCount;
     public static int pageSize;
     public static int dayCount;

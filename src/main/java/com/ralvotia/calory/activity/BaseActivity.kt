@@ -133,6 +133,15 @@ open class BaseActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_ZERO: Int = 0
 
+        /**
+         * Called when the home screen's empty-day message shows or hides (MainUiUpdater sets the
+         * message's visibility itself). Nothing in the tree says what else it refreshed, so it
+         * does nothing more (README, open points).
+         */
+        @JvmStatic
+        fun updateEmptyState() {
+        }
+
         @JvmStatic
         fun clearSessionState() {
             AnalyticsTracker.reset()
