@@ -85,6 +85,12 @@ import app.sync.WearDataSender
  */
 class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallbacks, LifecycleEventObserver {
 
+    // The instance is there as soon as the application object is: a host that creates the manifest's
+    // receivers before onCreate (Robolectric does) runs their static steps, which ask for it, first.
+    init {
+        instance = this
+    }
+
     // App shared preferences
     @JvmField
     var prefs: SharedPreferences? = null
