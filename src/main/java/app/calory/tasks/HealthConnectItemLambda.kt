@@ -29,7 +29,7 @@ class HealthConnectItemLambda(
         // The whole body is skipped only when (changed and 81) == 16 and D() is true. For example,
         // changed = 16.
         if ((changed and 81) == 16 && composer.skipping) {
-            com.ralvotia.calory.R()
+            composer.skipToGroupEnd()
         } else {
             val arrangement = h1.j_2.e
             val modifierFillParent = androidx.compose.foundation.layout.d_2.c(h2.n_2.b, 1.0f)

@@ -32,7 +32,7 @@ class PermissionButtonLambda(
                 // may return early. When g is true it becomes 20, and 20 and 91 = 16, so the early
                 // return never happens.
                 if ((changed and 91) == 18 && (composer as v1.q_2).D()) {
-                    com.ralvotia.calory.R()
+                    (composer as v1.q_2).skipToGroupEnd()
                     return
                 }
                 t3_2.b(
@@ -61,7 +61,7 @@ class PermissionButtonLambda(
                 // Mode 1 ignores rowScope, so no bit is added and the raw value is tested against
                 // mask 81. For example, i = 16 gives 16.
                 if ((i and 81) == 16 && (composer as v1.q_2).D()) {
-                    com.ralvotia.calory.R()
+                    (composer as v1.q_2).skipToGroupEnd()
                     return
                 }
                 val modifier = androidx.compose.foundation.layout.a_2.p(h2.n_2.b, 10f, 5f)
@@ -94,7 +94,7 @@ class PermissionButtonLambda(
                     changed = changed or if ((composer as v1.q_2).g(rowScope)) 4 else 2
                 }
                 if ((changed and 91) == 18 && (composer as v1.q_2).D()) {
-                    com.ralvotia.calory.R()
+                    (composer as v1.q_2).skipToGroupEnd()
                     return
                 }
                 t3_2.b(

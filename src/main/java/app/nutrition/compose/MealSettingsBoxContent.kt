@@ -24,7 +24,7 @@ class MealSettingsBoxContent(
      */
     override fun invoke(scope: t_2, composer: v1.m_2, changed: Int) {
         if (changed and 0x51 == 16 && (composer as v1.q_2).D()) {
-            com.ralvotia.calory.R()
+            (composer as v1.q_2).skipToGroupEnd()
         } else {
             i1.l_2.a(
                 androidx.compose.foundation.layout.d_2.d(

@@ -27,7 +27,7 @@ class MealTypeListItem(
         if ((if (changed and 0x70 == 0) dirty or (if ((composer as v1.q_2).e(index)) 32 else 16) else dirty) and 0x2db == 146
             && (composer as v1.q_2).D()
         ) {
-            com.ralvotia.calory.R()
+            (composer as v1.q_2).skipToGroupEnd()
         } else {
             // The index must be within mealTypes. An index equal to or beyond its size throws
             // IndexOutOfBoundsException.

@@ -24,7 +24,7 @@ class MealTypeRowCell(
         // Otherwise changed is used as given.
         val dirty = if (changed and 0xe == 0) changed or (if ((composer as v1.q_2).g(rowScope)) 4 else 2) else changed
         if (dirty and 0x5b == 18 && (composer as v1.q_2).D()) {
-            com.ralvotia.calory.R()
+            (composer as v1.q_2).skipToGroupEnd()
         } else {
             // The selected index is read once, so the text color, the typeface and the flag passed
             // to sj.u_2.c all agree within one call.

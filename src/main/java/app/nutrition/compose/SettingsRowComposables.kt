@@ -66,7 +66,7 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 if (changed and 0x51 == 16) {
                     val skipping = composer as v1.q_2
                     if (skipping.D()) {
-                        com.ralvotia.calory.R()
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -285,7 +285,7 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 if (changed and 0x51 == 16) {
                     val skipping = composer as v1.q_2
                     if (skipping.D()) {
-                        com.ralvotia.calory.R()
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
@@ -318,7 +318,7 @@ class SettingsRowComposables : (Any?, Any?, Any?) -> Unit {
                 if (changed and 0x51 == 16) {
                     val skipping = composer as v1.q_2
                     if (skipping.D()) {
-                        com.ralvotia.calory.R()
+                        skipping.skipToGroupEnd()
                         return
                     }
                 }
