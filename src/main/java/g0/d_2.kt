@@ -86,7 +86,8 @@ object d_2 {
     fun j(modifier: Modifier?, activity: Activity, radius: Int, margin: Int, elevation: Int, vertical: Int, inner: Int,
           color: Long, content: Any, composer: Composer, changed: Int, mask: Int) {
         @Suppress("UNCHECKED_CAST")
-        val body = content as Function3<ColumnScope, Composer, Int, Any?>
+        // A composable lambda (ComposableLambda) counts as a two-argument function in Kotlin's arity check: call its three-argument form.
+        val body: Function3<ColumnScope, Composer, Int, Any?> = if (content is androidx.compose.runtime.internal.ComposableLambda) { s, c, n -> content(s, c, n) } else content as Function3<ColumnScope, Composer, Int, Any?>
         val shape = RoundedCornerShape((if (mask and 4 != 0) 12 else radius).dp)
         val surface = if (mask and 128 != 0) Color(rowColor(activity)) else Color(color.toULong())
         composer.call {

@@ -1,0 +1,92 @@
+package com.ralvotia.calory.jetpack.activity.weightTracking
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.calory.sheet.WeightLogSheet
+import app.calory.util.AppStore
+import app.checks.PreferenceStore
+import app.model.weight.ProgressViewModel
+import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.utils.CaloryApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WeightTest {
+    private val app get() = RuntimeEnvironment.getApplication() as CaloryApplication
+
+    /** A user past the tutorial whose profile (as the tutorial stores it) weighs 70 kg and aims to lose down to 65 kg. */
+    @Before
+    fun user() {
+        PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
+        AppStore.setWeight("70", app)
+        AppStore.setWeightUnit("kg", app)
+        AppStore.setWeightGoal("Lose", app)
+        AppStore.setWeightTarget("65", app)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun idle(activity: Activity, millis: Long) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            left -= 50
+        }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts the activity's Compose content shows. */
+    private fun texts(activity: Activity): List<String> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }
+                .flatten().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+        }
+
+    @Test
+    fun loggedWeightIsStoredListedAndMeasuredAgainstTheGoal() {
+        val tracking = Robolectric.buildActivity(WeightTrackingActivity::class.java).setup()
+        idle(tracking.get(), 500)
+        // no log yet: the profile's weight stands, 5 kg above the goal
+        assertTrue(texts(tracking.get()).toString(), texts(tracking.get()).any { it.startsWith("5 kg") })
+
+        // the weight log sheet: 68.5 kg today
+        BaseActivity.showInfoDialog(tracking.get())
+        idle(tracking.get(), 300)
+        val sheet = tracking.get().supportFragmentManager.fragments.filterIsInstance<WeightLogSheet>().single()
+        sheet.weightInput.setText("68.5")
+        sheet.addButton.performClick()
+        repeat(40) { if (sheet.isAdded) idle(tracking.get(), 100) }
+        val logs = ProgressViewModel.getWeightLogs(tracking.get().weightTrackingState ?: ProgressViewModel(app))
+        assertEquals(1, logs.size)
+        assertEquals(68.5, (logs[0] as com.ralvotia.calory.model.weightLog.WeightLog).weight, 0.001)
+
+        // the weight screen, opened again, counts from the logged weight
+        tracking.pause().stop().destroy()
+        val again = Robolectric.buildActivity(WeightTrackingActivity::class.java).setup().get()
+        idle(again, 500)
+        assertTrue(texts(again).toString(), texts(again).any { it.startsWith("3.5 kg") })
+
+        // the log screen lists it
+        val log = Robolectric.buildActivity(WeightLogActivity::class.java).setup().get()
+        idle(log, 1500)
+        assertTrue(texts(log).toString(), texts(log).any { it.startsWith("68.5") })
+    }
+}
