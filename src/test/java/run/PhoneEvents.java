@@ -29,6 +29,13 @@ public class PhoneEvents extends DataEventBuffer implements DataEvent {
         return events;
     }
 
+    /** The same on another path, such as the watch's "/dataWear" that the phone's listener reads. */
+    public static PhoneEvents of(DataMap map, String path) throws Exception {
+        PhoneEvents events = of(map);
+        events.item.path = path;
+        return events;
+    }
+
     @Override public Iterator<DataEvent> iterator() { return Collections.<DataEvent>singletonList(this).iterator(); }
     @Override public int getCount() { return 1; }
     @Override public int getType() { return DataEvent.TYPE_CHANGED; }
@@ -38,10 +45,11 @@ public class PhoneEvents extends DataEventBuffer implements DataEvent {
 
     static class Item implements DataItem {
         private final byte[] data;
+        private String path = "/data";
         Item(byte[] data) { this.data = data; }
         @Override public Item freeze() { return this; }
         @Override public boolean isDataValid() { return true; }
-        @Override public Uri getUri() { return Uri.parse("wear://phone/data"); }
+        @Override public Uri getUri() { return Uri.parse("wear://phone" + path); }
         @Override public byte[] getData() { return data; }
         @Override public DataItem setData(byte[] bytes) { return this; }
         @Override public Map<String, DataItemAsset> getAssets() { return Collections.emptyMap(); }
