@@ -27,7 +27,7 @@ import unnamed.NutritionWeightAdapter as EntryType
 import unnamed.MacroType
 import app.background.task.MacroValueFormatter
 import java.util.ArrayList
-import kotlin.jvm.internal.k_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
     @JvmField
@@ -122,7 +122,7 @@ class MacroWidgetFactory() : RemoteViewsService.RemoteViewsFactory {
         }
 
         // A null drawable leaves the bitmap blank but still sized.
-        val drawable: Drawable? = k_2.n(applicationContext, iconID)
+        val drawable: Drawable? = AppCompatResources.getDrawable(applicationContext, iconID)
 
 
         // Create a bitmap with the appropriate size
