@@ -180,6 +180,25 @@ proc.consumeProcessOutput(err, err)
 if (proc.waitFor() != 0) {
     fail("aapt failed:\n" + err)
 }
+// The libraries' code reads styleable offsets of android attributes that aapt's framework lacks
+// (android:lStar, in every colour state list): each goes back into its styleable under its id in
+// the SDK that Robolectric runs, the array kept in order and the other offsets moved with it.
+def lateAttrs = [lStar: 0x01010647]
+def lateStyleables = aarDirs.collectMany { d -> new File(d, 'R.txt').with { it.exists() ? it.readLines() : [] } }
+        .findResults { (it =~ /^int styleable (\w+)_android_(\w+) \d+$/).with { m -> m.find() && m.group(2) in lateAttrs ? [m.group(1), m.group(2)] : null } }.unique()
+rDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def text = f.text
+    lateStyleables.each { styleable, attr ->
+        def arr = text =~ /(?s)public static final int\[\] ${styleable} = \{(.*?)\};/
+        if (!arr.find() || text.contains("int ${styleable}_android_${attr} =")) return
+        def ids = arr.group(1).findAll(/0x[0-9a-fA-F]+/).collect { Integer.decode(it) }
+        def sorted = (ids + lateAttrs[attr]).sort()
+        text = text.substring(0, arr.start(1)) + sorted.collect { String.format('0x%08x', it) }.join(', ') + text.substring(arr.end(1))
+        text = text.replaceAll(/(public static final int ${styleable}_(\w+) = )(\d+);/) { all, head, name, index -> head + sorted.indexOf(ids[index as int]) + ';' }
+        text = text.replace("public static final int[] ${styleable} = {", "public static final int ${styleable}_android_${attr} = ${sorted.indexOf(lateAttrs[attr])};\n        public static final int[] ${styleable} = {")
+    }
+    f.text = text
+}
 def config = new File(project.build.outputDirectory, 'com/android/tools/test_config.properties')
 config.parentFile.mkdirs()
 config.text = """android_merged_manifest=${manifest.path}

@@ -16,9 +16,15 @@ object c_2 {
     @JvmStatic
     fun p(changed: Int, materializer: Function3<*, *, *, *>, updater: Any?, composer: Composer, key: Int) {
         val skippable = if (updater is SkippableUpdater<*>) updater else SkippableUpdater<Any>(composer)
-        (materializer as Function3<Any?, Any?, Any?, Any?>).invoke(skippable, composer, changed)
+        invoke3(materializer, skippable, composer, changed)
         composer.startReplaceableGroup(key)
     }
+
+    /**
+     * Calls [f] without Kotlin's cast to a function type: the runtime's composable lambdas implement
+     * every FunctionN, and that cast's arity check takes them for Function2.
+     */
+    private fun <A, B, C> invoke3(f: Function3<A, B, C, *>, a: Any?, b: Any?, c: Any?) = f.invoke(a as A, b as B, c as C)
 
     /** Same as [p], with the updater made from [composer]. */
     @JvmStatic

@@ -130,11 +130,11 @@ public final class FetchResultListener implements OnCompleteListener<QuerySnapsh
                             Intrinsics.checkNotNull(weightLog);
                             fetchDataFromFirebase.waterItems.add(weightLog);
                         }
-                        // A non-empty page continues the process; an empty page finishes it.
+                        // A non-empty page continues the process; an empty page ends the fetch (upload next).
                         if (fetchDataFromFirebase.waterItems.size() > 0) {
                             SettingsHolder.mergeLocalRecords(fetchDataFromFirebase, processType);
                         } else {
-                            fetchDataFromFirebase.onProcessCompleted(processType);
+                            fetchDataFromFirebase.uploadProcess(processType);
                         }
                     } else if (processType == SyncProcessType.foodLogProcess) {
                         // Same rules as the weight log branch: a fresh list, hasMore only at
@@ -158,7 +158,7 @@ public final class FetchResultListener implements OnCompleteListener<QuerySnapsh
                         if (fetchDataFromFirebase.caloryLogItems.size() > 0) {
                             SettingsHolder.mergeLocalRecords(fetchDataFromFirebase, processType);
                         } else {
-                            fetchDataFromFirebase.onProcessCompleted(processType);
+                            fetchDataFromFirebase.uploadProcess(processType);
                         }
                     } else if (processType == SyncProcessType.recentLogProcess) {
                         fetchDataFromFirebase.historyItems = new ArrayList<>();
@@ -185,7 +185,7 @@ public final class FetchResultListener implements OnCompleteListener<QuerySnapsh
                         if (fetchDataFromFirebase.historyItems.size() > 0) {
                             SettingsHolder.mergeLocalRecords(fetchDataFromFirebase, processType);
                         } else {
-                            fetchDataFromFirebase.onProcessCompleted(processType);
+                            fetchDataFromFirebase.uploadProcess(processType);
                         }
                     } else {
                         // Any other process type stops here with loading cleared. No list is

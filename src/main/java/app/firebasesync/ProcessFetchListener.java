@@ -28,7 +28,7 @@ import strings.LocalizedStrings;
  * Completion callback for the types fetched in a single query each: profile, water preset, macro
  * object, plate, plate food, meal type, reminder, my food and fasting log. There is no page size
  * or hasMore here. Every branch replaces its list, then continues when the list has entries and
- * finishes when it is empty.
+ * finishes when it is empty: the fetch is over, so the type's pending local records are uploaded.
  */
 public final class ProcessFetchListener implements OnCompleteListener<QuerySnapshot> {
     public final SettingsHolder owner;
@@ -69,7 +69,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.insertQueue.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.waterPresetProcess) {
                 this.owner.updateQueue = new ArrayList();
@@ -93,7 +93,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.updateQueue.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.macroObjectProcess) {
                 this.owner.macroItems = new ArrayList();
@@ -111,7 +111,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.macroItems.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.plateProcess) {
                 this.owner.plateItems = new ArrayList();
@@ -129,7 +129,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.plateItems.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.plateFoodProcess) {
                 this.owner.plateFoodItems = new ArrayList();
@@ -147,7 +147,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.plateFoodItems.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.mealTypeProcess) {
                 this.owner.mealItems = new ArrayList();
@@ -165,7 +165,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.mealItems.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.reminderProcess) {
                 this.owner.reminderItems = new ArrayList();
@@ -183,7 +183,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.reminderItems.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.myFoodProcess) {
                 this.owner.myFoodItems = new ArrayList();
@@ -200,7 +200,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.myFoodItems.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             } else if (this.processType == SyncProcessType.fastingLogProcess) {
                 this.owner.pendingItems = new ArrayList();
@@ -218,7 +218,7 @@ public final class ProcessFetchListener implements OnCompleteListener<QuerySnaps
                 if (this.owner.pendingItems.size() > 0) {
                     SettingsHolder.mergeLocalRecords(this.owner, this.processType);
                 } else {
-                    this.owner.onProcessCompleted(this.processType);
+                    this.owner.uploadProcess(this.processType);
                 }
             }
         } else {

@@ -27,5 +27,12 @@ object LaunchersKt {
                interactionSource: MutableInteractionSource?, content: Function3<*, *, *, *>,
                composer: Composer, changed: Int, defaults: Int) =
         buttons.AppButton.button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-            interactionSource, content as Function3<RowScope, Composer, Int, Unit>, composer, changed, defaults)
+            interactionSource, rowContent(content), composer, changed, defaults)
+
+    /**
+     * [content] as the button's row content without Kotlin's cast to a function type: the runtime's
+     * composable lambdas implement every FunctionN, and that cast's arity check takes them for Function2.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> rowContent(content: Any): T = content as T
 }

@@ -23,7 +23,9 @@ object CoroutineUtils {
     /** The offer pieces' button content ([OfferComposables] on the button's row) as a composable lambda. */
     @JvmStatic
     fun composableLambda(composer: Composer, key: Int, content: OfferComposables): ComposableLambda =
-        composableLambda(composer, key, @Composable { scope: RowScope -> content(scope) })
+        // The compiler makes the composable lambda a ComposableLambda already: wrapped once more, the
+        // runtime would call it as a plain Function3, whose arity check takes it for a Function2.
+        (@Composable { scope: RowScope -> content(scope) }).let { it as? ComposableLambda ?: composableLambda(composer, key, it) }
 
     @JvmStatic
     fun painterResource(id: Int, composer: Composer): Painter =

@@ -34,8 +34,8 @@ class ReminderTimeSaveTask : (AsyncScope) -> Unit {
         // Read on every run, so a change to the system clock format is picked up.
         activity.is24HourFormat = DateFormat.is24HourFormat(activity)
 
-        // A fresh model carries only the time, id, enabled flag and update flag. No other field of
-        // the existing reminder is copied.
+        // A fresh model carries only the time, id, enabled and default flags and the update flag.
+        // No other field of the existing reminder is copied.
         val res = ReminderModel()
         var timeStr = timeTextView.text.toString()
         // The time is always handed to the model in 24-hour form. 12-hour text is converted first.
@@ -46,6 +46,7 @@ class ReminderTimeSaveTask : (AsyncScope) -> Unit {
         res.reminderTime = timeStr
         res.uniqueId=existingReminder.uniqueId
         res.isEnabled=existingReminder.isEnabled
+        res.isDefaultReminder=existingReminder.isDefaultReminder
         res.cloudKitUpdate=true
 
         val currentDate: String = CaloryUtils.getCurrentDateTimeString()

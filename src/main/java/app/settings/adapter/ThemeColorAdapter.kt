@@ -67,7 +67,7 @@ class ThemeColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // The dot drawable is loaded on every bind and then tinted. The `!!` throws if it comes
         // back null.
-        val dotDrawable = kotlin.jvm.internal.k_2.n(
+        val dotDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(
             activity,
             R.drawable.rounded_dots_select
         )!!
