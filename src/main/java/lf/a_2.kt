@@ -8,7 +8,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
@@ -117,20 +116,20 @@ object a_2 {
         composer.call { Image(painterResource(id), null, Modifier.size(100.dp)) }
 
     /**
-     * A Material 3 button filled with [color] (packed), running [onClick]; [content] is its row content (RowScope,
-     * Composer, changed). Mask bit 2 leaves the modifier at its default.
+     * A Material 3 button filled with [color] (packed), running [onClick]; [content] is laid out in a box inside it (BoxScope,
+     * Composer, changed), as the purchase button's text content takes it. Mask bit 2 leaves the modifier at its default.
      */
     @JvmStatic
     fun K(color: Long, modifier: Modifier?, onClick: Function0<*>, content: Function3<*, *, *, *>, composer: Composer,
           changed: Int, mask: Int) {
         @Suppress("UNCHECKED_CAST")
-        val rowContent = content as @Composable RowScope.() -> Unit
+        val boxContent: @Composable BoxScope.() -> Unit = unchecked(content)
         composer.call {
             Button(
                 onClick = { onClick() },
                 modifier = if (mask and 2 != 0 || modifier == null) Modifier else modifier,
                 colors = ButtonDefaults.buttonColors(containerColor = Color(color.toULong())),
-                content = rowContent
+                content = { Box(content = boxContent) }
             )
         }
     }
@@ -139,7 +138,7 @@ object a_2 {
     @JvmStatic
     fun i(tint: Long, size: Int, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int) {
         @Suppress("UNCHECKED_CAST")
-        val boxContent = content as @Composable BoxScope.() -> Unit
+        val boxContent: @Composable BoxScope.() -> Unit = unchecked(content)
         composer.call {
             Box(Modifier.size(size.dp).background(Color(tint.toULong()), CircleShape), content = boxContent)
         }
@@ -209,3 +208,10 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)
 }
+
+/**
+ * [content] as a composable function type without Kotlin's cast, whose arity check takes the runtime's
+ * composable lambdas (they implement every FunctionN) for a Function2.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(content: Any): T = content as T

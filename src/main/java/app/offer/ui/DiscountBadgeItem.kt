@@ -152,7 +152,7 @@ class DiscountBadgeItem(
             } else {
                 background = CoroutineUtils.parseColor("#EBEBEB").value.toLong()
             }
-            impl.end(false)
+            impl.endReplaceableGroup()
             val badgeModifier = LayoutModifiers.paddingSymmetric(
                 FoundationDraw.background(badgeBase, background, Shapes2.rounded(8)),
                 26,

@@ -19,7 +19,7 @@ class PremiumActionHandler(
     val mode: Int,
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     /**
-     * Mode 0 buys the yearly plan or shows a no-internet dialog. Any other mode connects billing,
+     * Mode 0 selects the yearly plan or shows a no-internet dialog. Any other mode connects billing,
      * then runs a mode-0 handler on the UI thread.
      */
     override fun invoke(p: Any?) {

@@ -2,8 +2,10 @@ package app.offer.ui
 
 import com.ralvotia.calory.activity.premium.PremiumActivity
 
-/** Buys [plan] ("month", "year" or "lifetime") through the premium screen's own purchase step and its checks. */
+/**
+ * The premium screen's default selection once billing is connecting: selects [plan] ("month", "year" or
+ * "lifetime") through the screen's plan setup (its card, the purchased marks and the continue button).
+ */
 fun PremiumActivity.purchasePlan(plan: String) {
-    selectedPlan = plan
-    startPurchase()
+    startPlanSetup(plan)
 }
