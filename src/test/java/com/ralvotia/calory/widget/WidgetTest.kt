@@ -15,6 +15,8 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.plate.Plate
 import com.ralvotia.calory.utils.CaloryApplication
+import com.ralvotia.calory.activity.MainActivity
+import com.ralvotia.calory.widget.macro.MacroWidgetProvider
 import com.ralvotia.calory.widget.macro.MacroWidgetService
 import com.ralvotia.calory.widget.plate.PlateWidgetProvider
 import com.ralvotia.calory.widget.plate.PlateWidgetService
@@ -62,13 +64,16 @@ class WidgetTest {
                 texts(remaining, R.id.txt_remainingCalory) + texts(water, R.id.tvconsumeValue, R.id.txt_percentage)
         )
         // the macro widget's list: the energy row, then the macros, locked while the app is unpaid
-        widget(com.ralvotia.calory.widget.macro.MacroWidgetProvider::class.java, R.layout.macro_widget_provider_material)
+        val macroId = manager.createWidget(MacroWidgetProvider::class.java, R.layout.macro_widget_provider_material)
         val rows = Robolectric.buildService(MacroWidgetService::class.java).create().get().onGetViewFactory(Intent())
         rows.onDataSetChanged()
         val energy = rows.getViewAt(0).apply(app, FrameLayout(app))
         val macro = rows.getViewAt(1).apply(app, FrameLayout(app))
         assertEquals(listOf("500 kcal", "locked"), texts(energy, R.id.tvGoalValue) +
             (if (macro.findViewById<View>(R.id.img_lock).visibility == View.VISIBLE) "locked" else "shown"))
+        // a tap on a row comes back as the list's OPENAPP broadcast, which opens the home screen once the tutorial is done
+        manager.getAppWidgetProviderFor(macroId).onReceive(app, Intent("calory.widget.OPENAPP"))
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
