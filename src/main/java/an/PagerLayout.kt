@@ -6,6 +6,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Pager state and HorizontalPager for code that drives the composer by hand. */
 object PagerLayout {
@@ -13,11 +15,10 @@ object PagerLayout {
     fun rememberPager(pageCount: Function0<*>, composer: Composer): PagerState =
         composer.call { rememberPagerState(0, 0.0f) { (pageCount.invoke() as Number).toInt() } }
 
+    /** content: the page's composable lambda (scope, page), as the hand-driven code makes it. */
     @JvmStatic
-    fun horizontalPager(state: PagerState, content: Function4<PagerScope, Int, Composer, Int, Unit>, composer: Composer) {
-        @Suppress("UNCHECKED_CAST")
-        val page = content as @Composable PagerScope.(Int) -> Unit
-        composer.call { HorizontalPager(state, pageContent = page) }
+    fun horizontalPager(state: PagerState, content: ComposableLambda, composer: Composer) {
+        composer.call { HorizontalPager(state) { page -> content(this, page, currentComposer, 0) } }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,12 +1,13 @@
 package billing;
 
-import jobs.ReloadTask;
+import app.billing.TickCounter;
 
 /**
- * The shared signal that asks the open screens to reload their data.
+ * The home circle's tick task that AppStore.computeSteps starts once the steps are counted: it moves
+ * the shown steps on one a tick (app.billing.TickCounter).
  */
 public final class RefreshSignal {
-    public static final Runnable instance = new ReloadTask(9);
+    public static final TickCounter instance = new TickCounter();
 
     private RefreshSignal() {
     }

@@ -1,16 +1,17 @@
 package launcher;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.coroutines.CoroutineUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Runs a signal on the main thread once the work of its owner is done.
+ * Runs a task in the background with its owner (Anko's doAsync), as AppStore starts the home
+ * circle's tick task.
  */
 public final class TaskLauncher {
     private TaskLauncher() {
     }
 
-    public static void launch(Object owner, Runnable signal) {
-        new Handler(Looper.getMainLooper()).post(signal);
+    public static void launch(Object owner, Function1 task) {
+        CoroutineUtils.launch(owner, task);
     }
 }

@@ -89,14 +89,16 @@ abstract class AppRunner(private val start: String, private val listener: String
         return activity
     }
 
-    /** Lets time pass in steps; after each, Compose measures and places what changed, as a device's next
-     *  frame does (Robolectric draws no frames, and Compose lays out in its draw pass). */
+    /** Lets time pass in steps; after each, Compose measures and places what changed and scrolling views
+     *  move on, as a device's next frame does (Robolectric draws no frames, and Compose lays out in its draw pass). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
     private fun settle(time: Duration) {
         var left = time.toMillis()
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100L)))
             allViews().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            // a frame's draw pass moves the views that scroll (a pager turning to its page)
+            allViews().toList().forEach { it.computeScroll() }
             left -= 100
         }
     }
@@ -154,6 +156,9 @@ abstract class AppRunner(private val start: String, private val listener: String
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
+    /** Of several matching views, one on screen first (a pager's other pages lie outside its bounds). */
+    private fun <T : View> Sequence<T>.preferOnScreen(): T? = firstOrNull { it.getGlobalVisibleRect(android.graphics.Rect()) } ?: firstOrNull()
+
     private fun allViews() = roots().asSequence().flatMap { views(it) }.filter { it.isShown }
 
     private fun nodes(merged: Boolean): Sequence<SemanticsNode> = allViews().filterIsInstance<ViewRootForTest>().flatMap { root ->
@@ -174,9 +179,14 @@ abstract class AppRunner(private val start: String, private val listener: String
 
     private fun click(target: String) {
         if (target.startsWith("#")) return clickables()[target.substring(1).toInt()].config[SemanticsActions.OnClick].action!!.invoke().let { }
-        val byId = idOf(target).takeIf { it != 0 }?.let { id -> allViews().firstOrNull { it.id == id } }
-        val byText = byId ?: allViews().firstOrNull { it is TextView && it.text.toString() == target }
+        val byId = idOf(target).takeIf { it != 0 }?.let { id -> allViews().filter { it.id == id }.preferOnScreen() }
+        val byText = byId ?: allViews().filter { it is TextView && it.text.toString() == target }.preferOnScreen()
         if (byText != null) {
+            // a row of a list (a dialog's choices): the list's item click, as a tap on the row
+            generateSequence(byText) { it.parent as? View }.zipWithNext().firstOrNull { it.second is android.widget.AdapterView<*> }?.let { (row, list) ->
+                (list as android.widget.AdapterView<*>).let { it.performItemClick(row, it.getPositionForView(row), 0) }
+                return
+            }
             var view: View? = byText
             while (view != null && !view.isClickable) view = view.parent as? View
             (view ?: byText).performClick()
@@ -197,8 +207,8 @@ abstract class AppRunner(private val start: String, private val listener: String
     }
 
     private fun type(target: String, value: String) {
-        val field = idOf(target).takeIf { it != 0 }?.let { id -> allViews().firstOrNull { it.id == id } as? EditText }
-            ?: allViews().filterIsInstance<EditText>().firstOrNull { it.text.toString() == target || it.hint?.toString() == target }
+        val field = idOf(target).takeIf { it != 0 }?.let { id -> allViews().filter { it.id == id }.preferOnScreen() as? EditText }
+            ?: allViews().filterIsInstance<EditText>().filter { it.text.toString() == target || it.hint?.toString() == target }.preferOnScreen()
         if (field != null) {
             field.setText(value)
             return

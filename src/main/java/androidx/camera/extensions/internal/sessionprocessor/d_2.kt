@@ -1264,7 +1264,7 @@ abstract class d_2 {
                 ComposeShortcuts.composableLambda(
                     composerImpl, -1314287561,
                     HorizontalPagerItem(pageModifier, plans, viewModel, appData, activity, themeColor, onFastClick)
-                ) as Function4<PagerScope, Int, Composer, Int, Unit>,
+                ),
                 composerImpl
             )
             composerImpl.startReplaceableGroup(-1689482666)

@@ -1,0 +1,65 @@
+package com.ralvotia.calory.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.calory.util.AppStore
+import app.calory.sheet.AddLogDialog
+import com.ralvotia.calory.R
+import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
+import com.ralvotia.calory.activity.settings.SettingActivity
+import com.ralvotia.calory.jetpack.activity.fasting.FastingActivity
+import com.ralvotia.calory.jetpack.activity.history.HistoryJetpackActivity
+import com.ralvotia.calory.jetpack.activity.weightTracking.WeightTrackingActivity
+import com.ralvotia.calory.utils.CaloryApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import preferences.PreferenceStore
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @Test
+    fun splashOpensTheHomeOnceTheTutorialIsDoneAndItsBarOpensTheScreens() {
+        // the home circle's view needs an accelerometer, which Robolectric's device lacks
+        val sensors = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
+        val app = CaloryApplication.getAppInstance()
+        // the tutorial's end: the flag and the goal, as TutorialGoalFragment stores them
+        PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
+        AppStore.setSuggestedGoal(1800, app)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        assertEquals("0", home.tvconsumeValue.text.toString())
+        assertEquals(" 1,800", home.tv_remainingValue.text.toString())
+        assertEquals("0%", home.findViewById<TextView>(R.id.txt_percentage).text.toString())
+
+        val tabs = mapOf(R.id.btn_food to CommonFoodMenuActivity::class.java, R.id.btn_weight to WeightTrackingActivity::class.java,
+            R.id.btn_history to HistoryJetpackActivity::class.java, R.id.btn_fasting to FastingActivity::class.java,
+            R.id.btn_settings to SettingActivity::class.java)
+        for ((button, screen) in tabs) {
+            home.findViewById<android.view.View>(button).performClick()
+            idle()
+            val opened: Intent = shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, opened.component!!.className)
+            // the screen is registered, so the system would start it
+            assertNotNull(app.packageManager.getActivityInfo(opened.component!!, 0))
+        }
+        // the plus button opens the add-log sheet
+        home.findViewById<android.view.View>(R.id.btn_add).performClick()
+        idle()
+        assertNotNull(home.supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().firstOrNull())
+    }
+}
