@@ -49,9 +49,9 @@ class FoodListAdapter(val screenMode: Int, var mFoodListingType: FoodListingType
         }
         // view type by the ordinal of the item's layout type
         return when (items[position]!!.foodMenuLayoutType.ordinal) {
-            0 -> TYPE_MYFOOD
-            1 -> TYPE_RECENT
-            2 -> TYPE_ITEM
+            0 -> TYPE_ITEM
+            1 -> TYPE_MYFOOD
+            2 -> TYPE_RECENT
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -18,6 +18,8 @@ internal fun ColumnScope.historyAnimatedVisibility(
     @Suppress("UNCHECKED_CAST")
     visibility.VisibilityFunctions.columnVisibility(
         this, visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility",
-        content as Function3<AnimatedVisibilityScope, Composer, Int, kotlin.Unit>, composer, changed, defaults
+        // a compiled content lambda is every FunctionN at once, which Kotlin's arity-checked cast refuses
+        content as? androidx.compose.runtime.internal.ComposableLambda ?: content as Function3<AnimatedVisibilityScope, Composer, Int, kotlin.Unit>,
+        composer, changed, defaults
     )
 }

@@ -6,6 +6,9 @@ package app.scan
  * each tab switch.
  */
 object ScanSettings {
+    /** The frames' mode itself (ScanMode.barcodeMode, which the analyzer reads). */
     @JvmStatic
-    var isBarcodeScan = true
+    var isBarcodeScan: Boolean
+        get() = scanmode.ScanMode.barcodeMode
+        set(value) { scanmode.ScanMode.barcodeMode = value }
 }

@@ -54,6 +54,8 @@ fun FoodDetailScreen(
     val accent = Color(ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, activity, 2))
     val black = colorResource(R.color.color_black)
     val gray = colorResource(R.color.grayColor)
+    // The food's servings and nutrients load once the screen shows (from the bundled database, the user's food or FatSecret)
+    androidx.compose.runtime.LaunchedEffect(viewModel) { app.nutrition.ui.LoadFoodDetailsCoroutine(viewModel, null).invoke(this, null) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text("\u2715", Modifier.clip(RoundedCornerShape(16.dp)).clickable(onClick = onIngredientsClick).padding(6.dp), color = accent, fontSize = 20.sp)
         Spacer(Modifier.height(8.dp))

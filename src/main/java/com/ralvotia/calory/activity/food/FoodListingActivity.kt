@@ -44,10 +44,10 @@ import unnamed.FoodListingType
 import sources.FoodSourceMapper
 import unnamed.MyFoodSource
 import ui.ActivityClickListener
-import ui.DelayedAction
+import app.food.callbacks.FoodListingUpdater as DelayedAction
 import app.food.callbacks.FocusChangeListener
 import app.food.callbacks.LinearScrollListener as PagingScrollListener
-import ui.SearchEditorActionListener
+import app.food.callbacks.FoodSearchEditorListener as SearchEditorActionListener
 import app.food.callbacks.SearchTextWatcher
 import app.food.callbacks.PageChangeListener as TabPageChangeListener
 import app.food.callbacks.FragmentListPagerAdapter as TabPagerAdapter

@@ -1,0 +1,173 @@
+package com.ralvotia.calory.activity.food
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.ImageFormat
+import android.media.Image
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import cameraanalysis.ImageAnalysisUseCase
+import fatsecret.FatSecretServer
+import java.nio.file.Paths
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.checks.PreferenceStore
+import app.data.CaloryLogDb
+import app.billing.DateHelper
+import app.ui.compose.UploadTask
+import com.ralvotia.calory.R
+import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
+import com.ralvotia.calory.model.profile.ProfileModel
+import com.ralvotia.calory.utils.CaloryApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FoodSearchTest {
+    private val app get() = RuntimeEnvironment.getApplication() as CaloryApplication
+
+    /** The tutorial is done and the profile stored, as the tutorial's last step does it. */
+    @Before
+    fun profile() {
+        PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
+        val profile = ProfileModel().apply { name = "Anna"; weight = 70f; weightTarget = 65f; height = 170f; birthdate = "1990-01-01"; calculatedGoal = 1800.0 }
+        UploadTask(app, false, profile, 3).invoke(null)
+    }
+
+    @Test
+    fun searchAppleOpensItsDetailAndLogsItToToday() {
+        val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
+        settle(2)
+        val field = menu.findViewById<EditText>(R.id.edt_search)
+        field.setText("apple")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(2)
+        val rows = menu.findViewById<View>(R.id.recycle_searchView)
+        println("ROWS " + texts(rows))
+        assertTrue(texts(rows).contains("Apples, raw, with skin"))
+        clickText(rows, "Apples, raw, with skin")
+        settle(1)
+        val next = shadowOf(app).nextStartedActivity
+        println("NEXT $next")
+        assertEquals(FoodDetailsJetpackActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(FoodDetailsJetpackActivity::class.java, next).setup().get()
+        settle(3, detail)
+        nodes(detail).forEach { println("NODE " + it.texts() + " click=" + (it.config.getOrNull(SemanticsActions.OnClick) != null)) }
+        // the bundled food's 100 g serving is picked first; the user picks the medium apple (182 g)
+        assertTrue(nodes(detail).any { it.texts().contains("52 kcal") })
+        click(detail, "medium (3\" dia)")
+        settle(2, detail)
+        click(detail, "Log food")
+        settle(3, detail)
+        val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
+        println("LOGS " + logs.map { it.food_name + " " + it.field_energy })
+        assertEquals(listOf("Apples, raw, with skin"), logs.map { it.food_name })
+        assertEquals(52.0 * 1.82, logs[0].field_energy, 0.01)
+    }
+
+    /** A plate's food search (free user): the bundled foods are searched on the keyboard's search key. */
+    @Test
+    fun plateSearchListsTheFoodAndOpensItsDetail() {
+        val listing = Robolectric.buildActivity(FoodListingActivity::class.java).setup().get()
+        settle(1)
+        val field = listing.findViewById<EditText>(R.id.edt_search)
+        field.setText("egg")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(1)
+        val rows = listing.findViewById<View>(R.id.rv_habits)
+        println("LROWS " + texts(rows))
+        assertEquals(View.VISIBLE, rows.visibility)
+        clickText(rows, "Egg, whole, raw, fresh")
+        settle(1)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FoodDetailsJetpackActivity::class.java.name, next.component!!.className)
+    }
+
+    /** The food menu's barcode scan: a code the camera sees is looked up on FatSecret, and its food goes back to the menu. */
+    @Test
+    fun scannedBarcodeIsLookedUp() {
+        val server = FatSecretServer(Paths.get("stubs/fatsecret"))
+        System.setProperty("fatsecret.url", "http://127.0.0.1:${server.start(0)}/rest/server.api")
+        System.setProperty("mlkit.barcode", "0000000000017")
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            val scan = Robolectric.buildActivity(BarcodeScanActivity::class.java).setup().get()
+            settle(1)
+            val analysis = ProcessCameraProvider.getInstance(scan).get().boundUseCases.single() as ImageAnalysisUseCase
+            analysis.analyze(object : ImageProxy {
+                override fun getImage(): Image = Frame()
+                override fun getImageInfo() = ImageInfo { 0 }
+                override fun close() {}
+            })
+            for (i in 1..10) if (!scan.isFinishing) settle(1)
+            assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+            assertEquals("33689", shadowOf(scan).resultIntent.getStringExtra("food_ndbNo"))
+        } finally {
+            server.stop()
+            System.clearProperty("mlkit.barcode")
+            System.clearProperty("fatsecret.url")
+        }
+    }
+
+    /** A camera frame (there is no camera here). */
+    private class Frame : Image() {
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = 640
+        override fun getHeight() = 480
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes(): Array<Plane> = emptyArray()
+        override fun close() {}
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun settle(seconds: Int, activity: android.app.Activity? = null) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity?.let { a -> views(a.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun clickText(root: View, text: String) {
+        var view: View? = views(root).first { it is TextView && it.text.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun click(activity: android.app.Activity, text: String) =
+        nodes(activity).first { n -> n.texts().contains(text) && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun nodes(activity: android.app.Activity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+        }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+}

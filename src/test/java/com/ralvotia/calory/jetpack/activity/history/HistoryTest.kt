@@ -1,0 +1,78 @@
+package com.ralvotia.calory.jetpack.activity.history
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.calory.util.AppStore
+import app.calory.util.CaloryUtils
+import app.checks.PreferenceStore
+import app.data.CaloryLogDb
+import app.ui.compose.UploadTask
+import com.ralvotia.calory.model.caloryLog.CaloryLog
+import com.ralvotia.calory.model.profile.ProfileModel
+import com.ralvotia.calory.utils.CaloryApplication
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+    private val app get() = RuntimeEnvironment.getApplication() as CaloryApplication
+
+    @Before
+    fun profile() {
+        PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
+        AppStore.setSuggestedGoal(1800, app)
+        val profile = ProfileModel().apply { name = "Anna"; weight = 70f; weightTarget = 65f; height = 170f; birthdate = "1990-01-01"; calculatedGoal = 1800.0 }
+        UploadTask(app, false, profile, 3).invoke(null)
+    }
+
+    @Test
+    fun historyShowsTheDaysCalories() {
+        val now = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString)
+        val log = CaloryLog().apply {
+            food_name = "Toast"; field_energy = 250.0; foodType = 2; ndbno = "0"; mealCategory = 1
+            timestamp = now.toString(); dtString = CaloryUtils.currentDateString
+            dtMonth = CaloryUtils.getMonthOfTime(now.time); lastUpdatedDate = CaloryUtils.currentDateTimeString
+            uniqueId = "log-1"; goalValue = 1800.0
+        }
+        CaloryLogDb.saveLog(app, log, false, false, false, 28)
+        val screen = Robolectric.buildActivity(HistoryJetpackActivity::class.java).setup().get()
+        settle(3, screen)
+        nodes(screen).forEach { println("HNODE " + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }) }
+        assertTrue(texts(screen).contains("Toast"))
+        assertTrue(texts(screen).contains("250kcal \u2022 14%"))
+        nodes(screen).first { "Week" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(3, screen)
+        nodes(screen).forEach { println("WNODE " + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }) }
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun settle(seconds: Int, activity: android.app.Activity) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        Thread.sleep(10)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(activity: android.app.Activity) = nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun nodes(activity: android.app.Activity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+        }
+}
