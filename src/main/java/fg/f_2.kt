@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Material's BottomSheetDialogFragment under the member names that the sheets were compiled
  * against: each lifecycle step runs the sheet's hook (G onCreate, H onCreateView, R onViewCreated,
- * D onStart, M onResume, f0 onCreateDialog), and the short names reach the fragment's own members.
+ * D onStart, M onPause, f0 onCreateDialog), and the short names reach the fragment's own members.
  */
 open class f_2 : BottomSheetDialogFragment() {
     /** Set by a hook where the compiled code confirmed its super call. */
@@ -74,8 +74,8 @@ open class f_2 : BottomSheetDialogFragment() {
         D()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onPause() {
+        super.onPause()
         M()
     }
 

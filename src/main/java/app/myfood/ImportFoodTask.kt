@@ -76,7 +76,7 @@ class ImportFoodTask(
 
   fun updateViews() {
     when (mode) {
-      0 -> CoroutineUtils.onActivityUiThread(activity, ImportFoodTask(activity, 4))
+      0 -> CoroutineUtils.doAsync(activity, ImportFoodTask(activity, 4))
       // Runs action 27 on the main looper after 100 ms.
       2 -> Handler(Looper.getMainLooper()).postDelayed(DelayedAction(activity, 27), 100L)
       else -> {

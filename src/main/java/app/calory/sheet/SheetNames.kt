@@ -22,8 +22,8 @@ var CaloryApplication.isWeightHCDialogNeeded: Boolean
 /** Whether a new log should offer the Health Connect sync sheet: it is still due. */
 fun CaloryApplication.shouldShowSyncPrompt(isWeightHeight: Boolean): Boolean = isHealthDialogNeeded(isWeightHeight)
 
-/** The icon font's glyph for a character code. */
-fun CaloryApplication.getIconText(charCode: String): String = CaloryUtils.iconText(charCode)
+/** The icon font's glyph for an icon name. */
+fun CaloryApplication.getIconText(iconName: String): String = getSettingIconByName(iconName)
 
 /** A meal type's title as stored under its unique id, else the given title. */
 fun CaloryApplication.getMealTitle(uniqueId: String, title: String): String =

@@ -462,8 +462,8 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
         return sReturn
     }
 
-    /** An icon font glyph's text from its char code, as the Java screens ask the application for it. */
-    fun getIconText(charCode: String): String = CaloryUtils.iconText(charCode)
+    /** An icon font glyph's text from its name (an icon_ string), as the sheets and Java screens ask the application for it. */
+    fun getIconText(iconName: String): String = getSettingIconByName(iconName)
 
     /**
      * Get an icon value from icon name for plate icon list
