@@ -1,6 +1,5 @@
 package animation
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composer
@@ -9,12 +8,11 @@ import androidx.compose.ui.Modifier
 /** AnimatedVisibility for Java code that passes the composer and a composable lambda ([sj.AnimatedVisibilityKt]). */
 object VisibilityAnimations {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun animatedVisibility(
         visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
-        content: Any, composer: Composer, changed: Int, defaults: Int
+        content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int
     ) = sj.AnimatedVisibilityKt.animatedVisibility(
-        visible, modifier, enter, exit, label, content as Function3<AnimatedVisibilityScope, Composer, Int, Unit>,
+        visible, modifier, enter, exit, label, content,
         composer, changed, defaults
     )
 }

@@ -57,9 +57,13 @@ object CoroutineUtils {
                 else dragHandle as (@Composable () -> Unit)?,
             contentWindowInsets = if (defaults and 1024 != 0 || windowInsets == null) ({ BottomSheetDefaults.windowInsets }) else ({ windowInsets }),
             properties = if (defaults and 2048 != 0 || properties == null) ModalBottomSheetProperties() else properties,
-            content = content as @Composable ColumnScope.() -> Unit
+            content = content.unchecked<@Composable ColumnScope.() -> Unit>()
         )
     }
+
+    /** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.unchecked(): T = this as T
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)

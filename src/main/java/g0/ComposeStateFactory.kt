@@ -33,9 +33,13 @@ object ComposeStateFactory {
             modifier.clip(shape).background(Color(color.toULong()), shape)
                 .padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
         ) {
-            (content as @Composable ColumnScope.() -> Unit)()
+            content.unchecked<@Composable ColumnScope.() -> Unit>()()
         }
     }
+
+    /** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.unchecked(): T = this as T
 
     @Suppress("UNCHECKED_CAST")
     private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -41,6 +42,7 @@ import fasting.BodyStatusDataModel
 import fasting.FastingPlanViewModel2
 import fasting.FastingViewModel2
 import fasting.FastingViewModel3
+import fasting.loadFinishedLogsCoroutine
 import utils.AppUtils
 
 /**
@@ -126,6 +128,8 @@ object FastingScreenContents {
      */
     @Composable
     private fun FastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, primary: Color) {
+        // the log screen's view model skips the running fast's load: the screen reads the finished fasts when it opens
+        LaunchedEffect(viewModel) { loadFinishedLogsCoroutine(viewModel) }
         AnimatedVisibility(visible = !viewModel.isLoading.value) {
             FastingLogSection(56f, primary.value.toLong(), viewModel.logs, activity, viewModel, app).invoke(this, currentComposer, 0)
         }

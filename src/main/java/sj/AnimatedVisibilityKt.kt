@@ -26,8 +26,8 @@ object AnimatedVisibilityKt {
         changed: Int,
         defaults: Int
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val body = content as @Composable AnimatedVisibilityScope.() -> Unit
+        // a composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it
+        val body: @Composable AnimatedVisibilityScope.() -> Unit = content.unchecked()
         composer.call {
             AnimatedVisibility(
                 visible, modifier ?: Modifier, enter ?: (fadeIn() + expandIn()), exit ?: (shrinkOut() + fadeOut()),
@@ -35,6 +35,9 @@ object AnimatedVisibilityKt {
             )
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.unchecked(): T = this as T
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)

@@ -15,6 +15,10 @@ internal fun LazyListScope.items(count: Int, key: Function1<Any?, Any?>?, conten
         count,
         if (key == null) null else { index: Int -> key(index)!! },
         { index: Int -> contentType(index) },
-        itemContent as @Composable LazyItemScope.(Int) -> Unit
+        itemContent.unchecked<@Composable LazyItemScope.(Int) -> Unit>()
     )
 }
+
+/** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.unchecked(): T = this as T

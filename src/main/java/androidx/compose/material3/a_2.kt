@@ -20,10 +20,10 @@ object a_2 {
     ) {
         composer.call {
             SwipeToDismissBox(
-                state, backgroundContent as @Composable RowScope.() -> Unit,
+                state, backgroundContent.unchecked<@Composable RowScope.() -> Unit>(),
                 if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
                 defaults and 8 != 0 || startToEnd, defaults and 16 != 0 || endToStart,
-                content = content as @Composable RowScope.() -> Unit
+                content = content.unchecked<@Composable RowScope.() -> Unit>()
             )
         }
     }
@@ -43,4 +43,8 @@ object a_2 {
 
     @Suppress("UNCHECKED_CAST")
     private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
+
+    /** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.unchecked(): T = this as T
 }

@@ -1,0 +1,149 @@
+package com.ralvotia.calory.jetpack.activity.fasting
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.analytics2.FastingPlan
+import app.billing.AnalyticsTracker
+import app.calory.util.AppStore
+import com.ralvotia.calory.utils.CaloryApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Intermittent fasting on the phone: start and end a fast, the log, the plans, the reminders and the body states. */
+@RunWith(RobolectricTestRunner::class)
+class FastingTest {
+    private val app get() = RuntimeEnvironment.getApplication() as CaloryApplication
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFastStartedRunsOnTheFastingScreenAndEndsInTheLog() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true) // the user has let the app set exact alarms
+        AppStore.setFastingPlanId(FastingPlan.Plan_16_8, app)
+        val start = open(StartFastingActivity::class.java)
+        click(start, "Start fasting")
+        val running = AnalyticsTracker.getCurrentLog(app)!!
+        // the fast's end by its plan is set as the reminder alarm
+        val end = AnalyticsTracker.endDateFor(running.startTime, FastingPlan.fromType(running.planType)).time
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertEquals(listOf(end / 1000), alarms.map { it.triggerAtMs / 1000 })
+
+        val home = open(FastingActivity::class.java)
+        assertTrue(texts(home).toString(), texts(home).contains("End fasting"))
+        click(home, "End fasting")
+        assertNull(AnalyticsTracker.getCurrentLog(app))
+
+        val log = open(FastingLogActivity::class.java)
+        assertTrue(texts(log).toString(), texts(log).contains("Fasting (16-8)"))
+    }
+
+    @Test
+    fun aLockedPlanStaysLockedWhileUnpaidAndTheFreePlanIsChosen() {
+        AppStore.setFastingPlanId(FastingPlan.Plan_14_10, app)
+        val plans = open(FastingPlanListActivity::class.java)
+        click(plans, "Fat killer")
+        assertEquals(FastingPlan.Plan_14_10, AppStore.getFastingPlan(app))
+        assertTrue(!plans.isFinishing)
+        click(plans, "Easy start")
+        assertEquals(FastingPlan.Plan_16_8, AppStore.getFastingPlan(app))
+        assertTrue(plans.isFinishing)
+    }
+
+    @Test
+    fun theRemindersAreSwitchedOnAndTheirTimesStored() {
+        val reminders = open(FastingRemindersActivity::class.java)
+        assertTrue(texts(reminders).none { it == "End" })
+        clickSwitch(reminders)
+        assertTrue(app.prefs!!.getBoolean("isFastingReminders", false))
+        click(reminders, "End")
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(20, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(reminders)
+        assertEquals("20:30", app.prefs!!.getString("fastingLastMealTime", null))
+        assertTrue(texts(reminders).toString(), texts(reminders).contains("08:30 PM"))
+    }
+
+    @Test
+    fun theBodyStatusScreenListsTheStatesUpToTheOneOpened() {
+        val intent = Intent(app, FastBodyStatusActivity::class.java).putExtra("selectedStatus", 4)
+        val shown = texts(open(FastBodyStatusActivity::class.java, intent))
+        assertTrue(shown.toString(), shown.contains("The liver starts to make ketones from fat."))
+        assertTrue(shown.none { it == "Fat becomes the main fuel and ketone levels rise." })
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get().also { settle(it) }
+
+    /** Lets time pass; after each step Compose measures and places what changed, as a device's next frame does. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    private fun settle(activity: Activity, millis: Long = 2000) {
+        var left = millis
+        while (left > 0) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            left -= 100
+        }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+                level.flatMap { it.children }.takeIf { it.isNotEmpty() }
+            }.flatten().toList()
+        }
+
+    private fun texts(activity: Activity): List<String> =
+        views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } +
+            nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the clickable Compose node that shows [text] (or holds a node that does). */
+    private fun click(activity: Activity, text: String) {
+        fun SemanticsNode.shows(): Boolean =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows() }
+        val node = nodes(activity).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows() }
+            ?: error("nothing to click: $text in ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity)
+    }
+
+    private fun clickSwitch(activity: Activity) {
+        val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity)
+    }
+}
