@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import app.billing.AppConstants
 import app.calory.dialog.DialogButtonListener
-import app.calory.picker.PickerConfirmListener
+import app.callbacks2.ActionClickListener as PickerConfirmListener
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.settings.ProfileActivity

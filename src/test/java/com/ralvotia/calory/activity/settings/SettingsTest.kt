@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.calory.util.AppStore
+import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The settings list and the screens its rows open: what each stores and shows. */
@@ -39,6 +41,9 @@ class SettingsTest {
         AppStore.setWeight("70.0", app)
         AppStore.setHeight("170", app)
         AppStore.setWeightGoal("Maintain", app)
+        AppStore.setActivityLevel("Sedentary", app)
+        AppStore.setBirthDate("1990-01-01", app)
+        app.prefs!!.edit().putInt("birth_year", 1990).putInt("birth_month", 1).putInt("birth_day", 1).commit()
         AppStore.setSuggestedGoal(2000, app)
         app.prefs!!.edit().putBoolean("tutorial_finish", true).commit()
     }
@@ -86,8 +91,10 @@ class SettingsTest {
         val units = Robolectric.buildActivity(UnitActivity::class.java, unitsIntent).setup().get()
         clickRow(units, "kj")
         clickRow(units, "lbs")
+        clickRow(units, "feet")
         assertEquals("kj", AppStore.getCalorieUnit(app))
         assertEquals("lbs", AppStore.getWeightUnit(app))
+        assertEquals("feet", AppStore.getHeightUnit(app))
         units.onBack(units.window.decorView)
         shadowOf(settings).receiveResult(unitsIntent, Activity.RESULT_OK, null)
         // 2000 kcal in kJ
@@ -96,6 +103,14 @@ class SettingsTest {
         val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         assertEquals("158.76 lbs", text(again, R.id.edt_weightValue))
         assertEquals("72.0", AppStore.getWeight(app))
+        // the height in feet: its picker's OK stores it in cm and the goal is worked out again
+        assertEquals("5 ft 7 in", text(again, R.id.txt_heightinView))
+        again.findViewById<View>(R.id.txt_heightinView).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_ok).performClick()
+        assertEquals("170.18", AppStore.getHeight(app))
+        val goal = Math.floor(CaloryUtils.calculateCalorieGoal(app).toFloat().toDouble()).toInt()
+        assertTrue(goal > 0 && goal != 2000)
+        assertEquals(goal, AppStore.getCalorieGoal(app))
     }
 
     @Test
