@@ -287,7 +287,7 @@ class PermissionCellContent(
         }) as Function0<*>
         // Group 1353715943 must be closed before the text is emitted, or the text's slots would
         // land inside it.
-        impl.end(false)
+        impl.endReplaceableGroup()
         val cancelModifier = androidx.compose.foundation.layout.a_2.q(
             androidx.compose.foundation.a_2.j(cancelClip, cancelCallback), cornerRadius, 0.0f, 2
         )
@@ -312,7 +312,7 @@ class PermissionCellContent(
         } else {
             rememberedInstall
         }) as Function0<*>
-        impl.end(false)
+        impl.endReplaceableGroup()
         AppButton.button(
             installCallback, installModifier, false, installShape, installColors, null, null, installPadding, null,
             ButtonContents.content, impl, 817889328, 356
@@ -527,10 +527,10 @@ class PermissionCellContent(
         )
         // This closes the content group first, then the node (true), then the outer groups, in
         // reverse of how they were opened.
-        impl.end(false)
-        impl.end(true)
+        impl.endReplaceableGroup()
+        impl.endNode()
         ComposeOutlines.endGroups(impl, false, false, false, true)
-        impl.end(false)
-        impl.end(false)
+        impl.endReplaceableGroup()
+        impl.endReplaceableGroup()
     }
 }

@@ -235,7 +235,7 @@ class ComposeLambdaAdapter(
                 // The parent registry is read from the composition local on every pass, so the
                 // holder follows the current registry.
                 stateHolder.parentRegistry = composerImpl.consume(LocalSaveableRegistry.local) as SaveableStateRegistry
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 // The holder is published before the content runs, so the content reads this
                 // pass's holder.
                 holder.b.setValue(stateHolder)
@@ -250,11 +250,11 @@ class ComposeLambdaAdapter(
                     // default and supplied content replaces the group and does not reuse it.
                     composerImpl.startReplaceableGroup(1275643845)
                     DefaultContent.content(second as Modifier, composerImpl, 0)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 } else {
                     composerImpl.startReplaceableGroup(1275643915)
                     slot.invoke(composerImpl, 0)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceableGroup()
                 }
             }
             8 -> {
@@ -318,12 +318,12 @@ class ComposeLambdaAdapter(
                 }
                 NodeHelpers.materialize(composerImpl, materializer, composerImpl, 0, 2058660585)
                 popupContent.invoke(composerImpl, 6)
-                // end(true) closes the node started above. The last two calls close the
+                // endNode() closes the node started above. The last two calls close the
                 // replaceable groups opened with keys 1406149896 and -1323940314.
-                composerImpl.end(false)
-                composerImpl.end(true)
-                composerImpl.end(false)
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
             }
             11 ->
             {
@@ -396,7 +396,7 @@ class ComposeLambdaAdapter(
                     EmptyCreationExtras.INSTANCE
                 }
                 val viewModel = j0_2.C(SettingsViewModel::class.java, owner, factory, extras, composerImpl) as SettingsViewModel
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 val selectedValue = viewModel.selectedValue
                 val title = viewModel.title
                 val appData = viewModel.application
