@@ -230,9 +230,10 @@ public final class FastingViewModel3 extends ViewModel {
         updateElapsed();
     }
 
-    /** The second-by-second refresh of the running fast: the elapsed time and the body phases. */
+    /** The second-by-second refresh of the running fast: the elapsed time, the body phases and the timer. */
     public final void refreshProgress() {
         updateElapsed();
+        loadPhases();
     }
 
     public final void startFastingTimer() {

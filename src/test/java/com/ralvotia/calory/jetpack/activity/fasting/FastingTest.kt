@@ -60,6 +60,10 @@ class FastingTest {
 
         val home = open(FastingActivity::class.java)
         assertTrue(texts(home).toString(), texts(home).contains("End fasting"))
+        // the timer counts the time fasted so far, second by second
+        val timer = texts(home).first { it.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }
+        settle(home, 3000)
+        assertTrue(texts(home).toString(), texts(home).none { it == timer })
         click(home, "End fasting")
         assertNull(AnalyticsTracker.getCurrentLog(app))
 
