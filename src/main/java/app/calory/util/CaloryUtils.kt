@@ -2755,10 +2755,10 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 // Without a birthday the age stays empty, its parse below fails and the goal is 0.0
                 val age = if (!birthdayString.isNullOrEmpty()) {
                     val day = application.prefs!!.getInt("birth_day", 0)
-                    val month = application.prefs!!.getInt("birth_month", 0)
+                    val month = application.prefs!!.getInt("birth_month", 0) - 1
                     val year = application.prefs!!.getInt("birth_year", 0)
-                    // Calendar months are zero-based, so the stored birth_month is read with 0 as
-                    // January. Missing prefs default to 0 for day, month and year.
+                    // The date pickers store birth_month one-based (1 is January), and Calendar
+                    // counts months from 0. Missing prefs default to 0 for day, month and year.
                     val dob = Calendar.getInstance().apply { set(year, month, day) }
                     val now = Calendar.getInstance()
                     val years = now[Calendar.YEAR] - dob[Calendar.YEAR]

@@ -40,8 +40,18 @@ class MainActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
+        // the meal types are seeded in the background as the app starts
+        val db = app.dbManager
+        while (db.readableDatabase.rawQuery("SELECT * FROM " + db.mealTypeTable, null).use { it.count } < 5) Thread.sleep(50)
         val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        idle()
+        val meals = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_mealList)
+        for (i in 1..50) {
+            idle()
+            if (meals.childCount > 0) break
+            Thread.sleep(100)
+        }
+        // the day's meals, the first by its start time
+        assertEquals("Breakfast", meals.getChildAt(0).findViewById<TextView>(R.id.txt_mealName).text.toString())
         assertEquals("0", home.tvconsumeValue.text.toString())
         assertEquals(" 1,800", home.tv_remainingValue.text.toString())
         assertEquals("0%", home.findViewById<TextView>(R.id.txt_percentage).text.toString())

@@ -57,7 +57,9 @@ class TutorialTest {
         assertEquals("Profile", tutorial.titleText!!.text.toString())
         view<EditText>(R.id.edt_name).setText("Ann")
         tap(R.id.txt_birthDate)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(1990, 4, 20)
+        // born 30 years and 15 days ago: 30 years old
+        val born = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -30); add(java.util.Calendar.DAY_OF_MONTH, -15) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(born[java.util.Calendar.YEAR], born[java.util.Calendar.MONTH], born[java.util.Calendar.DAY_OF_MONTH])
         dialogOk()
         tap(R.id.txt_next)
         view<EditText>(R.id.edt_weight).setText("80")
@@ -80,7 +82,8 @@ class TutorialTest {
         tap(R.id.txt_next)
         assertTrue(AppStore.isTutorialFinished(app))
         val goal = AppStore.getSuggestedGoal(app)
-        assertTrue(goal > 1000)
+        // a man of 180 cm, 80 kg and 30 years, lightly active (x 1.375), losing 0.25 kg a week (-250 kcal)
+        assertEquals(Math.floor((4.799 * 180 + 13.397 * 80 - 30 * 5.677 + 88.362) * 1.375 - 250).toInt(), goal)
         assertEquals(String.format("%,d", goal), shown)
         assertEquals("Lose", AppStore.getWeightGoal(app))
         assertEquals("Lightly Active", AppStore.getActivityLevel(app))
