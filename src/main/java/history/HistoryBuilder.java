@@ -493,7 +493,7 @@ public abstract class HistoryBuilder {
                 String dtString = goalCursor.getString(goalCursor.getColumnIndex(dManager.logDtString));
                 double goalLogValue = goalCursor.getDouble(goalCursor.getColumnIndex(goalField));
                 String timestamp = goalCursor.getString(goalCursor.getColumnIndex(dManager.logTimestamp));
-                Date date = CaloryUtils.parseDateFlexible(timestamp);
+                Date date = CaloryUtils.parseDateStringEEE(timestamp);
                 goalLogs.add(new LastGoalLog(dtString, goalLogValue, date));
             } while (goalCursor.moveToNext());
             goalCursor.close();
@@ -525,7 +525,7 @@ public abstract class HistoryBuilder {
                     String dtString = allGoalsCursor.getString(allGoalsCursor.getColumnIndex(allGoalsManager.logDtString));
                     double goalLogValue = allGoalsCursor.getDouble(allGoalsCursor.getColumnIndex(goalField));
                     String timestamp = allGoalsCursor.getString(allGoalsCursor.getColumnIndex(allGoalsManager.logTimestamp));
-                    Date date = CaloryUtils.parseDateFlexible(timestamp);
+                    Date date = CaloryUtils.parseDateStringEEE(timestamp);
                     allGoalLogs.add(new LastGoalLog(dtString, goalLogValue, date));
                 } while (allGoalsCursor.moveToNext());
                 allGoalsCursor.close();

@@ -62,16 +62,13 @@ class FoodSearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle(2)
         val rows = menu.findViewById<View>(R.id.recycle_searchView)
-        println("ROWS " + texts(rows))
         assertTrue(texts(rows).contains("Apples, raw, with skin"))
         clickText(rows, "Apples, raw, with skin")
         settle(1)
         val next = shadowOf(app).nextStartedActivity
-        println("NEXT $next")
         assertEquals(FoodDetailsJetpackActivity::class.java.name, next.component!!.className)
         val detail = Robolectric.buildActivity(FoodDetailsJetpackActivity::class.java, next).setup().get()
         settle(3, detail)
-        nodes(detail).forEach { println("NODE " + it.texts() + " click=" + (it.config.getOrNull(SemanticsActions.OnClick) != null)) }
         // the bundled food's 100 g serving is picked first; the user picks the medium apple (182 g)
         assertTrue(nodes(detail).any { it.texts().contains("52 kcal") })
         click(detail, "medium (3\" dia)")
@@ -79,7 +76,6 @@ class FoodSearchTest {
         click(detail, "Log food")
         settle(3, detail)
         val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
-        println("LOGS " + logs.map { it.food_name + " " + it.field_energy })
         assertEquals(listOf("Apples, raw, with skin"), logs.map { it.food_name })
         assertEquals(52.0 * 1.82, logs[0].field_energy, 0.01)
     }
@@ -94,7 +90,6 @@ class FoodSearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle(1)
         val rows = listing.findViewById<View>(R.id.rv_habits)
-        println("LROWS " + texts(rows))
         assertEquals(View.VISIBLE, rows.visibility)
         clickText(rows, "Egg, whole, raw, fresh")
         settle(1)

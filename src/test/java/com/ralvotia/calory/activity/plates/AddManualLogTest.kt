@@ -56,7 +56,6 @@ class AddManualLogTest {
         screen.findViewById<android.view.View>(R.id.txt_continue).performClick()
         settle(3)
         val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
-        println("LOGS " + logs.map { "${it.food_name} ${it.field_energy} ${it.field_protein} ${it.mealCategory}" })
         assertEquals(listOf("Toast"), logs.map { it.food_name })
         assertEquals(250.0, logs[0].field_energy, 0.01)
         assertTrue(screen.isFinishing)
@@ -78,7 +77,6 @@ class AddManualLogTest {
         val result = shadowOf(screen)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val food = result.resultIntent.getSerializableExtra("foodModelObj") as FoodModel
-        println("FOOD ${food.food_name} ${food.field_energy}")
         assertEquals("Soup", food.food_name)
         assertEquals(120.0, food.field_energy, 0.01)
     }

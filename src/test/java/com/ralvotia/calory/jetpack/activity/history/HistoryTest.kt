@@ -14,8 +14,11 @@ import app.checks.PreferenceStore
 import app.data.CaloryLogDb
 import app.ui.compose.UploadTask
 import com.ralvotia.calory.model.caloryLog.CaloryLog
+import com.ralvotia.calory.model.history.graphmodel.GraphModel
+import kotlinx.coroutines.flow.StateFlow
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +42,8 @@ class HistoryTest {
     }
 
     @Test
-    fun historyShowsTheDaysCalories() {
+    /** A logged day shows in the day view with its total against the goal, and in the week's chart. */
+    fun historyShowsTheDaysCaloriesAndTheWeeksChart() {
         val now = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString)
         val log = CaloryLog().apply {
             food_name = "Toast"; field_energy = 250.0; foodType = 2; ndbno = "0"; mealCategory = 1
@@ -50,13 +54,16 @@ class HistoryTest {
         CaloryLogDb.saveLog(app, log, false, false, false, 28)
         val screen = Robolectric.buildActivity(HistoryJetpackActivity::class.java).setup().get()
         settle(3, screen)
-        nodes(screen).forEach { println("HNODE " + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }) }
         assertTrue(texts(screen).contains("Toast"))
         assertTrue(texts(screen).contains("250kcal \u2022 14%"))
         nodes(screen).first { "Week" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle(3, screen)
-        nodes(screen).forEach { println("WNODE " + it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }) }
+        // the week's calorie chart, whose average is the one logged day
+        assertTrue(texts(screen).contains("Daily avg"))
+        @Suppress("UNCHECKED_CAST")
+        val charts = (screen.historyState.logRowsFlow as StateFlow<List<*>>).value.filterIsInstance<GraphModel>()
+        assertEquals(250.0, charts.first().avegValue, 0.01)
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
