@@ -1,5 +1,7 @@
 package com.ralvotia.calory.activity.plates
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -99,6 +102,27 @@ class PlateTest {
             assertTrue(it.moveToFirst())
             assertEquals("Rice Lunch box 250.0", it.getString(0) + " " + it.getString(1) + " " + it.getDouble(2))
         }
+    }
+
+    @Test
+    fun aStoredPlateIsRenamedAndDeleted() {
+        val stored = { (PlateDao.getAllPlates(app, false) as ArrayList<Plate>).filter { it.uniqueId == "DefaultPlate-F962F5BF-B71A-4765-9852-8C9A596CCCB4" } }
+        waitFor { stored().isNotEmpty() }
+        val edit = Robolectric.buildActivity(AddPlateActivity::class.java, Intent().putExtra("plateObj", stored().single())).setup().get()
+        waitFor { texts(edit.window.decorView).contains("Bananas, raw") }
+        assertTrue(texts(edit.window.decorView).containsAll(listOf(app.getString(R.string.str_update_plate), "Banana", "Bananas, raw")))
+        edit.findViewById<EditText>(R.id.edt_name).setText("Big banana")
+        edit.findViewById<View>(R.id.txt_addPlate).performClick()
+        assertTrue(edit.isFinishing)
+        assertEquals(listOf("Big banana 105.02"), stored().map { "${it.plateName} ${it.calorySize}" })
+
+        val delete = Robolectric.buildActivity(AddPlateActivity::class.java, Intent().putExtra("plateObj", stored().single())).setup().get()
+        idle()
+        delete.findViewById<View>(R.id.ivDelete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(delete.isFinishing)
+        assertTrue(stored().isEmpty())
     }
 
     private fun texts(view: View): List<String> = when (view) {
