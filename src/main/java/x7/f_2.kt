@@ -18,7 +18,8 @@ object f_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun a(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) {
-        composer.call { BackHandler(enabled) { onBack() } }
+        // bit 1 of defaults: enabled takes its default, true
+        composer.call { BackHandler(defaults and 1 != 0 || enabled) { onBack() } }
     }
 
     @JvmStatic

@@ -81,6 +81,12 @@ class FastingTest {
         click(plans, "Easy start")
         assertEquals(FastingPlan.Plan_16_8, AppStore.getFastingPlan(app))
         assertTrue(plans.isFinishing)
+
+        // with the custom plan chosen, the back press hands the plan list's result back
+        AppStore.setFastingPlanId(FastingPlan.Custom, app)
+        val custom = open(FastingPlanListActivity::class.java)
+        custom.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(custom).resultCode)
     }
 
     @Test
