@@ -27,7 +27,9 @@ import app.data.CaloryLogDb
 import app.billing.DateHelper
 import app.ui.compose.UploadTask
 import com.ralvotia.calory.R
+import com.ralvotia.calory.activity.recipe.RecipeDetailActivity
 import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
+import com.ralvotia.calory.model.foodmodel.FoodMenuItem
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
@@ -119,6 +121,23 @@ class FoodSearchTest {
         } finally {
             server.stop()
             System.clearProperty("mlkit.barcode")
+            System.clearProperty("fatsecret.url")
+        }
+    }
+
+    /** A recipe picked in the recipe list: recipe.get fills its ingredients and directions. */
+    @Test
+    fun recipeDetailShowsTheRecipe() {
+        val server = FatSecretServer(Paths.get("stubs/fatsecret"))
+        System.setProperty("fatsecret.url", "http://127.0.0.1:${server.start(0)}/rest/server.api")
+        try {
+            val row = FoodMenuItem().apply { food_name = "Chicken and Rice Bowl"; foodIdentifier = "9001"; dataSource = 8 }
+            val intent = Intent(app, RecipeDetailActivity::class.java).putExtra("foodMenuObj", row)
+            val recipe = Robolectric.buildActivity(RecipeDetailActivity::class.java, intent).setup().get()
+            for (i in 1..10) if (!texts(recipe.window.decorView).contains("Cook the rice.")) settle(1)
+            assertTrue(texts(recipe.window.decorView).contains("Cook the rice."))
+        } finally {
+            server.stop()
             System.clearProperty("fatsecret.url")
         }
     }
