@@ -37,7 +37,9 @@ internal fun itemPlacement(scope: LazyItemScope, modifier: Modifier): Modifier =
  */
 @Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.p(count: Int, key: Function1<Any?, Any?>, contentType: Function1<Any?, Any?>, itemContent: Any) {
-    items(count, { index: Int -> key(index)!! }, { index: Int -> contentType(index) }, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    // A composable lambda (ComposableLambda) counts as a two-argument function in Kotlin's arity check: call its four-argument form.
+    val content: Any = if (itemContent is androidx.compose.runtime.internal.ComposableLambda) { scope: LazyItemScope, index: Int, c: Composer, n: Int -> itemContent(scope, index, c, n); Unit } else itemContent
+    items(count, { index: Int -> key(index)!! }, { index: Int -> contentType(index) }, content as @Composable LazyItemScope.(Int) -> Unit)
 }
 
 /** [CaloryTextStyles.CaloryText] with a size in (possibly fractional) sp, rounded to whole sp. */

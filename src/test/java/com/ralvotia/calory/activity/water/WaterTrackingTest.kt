@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.AppConstants
+import app.billing.DateHelper
+import app.calory.sheet.AddLogDialog
 import app.calory.sheet.WaterPresetEditSheet
 import app.checks.PreferenceStore
 import app.data.MacroDao
@@ -44,7 +47,7 @@ class WaterTrackingTest {
     }
 
     @Test
-    fun presetIsEditedAndGoalSaved() {
+    fun presetIsEditedLoggedAsAGlassAndGoalSaved() {
         val screen = Robolectric.buildActivity(WaterTrackingActivity::class.java).setup().get()
         idle(200)
         val presets = screen.findViewById<RecyclerView>(R.id.recycle_presets)
@@ -65,6 +68,17 @@ class WaterTrackingTest {
         idle(300)
         assertEquals(330.0, WaterPresetStore.queryAllPresets(app)[0].value, 0.001)
         assertEquals("330", presets.getChildAt(0).findViewById<TextView>(R.id.tvValue).text.toString())
+
+        // a glass: the add-log sheet in water mode logs the tapped preset for today
+        val glass = AddLogDialog().apply { logType = AppConstants.layoutSecond; isWaterMode = true }
+        glass.show(screen.supportFragmentManager, glass.tag)
+        screen.supportFragmentManager.executePendingTransactions()
+        idle(500)
+        glass.view!!.findViewById<RecyclerView>(R.id.recyle_water).getChildAt(0).findViewById<View>(R.id.llMain).performClick()
+        idle(300)
+        val db = app.dbManager
+        db.readableDatabase.rawQuery("SELECT SUM(${db.logFieldWater}) FROM ${db.logFoodTable} WHERE ${db.logCaloryType} = 3 AND ${db.logDtString} = ?",
+            arrayOf(DateHelper.getCurrentDateString())).use { it.moveToFirst(); assertEquals(330.0, it.getDouble(0), 0.001) }
 
         // paid (set by the test): the switch turns water tracking on and opens the goal, which is saved to the water macro
         app.prefs!!.edit().putBoolean("purchase", true).commit()
