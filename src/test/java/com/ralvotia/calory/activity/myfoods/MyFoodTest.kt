@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.calory.util.AppStore
 import app.data.StoragePaths
 import app.share.FileProvider
@@ -113,6 +114,18 @@ class MyFoodTest {
         waitFor { import.isFinishing }
         assertTrue(import.isFinishing)
         assertEquals(listOf("Rye bread 80.0 1 slice"), AppStore.getActiveMyFoods().map { "${it.food_name} ${it.field_energy} ${it.servingSize}" })
+
+        // listed; a custom food opens in its form, which saves the change to the same food
+        shadowOf(list).receiveResult(importIntent, shadowOf(import).resultCode, shadowOf(import).resultIntent)
+        list.loadDatabaseFoods()
+        waitFor { texts(list.window.decorView).contains("Rye bread") }
+        list.findViewById<RecyclerView>(R.id.recycle_myFood).getChildAt(0).findViewById<View>(R.id.relative_topLevel).performClick()
+        val edit = Robolectric.buildActivity(AddCustomMyFoodActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        assertEquals("80", edit.findViewById<EditText>(R.id.edt_calory).text.toString())
+        edit.findViewById<EditText>(R.id.edt_calory).setText("90")
+        edit.findViewById<View>(R.id.txt_save).performClick()
+        waitFor { edit.isFinishing }
+        assertEquals(listOf("Rye bread 90.0 rye-1"), AppStore.getActiveMyFoods().map { "${it.food_name} ${it.field_energy} ${it.uniqueId}" })
     }
 
     private fun texts(view: View): List<String> = when (view) {
