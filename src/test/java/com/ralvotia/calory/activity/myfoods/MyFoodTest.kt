@@ -117,7 +117,6 @@ class MyFoodTest {
 
         // listed; a custom food opens in its form, which saves the change to the same food
         shadowOf(list).receiveResult(importIntent, shadowOf(import).resultCode, shadowOf(import).resultIntent)
-        list.loadDatabaseFoods()
         waitFor { texts(list.window.decorView).contains("Rye bread") }
         list.findViewById<RecyclerView>(R.id.recycle_myFood).getChildAt(0).findViewById<View>(R.id.relative_topLevel).performClick()
         val edit = Robolectric.buildActivity(AddCustomMyFoodActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
