@@ -99,7 +99,7 @@ class FoodSearchTest {
         assertEquals(FoodDetailsJetpackActivity::class.java.name, next.component!!.className)
     }
 
-    /** The food menu's barcode scan: a code the camera sees is looked up on FatSecret, and its food goes back to the menu. */
+    /** The food menu's barcode scan: a code the camera sees is looked up on FatSecret, and the menu opens its food's detail. */
     @Test
     fun scannedBarcodeIsLookedUp() {
         val server = FatSecretServer(Paths.get("stubs/fatsecret"))
@@ -107,7 +107,11 @@ class FoodSearchTest {
         System.setProperty("mlkit.barcode", "0000000000017")
         try {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-            val scan = Robolectric.buildActivity(BarcodeScanActivity::class.java).setup().get()
+            val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
+            settle(1)
+            menu.findViewById<View>(R.id.icon_barCode).performClick()
+            val scanIntent = shadowOf(menu).nextStartedActivityForResult.intent
+            val scan = Robolectric.buildActivity(BarcodeScanActivity::class.java, scanIntent).setup().get()
             settle(1)
             val analysis = ProcessCameraProvider.getInstance(scan).get().boundUseCases.single() as ImageAnalysisUseCase
             analysis.analyze(object : ImageProxy {
@@ -118,6 +122,13 @@ class FoodSearchTest {
             for (i in 1..10) if (!scan.isFinishing) settle(1)
             assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
             assertEquals("33689", shadowOf(scan).resultIntent.getStringExtra("food_ndbNo"))
+            // the menu opens the scanned food's detail, which FatSecret's food.get fills
+            shadowOf(menu).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+            settle(1)
+            val detail = Robolectric.buildActivity(FoodDetailsJetpackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            for (i in 1..10) if (nodes(detail).none { it.texts().contains("Apple") }) settle(1, detail)
+            assertTrue(nodes(detail).any { it.texts().contains("Apple") })
+            assertTrue(nodes(detail).any { it.texts().contains("95 kcal") })
         } finally {
             server.stop()
             System.clearProperty("mlkit.barcode")
