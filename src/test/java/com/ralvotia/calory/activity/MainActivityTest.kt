@@ -43,7 +43,8 @@ class MainActivityTest {
         // the meal types are seeded in the background as the app starts
         val db = app.dbManager
         while (db.readableDatabase.rawQuery("SELECT * FROM " + db.mealTypeTable, null).use { it.count } < 5) Thread.sleep(50)
-        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val homeScreen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val home = homeScreen.get()
         val meals = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_mealList)
         for (i in 1..50) {
             idle()
@@ -71,5 +72,7 @@ class MainActivityTest {
         home.findViewById<android.view.View>(R.id.btn_add).performClick()
         idle()
         assertNotNull(home.supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().firstOrNull())
+        // closed, so that its receivers leave the app-wide local broadcast manager, which outlives the test
+        homeScreen.pause().stop().destroy()
     }
 }

@@ -102,8 +102,11 @@ class TutorialTest {
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val homeScreen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val home = homeScreen.get()
         idle()
         assertEquals(" $shown", home.tv_remainingValue.text.toString())
+        // closed, so that its receivers leave the app-wide local broadcast manager, which outlives the test
+        homeScreen.pause().stop().destroy()
     }
 }
