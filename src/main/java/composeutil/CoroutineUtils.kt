@@ -61,9 +61,6 @@ object CoroutineUtils {
         )
     }
 
-    /** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.unchecked(): T = this as T
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import composeutil.unchecked
 
 /** The fasting screen's cards and the applier check, for code that passes the composer itself. */
 object ComposeStateFactory {
@@ -37,9 +38,6 @@ object ComposeStateFactory {
         }
     }
 
-    /** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.unchecked(): T = this as T
 
     @Suppress("UNCHECKED_CAST")
     private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)

@@ -45,6 +45,7 @@ import org.jetbrains.anko.AnkoAsyncContext
 import java.io.Closeable
 import java.io.File
 import java.io.InputStream
+import composeutil.unchecked
 
 /**
  * Compose helper: the library calls that compiled code makes through one merged class by short
@@ -123,7 +124,7 @@ object a_2 {
     fun K(color: Long, modifier: Modifier?, onClick: Function0<*>, content: Function3<*, *, *, *>, composer: Composer,
           changed: Int, mask: Int) {
         @Suppress("UNCHECKED_CAST")
-        val boxContent: @Composable BoxScope.() -> Unit = unchecked(content)
+        val boxContent: @Composable BoxScope.() -> Unit = content.unchecked()
         composer.call {
             Button(
                 onClick = { onClick() },
@@ -138,7 +139,7 @@ object a_2 {
     @JvmStatic
     fun i(tint: Long, size: Int, content: Function3<*, *, *, *>, composer: Composer, changed: Int, mask: Int) {
         @Suppress("UNCHECKED_CAST")
-        val boxContent: @Composable BoxScope.() -> Unit = unchecked(content)
+        val boxContent: @Composable BoxScope.() -> Unit = content.unchecked()
         composer.call {
             Box(Modifier.size(size.dp).background(Color(tint.toULong()), CircleShape), content = boxContent)
         }
@@ -208,10 +209,3 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)
 }
-
-/**
- * [content] as a composable function type without Kotlin's cast, whose arity check takes the runtime's
- * composable lambdas (they implement every FunctionN) for a Function2.
- */
-@Suppress("UNCHECKED_CAST")
-private fun <T> unchecked(content: Any): T = content as T

@@ -11,6 +11,7 @@ import androidx.compose.animation.shrinkOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import composeutil.unchecked
 
 /** AnimatedVisibility for code that drives the composer by hand; a null argument takes its default. */
 object AnimatedVisibilityKt {
@@ -35,9 +36,6 @@ object AnimatedVisibilityKt {
             )
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.unchecked(): T = this as T
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)

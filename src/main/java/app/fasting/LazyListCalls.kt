@@ -3,6 +3,7 @@ package app.fasting
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import composeutil.unchecked
 
 /**
  * LazyListScope.items as the fasting lists' compiled bodies call it: [key] and [contentType] take
@@ -19,6 +20,3 @@ internal fun LazyListScope.items(count: Int, key: Function1<Any?, Any?>?, conten
     )
 }
 
-/** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.unchecked(): T = this as T

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import composeutil.unchecked
 
 /** Material 3 composables under the short names that hand-driven composers call. */
 object a_2 {
@@ -44,7 +45,4 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
 
-    /** A composable lambda of the runtime reads as arity 2 to Kotlin's function-type cast: an unchecked cast takes it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.unchecked(): T = this as T
 }
