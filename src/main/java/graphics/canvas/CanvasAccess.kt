@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package graphics.canvas
 
 import android.graphics.Canvas
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.Canvas as Measurement
 
 abstract class CanvasAccess {
     companion object {
@@ -13,7 +17,7 @@ abstract class CanvasAccess {
          * Throws if the source is null or not an AndroidCanvas.
          */
         fun asAndroidCanvas(source: Measurement?): Canvas {
-            return (source as AndroidCanvas).canvas
+            return (source as AndroidCanvas).internalCanvas
         }
     }
 }

@@ -2,6 +2,8 @@ package ui.shape;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 public final class AddedCornerSize implements CornerSize {
@@ -23,9 +25,9 @@ public final class AddedCornerSize implements CornerSize {
     }
 
     @Override
-    public final float calculateSize(RectF rectF) {
+    public final float getCornerSize(RectF rectF) {
         // Never negative. A size of 4 with offset -6 gives 0, not -2.
-        return Math.max(0.0f, wrapped.calculateSize(rectF) + offset);
+        return Math.max(0.0f, wrapped.getCornerSize(rectF) + offset);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package ui.shape;
 
-public final class ArcEdgeTreatment extends edge.DebugLog {
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public final class ArcEdgeTreatment extends EdgeTreatment {
     @Override
-    public final void getEdgePath(float interpolation, float radius, ShapePathBuilder shapePathBuilder) {
-        shapePathBuilder.reset(radius * interpolation, 180.0F, 90.0F);
+    public final void getEdgePath(float interpolation, float radius, ShapePath shapePathBuilder) {
+        shapePathBuilder.reset(0.0F, radius * interpolation, 180.0F, 90.0F);
         double sin = Math.sin(Math.toRadians(90.0F));
         double radiusValue = radius;
         double interpolationValue = interpolation;
