@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import request.SyncRunnable;
 
-import app.calory.util.ComponentRegistry;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UriCacheKey implements AppDatabase {
@@ -20,7 +18,6 @@ public final class UriCacheKey implements AppDatabase {
         }
         String valueOf = String.valueOf(uri);
         Configuration configuration = syncRunnable.context.getResources().getConfiguration();
-        Bitmap.Config[] configArr = ComponentRegistry.bitmapConfigs;
         StringBuilder sb = new StringBuilder();
         sb.append(valueOf);
         // The same resource URI can resolve differently by night mode, so those bits are part of

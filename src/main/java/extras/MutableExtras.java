@@ -1,21 +1,24 @@
 package extras;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MutableExtras extends ComponentList {
+public final class MutableExtras extends CreationExtras {
     public MutableExtras(int i) {
         // The int argument is ignored; this always starts from EmptyExtras.INSTANCE.
-        this(EmptyExtras.INSTANCE);
+        this(CreationExtras.Empty.INSTANCE);
     }
 
-    public MutableExtras(ComponentList initialExtras) {
-        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+    public MutableExtras(CreationExtras initialExtras) {
         super();
-        this.values.putAll(initialExtras.values);
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
+        getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
     }
 
     @Override // extras.ComponentList
-    public final Object get(AppDatabase key) {
-        return this.values.get(key);
+    @SuppressWarnings("unchecked")
+    public final <T> T get(CreationExtras.Key<T> key) {
+        return (T) getMap$lifecycle_viewmodel_release().get(key);
     }
 }

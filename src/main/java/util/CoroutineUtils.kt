@@ -3,6 +3,7 @@ package util
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.lifecycle.withStarted
 import com.ralvotia.calory.utils.CaloryApplication
 import org.jetbrains.anko.AnkoAsyncContext
 
@@ -28,6 +29,12 @@ object CoroutineUtils {
     @JvmStatic
     fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
         composableLambda(composer, key, true, block)
+
+    /** Suspends until lifecycle is at least started (at once without one): the wait before an image request loads. */
+    @JvmStatic
+    suspend fun awaitResult(lifecycle: androidx.lifecycle.Lifecycle?) {
+        lifecycle?.withStarted { }
+    }
 
     /** Two ints in one Long, the first in the high half: how IntOffset and IntSize keep them. */
     @JvmStatic

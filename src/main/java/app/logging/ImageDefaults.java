@@ -1,18 +1,18 @@
 package app.logging;
 
-import core.ComponentFactory;
-import core.ThreadMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import lazyinit.LazyBuilder;
+import kotlin.LazyKt;
 
 public abstract class ImageDefaults {
 
-    public static final ComponentFactory defaultValue;
+    public static final Lazy defaultValue;
 
     static {
-        ThreadMode[] modes = ThreadMode.$VALUES;
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
         // Built once when the class loads, from MainHandlerProvider.instance.
-        defaultValue = LazyBuilder.build(MainHandlerProvider.instance);
+        defaultValue = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.calory.util
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.Lifecycle as t0_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import util.CoroutineUtils
