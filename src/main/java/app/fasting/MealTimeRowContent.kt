@@ -33,7 +33,9 @@ import common.HorizontalSpacer
 import common.LastMealTimeRow
 import common.VerticalSpacer
 import components.CaloryText
-import helper.DateHelper
+import app.billing.AnalyticsTracker as DateHelper
+import app.ui.log.breakFastTime as breakfastTime
+import app.ui.log.lastMealTime
 import app.calory.util.CaloryUtils
 import fasting.FastingReminderViewModel
 

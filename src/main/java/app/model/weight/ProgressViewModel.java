@@ -81,6 +81,11 @@ public final class ProgressViewModel extends ViewModel {
         );
     }
 
+    /** Writes an edited log back (kept active) and updates its Health Connect record, as the log sheet saves an edit. */
+    public final void syncWeightLog(com.ralvotia.calory.model.weightLog.WeightLog weightLog) {
+        data.WeightLogRepository.updateWeightLog(weightLog, this.appData);
+    }
+
     /** The non-archived logs in date order, as the weight jobs load them. */
     public static final ArrayList loadUnsyncedLogs(ProgressViewModel cVar) {
         return getWeightLogs(cVar);

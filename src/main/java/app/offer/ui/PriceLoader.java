@@ -44,16 +44,16 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         // Prices are shown only when all products are loaded and the device is online
-        if (activity.productList.size() >= 3) {
+        if (activity.getPurchaseModels().size() >= 3) {
             if (CaloryUtils.isConnected(activity)) {
-                View view = activity.monthPriceLoader;
+                View view = activity.getIndicatorMonth();
                 Intrinsics.checkNotNull(view);
                 // 8 is View.GONE, so the indicators take no layout space. 0 below is View.VISIBLE.
                 view.setVisibility(8);
-                View view2 = activity.lifetimePriceLoader;
+                View view2 = activity.getIndicatorLifetime();
                 Intrinsics.checkNotNull(view2);
                 view2.setVisibility(8);
-                View view3 = activity.yearPriceLoader;
+                View view3 = activity.getIndicatorYear();
                 Intrinsics.checkNotNull(view3);
                 view3.setVisibility(8);
                 View view41 = activity.tvMonth;
@@ -68,13 +68,13 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
                     throw null;
                 }
                 view42.setVisibility(0);
-                View view43 = activity.tv_lifetime_sub;
+                View view43 = activity.tvLifetimeSub;
                 if (view43 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_lifetime_sub");
                     throw null;
                 }
                 view43.setVisibility(0);
-                Iterator it = activity.productList.iterator();
+                Iterator it = activity.getPurchaseModels().iterator();
                 while (it.hasNext()) {
                     InAppPurchaseModel inAppPurchaseModel = (InAppPurchaseModel) it.next();
                     // Products are matched by id, and unknown ids are skipped. If an id appears
@@ -86,7 +86,7 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
                             throw null;
                         }
                         textView.setText(inAppPurchaseModel.getPrice());
-                        activity.monthFreeTrialPeriod = inAppPurchaseModel.getFreeTrialPeriod();
+                        activity.setMonthTrialText(inAppPurchaseModel.getFreeTrialPeriod());
                     } else if (Intrinsics.areEqual(inAppPurchaseModel.getProductId(), "calory.yearly")) {
                         TextView textView2 = activity.tv_year;
                         if (textView2 == null) {
@@ -94,10 +94,10 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
                             throw null;
                         }
                         textView2.setText(inAppPurchaseModel.getPrice());
-                        activity.yearFreeTrialPeriod = inAppPurchaseModel.getFreeTrialPeriod();
+                        activity.setYearTrialText(inAppPurchaseModel.getFreeTrialPeriod());
                     } else if (Intrinsics.areEqual(inAppPurchaseModel.getProductId(), "calory.onetime")) {
                         // The one-time product stores no trial period, only its price.
-                        TextView textView3 = activity.tv_lifetime_sub;
+                        TextView textView3 = activity.tvLifetimeSub;
                         if (textView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tv_lifetime_sub");
                             throw null;
@@ -107,17 +107,17 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
                 }
                 // Runs after the loop, so the trial periods stored above are already set when
                 // "year" becomes the default selection.
-                activity.applyPlanSelection("year");
+                activity.startPlanSetup("year");
             } else {
                 // Offline with products loaded looks the same as not loaded: indicators are shown
                 // and price texts are removed.
-                View view21 = activity.monthPriceLoader;
+                View view21 = activity.getIndicatorMonth();
                 Intrinsics.checkNotNull(view21);
                 view21.setVisibility(0);
-                View view22 = activity.lifetimePriceLoader;
+                View view22 = activity.getIndicatorLifetime();
                 Intrinsics.checkNotNull(view22);
                 view22.setVisibility(0);
-                View view23 = activity.yearPriceLoader;
+                View view23 = activity.getIndicatorYear();
                 Intrinsics.checkNotNull(view23);
                 view23.setVisibility(0);
                 View view3 = activity.tvMonth;
@@ -126,7 +126,7 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
                     View view4 = activity.tv_year;
                     if (view4 != null) {
                         view4.setVisibility(8);
-                        View view5 = activity.tv_lifetime_sub;
+                        View view5 = activity.tvLifetimeSub;
                         if (view5 != null) {
                             view5.setVisibility(8);
                         } else {
@@ -143,13 +143,13 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
                 }
             }
         } else {
-            View view24 = activity.monthPriceLoader;
+            View view24 = activity.getIndicatorMonth();
             Intrinsics.checkNotNull(view24);
             view24.setVisibility(0);
-            View view25 = activity.lifetimePriceLoader;
+            View view25 = activity.getIndicatorLifetime();
             Intrinsics.checkNotNull(view25);
             view25.setVisibility(0);
-            View view26 = activity.yearPriceLoader;
+            View view26 = activity.getIndicatorYear();
             Intrinsics.checkNotNull(view26);
             view26.setVisibility(0);
             View view6 = activity.tvMonth;
@@ -158,7 +158,7 @@ public final class PriceLoader extends SuspendLambda implements Function2<Object
                 View view7 = activity.tv_year;
                 if (view7 != null) {
                     view7.setVisibility(8);
-                    View view8 = activity.tv_lifetime_sub;
+                    View view8 = activity.tvLifetimeSub;
                     if (view8 != null) {
                         view8.setVisibility(8);
                     } else {

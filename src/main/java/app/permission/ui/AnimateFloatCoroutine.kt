@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that animates owner.animator to value. create builds a fresh instance, so each
  * launch gets its own label.
  */
-class AnimateFloatCoroutine(
+internal class AnimateFloatCoroutine(
     val owner: FastingRepository,
     val value: Float,
     completion: Continuation<Any?>?

@@ -1,6 +1,7 @@
 package app.permission.ui
 
 import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.CancellationException as ComponentList
 
 class ScopedBlockCoroutine(
     val block: suspend (Any?) -> Any?,

@@ -1,6 +1,7 @@
 package app.permission.ui
 
 import androidx.compose.ui.unit.Density as Density2
+import androidx.compose.material3.SheetValue as SheetPosition
 
 /**
  * Each invoke builds a new FastingRepository. A caller that needs one instance has to keep the
@@ -10,7 +11,7 @@ class ViewStateFactory(
     val enabled: Boolean,
     val config: Density2,
     val provider: SheetPosition,
-    val onResult: Function1<Any?, Unit>,
+    val onResult: Function1<SheetPosition, Boolean>,
     readOnly: Boolean
 ) : Function0<Any?> {
     val readOnly = readOnly

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import androidx.compose.ui.Modifier as Modifier2
 import app.model.weight.ProgressViewModel
-import app.ui.WeightLogContent
+import mivaro.WeightLogScreens.WeightLogRow as WeightLogContent
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.utils.CaloryApplication

@@ -2,6 +2,7 @@ package app.weight.compose
 
 import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
+import graph.WeightGraph.chart as WeightLogScreen
 import androidx.compose.ui.Modifier as Modifier2
 import app.model.weight.ProgressViewModel
 import app.model.weight.WeightTrackingGraphModel
