@@ -37,15 +37,15 @@ class ContextFolder(val mode: Int) : Function2<Any?, CoroutineContext.Element, A
                 // make sure interceptor is always last in the context (and thus is fast to get when present)
                 val interceptor = left[ContinuationInterceptor]
                 if (interceptor == null)
-                    result = CombinedContext(element, left)
+                    result = left + element
                 else {
                     // The interceptor is lifted out and wrapped around the rest, so it stays
                     // outermost whatever is folded in.
                     val left1 = left.minusKey(ContinuationInterceptor)
                     if (left1 === EmptyCoroutineContext)
-                        result = CombinedContext(interceptor, element)
+                        result = element + interceptor
                     else
-                        result = CombinedContext(interceptor, CombinedContext(element, left1))
+                        result = left1 + element + interceptor
                 }
             }
             result

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.session.SessionViewModel
+import androidx.work.impl.constraints.controllers.ConstraintController as SessionViewModel
 
 /**
  * Uses the runtime class's simple name, so subclasses map to their own names.

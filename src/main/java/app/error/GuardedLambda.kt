@@ -1,5 +1,7 @@
 package app.error
 
+import app.error.AsyncScope as ExecutionScope
+
 // Runs the block and reports failures to onError; mode 0 swallows them, other modes rethrow.
 class GuardedLambda(
     val block: (ExecutionScope) -> Any?,

@@ -1,5 +1,6 @@
 package app.flow
 
+import androidx.compose.runtime.ProduceStateScope as StateScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,7 @@ import ao.Base642
 
 import app.calory.tasks.DispatchTask
 
-import i9.FoodMenuPopup
+import network.FoodMenuPopup
 
 import java.util.HashMap
 

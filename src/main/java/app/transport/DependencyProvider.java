@@ -2,18 +2,19 @@ package app.transport;
 
 import android.content.Context;
 
-import app.util2.TimeSource;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 
 import transport.inject.InstanceProvider;
 import transport.inject.factory.ValueProvider;
-import transport.persistence.EventStore;
-import transport.scheduling.Scheduler;
-import transport.scheduling.SchedulerConfig;
-import transport.scheduling.SchedulingModule;
-import transport.scheduling.Uploader;
-import transport.time.Clock;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * One class serves two bindings, selected by providerId. The four providers are cast to different
@@ -51,7 +52,7 @@ public final class DependencyProvider implements ValueProvider {
                     SchedulerConfig config = (SchedulerConfig) dependencyProvider.get();
                     Clock clock = (Clock) clockProvider.get();
 
-                    SchedulingModule module = new SchedulingModule(context, eventStore, config);
+                    JobInfoScheduler module = new JobInfoScheduler(context, eventStore, config);
                     return module;
                 }
             default:
@@ -61,10 +62,10 @@ public final class DependencyProvider implements ValueProvider {
                     // ClassCastException.
                     Executor executor = (Executor) contextProvider.get();
                     EventStore eventStore = (EventStore) storeProvider.get();
-                    Scheduler scheduler = (Scheduler) dependencyProvider.get();
-                    TimeSource clock = (TimeSource) clockProvider.get();
+                    WorkScheduler scheduler = (WorkScheduler) dependencyProvider.get();
+                    SynchronizationGuard clock = (SynchronizationGuard) clockProvider.get();
 
-                    Uploader uploader = new Uploader(executor, eventStore, scheduler, clock);
+                    WorkInitializer uploader = WorkInitializer_Factory.newInstance(executor, eventStore, scheduler, clock);
                     return uploader;
                 }
         }

@@ -1,14 +1,13 @@
 package app.transport;
 
-import app.util2.TimeSource;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import transport.backends.Backend;
-import transport.persistence.EventStore;
-import transport.runtime.RuntimeHost;
-import transport.scheduling.Scheduler;
 
 /**
  * Holds the executor, backend, scheduler, event store and clock it is given. None of them is
@@ -16,22 +15,22 @@ import transport.scheduling.Scheduler;
  */
 public final class TransportRuntime implements TransportComponent {
     /**
-     * The logger is named after RuntimeHost, not this class, so log output appears under that
+     * The logger is named after the transport runtime, not this class, so log output appears under that
      * name.
      */
-    public static final Logger LOGGER = Logger.getLogger(RuntimeHost.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(com.google.android.datatransport.runtime.TransportRuntime.class.getName());
 
     public final Executor executor;
 
-    public final Backend backend;
+    public final BackendRegistry backend;
 
-    public final Scheduler scheduler;
+    public final WorkScheduler scheduler;
 
     public final EventStore eventStore;
 
-    public final TimeSource clock;
+    public final SynchronizationGuard clock;
 
-    public TransportRuntime(Executor executor, Backend backend, Scheduler scheduler, EventStore eventStore, TimeSource clock) {
+    public TransportRuntime(Executor executor, BackendRegistry backend, WorkScheduler scheduler, EventStore eventStore, SynchronizationGuard clock) {
         this.executor = executor;
         this.backend = backend;
         this.scheduler = scheduler;

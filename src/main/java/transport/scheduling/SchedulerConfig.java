@@ -2,10 +2,10 @@ package transport.scheduling;
 
 import java.util.Map;
 
-import priority.Priority;
+import com.google.android.datatransport.Priority;
 
-import time.Clock;
-import time.SystemClock2;
+import com.google.android.datatransport.runtime.time.Clock;
+import clock.SystemClock2;
 
 public final class SchedulerConfig {
     public final Clock clock;
