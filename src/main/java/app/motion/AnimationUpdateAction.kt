@@ -3,11 +3,11 @@ package app.motion
 import app.animation.AnimScope
 import app.coroutines.Suspensions
 import app.geometry.PackedOffset
-import app.input.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerEvent
 import app.packing.OffsetPacker
 import app.ranges.Clamping
-import app.state.MutableValue
-import app.ui.compose.ScrollScope
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Ref
 
 class AnimationUpdateAction(
@@ -25,9 +25,9 @@ class AnimationUpdateAction(
     private fun applyStep(m: AnimScope) {
         when (kind) {
             0 -> {
-                val offsetX = Math.abs((m.valueState.value as Number).toFloat())
+                val offsetX = Math.abs((m.value as Number).toFloat())
                 val maxVelocityValue = Math.abs(target)
-                val valueState = m.valueState
+                val valueState = m
                 if (offsetX >= maxVelocityValue) {
                     val v = (valueState.value as Number).toFloat()
                     val i = SnapAnimations.clampOffset(v, target)
@@ -59,7 +59,7 @@ class AnimationUpdateAction(
             else -> {
                 // Every frame is clamped to target. The animation stops when the clamped value
                 // departs from the raw value or the scroll is cut short.
-                val v = (m.valueState.value as Number).toFloat()
+                val v = (m.value as Number).toFloat()
                 val i = SnapAnimations.clampOffset(v, target)
                 val v2 = offsetHolder as Ref.FloatRef
                 val j = i - v2.element
@@ -67,7 +67,7 @@ class AnimationUpdateAction(
                 val u = callback as (Float) -> Unit
                 val d = w.scrollBy(j)
                 u(d)
-                if (kotlin.math.abs(j - d) > 0.5f || i != ((m.valueState.value as Number).toFloat())) m.cancelAnimation()
+                if (kotlin.math.abs(j - d) > 0.5f || i != ((m.value as Number).toFloat())) m.cancelAnimation()
                 // The holder advances only by what scrollBy actually consumed.
                 v2.element = v2.element + d
             }
