@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import keys.FunnelKeyHolder;
+import lazy.FunnelKeyHolder;
 
 /**
  * One key holder per premium offer URL, each created once when the class loads.

@@ -2,12 +2,12 @@ package app.billing;
 
 import kotlin.coroutines.Continuation;
 
-import km.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters queryPurchases with its saved locals and label.
  */
-public final class SuspendStep extends c_2 {
+public final class SuspendStep extends ContinuationImpl {
 
     public BillingUtils L$0;
 

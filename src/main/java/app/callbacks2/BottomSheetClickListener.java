@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.m0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.billing.ActionCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -29,7 +29,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        m0_2 dialog = this.sheet;
+        AppCompatDialog dialog = this.sheet;
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
@@ -41,8 +41,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The permission listener is told about the dismissal only when the pending
                 // request type is 2. For that type the listener must be set.
-                if (baseActivity.pendingRequestType == 2) {
-                    ActionCallback actionCallback = baseActivity.permissionListener;
+                if (baseActivity.getPendingRequestType() == 2) {
+                    ActionCallback actionCallback = baseActivity.getListener();
                     Intrinsics.checkNotNull(actionCallback);
                     actionCallback.onDismiss();
                     return;

@@ -4,9 +4,9 @@ package app.calory.tasks
 
 import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
-import androidx.compose.foundation.layout.SizeKt
+import app.compose.SizeModifiers as SizeKt
 import app.permission.ui.PermissionCellContent
-import app.permission.ui.Surfaces
+import surface.CardSurface as Surfaces
 import app.coroutine.CoroutineUtils
 import androidx.compose.ui.Modifier
 import app.ui.shape.CornerShapes

@@ -21,7 +21,7 @@ public final class UpsideDownReadRecordContinuation extends kotlin.coroutines.jv
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws RemoteException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit tells the suspend function it is resumed with this continuation.
         this.label |= Integer.MIN_VALUE;

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import cd.c_2
+import com.github.mikephil.charting.utils.MPPointF as c_2
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.common.ThemeModel
@@ -14,15 +14,15 @@ import com.ralvotia.calory.model.history.graphmodel.BarChartModel
 import com.ralvotia.calory.utils.CaloryApplication
 import com.github.mikephil.charting.data.Entry
 import app.calory.util.CaloryUtils
-import app.billing.DateHelper
+import app.calory.util.CaloryUtils as DateHelper
 import java.util.ArrayList
 import kotlin.math.ceil
 import app.calory.util.AppStore
 import app.theme.ThemeColorHelper
 import chart.component.ChartMarkerView
-import ui.colorFilterOf
+import app.graphics.ComposeStateFactory.toColorFilter as colorFilterOf
 import unnamed.TimeRange
-import xc.b_2
+import com.github.mikephil.charting.highlight.Highlight as b_2
 
 // Chart marker showing the selected bar's date and logged value.
 class BarChartMarkerView(
@@ -54,8 +54,8 @@ class BarChartMarkerView(
         }
     }
 
-    override fun a(entry: Entry, highlight: b_2) {
-        val position = entry.b()
+    override fun refreshContent(entry: Entry, highlight: b_2) {
+        val position = entry.x
         // An empty list gives an empty date and a value of 0. Otherwise the entry's position is
         // used directly as the index into list.
         val model: BarChartModel? = if (list.size > 0) {
@@ -106,10 +106,10 @@ class BarChartMarkerView(
         return c_2((-(width / 2)).toFloat(), (-height).toFloat())
     }
 
-    override fun b(canvas: Canvas, posX: Float, posY: Float) {
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         // Only x follows the point, and the vertical translation is 0. The marker is always drawn
         // at the top of the chart, and the second translate restores the canvas for later drawing.
-        val x = posX + c(posX, posY).b
+        val x = posX + getOffsetForDrawingAtPoint(posX, posY).x
 
         // Translate to the top of the chart
         canvas.translate(x, 0.0f)

@@ -11,7 +11,7 @@ internal class FastingCircleViewLambda2(
     private val modifier: androidx.compose.ui.Modifier,
     private val viewModel: FastingViewModel,
     private val application: CaloryApplication,
-    private val activity: MainActivity?,
+    private val activity: MainActivity,
     private val progress: Float,
     private val isActive: Boolean,
     private val onClick: () -> Unit
@@ -19,7 +19,7 @@ internal class FastingCircleViewLambda2(
     @Composable
     operator fun invoke() {
         // Passes the captured arguments unchanged and in the original order, so each rerun draws
-        // the circle from the first call's values. activity may be null here.
+        // the circle from the first call's values.
         FastingCircleView(
             modifier,
             viewModel,

@@ -9,17 +9,17 @@ import com.ralvotia.calory.presentation.theme.whiteColor
 
 internal class StartAndEndFastButtonLabel(
     private val label: String,
-) : (@Composable RowScope.() -> Unit) {
+) {
     /**
      * Label spans the full row width and wraps to at most three lines of white semibold 11-size
      * text.
      */
     @Composable
-    override fun invoke(boxScope: RowScope) {
+    operator fun invoke(boxScope: RowScope) {
         SemiBoldText(
             modifier = Modifier
                 .fillMaxWidth(1f),
-            title = label,
+            text = label,
             color = whiteColor,
             fontSize = 11,
             maxLines = 3,

@@ -3,5 +3,7 @@
 package com.google.android.gms.ads.internal.util.client;
 
 public final class VersionInfoParcel {
+    /** The SDK version. */
+    public String a;
     public boolean d;
 }
