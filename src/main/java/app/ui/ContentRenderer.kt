@@ -8,7 +8,8 @@ import androidx.compose.animation.ExitTransition as ExitSpec
 import app.flow.updateChangedFlags
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
-import fasting.FastingLogStoreKt
+import lf.a_2 as FastingLogStoreKt
+import app.callbacks2.v as fastingCollider
 import functions.ComposableContent
 import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionTracker
 import kotlin.jvm.internal.Lambda
@@ -16,7 +17,7 @@ import androidx.compose.material3.CheckboxColors as CheckboxColorSet
 import material.CheckboxFunctions
 import androidx.compose.ui.state.ToggleableState as ToggleValue
 import androidx.compose.ui.Modifier as Modifier2
-import viewmodel.ScreenState
+import fasting.FastingViewModel3 as ScreenState
 import visibility.VisibilityFunctions
 
 /**

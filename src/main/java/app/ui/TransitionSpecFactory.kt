@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.animation.b_2
+import androidx.compose.animation.ContentTransform as IndexedFunction
 import kotlin.jvm.internal.Lambda
 import motion.AnimationSpecs
 

@@ -1,6 +1,11 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.actions
 
 import androidx.compose.foundation.lazy.layout.k0_2
+import androidx.compose.foundation.lazy.layout.b
+import androidx.compose.foundation.lazy.layout.t
 
 class LazyMeasureAction(val itemProvider: androidx.compose.foundation.lazy.layout.j0_2, val constraints: Long, val offsetX: Int, val offsetY: Int, val kind: Int) : qm.c_2<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = when (kind) {

@@ -1,9 +1,12 @@
 package app.ui.chart
 
-import colorutil.CoroutineUtils
+import app.util.CoroutineUtils
 import com.ralvotia.calory.model.common.ThemeModel
-import fasting.FastingDataModel
+import fasting.FastingDataModel2 as FastingDataModel
 import fasting.FastingViewModel3
+import p2.X
+import p2.a
+import p2.g
 
 internal class ChartGestureLambda : (Any) -> Unit {
 
@@ -86,7 +89,7 @@ internal class ChartGestureLambda : (Any) -> Unit {
                 resValue.forEachIndexed { _, arc ->
                     val emptySweep = arc.emptySweepAngle
                     val fillSweep = arc.fillSweepAngle.toFloat()
-                    val fillColor = CoroutineUtils.parseColor(arc.bodyStatus.colorHex())
+                    val fillColor = CoroutineUtils.parseColor(arc.bodyStatus.colorCode())
                     val bodyCol =
                         if (ThemeModel.isDarkModeOn()) CoroutineUtils.parseColor("#363636") else CoroutineUtils.parseColor("#EBEBEB")
                     // The track is shortened by size to leave a gap, e.g. emptySweep 90 with size

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui.compose
 
 import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import animation.AnimationFunctions
 import animation.DecayFrameLambda
@@ -29,7 +32,7 @@ class FlingSuspendLambda(
      * 0 means the first run and 1 means resumed after the decay suspended. Any other value throws.
      */
     @JvmField var resumeState = 0
-    @JvmField var animatable: AnimationState? = null
+    @JvmField var animatable: AnimationState<Float, AnimationVector1D>? = null
     @JvmField var anchorRef: Ref.FloatRef? = null
 
     /**
@@ -43,7 +46,7 @@ class FlingSuspendLambda(
         )
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Any?> {
         @Suppress("UNCHECKED_CAST")
         return FlingSuspendLambda(
             initialOffset,

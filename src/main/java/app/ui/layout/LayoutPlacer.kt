@@ -1,6 +1,8 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui.layout
 
-import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope as Measurable
 import androidx.compose.ui.layout.Placeable
 import node.NodeScope
 import node.PlacementScope
@@ -28,7 +30,7 @@ class LayoutPlacer(
      * the argument must be a PlacementScope.
      */
     override fun invoke(scope: Any?) {
-        PlacerHelper.place(
+        h1.p_2.b(
             scope as PlacementScope,
             placeable,
             measurable,
