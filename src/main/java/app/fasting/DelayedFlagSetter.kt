@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.delay
 
-import viewmodel.MainViewModel
+import fasting.FastingViewModel3 as MainViewModel
 
 /**
  * A helper class that sets a boolean flag after a short delay.
@@ -22,7 +22,7 @@ class DelayedFlagSetter(
      * If the call is cancelled, the flag is left unchanged.
      */
     suspend fun runSetter() {
-        viewModel.DelayForFirstPageToLoad()
+        viewModel.loadData()
         delay(200)
         flag.value = true
     }

@@ -46,9 +46,9 @@ import ui.HorizontalSpacer
 import ui.TintedIcon
 import ui.VerticalSpacer
 import utils.AppUtils
-import utils.Subscription
-import viewmodel.MainViewModel
-import viewmodel.PlanViewModel
+import app.billing.BillingUtils as Subscription
+import fasting.FastingViewModel3 as MainViewModel
+import fasting.FastingPlanViewModel2 as PlanViewModel
 import widgets.HoursBlock
 
 /**
@@ -78,7 +78,7 @@ fun myPlanContent(
     ) {
         // Tablets get 21 instead of 16 for the title font size.
         AppText(
-            text = "${stringResource(R.string.str_my_plan)} ${viewModel.planTitle(false)}",
+            text = "${stringResource(R.string.str_my_plan)} ${viewModel.formatPlanLabel(false)}",
             fontSize = if (app.isTablet()) 21 else 16,
             color = colorResource(R.color.color_black),
             fontFamily = AppUtils.boldFont(app)
@@ -180,7 +180,7 @@ fun planOptionContent(
             }
             Row(modifier = Modifier.wrapContentWidth()) {
                 // Only Pro users see the real selection. Everyone else sees fixed indicators.
-                if (Subscription.isPro(app)) {
+                if (Subscription.isPremium(app)) {
                     // The checkmark fades instead of popping when the selection changes.
                     AnimatedVisibility(
                         visible = planViewModel.selectedPlan.value == plan,
@@ -229,7 +229,7 @@ fun planOptionContent(
                     .padding(horizontal = 8.dp, vertical = 10.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                g0.d_2.n(0f, 0, Arrangement.Start) {
+                Row(horizontalArrangement = Arrangement.Start) {
                     CustomPlanOptions(app, borderColor, planViewModel)
                 }
             }
