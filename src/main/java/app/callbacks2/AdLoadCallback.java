@@ -3,8 +3,8 @@ package app.callbacks2;
 import com.pelririx.android.stats.ads.AdFormat;
 import com.ralvotia.calory.activity.MainActivity;
 
-import ads.AdLoadEvent;
-import ads.AdLoadListener;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import stats.AdStats;
  * Logs an ad load event to AdStats under the format picked by formatIndex: 0 is Banner, 1
  * Interstitial, 2 Rewarded, and any other value is app-open.
  */
-public final class AdLoadCallback implements AdLoadListener {
+public final class AdLoadCallback implements OnPaidEventListener {
     public final int formatIndex;
     public final String adUnitId;
 
@@ -24,7 +24,7 @@ public final class AdLoadCallback implements AdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(AdLoadEvent adEvent) {
+    public final void onPaidEvent(AdValue adEvent) {
         int formatIndex = this.formatIndex;
         String adUnitId = this.adUnitId;
         switch (formatIndex) {
