@@ -31,6 +31,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import composeutil.unchecked
 
 /**
  * Compose helper: calls that compiled screens make through one merged class by short names (the
@@ -122,6 +129,48 @@ object d_2 {
         val color = attributes.getColor(0, 0)
         attributes.recycle()
         return color
+    }
+
+    /**
+     * Material's Button running [onClick], raised [elevation] dp, with [content] (row scope, composer, changed) inside;
+     * mask bit 1 takes the default elevation.
+     */
+    @JvmStatic
+    fun o(elevation: Float, content: Any, onClick: Function0<*>, composer: Composer, changed: Int, mask: Int) {
+        val body = content.unchecked<Function3<RowScope, Composer, Int, Any?>>()
+        composer.call {
+            Button(
+                { onClick() },
+                elevation = if (mask and 1 != 0) ButtonDefaults.elevation() else ButtonDefaults.elevation(elevation.dp)
+            ) { body(this, currentComposerOf(), 0) }
+        }
+    }
+
+    /**
+     * A [width] x [height] dp box clipped to [shape] that runs [onClick] on a tap while [enabled], its [content] (box
+     * scope, composer, changed) centred in it.
+     */
+    @JvmStatic
+    fun l(enabled: Boolean, shape: Shape, width: Int, height: Int, onClick: Function0<*>, content: Any, composer: Composer,
+          changed: Int, mask: Int) {
+        val body = content.unchecked<Function3<BoxScope, Composer, Int, Any?>>()
+        composer.call {
+            Box(
+                Modifier.size(width.dp, height.dp).clip(shape).clickable(enabled) { onClick() },
+                contentAlignment = Alignment.Center
+            ) { body(this, currentComposerOf(), 0) }
+        }
+    }
+
+    /** A [size] dp box [padding] dp in from its neighbours, clipped to [shape], its [content] (box scope) centred in it. */
+    @JvmStatic
+    fun n(size: Float, padding: Int, shape: Shape, content: Any, composer: Composer, changed: Int, mask: Int) {
+        val body = content.unchecked<Function3<BoxScope, Composer, Int, Any?>>()
+        composer.call {
+            Box(Modifier.padding(padding.dp).size(size.dp).clip(shape), contentAlignment = Alignment.Center) {
+                body(this, currentComposerOf(), 0)
+            }
+        }
     }
 
     /** The state of [flow], as collectAsState gives it. */

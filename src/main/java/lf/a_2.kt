@@ -46,6 +46,7 @@ import java.io.Closeable
 import java.io.File
 import java.io.InputStream
 import composeutil.unchecked
+import androidx.compose.foundation.selection.triStateToggleable
 
 /**
  * Compose helper: the library calls that compiled code makes through one merged class by short
@@ -144,6 +145,16 @@ object a_2 {
             Box(Modifier.size(size.dp).background(Color(tint.toULong()), CircleShape), content = boxContent)
         }
     }
+
+    /**
+     * Modifier.triStateToggleable(state, interactionSource, indication, enabled, role, onClick): a control that shows
+     * [state] and runs [onClick] on a tap while [enabled].
+     */
+    @JvmStatic
+    fun U1(state: androidx.compose.ui.state.ToggleableState, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+           indication: androidx.compose.foundation.Indication?, enabled: Boolean, role: androidx.compose.ui.semantics.Role?,
+           onClick: Function0<*>): Modifier =
+        Modifier.triStateToggleable(state, interactionSource, indication, enabled, role) { onClick() }
 
     /** A temporary file in the cache folder for a font, or null. */
     @JvmStatic

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class LazyItemLambda(
     @JvmField val content: List<*>,
     @JvmField val state: List<*>,
-    @JvmField val stateHolder: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val stateHolder: androidx.compose.runtime.MutableState<*>,
     @JvmField val color: Long,
     @JvmField val application: CaloryApplication,
     @JvmField val flag: Boolean,

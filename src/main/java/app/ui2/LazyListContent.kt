@@ -2,6 +2,7 @@ package app.ui2
 
 import com.ralvotia.calory.utils.CaloryApplication
 import androidx.compose.runtime.MutableState
+import app.ui2.LazyItemLambda as LazyListItemContent
 
 class LazyListContent(
     val items: List<*>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.flow.updateChangedFlags
 import app.model.weight.ProgressViewModel
 import app.model.weight.WeightInfoDataModel
-import app.ui.weight.WeightCards
+import header.WeightHeaderKt as WeightCards
 import com.ralvotia.calory.utils.CaloryApplication
 
 /** Composes [WeightCards.render] with the captured arguments. */
@@ -24,7 +24,7 @@ internal class SummaryCardLambda(
         // Arguments reach WeightCards.render in declaration order, with the composer before the
         // flags. The incoming `changed` is dropped; `flags` with bit 0 set, the Compose force bit,
         // is passed instead.
-        WeightCards.render(
+        WeightCards.weightHeader(
             startValue,
             endValue,
             app,

@@ -60,6 +60,19 @@ object CoroutineUtils {
     @JvmStatic
     fun HorizontalSpacer(width: Int, composer: Composer, changed: Int) = spacerWidth(width, composer, changed)
 
+    /** A screen's title bar: back ([onBack]) and [title] in [accentColor], as [app.widgets.CoroutineUtils.screenHeader] draws it. */
+    @JvmStatic
+    fun TitleBar(title: String, onBack: Function0<*>, accentColor: Long, composer: Composer, changed: Int, defaults: Int) =
+        app.widgets.CoroutineUtils.screenHeader(title, onBack, accentColor, composer, changed, defaults)
+
+    /** A one-line label: [text] at [size] in [color] (packed), in the app's semibold face. */
+    @JvmStatic
+    fun LabelText(text: String, application: com.ralvotia.calory.utils.CaloryApplication, color: Long, size: Int, composer: Composer, changed: Int) =
+        app.ui2.CaloryTextStyles.CaloryText(
+            text, null, size, color, 3, 1, app.calory.util.CaloryUtils.loadSemiBoldTypeface(application),
+            composer, changed, 0
+        )
+
     /** A size in dp, half as large again on tablets (the application's isTablet). */
     @JvmStatic
     fun scaledDp(value: Int, application: Context): Float =
