@@ -41,7 +41,7 @@ class PainterDrawLambda(
                 // affect later drawing.
                 canvasEntry.canvas().save()
                 // Clip mode 0 keeps the border ring and excludes the inner area
-                canvasEntry.transform.drawContext.canvas().clipRect(left, left, width - inset, height, 0)
+                canvasEntry.canvas().clipRect(left, left, width - inset, height, 0)
                 DrawScopeExtensions.drawRoundRect(drawScope, paintBrush, 0L, 0L, tint, null, 246)
                 canvasEntry.canvas().restore()
                 canvasEntry.setSize(savepoint)

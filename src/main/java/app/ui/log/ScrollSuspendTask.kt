@@ -15,7 +15,7 @@ class ScrollSuspendTask(
     /**
      * Each invoke creates a fresh instance at stage 0, so one task object is not resumed twice.
      */
-    override fun create(value: Any?, continuation: Continuation<*>): Continuation<*> =
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Any?> =
         ScrollSuspendTask(ctx, transaction, continuation as Continuation<Any?>)
 
     override fun invoke(arg0: Any?, arg1: Any?): Any? =

@@ -1,5 +1,8 @@
 package app.ui.log
 
+import androidx.compose.foundation.ScrollState
+import c3.b
+import h3.a
 import kotlin.jvm.internal.Lambda
 
 class SingletonActionLambda(

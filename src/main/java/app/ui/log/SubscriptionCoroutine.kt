@@ -35,7 +35,7 @@ class SubscriptionCoroutine(
             for (i in 0 until arrayList.size) {
                 val candidate = arrayList[i]
                 val pointerId = tracker.activeId
-                if (pointerId != null && candidate.id == pointerId.value) {
+                if (pointerId != null && candidate.id == pointerId) {
                     pointerInputChange = candidate
                     break
                 }

@@ -7,6 +7,14 @@ object a_2 {
     @JvmStatic
     fun b(color: Int): Long = Color(color).value.toLong()
 
+    /** Packs an ARGB colour given as a Long (0xAARRGGBB). */
+    @JvmStatic
+    fun c(color: Long): Long = Color(color).value.toLong()
+
+    /** The text of the packed colour, as Color's toString gives it. */
+    @JvmStatic
+    fun colorText(packed: Long): String = Color(packed.toULong()).toString()
+
     /** A new empty Path. */
     @JvmStatic
     fun g(): Path = Path()

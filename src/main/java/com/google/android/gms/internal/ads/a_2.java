@@ -25,6 +25,12 @@ public final class a_2 {
         return builder.toString();
     }
 
+    /** Appends the text of the packed colour, then the separator. */
+    public static void l(long packedColor, StringBuilder builder, String separator) {
+        builder.append(androidx.compose.ui.graphics.a_2.colorText(packedColor));
+        builder.append(separator);
+    }
+
     public static void m(SharedPreferences preferences, String key, String value) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
