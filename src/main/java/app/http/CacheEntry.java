@@ -2,19 +2,20 @@ package app.http;
 
 import android.graphics.Bitmap;
 
-import httpclient.HeaderValues;
-import httpclient.NetworkResponse;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import imaging.ConfigUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
-import lang.ComponentFactory;
+import kotlin.Lazy;
 
-import lazyinit.LazyUtil;
+import kotlin.LazyKt;
 
-import stream.DataSink;
-import stream.DataSource;
+import okio.BufferedSink;
+import okio.BufferedSource;
 
 import app.text.regex.StringUtils;
 
@@ -25,28 +26,28 @@ import validation.HeaderValidator;
  * and the headers. writeTo and the stream constructor share one line-based format.
  */
 public final class CacheEntry {
-    public final ComponentFactory cacheControl;
+    public final Lazy cacheControl;
     public final boolean isTls;
     public final long receivedResponseAtMillis;
-    public final HeaderValues responseHeaders;
+    public final Headers responseHeaders;
     public final long sentRequestAtMillis;
-    public final ComponentFactory varyFields;
+    public final Lazy varyFields;
 
     /**
      * Reads the format writeTo produces: sent time, received time, TLS flag, header count, then
      * that many "name: value" lines. A non-numeric line throws NumberFormatException.
      */
-    public CacheEntry(DataSource bufferedSource) {
-        this.cacheControl = LazyUtil.lazy(new MediaTypeLookup(this, 0));
-        this.varyFields = LazyUtil.lazy(new MediaTypeLookup(this, 1));
-        this.sentRequestAtMillis = Long.parseLong(bufferedSource.readLine(Long.MAX_VALUE));
-        this.receivedResponseAtMillis = Long.parseLong(bufferedSource.readLine(Long.MAX_VALUE));
+    public CacheEntry(BufferedSource bufferedSource) throws IOException {
+        this.cacheControl = LazyKt.lazy(new MediaTypeLookup(this, 0));
+        this.varyFields = LazyKt.lazy(new MediaTypeLookup(this, 1));
+        this.sentRequestAtMillis = Long.parseLong(bufferedSource.readUtf8LineStrict(Long.MAX_VALUE));
+        this.receivedResponseAtMillis = Long.parseLong(bufferedSource.readUtf8LineStrict(Long.MAX_VALUE));
         // Any positive value counts as TLS; writeTo only writes 1 or 0.
-        this.isTls = Integer.parseInt(bufferedSource.readLine(Long.MAX_VALUE)) > 0;
-        int parseInt = Integer.parseInt(bufferedSource.readLine(Long.MAX_VALUE));
+        this.isTls = Integer.parseInt(bufferedSource.readUtf8LineStrict(Long.MAX_VALUE)) > 0;
+        int parseInt = Integer.parseInt(bufferedSource.readUtf8LineStrict(Long.MAX_VALUE));
         ArrayList arrayList = new ArrayList(20);
         for (int i = 0; i < parseInt; i++) {
-            String line = bufferedSource.readLine(Long.MAX_VALUE);
+            String line = bufferedSource.readUtf8LineStrict(Long.MAX_VALUE);
             Bitmap.Config[] configArr = ConfigUtil.configs;
             int colon = StringUtils.indexOf(line, ':', 0, false, 6);
             // A header line without a colon aborts the whole read.
@@ -57,44 +58,44 @@ public final class CacheEntry {
             String name = StringUtils.trim(substring).toString();
             String substring2 = line.substring(colon + 1);
             HeaderValidator.checkName(name);
-            // Names and values go into one list alternately, the layout HeaderValues is built
+            // Names and values go into one list alternately, the layout Headers is built
             // from.
             arrayList.add(name);
             arrayList.add(StringUtils.trim(substring2).toString());
         }
-        this.responseHeaders = new HeaderValues((String[]) arrayList.toArray(new String[0]));
+        this.responseHeaders = HeaderValidator.headersOf((String[]) arrayList.toArray(new String[0]));
     }
 
     /**
      * Every field ends with byte 10 (newline) so the stream constructor can read it back with
      * readLine. The field order must match that constructor.
      */
-    public final void writeTo(DataSink bufferedSink) {
-        bufferedSink.writeDecimal(this.sentRequestAtMillis);
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
+        bufferedSink.writeDecimalLong(this.sentRequestAtMillis);
         bufferedSink.writeByte(10);
-        bufferedSink.writeDecimal(this.receivedResponseAtMillis);
+        bufferedSink.writeDecimalLong(this.receivedResponseAtMillis);
         bufferedSink.writeByte(10);
-        bufferedSink.writeDecimal(this.isTls ? 1 : 0);
+        bufferedSink.writeDecimalLong(this.isTls ? 1 : 0);
         bufferedSink.writeByte(10);
-        HeaderValues headers = this.responseHeaders;
-        bufferedSink.writeDecimal((long) headers.size());
+        Headers headers = this.responseHeaders;
+        bufferedSink.writeDecimalLong((long) headers.size());
         bufferedSink.writeByte(10);
         int size = headers.size();
         for (int i = 0; i < size; i++) {
-            bufferedSink.writeText(headers.name(i));
-            bufferedSink.writeText(": ");
-            bufferedSink.writeText(headers.value(i));
+            bufferedSink.writeUtf8(headers.name(i));
+            bufferedSink.writeUtf8(": ");
+            bufferedSink.writeUtf8(headers.value(i));
             bufferedSink.writeByte(10);
         }
     }
 
-    public CacheEntry(NetworkResponse response) {
-        this.cacheControl = LazyUtil.lazy(new MediaTypeLookup(this, 0));
-        this.varyFields = LazyUtil.lazy(new MediaTypeLookup(this, 1));
-        this.sentRequestAtMillis = response.sentRequestAtMillis;
-        this.receivedResponseAtMillis = response.receivedResponseAtMillis;
+    public CacheEntry(Response response) {
+        this.cacheControl = LazyKt.lazy(new MediaTypeLookup(this, 0));
+        this.varyFields = LazyKt.lazy(new MediaTypeLookup(this, 1));
+        this.sentRequestAtMillis = response.sentRequestAtMillis();
+        this.receivedResponseAtMillis = response.receivedResponseAtMillis();
         // A response counts as TLS exactly when it carries a handshake.
-        this.isTls = response.handshake != null;
-        this.responseHeaders = response.headers;
+        this.isTls = response.handshake() != null;
+        this.responseHeaders = response.headers();
     }
 }

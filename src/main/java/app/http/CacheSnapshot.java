@@ -1,15 +1,15 @@
 package app.http;
 
-import foodmenu.FoodMenuPopup;
+import okhttp3.Response;
 
 /**
  * Pairs a cached response with the metadata kept for it.
  */
 public final class CacheSnapshot {
     public final CacheEntry metadata;
-    public final FoodMenuPopup response;
+    public final Response response;
 
-    public CacheSnapshot(FoodMenuPopup foodMenuPopup, CacheEntry cacheEntry) {
+    public CacheSnapshot(Response foodMenuPopup, CacheEntry cacheEntry) {
         this.response = foodMenuPopup;
         this.metadata = cacheEntry;
     }

@@ -11,7 +11,7 @@ class MediaTypeLookup(val response: CacheEntry, val kind: Int) : () -> Any? {
             0 -> i_2.x(response.responseHeaders)
             else -> {
                 // A missing Content-Type header skips parsing and leaves the result null.
-                val contentType = response.responseHeaders.a("Content-Type")
+                val contentType = response.responseHeaders.get("Content-Type")
                 var mediaType: x_2? = null
                 if (contentType != null) {
                     try {
