@@ -22,15 +22,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.checks.PreferenceStore
 import app.data.CaloryLogDb
 import app.billing.DateHelper
-import app.ui.compose.UploadTask
 import com.ralvotia.calory.R
+import com.ralvotia.calory.tutorialDoneWithProfile
 import com.ralvotia.calory.activity.recipe.RecipeDetailActivity
 import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
 import com.ralvotia.calory.model.foodmodel.FoodMenuItem
-import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,9 +48,7 @@ class FoodSearchTest {
     /** The tutorial is done and the profile stored, as the tutorial's last step does it. */
     @Before
     fun profile() {
-        PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
-        val profile = ProfileModel().apply { name = "Anna"; weight = 70f; weightTarget = 65f; height = 170f; birthdate = "1990-01-01"; calculatedGoal = 1800.0 }
-        UploadTask(app, false, profile, 3).invoke(null)
+        tutorialDoneWithProfile(app)
     }
 
     @Test

@@ -6,13 +6,11 @@ import android.os.Looper
 import android.widget.EditText
 import app.billing.DateHelper
 import app.calory.util.CaloryUtils
-import app.checks.PreferenceStore
 import app.data.CaloryLogDb
-import app.ui.compose.UploadTask
 import com.ralvotia.calory.R
+import com.ralvotia.calory.tutorialDoneWithProfile
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.foodmodel.FoodModel
-import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,9 +29,7 @@ class AddManualLogTest {
 
     @Before
     fun profile() {
-        PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
-        val profile = ProfileModel().apply { name = "Anna"; weight = 70f; weightTarget = 65f; height = 170f; birthdate = "1990-01-01"; calculatedGoal = 1800.0 }
-        UploadTask(app, false, profile, 3).invoke(null)
+        tutorialDoneWithProfile(app)
     }
 
     /** The home sheet's "manual log": a new entry for now, as FragmentClickListener opens it. */

@@ -1,5 +1,6 @@
 package com.ralvotia.calory.jetpack.activity.history
 
+import com.ralvotia.calory.tutorialDoneWithProfile
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
-import app.checks.PreferenceStore
 import app.data.CaloryLogDb
-import app.ui.compose.UploadTask
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.history.graphmodel.GraphModel
 import kotlinx.coroutines.flow.StateFlow
-import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +33,8 @@ class HistoryTest {
 
     @Before
     fun profile() {
-        PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
+        tutorialDoneWithProfile(app)
         AppStore.setSuggestedGoal(1800, app)
-        val profile = ProfileModel().apply { name = "Anna"; weight = 70f; weightTarget = 65f; height = 170f; birthdate = "1990-01-01"; calculatedGoal = 1800.0 }
-        UploadTask(app, false, profile, 3).invoke(null)
     }
 
     @Test
