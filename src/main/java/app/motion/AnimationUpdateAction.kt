@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange as PointerEvent
 import app.packing.OffsetPacker
 import app.ranges.Clamping
 import androidx.compose.runtime.MutableState as MutableValue
-import androidx.compose.foundation.gestures.ScrollScope
+import app.ui.compose.ScrollScope
 import kotlin.jvm.internal.Ref
 
 class AnimationUpdateAction(
