@@ -52,3 +52,16 @@ fun s0.e_2.l(size: Float, y: Float): DiamondSpan {
     val reach = if (y <= half) y else size - y
     return DiamondSpan(half - reach, half + reach)
 }
+
+/** The colour diamond's press (ProgressGridContent): ChartGestureLambda's pointer branch over its callback, pressed flag and selected point. */
+@Suppress("UNCHECKED_CAST")
+internal fun PositionHandler(
+    size: Float,
+    touchDistance: Float,
+    onPositionChange: kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
+    pressed: androidx.compose.runtime.MutableState<Boolean>,
+    position: androidx.compose.runtime.MutableState<Offset>,
+): ChartGestureLambda = ChartGestureLambda(
+    size, touchDistance, onPositionChange as Function2<Float, Float, Unit?>,
+    pressed as androidx.compose.runtime.MutableState<Any?>, position as androidx.compose.runtime.MutableState<Any?>,
+)

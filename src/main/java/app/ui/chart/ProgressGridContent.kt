@@ -13,17 +13,15 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import an.SizeKt
-import app.dispatch2.BooleanStateLambda
+import d3.z0_2 as BooleanStateLambda
 import app.dispatch2.CompositionLocalsKt
 import app.motion.PositionStateLambda
 import g0.RuntimeHelpers as StateFactory
 import androidx.compose.ui.Modifier
-import s0.Functions
 import s8.Ranges
 import sj.OffsetKt
 import app.flow.SnapshotPolicy as DefaultMutationPolicy
 import androidx.compose.runtime.Composer.Companion as RememberDefaults
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.ui.W
@@ -31,6 +29,7 @@ import app.ui.M
 import app.ui.i0
 import app.ui.t
 import app.ui.chart.ColorPoint as Oval
+import app.ui.chart.ArcDrawLambda as GridPainter
 
 class ProgressGridContent(
     val dotSize: Float, val horizontalBias: Float, val verticalBias: Float,
@@ -192,7 +191,7 @@ class ProgressGridContent(
             }
             val pressedHandler = nextSlotValue5 as Function1<Any?, Any?>
             composerImpl.t(false)
-            val modifierGestures = GestureModifiers.detectGestures(
+            val modifierGestures = ColorPickerUtils.colorDragModifier(
                 modifierFill, positionHandler, positionUpdate, pressedHandler, 0L, 17
             )
 
