@@ -5,4 +5,4 @@ package composeutil
  * lambdas implement every FunctionN, and that cast's arity check takes them for a Function2.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> Any.unchecked(): T = this as T
+internal fun <T> Any?.unchecked(): T = this as T

@@ -67,7 +67,7 @@ object d_2 {
           elevation: ButtonElevation?, shape: Shape?, border: Any?, colors: ButtonColors?, contentPadding: PaddingValues?,
           content: Any, composer: Composer, changed: Int, mask: Int) {
         @Suppress("UNCHECKED_CAST")
-        val body = content as Function3<RowScope, Composer, Int, Any?>
+        val body = content.unchecked<Function3<RowScope, Composer, Int, Any?>>()
         composer.call {
             Button(
                 onClick,

@@ -1,5 +1,6 @@
 package lambdas
 
+import composeutil.unchecked
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,5 +16,5 @@ object ButtonContents {
     @Suppress("UNCHECKED_CAST")
     val content: Function3<RowScope, Composer, Int, Unit> =
         (@Composable { _: RowScope -> Text(stringResource(R.string.str_install), color = Color.White) })
-            as Function3<RowScope, Composer, Int, Unit>
+            .unchecked()
 }

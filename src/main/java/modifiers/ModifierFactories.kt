@@ -1,5 +1,6 @@
 package modifiers
 
+import composeutil.unchecked
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -21,7 +22,7 @@ object ModifierFactories {
     @JvmStatic
     fun composed(modifier: Modifier, inspectorInfo: Function1<InspectorInfo, Unit>, factory: Function3<*, *, *, *>): Modifier {
         @Suppress("UNCHECKED_CAST")
-        val body = factory as Function3<Modifier, Composer, Int, Modifier>
+        val body = factory.unchecked<Function3<Modifier, Composer, Int, Modifier>>()
         return modifier.composed(inspectorInfo) { body(Modifier, androidx.compose.runtime.currentComposer, 0) }
     }
 }

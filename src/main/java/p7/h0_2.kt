@@ -1,5 +1,6 @@
 package p7
 
+import composeutil.unchecked
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
@@ -35,6 +36,6 @@ object h0_2 {
         composer: Composer, changed: Int, defaults: Int
     ) = buttons.AppButton.button(
         onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
-        content as Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit>, composer, changed, defaults
+        content.unchecked<Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit>>(), composer, changed, defaults
     )
 }

@@ -2,6 +2,7 @@
 
 package app.ui
 
+import composeutil.unchecked
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.colorspace.ColorSpace
@@ -40,7 +41,7 @@ fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
 /** The composed modifier's factory (Modifier, Composer, Int) -> Modifier. */
 @Suppress("UNCHECKED_CAST")
 val androidx.compose.ui.ComposedModifier.c: Function3<Any?, Any?, Any?, Any?>
-    get() = (this.factory as Any) as Function3<Any?, Any?, Any?, Any?>
+    get() = (this.factory as Any).unchecked()
 
 /** This modifier then [other]. */
 fun androidx.compose.ui.Modifier.j(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)

@@ -1,5 +1,6 @@
 package app.ui
 
+import composeutil.unchecked
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ class SheetButtonContentLambda(private val sheet: Any?, private val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     private val content = (@Composable { _: RowScope ->
         Text(stringResource(R.string.str_cancel).uppercase(), color = Color((sheet as HealthConnectSheet2).themeColor))
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).unchecked<Function3<RowScope, Composer, Int, Unit>>()
 
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) = content(scope, composer, changed)
 }

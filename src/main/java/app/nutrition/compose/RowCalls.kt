@@ -1,5 +1,6 @@
 package app.nutrition.compose
 
+import composeutil.unchecked
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -42,7 +43,7 @@ internal fun g0.d_2.n(padding: Float, @Suppress("UNUSED_PARAMETER") flags: Int, 
 @Composable
 @Suppress("UNCHECKED_CAST")
 private fun Any.rowBody(scope: RowScope) {
-    (this as Function3<RowScope, Composer, Int, Any?>)(scope, currentComposer, 0)
+    unchecked<Function3<RowScope, Composer, Int, Any?>>()(scope, currentComposer, 0)
 }
 
 @Suppress("UNCHECKED_CAST")

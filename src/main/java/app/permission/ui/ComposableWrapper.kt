@@ -2,6 +2,7 @@
 
 package app.permission.ui
 
+import composeutil.unchecked
 import app.flow.updateChangedFlags
 import s1.r1_2 as MenuContent
 import androidx.compose.runtime.Composer
@@ -103,13 +104,13 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
                 secondArg as MutableState<*>,
                 thirdArg as ScrollPosition,
                 modifier,
-                fourthArg as Function3<*, *, *, *>,
+                fourthArg.unchecked<Function3<*, *, *, *>>(),
                 composer,
                 updateChangedFlags(flags or 1),
                 extraFlags
             )
             1 -> ColorResources.render(
-                fourthArg as Function3<*, *, *, *>,
+                fourthArg.unchecked<Function3<*, *, *, *>>(),
                 modifier,
                 firstArg as Function1<*, *>,
                 secondArg as Function1<*, *>,
