@@ -15,16 +15,6 @@ object h0_2 {
         ((@Composable { rememberLauncherForActivityResult(contract) { (onResult as Function1<O, Any?>)(it) } })
             as (Composer, Int) -> ManagedActivityResultLauncher<I, O>)(composer, 0)
 
-    /** [c] under the name that the days/hours popup's confirm button calls. */
-    @JvmStatic
-    fun a(
-        onClick: Function0<*>, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape?,
-        colors: androidx.compose.material3.ButtonColors?, elevation: androidx.compose.material3.ButtonElevation?,
-        border: androidx.compose.foundation.BorderStroke?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
-        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Function3<*, *, *, *>,
-        composer: Composer, changed: Int, defaults: Int
-    ) = c(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, defaults)
-
     /** Material's Button as compiled code calls it ([buttons.AppButton.button]); a set bit of [defaults] takes that parameter's default. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -154,7 +154,7 @@ class SelectionDialogContent(
             val colors = s1.d0_2.a(currentTextColor, composer)
             val paddingValues2 = h1.d1_2(0.0f, 0.0f, 0.0f, 0.0f)
             // onSelect, items and settings are passed together to i1.r_2 as the button action.
-            p7.h0_2.a(
+            p7.h0_2.c(
                 i1.r_2(onSelect, currentItems, currentSettings, 10),
                 m6, false,
                 shape, colors, null, null, paddingValues2, null,
