@@ -1,5 +1,6 @@
 package com.ralvotia.calory.receiver
 
+import com.ralvotia.calory.until
 import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -57,14 +58,5 @@ class DateChangedTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
-    }
-
-    private fun until(done: () -> Boolean) {
-        for (step in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not done in time")
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvotia.calory.service
 
-import android.os.Looper
+import com.ralvotia.calory.until
 import app.analytics2.FastingPlan
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import run.PhoneEvents
 import java.time.Duration
 
@@ -63,13 +62,4 @@ class DataListenerServiceTest {
 
     private fun send(map: DataMap) =
         Robolectric.buildService(DataListenerService::class.java).create().get().onDataChanged(PhoneEvents.of(map, "/dataWear"))
-
-    private fun until(done: () -> Boolean) {
-        for (step in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not done in time")
-    }
 }

@@ -1,8 +1,8 @@
 package com.ralvotia.calory.widget
 
+import com.ralvotia.calory.until
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.PreferenceStore
 import unnamed.MacroType
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
@@ -100,13 +99,4 @@ class WidgetTest {
         manager.getViewFor(manager.createWidget(provider, layout))
 
     private fun texts(view: View, vararg ids: Int) = ids.map { view.findViewById<TextView>(it).text.toString() }
-
-    private fun until(done: () -> Boolean) {
-        for (step in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not done in time")
-    }
 }
