@@ -25,6 +25,11 @@ import screens.FastingScreenContents
 
 /** Screens that restart lambdas (app.permission.ui.ScreenWrapper) compose again with the composer they are handed. */
 object Composables {
+    /** The composable lambda remembered under [key] ([lf.a_2.j0]), as a (composer, changed) body. */
+    @JvmStatic
+    fun rememberComposableLambda(composer: Composer, key: Int, block: Any): Function2<Composer, Int, Unit> =
+        lf.a_2.j0(composer, key, block) as Function2<Composer, Int, Unit>
+
     /**
      * A modal sheet's window: [content] in Material 3's bottom-sheet dialog, kept inside [windowInsets];
      * [onDismissRequest] runs when the dialog is dismissed (back press, as [properties] allow).

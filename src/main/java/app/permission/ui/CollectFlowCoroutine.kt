@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Runs once and collects StateFlowAdapter(owner, 1) with collectLatest, handing each value to a
  * StateCollectCoroutine.
  */
-class CollectFlowCoroutine(
+internal class CollectFlowCoroutine(
     val owner: AppHolder,
     completion: Continuation<Any?>?,
     val block: Function3<Any?, Any?, Any?, Any?>

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Per-value step of a collection. Each created instance holds one emitted Snapshot2 in item and
  * runs block(owner.scope, item, this) once.
  */
-class StateCollectCoroutine(
+internal class StateCollectCoroutine(
     val owner: AppHolder,
     completion: Continuation<Any?>?,
     val block: Function3<Any?, Any?, Any?, Any?>
