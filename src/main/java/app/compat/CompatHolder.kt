@@ -9,6 +9,7 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.params.DynamicRangeProfiles
 import android.os.Build
 import android.os.Bundle
+import android.os.ResultReceiver
 import android.util.Log
 import android.view.ContentInfo
 import android.view.MenuItem
@@ -18,6 +19,8 @@ import androidx.appcompat.app.v_2
 import androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener as m2_2
 import androidx.appcompat.widget.v1_2
 import androidx.profileinstaller.ProfileInstallReceiver
+import callbacks.ErrorResultListener
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.u_2
 import com.android.billingclient.api.x_2
@@ -25,7 +28,7 @@ import com.facebook.k_2
 import com.ralvotia.calory.model.plateFood.Food
 import com.ralvotia.calory.utils.CaloryApplication
 import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
+import com.google.android.gms.internal.play_billing.zze as zzb
 import d0.o_2
 import app.dispatch2.y_2
 import i0.a1_2
@@ -45,6 +48,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import m7.n_2
 import app.migration.PendingPlateFoodsQuery
@@ -269,7 +273,7 @@ open class CompatHolder(
     suspend fun fetchRemoteData(): List<*> {
         return withContext(
             value as CoroutineDispatcher,
-            PendingPlateFoodsQuery(2, null)
+            PendingPlateFoodsQuery(2, null) as suspend CoroutineScope.() -> Any?
         ) as List<*>
     }
 
@@ -282,8 +286,8 @@ open class CompatHolder(
 
     // Runs the request on the stored dispatcher and waits for the result it completes.
     suspend fun saveFood(food: Food, app: CaloryApplication): Any? {
-        val deferred = CompletableDeferred<Any?>()
-        withContext(value as CoroutineDispatcher, PlateFoodMigrationRequest(food, deferred, app, null))
+        val deferred = ErrorResultListener()
+        withContext(value as CoroutineDispatcher, PlateFoodMigrationRequest(food, deferred, app, null) as suspend CoroutineScope.() -> Any?)
         return deferred.await()
     }
 
@@ -382,7 +386,7 @@ open class CompatHolder(
         if (productTypes.size > 1) {
             throw IllegalArgumentException("All products should be of the same product type.")
         }
-        value = zzai.zzj(productList)
+        value = productList.toList()
     }
 
     fun advancePosition(amount: Int) {
@@ -465,13 +469,13 @@ open class CompatHolder(
     final override fun j(result: Any?) {
         val activity = value as ProxyBillingActivityV2
         val activityResult = result as ActivityResult
-        val data = activityResult.b
-        val responseCode = zzb.zze(data, "ProxyBillingActivityV2").a
-        val receiver = activity.B0
+        val data = activityResult.data
+        val responseCode = zzb.zzf(data, "ProxyBillingActivityV2").responseCode
+        val receiver = activity.intent.getParcelableExtra<ResultReceiver>("external_payment_dialog_result_receiver")
         if (receiver != null) {
             receiver.send(responseCode, data?.extras)
         }
-        val resultCode = activityResult.a
+        val resultCode = activityResult.resultCode
         // -1 is Activity.RESULT_OK; other outcomes are only logged, and the activity finishes
         // either way after the receiver got the code.
         if (resultCode != -1 || responseCode != 0) {
@@ -489,7 +493,7 @@ open class CompatHolder(
     /**
      * Only the first call completes the deferred; later results are dropped.
      */
-    final override fun k(result: com.android.billingclient.api.k_2, purchases: List<*>) {
+    final override fun k(result: com.android.billingclient.api.k_2, purchases: List<Purchase>) {
         (value as CompletableDeferred<Any?>).complete(
             com.android.billingclient.api.v_2(
                 result,

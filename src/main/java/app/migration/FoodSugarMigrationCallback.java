@@ -43,7 +43,7 @@ public final class FoodSugarMigrationCallback implements ResponseCallback {
 		try {
 			// The body is parsed as JSON text. A parse failure, or a non-numeric amount reaching
 			// Double.parseDouble below, jumps to the catch and reports 400.
-			final FatSecretServingInfo.Food food = ((FatSecretServingInfo) new com.google.gson.Gson().b(FatSecretServingInfo.class, String.valueOf(body))).getFood();
+			final FatSecretServingInfo.Food food = new com.google.gson.Gson().fromJson(String.valueOf(body), FatSecretServingInfo.class).getFood();
 			if (food != null) {
 				CaloryUtils.logWithTag("RecentLog: Response " + food.getFoodId() + " " + food.getFoodName() + " " + recentLog.getUniqueId(), "RunMigration:");
 				FatSecretServingInfo.Servings servings = food.getServings();

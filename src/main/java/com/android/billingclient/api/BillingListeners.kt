@@ -30,6 +30,9 @@ typealias w_2 = PurchasesUpdatedListener
 
 typealias k_2 = BillingResult
 
+/** The purchases a query found with its result (billing-ktx). */
+typealias v_2 = PurchasesResult
+
 typealias r_2 = ProductDetails
 
 typealias z_2 = QueryPurchaseHistoryParams

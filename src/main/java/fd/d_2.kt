@@ -1,0 +1,4 @@
+package fd
+
+/** The event transport's priority under the name compiled code names it by. */
+typealias d_2 = com.google.android.datatransport.Priority
