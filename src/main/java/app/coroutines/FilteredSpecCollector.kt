@@ -2,8 +2,9 @@ package app.coroutines
 
 import app.collectors.SubtitleUpdater
 import app.session.SubscriptionCollector
-import app.spec.SearchSpec
+import androidx.work.impl.model.WorkSpec as SearchSpec
 import app.streams.Base642
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ComponentRegistry
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

@@ -1,14 +1,17 @@
 package app.session
 
 import app.channels.FlowProducerScope
-import app.work.Logger2
+import androidx.work.Logger as Logger2
 import app.tracker.Tags
 import app.ui.log.DispatchAction
 import app.util.CoroutineUtilsSuspend
+import kotlin.coroutines.Continuation
 
 class SubscriptionCollector(
     val viewModel: SessionViewModel,
 ) : suspend (FlowProducerScope) -> Unit {
+    /** The form the constraints tracker builds, with the coroutine's completion, which the block does not keep. */
+    constructor(viewModel: SessionViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: FlowProducerScope) {
         // One record is made for each collecting scope.

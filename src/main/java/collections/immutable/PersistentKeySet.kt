@@ -13,7 +13,7 @@ class PersistentKeySet<E>(
     /**
      * This set is based on the keys of this [PersistentHashMap].
      */
-    internal val map: PersistentHashMap<E, *>
+    internal val map: PersistentHashMap
 ) : AbstractSet<E>(), FrozenSet<E> {
 
     override val size: Int get() = map.size

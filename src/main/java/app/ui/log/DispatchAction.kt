@@ -7,6 +7,8 @@ import app.adapter2.PlateMenuAdapter
 import app.analytics2.FastingPlan
 import app.food.callbacks.MyFoodAddHandler
 import app.foodlog.FoodLogAdapter
+import app.session.SessionViewModel
+import app.session.SubscriberRecord
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
 import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
 import com.ralvotia.calory.jetpack.activity.fasting.StartFastingActivity
@@ -27,6 +29,8 @@ class DispatchAction(val tag: Int, val first: Any?, val second: Any?) : Function
 
     override fun invoke() {
         when (tag) {
+            // A constraint flow's collector has gone: its record leaves the tracked state.
+            17 -> (first as SessionViewModel).stateHolder.removeSubscriber(second as SubscriberRecord)
             // The plate picked in the food menu's plates tab is logged.
             19 -> (first as PlateMenuAdapter).menuActivity.logPlate(second as Plate)
             // A stored food is added to the picked meal.
