@@ -16,5 +16,11 @@ class PackedSize(@JvmField val packedValue: Long) {
 
         @JvmStatic
         fun toSize(packedValue: Long): Size = Size(packedValue)
+
+        @JvmStatic
+        fun width(packedValue: Long): Float = Size(packedValue).width
+
+        @JvmStatic
+        fun height(packedValue: Long): Float = Size(packedValue).height
     }
 }

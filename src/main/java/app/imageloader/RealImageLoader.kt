@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import app.handler.MainDispatcher
-import com.facebook.y_2
+import app.imageloader.RequestService as y_2
 import com.google.crypto.tink.internal.u_2
 import painter.TransitionTarget
 import em.ComponentFactory
@@ -31,7 +31,7 @@ import kn.ImageSourceType
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import l8.RealMemoryCache
-import lf.awaitStarted
+import util.CoroutineUtils.awaitResult as awaitStarted
 import n8.ErrorResult
 import n8.ImageDefaults
 import n8.ImageRequest
@@ -144,7 +144,7 @@ class RealImageLoader(
             if (request.data == NullRequestData) {
                 throw NullRequestDataException("The request's data is null.")
             }
-            lifecycle.a(requestDelegate)
+            lifecycle?.addObserver(requestDelegate)
 
             // Wait until the request's lifecycle is started.
             if (type == 0) {
@@ -217,7 +217,7 @@ class RealImageLoader(
             return result
         } finally {
             // This runs on every exit path: success, error and rethrown cancellation.
-            requestDelegate.lifecycle.f(requestDelegate)
+            requestDelegate.lifecycle?.removeObserver(requestDelegate)
         }
     }
 

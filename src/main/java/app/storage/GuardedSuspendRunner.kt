@@ -1,6 +1,9 @@
 package app.storage
 
 import app.options.RunOptions
+import decoding.DecodeResult as RunResult
+import decoding.ExifPolicy as RunPolicy
+import decoding.ImageSource as RunSource
 
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore

@@ -19,5 +19,9 @@ abstract class CanvasAccess {
         fun asAndroidCanvas(source: Measurement?): Canvas {
             return (source as AndroidCanvas).internalCanvas
         }
+
+        /** The platform canvas a painter's [graphics.canvas.Measurement] draws on. */
+        @JvmStatic
+        fun nativeCanvas(source: graphics.canvas.Measurement): Canvas = source.canvas
     }
 }

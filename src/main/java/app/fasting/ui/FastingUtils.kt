@@ -40,10 +40,11 @@ import androidx.compose.ui.unit.dp
 import kotlin.NoWhenBranchMatchedException as v_2
 import bodystatus.BodyStatusModel
 import bodystatus.BodyStatusViewModel
-import coil.decode.DecodeUtils
-import coil.size.Scale
-import coil.size.Size
-import coil.util.toPx
+import decoding.DecodeUtils
+import decoding.Scale
+import display.size.Size2 as Size
+import pixels.toPx
+import sizing.TargetSize
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 import common.VerticalSpacer
@@ -221,8 +222,8 @@ abstract class FastingUtils {
                     if (DecodeUtils.computeSizeMultiplier(
                             width,
                             height,
-                            if (size == Size.ORIGINAL) bitmap.width else size.width.toPx(scale),
-                            if (size == Size.ORIGINAL) bitmap.height else size.height.toPx(scale),
+                            if (size == TargetSize.ORIGINAL) bitmap.width else size.width.toPx(scale),
+                            if (size == TargetSize.ORIGINAL) bitmap.height else size.height.toPx(scale),
                             scale
                         ) == 1.0
                     ) {
@@ -246,8 +247,8 @@ abstract class FastingUtils {
             val multiplier = DecodeUtils.computeSizeMultiplier(
                 srcWidth,
                 srcHeight,
-                if (size == Size.ORIGINAL) srcWidth else size.width.toPx(scale),
-                if (size == Size.ORIGINAL) srcHeight else size.height.toPx(scale),
+                if (size == TargetSize.ORIGINAL) srcWidth else size.width.toPx(scale),
+                if (size == TargetSize.ORIGINAL) srcHeight else size.height.toPx(scale),
                 scale
             )
             // Example: a 512x512 source with a 256x256 target gives a multiplier of 0.5, so the
