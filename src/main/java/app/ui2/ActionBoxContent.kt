@@ -2,6 +2,7 @@
 
 package app.ui2
 
+import lf.I
 import com.ralvotia.calory.utils.CaloryApplication
 
 class ActionBoxContent(

@@ -2,6 +2,7 @@
 
 package app.ui2
 
+import j0.d
 import com.ralvotia.calory.utils.CaloryApplication
 
 class FoodDetailRowAction(

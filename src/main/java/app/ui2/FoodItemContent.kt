@@ -2,6 +2,7 @@
 
 package app.ui2
 
+import lf.J
 import com.ralvotia.calory.utils.CaloryApplication
 
 class FoodItemContent(

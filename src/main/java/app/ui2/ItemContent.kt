@@ -16,7 +16,7 @@ class ItemContent(
     override fun invoke(composer: v1.m_2, changed: Int) {
         // changedFlags or 1 sets the lowest bit; for example 0 becomes 1. The other arguments pass
         // through unchanged.
-        ch.h_2.n(
+        app.util.ArrayOps.OptionItem(
             width,
             height,
             onSelect,

@@ -2,6 +2,8 @@
 
 package app.ui2
 
+import ch.o
+import g0.e
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.macro.HomeBottomModel
 import com.ralvotia.calory.utils.CaloryApplication
@@ -77,10 +79,10 @@ class ModeContent : Function2<v1.m_2, Int, Unit> {
     override fun invoke(composer: v1.m_2, parentChanged: Int) {
         when (mode) {
             0 -> {
-                ch.h_2.j(
+                app.picker.ColorPickerDialog(
                     subject as BaseActivity,
-                    provider as Function1<*, *>,
-                    payload as Function0<*>,
+                    provider as (Any?) -> Any?,
+                    payload as () -> Any?,
                     id,
                     composer,
                     androidx.compose.runtime.updateChangedFlags(changed or 1),

@@ -3,7 +3,8 @@
 package app.ui2
 
 import app.calory.util.CaloryUtils
-import app.core.AppProvider
+import com.ralvotia.calory.utils.CaloryApplication as AppProvider
+import com.google.crypto.tink.internal.b
 import fasting.FastingPlanViewModel2
 import app.fasting.PlanClickAction
 import app.food.ui.AnimatedTextContent
@@ -114,7 +115,7 @@ class SettingsLambda private constructor(
                 )
                 CaloryTextStyles.CaloryText(
                     text, null, 19, colorLocal, 0, 0,
-                    CaloryUtils.loadSemiBoldTypeface(AppProvider.getApplication()),
+                    CaloryUtils.loadSemiBoldTypeface(AppProvider.getInstance()),
                     impl, 2097536, 50
                 )
                 // There is one d4.c_2.t call for each node started with impl.startReusableNode(). Kind 1 below
@@ -272,7 +273,7 @@ class SettingsLambda private constructor(
                 // The text is the plan value plus a unit, e.g. fastingDays.i() of 3 gives "3
                 // Days". The label "Days Animation" tells it apart from the hours chip.
                 com.google.crypto.tink.internal.u_2.b(
-                    "${plan.fastingDays.i()} Days", null, null, null, "Days Animation", null,
+                    "${plan.daysPart.intValue} Days", null, null, null, "Days Animation", null,
                     CoroutineUtils.composableLambda(impl, -2081023629, AnimatedTextContent(2, application)),
                     impl, 1597440, 46
                 )
@@ -317,7 +318,7 @@ class SettingsLambda private constructor(
                 }
                 d4.c_2.s(impl, hoursSkippable, impl, zero, 2058660585)
                 com.google.crypto.tink.internal.u_2.b(
-                    "${plan.fastingHours.i()} Hours", null, null, null, "Hours Animation", null,
+                    "${plan.hoursPart.intValue} Hours", null, null, null, "Hours Animation", null,
                     CoroutineUtils.composableLambda(impl, 424787612, AnimatedTextContent(3, application)),
                     impl, 1597440, 46
                 )

@@ -12,6 +12,14 @@ import app.calory.util.CaloryUtils
 import app.ui2.CaloryTextStyles
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.Dialog
+import app.theme.ThemeColorHelper
+import app.ui2.SelectionSurfaceContent
+import com.ralvotia.calory.activity.BaseActivity
 
 /** Compose pieces of the fasting plan's days/hours popup, on a hand-driven composer. */
 object ArrayOps {
@@ -34,6 +42,27 @@ object ArrayOps {
             typeface = if (isSelected) CaloryUtils.loadSemiBoldTypeface(application) else CaloryUtils.getRegularFont(application)
         )
     }
+
+    /**
+     * The days/hours popup while [visible]: a dialog over [activity] holding the titled list of [items] (days when
+     * [isDays]) in the theme colour, the first one picked at first; its confirm button hands the picked value to
+     * [onSelect], its cancel label and a tap outside run [onDismiss].
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ScreenContent(activity: BaseActivity, isDays: Boolean, onDismiss: () -> Unit, onSelect: (Int) -> Unit, items: List<Int>,
+                      application: CaloryApplication, visible: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        composer.call {
+            if (visible) {
+                val picked = remember { mutableStateOf(0) }
+                val theme = Color(ThemeColorHelper.getThemeColorDefault(activity)).value.toLong()
+                Dialog(onDismissRequest = onDismiss) {
+                    SelectionSurfaceContent(Color.White.value.toLong(), isDays, application, items, picked, theme, onDismiss, onSelect)(
+                        currentComposer, 0
+                    )
+                }
+            }
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)

@@ -30,7 +30,7 @@ internal class TextInputCallback(
             }
             if (!done) {
                 // No active session: replace the text and put the cursor at its end
-                val text = evt.a
+                val text = evt.text
                 val length = text.length
                 onResult.invoke(p3.z_2(text, lf.a_2.O(length, length), 4))
             }
