@@ -1,5 +1,6 @@
 // Stand-in for Cloud Firestore's LocalStore (Firebase is not served): the remote documents last read, the
-// local change batches and their overlays, all in memory.
+// local change batches and their overlays, all in memory. It is the local store that a batch rejection
+// names MutationQueue.
 package local;
 
 import java.util.ArrayList;
@@ -9,11 +10,12 @@ import java.util.Map;
 import java.util.Set;
 
 import model.DocumentId;
+import model.MutationBatch;
 import model.StoredDocument;
 import mutation.ChangeBatch;
 import mutation.DocumentChange;
 
-public final class DocumentStore {
+public final class DocumentStore extends MutationQueue {
     /** The remote documents by key. */
     public static final class RemoteDocuments {
         public final Map<DocumentId, StoredDocument> documents = new HashMap<>();
@@ -28,19 +30,52 @@ public final class DocumentStore {
         }
     }
 
-    /** The local change batches, numbered from 1. */
-    public static final class MutationQueue {
+    /** The local change batches, numbered from 1 in the order they were added. */
+    public static final class Batches implements BatchStore {
         public final List<ChangeBatch> batches = new ArrayList<>();
+        private int nextBatchId = 1;
 
         public ChangeBatch addBatch(Object localWriteTime, List<DocumentChange> baseMutations, List<DocumentChange> mutations) {
-            ChangeBatch batch = new ChangeBatch(batches.size() + 1, localWriteTime, baseMutations, mutations);
+            ChangeBatch batch = new ChangeBatch(nextBatchId++, localWriteTime, baseMutations, mutations);
             batches.add(batch);
             return batch;
         }
+
+        @Override
+        public ChangeBatch lookupBatch(int batchId) {
+            for (ChangeBatch batch : batches) {
+                if (batch.batchId == batchId) {
+                    return batch;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void removeBatch(MutationBatch batch) {
+            batches.remove(batch);
+        }
+
+        @Override
+        public void performConsistencyCheck() {
+            for (int i = 1; i < batches.size(); i++) {
+                if (batches.get(i).batchId <= batches.get(i - 1).batchId) {
+                    throw new IllegalStateException("Mutation batches out of order at batch " + batches.get(i).batchId);
+                }
+            }
+        }
     }
 
-    public final RemoteDocuments remoteDocuments = new RemoteDocuments();
-    public final OverlayStore overlayCache = new OverlayStore();
-    public final DocumentsView documentsView = new DocumentsView(overlayCache);
-    public final MutationQueue mutationQueue = new MutationQueue();
+    public final RemoteDocuments remoteDocuments;
+    public final Batches mutationQueue;
+
+    public DocumentStore() {
+        this(new RemoteDocuments(), new OverlayStore(), new Batches());
+    }
+
+    private DocumentStore(RemoteDocuments remoteDocuments, OverlayStore overlayCache, Batches mutationQueue) {
+        super(mutationQueue, overlayCache, new DocumentsView(overlayCache, remoteDocuments, mutationQueue));
+        this.remoteDocuments = remoteDocuments;
+        this.mutationQueue = mutationQueue;
+    }
 }

@@ -2,20 +2,53 @@
 // overlays show them.
 package local;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 import model.DocumentId;
 import model.StoredDocument;
+import mutation.ChangeBatch;
 import mutation.DocumentChange;
 import mutation.FieldSet;
 
 public final class DocumentsView {
     private final OverlayStore overlayStore;
+    public final DocumentStore.RemoteDocuments remoteDocuments;
+    private final DocumentStore.Batches batches;
 
-    public DocumentsView(OverlayStore overlayStore) {
+    public DocumentsView(OverlayStore overlayStore, DocumentStore.RemoteDocuments remoteDocuments, DocumentStore.Batches batches) {
         this.overlayStore = overlayStore;
+        this.remoteDocuments = remoteDocuments;
+        this.batches = batches;
+    }
+
+    /** Builds each document's overlay again from the batches still queued, saved under the last of them. */
+    public void recalculate(Map<DocumentId, StoredDocument> docs) {
+        for (StoredDocument document : docs.values()) {
+            FieldSet changed = null;
+            int lastBatchId = -1;
+            for (ChangeBatch batch : batches.batches) {
+                if (batch.keys().contains(document.key)) {
+                    changed = batch.applyTo(document, changed);
+                    lastBatchId = batch.batchId;
+                }
+            }
+            DocumentChange overlay = DocumentChange.overlayFor(document, changed);
+            if (overlay != null) {
+                overlayStore.saveOverlays(lastBatchId, Collections.singletonMap(document.key, overlay));
+            }
+        }
+    }
+
+    /** The documents of these keys as the local overlays show them. */
+    public HashMap<DocumentId, OverlaidEntry> getDocuments(Set<DocumentId> keys) {
+        Map<DocumentId, StoredDocument> docs = remoteDocuments.getAll(keys);
+        Map<DocumentId, Object> overlays = new HashMap<>();
+        populateOverlays(docs.keySet(), overlays);
+        return computeViews(docs, overlays, new HashSet<>());
     }
 
     /** Puts the stored overlay of each key that has one into overlays. */

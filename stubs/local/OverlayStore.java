@@ -18,4 +18,10 @@ public final class OverlayStore {
             batchIds.put(entry.getKey(), batchId);
         }
     }
+
+    /** Drops the overlays that the batch made. */
+    public void removeOverlaysForBatch(int batchId) {
+        batchIds.values().removeIf(id -> id == batchId);
+        overlays.keySet().retainAll(batchIds.keySet());
+    }
 }

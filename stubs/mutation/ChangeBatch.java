@@ -2,14 +2,16 @@
 // locally, under one batch id.
 package mutation;
 
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 import model.DocumentId;
+import model.MutationBatch;
 import model.StoredDocument;
 
-public final class ChangeBatch {
+public final class ChangeBatch implements MutationBatch {
     public final int batchId;
     public final Object localWriteTime;
     public final List<DocumentChange> baseMutations;
@@ -28,6 +30,11 @@ public final class ChangeBatch {
             keys.add(change.key);
         }
         return keys;
+    }
+
+    @Override
+    public HashSet<DocumentId> getKeys() {
+        return new HashSet<>(keys());
     }
 
     /** Applies the batch's changes of the document's key on top of the fields changed before; the fields changed now. */

@@ -17,7 +17,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import credentials.FirebaseTokenProvider;
 
 import functional.Mapper;
-import functional.ValueSupplier;
+import concurrency.ValueSupplier;
 
 import java.util.HashSet;
 
@@ -46,9 +46,8 @@ public final class BatchTaskCallback implements ViewCommand, Continuation, Mappe
     @Override // accessibility.ViewCommand
     public final boolean perform(View view) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-        int x = SideSheetBehavior.x;
         // Mode is forwarded as the argument; the method always returns true.
-        sideSheetBehavior.z(this.mode);
+        sideSheetBehavior.setState(this.mode);
         return true;
     }
 
