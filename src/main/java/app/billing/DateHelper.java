@@ -21,6 +21,11 @@ public abstract class DateHelper {
         return CaloryUtils.getCurrentDateString();
     }
 
+    /** A date's day as the fasting cards show it, such as "Tue, 05 Mar" (AnalyticsTracker.formatDay). */
+    public static String formatDay(java.util.Date date) {
+        return AnalyticsTracker.formatDay(date);
+    }
+
     /** A stored yyyy-MM-dd date. */
     public static java.util.Date parseISODate(String date) {
         return CaloryUtils.Companion.parseIsoDate(date);

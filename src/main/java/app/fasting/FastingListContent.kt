@@ -70,13 +70,13 @@ class FastingListContent(
             itemWidth,
             color,
             StrokeParameters(
-                1,
+                1f,
                 color
             ),
             status.iconResId()
         )
         scope.startReplaceableGroup(123242146)
-        val line = LineParameters(6, color)
+        val line = LineParameters(6f, color)
         scope.endGroup(false)
         BodyStatusCharts.BodyStatusComponents(
             context,

@@ -3,11 +3,11 @@ package app.fasting
 import fasting.FastingPlanViewModel2
 import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
 import com.ralvotia.calory.utils.CaloryApplication
-import d2.ComposableContent
-import app.ui.actions.LazyListItems
+import composelambda.ComposeLambda as ComposableContent
+import androidx.compose.foundation.lazy.LazyListScope as LazyListItems
 import app.ui.actions.ListScopeHelper
 import app.analytics2.FastingPlan
-import t2.ShowAfterDelay2
+import androidx.compose.ui.unit.Density as ShowAfterDelay2
 
 class FastingPlanListContent(
     private val startTime: Long,
@@ -20,10 +20,10 @@ class FastingPlanListContent(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
-        val scope = p1 as ListScopeHelper
+        val scope = p1 as LazyListItems
         // The list always reads header, then one item per FastingPlan value, then footer.
         ListScopeHelper.item(scope, FastingPlanListItems.header)
-        val values = FastingPlan.values()
+        val values: Array<Any?> = arrayOf(*FastingPlan.values())
         val keySelector = KeySelectors.key
         val typeSelector = KeySelectors.contentType
         // There is one item per enum constant. If the enum is empty, only the header and footer

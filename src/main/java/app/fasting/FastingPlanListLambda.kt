@@ -5,10 +5,10 @@ package app.fasting
 import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
 import app.functions.Function4Alias
-import app.plans.ComposeItem
+import app.analytics2.FastingPlan as ComposeItem
 import app.plans.callbacks.PlanSelectHandler
 import app.plans.ui.FastingPlanRows
-import app.ui.state.FastingPlanItem
+import androidx.compose.ui.unit.Density as FastingPlanItem
 import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingPlanViewModel2

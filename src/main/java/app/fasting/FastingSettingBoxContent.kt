@@ -10,16 +10,16 @@ import com.ralvotia.calory.utils.CaloryApplication
 import app.actions.DrawerTabColorSetter
 import app.calory.util.CaloryUtils
 import app.billing.DateHelper
-import app.fastingplan.FastingPlanItem
+import androidx.compose.ui.hapticfeedback.HapticFeedback as FastingPlanItem
 import fasting.FastingViewModel3
-import app.macro.MacroViewModel
-import app.macro.actions.MacroClickAction
-import app.macro.actions.MacroToggleAction
+import app.macro2.MainViewModel as MacroViewModel
+import app.color.ToggleStateSetter as MacroClickAction
+import app.color.ColorFieldSetter as MacroToggleAction
 import app.ui.icons.ColoredIconContent
 import app.ui2.CaloryTextStyles
 import app.ui.layout.j1_2
 import app.ui.filter.ColorFilterFactory
-import app.flow.e2_2
+import app.flow.ContentLambda as e2_2
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 

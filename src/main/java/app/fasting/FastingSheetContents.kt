@@ -33,15 +33,15 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
 import com.ralvotia.calory.utils.CaloryApplication
-import fonts.labelFont
-import fonts.titleFont
+import utils.AppUtils.linkFont as labelFont
+import utils.AppUtils.titleFont
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.FastingPlanItem
+import androidx.compose.ui.unit.Density as FastingPlanItem
 import spacing.VerticalSpacer
 import text.AppText
-import viewmodel.EditFastingViewModel
-import viewmodel.FastingPlanListViewModel
+import fasting.FastingViewModel3 as EditFastingViewModel
+import fasting.FastingPlanViewModel2 as FastingPlanListViewModel
 import fasting.FastingReminderViewModel
 
 // Bottom sheet content for the fasting reminders.

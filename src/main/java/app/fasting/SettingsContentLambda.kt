@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.d_2
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import functions.ComposableContent as Function3Alias
-import app.macro.MacroType
+import unnamed.MacroType
 import app.macro2.MainViewModel
 import app.ui.callbacks.CallbackDispatcher
 import androidx.compose.runtime.Applier as Applier2
@@ -25,6 +25,7 @@ import app.ui.input.KeyboardOptions2
 import app.ui.layout.Alignment2
 import androidx.compose.foundation.layout.BoxScope as BoxScope2
 import app.ui.layout.ColumnKt2
+import app.ui.layout.Arrangements
 import app.ui.layout.RowKt2
 import app.ui.measure.AlignmentLines
 import app.tasks.ComposeNodeFactories
@@ -32,7 +33,7 @@ import app.ui.res.ColorResources
 import app.ui.shape.CornerShapes
 import androidx.compose.material3.SwipeToDismissBoxState as SwipeItem
 import app.ui.text.TextStyle2
-import app.ui.unit.TextUnits
+import coroutines.ColorOps as TextUnits
 import app.ui.util.CoroutineUtils
 import app.ui.widget.ComposeStateFactory
 import app.ui2.CaloryTextStyles
@@ -231,7 +232,7 @@ class SettingsContentLambda(
                 val base = views as FastingReminderViewModel
                 // The reminder flag is cast to Boolean, so a null value throws instead of
                 // rendering the switch as off.
-                val enabled = base.remindersEnabled.getValue() as Boolean
+                val enabled = base.remindersEnabled.value as Boolean
                 ComposeStateFactory.switchRow(
                     label,
                     CallbackDispatcher(base, 22),
@@ -344,7 +345,7 @@ class SettingsContentLambda(
                 val rowBase = p2 as ComposerImpl2
 
                 val rowMod = d_2.o(mod)
-                val align = Alignment2.start
+                val align = Arrangements.start
                 val arrangement = Alignments.top
                 val rowMeasure = rowBase
                 rowMeasure.startReplaceableGroup(693286680)
@@ -431,7 +432,7 @@ class SettingsContentLambda(
                 // MacroObject rather than an activity.
                 val vm = views as MainViewModel
                 // The input text is cast to String, so a null value throws.
-                val textState = vm.inputText.getValue() as String
+                val textState = vm.inputText.value as String
                 // The field takes 0.7 of the row width. The rest holds the 5 spacer and the macro
                 // icon.
                 val fieldMod = androidx.compose.foundation.layout.a_2.m(d_2.c(mod, 0.7f), 0f, 1, 1)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.layout.d_2
 import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
-import components.TextComponents
+import text.CaloryTextStyles2 as TextComponents
 import compose.ComposeUtils
 import fasting.FastingViewModel3
 import helpers.AppUtils

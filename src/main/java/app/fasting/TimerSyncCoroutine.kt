@@ -2,7 +2,7 @@ package app.fasting
 
 import app.analytics2.BodyStatusEvent
 import app.fasting.ui.FastingUtils
-import app.ui.actions.ActionRepository
+import androidx.compose.foundation.lazy.LazyListState as ActionRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun TimerSyncCoroutine(repository: ActionRepository, statusEvent: BodyStatusEvent): suspend CoroutineScope.() -> Unit = {
     val code = statusEvent.code
-    FastingUtils.awaitItemAt(repository, code)
+    FastingUtils.scrollToItemCentered(repository, code)
 }

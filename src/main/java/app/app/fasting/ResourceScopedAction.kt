@@ -2,7 +2,7 @@ package app.fasting
 
 import kotlin.jvm.internal.Lambda
 import targetactions.TargetActions
-import targets.ActionTarget
+import androidx.compose.ui.platform.SoftwareKeyboardController as ActionTarget
 
 /**
  * Runs [liveRefreshTask] together with [TargetActions.applyTo] on [arg]:

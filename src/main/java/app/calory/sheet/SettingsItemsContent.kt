@@ -127,7 +127,7 @@ class SettingsItemsContent(
                 val title = item.title
                 val color = Color(sheet.themeType)
                 val application = sheet.application!!
-                val subtitle = CaloryUtils.localizePace(item.title)
+                val subtitle = CaloryUtils.localizeGoalName(item.title)
                 j0_2.e(title, subtitle, 0, color, controller, application, false,
                     ItemSelectAction(controller, item, sheet, 2), composer, 1868160, 0)
                 composer.endReplaceableGroup()

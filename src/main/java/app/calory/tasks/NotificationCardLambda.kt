@@ -4,23 +4,23 @@ package app.calory.tasks
 
 import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.ui.layout.LayoutKt
+import app.compose.FoundationDraw as BackgroundKt
+import app.calory.tasks.RowLayoutCalls as ImageKt
+import app.calory.tasks.CardLayoutCalls as PaddingKt
+import app.calory.tasks.CardLayoutCalls as SizeKt
+import app.calory.tasks.centredVertically as VerticalAlignElement
+import app.calory.tasks.RowLayoutCalls as LayoutKt
 import app.offer.ui.ActivityNavigationAction
-import app.compose.ComposeStateFactory
+import app.state.ComposeStateFactory
 import app.coroutine.CoroutineUtils
 import androidx.compose.runtime.Applier as Applier2
 import app.flow.ContentLambda
 import app.init.InitCallback
-import app.text.TextKt2
+import app.permission.ui.TextComposable as TextKt2
 import j0.ColorResources
 import app.ui.filter.ColorFilterFactory as ColorFilters
 import app.ui.graphics.BlendModes
-import app.ui.graphics.Shapes
+import graphics.RectShapes as Shapes
 import app.ui.layout.Arrangements as Arrangement2
 import app.flow.ComposeCalls as ColumnLayout
 import app.ui.layout.RowKt2

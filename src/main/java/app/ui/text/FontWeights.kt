@@ -6,4 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 object FontWeights {
     @JvmField
     val medium: FontWeight = FontWeight.Medium
+
+    @JvmField
+    val normal: FontWeight = FontWeight.Normal
 }

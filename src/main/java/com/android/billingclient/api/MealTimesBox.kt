@@ -11,3 +11,8 @@ import fasting.FastingReminderViewModel
 @Composable
 fun c(activity: BaseActivity, viewModel: FastingReminderViewModel, application: CaloryApplication, color: Color) =
     MealTimeRowContent(3, color, activity, viewModel, application)(null)
+
+/** [c] with the colour first, as the reminders sheet's content calls it. */
+@Composable
+fun c(color: Color, activity: BaseActivity, viewModel: FastingReminderViewModel, application: CaloryApplication) =
+    c(activity, viewModel, application, color)

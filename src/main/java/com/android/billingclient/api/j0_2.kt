@@ -1,7 +1,29 @@
 package com.android.billingclient.api
 
 import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.calory.controller.SheetController
+import app.calory.util.CaloryUtils
+import com.ralvotia.calory.R
+import com.ralvotia.calory.utils.CaloryApplication
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -49,6 +71,34 @@ object j0_2 {
     @JvmStatic
     fun v(application: android.app.Application, adUnitId: String, composer: Composer): NativeAd? =
         composer.call { remember(adUnitId) { mutableStateOf<NativeAd?>(null) }.value }
+
+    /**
+     * A row of the selection sheet: the icon ([iconRes], none when 0) tinted in the theme [color], the
+     * [title] over its localized [subtitle], and a check in [color] when [checked] (bit 64 of [defaults]
+     * takes false) or when [controller] holds this row as picked; a tap runs [onClick].
+     */
+    @JvmStatic
+    fun e(title: String, subtitle: String, iconRes: Int, color: Color, controller: SheetController,
+          application: CaloryApplication, checked: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        composer.call {
+            val marked = (defaults and 64 == 0 && checked) || controller.isSelected(title)
+            Row(
+                Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                if (iconRes != 0) {
+                    Icon(painterResource(iconRes), null, Modifier.size(32.dp), tint = color)
+                    Spacer(Modifier.width(12.dp))
+                }
+                Column(Modifier.weight(1f)) {
+                    Text(title, color = colorResource(R.color.color_black), fontSize = 16.sp,
+                        fontFamily = FontFamily(CaloryUtils.getMediumFont(application)))
+                    Text(subtitle, color = colorResource(R.color.dark_grey_text), fontSize = 13.sp,
+                        fontFamily = FontFamily(CaloryUtils.getTypeface(application, 3)))
+                }
+                if (marked) Icon(Icons.Filled.Check, null, tint = color)
+            }
+        }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Composer.call(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 0)
