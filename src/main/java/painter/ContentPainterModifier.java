@@ -7,7 +7,7 @@ import app.dispatch2.InspectableBase;
 import app.dispatch2.InspectorInfos;
 import app.http.method.StringFormatter;
 import app.motion2.ConstraintValues;
-import app.motion2.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.motion2.IntOffsets;
 import app.tasks.NodeDrawScope;
 import app.ui.PlaceAction;
@@ -170,7 +170,7 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         long srcSize = IntSizeFactory.size(MathKt.roundToInt(SizeOps.width(scaled)), MathKt.roundToInt(SizeOps.height(scaled)));
         long canvasSize = drawScope.canvasScope.size();
         long dstSize = IntSizeFactory.size(MathKt.roundToInt(SizeOps.width(canvasSize)), MathKt.roundToInt(SizeOps.height(canvasSize)));
-        Direction layoutDirection = drawScope.getLayoutDirection();
+        LayoutDirection layoutDirection = drawScope.getLayoutDirection();
         // The alignment must be a BiasAligner; any other Aligner throws ClassCastException here.
         long offset = ((BiasAligner) this.alignment).align(srcSize, dstSize, layoutDirection);
         int offsetZero = IntOffsets.zero;

@@ -41,4 +41,16 @@ object e_2 {
     /** [value] rounded to the nearest whole number. */
     @JvmStatic
     fun G(value: Double): Int = value.roundToInt()
+
+    /** [value] as "0x" and its hex digits ([zn.hexString]). */
+    @JvmStatic
+    fun n(value: Int): String = zn.hexString(value)
+
+    /** One zip central-directory entry read from [source] ([zn.readCentralDirectoryEntry]). */
+    @JvmStatic
+    fun C(source: okio.BufferedSource): zn.f_2 = zn.readCentralDirectoryEntry(source)
+
+    /** A zip archive's entries by path, with their directories ([zn.buildIndex]). */
+    @JvmStatic
+    fun h(entries: List<zn.f_2>): Map<okio.Path, zn.f_2> = zn.buildIndex(entries)
 }

@@ -3,6 +3,7 @@ package app.logging
 import ao.BodyFormatter
 import o.HostCallback
 import app.http2.HttpResponse
+import app.logging.DrawablePainter as CallbackHost
 import java.io.File
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -34,7 +35,7 @@ internal class DispatchLambda(
 
     fun resolveList(): List<*> = when (kind) {
         // Every element must be an X509Certificate, or the cast throws.
-        6 -> ((payload as on.j_2).e.a() as Iterable<*>).map { it as X509Certificate }
+        6 -> ((payload as on.j_2).peerCertificates as Iterable<*>).map { it as X509Certificate }
         else -> {
             val resourceFileSystem = payload as zn.e_2
             val classLoader = resourceFileSystem.b
@@ -70,37 +71,37 @@ internal class DispatchLambda(
     }
 
     private fun openArchive(archivePath: yn.w_2, fileSystem: yn.l_2): yn.i0_2 =
-        fileSystem.j(archivePath).use { handle ->
+        fileSystem.openReadOnly(archivePath).use { handle ->
             // The end of central directory record is at least 22 bytes long and
             // may be followed by a comment of up to 64 KiB
-            var scanOffset = handle.d() - 22
+            var scanOffset = handle.size() - 22
             if (scanOffset < 0L) {
-                throw IOException("not a zip: size=${handle.d()}")
+                throw IOException("not a zip: size=${handle.size()}")
             }
             // The backward search covers at most 64 KiB of comment and never goes below offset 0.
             // Example: a 100-byte file starts at 78 and stops at 0.
             val stopOffset = Math.max(scanOffset - 65536L, 0L)
             var record: androidx.appcompat.app.s0_2? = null
             while (record == null) {
-                val source = androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.g(scanOffset))
+                val source = androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.source(scanOffset))
                 try {
                     // End of central directory signature
-                    if (source.p0() == 101010256) {
+                    if (source.readIntLe() == 101010256) {
                         // The 16-bit fields are masked so they read as unsigned.
-                        val diskNumber = source.i().toInt() and 0xffff
-                        val centralDirectoryDisk = source.i().toInt() and 0xffff
-                        val entryCount = (source.i().toInt() and 0xffff).toLong()
-                        val totalEntryCount = (source.i().toInt() and 0xffff).toLong()
+                        val diskNumber = source.readShortLe().toInt() and 0xffff
+                        val centralDirectoryDisk = source.readShortLe().toInt() and 0xffff
+                        val entryCount = (source.readShortLe().toInt() and 0xffff).toLong()
+                        val totalEntryCount = (source.readShortLe().toInt() and 0xffff).toLong()
                         // Archives split across disks are rejected.
                         if (entryCount != totalEntryCount || diskNumber != 0 || centralDirectoryDisk != 0) {
                             throw IOException("unsupported zip: spanned")
                         }
                         // This skips the 4-byte central directory size.
                         source.skip(4L)
-                        val centralDirectoryOffset = source.p0().toLong() and 0xffffffffL
-                        val commentByteCount = source.i().toInt() and 0xffff
+                        val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
+                        val commentByteCount = source.readShortLe().toInt() and 0xffff
                         record = androidx.appcompat.app.s0_2(entryCount, centralDirectoryOffset, commentByteCount)
-                        source.p(commentByteCount)
+                        source.readUtf8(commentByteCount.toLong())
                     }
                 } finally {
                     source.close()
@@ -118,16 +119,16 @@ internal class DispatchLambda(
             // A zip64 locator, if present, sits just before the end of central directory record
             val locatorOffset = scanOffset - 20
             if (locatorOffset > 0L) {
-                androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.g(locatorOffset)).use { locator ->
-                    if (locator.p0() == 117853008) {
-                        val zip64Disk = locator.p0()
-                        val zip64RecordOffset = locator.z0()
+                androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.source(locatorOffset)).use { locator ->
+                    if (locator.readIntLe() == 117853008) {
+                        val zip64Disk = locator.readIntLe()
+                        val zip64RecordOffset = locator.readLongLe()
                         // Exactly one disk is accepted.
-                        if (locator.p0() != 1 || zip64Disk != 0) {
+                        if (locator.readIntLe() != 1 || zip64Disk != 0) {
                             throw IOException("unsupported zip: spanned")
                         }
-                        androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.g(zip64RecordOffset)).use { zip64 ->
-                            val signature = zip64.p0()
+                        androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.source(zip64RecordOffset)).use { zip64 ->
+                            val signature = zip64.readIntLe()
                             if (signature != 101075792) {
                                 throw IOException(
                                     "bad zip: expected " + s0.e_2.n(101075792) + " but was " + s0.e_2.n(signature)
@@ -135,15 +136,15 @@ internal class DispatchLambda(
                             }
                             // This skips the 8-byte record size and two 2-byte version fields.
                             zip64.skip(12L)
-                            val diskNumber = zip64.p0()
-                            val centralDirectoryDisk = zip64.p0()
-                            val entryCount = zip64.z0()
-                            if (entryCount != zip64.z0() || diskNumber != 0 || centralDirectoryDisk != 0) {
+                            val diskNumber = zip64.readIntLe()
+                            val centralDirectoryDisk = zip64.readIntLe()
+                            val entryCount = zip64.readLongLe()
+                            if (entryCount != zip64.readLongLe() || diskNumber != 0 || centralDirectoryDisk != 0) {
                                 throw IOException("unsupported zip: spanned")
                             }
                             // This skips the 8-byte central directory size.
                             zip64.skip(8L)
-                            val centralDirectoryOffset = zip64.z0()
+                            val centralDirectoryOffset = zip64.readLongLe()
                             // The comment length always comes from the regular end record.
                             endRecord = androidx.appcompat.app.s0_2(entryCount, centralDirectoryOffset, endRecord.c)
                         }
@@ -152,7 +153,7 @@ internal class DispatchLambda(
             }
 
             val entries = ArrayList<zn.f_2>()
-            androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.g(endRecord.b)).use { source ->
+            androidx.camera.extensions.internal.sessionprocessor.d_2.m(handle.source(endRecord.b)).use { source ->
                 val entryCount = endRecord.a
                 var index = 0L
                 while (index < entryCount) {

@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.flow.RememberCallbacks;
 import app.flow.SnapshotPolicy;
 
-import core.ComponentFactory;
+import kotlin.Lazy;
 import core.FunnelKeyHolder;
 
 import drawing.DrawArea;
@@ -21,7 +21,7 @@ import graphics.canvas.CanvasAccess;
 import graphics.canvas.FilterWrapper;
 import graphics.canvas.Measurement;
 
-import layout.Direction;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import numbers.CoroutineLauncher;
 
@@ -53,7 +53,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
         Integer numValueOf = 0;
         SnapshotPolicy snapshotPolicy = SnapshotPolicy.INSTANCE;
         this.redrawState = ComposeStateFactory.createState(numValueOf, snapshotPolicy);
-        ComponentFactory componentFactory = ImageDefaults.defaultValue;
+        Lazy componentFactory = ImageDefaults.defaultValue;
         // A negative intrinsic width or height, such as the -1 a plain colour drawable reports,
         // leaves the size unspecified.
         long size = drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0
@@ -117,7 +117,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
     }
 
     @Override
-    public final void applyLayoutDirection(Direction layoutDirection) {
+    public final void applyLayoutDirection(LayoutDirection layoutDirection) {
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         int ordinal = layoutDirection.ordinal();
         int direction;
@@ -136,7 +136,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
 
     @Override
     public final long getIntrinsicSize() {
-        return ((PackedSize) this.sizeState.getValue()).value;
+        return ((PackedSize) this.sizeState.getValue()).packedValue;
     }
 
     @Override

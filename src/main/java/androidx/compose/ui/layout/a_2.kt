@@ -20,4 +20,8 @@ object a_2 {
         val block = measure as Function3<MeasureScope, Measurable, Constraints, MeasureResult>
         return modifier.layout { measurable, constraints -> block(this, measurable, constraints) }
     }
+
+    /** A size (packed) times a scale factor (packed): Compose's Size.times(ScaleFactor). */
+    @JvmStatic
+    fun j(size: Long, scaleFactor: Long): Long = (androidx.compose.ui.geometry.Size(size) * ScaleFactor(scaleFactor)).packedValue
 }

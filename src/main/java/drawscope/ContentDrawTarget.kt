@@ -1,0 +1,6 @@
+package drawscope
+
+/** Where a drawing modifier draws; [drawContent] draws what the modifier wraps. */
+interface ContentDrawTarget {
+    fun drawContent()
+}
