@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each interface method switches on mode, so one instance serves only the method and mode it was
  * built for; the other methods fall to their default branch.
  */
-public final class ParamFunction implements TransferFunction, ResultMapper, ParamResolver, Stage, ResultHandler, Client.ServiceGetter {
+public final class ParamFunction implements TransferFunction, ResultMapper, ParamResolver, Stage, ResultHandler {
     public final int mode;
 
     public ParamFunction(int mode) {
@@ -187,7 +187,6 @@ public final class ParamFunction implements TransferFunction, ResultMapper, Para
         return resolved;
     }
 
-    @Override
     public final Object getService(IBinder iBinder) {
         // A null binder yields null; otherwise a local or proxy interface is returned.
         return IHealthDataService.Stub.asInterface(iBinder);

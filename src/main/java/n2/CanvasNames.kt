@@ -11,3 +11,7 @@ fun Canvas.j() = save()
 
 /** restore(): puts back the matrix and clip kept by the last [j]. */
 fun Canvas.s() = restore()
+
+/** Clips what is drawn next to the rectangle; [op] 0 takes the rectangle away, any other keeps only it. */
+fun Canvas.q(left: Float, top: Float, right: Float, bottom: Float, op: Int) =
+    clipRect(left, top, right, bottom, if (op == 0) androidx.compose.ui.graphics.ClipOp.Difference else androidx.compose.ui.graphics.ClipOp.Intersect)

@@ -22,14 +22,14 @@ fun DrawScope.g(): Long = size.packedValue
  * compiled code calls it; a [mask] bit set leaves that argument at its default (2 the top left, 4
  * the size, 8 the corner radius, 16 the style).
  */
-fun DrawScope.Companion.x(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: CornerRadius, style: DrawStyle, mask: Int) {
+fun DrawScope.Companion.x(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: CornerRadius, style: DrawStyle?, mask: Int) {
     val offset = if (mask and 2 != 0) Offset.Zero else Offset(topLeft)
     scope.drawRoundRect(
         Color(color.toULong()),
         offset,
         if (mask and 4 != 0) Size(scope.size.width - offset.x, scope.size.height - offset.y) else Size(size),
         if (mask and 8 != 0) CornerRadius.Zero else cornerRadius,
-        if (mask and 16 != 0) androidx.compose.ui.graphics.drawscope.Fill else style
+        if (mask and 16 != 0 || style == null) androidx.compose.ui.graphics.drawscope.Fill else style
     )
 }
 

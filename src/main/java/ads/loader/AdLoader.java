@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzbdz;
 import com.google.android.gms.internal.ads.zzbfr;
 import com.google.android.gms.internal.ads.zzbzd;
 
-import threading.ComposeStateFactory;
+import com.google.android.gms.common.internal.Preconditions;
 
 import tasks.LoadTask;
 
@@ -17,7 +17,7 @@ import executors.AdExecutors;
 
 import admanager.AdManagerAdRequest;
 
-import adsdk.AdRequest;
+import td.h_2;
 import adsdk.FoodDetailViewModel;
 import adsdk.NutritionWeightAdapter;
 
@@ -37,7 +37,7 @@ public abstract class AdLoader {
         }
     }
 
-    public static void load(final Context context, final String adUnitId, AdRequest request, AdBase adBase) {
+    public static void load(final Context context, final String adUnitId, h_2 request, AdBase adBase) {
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
         } else if (adUnitId == null) {
@@ -47,7 +47,7 @@ public abstract class AdLoader {
         } else if (adBase != null) {
             // The main-thread check runs after the argument checks, so a null argument is reported
             // first.
-            ComposeStateFactory.checkMainThread("#008 Must be called on the main UI thread.");
+            Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             // This call runs before the two flags below are read.
             zzbdz.zza(context);
             // When both flags are on, loading is handed to the background executor and the method
@@ -56,7 +56,7 @@ public abstract class AdLoader {
                 AdExecutors.background.execute(new LoadTask(context, adUnitId, request, adBase, 11, 0));
                 return;
             }
-            new zzbzd(context, adUnitId).zza(request.requestData, adBase);
+            new zzbzd(context, adUnitId).zza(request, adBase);
         } else {
             throw new NullPointerException("LoadCallback cannot be null.");
         }

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzpb;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzqs;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzrc;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzrg;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzhl;
+import com.android.billingclient.api.BillingLog;
+import com.android.billingclient.api.f0_2;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import quirk.LoggingFeature;
@@ -21,11 +21,11 @@ import quirk.AnalyticsFeature;
 
 import billing.ParamFunction;
 
-import transport.EventTransport;
+import com.google.android.datatransport.Transport;
 
 import tasks.TaskRunnable;
 
-import transportruntime.EventRuntime;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,15 +35,13 @@ import java.util.concurrent.TimeoutException;
 import futures.FutureUtils;
 import futures.ListFuture;
 
-import completer.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import destination.LogDestination;
+import com.google.android.datatransport.cct.CCTDestination;
 
-import transport.EventEncoding;
-import transport.LogEvent;
-import transport.LogPriority;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
 
-import transportruntime.EventSender;
 
 import execution.TaskExecutor;
 
@@ -81,10 +79,10 @@ public final class TaskCollector implements FutureListener, zzrc {
     public TaskCollector(Context context) {
         this.type = 3;
         try {
-            EventRuntime.initialize(context);
+            TransportRuntime.initialize(context);
             // Any Throwable during transport setup, Errors included, sets failed instead of
             // propagating, so logEvent later skips.
-            this.payload = EventRuntime.getInstance().newFactory(LogDestination.defaultDestination).getTransport("PLAY_BILLING_LIBRARY", new EventEncoding("proto"), i0_2.a);
+            this.payload = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE).getTransport("PLAY_BILLING_LIBRARY", f0_2.Event.class, Encoding.of("proto"), i0_2.a);
         }
         catch (Throwable e) {
             this.failed = true;
@@ -123,23 +121,23 @@ public final class TaskCollector implements FutureListener, zzrc {
     public final void onFailure(Throwable throwable) {
         // Only timeouts propagate as an exception; any other failure completes with an empty list.
         if (throwable instanceof TimeoutException) {
-            ((FutureCompleter)this.payload).setException(throwable);
+            ((Completer)this.payload).setException(throwable);
         } else {
-            ((FutureCompleter)this.payload).set(Collections.emptyList());
+            ((Completer)this.payload).set(Collections.emptyList());
         }
     }
 
-    public final void logEvent(zzhl event) {
+    public final void logEvent(f0_2.Event event) {
         if (this.failed) {
-            zzb.zzk("BillingLogger", "Skipping logging since initialization failed.");
+            BillingLog.zzk("BillingLogger", "Skipping logging since initialization failed.");
             return;
         }
         try {
-            ((EventSender)((EventTransport)this.payload)).send(new LogEvent(event, LogPriority.DEFAULT));
+            ((Transport)this.payload).send(Event.ofData(event));
             return;
         }
         catch (Throwable throwable) {
-            zzb.zzk("BillingLogger", "logging failed.");
+            BillingLog.zzk("BillingLogger", "logging failed.");
             return;
         }
     }
@@ -153,7 +151,7 @@ public final class TaskCollector implements FutureListener, zzrc {
         if (this.failed) {
             arrayList.removeAll(Collections.singleton(null));
         }
-        ((FutureCompleter)this.payload).set(arrayList);
+        ((Completer)this.payload).set(arrayList);
     }
 
     @Override

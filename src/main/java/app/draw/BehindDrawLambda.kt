@@ -7,7 +7,22 @@ import android.graphics.Canvas
 import j3.c0_2
 import j3.e0_2
 import app.ui.filter.ColorFilterFactory
-import types.FastingType
+import app.analytics2.BodyStatusEvent as FastingType
+import n2.j
+import n2.q
+import n2.s
+import p2.X
+import p2.a
+import p2.a0
+import p2.b
+import p2.c
+import p2.d
+import p2.g
+import p2.q0
+import p2.r0
+import p2.x
+import p2.x0
+import s8.j
 
 /**
  * Draw-behind body for the fasting ring. It draws the start marker with its
@@ -236,7 +251,7 @@ class BehindDrawLambda(
                 // clipSize packs two 32-bit values: the high half is the first and the low half
                 // the second. For example, 0x0000007800000020 gives 120 by 32.
                 val clipSize = layoutResult.c
-                transform.a.a().q(
+                drawContext.a().q(
                     0.0f,
                     0.0f,
                     (clipSize shr 32).toInt().toFloat(),
@@ -275,7 +290,6 @@ class BehindDrawLambda(
         }
 
         // Fasting-type icon centred on the marker
-        yb.a_2.a
         val iconRes = fastingType.iconRes()
         val imgSize = 1.1f * strokeWidthGuide
 

@@ -1,7 +1,7 @@
 package app.draw;
 
 import app.fasting.ui.FastingUtils;
-import app.ui.actions.ActionScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,7 +13,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
      * invokeSuspend.
      */
     public int step;
-    public ActionScope owner;
+    public LazyListState owner;
     public Object result;
     public int label;
 
@@ -27,7 +27,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
         // Flag the state as resumed before re-entering the suspending function.
         this.label |= Integer.MIN_VALUE;
         // Re-entry passes null and 0, and the callee resumes from the state kept in this object.
-        return FastingUtils.awaitItemAt(null, 0, this);
+        return FastingUtils.scrollToItemCentered(null, 0, this);
     }
 
 }

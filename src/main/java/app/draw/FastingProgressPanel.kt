@@ -13,7 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap as ComposeSlotTable
 import app.flow.MutableStateHolder
 import androidx.compose.runtime.State
 import app.flow.SnapshotPolicy
-import app.format.CoroutineLauncher
+import app.calory.util.CaloryUtils as CoroutineLauncher
 import app.motion.PhysicsMath
 import app.analytics2.BodyStatusEvent
 import app.ring.PlateIconLambda
@@ -29,7 +29,7 @@ import graphics.canvas.ChartValueUtils
 import androidx.compose.ui.graphics.BlendMode
 import app.ui.color.OffsetLambda
 import app.ui.filter.ColorFilterFactory
-import app.ui.font.UnitStyles
+import utils.AppUtils as UnitStyles
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.layout.BoxLayout
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -81,7 +81,7 @@ class FastingProgressPanel(
         // The float state starts at 0f and is created only when the slot is empty. Later
         // compositions reuse the same holder, so the canvas and offset lambdas share one value.
         var latestPercent = composer.rememberedValue()
-        val emptySlot = ComposeSlotTable.empty
+        val emptySlot = Composer2.Empty
         if (latestPercent === emptySlot) {
             latestPercent = mutableStateOf(0.0f, SnapshotPolicy.structural)
             composer.updateRememberedValue(latestPercent)
@@ -155,7 +155,7 @@ class FastingProgressPanel(
         DispatchAction.startContent(0, iconModifier, SkippableUpdater(composer), composer, 2058660585)
         // The fasting view shows a title, timer, deadline and percent card. Otherwise only the
         // eating-window message is shown.
-        if (fastingState.isFasting) {
+        if (fastingState.isFasting()) {
             composer.startReplaceGroup(-1600081729)
             val icon = FatSecretUtils.pickWeighted(fastingState.elapsedSeconds)
             val elapsed = fastingState.progress
@@ -255,13 +255,13 @@ class FastingProgressPanel(
             val labelText = icon.title()
             BlendMode.Companion
             ChartValueUtils.defaultIndex
-            androidx.compose.foundation.a_2.c(brush, labelText, badgeModifier, null, null, 0.0f, ColorFilterFactory.tint(5, CoroutineUtils.parseColor(icon.colorHex())), composer, 8, 56)
+            androidx.compose.foundation.a_2.c(brush, labelText, badgeModifier, null, null, 0.0f, ColorFilterFactory.tint(5, CoroutineUtils.parseColor(icon.colorCode()).value.toLong()), composer, 8, 56)
             CoroutineUtils.HorizontalSpace(5, composer, 6)
             val stepsTextModifier = androidx.compose.foundation.layout.d_2.m(
                 androidx.compose.foundation.layout.d_2.o(modifier2)
             )
             CaloryTextStyles.CaloryText(
-                CoroutineLauncher.formatNumber(elapsed * 100) + "%",
+                CoroutineLauncher.formatDecimal(elapsed * 100) + "%",
                 stepsTextModifier,
                 if (application.isTablet()) 21 else 16,
                 ColorResources.colorResource(R.color.color_black, composer),
@@ -282,7 +282,7 @@ class FastingProgressPanel(
             val messageModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.d_2.o(modifier2))
             val padding = 16f
             val paddedModifier = androidx.compose.foundation.layout.a_2.p(messageModifier, padding, padding)
-            CaloryTextStyles.CaloryText(ComposeUpdater.stringResource(R.string.str_eating_window_open, composer), paddedModifier, if (application.isTablet()) 42 else 32, ColorResources.colorResource(R.color.color_black, composer), 3, 0, UnitStyles.headlineFont(application), composer, 2097200, 32)
+            CaloryTextStyles.CaloryText(ComposeUpdater.stringResource(R.string.str_eating_window_open, composer), paddedModifier, if (application.isTablet()) 42 else 32, ColorResources.colorResource(R.color.color_black, composer), 3, 0, UnitStyles.boldFont(application), composer, 2097200, 32)
             composer.endReplaceGroup(false)
         }
         // Closes the circular centre box. The canvas and stage icons that follow are siblings
@@ -313,23 +313,23 @@ class FastingProgressPanel(
                 throw NullPointerException()
             }
             val fastingModel = item as FastingDataModel2
-            val total = fastingModel.sweepAngle
+            val total = fastingModel.emptySweepAngle
             val elapsed = fastingModel.fillSweepAngle.toFloat()
             var finalColor: Long
             // Neutral grey is the default. The shade depends on dark mode.
             if (ThemeModel.isDarkModeOn()) {
                 ChartValueUtils.defaultIndex
-                finalColor = CoroutineUtils.parseColor("#363636")
+                finalColor = CoroutineUtils.parseColor("#363636").value.toLong()
             } else {
                 ChartValueUtils.defaultIndex
-                finalColor = CoroutineUtils.parseColor("#EBEBEB")
+                finalColor = CoroutineUtils.parseColor("#EBEBEB").value.toLong()
             }
-            val statusColor = fastingModel.status
-            val progressColor = CoroutineUtils.parseColor(statusColor.colorHex())
+            val statusColor = fastingModel.bodyStatus
+            val progressColor = CoroutineUtils.parseColor(statusColor.colorCode()).value.toLong()
             // A segment with filled sweep takes its status colour only while fasting. A segment
             // with no fill takes it only when its status is FedState. Every other segment stays
             // grey.
-            if (if (elapsed > 0.0f) fastingState.isFasting else statusColor === BodyStatusEvent.FedState) {
+            if (if (elapsed > 0.0f) fastingState.isFasting() else statusColor === BodyStatusEvent.FedState) {
                 finalColor = progressColor
             }
             val segmentModifier = androidx.compose.ui.draw.a_2.h(panel.b(), startAngle)

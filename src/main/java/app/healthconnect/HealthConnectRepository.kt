@@ -25,6 +25,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
+import kotlin.reflect.KClass
 
 class HealthConnectRepository(val context: Context) {
     /**
@@ -132,6 +133,22 @@ class HealthConnectRepository(val context: Context) {
         return granted.containsAll(permissions)
     }
 
+    /** The permissions of the set that are not granted yet (empty when all are). */
+    suspend fun checkPendingTypes(permissions: Set<String>): Set<String> {
+        val granted = getHealthConnectClient().permissionController.getGrantedPermissions()
+        return permissions.filterNot { it in granted }.toSet()
+    }
+
+    /** A new changes token for the record class of the type, as saveChangesTokens asks for it. */
+    suspend fun getChangesToken(healthConnectFor: RecordType): String {
+        val recordClass = when (healthConnectFor) {
+            RecordType.NUTRITION_TYPE -> NutritionRecord::class
+            RecordType.WATER_TYPE -> HydrationRecord::class
+            RecordType.WEIGHT_TYPE -> WeightRecord::class
+        }
+        return getHealthConnectClient().getChangesToken(ChangesTokenRequest(setOf(recordClass)))
+    }
+
     @Composable
     fun getHealthConnectModel(): HealthConnectModel {
         // viewModel returns the instance already held by the current ViewModelStoreOwner. The
@@ -178,6 +195,23 @@ class HealthConnectRepository(val context: Context) {
         } catch (caught: Exception) {
            return ""
         }
+    }
+
+    /** Inserts a water entry as a hydration record with the one-second span that synced logs get; its record id, or "". */
+    suspend fun insertHydrationLog(startTime: ZonedDateTime, caloryLog: CaloryLog): String =
+        insertCaloryLog(startTime, startTime.plusSeconds(1), caloryLog, RecordType.WATER_TYPE)
+
+    /** Every record of the class in the range, newest first, all pages read. */
+    suspend fun <T : Record> readRecords(recordType: KClass<T>, timeRangeFilter: TimeRangeFilter): List<T> {
+        val records = ArrayList<T>()
+        var pageToken: String? = null
+        do {
+            val request = ReadRecordsRequest(recordType, timeRangeFilter, ascendingOrder = false, pageToken = pageToken)
+            val response = getHealthConnectClient().readRecords(request)
+            records.addAll(response.records)
+            pageToken = response.pageToken
+        } while (pageToken != null)
+        return records
     }
 
     //Insert Standard Entry

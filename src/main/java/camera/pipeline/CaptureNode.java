@@ -22,10 +22,10 @@ import futures.FutureHelpers;
 
 import impl.CaptureCallbackBase;
 import impl.CaptureSettings;
-import impl.ClosableSurface;
+import capture.CaptureSurface;
 import impl.ConfigUnpacker;
 import impl.LabelUpdater;
-import impl.OptionsBuilder;
+import capture.CaptureSettingsBuilder;
 import impl.PageFragmentFactory;
 import impl.UseCaseOptions;
 
@@ -44,7 +44,7 @@ import options.TargetOptions;
 
 import androidx.core.util.Preconditions;
 
-import quirks.QuirkRegistry;
+import quirk.AppFeatures;
 import quirks.SerialProcessingQuirk;
 
 import reader.ReaderHandle;
@@ -82,7 +82,7 @@ public final class CaptureNode {
             String fallbackName = cameraConfig.toString();
             throw new IllegalStateException("Implementation is missing option unpacker for " + ((String) cameraConfig.retrieveOption(TargetOptions.TARGET_NAME, fallbackName)));
         }
-        OptionsBuilder optionsBuilder = new OptionsBuilder();
+        CaptureSettingsBuilder optionsBuilder = new CaptureSettingsBuilder();
         unpacker.unpack(cameraConfig, optionsBuilder);
         optionsBuilder.build();
 
@@ -96,7 +96,7 @@ public final class CaptureNode {
         this.edgeHolder = new CaloryLogs();
         // With the serial-processing quirk registered, work goes through an OrderedExecutor over
         // the same executor instead of straight to it.
-        if (QuirkRegistry.INSTANCE.find(SerialProcessingQuirk.class) != null) {
+        if (AppFeatures.instance.findFeature(SerialProcessingQuirk.class) != null) {
             this.edgeHolder.executor = new OrderedExecutor(ioExecutor);
         } else {
             this.edgeHolder.executor = ioExecutor;
@@ -203,12 +203,12 @@ public final class CaptureNode {
         RowScope2 currentOutput = (RowScope2) state2.c;
         Objects.requireNonNull(currentOutput);
         RowScope2 previousOutput = (RowScope2) state2.d;
-        ClosableSurface nodeSurface = node.surface;
+        CaptureSurface nodeSurface = node.surface;
         Objects.requireNonNull(nodeSurface);
         // The surface is closed first. The close task runs only after the surface's termination
         // future completes, on the main executor.
         nodeSurface.close();
-        ClosableSurface closedSurface = node.surface;
+        CaptureSurface closedSurface = node.surface;
         Objects.requireNonNull(closedSurface);
         FutureHelpers.withoutCancellation(closedSurface.terminationFuture).addListener(new CloseTask(currentOutput, previousOutput, 1), CoroutineUtils.mainExecutor());
     }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.j3_2;
 
 import consumer.ValueConsumer;
 
-import core.CapturedImage;
+import androidx.camera.core.ImageProxy;
 
 import androidx.core.util.Preconditions;
 
@@ -47,7 +47,7 @@ public final class ImageConsumer implements ValueConsumer {
                 pairable2.b = null;
                 throw null;
             default:
-                CapturedImage image = (CapturedImage) obj;
+                ImageProxy image = (ImageProxy) obj;
                 j3_2 pairable3 = this.owner;
                 ThreadChecks.checkMainThread();
                 com.google.android.gms.internal.ads.a_2.n(pairable3.b);

@@ -2,7 +2,7 @@ package camera.pipeline;
 
 import edge.Edge;
 
-import text.TextUtil;
+import app.http.method.StringFormatter;
 
 /**
  * Value holder for the input and postview edges and both formats. Two instances are equal when all
@@ -47,6 +47,6 @@ public final class InputConfig {
         sb2.append(", inputFormat=");
         sb2.append(this.inputFormat);
         sb2.append(", outputFormat=");
-        return TextUtil.finish(sb2, this.outputFormat, "}");
+        return StringFormatter.appendAndClose(sb2, this.outputFormat, "}");
     }
 }

@@ -7,6 +7,17 @@ import unnamed.MacroType;
  * English name of a macro type and the food type of a stored food type code.
  */
 public class AppDispatchers {
+    /** As one of the capture pipeline's image steps (CaptureNode): which step, 20 to 23; 0 for the lookups. */
+    public final int operation;
+
+    public AppDispatchers() {
+        this(0);
+    }
+
+    public AppDispatchers(int operation) {
+        this.operation = operation;
+    }
+
     /** The lookups' shared instance, which the log formatter loads before it formats. */
     public static final ShapeSpec defaultShape = new ShapeSpec();
 

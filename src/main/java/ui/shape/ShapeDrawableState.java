@@ -14,7 +14,7 @@ import com.google.android.material.elevation.ElevationOverlayProvider;
 public class ShapeDrawableState extends Drawable.ConstantState {
     public Paint.Style paintStyle;
     public ElevationOverlayProvider shapeAppearance;
-    public ShapeAppearance shapeModel;
+    public com.google.android.material.shape.ShapeAppearanceModel shapeModel;
     public float scaleX = 1.0F;
     public float scaleY = 1.0F;
     public float shadowRadius = 0.0F;
@@ -70,7 +70,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
      * Starts from field defaults: scale 1, alpha 255, SRC_IN tint, zero stroke and shadow, no
      * overlay and no padding.
      */
-    public ShapeDrawableState(ShapeAppearance shapeAppearance) {
+    public ShapeDrawableState(com.google.android.material.shape.ShapeAppearanceModel shapeAppearance) {
         paintStyle = Paint.Style.FILL_AND_STROKE;
         shapeModel = shapeAppearance;
         this.shapeAppearance = (ElevationOverlayProvider) null;

@@ -5,7 +5,7 @@ import androidx.health.connect.client.impl.HealthConnectClientUpsideDownImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds state for resuming wrapPlatformException on the upside-down client. Label marks the
+ * Holds state for resuming updateRecords on the upside-down client. Label marks the
  * suspension point reached.
  */
 public final class UpsideDownWrapPlatformExceptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -23,6 +23,6 @@ public final class UpsideDownWrapPlatformExceptionContinuation extends kotlin.co
         // The sign bit tells the suspend function it is resumed with this continuation.
         this.label |= Integer.MIN_VALUE;
         // The null argument is unused; a resumed call reads its saved state from this object.
-        return client.wrapPlatformException(null,this);
+        return client.updateRecords(null,this);
     }
 }

@@ -80,7 +80,7 @@ public final class EventStore implements EventStoreApi {
             try {
                 for (Event event : entities) {
                     insertStatement.bind(statement, event);
-                    statement.J0();
+                    statement.executeInsert();
                 }
             } finally {
                 insertStatement.release(statement);

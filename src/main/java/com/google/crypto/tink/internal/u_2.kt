@@ -77,4 +77,48 @@ object u_2 {
         }
         (provided as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * The new bound of the dragged handle (ParamFunction's default adjustment): the handle's raw
+     * offset, character by character; [bound] itself while the handle stays on it.
+     */
+    @JvmStatic
+    fun u(request: params.ParamRequest, domain: params.ParamDomain, bound: params.ParamBound): params.ParamBound {
+        val raw = if (request.isStartHandle) domain.start else domain.end
+        return if (raw == bound.offset) bound else domain.boundAt(raw)
+    }
+
+    /**
+     * The range with at least one character: a collapsed range grows by one character on the side
+     * of the dragged handle (the other side at the text's edge); an empty text stays collapsed.
+     */
+    @JvmStatic
+    fun N(range: params.ResolvedRange, request: params.ParamRequest): params.ResolvedRange {
+        val offset = range.start.offset
+        val length = request.domain.text.length
+        if (offset != range.end.offset || length == 0) {
+            return range
+        }
+        val growBack = if (request.isStartHandle) offset > 0 else offset >= length
+        return if (growBack) {
+            params.ResolvedRange(request.domain.boundAt(offset - 1), range.end, false)
+        } else {
+            params.ResolvedRange(range.start, request.domain.boundAt(offset + 1), false)
+        }
+    }
+
+    /**
+     * The range snapped to whole units of [side] (words or paragraphs): each handle moves to the
+     * outer edge of the unit it is in, the start to the unit's end when the handles are crossed.
+     */
+    @JvmStatic
+    fun i(request: params.ParamRequest, side: params.ParamSide): params.ResolvedRange {
+        val domain = request.domain
+        val crossed = domain.crossStatus() == 1
+        val startUnit = side.rangeAt(domain.text, domain.start)
+        val endUnit = side.rangeAt(domain.text, domain.end)
+        val start = if (crossed) startUnit[1] else startUnit[0]
+        val end = if (crossed) endUnit[0] else endUnit[1]
+        return params.ResolvedRange(domain.boundAt(start), domain.boundAt(end), crossed)
+    }
 }

@@ -17,6 +17,10 @@ public final class a_2 {
         return builder.toString();
     }
 
+    public static String h(String prefix, String first, String second) {
+        return prefix + first + second;
+    }
+
     public static String i(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first);
         builder.append(second);

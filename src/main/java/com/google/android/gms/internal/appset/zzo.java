@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.appset;
 
-import com.android.billingclient.api.j0_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -21,6 +21,6 @@ final class zzo extends zze {
         } else {
             appSetInfo = null;
         }
-        j0_2.z(status, appSetInfo, this.zza);
+        TaskUtil.setResultOrApiException(status, appSetInfo, this.zza);
     }
 }

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** What EmptyObjectFactory hands out: an object that carries nothing. */
+public final class EmptyObject {
+}

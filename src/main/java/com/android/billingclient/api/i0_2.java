@@ -1,0 +1,17 @@
+package com.android.billingclient.api;
+
+import com.google.android.datatransport.Transformer;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Billing helper: turns a billing log event (f0_2) into the bytes its transport sends: the event
+ * type, the operation and the response code, comma-separated.
+ */
+public final class i0_2 {
+    public static final Transformer<f0_2.Event, byte[]> a = event ->
+            (event.getType() + "," + event.getOperation() + "," + event.getResult().getResponseCode()).getBytes(StandardCharsets.UTF_8);
+
+    private i0_2() {
+    }
+}

@@ -1,0 +1,22 @@
+package errormsg;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * A query over the stats database's events table: mode 0 whether no event waits to be sent
+ * (simpleQueryForLong gives 1 when the table is empty).
+ */
+public final class EventQueryDao extends SharedSQLiteStatement {
+    public final int mode;
+
+    public EventQueryDao(RoomDatabase database, int mode) {
+        super(database);
+        this.mode = mode;
+    }
+
+    @Override
+    protected String createQuery() {
+        return "SELECT NOT EXISTS(SELECT 1 FROM events)";
+    }
+}
