@@ -53,6 +53,8 @@ public abstract class AppConstants {
     public static final long macroSiblingDebounceMs = 20L;
     /** The shared CaloryUtils instance ([formatter]), under the names the game's classes read it by. */
     public static final CaloryUtils caloryUtils;
+    /** The shared helper, as the food menu's action step reads it. */
+    public static final CaloryUtils utils;
     public static final CaloryUtils helper;
     public static boolean reminderEnabled;
     public static int itemIndex;
@@ -148,6 +150,7 @@ public abstract class AppConstants {
         // block.
         formatter = new CaloryUtils(29, 0);
         caloryUtils = formatter;
+        utils = formatter;
         helper = formatter;
 
         defaultCount = 2;

@@ -9,7 +9,7 @@ import effects.DisposeAction
 import java.util.concurrent.CopyOnWriteArrayList
 import jobs.TaskJob
 import kotlin.jvm.internal.Ref
-import nodes.NodeHandle
+import androidx.compose.ui.layout.PinnableContainer.PinnedHandle as NodeHandle
 import popup.PopupLayout
 import state.Disposable
 import tasks.CancellableTask
@@ -26,7 +26,7 @@ class SwitchRunnable(
                 val target = this.target as LauncherHolder<*>
                 val launcher = target.launcher
                 if (launcher != null) {
-                    launcher.launch()
+                    launcher.unregister()
                 } else {
                     throw IllegalStateException("Launcher has not been initialized")
                 }

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.appcompat.app.v_2;
 import androidx.recyclerview.widget.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
 import androidx.recyclerview.widget.x_2;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -40,7 +39,7 @@ import notifier.ItemNotifier;
 
 import androidx.core.util.Preconditions;
 
-import screens.PermissionActivity;
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback;
 
 /**
  * One Runnable for several unrelated callbacks. kind picks the branch in run, and target, arg and
@@ -109,7 +108,7 @@ public final class CallbackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((ResultReceiver) target).a(arg, (Bundle) payload);
+                ((ResultReceiver) target).send(arg, (Bundle) payload);
                 return;
             case 1:
                 ((NavigationEventSource) target).callback.onNavigationEvent(arg, (Bundle) payload);
@@ -190,7 +189,7 @@ public final class CallbackTask implements Runnable {
                 for (int i = 0; i < length; i++) {
                     grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
                 }
-                ((PermissionActivity) activity).onRequestPermissionsResult(arg, permissions, grantResults);
+                ((OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(arg, permissions, grantResults);
                 return;
             case 4:
                 ItemNotifier notifier = (ItemNotifier) ((v_2) payload).b;
@@ -224,11 +223,11 @@ public final class CallbackTask implements Runnable {
                     return;
                 }
                 RecyclerView.ViewHolder viewHolder = animation.e;
-                if (viewHolder.c() == -1) {
+                if (viewHolder.getAbsoluteAdapterPosition() == -1) {
                     return;
                 }
-                u0_2 itemAnimator = helper.q.getItemAnimator();
-                if (itemAnimator != null && itemAnimator.f()) {
+                RecyclerView.ItemAnimator itemAnimator = helper.q.getItemAnimator();
+                if (itemAnimator != null && itemAnimator.isRunning()) {
                     // Reposting this same task retries it on a later pass of the view's message
                     // queue instead of blocking.
                     helper.q.post(this);
@@ -249,11 +248,11 @@ public final class CallbackTask implements Runnable {
                 ((IntentHandler) payload).handle(arg, (Intent) target);
                 return;
             case 8:
-                ((SystemForegroundService) target).e.notify(arg, (Notification) payload);
+                ((SystemForegroundService) target).notify(arg, (Notification) payload);
                 return;
             // Any kind not listed above, including unexpected ones, goes to the bottom sheet.
             default:
-                ((BottomSheetBehavior) target).P((View) payload, arg, false);
+                ((BottomSheetBehavior) target).setState(arg);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastManager2
-import app.ui.chart.ColorPickerUtils
+import app.food.ColorPickerSteps as ColorPickerUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
@@ -326,14 +326,14 @@ class FoodMenuLambda(
                     val recentList = fourth as HashMap<*, *>
                     val recentView = existingFragment.application!!
                     val adapter = RecentLogHeaderAdapter()
-                    adapter.mealLogMap = HashMap()
+                    adapter.mealLogMap = HashMap<Any?, Any?>()
                     ArrayList<Any?>()
                     adapter.activity = activity
                     adapter.items = foodList
                     adapter.mealLogMap = recentList
                     adapter.application = recentView
                     adapter.inflater = LayoutInflater.from(activity)
-                    val layoutManager = LinearLayoutManager(1)
+                    val layoutManager = LinearLayoutManager(activity)
                     existingFragment.recyclerView!!.layoutManager = layoutManager
                     existingFragment.recyclerView!!.adapter = adapter
                 }

@@ -75,6 +75,9 @@ public final class FoodLogViewModel extends ViewModel {
 
     public final ParcelableSnapshotMutableState showTimePicker;
 
+    /** The food's action menu shows (log, add to my foods, upgrade). */
+    public final MutableState showMenu;
+
     public final MutableState isLoading;
 
     public final List quantityOptions;
@@ -122,6 +125,7 @@ public final class FoodLogViewModel extends ViewModel {
         this.showServingDialog = ComposeStateFactory.createState(bool, snapshotPolicy);
         this.showDatePicker = ComposeStateFactory.createState(bool, snapshotPolicy);
         this.showTimePicker = ComposeStateFactory.createState(bool, snapshotPolicy);
+        this.showMenu = ComposeStateFactory.createState(bool, snapshotPolicy);
         this.isLoading = ComposeStateFactory.createState(bool, snapshotPolicy);
         this.quantityOptions = ArraysKt.toList(new String[]{"0.25", "0.5", "0.75", "1.0", "1.5", "2.0"});
         this.gramOptions = ArraysKt.toList(new String[]{"50", "75", "100", "150", "200"});
