@@ -38,10 +38,11 @@ object BodyStatusCards {
     fun BodyStatusCard(
         modifier: Modifier, item: BodyStatusDataModel, startTime: Long, app: CaloryApplication, viewModel: FastingViewModel2,
         onStatusClick: Function1<Any?, *>, onMoreDetailsClick: Function0<*>, composer: Composer, changed: Int
-    ) = composer.call { Card(modifier, item, startTime, app, viewModel, onStatusClick, onMoreDetailsClick) }
+    ) = composer.call { StatusCard(modifier, item, startTime, app, viewModel, onStatusClick, onMoreDetailsClick) }
 
+    /** [BodyStatusCard] as a composable. */
     @Composable
-    private fun Card(
+    fun StatusCard(
         modifier: Modifier, item: BodyStatusDataModel, startTime: Long, app: CaloryApplication, viewModel: FastingViewModel2,
         onStatusClick: Function1<Any?, *>, onMoreDetailsClick: Function0<*>
     ) {

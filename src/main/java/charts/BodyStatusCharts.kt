@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.analytics2.BodyStatusEvent
 import app.draw.CircleParameters
 import app.draw.LineParameters
 import com.ralvotia.calory.utils.CaloryApplication
@@ -42,7 +43,7 @@ object BodyStatusCharts {
         context: Context, item: BodyStatusDataModel, circle: CircleParameters, line: LineParameters, gap: Int,
         bottomSpace: Int, minLineHeight: Float, app: CaloryApplication, content: Any, composer: Composer, changed: Int, defaults: Int
     ) = composer.call {
-        val last = item.bodyStatus.ordinal == item.bodyStatus.javaClass.enumConstants!!.size - 1
+        val last = item.bodyStatus.ordinal == BodyStatusEvent.values().size - 1
         Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
             Column(Modifier.width((circle.radius * 2).dp).fillMaxHeight(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(Modifier.size((circle.radius * 2).dp), contentAlignment = Alignment.Center) {

@@ -9,7 +9,7 @@ import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import compose.ComposeUtils
 import fasting.FastingViewModel3
-import viewmodel.ScreenViewModel
+import fasting.FastingViewModel2 as ScreenViewModel
 import widgets.Widgets
 
 /**
