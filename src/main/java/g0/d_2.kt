@@ -177,6 +177,14 @@ object d_2 {
     @JvmStatic
     fun <T> U(flow: StateFlow<T>, composer: Composer): State<T> = RuntimeHelpers.collectAsState(flow, composer)
 
+    /** rememberUpdatedState(value): a state that always holds the latest [value]. */
+    @JvmStatic
+    fun <T> V0(value: T, composer: Composer): State<T> = composer.call { androidx.compose.runtime.rememberUpdatedState(value) }
+
+    /** derivedStateOf(calculation): a state of what [calculation] gives, read again when the states it reads change. */
+    @JvmStatic
+    fun <T> c0(calculation: Function0<T>): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
+
     /** The value [fraction] of the way from [start] to [stop]. */
     @JvmStatic
     fun I0(start: Float, stop: Float, fraction: Float): Float = start + (stop - start) * fraction

@@ -7,6 +7,13 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.OwnerScope
 import androidx.compose.ui.node.requireOwner
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.traverseAncestors
+import androidx.compose.ui.node.traverseDescendants
 
 // A layout node's coordinators and alignment lines as CallbackDispatcher kinds 2 and 4 (which
 // nothing in this app creates) read them: Compose UI keeps these steps inside its own node
@@ -66,4 +73,17 @@ object LayerCallbacks {
 object NodeUtils {
     @JvmStatic
     fun requireOwner(node: LayoutNode): Any = node.requireOwner()
+
+    /** Runs [block] on each ancestor of [node] with the same traverse key, nearest first, while it returns true. */
+    @JvmStatic
+    fun visitAncestors(node: KeyedNode, block: (TraversableNode) -> Boolean) = node.traverseAncestors(node.traverseKey, block)
+
+    /** Runs [block] on each descendant of [node] with the same traverse key, as its answers let the walk go on. */
+    @JvmStatic
+    fun visitDescendants(node: KeyedNode, block: (TraversableNode) -> TraverseDescendantsAction) =
+        node.traverseDescendants(node.traverseKey, block)
+
+    /** The value of [local] where [node] sits in the composition. */
+    @JvmStatic
+    fun <T> currentValueOf(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T = node.currentValueOf(local)
 }

@@ -25,11 +25,14 @@ import d4.ComposeGroups as ApplyHelpers
 import com.ralvotia.calory.R
 import fasting.FastingLogStoreKt
 import font.FontResolverImpl
+import font.resolve
+import app.ui.PlacementAction
+import app.ui.PlacementAction as PlaceAction
 import functions.ComposableContent
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.InsetsPaddingModifier as InsetsPadding
-import material3.TextComposables
+import app.permission.ui.TextKt2 as TextComposables
 import model.EntrySummary
 import modifiers.ModifierFactories
 import modifiers.ModifierFactories as Inspection
@@ -43,7 +46,7 @@ import runtime.StateValue
 import runtime.UpdaterScope
 import selection.SelectionDefaults
 import selection.SelectionLambda
-import selection.SelectionManager
+import selection.TextFieldController as SelectionManager
 import state.StateFactory
 import text.ModeLambda
 import text.PairedLambda
@@ -309,7 +312,7 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
     }
 
     fun measureLayout(scope: MeasureScope2, measurable: Measurable2, constraints: Long): MeasureResult2 {
-        val alignment = emptyMap<Any?, Int>()
+        val alignment = emptyMap<androidx.compose.ui.layout.AlignmentLine, Int>()
         val kind = this.kind
         val payload = this.payload
         when (kind) {
@@ -321,14 +324,14 @@ class ComposeModifierFactory(val payload: Any?, val kind: Int) : Lambda<Any?>(3)
             1 -> {
                 val placeable = measurable.measure(constraints)
                 com.google.android.gms.internal.ads.a_2.n(payload)
-                if (scope.isLookingAhead()) {
+                if (scope.isLookingAhead) {
                     val width = placeable.width
                     throw NullPointerException()
                 }
                 return scope.layout(placeable.width, placeable.height, alignment, PlaceAction(placeable, 0))
             }
             else -> {
-                val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+                val fill: Modifier2 = androidx.compose.foundation.layout.d_2.a
                 // The minimum size packs width in the high 32 bits and height in the low 32 bits.
                 val minSize = (payload as MinSizeState).minSize
                 // Each half of the minimum size is clamped into the constraints. A width of 40

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import app.flow.updateChangedFlags
 import widgets.Widgets
+import material.DefaultContent as PlacerHelper
 
 /**
  * Lambda that re-runs a composable content function for [painter].

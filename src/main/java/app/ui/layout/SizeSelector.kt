@@ -72,10 +72,10 @@ class SizeSelector(
                 val composerImpl = composer as ComposerImpl
                 // Each startGroup is closed by an endGroup in reverse order; the fixed keys let
                 // the composer match these groups across recompositions.
-                composerImpl.startGroup(359872873)
+                composerImpl.startReplaceableGroup(359872873)
                 ViewStateHolder.holders
                 val holder = ViewStateHolders.current(composerImpl)
-                composerImpl.startGroup(1157296644)
+                composerImpl.startReplaceableGroup(1157296644)
                 val changed = composerImpl.changed(holder)
                 var remembered = composerImpl.rememberedValue()
                 // Builds a new modifier on the first composition or when the holder changed;
@@ -84,11 +84,11 @@ class SizeSelector(
                     remembered = HolderModifier(holder.state)
                     composerImpl.updateRememberedValue(remembered)
                 }
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 // The remembered value was last stored in this group as a HolderModifier, so the
                 // cast holds.
                 val modifier = remembered as HolderModifier
-                composerImpl.endGroup(false)
+                composerImpl.endReplaceableGroup()
                 modifier
             }
         }

@@ -14,6 +14,11 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import app.ui.W
 import app.ui.M
+import j3.a
+import j3.c
+import j3.d
+import j3.e
+import j3.f
 
 /**
  * Which branch runs, and what first and second must hold, depends on kind: kinds 0 to 2 build
@@ -116,7 +121,7 @@ class ComposeContentLambda(
                 // Built once from the value circularFloat holds on the first pass; later changes
                 // to that value do not rebuild it.
                 if (rect2 === empty) {
-                    val itemRect = (circularFloat.value as m2.c_2).a
+                    val itemRect = (circularFloat.value as androidx.compose.ui.geometry.Offset).packedValue
                     val start = m2.c_2(itemRect)
                     val lower = p1.j0_2.b
                     val threshold = p1.j0_2.c
@@ -174,7 +179,7 @@ class ComposeContentLambda(
                 val fontStyle = o3.y_2(styleValue)
                 val synthesis = span.e
                 val synthesisValue = if (synthesis != null) synthesis.a else 1
-                val typeface = resolveTypeface.f(fontFamily, weight, fontStyle, o3.z_2(synthesisValue)) as Typeface
+                val typeface = resolveTypeface.invoke(fontFamily, weight, fontStyle, o3.z_2(synthesisValue)) as Typeface
                 // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of
                 // the range does not take the typeface.
                 spannable.setSpan(m3.m_2(typeface), start, end, 33)
@@ -244,8 +249,8 @@ class ComposeContentLambda(
                 // Skips the content when the composer can skip this group
                 if ((flags and 0x51) == 16) {
                     val c = composer as v1.q_2
-                    if (app.log.D()) {
-                        com.ralvotia.calory.R()
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return unit
                     }
                 }

@@ -24,11 +24,17 @@ val FoodDetailActivity.timeTextView: AppCompatTextView?
     get() = timeText
 
 /** The meal types that the meal list shows. */
-val ServingSizeAdapter.items: ArrayList<MealType>
+var ServingSizeAdapter.items: ArrayList<MealType>
     get() = meals
+    set(value) {
+        meals = value
+    }
 
-val ServingSizeAdapter.selectedIndex: Int
+var ServingSizeAdapter.selectedIndex: Int
     get() = selectedPosition
+    set(value) {
+        selectedPosition = value
+    }
 
 /** "HH:mm" from the device's 12-hour time text. */
 fun CaloryUtils.Companion.to24HourTime(time: String): String = convertTo24Hour(time)

@@ -14,11 +14,12 @@ import androidx.compose.runtime.Composition
 import com.ralvotia.calory.activity.food.FoodDetailActivity
 import gestures.ScrollingLogic
 import kotlin.jvm.internal.Ref
-import layout.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.flow.RecomposeScope
-import selection.SelectableItem
-import settings.PreferenceValue
+import fasting.BodyStatusDataModel as SelectableItem
+import androidx.compose.ui.hapticfeedback.HapticFeedback as PreferenceValue
 import utils.PreferenceHelper
+import app.fasting.copy
 
 class ListUpdateLambda(
     val target: Any,
@@ -105,7 +106,7 @@ class ListUpdateLambda(
                 // Cleanup runs only when the scope's token still equals index and the map is still
                 // its tracked instances. Otherwise the state has already moved on.
                 if (tab.currentToken == index) {
-                    val registeredState = state as ObjectIntMap
+                    val registeredState = state as androidx.collection.MutableObjectIntMap<Any>
                     if (registeredState == tab.trackedInstances) {
                         if (updateContext is CompositionImpl) {
                             // Walk the map's control bytes and drop every entry recorded with another token
@@ -129,7 +130,7 @@ class ListUpdateLambda(
                                                 val hasIndexMismatch = registeredState.values[slotIndex] != index
                                                 if (hasIndexMismatch) {
                                                     updateContext.observations.remove(itemKey, tab)
-                                                    val trackedItem = itemKey as? DerivedState
+                                                    val trackedItem = itemKey as? DerivedState<*>
                                                     if (trackedItem != null) {
                                                         // The derived state's scope is dropped only once no
                                                         // observation of it remains.

@@ -9,6 +9,10 @@ import androidx.compose.ui.unit.dp
  * their short names, each one the foundation layout modifier of the same work. Sizes are in dp.
  */
 object d_2 {
+    /** The whole-size fill (fillMaxSize()), read as a field. */
+    @JvmField
+    val a: Modifier = Modifier.fillMaxSize()
+
     /** The whole-height fill (fillMaxHeight()), read as a field. */
     @JvmField
     val b: Modifier = Modifier.fillMaxHeight()

@@ -1,0 +1,82 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.ui.log
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.unit.Constraints
+import app.adapter2.ServingSizeAdapter
+import com.ralvotia.calory.activity.food.FoodDetailActivity
+import com.ralvotia.calory.model.mealtype.MealType
+
+// What ListUpdateLambda's steps call by the names they were compiled against.
+
+/**
+ * A scrolling layout (what Compose foundation's private scroll node does): measures its content unbounded along
+ * the scroll axis ([isVertical]) and places it moved by [scrollState]'s value (ListUpdateLambda kind 0), from the
+ * end when [isReversed].
+ */
+class ScrollLayoutNode(
+    @JvmField var scrollState: ScrollState,
+    @JvmField var isReversed: Boolean,
+    @JvmField var isVertical: Boolean
+) : Modifier.Node(), LayoutModifierNode {
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        val placeable = measurable.measure(
+            if (isVertical) constraints.copy(maxHeight = Constraints.Infinity) else constraints.copy(maxWidth = Constraints.Infinity)
+        )
+        val width = placeable.width.coerceAtMost(constraints.maxWidth)
+        val height = placeable.height.coerceAtMost(constraints.maxHeight)
+        val maxScroll = if (isVertical) placeable.height - height else placeable.width - width
+        val place = ListUpdateLambda(this@ScrollLayoutNode, maxScroll, placeable, 0)
+        return layout(width, height) { place(this) }
+    }
+}
+
+/** A scroll state's value. */
+class ScrollValue(private val state: ScrollState) {
+    fun intValue(): Int = state.value
+}
+
+val ScrollState.valueState: ScrollValue get() = ScrollValue(this)
+
+/** Places [placeable] at ([x], [y]) in its own layer, mirrored in right-to-left layouts. */
+fun Placeable.PlacementScope.placeRelativeWithLayer(placeable: Placeable, x: Int, y: Int) = placeable.placeRelativeWithLayer(x, y)
+
+// Packed offsets (x in the high 32 bits, y in the low), as the scroll step computes with them.
+
+val Offset.Companion.ZERO: Long get() = Offset.Zero.packedValue
+
+fun Offset.Companion.minus(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
+
+fun Offset.Companion.plus(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
+
+fun Offset.Companion.times(offset: Long, factor: Float): Long = (Offset(offset) * factor).packedValue
+
+fun Offset.Companion.x(offset: Long): Float = Offset(offset).x
+
+fun Offset.Companion.y(offset: Long): Float = Offset(offset).y
+
+/** [offset] with one axis kept: [keep] 1 keeps x (y becomes 0), 2 keeps y (x becomes 0). */
+fun Offset.Companion.copy(offset: Long, keep: Int): Long =
+    (if (keep == 1) Offset(offset).copy(y = 0f) else Offset(offset).copy(x = 0f)).packedValue
+
+// The food detail screen's serving and meal-type lists under the names of the refresh step (kind 3).
+
+val FoodDetailActivity.servingAdapter: ServingSizeAdapter? get() = servingSizeAdapter
+
+val FoodDetailActivity.servingList: ArrayList<Any> get() = tempList as ArrayList<Any>
+
+val FoodDetailActivity.mealTypeList: ArrayList<MealType> get() = mealTypes
+
+var ServingSizeAdapter.selectedIndex: Int
+    get() = selectedPosition
+    set(value) {
+        selectedPosition = value
+    }
