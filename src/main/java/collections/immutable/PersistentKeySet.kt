@@ -1,7 +1,7 @@
 package collections.immutable
 
 import app.collections.persistent.PersistentHashMap
-import collections.contract.FrozenSet
+import kotlinx.collections.immutable.ImmutableSet as FrozenSet
 import collections.internal.EndMarker
 
 class PersistentKeySet<E>(
