@@ -31,4 +31,9 @@ public final class FutureHelpers {
             }
         }
     }
+
+    /** A future that ends as [future] does; cancelling it leaves [future] running (FutureUtils). */
+    public static com.google.common.util.concurrent.ListenableFuture withoutCancellation(com.google.common.util.concurrent.ListenableFuture future) {
+        return FutureUtils.nonCancellationPropagating(future);
+    }
 }
