@@ -3,7 +3,7 @@ package app.draw
 import androidx.compose.runtime.Composer as Composer2
 import app.flow.updateChangedFlags
 import app.analytics2.FastingPlan
-import app.widgets.Base642
+import app.plans.ui.FastingPlanRows
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import fasting.FastingPlanViewModel2
@@ -25,6 +25,6 @@ class FastingActionLambda(
 ) : Lambda<Unit>(2), Function2<Composer2, Int, Unit> {
     override fun invoke(composer: Composer2, changed: Int) {
         // The incoming changed value is unused; changedBits always gets its lowest bit set.
-        Base642.FastingAction(activity, state, application, dataModel, durationMillis, onClick, startMillis, composer, updateChangedFlags(changedBits or 1))
+        FastingPlanRows.planRow(activity as com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity, state, application, dataModel, durationMillis, onClick, startMillis, composer, updateChangedFlags(changedBits or 1))
     }
 }
