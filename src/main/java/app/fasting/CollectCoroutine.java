@@ -1,7 +1,7 @@
 package app.fasting;
 
 import app.analytics2.BodyStatusEvent;
-import app.ui.actions.PanelState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ import coroutines.CoroutineLauncher;
  */
 public final class CollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
-    public final PanelState state;
+    public final LazyListState state;
     public final BodyStatusEvent store;
 
-    public CollectCoroutine(CoroutineScope coroutineScope, PanelState state, BodyStatusEvent store, Continuation continuation) {
+    public CollectCoroutine(CoroutineScope coroutineScope, LazyListState state, BodyStatusEvent store, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.state = state;
@@ -30,7 +30,7 @@ public final class CollectCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        PanelState state = this.state;
+        LazyListState state = this.state;
         BodyStatusEvent store = this.store;
         return new CollectCoroutine(this.scope, state, store, continuation);
     }
@@ -50,7 +50,7 @@ public final class CollectCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         androidx.camera.extensions.internal.sessionprocessor.d_2.Q(obj);
         BodyStatusEvent store = this.store;
-        PanelState state = this.state;
+        LazyListState state = this.state;
         BodyMetricsFragment fragment = new BodyMetricsFragment(state, store, null);
         // The launched job belongs to scope, so it can keep running after this body returns, which
         // happens immediately.
