@@ -1,4 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE",
+    "EXPOSED_TYPE_PARAMETER_BOUND",
+)
 
 package app.ui.log
 
@@ -80,3 +83,37 @@ var ServingSizeAdapter.selectedIndex: Int
     set(value) {
         selectedPosition = value
     }
+
+// A recompose scope's tracked reads and its composition's read index, as the scope's cleanup step (kind 2) reads
+// them. The runtime keeps these private, so they are reached through reflection on its own fields: the same state is
+// read and changed.
+
+private fun Any.declaredField(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+/** The token of the scope's current composition pass. */
+val androidx.compose.runtime.RecomposeScopeImpl.currentToken: Int
+    get() = declaredField("currentToken").getInt(this)
+
+/** The states the scope read, each with the token of the pass that read it. */
+var androidx.compose.runtime.RecomposeScopeImpl.trackedInstances: androidx.collection.MutableObjectIntMap<Any>?
+    get() = declaredField("trackedInstances").get(this) as androidx.collection.MutableObjectIntMap<Any>?
+    set(value) = declaredField("trackedInstances").set(this, value)
+
+/** The derived states the scope read, with the values it saw. */
+var androidx.compose.runtime.RecomposeScopeImpl.trackedDependencies:
+    androidx.collection.MutableScatterMap<androidx.compose.runtime.DerivedState<*>, Any?>?
+    get() = declaredField("trackedDependencies").get(this) as
+        androidx.collection.MutableScatterMap<androidx.compose.runtime.DerivedState<*>, Any?>?
+    set(value) = declaredField("trackedDependencies").set(this, value)
+
+/** Which scopes read each state, in the composition. */
+val androidx.compose.runtime.CompositionImpl.observations:
+    androidx.compose.runtime.collection.ScopeMap<Any, androidx.compose.runtime.RecomposeScopeImpl>
+    get() = declaredField("observations").get(this) as
+        androidx.compose.runtime.collection.ScopeMap<Any, androidx.compose.runtime.RecomposeScopeImpl>
+
+/** Which derived states each state feeds, in the composition. */
+val androidx.compose.runtime.CompositionImpl.derivedStates:
+    androidx.compose.runtime.collection.ScopeMap<Any, androidx.compose.runtime.DerivedState<*>>
+    get() = declaredField("derivedStates").get(this) as
+        androidx.compose.runtime.collection.ScopeMap<Any, androidx.compose.runtime.DerivedState<*>>
