@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * puts its value in its slot of [values] and counts down [remaining]; the last one settles the future through
  * [completer]. With [allMustSucceed], one failed input fails it; else a failed input leaves its slot null.
  */
-public final class CollectingFuture<V> implements ListenableFuture<List<V>> {
+public class CollectingFuture<V> implements ListenableFuture<List<V>> {
     public final AtomicInteger remaining;
     public ArrayList<V> values;
     public final boolean allMustSucceed;
