@@ -1,5 +1,7 @@
 package app.chart.ui
 
+import h3.a
+
 internal class ChartSettingsLambda(
     private val flag: Boolean,
     private val kind: Int,
@@ -12,9 +14,9 @@ internal class ChartSettingsLambda(
             }
             else -> {
                 // A wrong argument type throws here even when flag is false.
-                p1 as qa.p_2
+                p1 as app.data.ProfileDao
                 if (flag) {
-                    lf.a_2.B0(qa.h_2.d, qa.f_2.c)
+                    lf.a_2.B0(app.data.SharedInstances.preferences, app.data.StartupSyncTask.profileLoad)
                 }
             }
         }
