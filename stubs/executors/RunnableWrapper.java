@@ -4,28 +4,12 @@ package executors;
 
 import callbacks.TaskCallback;
 
-public final class RunnableWrapper implements Runnable {
-    private final BackgroundExecutor executor;
-    private final Runnable runnable;
-    private final TaskCallback callback;
-    public final int kind;
+import java.util.concurrent.Executors;
 
+import wrappers.CallableWrapper;
+
+public final class RunnableWrapper extends CallableWrapper {
     public RunnableWrapper(BackgroundExecutor executor, Runnable runnable, TaskCallback callback, int kind) {
-        this.executor = executor;
-        this.runnable = runnable;
-        this.callback = callback;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        executor.delegate.execute(() -> {
-            try {
-                runnable.run();
-                callback.set(null);
-            } catch (Exception e) {
-                callback.setException(e);
-            }
-        });
+        super(executor, Executors.callable(runnable), callback, kind);
     }
 }

@@ -1,15 +1,44 @@
 // Stand-in for Cloud Firestore's MutationQueue as the local store's batch rejection calls it (Firebase is not
-// served): finds and removes a batch. The stand-in's queue, DocumentStore.Batches, is one.
+// served): the local change batches, numbered from 1 in the order they were added; finds and removes a batch.
 package local;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import model.MutationBatch;
+import mutation.ChangeBatch;
+import mutation.DocumentChange;
 
-public interface BatchStore {
+public final class BatchStore {
+    public final List<ChangeBatch> batches = new ArrayList<>();
+    private int nextBatchId = 1;
+
+    public ChangeBatch addBatch(Object localWriteTime, List<DocumentChange> baseMutations, List<DocumentChange> mutations) {
+        ChangeBatch batch = new ChangeBatch(nextBatchId++, localWriteTime, baseMutations, mutations);
+        batches.add(batch);
+        return batch;
+    }
+
     /** The batch with this id, or null when there is none. */
-    MutationBatch lookupBatch(int batchId);
+    public ChangeBatch lookupBatch(int batchId) {
+        for (ChangeBatch batch : batches) {
+            if (batch.batchId == batchId) {
+                return batch;
+            }
+        }
+        return null;
+    }
 
-    void removeBatch(MutationBatch batch);
+    public void removeBatch(MutationBatch batch) {
+        batches.remove(batch);
+    }
 
     /** Fails when the queue's batches are out of order. */
-    void performConsistencyCheck();
+    public void performConsistencyCheck() {
+        for (int i = 1; i < batches.size(); i++) {
+            if (batches.get(i).batchId <= batches.get(i - 1).batchId) {
+                throw new IllegalStateException("Mutation batches out of order at batch " + batches.get(i).batchId);
+            }
+        }
+    }
 }

@@ -3,17 +3,12 @@
 // names MutationQueue.
 package local;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import model.DocumentId;
-import model.MutationBatch;
 import model.StoredDocument;
-import mutation.ChangeBatch;
-import mutation.DocumentChange;
 
 public final class DocumentStore extends MutationQueue {
     /** The remote documents by key. */
@@ -30,50 +25,14 @@ public final class DocumentStore extends MutationQueue {
         }
     }
 
-    /** The local change batches, numbered from 1 in the order they were added. */
-    public static final class Batches implements BatchStore {
-        public final List<ChangeBatch> batches = new ArrayList<>();
-        private int nextBatchId = 1;
-
-        public ChangeBatch addBatch(Object localWriteTime, List<DocumentChange> baseMutations, List<DocumentChange> mutations) {
-            ChangeBatch batch = new ChangeBatch(nextBatchId++, localWriteTime, baseMutations, mutations);
-            batches.add(batch);
-            return batch;
-        }
-
-        @Override
-        public ChangeBatch lookupBatch(int batchId) {
-            for (ChangeBatch batch : batches) {
-                if (batch.batchId == batchId) {
-                    return batch;
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public void removeBatch(MutationBatch batch) {
-            batches.remove(batch);
-        }
-
-        @Override
-        public void performConsistencyCheck() {
-            for (int i = 1; i < batches.size(); i++) {
-                if (batches.get(i).batchId <= batches.get(i - 1).batchId) {
-                    throw new IllegalStateException("Mutation batches out of order at batch " + batches.get(i).batchId);
-                }
-            }
-        }
-    }
-
     public final RemoteDocuments remoteDocuments;
-    public final Batches mutationQueue;
+    public final BatchStore mutationQueue;
 
     public DocumentStore() {
-        this(new RemoteDocuments(), new OverlayStore(), new Batches());
+        this(new RemoteDocuments(), new OverlayStore(), new BatchStore());
     }
 
-    private DocumentStore(RemoteDocuments remoteDocuments, OverlayStore overlayCache, Batches mutationQueue) {
+    private DocumentStore(RemoteDocuments remoteDocuments, OverlayStore overlayCache, BatchStore mutationQueue) {
         super(mutationQueue, overlayCache, new DocumentsView(overlayCache, remoteDocuments, mutationQueue));
         this.remoteDocuments = remoteDocuments;
         this.mutationQueue = mutationQueue;

@@ -17,9 +17,9 @@ import mutation.FieldSet;
 public final class DocumentsView {
     private final OverlayStore overlayStore;
     public final DocumentStore.RemoteDocuments remoteDocuments;
-    private final DocumentStore.Batches batches;
+    private final BatchStore batches;
 
-    public DocumentsView(OverlayStore overlayStore, DocumentStore.RemoteDocuments remoteDocuments, DocumentStore.Batches batches) {
+    public DocumentsView(OverlayStore overlayStore, DocumentStore.RemoteDocuments remoteDocuments, BatchStore batches) {
         this.overlayStore = overlayStore;
         this.remoteDocuments = remoteDocuments;
         this.batches = batches;

@@ -11,8 +11,8 @@ import impl.LabelUpdater;
 
 import java.util.concurrent.Executor;
 
-public final class ReaderHandle implements LabelUpdater {
-    private final ImageReader reader;
+public class ReaderHandle implements LabelUpdater {
+    public final ImageReader reader;
 
     public ReaderHandle(ImageReader reader) {
         this.reader = reader;

@@ -8,7 +8,7 @@ import executors.BackgroundExecutor;
 
 import java.util.concurrent.Callable;
 
-public final class CallableWrapper implements Runnable {
+public class CallableWrapper implements Runnable {
     private final BackgroundExecutor executor;
     private final Callable<?> callable;
     private final TaskCallback callback;

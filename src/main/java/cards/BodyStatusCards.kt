@@ -89,7 +89,7 @@ object BodyStatusCards {
     }
 
     /** The state's description and its details. */
-    private fun texts(status: BodyStatusEvent): Pair<Int, Int> = when (status) {
+    internal fun texts(status: BodyStatusEvent): Pair<Int, Int> = when (status) {
         BodyStatusEvent.FedState -> R.string.str_fed_state_description to R.string.str_fed_state_more_details
         BodyStatusEvent.TransitionPhase -> R.string.str_transition_description to R.string.str_transition_more_details
         BodyStatusEvent.EarlyFasting -> R.string.str_early_fasting_description to R.string.str_early_fasting_more_details

@@ -60,6 +60,13 @@ object h_2 {
         }
     }
 
+    /** A text action by the merged helper's name (its restart lambda is app.ui2.ModeContent mode 1): [text] in [color], a tap runs [onClick]. */
+    @JvmStatic
+    fun o(text: String, color: Long, application: CaloryApplication, onClick: Function0<*>, composer: Composer, changed: Int) = composer.call {
+        CaloryTextStyles.CaloryText(text, Modifier.clickable { onClick() }.padding(horizontal = 10.dp, vertical = 8.dp), 15, color,
+            maxLines = 1, typeface = CaloryUtils.getMediumFont(application))
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun Composer.call(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit)(this, 0)
 }

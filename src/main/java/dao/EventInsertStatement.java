@@ -11,13 +11,8 @@ import com.pelririx.android.stats.events.Event;
  * The key is stored by its name.
  */
 public final class EventInsertStatement extends EntityInsertionAdapter<Event> {
-    public final Object owner;
-    public final int mode;
-
     public EventInsertStatement(Object owner, RoomDatabase database, int mode) {
         super(database);
-        this.owner = owner;
-        this.mode = mode;
     }
 
     @Override

@@ -8,11 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  * (simpleQueryForLong gives 1 when the table is empty).
  */
 public final class EventQueryDao extends SharedSQLiteStatement {
-    public final int mode;
-
     public EventQueryDao(RoomDatabase database, int mode) {
         super(database);
-        this.mode = mode;
     }
 
     @Override

@@ -1,11 +1,4 @@
 package fn
 
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-
-object DispatcherHolder {
-    /** The main-thread dispatcher. */
-    @JvmStatic
-    val dispatcher: CoroutineDispatcher
-        get() = Dispatchers.Main
-}
+/** The main-thread dispatcher's holder, [coroutine.MainDispatcherHolder]. */
+typealias DispatcherHolder = coroutine.MainDispatcherHolder

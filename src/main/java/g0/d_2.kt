@@ -38,6 +38,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import composeutil.unchecked
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import com.ralvotia.calory.utils.CaloryApplication
+import kotlinx.coroutines.launch
 
 /**
  * Compose helper: calls that compiled screens make through one merged class by short names (the
@@ -173,13 +180,36 @@ object d_2 {
         }
     }
 
+    /**
+     * A pager's page dots by the merged helper's name (its restart lambda is app.ui2.ModeContent mode 2): one dot a page,
+     * the current one larger in [color], the others grey; a tap on a dot gives a haptic tick and turns to its page.
+     */
+    @JvmStatic
+    fun e(state: cc.m_2, color: Long, application: CaloryApplication, haptic: t2.a_2, composer: Composer, changed: Int) =
+        composer.call {
+            val scope = rememberCoroutineScope()
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                for (page in 0 until state.pageCount) {
+                    val current = page == state.currentPage
+                    Box(
+                        Modifier.size(if (current) 10.dp else 7.dp)
+                            .background(if (current) Color(color.toULong()) else Color.LightGray, CircleShape)
+                            .clickable {
+                                haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+                                scope.launch { state.animateScrollToPage(page) }
+                            }
+                    )
+                }
+            }
+        }
+
     /** The state of [flow], as collectAsState gives it. */
     @JvmStatic
     fun <T> U(flow: StateFlow<T>, composer: Composer): State<T> = RuntimeHelpers.collectAsState(flow, composer)
 
     /** rememberUpdatedState(value): a state that always holds the latest [value]. */
     @JvmStatic
-    fun <T> V0(value: T, composer: Composer): State<T> = composer.call { androidx.compose.runtime.rememberUpdatedState(value) }
+    fun <T> V0(value: T, composer: Composer): State<T> = RuntimeHelpers.rememberUpdatedState(value, composer)
 
     /** derivedStateOf(calculation): a state of what [calculation] gives, read again when the states it reads change. */
     @JvmStatic

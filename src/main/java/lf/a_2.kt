@@ -47,6 +47,14 @@ import java.io.File
 import java.io.InputStream
 import composeutil.unchecked
 import androidx.compose.foundation.selection.triStateToggleable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.colorResource
+import app.calory.util.CaloryUtils
+import app.ui2.CaloryTextStyles
+import com.ralvotia.calory.utils.CaloryApplication
+import kotlin.math.roundToInt
 
 /**
  * Compose helper: the library calls that compiled code makes through one merged class by short
@@ -143,6 +151,37 @@ object a_2 {
         val boxContent: @Composable BoxScope.() -> Unit = content.unchecked()
         composer.call {
             Box(Modifier.size(size.dp).background(Color(tint.toULong()), CircleShape), content = boxContent)
+        }
+    }
+
+    /**
+     * The add box: a "+" in a square [width] dp wide, on the accent colour while [enabled], on grey otherwise (its
+     * restart lambda is app.ui2.ActionBoxContent).
+     */
+    @JvmStatic
+    fun I(application: CaloryApplication, enabled: Boolean, width: Int, composer: Composer, changed: Int, defaults: Int) =
+        composer.call {
+            val fill = if (enabled) colorResource(R.color.colorPrimary) else Color.LightGray
+            Box(Modifier.size(width.dp).background(fill, RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
+                CaloryTextStyles.CaloryText("+", size = 20, color = Color.White.value.toLong(), typeface = CaloryUtils.getMediumFont(application))
+            }
+        }
+
+    /**
+     * A food row: the [model]'s name and its energy in kcal, in [color]; faded while not [enabled], and nothing while
+     * not [visible] (its restart lambda is app.ui2.FoodItemContent).
+     */
+    @JvmStatic
+    fun J(model: ec.e_2, color: Long, application: CaloryApplication, enabled: Boolean, visible: Boolean,
+          composer: Composer, changed: Int, defaults: Int) = composer.call {
+        if (visible) {
+            Row(Modifier.fillMaxWidth().alpha(if (enabled) 1f else 0.5f).padding(horizontal = 16.dp, vertical = 10.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                CaloryTextStyles.CaloryText(model.food_name ?: "", Modifier.weight(1f), 16, color, maxLines = 1,
+                    typeface = CaloryUtils.getMediumFont(application))
+                CaloryTextStyles.CaloryText("${model.field_energy.roundToInt()} kcal", Modifier, 14, color, maxLines = 1,
+                    typeface = CaloryUtils.getRegularFont(application))
+            }
         }
     }
 

@@ -32,6 +32,7 @@ import app.analytics2.FastingPlan
 import app.fasting.FastingLogSection
 import app.billing.BillingUtils
 import app.theme.ThemeColorHelper
+import cards.BodyStatusCards
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
@@ -97,7 +98,7 @@ object FastingScreenContents {
                             fontFamily = AppUtils.semiBoldFont(app)
                         )
                         AppText(
-                            text = stringResource(descriptionOf(status)),
+                            text = stringResource(BodyStatusCards.texts(status).first),
                             fontSize = 14,
                             color = colorResource(R.color.detailTextColor),
                             fontFamily = AppUtils.regularFont(app)
@@ -106,20 +107,6 @@ object FastingScreenContents {
                 }
             }
         }
-    }
-
-    private fun descriptionOf(status: BodyStatusEvent) = when (status) {
-        BodyStatusEvent.FedState -> R.string.str_fed_state_description
-        BodyStatusEvent.TransitionPhase -> R.string.str_transition_description
-        BodyStatusEvent.EarlyFasting -> R.string.str_early_fasting_description
-        BodyStatusEvent.GlycogenBurn -> R.string.str_glycogen_description
-        BodyStatusEvent.KetosisStarts -> R.string.str_ketosis_description
-        BodyStatusEvent.FatAdoption -> R.string.str_fat_adpotion_description
-        BodyStatusEvent.DeepKetosis -> R.string.str_deep_ketosis_description
-        BodyStatusEvent.EnhancedFatBurning -> R.string.str_enhancedfat_description
-        BodyStatusEvent.AdvancedKetosis -> R.string.str_advanced_ketosis_description
-        BodyStatusEvent.PeakKetosis -> R.string.str_peak_ketosis_description
-        BodyStatusEvent.ExtendedFasting -> R.string.str_extended_fasting_description
     }
 
     /**
@@ -179,7 +166,7 @@ object FastingScreenContents {
         }
     }
 
-    private fun planNameOf(plan: FastingPlan) = when (plan) {
+    internal fun planNameOf(plan: FastingPlan) = when (plan) {
         FastingPlan.Plan_14_10 -> R.string.str_best_for_beginners
         FastingPlan.Plan_16_8 -> R.string.str_easy_start
         FastingPlan.Plan_18_6 -> R.string.str_fat_killer

@@ -1,14 +1,15 @@
 package util
 
 import app.billing.AnalyticsTracker
+import com.ralvotia.calory.presentation.helper.FastingHelper
 import java.time.Duration
 import java.util.Date
 
 /** The fasting screens' time spans. */
 object DateUtils {
-    /** The span from [start] to [end], negative when [end] comes first. */
+    /** The span from [start] to [end], negative when [end] comes first ([FastingHelper.durationBetween]). */
     @JvmStatic
-    fun durationBetween(start: Date, end: Date): Duration = Duration.ofMillis(end.time - start.time)
+    fun durationBetween(start: Date, end: Date): Duration = FastingHelper.durationBetween(start, end)
 
     /** [seconds] as hours, minutes and seconds, such as 16:05:09 ([AnalyticsTracker.formatDuration]). */
     @JvmStatic

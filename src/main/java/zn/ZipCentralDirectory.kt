@@ -72,7 +72,7 @@ fun readCentralDirectoryEntry(source: BufferedSource): f_2 {
     )
 }
 
-/** A DOS date and time (2-second resolution, years from 1980) as epoch millis in the local time zone; null when unset. */
+/** A DOS date and time (2-second resolution, years from 1980) as epoch millis in the local time zone. */
 private fun dosDateTimeToEpochMillis(date: Int, time: Int): Long? {
     val calendar = GregorianCalendar()
     calendar.set(Calendar.MILLISECOND, 0)

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.DatabaseUtils;
 import android.os.Handler;
 import android.os.Looper;
@@ -84,8 +85,8 @@ public final class AnalyticsTracker {
     }
 
     /** The time of day in the device's 12 or 24 hour format. */
-    public static String formatTime(Activity activity, Date date) {
-        String pattern = DateFormat.is24HourFormat(activity) ? "HH:mm" : "hh:mm a";
+    public static String formatTime(Context context, Date date) {
+        String pattern = DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a";
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 

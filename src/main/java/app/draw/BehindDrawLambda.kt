@@ -22,7 +22,6 @@ import p2.q0
 import p2.r0
 import p2.x
 import p2.x0
-import s8.j
 
 /**
  * Draw-behind body for the fasting ring. It draws the start marker with its

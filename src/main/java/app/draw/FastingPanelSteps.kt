@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.analytics2.BodyStatusEvent
 import app.calory.util.CaloryUtils
+import app.fasting.iconResId
 import app.ui2.CaloryTextStyles
 import app.util.CoroutineUtils
 import com.ralvotia.calory.R
@@ -18,17 +19,8 @@ import model.FastingStage
 /** The body state's name as the panel shows it. */
 fun BodyStatusEvent.title(): String = FastingStage.of(this).title
 
-/** The name of the body state's icon among the drawables; the states past fat adoption share the ketosis and fat icons. */
-fun BodyStatusEvent.iconName(): String = when (this) {
-    BodyStatusEvent.FedState -> "ic_fed_state"
-    BodyStatusEvent.TransitionPhase -> "ic_transition_phase"
-    BodyStatusEvent.EarlyFasting -> "ic_early_fasting"
-    BodyStatusEvent.GlycogenBurn -> "ic_glycogen_burn"
-    BodyStatusEvent.KetosisStarts, BodyStatusEvent.DeepKetosis, BodyStatusEvent.AdvancedKetosis,
-    BodyStatusEvent.PeakKetosis -> "ic_ketosis_starts"
-    BodyStatusEvent.FatAdoption, BodyStatusEvent.EnhancedFatBurning -> "ic_fat_adoption"
-    BodyStatusEvent.ExtendedFasting -> "ic_start_fasting"
-}
+/** The name of the body state's icon among the drawables ([iconResId]). */
+fun BodyStatusEvent.iconName(): String = CaloryApplication.getAppInstance().resources.getResourceEntryName(iconResId())
 
 /** The running fast's time so far (the view model's timer), "HH:MM:SS" in black bold at [size]. */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

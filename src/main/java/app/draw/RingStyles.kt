@@ -12,5 +12,5 @@ class MarkerBorder(val width: Float, val color: Long)
 /** The guide lines from the marker to its label box: [color] (packed), [strokeWidth] dp wide. */
 class GuideStyle(val color: Long, val strokeWidth: Float)
 
-/** The body state's icon among the drawables ([iconName]), as the status timeline shows it. */
+/** The body state's icon among the drawables ([iconResId]), as the status timeline shows it. */
 fun BodyStatusEvent.iconRes(): Int = iconResId()

@@ -33,9 +33,7 @@ import widgets.Widgets
  */
 internal fun FastingViewModel3.formatDatePair(multiline: Boolean): String {
     val end = computeEndDate()
-    val pattern = if (android.text.format.DateFormat.is24HourFormat(appData)) "HH:mm" else "hh:mm a"
-    val time = java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(end)
-    return AnalyticsTracker.formatDay(end) + (if (multiline) ",\n" else ", ") + time
+    return AnalyticsTracker.formatDay(end) + (if (multiline) ",\n" else ", ") + AnalyticsTracker.formatTime(appData, end)
 }
 
 /** The duration row's title: "Fasting duration". */

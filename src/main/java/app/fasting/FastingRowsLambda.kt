@@ -31,7 +31,6 @@ import fasting.FastingViewModel3
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
-import com.google.crypto.tink.internal.b
 import java.util.Date
 import kotlin.jvm.internal.Lambda
 

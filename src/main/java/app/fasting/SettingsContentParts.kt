@@ -3,8 +3,6 @@ package app.fasting
 import android.graphics.Typeface
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -12,13 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.calory.util.CaloryUtils
 import app.macro2.MainViewModel
 import app.ui.helpers.ComposeHelpers
 import app.ui2.CaloryTextStyles
-import com.google.crypto.tink.internal.u_2
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.macro.MacroObject
 import com.ralvotia.calory.model.weightLog.WeightLog
@@ -64,25 +60,6 @@ internal val MainViewModel.inputText: MutableState<String> get() = searchText
 
 /** The macro's type code. */
 internal fun MacroObject.getMacroType(): Int = macroType
-
-/**
- * A one-line text field over a plain string: [value] shown in [textStyle], each edit handed to [onValueChange],
- * with [keyboardOptions]. A set bit of [defaults] takes that parameter's default (bit 3 enabled, 4 read-only,
- * 8 one line).
- */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-internal fun u_2.c(
-    value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle,
-    keyboardOptions: KeyboardOptions, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
-    visualTransformation: Any?, onTextLayout: Any?, interactionSource: Any?, cursorBrush: Any?, decorationBox: Any?,
-    composer: Composer, changed: Int, changed1: Int, defaults: Int
-) = composer.callComposable {
-    BasicTextField(
-        value, onValueChange as (String) -> Unit, modifier ?: Modifier,
-        enabled = defaults and 8 != 0 || enabled, readOnly = defaults and 16 == 0 && readOnly,
-        textStyle = textStyle, keyboardOptions = keyboardOptions, singleLine = defaults and 256 != 0 || singleLine
-    )
-}
 
 /** The macro's icon [icon] at 24 dp, tinted with [tint] unless bit 4 of [defaults] keeps its own colours. */
 internal fun CaloryTextStyles.macroIcon(icon: Int, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =

@@ -11,7 +11,7 @@ import app.flow.RememberCallbacks;
 import app.flow.SnapshotPolicy;
 
 import kotlin.Lazy;
-import core.FunnelKeyHolder;
+import lazy.FunnelKeyHolder;
 
 import drawing.DrawArea;
 

@@ -1,6 +1,5 @@
 package app.motion
 
-import androidx.compose.foundation.gestures.d
 import app.animation.AnimStates
 import app.animation.DecaySpec
 import app.animation.FloatAnimSpec

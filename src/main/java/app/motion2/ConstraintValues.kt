@@ -3,6 +3,7 @@
 package app.motion2
 
 import androidx.compose.ui.unit.Constraints
+import app.ui.copy
 
 /** Reads and copies of a layout's Constraints as the packed long that compiled Java code holds. */
 object ConstraintValues {
@@ -32,15 +33,8 @@ object ConstraintValues {
 
     /** The constraints with the given bounds; a set [mask] bit keeps that bound: 1 minWidth, 2 maxWidth, 4 minHeight, 8 maxHeight. */
     @JvmStatic
-    fun copy(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long {
-        val c = Constraints(constraints)
-        return c.copy(
-            minWidth = if (mask and 1 != 0) c.minWidth else minWidth,
-            maxWidth = if (mask and 2 != 0) c.maxWidth else maxWidth,
-            minHeight = if (mask and 4 != 0) c.minHeight else minHeight,
-            maxHeight = if (mask and 8 != 0) c.maxHeight else maxHeight,
-        ).value
-    }
+    fun copy(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long =
+        Constraints.copy(constraints, minWidth, maxWidth, minHeight, maxHeight, mask)
 }
 
 object IntOffsets {

@@ -57,8 +57,8 @@ class PagerDensity(private val density: Density) {
 }
 
 /**
- * A pager (Compose's [pager] state) as its snap fling reads it; [density] is the screen's. [drag] is the last drag
- * of the user's finger, which the pager's gesture sets.
+ * A pager (Compose's [pager] state) as its snap fling reads it; [density] is the screen's. [drag] stands for the last
+ * drag of the user's finger, but nothing sets it, so it stays [Offset.Zero].
  */
 class PagerSnapState(val pager: PagerState, density: Density) {
     val density = PagerDensity(density)

@@ -3,23 +3,13 @@
 package app.ui
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationEndReason
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.node.LayoutModifierNode
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.constrain
-import kotlinx.coroutines.launch
 
-// An animated content size (what animateContentSize does; Compose keeps its node and data private): the
-// node lays its content out at a size that follows the content's measured size through an animation.
+// An animated content size (what animateContentSize does; Compose keeps its node and data private): a run
+// moves the size shown from where it is to the content's measured size.
 
 /** A layout's size animation ([animatable]) and the size ([startSize], packed) that its current run began at. */
 class Step(@JvmField val animatable: SizeAnimatable, @JvmField var startSize: Long)
@@ -46,37 +36,10 @@ class SizeAnimationResult(@JvmField val endReason: Int, @JvmField val endState: 
 class SizeAnimationEnd(@JvmField val valueState: State<IntSize>)
 
 /**
- * Lays its content out at an animated size: each new measured size starts a run ([FetchPageCoroutine]) from the
- * size shown now, with [animationSpec]; [finishedListener] hears the start and end sizes of a run that ran to its
- * end. The content is placed at the top start and may be cut by the animated size.
+ * An animated content size's settings as its run ([FetchPageCoroutine]) reads them: each run animates with
+ * [animationSpec]; [finishedListener] hears the start and end sizes of a run that ran to its end.
  */
 class SizeAnimationNode(
     @JvmField var animationSpec: AnimationSpec<IntSize>,
     @JvmField var finishedListener: ((IntSize, IntSize) -> Unit)?
-) : Modifier.Node(), LayoutModifierNode {
-    private var step: Step? = null
-
-    override fun onReset() {
-        step = null
-    }
-
-    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
-        val placeable = measurable.measure(constraints)
-        val size = constraints.constrain(animateTo(IntSize(placeable.width, placeable.height)))
-        return layout(size.width, size.height) { placeable.placeRelative(0, 0) }
-    }
-
-    /** The size to show now while the size moves to [target]. */
-    private fun animateTo(target: IntSize): IntSize {
-        val current = step
-        if (current == null) {
-            step = Step(SizeAnimatable(target), target.packedValue)
-            return target
-        }
-        if (current.animatable.targetValue != target) {
-            current.startSize = current.animatable.value.packedValue
-            coroutineScope.launch { FetchPageCoroutine(current, target.packedValue, this@SizeAnimationNode)(this) }
-        }
-        return current.animatable.value
-    }
-}
+)

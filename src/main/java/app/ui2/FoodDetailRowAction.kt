@@ -2,7 +2,6 @@
 
 package app.ui2
 
-import j0.d
 import com.ralvotia.calory.utils.CaloryApplication
 
 class FoodDetailRowAction(

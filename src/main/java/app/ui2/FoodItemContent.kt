@@ -2,7 +2,6 @@
 
 package app.ui2
 
-import lf.J
 import com.ralvotia.calory.utils.CaloryApplication
 
 class FoodItemContent(

@@ -2,8 +2,6 @@
 
 package app.ui2
 
-import ch.o
-import g0.e
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.model.macro.HomeBottomModel
 import com.ralvotia.calory.utils.CaloryApplication

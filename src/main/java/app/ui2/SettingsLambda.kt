@@ -4,7 +4,6 @@ package app.ui2
 
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.utils.CaloryApplication as AppProvider
-import com.google.crypto.tink.internal.b
 import fasting.FastingPlanViewModel2
 import app.fasting.PlanClickAction
 import app.food.ui.AnimatedTextContent

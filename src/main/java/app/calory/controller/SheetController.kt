@@ -6,19 +6,16 @@ import androidx.compose.runtime.setValue
 import unnamed.DialogType
 
 /**
- * The selection sheet's choice: the row picked last (its title and the sheet's dialog type) and the
- * step that hands the choice on. The rows read [isSelected] to mark the picked one.
+ * The selection sheet's choice: the title of the row picked last and the step that hands the choice
+ * on. The rows read [isSelected] to mark the picked one.
  */
 class SheetController {
     var selectedTitle by mutableStateOf("")
         private set
-    var selectedType: DialogType? = null
-        private set
 
-    /** Records [title] as picked for [type] and runs [listener] with [requestCode] (the row's position). */
+    /** Records [title] as picked and runs [listener] with [requestCode] (the row's position); [type] is not kept. */
     fun showItem(title: String = "", listener: Function1<*, *>, type: DialogType, requestCode: Int = 0) {
         selectedTitle = title
-        selectedType = type
         @Suppress("UNCHECKED_CAST")
         (listener as (Int) -> Any?)(requestCode)
     }

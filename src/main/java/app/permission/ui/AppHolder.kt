@@ -28,12 +28,8 @@ class AppHolder(anchors: Snapshot2, initialValue: Any?) {
 
     fun offset(): Float = offsetState.floatValue
 
-    /** The scope that drag blocks run in; [dragTo] moves the offset. */
+    /** The scope that drag blocks run in: the state itself. */
     val scope: AppHolder get() = this
-
-    fun dragTo(newOffset: Float) {
-        offsetState.floatValue = newOffset
-    }
 }
 
 /** A flow of one of [owner]'s inputs, read in snapshots: kind 1, its anchors (the input that restarts a drag). */

@@ -28,6 +28,7 @@ import components.AppText
 import fasting.FastingPlanViewModel2
 import java.text.DateFormat
 import java.util.Date
+import screens.FastingScreenContents
 import utils.AppUtils
 
 /** The rows of another version's fasting plan list. */
@@ -61,7 +62,7 @@ object FastingPlanRows {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Column(Modifier.fillMaxWidth(0.85f)) {
-                AppText(text = stringResource(nameOf(plan)), fontSize = 16, color = colorResource(R.color.color_black),
+                AppText(text = stringResource(FastingScreenContents.planNameOf(plan)), fontSize = 16, color = colorResource(R.color.color_black),
                     fontFamily = AppUtils.semiBoldFont(app))
                 val custom = plan == FastingPlan.Custom
                 AppText(
@@ -82,14 +83,6 @@ object FastingPlanRows {
                 selected -> AppText(text = "\u2713", fontSize = 18, color = primary)
             }
         }
-    }
-
-    private fun nameOf(plan: FastingPlan) = when (plan) {
-        FastingPlan.Plan_14_10 -> R.string.str_best_for_beginners
-        FastingPlan.Plan_16_8 -> R.string.str_easy_start
-        FastingPlan.Plan_18_6 -> R.string.str_fat_killer
-        FastingPlan.Plan_20_4 -> R.string.str_pro_fat_killer
-        FastingPlan.Custom -> R.string.str_fasting_custom
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,17 +5,17 @@ import com.pelririx.android.stats.events.SubEvent;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import com.pelririx.android.stats.storage.SubEventDao;
+import app.stats.impl.StatsDaoProvider;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Resumption state for insertSubEvent; the SubEvent and its SubEventDao survive a suspension in
+ * Resumption state for insertSubEvent; the SubEvent and StatsDaoProvider survive a suspension in
  * L$0 and L$1, and result receives the resumed value.
  */
 public final class InsertSubEventContinuation extends ContinuationImpl {
     public SubEvent L$0;
-    public SubEventDao L$1;
+    public StatsDaoProvider L$1;
     public Object result;
     public int label;
     public final StatsUtils this$0;

@@ -52,14 +52,7 @@ class ProcessingState(
     }
 
     /** How far to scroll to show the first waiting rectangle that is not in view; 0 when all are. */
-    fun pendingDelta(): Float {
-        val rect = requests.boundsList().firstOrNull { !isInView(it) } ?: return 0f
-        return if (orientation == Orientation.Vertical) {
-            distance(rect.top, rect.height, viewportSize.height.toFloat())
-        } else {
-            distance(rect.left, rect.width, viewportSize.width.toFloat())
-        }
-    }
+    fun pendingDelta(): Float = requests.boundsList().firstOrNull { !isInView(it) }?.let(::pendingDistance) ?: 0f
 
     private fun isInView(rect: Rect?): Boolean = rect == null || pendingDistance(rect) == 0f
 

@@ -1,46 +1,23 @@
 @file:Suppress(
     "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE",
-    "EXPOSED_TYPE_PARAMETER_BOUND",
+    "EXPOSED_TYPE_PARAMETER_BOUND", "EXPOSED_TYPEALIAS_EXPANDED_TYPE",
 )
 
 package app.ui.log
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureResult
-import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.node.LayoutModifierNode
-import androidx.compose.ui.unit.Constraints
 import app.adapter2.ServingSizeAdapter
 import com.ralvotia.calory.activity.food.FoodDetailActivity
 import com.ralvotia.calory.model.mealtype.MealType
 
 // What ListUpdateLambda's steps call by the names they were compiled against.
 
-/**
- * A scrolling layout (what Compose foundation's private scroll node does): measures its content unbounded along
- * the scroll axis ([isVertical]) and places it moved by [scrollState]'s value (ListUpdateLambda kind 0), from the
- * end when [isReversed].
- */
-class ScrollLayoutNode(
-    @JvmField var scrollState: ScrollState,
-    @JvmField var isReversed: Boolean,
-    @JvmField var isVertical: Boolean
-) : Modifier.Node(), LayoutModifierNode {
-    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
-        val placeable = measurable.measure(
-            if (isVertical) constraints.copy(maxHeight = Constraints.Infinity) else constraints.copy(maxWidth = Constraints.Infinity)
-        )
-        val width = placeable.width.coerceAtMost(constraints.maxWidth)
-        val height = placeable.height.coerceAtMost(constraints.maxHeight)
-        val maxScroll = if (isVertical) placeable.height - height else placeable.width - width
-        val place = ListUpdateLambda(this@ScrollLayoutNode, maxScroll, placeable, 0)
-        return layout(width, height) { place(this) }
-    }
-}
+/** Compose foundation's scrolling layout node, whose state, direction and axis ListUpdateLambda kind 0 reads. */
+typealias ScrollLayoutNode = androidx.compose.foundation.ScrollingLayoutNode
+
+val ScrollLayoutNode.scrollState: ScrollState get() = scrollerState
 
 /** A scroll state's value. */
 class ScrollValue(private val state: ScrollState) {

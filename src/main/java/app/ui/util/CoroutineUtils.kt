@@ -2,12 +2,9 @@ package app.ui.util
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
@@ -26,15 +23,15 @@ import com.ralvotia.calory.utils.CaloryApplication
 object CoroutineUtils {
     /** A gap [height] dp high. */
     @JvmStatic
-    fun verticalSpace(height: Int, composer: Composer, changed: Int) = composer.call { Spacer(Modifier.height(height.dp)) }
+    fun verticalSpace(height: Int, composer: Composer, changed: Int) = components.Spacers.verticalSpace(height, composer, changed)
 
     /** A gap [width] dp wide. */
     @JvmStatic
-    fun horizontalSpace(width: Int, composer: Composer, changed: Int) = composer.call { Spacer(Modifier.width(width.dp)) }
+    fun horizontalSpace(width: Int, composer: Composer, changed: Int) = components.Spacers.horizontalSpace(width, composer, changed)
 
-    /** [size] as a tablet shows it: a fifth larger there. */
+    /** [size] as a tablet shows it: half as large again there ([spacing.Spacers.scaled]). */
     @JvmStatic
-    fun scaledSize(size: Int, app: CaloryApplication): Int = if (app.isTablet()) size * 6 / 5 else size
+    fun scaledSize(size: Int, app: CaloryApplication): Int = spacing.Spacers.scaled(size, app)
 
     /**
      * What a row shows behind it while swiped away: red with a delete icon at the end once the swipe heads for

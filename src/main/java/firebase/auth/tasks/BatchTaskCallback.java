@@ -61,7 +61,7 @@ public final class BatchTaskCallback implements ViewCommand, Continuation, Mappe
         return decoder.m(this.mode, blob);
     }
 
-    @Override // functional.ValueSupplier
+    @Override // concurrency.ValueSupplier
     public final Object get() {
         // Here mode is the id of the batch to reject. The batch must exist, or the assertion fails
         // before anything is removed.

@@ -55,8 +55,6 @@ class FieldProcessor {
     val value: TextFieldValue get() = processor.toTextFieldValue()
 
     fun a(commands: List<EditCommand>): TextFieldValue = processor.apply(commands)
-
-    fun reset(value: TextFieldValue, session: TextInputSession?) = processor.reset(value, session)
 }
 
 /** An open input session: [a] tells the keyboard that the value changed from old to new. */

@@ -4,9 +4,17 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.MotionDurationScale
 
-/** Compose helper: Modifier.scrollable under the short name that compiled code calls. */
+/** Compose helpers: Modifier.scrollable and the scroll duration scale under the short names that compiled code calls. */
 object a_2 {
+    /** The duration scale that scroll animations run under: the real durations (scale 1). */
+    @JvmField
+    val d: MotionDurationScale = object : MotionDurationScale {
+        override val scaleFactor: Float
+            get() = 1f
+    }
+
     @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic
     fun c(

@@ -5,8 +5,8 @@ import com.google.android.datatransport.Transformer;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Billing helper: turns a billing log event (f0_2) into the bytes its transport sends: the event
- * type, the operation and the response code, comma-separated.
+ * Billing helper: turns a billing log event (f0_2) into UTF-8 text, the event type, the operation
+ * and the response code, comma-separated; not a proto, though its transport declares Encoding.of("proto").
  */
 public final class i0_2 {
     public static final Transformer<f0_2.Event, byte[]> a = event ->

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import run.PhoneEvents
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DataListenerServiceTest {

@@ -3,10 +3,21 @@ package com.google.crypto.tink.internal
 import kotlinx.coroutines.cancel
 
 import android.graphics.Typeface
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
+import composeutil.unchecked
 
 /**
  * Compose helper (a merged class that the decompiler placed in Tink's package): resolveDefaults(style,
@@ -33,6 +44,50 @@ object u_2 {
     /** The font family of one Android typeface. */
     @JvmStatic
     fun f(typeface: Typeface): FontFamily = FontFamily(typeface)
+
+    /**
+     * AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content) under the
+     * merged helper's name that compiled code calls; [content] is (AnimatedContentScope, state, Composer, changed). Bits
+     * 2, 4, 8 and 32 of [defaults] take the modifier's, transition's, alignment's and content key's defaults.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun b(targetState: Any?, modifier: Modifier?, transitionSpec: Function1<*, *>?, contentAlignment: Alignment?, label: String,
+          contentKey: Function1<*, *>?, content: Any, composer: Composer, changed: Int, defaults: Int) = (@Composable {
+        val body: @Composable AnimatedContentScope.(Any?) -> Unit = content.unchecked()
+        val mod = if (defaults and 2 != 0 || modifier == null) Modifier else modifier
+        val align = if (defaults and 8 != 0 || contentAlignment == null) Alignment.TopStart else contentAlignment
+        val key = if (defaults and 32 != 0 || contentKey == null) { state: Any? -> state } else contentKey as (Any?) -> Any?
+        if (defaults and 4 != 0 || transitionSpec == null) {
+            AnimatedContent(targetState, mod, contentAlignment = align, label = label, contentKey = key, content = body)
+        } else {
+            val spec = transitionSpec as AnimatedContentTransitionScope<Any?>.() -> ContentTransform
+            AnimatedContent(targetState, mod, spec, align, label, key, body)
+        }
+    } as (Composer, Int) -> Unit)(composer, 0)
+
+    /**
+     * A one-line text field over a plain string: [value] shown in [textStyle], each edit handed to [onValueChange],
+     * with [keyboardOptions]. A set bit of [defaults] takes that parameter's default (bit 3 enabled, 4 read-only,
+     * 8 one line).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun c(
+        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: TextStyle,
+        keyboardOptions: KeyboardOptions, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        visualTransformation: Any?, onTextLayout: Any?, interactionSource: Any?, cursorBrush: Any?, decorationBox: Any?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        val field: @Composable () -> Unit = {
+            BasicTextField(
+                value, onValueChange as (String) -> Unit, modifier ?: Modifier,
+                enabled = defaults and 8 != 0 || enabled, readOnly = defaults and 16 == 0 && readOnly,
+                textStyle = textStyle, keyboardOptions = keyboardOptions, singleLine = defaults and 256 != 0 || singleLine
+            )
+        }
+        (field as (Composer, Int) -> Unit)(composer, 0)
+    }
 
     /**
      * BasicTextField(value, onValueChange, modifier, textStyle, keyboardOptions, keyboardActions, singleLine) as
