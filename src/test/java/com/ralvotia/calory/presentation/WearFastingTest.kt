@@ -43,6 +43,7 @@ class WearFastingTest {
     fun aPremiumPlanIsNotPickedWithoutThePremiumUnlock() {
         WearScreens.click(main, "14-10")
         WearScreens.click(main, "18-6")
+        assertTrue(WearScreens.texts(main).contains("Unlock premium in the phone app to choose this plan"))
         WearScreens.click(main, "Tick")
         WearScreens.back(main)
         assertTrue(WearScreens.texts(main).contains("14-10"))

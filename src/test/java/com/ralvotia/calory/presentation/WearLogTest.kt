@@ -1,6 +1,7 @@
 package com.ralvotia.calory.presentation
 
 import com.google.android.gms.wearable.DataMap
+import com.ralvotia.calory.data.repository.database.DatabaseRepositoryImpl
 import com.ralvotia.calory.presentation.activity.MainActivity
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 import org.junit.Assert.assertEquals
@@ -49,6 +50,8 @@ class WearLogTest {
         WearScreens.click(main, "#2")
         assertTrue(WearScreens.texts(main).contains("Completed"))
         assertEquals(listOf("1%", "20", "kcal"), home().take(3))
+        // the name that the log sends the phone (log_food_name)
+        assertEquals(listOf("Manual Entry"), DatabaseRepositoryImpl(main).getTodayLogs().map { it.dateLabel })
     }
 
     @Test
@@ -74,18 +77,33 @@ class WearLogTest {
     }
 
     @Test
-    fun aPlateFromThePhoneLogsItsFoods() {
+    fun aPlateFromThePhoneShowsItsCaloriesAndLogsItsFoodsWithTheirNameAndMacros() {
         PhoneData.syncMealType()
+        fun macro(id: String, rank: Int) = DataMap().apply {
+            putString("uniqueId", id); putInt("macroType", rank); putBoolean("isEnabled", true); putDouble("goal_value", 100.0)
+        }
         PhoneData.sync(DataMap().apply {
-            putDataMapArrayList("plateData", arrayListOf(DataMap().apply { putString("uniqueId", "p1"); putString("plateName", "Oats") }))
+            putDataMap("profileData", PhoneData.profile(1800.0).apply { putBoolean("isMacroEnabled", true) })
+            putDataMapArrayList("macroData", arrayListOf(macro("carbs", 1), macro("fat", 2)))
+            putDataMapArrayList("plateData", arrayListOf(DataMap().apply {
+                putString("uniqueId", "p1"); putString("plateName", "Oats"); putDouble("calorySize", 422.0)
+            }))
             putDataMapArrayList("plateFoodData", arrayListOf(DataMap().apply {
-                putString("uniqueId", "f1"); putString("plate_uniqueId", "p1"); putDouble("field_energy", 300.0)
+                putString("uniqueId", "f1"); putString("plate_uniqueId", "p1"); putString("food_name", "Rolled oats")
+                putDouble("field_energy", 422.0); putDouble("field_carbs", 60.0); putDouble("field_fat", 12.0)
             }))
         })
-        open("Oats")
+        main = WearScreens.open()
+        WearScreens.click(main, "#0")
+        val card = WearScreens.texts(main).let { it.subList(it.indexOf("Oats") - 2, it.indexOf("Oats")) }
+        assertEquals(listOf("422", "kcal"), card)
+        WearScreens.click(main, "Oats")
         assertTrue(WearScreens.texts(main).contains("Completed"))
         WearScreens.settle(2000, main)
         WearScreens.back(main)
-        assertEquals(listOf("17%", "300"), WearScreens.texts(main).take(2))
+        assertEquals(listOf("23%", "422"), WearScreens.texts(main).take(2))
+        assertEquals(listOf("Rolled oats"), DatabaseRepositoryImpl(main).getTodayLogs().map { it.dateLabel })
+        WearScreens.swipe(main)
+        assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).containsAll(listOf("60g • 60%", "12g • 12%")))
     }
 }

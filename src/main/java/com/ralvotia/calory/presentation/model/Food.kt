@@ -31,9 +31,15 @@ class Food {
     var copper: Double = 0.0
     var createdAt: String = ""
     var createdDate: String = ""
-    var dateLabel: String = ""
+    /** The food's name under the name a log keeps it (its dateLabel, the phone's food name). */
+    var dateLabel: String
+        get() = name
+        set(value) { name = value }
     var description: String = ""
-    var dietaryFiber: Double = 0.0
+    /** The fiber under the name the plate food table keeps it. */
+    var dietaryFiber: Double
+        get() = fiber
+        set(value) { fiber = value }
     var energy: Double = 0.0
     var externalId: String = ""
     var fat: Double = 0.0
@@ -59,7 +65,10 @@ class Food {
     var measureUnit: String = ""
     var molybdenum: Double = 0.0
     var monoFat: Double = 0.0
-    var monounsaturatedFat: Double = 0.0
+    /** The monounsaturated fat under the name the plate food table keeps it. */
+    var monounsaturatedFat: Double
+        get() = monoFat
+        set(value) { monoFat = value }
     var name: String = ""
     var netCarbs: Double = 0.0
     var niacin: Double = 0.0
@@ -71,7 +80,10 @@ class Food {
     var phosphorus: Double = 0.0
     var plateId: String = ""
     var polyFat: Double = 0.0
-    var polyunsaturatedFat: Double = 0.0
+    /** The polyunsaturated fat under the name the plate food table keeps it. */
+    var polyunsaturatedFat: Double
+        get() = polyFat
+        set(value) { polyFat = value }
     var potassium: Double = 0.0
     var protein: Double = 0.0
     var quantity: Double = 0.0
@@ -89,9 +101,18 @@ class Food {
     var source: String = ""
     var sugar: Double = 0.0
     var thiamin: Double = 0.0
-    var totalCarbohydrate: Double = 0.0
-    var totalFat: Double = 0.0
-    var totalSugars: Double = 0.0
+    /** The carbs under the name the plate food table keeps it. */
+    var totalCarbohydrate: Double
+        get() = carbs
+        set(value) { carbs = value }
+    /** The fat under the name the plate food table keeps it. */
+    var totalFat: Double
+        get() = fat
+        set(value) { fat = value }
+    /** The sugar under the name the plate food table keeps it. */
+    var totalSugars: Double
+        get() = sugar
+        set(value) { sugar = value }
     var transFat: Double = 0.0
     var uniqueId: String = ""
     var updatedAt: String = ""
@@ -108,5 +129,8 @@ class Food {
         get() = vitaminB
         set(value) { vitaminB = value }
     var zinc: Double = 0.0
-    var zincMg: Double = 0.0
+    /** The zinc under the name a log takes it. */
+    var zincMg: Double
+        get() = zinc
+        set(value) { zinc = value }
 }

@@ -34,7 +34,10 @@ class Plate {
     var protein: Double = 0.0
     var rank: Int = 0
     var serverId: String = ""
-    var servings: Double = 0.0
+    /** The calories as the phone sends them (its calorySize). */
+    var servings: Double
+        get() = calories
+        set(value) { calories = value }
     var sortKey: String = ""
     var sortOrder: Int = 0
     var subtitle: String = ""
@@ -47,5 +50,8 @@ class Plate {
     var type: String = ""
     var unitKey: String = ""
     var updatedAt: String = ""
-    var weight: Double = 0.0
+    /** The calories under the name the plate table keeps them. */
+    var weight: Double
+        get() = calories
+        set(value) { calories = value }
 }

@@ -259,10 +259,8 @@ fun PremiumMessageDialog(
     ) {
         Alert(
             scrollState = scrollState,
-            title = {
-            },
-            message = {
-            }
+            title = alertContent,
+            message = alertTextContent
         ) {
             item(key = null) {
                 Box(modifier = Modifier
