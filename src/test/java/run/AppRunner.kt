@@ -2,9 +2,14 @@ package run
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.ImageFormat
+import android.media.Image
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +19,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.recyclerview.widget.RecyclerView
+import cameraanalysis.ImageAnalysisUseCase
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.WearableListenerService
 import org.robolectric.RuntimeEnvironment
@@ -21,9 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -40,11 +52,26 @@ import java.time.Duration
  * `swipe:left|right|up|down` (a swipe across a pager: its page action, left for the next page),
  * `phone:NAME key=value ...` (plays the phone: hands the app's data listener
  * service a data item on /data holding the map NAME, or a list of that one map if NAME ends in `[]`, or with
- * no NAME the values themselves; `d:` double as well).
+ * no NAME the values themselves; `d:` double as well), `enter:X` (a field's editor action, as its keyboard key),
+ * `click:ID#N` (the Nth view with that id), `result:ok|canceled key=value ... uri=FILE` (answers the system screen
+ * that waits to hand back a result), `camera` (the camera hands each bound frame analysis a frame).
+ *
+ * A finished activity hands its result to the one that opened it, which shows again. An intent that names no
+ * activity of the app is a system screen: the run prints what it asks, answers a permission request as "Allow"
+ * and leaves any other waiting for `result:`.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppRunner(private val start: String, private val listener: String? = null) {
     private lateinit var activity: Activity
+
+    /** An open activity: its controller, the intent and request code it was started with, and its opener. */
+    private class Opened(val controller: ActivityController<Activity>, val intent: Intent, val requestCode: Int, val opener: Activity?)
+
+    /** The open activities, the one shown last. */
+    private val opened = mutableListOf<Opened>()
+
+    /** A system screen that waits to hand back a result: the activity that asked and its request. */
+    private var asked: Pair<Activity, Intent>? = null
 
     @Test
     fun run() {
@@ -55,6 +82,9 @@ abstract class AppRunner(private val start: String, private val listener: String
             when (verb) {
                 "click" -> click(arg)
                 "type" -> arg.split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                "enter" -> field(arg)!!.let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
+                "result" -> result(arg)
+                "camera" -> camera()
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(arg.toLong()))
                 "start" -> activity.startActivity(startIntent(arg))
@@ -67,26 +97,123 @@ abstract class AppRunner(private val start: String, private val listener: String
     }
 
     private fun launch(intent: Intent): Activity {
-        activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        open(intent, -1)
         return follow()
     }
 
-    /** Lets time pass (on the clock and, for coroutine delays, a little in real time too) and moves on to each
-     *  activity that the current one starts. */
+    /** Lets time pass (on the clock and, for coroutine delays, a little in real time too), moves on to each
+     *  activity that the current one starts and back to the opener of one that finishes. */
     private fun follow(): Activity {
         var quiet = 0
         while (quiet < 15) {
             settle(Duration.ofSeconds(1))
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next == null) {
-                quiet++
-                Thread.sleep(100)
-                continue
+            val next = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).nextStartedActivity // the same start, on the list of plain starts
+            when {
+                next != null -> open(next.intent, next.requestCode).also { quiet = 0 }
+                activity.isFinishing && opened.size > 1 -> close().also { quiet = 0 }
+                else -> quiet++.also { Thread.sleep(100) }
             }
-            quiet = 0
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            // finished activities under the one shown are gone
+            opened.dropLast(1).filter { it.controller.get().isFinishing }.forEach { it.controller.destroy(); opened.remove(it) }
         }
         return activity
+    }
+
+    /** Starts an activity of the app over the one shown; an intent that names none is a system screen. */
+    private fun open(intent: Intent, requestCode: Int) {
+        val type = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+        if (type == null || !Activity::class.java.isAssignableFrom(type)) return system(intent, requestCode)
+        val opener = opened.lastOrNull()?.controller?.apply { pause().stop() }?.get()
+        val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
+        opened.add(Opened(controller, intent, requestCode, opener))
+        activity = controller.setup().get()
+    }
+
+    /** The shown activity has finished: its opener shows again and, if it asked for one, receives its result. */
+    private fun close() {
+        val done = opened.removeAt(opened.size - 1)
+        val back = opened.last()
+        done.controller.pause()
+        back.controller.restart()
+        activity = back.controller.get()
+        if (done.requestCode >= 0 && done.opener === activity) {
+            shadowOf(activity).receiveResult(done.intent, shadowOf(done.controller.get()).resultCode, shadowOf(done.controller.get()).resultIntent)
+        }
+        back.controller.resume()
+        done.controller.stop().destroy()
+    }
+
+    /** A screen of the system or another app: prints what is asked; a permission request is answered as the
+     *  user's "Allow" (granted, with the result the system hands back), another request waits for `result:`. */
+    private fun system(intent: Intent, requestCode: Int) {
+        println("\n== system: ${describe(intent)}")
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+            println("  allowed ${names.joinToString()}")
+            shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+        } else if (requestCode >= 0) {
+            asked = activity to intent
+        }
+    }
+
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.data, intent.type).joinToString(" ") +
+        (intent.extras?.let { b ->
+            " {" + b.keySet().joinToString(", ") { key ->
+                "$key=" + when (val v = b.get(key)) {
+                    is Intent -> describe(v)
+                    is Array<*> -> v.contentToString()
+                    else -> v.toString()
+                }
+            } + "}"
+        } ?: "")
+
+    /** Answers the waiting system screen: `ok` or `canceled`, with extras typed as for `start` and `uri=` the data:
+     *  a uri, or a file, handed over as the app's file provider's uri for a copy in the app's cache (as a picker's). */
+    private fun result(arg: String) {
+        val (opener, request) = asked ?: error("no system screen waits for a result")
+        asked = null
+        val parts = arg.trim().split(Regex("\\s+"))
+        val data = Intent()
+        for ((key, v) in parts.drop(1).map { it.split('=', limit = 2) }) {
+            if (key == "uri") data.data = uri(v) else put(data, key, v)
+        }
+        shadowOf(opener).receiveResult(request, if (parts[0] == "ok") Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+    }
+
+    private fun uri(v: String): Uri {
+        if (':' in v) return Uri.parse(v)
+        val app = RuntimeEnvironment.getApplication()
+        val copy = File(app.cacheDir, File(v).name).also { File(v).copyTo(it, overwrite = true) }
+        val authority = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .first { androidx.core.content.FileProvider::class.java.isAssignableFrom(Class.forName(it.name)) }.authority
+        return androidx.core.content.FileProvider.getUriForFile(app, authority, copy)
+    }
+
+    /** The camera's part: hands each bound frame analysis one frame (what it shows is the ML Kit stand-in's input). */
+    private fun camera() {
+        for (analysis in ProcessCameraProvider.getInstance(activity).get().boundUseCases.filterIsInstance<ImageAnalysisUseCase>()) {
+            analysis.analyze(object : ImageProxy {
+                override fun getImage(): Image = Frame()
+                override fun getImageInfo() = ImageInfo { 0 }
+                override fun close() {}
+            })
+        }
+    }
+
+    /** A camera frame (there is no camera here). */
+    private class Frame : Image() {
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = 640
+        override fun getHeight() = 480
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes(): Array<Plane> = emptyArray()
+        override fun close() {}
     }
 
     /** Lets time pass in steps; after each, Compose measures and places what changed and scrolling views
@@ -138,18 +265,23 @@ abstract class AppRunner(private val start: String, private val listener: String
         val intent = Intent(activity, Class.forName(parts[0]))
         for (extra in parts.drop(1)) {
             val (key, value) = extra.split('=', limit = 2)
-            when {
-                value.startsWith("i:") -> intent.putExtra(key, value.substring(2).toInt())
-                value.startsWith("l:") -> intent.putExtra(key, value.substring(2).toLong())
-                value.startsWith("b:") -> intent.putExtra(key, value.substring(2).toBoolean())
-                else -> intent.putExtra(key, value)
-            }
+            put(intent, key, value)
         }
         return intent
     }
 
+    private fun put(intent: Intent, key: String, value: String) {
+        when {
+            value.startsWith("i:") -> intent.putExtra(key, value.substring(2).toInt())
+            value.startsWith("l:") -> intent.putExtra(key, value.substring(2).toLong())
+            value.startsWith("b:") -> intent.putExtra(key, value.substring(2).toBoolean())
+            else -> intent.putExtra(key, value)
+        }
+    }
+
     private fun roots(): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView)
 
     private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
         yield(root)
@@ -177,10 +309,29 @@ abstract class AppRunner(private val start: String, private val listener: String
 
     private fun clickables() = nodes(merged = false).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
 
+    /** A view by id name (`ID#N` the Nth of several with that id), else a text view showing the text. */
+    private fun view(target: String): View? {
+        val nth = Regex("(\\w+)#(\\d+)").matchEntire(target)?.takeIf { idOf(it.groupValues[1]) != 0 }
+        if (nth != null) return allViews().filter { it.id == idOf(nth.groupValues[1]) }.elementAtOrNull(nth.groupValues[2].toInt())
+        val byId = idOf(target).takeIf { it != 0 }?.let { id -> allViews().filter { it.id == id }.preferOnScreen() }
+        return byId ?: allViews().filter { it is TextView && it.text.toString() == target }.preferOnScreen()
+    }
+
+    /** A list lays out only the rows on screen: scrolls each list through its rows until one shows the target. */
+    private fun scrollTo(target: String): View? {
+        for (list in allViews().filterIsInstance<RecyclerView>().toList()) {
+            for (row in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(row)
+                settle(Duration.ofMillis(200))
+                view(target)?.let { return it }
+            }
+        }
+        return null
+    }
+
     private fun click(target: String) {
         if (target.startsWith("#")) return clickables()[target.substring(1).toInt()].config[SemanticsActions.OnClick].action!!.invoke().let { }
-        val byId = idOf(target).takeIf { it != 0 }?.let { id -> allViews().filter { it.id == id }.preferOnScreen() }
-        val byText = byId ?: allViews().filter { it is TextView && it.text.toString() == target }.preferOnScreen()
+        val byText = view(target) ?: if (node(target) == null) scrollTo(target) else null
         if (byText != null) {
             // a row of a list (a dialog's choices): the list's item click, as a tap on the row
             generateSequence(byText) { it.parent as? View }.zipWithNext().firstOrNull { it.second is android.widget.AdapterView<*> }?.let { (row, list) ->
@@ -192,11 +343,12 @@ abstract class AppRunner(private val start: String, private val listener: String
             (view ?: byText).performClick()
             return
         }
-        val node = nodes(merged = true).firstOrNull { n -> n.texts().any { it == target } && n.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: nodes(merged = true).firstOrNull { n -> n.texts().any { it.contains(target) } && n.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: error("nothing to click: $target")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        (node(target) ?: error("nothing to click: $target")).config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun node(target: String) =
+        nodes(merged = true).firstOrNull { n -> n.texts().any { it == target } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: nodes(merged = true).firstOrNull { n -> n.texts().any { it.contains(target) } && n.config.getOrNull(SemanticsActions.OnClick) != null }
 
     /** A swipe as a pager takes it: a swipe to the left turns to the next page (the pager's page action). */
     private fun swipe(direction: String) {
@@ -206,16 +358,22 @@ abstract class AppRunner(private val start: String, private val listener: String
         node.config[action].action!!.invoke()
     }
 
-    private fun type(target: String, value: String) {
-        val field = idOf(target).takeIf { it != 0 }?.let { id -> allViews().filter { it.id == id }.preferOnScreen() as? EditText }
+    private fun field(target: String): EditText? =
+        idOf(target).takeIf { it != 0 }?.let { id -> allViews().filter { it.id == id }.preferOnScreen() as? EditText }
             ?: allViews().filterIsInstance<EditText>().filter { it.text.toString() == target || it.hint?.toString() == target }.preferOnScreen()
+
+    /** Types into a field, focused first as a tap focuses it (the field that had the focus loses it). */
+    private fun type(target: String, value: String) {
+        val field = field(target)
         if (field != null) {
+            field.requestFocus()
             field.setText(value)
             return
         }
         val node = nodes(merged = true).firstOrNull { n -> n.texts().any { it == target || it.contains(target) } && n.config.getOrNull(SemanticsActions.SetText) != null }
             ?: nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: error("no field: $target")
+        node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
