@@ -255,7 +255,7 @@ public final class FastingViewModel3 extends ViewModel {
     }
 
     /**
-     * When z is true and a fast is running, the label is the real start-to-end duration. When z is
+     * When z is true and a fast is running, the label is the plan's start-to-end duration. When z is
      * false, a custom plan shows only its fasting hours. Other plans show "fasting-eating" with
      * hours truncated, so 16.0 and 8.0 give "16-8".
      */
@@ -265,7 +265,7 @@ public final class FastingViewModel3 extends ViewModel {
         if (z) {
             if (isFasting()) {
                 Date date = (Date) this.startDate.getValue();
-                Date date2 = (Date) this.endDate.getValue();
+                Date date2 = computeEndDate();
                 AnalyticsTracker analyticsTracker = ReminderState.store;
                 return AnalyticsTracker.formatDuration(AnalyticsTracker.durationBetween(date, date2).getSeconds());
             }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.DateRange
-import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -29,20 +29,20 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.utils.CaloryApplication
 
 /**
- * The weight screen's header: a bar with back, the title, refresh and the weight log, over a card
+ * The weight screen's header: a bar with back, the title, add (the weight sheet) and the weight log, over a card
  * that tells how much weight is left to the goal (or that it is reached).
  */
 object WeightHeaderKt {
     @JvmStatic
     fun weightHeader(
-        backgroundColor: Long, accentColor: Long, application: CaloryApplication, onBack: Function0<*>, onRefresh: Function0<*>,
+        backgroundColor: Long, accentColor: Long, application: CaloryApplication, onBack: Function0<*>, onAdd: Function0<*>,
         onOpenLog: Function0<*>, title: String, weightInfo: WeightInfoDataModel, viewModel: ProgressViewModel,
         composer: Composer, changed: Int
-    ) = composer.call { Header(backgroundColor, accentColor, application, onBack, onRefresh, onOpenLog, title, weightInfo) }
+    ) = composer.call { Header(backgroundColor, accentColor, application, onBack, onAdd, onOpenLog, title, weightInfo) }
 
     @Composable
     private fun Header(
-        backgroundColor: Long, accentColor: Long, application: CaloryApplication, onBack: Function0<*>, onRefresh: Function0<*>,
+        backgroundColor: Long, accentColor: Long, application: CaloryApplication, onBack: Function0<*>, onAdd: Function0<*>,
         onOpenLog: Function0<*>, title: String, weightInfo: WeightInfoDataModel
     ) {
         val accent = Color(accentColor.toULong())
@@ -53,7 +53,7 @@ object WeightHeaderKt {
                 CaloryTextStyles.CaloryText(
                     title, Modifier.weight(1f), 20, black, 3, 1, typeface = CaloryUtils.getBoldTypeface(application)
                 )
-                IconButton(onClick = { onRefresh() }) { Icon(Icons.Filled.Refresh, null, tint = accent) }
+                IconButton(onClick = { onAdd() }) { Icon(Icons.Filled.Add, stringResource(R.string.str_add), tint = accent) }
                 IconButton(onClick = { onOpenLog() }) { Icon(Icons.Filled.DateRange, null, tint = accent) }
             }
             Column(

@@ -17,7 +17,11 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
@@ -29,7 +33,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics2.BodyStatusEvent
 import app.analytics2.FastingPlan
+import app.fasting.FastingLaunchLambda
 import app.fasting.FastingLogSection
+import app.fasting.editFastingSheetContent
 import app.billing.BillingUtils
 import app.theme.ThemeColorHelper
 import cards.BodyStatusCards
@@ -111,14 +117,24 @@ object FastingScreenContents {
 
     /**
      * The saved fasts: the fasting log section's list (app.fasting.FastingLogSection: each log's card, swiped away to
-     * delete it; with none, the no-log message), shown once the view model has loaded.
+     * delete it; with none, the no-log message), shown once the view model has loaded. While the header's plus has
+     * raised [FastingViewModel3.showPicker], the add/edit-fast sheet shows over it; its dismissal hides the sheet and
+     * lowers the flag ([FastingLaunchLambda] 0).
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun FastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, primary: Color) {
         // the log screen's view model skips the running fast's load: the screen reads the finished fasts when it opens
         LaunchedEffect(viewModel) { loadFinishedLogsCoroutine(viewModel) }
         AnimatedVisibility(visible = !viewModel.isLoading.value) {
             FastingLogSection(56f, primary.value.toLong(), viewModel.logs, activity, viewModel, app).invoke(this, currentComposer, 0)
+        }
+        if (viewModel.showPicker.value) {
+            val scope = rememberCoroutineScope()
+            val sheetState = rememberModalBottomSheetState()
+            ModalBottomSheet(onDismissRequest = FastingLaunchLambda(scope, sheetState, viewModel, 0), sheetState = sheetState) {
+                editFastingSheetContent(app, activity, viewModel, primary, scope, sheetState, primary).invoke(this)
+            }
         }
     }
 

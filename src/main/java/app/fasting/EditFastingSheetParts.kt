@@ -40,8 +40,8 @@ import utils.AppUtils
 /** The add/edit-fast sheet edits the log that [FastingViewModel3.fastingLog] holds; with none it adds a fast. */
 internal val FastingViewModel3.isEditMode: Boolean get() = isEditing
 
-/** The add/edit-fast sheet shows while [FastingViewModel3.showDialog] is set. */
-internal val FastingViewModel3.isSheetVisible: MutableState<Boolean> get() = showDialog
+/** The add/edit-fast sheet shows while [FastingViewModel3.showPicker] is set (the fasting log's plus sets it). */
+internal val FastingViewModel3.isSheetVisible: MutableState<Boolean> get() = showPicker
 
 /**
  * Saves the sheet's fast (the edited log, or a new one from the start and end dates; nothing when the end comes
@@ -52,7 +52,7 @@ internal fun FastingViewModel3.saveFasting(scope: CoroutineScope, sheetState: Sh
     scope.launch {
         reloadFastingCoroutine2(this, this@saveFasting)
         sheetState.hide()
-        showDialog.value = false
+        isSheetVisible.value = false
     }
 }
 

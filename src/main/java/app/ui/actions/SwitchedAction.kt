@@ -140,9 +140,9 @@ class SwitchedAction(val target: Any?, val first: Any?, val second: Any?, val mo
         8 -> { CaloryUtils.performHapticClick(first as t2.a_2); (second as () -> Any?)(); Unit }
         9 -> {
             CaloryUtils.performHapticClick(first as t2.a_2)
-            // Set before the reload so the message is already stored when the activity is rebuilt.
+            // Today is the date the log sheets start from; the weight sheet then opens for a new log.
             CaloryUtils.pendingMessage = DateHelper.getCurrentDateString()
-            BaseActivity.reloadActivity(second as BaseActivity)
+            BaseActivity.showInfoDialog(second as BaseActivity)
             Unit
         }
         // An index outside the list throws IndexOutOfBoundsException.

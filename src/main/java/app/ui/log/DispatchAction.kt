@@ -10,6 +10,8 @@ import app.foodlog.FoodLogAdapter
 import app.session.SessionViewModel
 import app.session.SubscriberRecord
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
+import app.fasting.FastingRunnable
+import com.ralvotia.calory.jetpack.activity.fasting.FastingActivity
 import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
 import com.ralvotia.calory.jetpack.activity.fasting.StartFastingActivity
 import com.ralvotia.calory.model.fasting.FastingLogDataModel
@@ -49,9 +51,15 @@ class DispatchAction(val tag: Int, val first: Any?, val second: Any?) : Function
             // The tapped fasting log becomes the view model's current log.
             27 -> (first as FastingViewModel3).fastingLog = second as FastingLogDataModel
             // The fasting screen's start/end button: the fast starts or ends and is saved, then the
-            // timer follows the new state.
+            // timer follows the new state and the screen's interstitial step runs (FastingRunnable: the
+            // ad, then the reminder sheet while it has never been opened).
             23 -> (second as FastingViewModel3).let { vm ->
-                vm.viewModelScope.launch { fasting.refreshFastingCoroutine(this, vm) { vm.refreshFastingTimer() } }
+                vm.viewModelScope.launch {
+                    fasting.refreshFastingCoroutine(this, vm) {
+                        vm.refreshFastingTimer()
+                        (first as FastingActivity).runOnUiThread(FastingRunnable(first, 1))
+                    }
+                }
             }
             // The start-fasting screen's button: the fast starts (or, while one runs, ends) and is saved, then the
             // screen closes with RESULT_OK so that the screen that opened it reads the fasting state again.

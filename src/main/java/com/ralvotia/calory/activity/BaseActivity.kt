@@ -147,7 +147,7 @@ open class BaseActivity : AppCompatActivity() {
             AnalyticsTracker.reset()
         }
 
-        /** Rebuilds [activity] in place ([recreateActivity]), as the weight header's reload calls it. */
+        /** Rebuilds [activity] in place ([recreateActivity]), as the macro list's reload calls it. */
         @JvmStatic
         fun reloadActivity(activity: BaseActivity) = activity.recreateActivity()
 

@@ -25,6 +25,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import app.analytics2.MacroTrackingEvent as Events
 import app.analytics2.MacroTrackingFunnel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.coroutines.CoroutineUtils
 import app.calory.util.AppStore
@@ -103,10 +104,7 @@ class MacroListingActivity : BaseActivity() {
         CoroutineUtils.runInLifecycle(this) {
             MacroListLoader(app!!).loadAll().collectLatest {
                 // Defer the refresh while the screen is not started
-                if (this@MacroListingActivity.lifecycle.currentState < Lifecycle.State.STARTED) {
-                    refreshPending = true
-                    return@collectLatest
-                }
+                this@MacroListingActivity.lifecycle.currentStateFlow.first { it.isAtLeast(Lifecycle.State.STARTED) }
                 if (activeMacros.size > 0) {
                     activeMacros.clear()
                 }
@@ -133,9 +131,8 @@ class MacroListingActivity : BaseActivity() {
                 inactiveRecycler!!.invalidate()
                 inactiveRecycler!!.adapter?.notifyDataSetChanged()
                 inactiveRecycler!!.adapter = MacroInActiveListAdapter(this@MacroListingActivity, it.inactiveMacros)
-                // After a load, the inactive section is always hidden and the active section
-                // always shown, whatever the list sizes.
-                inactiveLayout!!.visibility = View.GONE
+                // The active section always shows; the inactive one, as after an edit, while it holds a macro.
+                inactiveLayout!!.visibility = if (it.inactiveMacros.isEmpty()) View.GONE else View.VISIBLE
                 activeLayout!!.visibility = View.VISIBLE
             }
         }

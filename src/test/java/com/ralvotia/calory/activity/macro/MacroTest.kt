@@ -71,8 +71,9 @@ class MacroTest {
         val rows = listing.get().findViewById<RecyclerView>(R.id.recycle_active)
         assertEquals("Proteins:", rows.getChildAt(0).findViewById<TextView>(R.id.txt_macroName).text.toString())
         assertEquals("55 g", rows.getChildAt(0).findViewById<TextView>(R.id.txt_macroGoalValue).text.toString())
-        // the macros not tracked (calcium, vitamins, water) wait in the hidden section
-        assertEquals(View.GONE, listing.get().findViewById<View>(R.id.linear_inactive).visibility)
+        // the macros not tracked (calcium, vitamins, water) are listed in their own section
+        assertEquals(View.VISIBLE, listing.get().findViewById<View>(R.id.linear_inactive).visibility)
+        assertTrue(listing.get().findViewById<RecyclerView>(R.id.recycle_inactive).childCount > 0)
         // unpaid: the tracking switch stays behind the lock
         assertEquals(View.VISIBLE, listing.get().findViewById<View>(R.id.ivLockAdd).visibility)
         assertEquals(View.GONE, listing.get().findViewById<View>(R.id.sw_macroTracking).visibility)

@@ -2,6 +2,7 @@ package com.ralvotia.calory.jetpack.activity.fasting
 
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Context
@@ -60,8 +61,10 @@ class FastingTest {
 
         val home = open(FastingActivity::class.java)
         assertTrue(texts(home).toString(), texts(home).contains("End fasting"))
+        // the header and the plan chip show the plan's length from the start to its end
+        assertTrue(texts(home).toString(), texts(home).containsAll(listOf("Fasting  16:00:00", "16:00:00")))
         // the timer counts the time fasted so far, second by second
-        val timer = texts(home).first { it.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }
+        val timer = texts(home).first { it.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) && it != "16:00:00" }
         settle(home, 3000)
         assertTrue(texts(home).toString(), texts(home).none { it == timer })
         click(home, "End fasting")
@@ -69,6 +72,39 @@ class FastingTest {
 
         val log = open(FastingLogActivity::class.java)
         assertTrue(texts(log).toString(), texts(log).contains("Fasting (16-8)"))
+    }
+
+    @Test
+    fun theFastingScreensButtonOpensTheReminderSheetTheFirstTime() {
+        AppStore.setFastingPlanId(FastingPlan.Plan_16_8, app)
+        val home = open(FastingActivity::class.java)
+        click(home, "Start fasting")
+        // no interstitial is served, so the reminder sheet follows at once
+        assertTrue(texts(home).toString(), texts(home).contains("Start fasting reminders"))
+        assertTrue(app.prefs!!.getBoolean("isReminderDialogOpened", false))
+    }
+
+    @Test
+    fun aPastFastAddedInTheLogsSheetIsListed() {
+        val log = open(FastingLogActivity::class.java)
+        assertTrue(texts(log).toString(), texts(log).contains("No fasting log found"))
+        log.findViewById<View>(com.ralvotia.calory.R.id.relative_plus).performClick()
+        settle(log)
+        // the fast's start goes back a day in the sheet's date picker
+        val day = AnalyticsTracker.formatDay(log.stateHandler!!.startDate.value)
+        nodes(log).first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).contains(day) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val yesterday = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -1) }
+        picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH), yesterday.get(java.util.Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(log)
+        click(log, "Add fasting")
+        settle(log)
+        val logs = log.stateHandler!!.logs.filterIsInstance<com.ralvotia.calory.model.fasting.FastingLogDataModel>()
+        assertEquals(1, logs.size)
+        assertEquals(24 * 3600.0, logs[0].fastDuration, 60.0)
+        assertTrue(texts(log).toString(), texts(log).none { it == "No fasting log found" || it == "Add fasting" })
     }
 
     @Test
@@ -122,7 +158,7 @@ class FastingTest {
         while (left > 0) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             left -= 100
         }
     }
@@ -130,12 +166,20 @@ class FastingTest {
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
+    /** The Compose roots of the activity and of the dialogs open over it (a bottom sheet). */
+    private fun roots(activity: Activity): List<ViewRootForTest> =
+        (views(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) })
+            .filterIsInstance<ViewRootForTest>()
+
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        roots(activity).flatMap { root ->
             generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
                 level.flatMap { it.children }.takeIf { it.isNotEmpty() }
             }.flatten().toList()
         }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun texts(activity: Activity): List<String> =
         views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } +

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,7 +13,6 @@ import app.calory.sheet.WeightLogSheet
 import app.calory.util.AppStore
 import app.checks.PreferenceStore
 import app.model.weight.ProgressViewModel
-import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +60,16 @@ class WeightTest {
                 .flatten().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
         }
 
+    /** Taps the clickable Compose node that shows [text] or holds a node labelled so. */
+    private fun clickNode(activity: Activity, text: String) {
+        fun SemanticsNode.shows(): Boolean = (config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }).contains(text) || children.any { it.shows() }
+        val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+        }.last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.shows() }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun loggedWeightIsStoredListedAndMeasuredAgainstTheGoal() {
         val tracking = Robolectric.buildActivity(WeightTrackingActivity::class.java).setup()
@@ -67,10 +77,14 @@ class WeightTest {
         // no log yet: the profile's weight stands, 5 kg above the goal
         assertTrue(texts(tracking.get()).toString(), texts(tracking.get()).any { it.startsWith("5 kg") })
 
-        // the weight log sheet: 68.5 kg today
-        BaseActivity.showInfoDialog(tracking.get())
+        // the header's add opens the weight log sheet; an empty weight is refused, then 68.5 kg today
+        clickNode(tracking.get(), "Add")
         idle(tracking.get(), 300)
         val sheet = tracking.get().supportFragmentManager.fragments.filterIsInstance<WeightLogSheet>().single()
+        sheet.addButton.performClick()
+        idle(tracking.get(), 300)
+        assertTrue(sheet.isAdded)
+        assertEquals(0, ProgressViewModel.getWeightLogs(tracking.get().weightTrackingState ?: ProgressViewModel(app)).size)
         sheet.weightInput.setText("68.5")
         sheet.addButton.performClick()
         repeat(40) { if (sheet.isAdded) idle(tracking.get(), 100) }
