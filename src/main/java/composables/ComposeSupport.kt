@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import app.calory.daily.HistoryViewModel
+import app.calory.util.CaloryUtils
 import app.history.ui.ChartVisibilityContent
 import app.state.ComposeStateFactory
 import com.ralvotia.calory.R
@@ -52,8 +53,12 @@ object ComposeSupport {
                         .clip(RoundedCornerShape(10.dp)).background(Color(secondaryColor.toULong()))
                         .padding(vertical = 10.dp)
                 ) {
+                    // The bars' label is followed by their average (avegValue); the weight line's change
+                    // (weightAvg) comes before its label (its unit and "gained" or "lost").
                     Text(
-                        chart.avgLabel, Modifier.padding(horizontal = 16.dp), fontSize = 15.sp,
+                        if (chart.isBarChart) "${chart.avgLabel} ${CaloryUtils.formatDecimal(chart.avegValue)}"
+                        else "${CaloryUtils.formatDecimal(chart.weightAvg)} ${chart.avgLabel}",
+                        Modifier.padding(horizontal = 16.dp), fontSize = 15.sp,
                         color = colorResource(R.color.grayColor)
                     )
                     val content = ChartVisibilityContent(

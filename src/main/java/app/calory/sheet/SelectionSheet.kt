@@ -13,8 +13,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -24,6 +25,7 @@ import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.utils.CaloryApplication
 
+import app.calory.controller.SheetController
 import app.calory.model.ActivityLevel
 import unnamed.Converters
 import unnamed.DialogType
@@ -129,12 +131,11 @@ class SelectionSheet : f_2() {
     private fun IconTextUpdater(
         items: List<Enum<*>>,
     ) {
+        val rows = remember(items) { SettingsItemsContent(items, this, SheetController()) }
         LazyColumn(modifier = Modifier.padding(12.dp).fillMaxWidth()
                 .background(Color(0xFF2E2E2E), shape = RoundedCornerShape(12.dp))) {
-            // Each row shows the raw enum name in white.
-            items(items) { item ->
-                Text(text = item.name, color = Color.White, modifier = Modifier.padding(12.dp))
-            }
+            // Each row is the entry's settings row (SettingsItemsContent): a tap picks it.
+            items(items.size) { index -> rows.invoke(this, index, currentComposer, 0) }
         }
     }
 

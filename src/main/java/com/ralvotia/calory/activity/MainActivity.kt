@@ -1,6 +1,7 @@
 package com.ralvotia.calory.activity
 
 import android.animation.ValueAnimator
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.text.format.DateFormat
@@ -32,6 +33,7 @@ import app.data.CaloryLogDb
 import app.firebasesync.MainActivityCallback
 import app.healthconnect.SyncListener
 import app.home.progress.ProgressAdapter
+import com.ralvotia.calory.receiver.DateChangedBroadcastReceiver
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.history.HistoryDayRow
@@ -90,6 +92,9 @@ class MainActivity : BaseActivity(), SyncListener, MainActivityCallback {
 
     private val receivers = ArrayList<MainReceiver>()
 
+    /** The clock's minute tick, which only a registered receiver gets: past midnight the open home turns to the new day. */
+    private val dateReceiver = DateChangedBroadcastReceiver()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -139,6 +144,7 @@ class MainActivity : BaseActivity(), SyncListener, MainActivityCallback {
             receivers.add(receiver)
             manager.registerReceiver(receiver, filter)
         }
+        registerReceiver(dateReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
 
         circle_container.viewTreeObserver.addOnGlobalLayoutListener(MainLayoutListener(this, 0))
         updateBannerAd(this)
@@ -154,12 +160,15 @@ class MainActivity : BaseActivity(), SyncListener, MainActivityCallback {
     override fun onDestroy() {
         val manager = LocalBroadcastManager.getInstance(this)
         receivers.forEach { manager.unregisterReceiver(it) }
+        unregisterReceiver(dateReceiver)
         super.onDestroy()
     }
 
     /** Reloads the selected day's logs and redraws the totals; the meals follow through CallbackDispatcher 15. */
     fun refreshLogs() {
         val app = caloryApplication!!
+        // The home shows today: a reload after midnight (the clock's tick) turns it to the new day.
+        selectedDate = CaloryUtils.getCurrentDateString()
         caloryLogList = CaloryLogDb.getLogsForDate(selectedDate!!, app)
         consumedValue = WidgetHelper.sumValues(caloryLogList, 9)
         // The home progress list's summary row shows this amount (ProgressAdapter).

@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.calory.util.AppStore
@@ -141,6 +144,25 @@ class SettingsTest {
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.health_connect_menuName)))
     }
 
+    @Test
+    fun weekStartAndDarkModePicksAreStoredAndShown() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals("Sunday", text(settings, R.id.txt_weekName))
+        settings.findViewById<View>(R.id.row_onWeekStartClick).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Monday")
+        assertEquals(1, AppStore.getWeekStart(app))
+        assertEquals("Monday", text(settings, R.id.txt_weekName))
+
+        settings.findViewById<View>(R.id.row_onDarkModeClick).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Dark")
+        assertEquals(1, AppStore.getDarkModeIndex(app))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(app.getString(R.string.str_mode_dark), text(again, R.id.txt_darkName))
+    }
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Clicks the list row that shows [label]. */
@@ -152,16 +174,26 @@ class SettingsTest {
     }
 
     /** The texts of the screen's Compose content. */
+    private fun composeTexts(activity: Activity): List<String> =
+        composeNodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+
+    /** Taps the Compose element under [root] that shows [label] (its nearest clickable node). */
+    private fun clickText(root: View, label: String) {
+        var node = composeNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    private fun composeTexts(activity: Activity): List<String> {
+    private fun composeNodes(root: View): Sequence<SemanticsNode> {
         for (step in 1..10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
-            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }
-                .flatten().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        }.toList()
+        return views(root).filterIsInstance<ViewRootForTest>().flatMap { owner ->
+            generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+        }
     }
 
     private fun views(root: View): Sequence<View> = sequence {

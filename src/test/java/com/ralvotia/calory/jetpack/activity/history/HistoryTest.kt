@@ -56,7 +56,7 @@ class HistoryTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle(3, screen)
         // the week's calorie chart, whose average is the one logged day
-        assertTrue(texts(screen).contains("Daily avg"))
+        assertTrue(texts(screen).toString(), texts(screen).contains("Daily avg 250"))
         @Suppress("UNCHECKED_CAST")
         val charts = (screen.historyState.logRowsFlow as StateFlow<List<*>>).value.filterIsInstance<GraphModel>()
         assertEquals(250.0, charts.first().avegValue, 0.01)
