@@ -2,27 +2,28 @@ package nutrition
 
 /**
  * The nutrients read from a scanned nutrition label, in the order the label parser tries them.
- * key is the label text the scan result is stored under.
+ * key is the name the scan result is stored under: the label parser's key (app.nutrition.scan.AppDatabase),
+ * which ScanLabelAdapter names.
  */
 enum class NutrientKey(val key: String) {
-    calory("Calories"),
-    totalFat("Total Fat"),
-    cholesterol("Cholesterol"),
-    sodium("Sodium"),
-    carbohydrate("Total Carbohydrate"),
-    sugar("Total Sugars"),
-    protein("Protein"),
-    saturatedFat("Saturated Fat"),
-    transFat("Trans Fat"),
-    polyunsaturatedFat("Polyunsaturated Fat"),
-    monounsaturatedFat("Monounsaturated Fat"),
-    dietaryFiber("Dietary Fiber"),
-    vitaminD("Vitamin D"),
-    calcium("Calcium"),
-    iron("Iron"),
-    potassium("Potassium"),
-    vitaminA("Vitamin A"),
-    vitaminC("Vitamin C");
+    calory("calories"),
+    totalFat("total_fat"),
+    cholesterol("cholesterol"),
+    sodium("sodium"),
+    carbohydrate("total_carbohydrate"),
+    sugar("sugar"),
+    protein("protein"),
+    saturatedFat("saturated_fat"),
+    transFat("trans_fat"),
+    polyunsaturatedFat("polyunsaturated_fat"),
+    monounsaturatedFat("monousaturated"),
+    dietaryFiber("dietary_fiber"),
+    vitaminD("vitamin_d"),
+    calcium("calcium"),
+    iron("iron"),
+    potassium("potassium"),
+    vitaminA("vitamin_a"),
+    vitaminC("vitamin_c");
 
     fun key(): String = key
 

@@ -8,7 +8,7 @@ import com.ralvotia.calory.model.foodmodel.fatSecrect.PremiumFoodSearchNew
 
 /**
  * Reads a FatSecret foods.search.v3 response into search rows: each food with the energy and
- * macros of its first serving.
+ * macros of its first serving, under FatSecret's source (6), whose detail asks food.get for its servings.
  */
 object FatSecretResponseParser {
 
@@ -32,6 +32,7 @@ object FatSecretResponseParser {
             item.food_name = food.foodName
             item.food_brand_name = food.brandName ?: ""
             item.foodIdentifier = food.foodId ?: ""
+            item.dataSource = 6
             item.imageName = food.food_images?.imageList?.firstOrNull()?.image_url ?: ""
             val serving = food.servings?.serving?.firstOrNull()
             if (serving != null) {

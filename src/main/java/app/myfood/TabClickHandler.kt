@@ -48,6 +48,7 @@ class TabClickHandler(
                 // modes.
                 val activity = second as app.calory.journal.MealLogAdapter
                 val item = first as com.ralvotia.calory.model.history.HistoryDayRow
+                app.billing.AppConstants.pendingMessage = (activity.activity as com.ralvotia.calory.activity.MainActivity).selectedDate
                 // caloryType 1 opens the bottom sheet; any other type builds an AddLogDialog
                 // preset with the same meal category.
                 if (item.caloryType == 1) {

@@ -1,7 +1,10 @@
 package com.ralvotia.calory
 
 import android.os.Looper
+import app.billing.PlanRegistry
+import app.billing.syncPurchasesCoroutine
 import app.checks.PreferenceStore
+import com.android.billingclient.api.Purchase
 import app.ui.compose.UploadTask
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
@@ -23,4 +26,11 @@ fun until(done: () -> Boolean) {
         Thread.sleep(50)
     }
     throw AssertionError("not done in time")
+}
+
+/** Makes the app paid as a purchase that the store reports does: handed to the app's own purchase sync (tests only). */
+fun paid() {
+    PlanRegistry.pendingOffers.add(Purchase("{\"productId\":\"calory.yearly\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", "s"))
+    syncPurchasesCoroutine { }
+    PlanRegistry.pendingOffers.clear()
 }

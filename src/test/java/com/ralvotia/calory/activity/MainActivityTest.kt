@@ -3,9 +3,13 @@ package com.ralvotia.calory.activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import app.billing.DateHelper
 import app.calory.util.AppStore
+import app.data.CaloryLogDb
 import app.calory.sheet.AddLogDialog
 import com.ralvotia.calory.R
+import com.ralvotia.calory.tutorialDoneWithProfile
+import com.ralvotia.calory.until
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
 import com.ralvotia.calory.activity.settings.SettingActivity
 import com.ralvotia.calory.jetpack.activity.fasting.FastingActivity
@@ -73,6 +77,39 @@ class MainActivityTest {
         idle()
         assertNotNull(home.supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().firstOrNull())
         // closed, so that its receivers leave the app-wide local broadcast manager, which outlives the test
+        homeScreen.pause().stop().destroy()
+    }
+
+    /** A meal's "+" on the home: the add-log sheet logs the calories under that meal on the home's day. */
+    @Test
+    fun mealPlusLogsUnderThatMealOnTheDay() {
+        val app = CaloryApplication.getAppInstance()
+        val sensors = app.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
+        tutorialDoneWithProfile(app)
+        val db = app.dbManager
+        until { db.readableDatabase.rawQuery("SELECT * FROM " + db.mealTypeTable, null).use { it.count } >= 5 }
+        val homeScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = homeScreen.get()
+        val meals = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_mealList)
+        until { meals.childCount > 0 }
+        val meal = meals.getChildAt(0).findViewById<TextView>(R.id.txt_mealName).text.toString()
+        meals.getChildAt(0).findViewById<android.view.View>(R.id.icon_add).performClick()
+        idle()
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().single()
+        // the sheet picks the meal from the meal types that it loads in the background
+        until { sheet.selectedMealType != null }
+        sheet.calorieEdit!!.setText("200")
+        sheet.addPlateButton!!.performClick()
+        idle()
+        val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
+        assertEquals(listOf(200.0), logs.map { it.field_energy })
+        until {
+            (0 until meals.childCount).map { meals.getChildAt(it) }.any {
+                it.findViewById<TextView>(R.id.txt_mealName).text.toString() == meal &&
+                    it.findViewById<TextView>(R.id.txt_calorysize).text.toString().startsWith("200")
+            }
+        }
         homeScreen.pause().stop().destroy()
     }
 }

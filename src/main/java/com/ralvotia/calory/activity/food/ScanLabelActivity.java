@@ -39,6 +39,7 @@ import app.food.callbacks.ScanLabelClickListener;
 import app.food.callbacks.SingleThreadExecutorProvider;
 
 import scanner.ScanState;
+import scanmode.ScanMode;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -132,6 +133,8 @@ public final class ScanLabelActivity extends BaseActivity implements ActionCallb
         this.colorResId = ThemeColorHelper.getThemeColorDefault(ThemeColorHelper.INSTANCE, this, 2);
         // Static flag shared by all instances, cleared each time this screen is created.
         ScanState.processing = false;
+        // This screen reads labels only: its frames go to text recognition, not to the barcode scanner.
+        ScanMode.barcodeMode = false;
         CaloryApplication instance = CaloryApplication.instance;
         this.application4 = FatSecretUtils.getAppInstance();
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recycle_label);

@@ -109,8 +109,7 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
         const val DEFAULT_VALUE: Int = 0
     }
     @JvmField
-    val resultLauncher = registerForActivityResult(ResultContract()) {
-    }
+    val resultLauncher = registerForActivityResult(ResultContract(), app.callbacks.SwitchCallback(this, 22)::onActivityResult)
 
     /**
      * The shown date and isoDate are updated together, so the date that is saved matches the date

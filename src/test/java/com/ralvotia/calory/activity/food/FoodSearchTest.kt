@@ -26,6 +26,8 @@ import app.data.CaloryLogDb
 import app.billing.DateHelper
 import com.ralvotia.calory.R
 import com.ralvotia.calory.tutorialDoneWithProfile
+import com.ralvotia.calory.paid
+import com.ralvotia.calory.until
 import com.ralvotia.calory.activity.recipe.RecipeDetailActivity
 import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
 import com.ralvotia.calory.model.foodmodel.FoodMenuItem
@@ -76,6 +78,38 @@ class FoodSearchTest {
         val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
         assertEquals(listOf("Apples, raw, with skin"), logs.map { it.food_name })
         assertEquals(52.0 * 1.82, logs[0].field_energy, 0.01)
+    }
+
+    /** Paid, the food search lists FatSecret's foods; one opened there gets its servings from food.get and is logged. */
+    @Test
+    fun paidSearchLogsAFatSecretFood() {
+        val server = FatSecretServer(Paths.get("stubs/fatsecret"))
+        System.setProperty("fatsecret.url", "http://127.0.0.1:${server.start(0)}/rest/server.api")
+        try {
+            paid()
+            // the system creates the manifest's providers as the app starts (Robolectric only on first use): Picasso's
+            // context holder, which the recipe tab's images that paid users see need
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+            val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
+            settle(2)
+            val field = menu.findViewById<EditText>(R.id.edt_search)
+            field.setText("chicken")
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val rows = menu.findViewById<View>(R.id.recycle_searchView)
+            until { texts(rows).contains("Chicken Breast") }
+            clickText(rows, "Chicken Breast")
+            settle(1)
+            val detail = Robolectric.buildActivity(FoodDetailsJetpackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            until { settle(1, detail); nodes(detail).any { it.texts().contains("284 kcal") } }
+            click(detail, "Log food")
+            settle(3, detail)
+            val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
+            assertEquals(listOf("Chicken Breast"), logs.map { it.food_name })
+            assertEquals(284.0, logs[0].field_energy, 0.01)
+        } finally {
+            server.stop()
+            System.clearProperty("fatsecret.url")
+        }
     }
 
     /** A plate's food search (free user): the bundled foods are searched on the keyboard's search key. */

@@ -1,6 +1,20 @@
 package com.ralvotia.calory.activity.plates
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.ImageFormat
+import android.media.Image
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.recyclerview.widget.RecyclerView
+import cameraanalysis.ImageAnalysisUseCase
+import com.ralvotia.calory.activity.food.ScanLabelActivity
+import com.ralvotia.calory.paid
+import com.ralvotia.calory.until
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -35,16 +49,7 @@ class AddManualLogTest {
     /** The home sheet's "manual log": a new entry for now, as FragmentClickListener opens it. */
     @Test
     fun manualLogIsStoredInTodaysLog() {
-        val log = CaloryLog().apply {
-            mealCategory = 1
-            timestamp = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString).toString()
-            dtString = CaloryUtils.currentDateString
-            dtMonth = CaloryUtils.getMonthOfTime(CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString).time)
-            lastUpdatedDate = CaloryUtils.currentDateTimeString
-        }
-        val intent = Intent(app, AddManualNoteLogActivity::class.java)
-            .putExtra("isUpdate", false).putExtra("foodLogObj", log).putExtra("isRecentFood", false)
-        val screen = Robolectric.buildActivity(AddManualNoteLogActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(AddManualNoteLogActivity::class.java, newLogIntent()).setup().get()
         settle(1)
         screen.findViewById<EditText>(R.id.edt_name).setText("Toast")
         screen.findViewById<EditText>(R.id.edt_calory).setText("250")
@@ -55,6 +60,55 @@ class AddManualLogTest {
         assertEquals(listOf("Toast"), logs.map { it.food_name })
         assertEquals(250.0, logs[0].field_energy, 0.01)
         assertTrue(screen.isFinishing)
+    }
+
+    /** The manual log's label scan (paid): the values that the label's text gives are listed and fill the log's fields. */
+    @Test
+    fun labelScanFillsTheManualLog() {
+        System.setProperty("mlkit.text", "Nutrition Facts\nCalories 200\nTotal Fat 8g\nProtein 5g")
+        try {
+            paid()
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            val screen = Robolectric.buildActivity(AddManualNoteLogActivity::class.java, newLogIntent()).setup().get()
+            settle(1)
+            screen.findViewById<View>(R.id.txt_scanLabel).performClick()
+            val scanIntent = shadowOf(screen).nextStartedActivityForResult.intent
+            val scan = Robolectric.buildActivity(ScanLabelActivity::class.java, scanIntent).setup().get()
+            settle(1)
+            val analysis = ProcessCameraProvider.getInstance(scan).get().boundUseCases.single() as ImageAnalysisUseCase
+            analysis.analyze(object : ImageProxy {
+                override fun getImage(): Image = Frame()
+                override fun getImageInfo() = ImageInfo { 0 }
+                override fun close() {}
+            })
+            val list = scan.findViewById<RecyclerView>(R.id.recycle_label)
+            until { list.measure(0, 0); list.layout(0, 0, 1080, 1920); rowTexts(list).contains("Calories (Kcal): 200.0") }
+            assertTrue(rowTexts(list).contains("Fat (g): 8.0"))
+            scan.findViewById<View>(R.id.txt_done).performClick()
+            shadowOf(screen).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+            settle(1)
+            assertEquals("200", screen.findViewById<EditText>(R.id.edt_calory).text.toString())
+            assertEquals("8", screen.findViewById<EditText>(R.id.edt_fat).text.toString())
+            assertEquals("5", screen.findViewById<EditText>(R.id.edt_protein).text.toString())
+        } finally {
+            System.clearProperty("mlkit.text")
+        }
+    }
+
+    private fun rowTexts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { rowTexts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** A camera frame (there is no camera here). */
+    private class Frame : Image() {
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = 640
+        override fun getHeight() = 480
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes(): Array<Plane> = emptyArray()
+        override fun close() {}
     }
 
     /** A plate's manual food: the entered food goes back to the plate as its result. */
@@ -80,5 +134,18 @@ class AddManualLogTest {
     private fun settle(seconds: Int) = repeat(seconds * 10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
+    }
+
+    /** A new entry for now, as the home sheet's "manual log" (FragmentClickListener) opens the screen. */
+    private fun newLogIntent(): Intent {
+        val log = CaloryLog().apply {
+            mealCategory = 1
+            timestamp = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString).toString()
+            dtString = CaloryUtils.currentDateString
+            dtMonth = CaloryUtils.getMonthOfTime(CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString).time)
+            lastUpdatedDate = CaloryUtils.currentDateTimeString
+        }
+        return Intent(app, AddManualNoteLogActivity::class.java)
+            .putExtra("isUpdate", false).putExtra("foodLogObj", log).putExtra("isRecentFood", false)
     }
 }
