@@ -29,14 +29,16 @@ public final class FastingReminderViewModel extends ViewModel {
     public final MutableState<Date> startDateState;
     public final MutableState<Date> endDateState;
     public final MutableState<Boolean> remindersEnabled;
-    /** Whether the reminder time sheet shows. */
-    public final MutableState<Boolean> showSheet = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
-    public final MutableState<Boolean> isSheetVisible = showSheet;
+    /** Whether the reminder sheet shows: isBusy, which FastingRunnable raises and the sheet's close steps lower. */
+    public final MutableState<Boolean> showSheet;
+    public final MutableState<Boolean> isSheetVisible;
 
     public FastingReminderViewModel(CaloryApplication caloryApplication) {
         super();
         this.appData = caloryApplication;
         this.isBusy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+        this.showSheet = this.isBusy;
+        this.isSheetVisible = this.isBusy;
         this.startDateState = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
         this.endDateState = SnapshotStateKt.mutableStateOf(new Date(), SnapshotPolicy.DEFAULT);
         this.remindersEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);

@@ -82,6 +82,8 @@ class FastingTest {
         // no interstitial is served, so the reminder sheet follows at once
         assertTrue(texts(home).toString(), texts(home).contains("Start fasting reminders"))
         assertTrue(app.prefs!!.getBoolean("isReminderDialogOpened", false))
+        click(home, "Close")
+        assertTrue(texts(home).toString(), texts(home).none { it == "Start fasting reminders" })
     }
 
     @Test
