@@ -73,6 +73,9 @@ abstract class AppRunner(private val start: String, private val listener: String
     /** A system screen that waits to hand back a result: the activity that asked and its request. */
     private var asked: Pair<Activity, Intent>? = null
 
+    /** The file that the last share handed to the system (as if saved there, for a later `uri=shared`). */
+    private var shared: Uri? = null
+
     @Test
     fun run() {
         show(launch(Intent(RuntimeEnvironment.getApplication(), Class.forName(start))))
@@ -148,6 +151,7 @@ abstract class AppRunner(private val start: String, private val listener: String
      *  user's "Allow" (granted, with the result the system hands back), another request waits for `result:`. */
     private fun system(intent: Intent, requestCode: Int) {
         println("\n== system: ${describe(intent)}")
+        (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { shared = it }
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
             val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
@@ -172,7 +176,8 @@ abstract class AppRunner(private val start: String, private val listener: String
         } ?: "")
 
     /** Answers the waiting system screen: `ok` or `canceled`, with extras typed as for `start` and `uri=` the data:
-     *  a uri, or a file, handed over as the app's file provider's uri for a copy in the app's cache (as a picker's). */
+     *  a uri, `shared` the file that the last share handed out, or a file, handed over as the app's file provider's
+     *  uri for a copy in the app's cache (as a picker's). */
     private fun result(arg: String) {
         val (opener, request) = asked ?: error("no system screen waits for a result")
         asked = null
@@ -185,6 +190,7 @@ abstract class AppRunner(private val start: String, private val listener: String
     }
 
     private fun uri(v: String): Uri {
+        if (v == "shared") return shared ?: error("nothing was shared")
         if (':' in v) return Uri.parse(v)
         val app = RuntimeEnvironment.getApplication()
         val copy = File(app.cacheDir, File(v).name).also { File(v).copyTo(it, overwrite = true) }
