@@ -6,15 +6,18 @@ import android.hardware.SensorManager
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import run.AppRunner
 
 /** Starts the phone app (README): mvn test -Dtest=PhoneApp -Dsteps="..." */
 class PhoneApp : AppRunner("com.ralvotia.calory.activity.SplashActivity") {
-    /** The phone has an accelerometer, as the welcome and home circle's view needs (Robolectric's device has none). */
+    /** The phone has an accelerometer, as the welcome and home circle's view needs (Robolectric's device has none),
+     *  and a media player that can play a clip (Robolectric's prepares none whose length it isn't told). */
     @Before
     fun device() {
         val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
     }
 }
