@@ -1,6 +1,6 @@
 package app.coroutines
 
-import androidx.work.impl.constraints.controllers.ConstraintController as SessionViewModel
+private typealias SessionViewModel = androidx.work.impl.constraints.controllers.ConstraintController<*>
 
 /**
  * Uses the runtime class's simple name, so subclasses map to their own names.

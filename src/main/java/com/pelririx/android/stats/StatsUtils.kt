@@ -35,6 +35,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import listeners.CdoPrefsListener
+import app.log.ErrorMessageProvider
 import app.log.StatsLifecycleObserver
 import org.json.JSONObject
 import org.json.JSONObject as JsonParams
@@ -558,7 +559,12 @@ object StatsUtils {
         CoroutineScope(Dispatchers.IO).launch {
             // getAdvertisingIdInfo blocks, so it runs on IO. The callback is invoked on that IO
             // thread, not on main.
-            onCompleteListener(AdvertisingIdClient.getAdvertisingIdInfo(context).id)
+            try {
+                onCompleteListener(AdvertisingIdClient.getAdvertisingIdInfo(context).id)
+            } catch (e: Exception) {
+                // Without Play services there is no id: the failure is logged and nothing is handed on.
+                loge(e, ErrorMessageProvider(e, 15))
+            }
         }
     }
 
