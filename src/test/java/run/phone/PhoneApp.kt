@@ -3,10 +3,13 @@ package run.phone
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.health.connect.aidl.IHealthConnectService
+import healthconnect.HealthConnectService
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowServiceManager
 import run.AppRunner
 
 /** Starts the phone app (README): mvn test -Dtest=PhoneApp -Dsteps="..." */
@@ -16,5 +19,11 @@ class PhoneApp : AppRunner("com.ralvotia.calory.activity.SplashActivity") {
     fun device() {
         val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+    }
+
+    /** Health Connect's service, published as the system publishes it (its stand-in, stubs/healthconnect). */
+    @Before
+    fun healthConnect() {
+        ShadowServiceManager.addBinderService("healthconnect", IHealthConnectService::class.java, HealthConnectService())
     }
 }
