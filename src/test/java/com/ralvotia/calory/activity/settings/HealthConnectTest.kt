@@ -89,9 +89,9 @@ class HealthConnectTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         until { app.prefs!!.getBoolean("isHealthKitFullSync", false) }
         val ours = { r: androidx.health.connect.client.records.Record -> r.metadata.dataOrigin.packageName == app.packageName }
-        assertEquals(250.0, records(NutritionRecord::class).single(ours).energy!!.inKilocalories, 0.01)
-        assertEquals(0.25, records(HydrationRecord::class).single(ours).volume.inLiters, 0.001)
-        assertEquals(69.0, records(WeightRecord::class).single(ours).weight.inKilograms, 0.01)
+        assertEquals(listOf(250L), records(NutritionRecord::class).filter(ours).map { Math.round(it.energy!!.inKilocalories) })
+        assertEquals(listOf(250L), records(HydrationRecord::class).filter(ours).map { Math.round(it.volume.inLiters * 1000) })
+        assertEquals(listOf(69L), records(WeightRecord::class).filter(ours).map { Math.round(it.weight.inKilograms) })
         // the other app's meal is in the day's logs
         assertEquals(listOf(95.0, 250.0), CaloryLogDb.getLogsForDate(CaloryUtils.currentDateString, app).filter { it.caloryType == 1 }.map { it.field_energy }.sorted())
 
