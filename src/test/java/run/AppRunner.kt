@@ -154,11 +154,18 @@ abstract class AppRunner(private val start: String, private val listener: String
         (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { shared = it }
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
             val names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(*names)
+            // the grant is recorded on the package too (its requested permissions' flags), where Health Connect's client reads it
+            val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+            names.filter { it in requested }.forEach { app.packageManager.grantRuntimePermission(app.packageName, it, android.os.Process.myUserHandle()) }
             println("  allowed ${names.joinToString()}")
+            // the screen covers the opener, which gets the answer and resumes when it goes
+            val opener = opened.last().controller.pause()
             shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+            opener.resume()
         } else if (requestCode >= 0) {
             asked = activity to intent
         }

@@ -4,8 +4,10 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.health.connect.aidl.IHealthConnectService
+import androidx.startup.InitializationProvider
 import healthconnect.HealthConnectService
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -22,6 +24,8 @@ class PhoneApp : AppRunner("com.ralvotia.calory.activity.SplashActivity") {
         val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
+        // the device creates the app's start-up provider (WorkManager, the process lifecycle), which Robolectric leaves out
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
     }
 
     /** Health Connect's service, published as the system publishes it (its stand-in, stubs/healthconnect). */
