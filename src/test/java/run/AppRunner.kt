@@ -162,6 +162,7 @@ abstract class AppRunner(private val start: String, private val listener: String
             println("  allowed ${names.joinToString()}")
             // the screen covers the opener, which gets the answer and resumes when it goes
             val opener = opened.last().controller.pause()
+            settle(Duration.ofSeconds(1)) // the user reads it before tapping Allow: the app is in the background meanwhile
             shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
