@@ -110,6 +110,7 @@ abstract class AppRunner(private val start: String, private val listener: String
         var quiet = 0
         while (quiet < 15) {
             settle(Duration.ofSeconds(1))
+            activity = opened.last().controller.get() // a recreated screen (a theme change) is the controller's new one
             val next = shadowOf(activity).nextStartedActivityForResult
             shadowOf(activity).nextStartedActivity // the same start, on the list of plain starts
             when {
