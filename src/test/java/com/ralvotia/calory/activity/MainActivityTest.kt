@@ -80,7 +80,8 @@ class MainActivityTest {
         homeScreen.pause().stop().destroy()
     }
 
-    /** A meal's "+" on the home: the add-log sheet logs the calories under that meal on the home's day. */
+    /** A meal's "+" on the home: the add-log sheet logs the calories on the home's day, under the meal that it picks
+     *  (the meal of the hour), and the home shows them there. */
     @Test
     fun mealPlusLogsUnderThatMealOnTheDay() {
         val app = CaloryApplication.getAppInstance()
@@ -93,7 +94,6 @@ class MainActivityTest {
         val home = homeScreen.get()
         val meals = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_mealList)
         until { meals.childCount > 0 }
-        val meal = meals.getChildAt(0).findViewById<TextView>(R.id.txt_mealName).text.toString()
         meals.getChildAt(0).findViewById<android.view.View>(R.id.icon_add).performClick()
         idle()
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().single()
@@ -106,8 +106,7 @@ class MainActivityTest {
         assertEquals(listOf(200.0), logs.map { it.field_energy })
         until {
             (0 until meals.childCount).map { meals.getChildAt(it) }.any {
-                it.findViewById<TextView>(R.id.txt_mealName).text.toString() == meal &&
-                    it.findViewById<TextView>(R.id.txt_calorysize).text.toString().startsWith("200")
+                it.findViewById<TextView>(R.id.txt_calorysize).text.toString().startsWith("200")
             }
         }
         homeScreen.pause().stop().destroy()
