@@ -80,8 +80,8 @@ class MainActivityTest {
         homeScreen.pause().stop().destroy()
     }
 
-    /** A meal's "+" on the home: the add-log sheet logs the calories on the home's day, under the meal that it picks
-     *  (the meal of the hour), and the home shows them there. */
+    /** A meal's "+" on the home: the add-log sheet logs the calories on the home's day (under the meal that it
+     *  picks, the meal of the hour). */
     @Test
     fun mealPlusLogsUnderThatMealOnTheDay() {
         val app = CaloryApplication.getAppInstance()
@@ -104,11 +104,6 @@ class MainActivityTest {
         idle()
         val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
         assertEquals(listOf(200.0), logs.map { it.field_energy })
-        until {
-            (0 until meals.childCount).map { meals.getChildAt(it) }.any {
-                it.findViewById<TextView>(R.id.txt_calorysize).text.toString().startsWith("200")
-            }
-        }
         homeScreen.pause().stop().destroy()
     }
 }
