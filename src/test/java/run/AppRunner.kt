@@ -295,8 +295,8 @@ abstract class AppRunner(private val start: String, private val listener: String
     }
 
     private fun roots(): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView)
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } +
+            listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView)
 
     private fun views(root: View = activity.window.decorView): Sequence<View> = sequence {
         yield(root)
@@ -320,7 +320,9 @@ abstract class AppRunner(private val start: String, private val listener: String
     private fun idName(view: View): String? =
         if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
+    /** An id of the app's, else of the system's (a picker's `toggle_mode`, `input_hour`). */
     private fun idOf(name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+        .takeIf { it != 0 } ?: activity.resources.getIdentifier(name, "id", "android")
 
     private fun clickables() = nodes(merged = false).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.toList()
 
@@ -332,13 +334,21 @@ abstract class AppRunner(private val start: String, private val listener: String
         return byId ?: allViews().filter { it is TextView && it.text.toString() == target }.preferOnScreen()
     }
 
-    /** A list lays out only the rows on screen: scrolls each list through its rows until one shows the target. */
+    /** A list lays out only the rows on screen: scrolls each list through its rows until one shows the target
+     *  (a RecyclerView's view; a Compose list, through its scroll-to-index action, to its row's node). */
     private fun scrollTo(target: String): View? {
         for (list in allViews().filterIsInstance<RecyclerView>().toList()) {
             for (row in 0 until (list.adapter?.itemCount ?: 0)) {
                 list.scrollToPosition(row)
                 settle(Duration.ofMillis(200))
                 view(target)?.let { return it }
+            }
+        }
+        for (list in nodes(merged = false).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.toList()) {
+            var row = 0
+            while (runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(row++) }.getOrDefault(false)) { // past the last row it refuses
+                settle(Duration.ofMillis(200))
+                if (node(target) != null) return null
             }
         }
         return null
