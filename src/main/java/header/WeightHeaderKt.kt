@@ -62,7 +62,7 @@ object WeightHeaderKt {
             ) {
                 val remaining = weightInfo.remainingWeight
                 val goalText = if (remaining != null && remaining > 0.0) {
-                    AppStore.formatWeight(remaining, application, true) + " " + weightInfo.weightUnit + " " +
+                    AppStore.formatWeight(remaining, application, false) + " " + weightInfo.weightUnit + " " +
                         stringResource(R.string.str_more_to_achieve_your_goal)
                 } else {
                     stringResource(R.string.str_congrats_you_achieved_your_goal)

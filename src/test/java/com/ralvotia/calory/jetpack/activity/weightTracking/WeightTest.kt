@@ -92,13 +92,15 @@ class WeightTest {
         assertEquals(1, logs.size)
         assertEquals(68.5, (logs[0] as com.ralvotia.calory.model.weightLog.WeightLog).weight, 0.001)
 
-        // the weight screen, opened again, counts from the logged weight
+        // the weight screen, opened again with units in lbs, counts from the logged weight (3.5 kg, 7.72 lbs)
         tracking.pause().stop().destroy()
+        AppStore.setWeightUnit("lbs", app)
         val again = Robolectric.buildActivity(WeightTrackingActivity::class.java).setup().get()
         idle(again, 500)
-        assertTrue(texts(again).toString(), texts(again).any { it.startsWith("3.5 kg") })
+        assertTrue(texts(again).toString(), texts(again).any { it.startsWith("7.7") && it.contains("lbs") })
 
         // the log screen lists it
+        AppStore.setWeightUnit("kg", app)
         val log = Robolectric.buildActivity(WeightLogActivity::class.java).setup().get()
         idle(log, 1500)
         assertTrue(texts(log).toString(), texts(log).any { it.startsWith("68.5") })
