@@ -3,6 +3,9 @@ package app.data
 import concurrency.CoroutineUtils
 import app.error.AsyncScope
 import android.content.ContentValues
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.billing.AppConstants
 import android.database.sqlite.SQLiteDatabase
 import app.ui.log.CalorySyncAction
 import com.ralvotia.calory.model.caloryLog.CaloryLog
@@ -135,6 +138,8 @@ class CaloryLogInsertTask(
         // the sync step still follows. The caller's values object keeps all these entries
         // afterwards.
         database!!.insert(columns.logFoodTable, null, values)
+        // The row is in: the open home reads the day again (a sheet's own refresh may have come before it).
+        LocalBroadcastManager.getInstance(application).sendBroadcast(Intent(AppConstants.homeChangeAction))
         CoroutineUtils.runInScope(
             it, CalorySyncAction(
                 isSyncing, withHealthConnect, trackingEnabled, application, log, 2

@@ -7,6 +7,8 @@ import app.billing.DateHelper
 import app.calory.util.AppStore
 import app.data.CaloryLogDb
 import app.calory.sheet.AddLogDialog
+import app.adapter.PlatesAdapter
+import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.tutorialDoneWithProfile
 import com.ralvotia.calory.until
@@ -80,14 +82,16 @@ class MainActivityTest {
         homeScreen.pause().stop().destroy()
     }
 
-    /** A meal's "+" on the home: the add-log sheet logs the calories on the home's day (under the meal that it
-     *  picks, the meal of the hour). */
+    /** A meal's "+" on the home: the add-log sheet logs the calories on the home's day, under the meal that it picks
+     *  (the meal of the hour), and the open home shows them there and in its totals; so does a plate that the add
+     *  button's sheet logs next. */
     @Test
     fun mealPlusLogsUnderThatMealOnTheDay() {
         val app = CaloryApplication.getAppInstance()
         val sensors = app.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
         shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
         tutorialDoneWithProfile(app)
+        AppStore.setSuggestedGoal(1800, app)
         val db = app.dbManager
         until { db.readableDatabase.rawQuery("SELECT * FROM " + db.mealTypeTable, null).use { it.count } >= 5 }
         val homeScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -101,9 +105,35 @@ class MainActivityTest {
         until { sheet.selectedMealType != null }
         sheet.calorieEdit!!.setText("200")
         sheet.addPlateButton!!.performClick()
+        // a meal's row, scrolled to (the list shows the rows that fit), shows the meal's total
+        val mealShows = { kcal: String -> (0 until (meals.adapter?.itemCount ?: 0)).any { row ->
+            meals.scrollToPosition(row)
+            idle()
+            meals.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<TextView>(R.id.txt_calorysize)?.text.toString().startsWith(kcal) } }
+        until { home.tvconsumeValue.text.toString() == "200" }
+        until { mealShows("200") }
+        assertEquals(" 1,600", home.tv_remainingValue.text.toString())
+        assertEquals("11%", home.txt_percentage.text.toString())
+        assertEquals(listOf(200.0), CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app).map { it.field_energy })
+
+        // a plate from the add button's sheet: its tile logs it, and the open home counts it too
+        home.findViewById<android.view.View>(R.id.btn_add).performClick()
         idle()
-        val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
-        assertEquals(listOf(200.0), logs.map { it.field_energy })
+        val plateSheet = home.supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().last()
+        val plates = plateSheet.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_platelist)
+        val isPlate = { it: com.ralvotia.calory.model.plate.Plate -> !it.isFoodDirectory && !it.isWaterMenu && !it.isBarcodeMenu && it.calorySize > 0 }
+        until { plateSheet.selectedMealType != null && (plates.adapter as? PlatesAdapter)?.items?.any(isPlate) == true }
+        val position = (plates.adapter as PlatesAdapter).items.indexOfFirst(isPlate)
+        val plate = (plates.adapter as PlatesAdapter).items[position]
+        plates.scrollToPosition(position)
+        until { plates.findViewHolderForAdapterPosition(position) != null }
+        plates.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.frame_mainLayout).performClick()
+        val total = CaloryUtils.formatEnergy(200 + plate.calorySize, app, true)
+        until { home.tvconsumeValue.text.toString() == total }
+        // the plate's meal (the meal of the hour that the sheet picked) counts it, beside the 200 if that went there too
+        val sameMeal = plateSheet.selectedMealType!!.meal_category == sheet.selectedMealType!!.meal_category
+        until { mealShows(if (sameMeal) total else CaloryUtils.formatEnergy(plate.calorySize, app, true)) }
+        assertEquals(" " + CaloryUtils.formatEnergy((1800 - 200 - plate.calorySize).toInt(), app, true), home.tv_remainingValue.text.toString())
         homeScreen.pause().stop().destroy()
     }
 }
