@@ -157,6 +157,15 @@ class MainActivity : BaseActivity(), SyncListener, MainActivityCallback {
         syncHealthData(false)
     }
 
+    /** Back in front: a change made elsewhere (a goal, the macros, the theme) set isMainRefresh, so the day reloads. */
+    override fun onResume() {
+        super.onResume()
+        if (caloryApplication!!.prefs!!.getBoolean("isMainRefresh", false)) {
+            AppStore.setMainRefresh(caloryApplication!!, false)
+            refreshLogs()
+        }
+    }
+
     override fun onDestroy() {
         val manager = LocalBroadcastManager.getInstance(this)
         receivers.forEach { manager.unregisterReceiver(it) }
