@@ -52,10 +52,10 @@ public final class CommonFoodResultHandler implements ActivityResultCallback<Act
                     Intent detailsIntent = new Intent(commonFoodMenuActivity, FoodDetailsJetpackActivity.class);
                     detailsIntent.putExtra("foodObj", foodBasicInfo);
                     // The details screen receives this screen's selected date and meal category
-                    // along with the food object.
+                    // along with the food object. Its result (a logged food) is kind 1's, not a barcode.
                     detailsIntent.putExtra("selectedDate", commonFoodMenuActivity.selectedDate);
                     detailsIntent.putExtra("selectedMealCategory", commonFoodMenuActivity.selectedMealCategory);
-                    commonFoodMenuActivity.getFoodDetailsLauncher().launch(detailsIntent);
+                    commonFoodMenuActivity.getMyFoodLauncher().launch(detailsIntent);
                     return;
                 }
                 return;
