@@ -26,6 +26,14 @@ class PhoneApp : AppRunner("com.ralvotia.calory.activity.SplashActivity") {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
         // the device creates the app's start-up provider (WorkManager, the process lifecycle), which Robolectric leaves out
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // and Picasso's, which the paid food menu's recipe rows load their pictures through
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+    }
+
+    /** `-Dpaid=true`: a paid user, as a purchase that the store reports makes one (the tests' `paid()`). */
+    @Before
+    fun purchase() {
+        if (System.getProperty("paid") == "true") com.ralvotia.calory.paid()
     }
 
     /** Health Connect's service, published as the system publishes it (its stand-in, stubs/healthconnect). */
