@@ -3,8 +3,6 @@ package run
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.ImageFormat
-import android.media.Image
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,11 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.camera.core.ImageInfo
-import androidx.camera.core.ImageProxy
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
-import cameraanalysis.ImageAnalysisUseCase
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.WearableListenerService
 import org.robolectric.RuntimeEnvironment
@@ -87,7 +81,7 @@ abstract class AppRunner(private val start: String, private val listener: String
                 "type" -> arg.split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 "enter" -> field(arg)!!.let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                 "result" -> result(arg)
-                "camera" -> camera()
+                "camera" -> com.ralvotia.calory.camera(activity) // what the frame shows is the ML Kit stand-in's input
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(arg.toLong()))
                 "start" -> activity.startActivity(startIntent(arg))
@@ -206,29 +200,6 @@ abstract class AppRunner(private val start: String, private val listener: String
         val authority = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
             .first { androidx.core.content.FileProvider::class.java.isAssignableFrom(Class.forName(it.name)) }.authority
         return androidx.core.content.FileProvider.getUriForFile(app, authority, copy)
-    }
-
-    /** The camera's part: hands each bound frame analysis one frame (what it shows is the ML Kit stand-in's input). */
-    private fun camera() {
-        for (analysis in ProcessCameraProvider.getInstance(activity).get().boundUseCases.filterIsInstance<ImageAnalysisUseCase>()) {
-            analysis.analyze(object : ImageProxy {
-                override fun getImage(): Image = Frame()
-                override fun getImageInfo() = ImageInfo { 0 }
-                override fun close() {}
-            })
-        }
-    }
-
-    /** A camera frame (there is no camera here). */
-    private class Frame : Image() {
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getWidth() = 640
-        override fun getHeight() = 480
-        override fun getTimestamp() = 0L
-        override fun getTransform() = 0
-        override fun getScalingMode() = 0
-        override fun getPlanes(): Array<Plane> = emptyArray()
-        override fun close() {}
     }
 
     /** Lets time pass in steps; after each, Compose measures and places what changed and scrolling views

@@ -30,12 +30,6 @@ class PhoneApp : AppRunner("com.ralvotia.calory.activity.SplashActivity") {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
 
-    /** `-Dpaid=true`: a paid user, as a purchase that the store reports makes one (the tests' `paid()`). */
-    @Before
-    fun purchase() {
-        if (System.getProperty("paid") == "true") com.ralvotia.calory.paid()
-    }
-
     /** Health Connect's service, published as the system publishes it (its stand-in, stubs/healthconnect). */
     @Before
     fun healthConnect() {

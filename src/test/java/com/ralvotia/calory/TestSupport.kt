@@ -1,11 +1,18 @@
 package com.ralvotia.calory
 
+import android.content.Context
+import android.graphics.ImageFormat
+import android.media.Image
 import android.os.Looper
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.billing.PlanRegistry
 import app.billing.syncPurchasesCoroutine
 import app.checks.PreferenceStore
 import com.android.billingclient.api.Purchase
 import app.ui.compose.UploadTask
+import cameraanalysis.ImageAnalysisUseCase
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.robolectric.Shadows.shadowOf
@@ -33,4 +40,27 @@ fun paid() {
     PlanRegistry.pendingOffers.add(Purchase("{\"productId\":\"calory.yearly\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", "s"))
     syncPurchasesCoroutine { }
     PlanRegistry.pendingOffers.clear()
+}
+
+/** The camera's part: hands each frame analysis bound to [context]'s camera one frame (there is no camera here). */
+fun camera(context: Context) {
+    for (analysis in ProcessCameraProvider.getInstance(context).get().boundUseCases.filterIsInstance<ImageAnalysisUseCase>()) {
+        analysis.analyze(object : ImageProxy {
+            override fun getImage(): Image = Frame()
+            override fun getImageInfo() = ImageInfo { 0 }
+            override fun close() {}
+        })
+    }
+}
+
+/** A camera frame (there is no camera here). */
+private class Frame : Image() {
+    override fun getFormat() = ImageFormat.YUV_420_888
+    override fun getWidth() = 640
+    override fun getHeight() = 480
+    override fun getTimestamp() = 0L
+    override fun getTransform() = 0
+    override fun getScalingMode() = 0
+    override fun getPlanes(): Array<Plane> = emptyArray()
+    override fun close() {}
 }

@@ -1,14 +1,9 @@
 package com.ralvotia.calory.activity.food
 
+import com.ralvotia.calory.camera
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.ImageFormat
-import android.media.Image
-import androidx.camera.core.ImageInfo
-import androidx.camera.core.ImageProxy
-import androidx.camera.lifecycle.ProcessCameraProvider
-import cameraanalysis.ImageAnalysisUseCase
 import fatsecret.FatSecretServer
 import java.nio.file.Paths
 import android.os.Looper
@@ -136,6 +131,8 @@ class FoodSearchTest {
         System.setProperty("fatsecret.url", "http://127.0.0.1:${server.start(0)}/rest/server.api")
         System.setProperty("mlkit.barcode", "0000000000017")
         try {
+            paid() // the scan is the paid users' (its icon shows to them only)
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
             settle(1)
@@ -143,12 +140,7 @@ class FoodSearchTest {
             val scanIntent = shadowOf(menu).nextStartedActivityForResult.intent
             val scan = Robolectric.buildActivity(BarcodeScanActivity::class.java, scanIntent).setup().get()
             settle(1)
-            val analysis = ProcessCameraProvider.getInstance(scan).get().boundUseCases.single() as ImageAnalysisUseCase
-            analysis.analyze(object : ImageProxy {
-                override fun getImage(): Image = Frame()
-                override fun getImageInfo() = ImageInfo { 0 }
-                override fun close() {}
-            })
+            camera(scan)
             for (i in 1..10) if (!scan.isFinishing) settle(1)
             assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
             assertEquals("33689", shadowOf(scan).resultIntent.getStringExtra("food_ndbNo"))
@@ -181,18 +173,6 @@ class FoodSearchTest {
             server.stop()
             System.clearProperty("fatsecret.url")
         }
-    }
-
-    /** A camera frame (there is no camera here). */
-    private class Frame : Image() {
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getWidth() = 640
-        override fun getHeight() = 480
-        override fun getTimestamp() = 0L
-        override fun getTransform() = 0
-        override fun getScalingMode() = 0
-        override fun getPlanes(): Array<Plane> = emptyArray()
-        override fun close() {}
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)

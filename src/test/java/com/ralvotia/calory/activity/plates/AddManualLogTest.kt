@@ -1,17 +1,12 @@
 package com.ralvotia.calory.activity.plates
 
+import com.ralvotia.calory.camera
 import android.Manifest
 import android.app.Activity
-import android.graphics.ImageFormat
-import android.media.Image
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.core.ImageInfo
-import androidx.camera.core.ImageProxy
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
-import cameraanalysis.ImageAnalysisUseCase
 import com.ralvotia.calory.activity.food.ScanLabelActivity
 import com.ralvotia.calory.paid
 import com.ralvotia.calory.until
@@ -75,12 +70,7 @@ class AddManualLogTest {
             val scanIntent = shadowOf(screen).nextStartedActivityForResult.intent
             val scan = Robolectric.buildActivity(ScanLabelActivity::class.java, scanIntent).setup().get()
             settle(1)
-            val analysis = ProcessCameraProvider.getInstance(scan).get().boundUseCases.single() as ImageAnalysisUseCase
-            analysis.analyze(object : ImageProxy {
-                override fun getImage(): Image = Frame()
-                override fun getImageInfo() = ImageInfo { 0 }
-                override fun close() {}
-            })
+            camera(scan)
             val list = scan.findViewById<RecyclerView>(R.id.recycle_label)
             until { list.measure(0, 0); list.layout(0, 0, 1080, 1920); rowTexts(list).contains("Calories (Kcal): 200.0") }
             assertTrue(rowTexts(list).contains("Fat (g): 8.0"))
@@ -98,18 +88,6 @@ class AddManualLogTest {
     private fun rowTexts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { rowTexts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
-
-    /** A camera frame (there is no camera here). */
-    private class Frame : Image() {
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getWidth() = 640
-        override fun getHeight() = 480
-        override fun getTimestamp() = 0L
-        override fun getTransform() = 0
-        override fun getScalingMode() = 0
-        override fun getPlanes(): Array<Plane> = emptyArray()
-        override fun close() {}
-    }
 
     /** A plate's manual food: the entered food goes back to the plate as its result. */
     @Test
