@@ -3,7 +3,6 @@ package screens
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,21 +27,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics2.BodyStatusEvent
-import app.analytics2.FastingPlan
 import app.fasting.FastingLaunchLambda
 import app.fasting.FastingLogSection
 import app.fasting.editFastingSheetContent
-import app.billing.BillingUtils
+import app.fasting.fastingPlanListContent
 import app.theme.ThemeColorHelper
 import cards.BodyStatusCards
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
+import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
+import com.ralvotia.calory.model.common.ThemeModel
 import com.ralvotia.calory.utils.CaloryApplication
-import components.AppIcon
 import components.AppText
 import composables.AppComposables
 import fasting.BodyStatusDataModel
@@ -75,7 +75,7 @@ object FastingScreenContents {
 
     @JvmStatic
     fun planList(viewModel: FastingPlanViewModel2, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function1<Any?, *>, composer: Composer) =
-        compose(composer) { PlanList(viewModel, app, onPlanClick, themeColor(activity)) }
+        compose(composer) { PlanList(viewModel, activity as FastingPlanListActivity, app, onPlanClick, themeColor(activity)) }
 
     @JvmStatic
     fun startFasting(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function0<*>, onStartClick: Function0<*>, composer: Composer) =
@@ -139,55 +139,14 @@ object FastingScreenContents {
     }
 
     /**
-     * The fasting plans with their hours; the chosen one is checked. Without premium only 16:8 can be chosen: the
-     * other plans show the unlock icon and a tap on them does nothing.
+     * The fasting plans: the plan list's content (app.fasting.fastingPlanListContent, whose list is
+     * app.fasting.FastingPlanListContent) on the screen's background, the checks and icons in [primary].
      */
     @Composable
-    private fun PlanList(viewModel: FastingPlanViewModel2, app: CaloryApplication, onPlanClick: Function1<Any?, *>, primary: Color) {
-        val premium = BillingUtils.isPremium(app)
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            FastingPlan.values().forEach { plan ->
-                val locked = !premium && plan != FastingPlan.Plan_16_8
-                Row(
-                    Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))
-                        .clickable { if (!locked) onPlanClick(plan) }
-                        .padding(16.dp),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Column(Modifier.fillMaxWidth(0.85f)) {
-                        AppText(
-                            text = stringResource(planNameOf(plan)),
-                            fontSize = 16,
-                            color = colorResource(R.color.color_black),
-                            fontFamily = AppUtils.semiBoldFont(app)
-                        )
-                        AppText(
-                            text = if (plan != FastingPlan.Custom) {
-                                "${plan.hours().fastingHours.toInt()}-${plan.hours().eatingHours.toInt()}"
-                            } else {
-                                stringResource(R.string.str_create_your_own_plan)
-                            },
-                            fontSize = if (plan != FastingPlan.Custom) 28 else 16,
-                            color = colorResource(if (plan != FastingPlan.Custom) R.color.color_black else R.color.color_gray),
-                            fontFamily = if (plan != FastingPlan.Custom) AppUtils.boldFont(app) else AppUtils.regularFont(app)
-                        )
-                    }
-                    when {
-                        locked -> AppIcon(AppUtils.icon(AppUtils.iconByName("icons8-unlock")), 18, primary, 0)
-                        viewModel.selectedPlan.value == plan -> AppText(text = "\u2713", fontSize = 18, color = primary)
-                    }
-                }
-            }
-        }
-    }
-
-    internal fun planNameOf(plan: FastingPlan) = when (plan) {
-        FastingPlan.Plan_14_10 -> R.string.str_best_for_beginners
-        FastingPlan.Plan_16_8 -> R.string.str_easy_start
-        FastingPlan.Plan_18_6 -> R.string.str_fat_killer
-        FastingPlan.Plan_20_4 -> R.string.str_pro_fat_killer
-        FastingPlan.Custom -> R.string.str_fasting_custom
+    private fun PlanList(viewModel: FastingPlanViewModel2, activity: FastingPlanListActivity, app: CaloryApplication, onPlanClick: Function1<Any?, *>, primary: Color) {
+        AnimatedVisibility(visible = true, content = fastingPlanListContent(
+            Color(ThemeModel.getBackgroundColor(activity)), primary, LocalDensity.current, activity, viewModel, app
+        ) { onPlanClick(it) })
     }
 
     /** The plan (a tap opens the plan list), the fast's end by that plan and the start (or end) button. */

@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.SheetState
@@ -16,20 +14,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.analytics2.FastingPlan
 import app.billing.AnalyticsTracker
-import app.plans.callbacks.PlanSelectHandler
-import app.plans.ui.FastingPlanRows
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
-import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
 import com.ralvotia.calory.utils.CaloryApplication
 import components.AppText
-import fasting.FastingPlanViewModel2
 import fasting.FastingViewModel3
 import fasting.reloadFastingCoroutine2
 import kotlinx.coroutines.CoroutineScope
@@ -102,22 +94,6 @@ fun FastingOptionsContent(viewModel: FastingViewModel3, app: CaloryApplication) 
         AppText(
             text = DateUtils.formatDuration(DateUtils.durationBetween(viewModel.startDate.value, viewModel.endDate.value).seconds),
             fontSize = 16, color = colorResource(R.color.detailTextColor), fontFamily = AppUtils.regularFont(app)
-        )
-    }
-}
-
-/**
- * The plan list's rows, one a plan, with the check and lock in [contentColor] on [backgroundColor]; a tap on an
- * open plan hands the plan to [onPlanClick] ([PlanSelectHandler]; [density] is the screen's).
- */
-fun LazyListScope.fastingPlanItems(
-    contentColor: Color, backgroundColor: Color, density: Density, activity: FastingPlanListActivity,
-    viewModel: FastingPlanViewModel2, application: CaloryApplication, onPlanClick: (Any?) -> Unit
-) {
-    items(FastingPlan.values().toList()) { plan ->
-        FastingPlanRows.PlanRow(
-            plan, application, viewModel, 0L, 0L, PlanSelectHandler(density, application, plan, onPlanClick, activity, 1),
-            contentColor, backgroundColor
         )
     }
 }

@@ -190,7 +190,7 @@ fun fastingPlanListContent(
         ) {
             // The items, their colours and clicks come from fastingPlanItems. onPlanClick is
             // passed through unchanged.
-            fastingPlanItems(contentColor, backgroundColor, planItem, activity, viewModel, application, onPlanClick)
+            FastingPlanListContent(contentColor.value.toLong(), backgroundColor.value.toLong(), planItem, activity, viewModel, application, onPlanClick).invoke(this)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvotia.calory.presentation
 
 import com.ralvotia.calory.presentation.activity.MainActivity
+import com.ralvotia.calory.presentation.helper.FastingHelper
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,22 +31,23 @@ class WearFastingTest {
     }
 
     @Test
-    fun aFastStartedWithThePlanPickedFromTheListRunsOnTheFastingPage() {
-        WearScreens.click(main, "14-10")
-        WearScreens.click(main, "16-8")
-        assertTrue(WearScreens.texts(main).contains("16-8"))
+    fun aFreshWatchStartsAFastOnThePhonesDefaultPlan() {
+        // no plan stored: the start screen shows 16:8, the phone's free plan (its id 1)
+        assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).contains("16-8"))
         WearScreens.click(main, "Start fasting")
         WearScreens.settle(2000, main)
         assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).contains("END FAST"))
+        val app = main.application as CaloryApplication
+        assertEquals(1, FastingHelper.getRunningFast(app)!!.planType)
     }
 
     @Test
     fun aPremiumPlanIsNotPickedWithoutThePremiumUnlock() {
-        WearScreens.click(main, "14-10")
+        WearScreens.click(main, "16-8")
         WearScreens.click(main, "18-6")
         assertTrue(WearScreens.texts(main).contains("Unlock premium in the phone app to choose this plan"))
         WearScreens.click(main, "Tick")
         WearScreens.back(main)
-        assertTrue(WearScreens.texts(main).contains("14-10"))
+        assertTrue(WearScreens.texts(main).contains("16-8"))
     }
 }

@@ -120,14 +120,14 @@ enum class BodyStatusEnum(val index: Int, private val durationHours: Double, pri
     fun startSeconds(): Double = entries.take(index).sumOf { it.durationSeconds() }
 }
 
-/** The fasting plans; id is the saved plan id, planType the type stored with a fast. */
+/** The fasting plans; id is the saved plan id, planType the type stored with a fast: the phone's ids (12:12, the watch's own, has one that no phone plan has). */
 enum class FastingPlanEnum(val id: Int, val label: String, private val fastingHours: Double) {
-    Plan_12_12(0, "12:12", 12.0),
-    Plan_14_10(1, "14:10", 14.0),
-    Plan_16_8(2, "16:8", 16.0),
-    Plan_18_6(3, "18:6", 18.0),
-    Plan_20_4(4, "20:4", 20.0),
-    Custom(5, "Custom", 0.0);
+    Plan_12_12(5, "12:12", 12.0),
+    Plan_14_10(0, "14:10", 14.0),
+    Plan_16_8(1, "16:8", 16.0),
+    Plan_18_6(2, "18:6", 18.0),
+    Plan_20_4(3, "20:4", 20.0),
+    Custom(4, "Custom", 0.0);
 
     val planType: Int get() = id
 

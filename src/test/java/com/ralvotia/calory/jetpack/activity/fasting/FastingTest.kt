@@ -19,6 +19,8 @@ import androidx.compose.ui.semantics.getOrNull
 import app.analytics2.FastingPlan
 import app.billing.AnalyticsTracker
 import app.calory.util.AppStore
+import com.ralvotia.calory.paid
+import com.ralvotia.calory.until
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Date
 
 /** Intermittent fasting on the phone: start and end a fast, the log, the plans, the reminders and the body states. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +128,27 @@ class FastingTest {
         val custom = open(FastingPlanListActivity::class.java)
         custom.onBackPressedDispatcher.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(custom).resultCode)
+    }
+
+    @Test
+    fun aPaidCustomPlansLengthIsStoredAndTheStartScreenFollowsIt() {
+        paid()
+        val plans = open(FastingPlanListActivity::class.java)
+        // the custom plan's row, below the screen's edge (after the list's header and the four fixed plans)
+        nodes(plans).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
+        settle(plans)
+        click(plans, "Custom fasting")
+        assertEquals(FastingPlan.Custom, AppStore.getFastingPlan(app))
+        // under it its length's options: the days, then the hours, of which 3 is picked
+        assertTrue(texts(plans).toString(), texts(plans).containsAll(listOf("Select days", "Select hours")))
+        click(plans, "3")
+        until { AppStore.getCustomPlanDuration(app) == 3.0 }
+
+        val before = System.currentTimeMillis() + 3 * 3600_000L
+        val start = open(StartFastingActivity::class.java)
+        val ends = listOf(Date(before), Date(before + 60_000L)).map { AnalyticsTracker.formatDay(it) + ", " + AnalyticsTracker.formatTime(start, it) }
+        assertTrue(texts(start).toString(), texts(start).contains("Fasting Plan: 3") && texts(start).any { it in ends })
     }
 
     @Test
