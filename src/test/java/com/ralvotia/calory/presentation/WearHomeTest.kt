@@ -37,7 +37,8 @@ class WearHomeTest {
         // the water macro, as the profile's tutorial flag turns it on
         assertTrue(WearScreens.texts(main).contains("Water"))
         WearScreens.swipe(main)
-        assertEquals(listOf("START FAST", "Fed state", "Transition", "Early fasting", "Glycogen burn"), WearScreens.texts(main))
+        // the body states of the default plan, 16:8
+        assertEquals(listOf("START FAST", "Fed state", "Transition", "Early fasting", "Glycogen burn", "Ketosis starts"), WearScreens.texts(main))
     }
 
     @Test
