@@ -1580,6 +1580,8 @@ public final class AppStore implements FeatureCallback {
     }
 
     public static final void setSuggestedGoal(int suggestedGoal, CaloryApplication application) {
+        // A new goal marks the main screen for refresh, as a macro's or the theme's change does.
+        setMainRefresh(application, true);
         SharedPreferences prefs = application.prefs;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("suggested_goal", suggestedGoal);
