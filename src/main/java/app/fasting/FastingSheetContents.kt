@@ -188,7 +188,7 @@ fun fastingPlanListContent(
             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp)
         ) {
-            // The items, their colours and clicks come from fastingPlanItems. onPlanClick is
+            // The items, their colours and clicks come from FastingPlanListContent. onPlanClick is
             // passed through unchanged.
             FastingPlanListContent(contentColor.value.toLong(), backgroundColor.value.toLong(), planItem, activity, viewModel, application, onPlanClick).invoke(this)
         }
