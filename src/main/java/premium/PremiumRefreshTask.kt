@@ -31,7 +31,7 @@ class PremiumRefreshTask(
                     activity.indicatorYear?.visibility = View.GONE
                 }
                 "calory.onetime" -> {
-                    activity.tvLifetime.text = product.getPrice()
+                    activity.tvLifetimeSub.text = product.getPrice()
                     activity.lifetimeLoaded = true
                     activity.indicatorLifetime?.visibility = View.GONE
                 }

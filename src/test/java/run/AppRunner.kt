@@ -358,12 +358,15 @@ abstract class AppRunner(private val start: String, private val listener: String
         idOf(target).takeIf { it != 0 }?.let { id -> allViews().filter { it.id == id }.preferOnScreen() as? EditText }
             ?: allViews().filterIsInstance<EditText>().filter { it.text.toString() == target || it.hint?.toString() == target }.preferOnScreen()
 
-    /** Types into a field, focused first as a tap focuses it (the field that had the focus loses it). */
+    /**
+     * Types into a field, focused first as a tap focuses it (the field that had the focus loses it); the value goes in
+     * as a keyboard enters it, through the field's filters (a number field keeps its digits).
+     */
     private fun type(target: String, value: String) {
         val field = field(target)
         if (field != null) {
             field.requestFocus()
-            field.setText(value)
+            field.text.replace(0, field.text.length, value)
             return
         }
         val node = nodes(merged = true).firstOrNull { n -> n.texts().any { it == target || it.contains(target) } && n.config.getOrNull(SemanticsActions.SetText) != null }
