@@ -134,6 +134,12 @@ class MainActivityTest {
         val sameMeal = plateSheet.selectedMealType!!.meal_category == sheet.selectedMealType!!.meal_category
         until { mealShows(if (sameMeal) total else CaloryUtils.formatEnergy(plate.calorySize, app, true)) }
         assertEquals(" " + CaloryUtils.formatEnergy((1800 - 200 - plate.calorySize).toInt(), app, true), home.tv_remainingValue.text.toString())
+        // every meal row (the list stands at full height) lists its own entries, which add up to its total
+        for (row in (0 until meals.childCount).map { meals.getChildAt(it) }) {
+            val entries = row.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_foodlog)
+            val kcal = (0 until entries.childCount).sumOf { entries.getChildAt(it).findViewById<TextView>(R.id.txt_servingSize).text.toString().removeSuffix("kcal").toDouble() }
+            assertEquals(if (kcal > 0) CaloryUtils.formatEnergy(kcal, app, true) + "kcal" else "", row.findViewById<TextView>(R.id.txt_calorysize).text.toString())
+        }
         homeScreen.pause().stop().destroy()
     }
 }
