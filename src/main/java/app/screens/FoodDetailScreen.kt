@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
@@ -27,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.food.ui.FoodDetailActions
 import app.nutrition.ui.FoodLogViewModel
 import app.theme.ThemeColorHelper
 import com.ralvotia.calory.R
@@ -37,9 +39,10 @@ import com.ralvotia.calory.utils.CaloryApplication
 
 /**
  * The food detail screen: the food's name and energy for the picked serving, the servings to pick
- * from and the quantity, the meal, the date and time (when the food can be logged), and the
- * action button. [onIngredientsClick] closes the screen, [onWeightSelected] follows a serving or
- * quantity change, [onScanClick] logs the food and [onSaveClick] is the demo food's upgrade.
+ * from (the custom-gram one with its grams) and the quantity, the meal, the date and a stored log's
+ * time (when the food can be logged), and the action button. [onIngredientsClick] closes the
+ * screen, [onWeightSelected] follows a serving, grams or quantity change, [onScanClick] logs the
+ * food and [onSaveClick] is the demo food's upgrade.
  */
 @Composable
 fun FoodDetailScreen(
@@ -68,9 +71,23 @@ fun FoodDetailScreen(
         @Suppress("UNCHECKED_CAST")
         val selectedWeight = (viewModel.selectedWeightIndex as State<Any?>).value as? Int ?: 0
         weights.forEachIndexed { index, weight ->
-            Chip(weight.label.orEmpty(), index == selectedWeight, accent, black) {
+            // "Value per" names its amount, as the older detail's serving list does ("Value per 100.0 g")
+            val label = if (weight.label == "Value per") "${weight.label} ${weight.gm_weight} ${weight.servingUnit}" else weight.label.orEmpty()
+            Chip(label, index == selectedWeight, accent, black) {
                 viewModel.selectWeight(index)
                 onWeightSelected()
+            }
+            // The picked custom-gram serving takes its grams in a field of its own (customGramText), as the older
+            // detail's custom row does; the energy follows the grams typed
+            if (index == selectedWeight && weight.isCustomGram) {
+                OutlinedTextField(
+                    value = viewModel.customGramText.value,
+                    onValueChange = { viewModel.customGramText.value = it; onWeightSelected() },
+                    label = { Text(stringResource(R.string.str_custom_gram_label)) },
+                    singleLine = true,
+                    keyboardActions = KeyboardActions(onDone = { FoodDetailActions(viewModel, 5).invoke() }),
+                    modifier = Modifier.fillMaxWidth()
+                )
             }
         }
         Spacer(Modifier.height(8.dp))
@@ -97,7 +114,10 @@ fun FoodDetailScreen(
         if ((viewModel.showTimePicker as State<Any?>).value == true) {
             Spacer(Modifier.height(12.dp))
             Text("${stringResource(R.string.str_date)}: ${viewModel.dateText.value}", color = gray, fontSize = 16.sp)
-            Text("${stringResource(R.string.str_time)}: ${viewModel.timeText.value}", color = gray, fontSize = 16.sp)
+            // A new log has no time until it is logged (saveFoodLog takes the current time); only a stored log's shows
+            if (viewModel.timeText.value.isNotEmpty()) {
+                Text("${stringResource(R.string.str_time)}: ${viewModel.timeText.value}", color = gray, fontSize = 16.sp)
+            }
         }
         Spacer(Modifier.height(20.dp))
         val demo = viewModel.foodDetailType?.ordinal == 7

@@ -129,10 +129,9 @@ public abstract class FoodLogFormatter {
                         servingSize = "(" + foodObj.getUsedQuantity() + ") 100 " + foodObj.getServingSize_eunit();
                     }
                 } else {
-                    // Equivalent per unit of quantity, with a non-positive quantity treated as 1.
-                    // For example, 240 with quantity 2 gives 120.0. NaN or infinity becomes 0.
-                    double perUnit = foodObj.getServingSize_eqv()
-                            * (1.0d / (foodObj.getUsedQuantity() > 0.0d ? foodObj.getUsedQuantity() : 1.0d));
+                    // The stored equivalent is one serving's, as every log path stores it (the
+                    // quantity scales the name below). NaN or infinity becomes 0.
+                    double perUnit = foodObj.getServingSize_eqv();
                     double amount = !Double.isNaN(perUnit) && !Double.isInfinite(perUnit) ? perUnit : 0.0d;
                     servingSize = (Intrinsics.areEqual(foodObj.getServingSize(), "Custom (gram):") ? "Custom" : foodObj.getServingSize()) + " "
                             + amount + " " + foodObj.getServingSize_eunit();

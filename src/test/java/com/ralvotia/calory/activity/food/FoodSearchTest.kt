@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.data.CaloryLogDb
 import app.billing.DateHelper
 import com.ralvotia.calory.R
@@ -50,20 +51,7 @@ class FoodSearchTest {
 
     @Test
     fun searchAppleOpensItsDetailAndLogsItToToday() {
-        val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
-        settle(2)
-        val field = menu.findViewById<EditText>(R.id.edt_search)
-        field.setText("apple")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle(2)
-        val rows = menu.findViewById<View>(R.id.recycle_searchView)
-        assertTrue(texts(rows).contains("Apples, raw, with skin"))
-        clickText(rows, "Apples, raw, with skin")
-        settle(1)
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(FoodDetailsJetpackActivity::class.java.name, next.component!!.className)
-        val detail = Robolectric.buildActivity(FoodDetailsJetpackActivity::class.java, next).setup().get()
-        settle(3, detail)
+        val detail = openAppleDetail()
         // the bundled food's 100 g serving is picked first; the user picks the medium apple (182 g)
         assertTrue(nodes(detail).any { it.texts().contains("52 kcal") })
         click(detail, "medium (3\" dia)")
@@ -73,6 +61,23 @@ class FoodSearchTest {
         val logs = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app)
         assertEquals(listOf("Apples, raw, with skin"), logs.map { it.food_name })
         assertEquals(52.0 * 1.82, logs[0].field_energy, 0.01)
+    }
+
+    /** The custom-gram serving: the grams typed in its field give the energy shown and are what the log stores. */
+    @Test
+    fun customGramLogStoresTheGramsTyped() {
+        val detail = openAppleDetail()
+        click(detail, "Custom (gram):")
+        settle(1, detail)
+        nodes(detail).first { it.texts().contains("Grams") && it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("150"))
+        settle(2, detail)
+        assertTrue(nodes(detail).any { it.texts().contains("78 kcal") })
+        click(detail, "Log food")
+        settle(3, detail)
+        val log = CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app).single()
+        assertEquals(150.0, log.servingSize_eqv, 0.01)
+        assertEquals(52.0 * 1.5, log.field_energy, 0.01)
     }
 
     /** Paid, the food search lists FatSecret's foods; one opened there gets its servings from food.get and is logged. */
@@ -173,6 +178,25 @@ class FoodSearchTest {
             server.stop()
             System.clearProperty("fatsecret.url")
         }
+    }
+
+    /** The food menu's search for apple opens the bundled apple's detail. */
+    private fun openAppleDetail(): FoodDetailsJetpackActivity {
+        val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
+        settle(2)
+        val field = menu.findViewById<EditText>(R.id.edt_search)
+        field.setText("apple")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(2)
+        val rows = menu.findViewById<View>(R.id.recycle_searchView)
+        assertTrue(texts(rows).contains("Apples, raw, with skin"))
+        clickText(rows, "Apples, raw, with skin")
+        settle(1)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FoodDetailsJetpackActivity::class.java.name, next.component!!.className)
+        val detail = Robolectric.buildActivity(FoodDetailsJetpackActivity::class.java, next).setup().get()
+        settle(3, detail)
+        return detail
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
