@@ -8,6 +8,7 @@ import unnamed.PaceOptions
 /**
  * index sets the enum the item is cast to: 0 for Converters, 1 for ActivityLevel, any other value
  * for PaceOptions. An item of another type throws ClassCastException on click.
+ * The item's position in its enum (its row in the sheet) is handed on as requestCode.
  */
 class ItemSelectAction(
     private val controller: SheetController,
@@ -23,12 +24,14 @@ class ItemSelectAction(
                     title = (item as PaceOptions).title,
                     listener = SelectionAction(sheet, 2),
                     type = sheet.dialogType,
+                    requestCode = item.ordinal,
                 )
             } else {
                 controller.showItem(
                     title = (item as ActivityLevel).title,
                     listener = SelectionAction(sheet, 1),
                     type = sheet.dialogType,
+                    requestCode = item.ordinal,
                 )
             }
         } else {
@@ -36,6 +39,7 @@ class ItemSelectAction(
                 title = (item as Converters).title,
                 listener = SelectionAction(sheet, 0),
                 type = sheet.dialogType,
+                requestCode = item.ordinal,
             )
         }
     }

@@ -117,6 +117,25 @@ class SettingsTest {
     }
 
     @Test
+    fun genderAndActivityPicksAreStoredAndTheGoalWorkedOutAgain() {
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        profile.findViewById<View>(R.id.row_onGenderClick).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Female")
+        profile.findViewById<View>(R.id.row_onActivityClick).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Very Active")
+        assertEquals("Female", AppStore.getGender(app))
+        assertEquals("Very Active", AppStore.getActivityLevel(app))
+        assertEquals("Female", text(profile, R.id.txt_genderValue))
+        assertEquals("Very Active", text(profile, R.id.txt_activityLevelValue))
+        val goal = Math.floor(CaloryUtils.calculateCalorieGoal(app).toFloat().toDouble()).toInt()
+        assertTrue(goal > 2000)
+        assertEquals(goal, AppStore.getCalorieGoal(app))
+        assertTrue(text(profile, R.id.txt_caloryValue).contains("%,d".format(goal)))
+    }
+
+    @Test
     fun layoutSoundAndAnalyticsChoicesAreStored() {
         val layout = Robolectric.buildActivity(HomeScreenLayoutActivity::class.java).setup().get()
         layout.findViewById<View>(R.id.linear_journal).performClick()

@@ -2,11 +2,17 @@ package com.ralvotia.calory.activity.water
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.AppConstants
 import app.billing.DateHelper
 import app.calory.sheet.AddLogDialog
+import app.calory.sheet.SelectionSheet
 import app.calory.sheet.WaterPresetEditSheet
 import app.checks.PreferenceStore
 import app.data.MacroDao
@@ -37,6 +43,24 @@ class WaterTrackingTest {
         PreferenceStore.putBoolean(app.prefs, "tutorial_finish", true)
         UploadTask(app, false, ProfileModel().apply { name = "Anna"; weight = 70f; height = 170f; isWaterTracking = true; waterGoal = 2000.0 }, 3).invoke(null)
         repeat(50) { if (WaterPresetStore.queryAllPresets(app).isEmpty() || water() == null) idle(100) }
+    }
+
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+    fun unitPickIsStoredAndShown() {
+        val screen = Robolectric.buildActivity(WaterTrackingActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.row_onUnitClick).performClick()
+        idle(300)
+        // the sheet's rows, as its Compose content shows them: the "UK fl oz" row is tapped
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<SelectionSheet>().single()
+        val rows = sheet.parentView!!.findViewById<ViewGroup>(R.id.composeView).getChildAt(0) as ViewRootForTest
+        rows.measureAndLayoutForTest()
+        generateSequence(listOf(rows.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "UK fl oz" } && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle(300)
+        assertEquals(1, app.prefs!!.getInt("waterUnit", -1))
+        assertEquals("UK fl oz", screen.findViewById<TextView>(R.id.txt_waterUnit).text.toString())
     }
 
     private fun water() = MacroDao.getMacroByUniqueId(MacroType.water.getUniqueId()).firstOrNull()
