@@ -9,7 +9,7 @@ import screens.FastingScreenContents
 
 /** The body-status screen that FastBodyStatusActivity's content shows. */
 object BodyStatusComposables {
-    /** The body states of a fast, [selected] (the state the screen was opened on) marked. */
+    /** The body states of a fast up to [selected] (the state the screen was opened on), each in its card. */
     @JvmStatic
     fun bodyStatusScreen(
         viewModel: FastingViewModel2, activity: BaseActivity, app: CaloryApplication, selected: BodyStatusEvent,

@@ -3,16 +3,13 @@ package screens
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -36,8 +33,8 @@ import app.fasting.FastingLaunchLambda
 import app.fasting.FastingLogSection
 import app.fasting.editFastingSheetContent
 import app.fasting.fastingPlanListContent
+import app.fasting.ui.FastingUtils
 import app.theme.ThemeColorHelper
-import cards.BodyStatusCards
 import com.ralvotia.calory.R
 import com.ralvotia.calory.activity.BaseActivity
 import com.ralvotia.calory.jetpack.activity.fasting.FastingPlanListActivity
@@ -67,7 +64,7 @@ object FastingScreenContents {
 
     @JvmStatic
     fun bodyStatus(viewModel: FastingViewModel2, activity: BaseActivity, app: CaloryApplication, selected: BodyStatusEvent, composer: Composer) =
-        compose(composer) { BodyStatusList(viewModel, app, selected, themeColor(activity)) }
+        compose(composer) { BodyStatusList(viewModel, app) }
 
     @JvmStatic
     fun fastingLog(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, composer: Composer) =
@@ -81,36 +78,17 @@ object FastingScreenContents {
     fun startFasting(viewModel: FastingViewModel3, activity: BaseActivity, app: CaloryApplication, onPlanClick: Function0<*>, onStartClick: Function0<*>, composer: Composer) =
         compose(composer) { StartFasting(viewModel, activity, app, onPlanClick, onStartClick, themeColor(activity)) }
 
-    /** Each body state in its colour, with its length and description; the opened state is marked. */
+    /**
+     * Each body state's card (app.fasting.ui.FastingUtils.BodyStatusCard: its name, hours and description, the
+     * running state tinted); a tap on a card or its "more details" opens its details.
+     */
     @Composable
-    private fun BodyStatusList(viewModel: FastingViewModel2, app: CaloryApplication, selected: BodyStatusEvent, primary: Color) {
+    private fun BodyStatusList(viewModel: FastingViewModel2, app: CaloryApplication) {
         val rows = (viewModel.statusList.collectAsState().value as? List<*>).orEmpty().filterIsInstance<BodyStatusDataModel>()
-        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             items(rows) { row ->
-                val status = row.bodyStatus
-                val color = Color(android.graphics.Color.parseColor(status.colorCode()))
-                Row(
-                    Modifier.fillMaxWidth().padding(vertical = 8.dp).clip(RoundedCornerShape(16.dp))
-                        .background(if (status == selected || row.isSelectedBg) color.copy(alpha = 0.15f) else Color.Transparent)
-                        .padding(12.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Box(Modifier.size(14.dp).clip(CircleShape).background(color))
-                    Column(Modifier.padding(start = 12.dp)) {
-                        AppText(
-                            text = "${(status.duration / 3600).toInt()}h",
-                            fontSize = 16,
-                            color = if (row.isActive) primary else colorResource(R.color.color_black),
-                            fontFamily = AppUtils.semiBoldFont(app)
-                        )
-                        AppText(
-                            text = stringResource(BodyStatusCards.texts(status).first),
-                            fontSize = 14,
-                            color = colorResource(R.color.detailTextColor),
-                            fontFamily = AppUtils.regularFont(app)
-                        )
-                    }
-                }
+                val open = { viewModel.statusList.value = ArrayList(rows.map { if (it == row) BodyStatusDataModel(it.bodyStatus, true, it.isActive, it.isSelectedBg) else it }) }
+                FastingUtils.BodyStatusCard(Modifier, row, colorResource(R.color.cell_background_color), app, viewModel, { open() }, open)
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.ralvotia.calory.presentation
 
+import com.google.android.gms.wearable.DataMap
 import com.ralvotia.calory.presentation.activity.MainActivity
+import com.ralvotia.calory.presentation.utils.DateConvertHelper
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,24 @@ class WearHomeTest {
         WearScreens.swipe(main)
         // the body states of the default plan, 16:8
         assertEquals(listOf("START FAST", "Fed state", "Transition", "Early fasting", "Glycogen burn", "Ketosis starts"), WearScreens.texts(main))
+    }
+
+    @Test
+    fun aPhoneLogsCarbsReachTheMacroPage() {
+        PhoneData.sync(DataMap().apply {
+            putDataMapArrayList("logData", arrayListOf(DataMap().apply {
+                putString("log_uniqueId", "l1"); putString("log_dtString", DateConvertHelper.currentDate())
+                putDouble("log_field_energy", 450.0); putDouble("log_field_carbs", 60.0)
+            }))
+        })
+        PhoneData.sync(DataMap().apply {
+            putDataMap("profileData", PhoneData.profile(1800.0).apply { putBoolean("isMacroEnabled", true) })
+            putDataMapArrayList("macroData", arrayListOf(DataMap().apply {
+                putString("uniqueId", "carbs"); putInt("macroType", 1); putBoolean("isEnabled", true); putDouble("goal_value", 100.0)
+            }))
+        })
+        WearScreens.swipe(main)
+        assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).contains("60g • 60%"))
     }
 
     @Test

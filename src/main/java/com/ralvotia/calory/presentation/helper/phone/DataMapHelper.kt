@@ -505,6 +505,7 @@ class DataMapHelper {
                     item.protein = it.getDouble(table.logProtein)
                     item.energy = it.getDouble(table.logEnergy)
                     item.calories = it.getDouble(table.logCalories)
+                    item.carbs = it.getDouble(table.logCarbs)
                     item.fat = it.getDouble(table.logFat)
                     item.fiber = it.getDouble(table.logFiber)
                     item.sugar = it.getDouble(table.logSugar)

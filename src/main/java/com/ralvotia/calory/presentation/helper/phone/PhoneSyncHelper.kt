@@ -92,6 +92,7 @@ class PhoneSyncHelper {
                 logMap.putDouble(appData.dbManager.proteinKey, log.protein)
                 logMap.putDouble(appData.dbManager.energyKey, log.energy)
                 logMap.putDouble(appData.dbManager.caloriesKey, log.calories)
+                logMap.putDouble(appData.dbManager.carbsKey, log.carbs)
                 logMap.putDouble(appData.dbManager.fatKey, log.fat)
                 logMap.putDouble(appData.dbManager.fiberKey, log.fiber)
                 logMap.putDouble(appData.dbManager.sugarKey, log.sugar)

@@ -168,10 +168,10 @@ class FastingTest {
 
     @Test
     fun theBodyStatusScreenListsTheStatesUpToTheOneOpened() {
-        val intent = Intent(app, FastBodyStatusActivity::class.java).putExtra("selectedStatus", 4)
+        val intent = Intent(app, FastBodyStatusActivity::class.java).putExtra("selectedStatus", 2)
         val shown = texts(open(FastBodyStatusActivity::class.java, intent))
-        assertTrue(shown.toString(), shown.contains("The liver starts to make ketones from fat."))
-        assertTrue(shown.none { it == "Fat becomes the main fuel and ketone levels rise." })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Early fasting", "Blood sugar settles and stored glycogen becomes the main fuel.")))
+        assertTrue(shown.none { it == "Glycogen stores run low and fat burning picks up." })
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
