@@ -4,9 +4,18 @@ import android.content.Context
 import android.graphics.ImageFormat
 import android.media.Image
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.billing.PlanRegistry
 import app.billing.syncPurchasesCoroutine
 import app.checks.PreferenceStore
@@ -63,4 +72,28 @@ private class Frame : Image() {
     override fun getScalingMode() = 0
     override fun getPlanes(): Array<Plane> = emptyArray()
     override fun close() {}
+}
+
+/** Taps the Compose element under [root] that shows [label] (its nearest clickable node). */
+fun clickText(root: View, label: String) {
+    var node = composeNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+fun composeNodes(root: View): Sequence<SemanticsNode> {
+    for (step in 1..10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+    }
+    return views(root).filterIsInstance<ViewRootForTest>().flatMap { owner ->
+        generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+    }
+}
+
+fun views(root: View): Sequence<View> = sequence {
+    yield(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
 }

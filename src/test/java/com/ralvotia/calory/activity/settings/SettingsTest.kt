@@ -4,20 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
+import com.ralvotia.calory.clickText
+import com.ralvotia.calory.composeNodes
+import com.ralvotia.calory.views
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -195,28 +192,4 @@ class SettingsTest {
     /** The texts of the screen's Compose content. */
     private fun composeTexts(activity: Activity): List<String> =
         composeNodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
-
-    /** Taps the Compose element under [root] that shows [label] (its nearest clickable node). */
-    private fun clickText(root: View, label: String) {
-        var node = composeNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    private fun composeNodes(root: View): Sequence<SemanticsNode> {
-        for (step in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        }
-        return views(root).filterIsInstance<ViewRootForTest>().flatMap { owner ->
-            generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
-        }
-    }
-
-    private fun views(root: View): Sequence<View> = sequence {
-        yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
-    }
 }

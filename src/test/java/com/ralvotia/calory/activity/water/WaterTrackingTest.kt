@@ -2,23 +2,18 @@ package com.ralvotia.calory.activity.water
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.AppConstants
 import app.billing.DateHelper
 import app.calory.sheet.AddLogDialog
-import app.calory.sheet.SelectionSheet
 import app.calory.sheet.WaterPresetEditSheet
 import app.checks.PreferenceStore
 import app.data.MacroDao
 import app.data.WaterPresetStore
 import app.ui.compose.UploadTask
 import com.ralvotia.calory.R
+import com.ralvotia.calory.clickText
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
@@ -30,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.MacroType
 import java.time.Duration
 
@@ -46,18 +42,12 @@ class WaterTrackingTest {
     }
 
     @Test
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
     fun unitPickIsStoredAndShown() {
         val screen = Robolectric.buildActivity(WaterTrackingActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.row_onUnitClick).performClick()
         idle(300)
         // the sheet's rows, as its Compose content shows them: the "UK fl oz" row is tapped
-        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<SelectionSheet>().single()
-        val rows = sheet.parentView!!.findViewById<ViewGroup>(R.id.composeView).getChildAt(0) as ViewRootForTest
-        rows.measureAndLayoutForTest()
-        generateSequence(listOf(rows.semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "UK fl oz" } && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "UK fl oz")
         idle(300)
         assertEquals(1, app.prefs!!.getInt("waterUnit", -1))
         assertEquals("UK fl oz", screen.findViewById<TextView>(R.id.txt_waterUnit).text.toString())
