@@ -68,4 +68,16 @@ class WearHomeTest {
         WearScreens.swipe(main)
         assertTrue(WearScreens.texts(main).contains("Water"))
     }
+
+    @Test
+    fun aLogArchivedOnThePhoneLeavesTheHomeTotal() {
+        fun log(id: String, kcal: Double, updated: String, archived: Boolean) = DataMap().apply {
+            putString("log_uniqueId", id); putString("log_dtString", DateConvertHelper.currentDate()); putDouble("log_field_energy", kcal)
+            putString("log_lastUpdatedDate", updated); putBoolean("log_isArchived", archived)
+        }
+        PhoneData.sync(DataMap().apply { putDataMapArrayList("logData", arrayListOf(log("coffee", 5.0, "2024-01-01 08:00:00", false), log("toast", 180.0, "2024-01-01 08:00:00", false))) })
+        assertEquals("185", WearScreens.texts(main)[1])
+        PhoneData.sync(DataMap().apply { putDataMapArrayList("logData", arrayListOf(log("coffee", 5.0, "2024-01-01 09:00:00", true))) })
+        assertEquals("180", WearScreens.texts(main)[1])
+    }
 }
