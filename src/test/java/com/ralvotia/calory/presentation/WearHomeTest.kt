@@ -48,17 +48,20 @@ class WearHomeTest {
         PhoneData.sync(DataMap().apply {
             putDataMapArrayList("logData", arrayListOf(DataMap().apply {
                 putString("log_uniqueId", "l1"); putString("log_dtString", DateConvertHelper.currentDate())
-                putDouble("log_field_energy", 450.0); putDouble("log_field_carbs", 60.0)
+                putDouble("log_field_energy", 450.0); putDouble("log_field_carbs", 60.0); putDouble("log_field_caffeine", 95.0)
             }))
         })
         PhoneData.sync(DataMap().apply {
             putDataMap("profileData", PhoneData.profile(1800.0).apply { putBoolean("isMacroEnabled", true) })
             putDataMapArrayList("macroData", arrayListOf(DataMap().apply {
                 putString("uniqueId", "carbs"); putInt("macroType", 1); putBoolean("isEnabled", true); putDouble("goal_value", 100.0)
+            }, DataMap().apply {
+                putString("uniqueId", "caf"); putInt("macroType", 8); putBoolean("isEnabled", true); putDouble("goal_value", 400.0)
             }))
         })
         WearScreens.swipe(main)
         assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).contains("60g • 60%"))
+        assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).contains("95mg • 24%"))
     }
 
     @Test

@@ -205,7 +205,7 @@ class HomeViewModel @Inject constructor(
                     7 -> MacroHomeModel(MacroEnum.sugar, todayLog.sumOf { it.sugar }, macro.targetValue)
                     8 -> MacroHomeModel(
                         MacroEnum.caffeine,
-                        todayLog.sumOf { it.caffeine },
+                        todayLog.sumOf { it.iodine },
                         macro.targetValue
                     )
 
