@@ -157,9 +157,13 @@ class MainActivity : BaseActivity(), SyncListener, MainActivityCallback {
         syncHealthData(false)
     }
 
-    /** Back in front: a change made elsewhere (a goal, the macros, the theme) set isMainRefresh, so the day reloads. */
+    /**
+     * Back in front: the fasting card reads the running fast again (one started or ended on the fasting screen); a
+     * change made elsewhere (a goal, the macros, the theme) set isMainRefresh, so the day reloads.
+     */
     override fun onResume() {
         super.onResume()
+        fastingViewModel?.refreshFastingState()
         if (caloryApplication!!.prefs!!.getBoolean("isMainRefresh", false)) {
             AppStore.setMainRefresh(caloryApplication!!, false)
             refreshLogs()
