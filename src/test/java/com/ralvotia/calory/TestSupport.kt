@@ -1,5 +1,6 @@
 package com.ralvotia.calory
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.ImageFormat
 import android.media.Image
@@ -92,6 +93,10 @@ fun composeNodes(root: View): Sequence<SemanticsNode> {
         generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
     }
 }
+
+/** The texts of the screen's Compose content. */
+fun composeTexts(activity: Activity): List<String> =
+    composeNodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
 
 fun views(root: View): Sequence<View> = sequence {
     yield(root)

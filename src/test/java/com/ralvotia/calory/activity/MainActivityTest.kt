@@ -9,11 +9,9 @@ import app.data.CaloryLogDb
 import app.calory.sheet.AddLogDialog
 import app.adapter.PlatesAdapter
 import app.calory.util.CaloryUtils
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.ralvotia.calory.R
 import com.ralvotia.calory.clickText
-import com.ralvotia.calory.composeNodes
+import com.ralvotia.calory.composeTexts
 import com.ralvotia.calory.tutorialDoneWithProfile
 import com.ralvotia.calory.until
 import com.ralvotia.calory.activity.food.CommonFoodMenuActivity
@@ -80,15 +78,14 @@ class MainActivityTest {
             assertNotNull(app.packageManager.getActivityInfo(opened.component!!, 0))
         }
         // a fast started on the fasting screen shows on the home's card once the home is back in front
-        val texts = { screen: android.app.Activity -> composeNodes(screen.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList() }
         homeScreen.pause()
         val fasting = Robolectric.buildActivity(FastingActivity::class.java).setup()
-        until { texts(fasting.get()).contains("Start fasting") }
+        until { composeTexts(fasting.get()).contains("Start fasting") }
         clickText(fasting.get().window.decorView, "Start fasting")
         fasting.pause().stop().destroy()
         homeScreen.resume()
-        until { texts(home).contains("Fasting") }
-        assertTrue(texts(home).toString(), texts(home).none { it == "Start fasting" })
+        until { composeTexts(home).contains("Fasting") }
+        assertTrue(composeTexts(home).toString(), composeTexts(home).none { it == "Start fasting" })
         // the plus button opens the add-log sheet
         home.findViewById<android.view.View>(R.id.btn_add).performClick()
         idle()

@@ -7,13 +7,11 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import com.ralvotia.calory.R
 import com.ralvotia.calory.clickText
-import com.ralvotia.calory.composeNodes
+import com.ralvotia.calory.composeTexts
 import com.ralvotia.calory.views
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
@@ -188,8 +186,4 @@ class SettingsTest {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The texts of the screen's Compose content. */
-    private fun composeTexts(activity: Activity): List<String> =
-        composeNodes(activity.window.decorView).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
 }
