@@ -92,9 +92,7 @@ class FoodSearchTest {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
             val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
             settle(2)
-            val field = menu.findViewById<EditText>(R.id.edt_search)
-            field.setText("chicken")
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            search(menu, "chicken")
             val rows = menu.findViewById<View>(R.id.recycle_searchView)
             until { texts(rows).contains("Chicken Breast") }
             clickText(rows, "Chicken Breast")
@@ -117,9 +115,7 @@ class FoodSearchTest {
     fun plateSearchListsTheFoodAndOpensItsDetail() {
         val listing = Robolectric.buildActivity(FoodListingActivity::class.java).setup().get()
         settle(1)
-        val field = listing.findViewById<EditText>(R.id.edt_search)
-        field.setText("egg")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search(listing, "egg")
         settle(1)
         val rows = listing.findViewById<View>(R.id.rv_habits)
         assertEquals(View.VISIBLE, rows.visibility)
@@ -184,9 +180,7 @@ class FoodSearchTest {
     private fun openAppleDetail(): FoodDetailsJetpackActivity {
         val menu = Robolectric.buildActivity(CommonFoodMenuActivity::class.java).setup().get()
         settle(2)
-        val field = menu.findViewById<EditText>(R.id.edt_search)
-        field.setText("apple")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search(menu, "apple")
         settle(2)
         val rows = menu.findViewById<View>(R.id.recycle_searchView)
         assertTrue(texts(rows).contains("Apples, raw, with skin"))
@@ -197,6 +191,13 @@ class FoodSearchTest {
         val detail = Robolectric.buildActivity(FoodDetailsJetpackActivity::class.java, next).setup().get()
         settle(3, detail)
         return detail
+    }
+
+    /** Types [query] in the screen's search field and presses the keyboard's search key. */
+    private fun search(screen: android.app.Activity, query: String) {
+        val field = screen.findViewById<EditText>(R.id.edt_search)
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
