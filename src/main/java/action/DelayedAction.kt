@@ -2,6 +2,7 @@ package action
 
 import android.app.Activity
 import android.view.View
+import androidx.camera.core.CameraSelector
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.ui.ScreenContentLambda
@@ -38,7 +39,7 @@ class DelayedAction(private val target: Any?, private val kind: Int) : Runnable 
                 val activity = target as ScanLabelActivity
                 val provider = activity.labelFuture.get()
                 provider.unbindAll()
-                provider.bindToLifecycle(activity, null, activity.scannerLazy.value)
+                provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, activity.scannerLazy.value)
             }
             else -> throw IllegalArgumentException("DelayedAction: no step for kind $kind")
         }
