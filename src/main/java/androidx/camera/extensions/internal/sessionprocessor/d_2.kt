@@ -526,7 +526,11 @@ abstract class d_2 {
                     }
                     value = bundle.get(key)
                     otherValue = other.get(key)
-                    // a null value on either side ends the comparison with the null check below
+                    // null on both sides matches; null on one side ends the comparison with the
+                    // null check below
+                    if (value == null && otherValue == null) {
+                        continue
+                    }
                     if (value == null || otherValue == null) {
                         completed = false
                         break
@@ -1693,10 +1697,9 @@ abstract class d_2 {
                     // deleted turned false.
                     deleted = v(child) && deleted
                 }
-                return deleted
+                return deleted && file.delete()
             }
-            file.delete()
-            return true
+            return file.delete()
         }
 
         @JvmStatic
