@@ -202,6 +202,8 @@ class ItemClickListener : android.view.View.OnClickListener {
                         musicSoundActivity.mediaPlayer!!.setDataSource(descriptor.fileDescriptor, offset, length)
                     } catch (exception: Exception) {
                         android.util.Log.e("MUSIC SERVICE", "Error setting data source", exception)
+                    } finally {
+                        descriptor.close()
                     }
                     musicSoundActivity.mediaPlayer!!.prepare()
                     musicSoundActivity.mediaPlayer!!.start()
