@@ -112,6 +112,7 @@ class FoodListAdapter(val screenMode: Int, var mFoodListingType: FoodListingType
             val datasource = txt.dataSource
             // Each dataSource value fills the subtitle, summary and value texts differently. Any
             // value other than 6, 2 or 7 takes the last branch.
+            viewHolder.summaryView.text = ""
             if (datasource == 6) {
                 viewHolder.valueView.text = str
                 viewHolder.subtitleView.text = food_name
