@@ -261,7 +261,7 @@ class FoodMenuAdapter(
 
         // Macro visibility and label
         if (AppStore.isMacroTrackingEnabled(app)) {
-            holder.unitView.visibility = View.GONE
+            holder.unitView.visibility = View.VISIBLE
             holder.unitView.text = MyFood.getMacroTextForFoodItem(item)
         } else {
             holder.unitView.visibility = View.GONE
@@ -323,12 +323,14 @@ class FoodMenuAdapter(
                 holder.titleView.text = foodName
             }
 
-            // With zero or negative energy, noteView is not written in this bind and keeps its
-            // previous text.
+            // With zero or negative energy, noteView is cleared so it does not keep the
+            // previous row's text.
             if (item.field_energy > 0) {
                 holder.noteView.text = "$mem${AppStore.getCalorieUnit(app)}"
                 holder.valueView.text = mem
                 holder.summaryView.text = AppStore.getCalorieUnit(app)
+            } else {
+                holder.noteView.text = ""
             }
         } else if (item.dataSource == 7) {
             holder.titleView.text = foodName
@@ -336,6 +338,8 @@ class FoodMenuAdapter(
                 holder.noteView.text = "$mem${AppStore.getCalorieUnit(app)}"
                 holder.valueView.text = mem
                 holder.summaryView.text = AppStore.getCalorieUnit(app)
+            } else {
+                holder.noteView.text = ""
             }
         } else {
             // Default serving text, e.g. "Cup", 240.0 and "ml" give "Cup 240ml".
