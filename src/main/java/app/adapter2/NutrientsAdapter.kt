@@ -36,6 +36,8 @@ class NutrientsAdapter(
             h.valueView.setText(
                 "${CaloryUtils.roundToTwoDecimals(model.amountValue!!)}${model.unit}"
             )
+        } else {
+            h.valueView.setText("")
         }
         // progress is a fraction scaled to a whole percent and truncated, e.g. 0.456 gives 45. The
         // same number drives both the bar and the DV label, so the two always agree.
