@@ -47,10 +47,11 @@ class ServingSizeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val weightHolder = holder as WeightInputHolder
         val model = items[position] as NutritionWeight
 
-        // This runs on every bind, so the row whose label equals selectedLabel takes the selection
-        // back whenever it is rebound.
+        // The row whose label equals selectedLabel takes the selection once, when it is first
+        // bound, so later taps can move the selection elsewhere.
         if (model.label == selectedLabel) {
             selectedPosition = position
+            selectedLabel = null
         }
 
         val act = activity!!
