@@ -398,10 +398,13 @@ class BackgroundTask(
                 // FileOutputStream without an append flag truncates, so each run replaces the
                 // previous error log.
                 val writer = FileOutputStream(activity.errorLogFile)
-                val log = payload as StringBuffer
-                // The log is encoded with the platform default charset.
-                writer.write(log.toString().toByteArray(Charset.defaultCharset()))
-                writer.close()
+                try {
+                    val log = payload as StringBuffer
+                    // The log is encoded with the platform default charset.
+                    writer.write(log.toString().toByteArray(Charset.defaultCharset()))
+                } finally {
+                    writer.close()
+                }
                 // The UI step is posted only after the file has been written and closed.
                 scope.runOnUi(GoogleSyncAction(activity, 2))
             }
