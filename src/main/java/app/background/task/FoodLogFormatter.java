@@ -183,8 +183,8 @@ public abstract class FoodLogFormatter {
                         if (baseAmount > 0.0d) {
                             // The product is reduced to a fraction. Quantity 3 of "1/2" gives 1.5,
                             // which is unscaled 15 over 10 with gcd 5, so "3/2". Quantity 2 gives
-                            // 1.0 with scale 0, so "1".
-                            BigDecimal bigDecimal = new BigDecimal(usedQuantity * baseAmount);
+                            // 1.0, which reduces to 1 over 1, so "1".
+                            BigDecimal bigDecimal = BigDecimal.valueOf(usedQuantity * baseAmount);
                             BigInteger unscaledValue = bigDecimal.unscaledValue();
                             BigInteger unscaledValue2 = BigDecimal.TEN.pow(bigDecimal.scale()).unscaledValue();
                             BigInteger gcd = unscaledValue.gcd(unscaledValue2);
@@ -192,7 +192,9 @@ public abstract class FoodLogFormatter {
                             BigInteger divide2 = unscaledValue2.divide(gcd);
                             int intValue = divide.intValue();
                             int intValue2 = divide2.intValue();
-                            if (intValue2 != 1) {
+                            if (divide.bitLength() > 31 || divide2.bitLength() > 31) {
+                                scaled = null;
+                            } else if (intValue2 != 1) {
                                 scaled = StringUtils.replaceFirst(servingSize, firstPart, intValue + "/" + intValue2);
                             } else {
                                 scaled = StringUtils.replaceFirst(servingSize, firstPart, String.valueOf(intValue));
@@ -200,8 +202,8 @@ public abstract class FoodLogFormatter {
                         } else {
                             scaled = null;
                         }
-                        // With no positive base amount the quantity is prefixed instead, e.g.
-                        // "(2.0) cup".
+                        // With no positive base amount, or a fraction too large for an int, the
+                        // quantity is prefixed instead, e.g. "(2.0) cup".
                         if (scaled == null) {
                             servingSize = "(" + foodObj.getUsedQuantity() + ") " + servingSize;
                         } else {
