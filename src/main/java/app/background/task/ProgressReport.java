@@ -30,7 +30,7 @@ public abstract class ProgressReport {
     public static final String formatDate(Date date) {
         if (date != null) {
             CaloryUtils caloryUtils = DateHelper.dateHelper;
-            return CaloryUtils.formatDate("MMM dd, YY", date);
+            return CaloryUtils.formatDate("MMM dd, yy", date);
         }
         return "";
     }
