@@ -117,7 +117,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (String.valueOf(goalValueEdit.getText()).length() > 0) {
                     AppCompatEditText goalValueEdit2 = macroEditActivity.goalValueEdit;
                     Intrinsics.checkNotNull(goalValueEdit2);
-                    double value = Double.parseDouble(String.valueOf(goalValueEdit2.getText()));
+                    double value;
+                    try {
+                        value = Double.parseDouble(String.valueOf(goalValueEdit2.getText()));
+                    } catch (NumberFormatException e) {
+                        value = 0.0d;
+                    }
                     // Zero and negative goals are ignored rather than saved.
                     if (value > 0.0d) {
                         CoroutineUtils.launchTask(macroEditActivity, new MacroSaveTask(macroEditActivity, value));
