@@ -95,9 +95,10 @@ public final class MealLogAdapter extends RecyclerView.Adapter {
         Object obj2 = this.mealLogMap.get(historyDayRow);
         Intrinsics.checkNotNull(obj2);
         ArrayList arrayList = (ArrayList) obj2;
-        // This meal's logs are appended to parentFragment's list on every bind, not swapped in.
+        // This meal's logs are added to parentFragment's list on every bind, replacing any copies already there.
         JournalLogAdapter journalLogAdapter = this.parentFragment;
         Intrinsics.checkNotNull(journalLogAdapter);
+        journalLogAdapter.logs.removeAll(arrayList);
         journalLogAdapter.logs.addAll(arrayList);
         journalLogAdapter.notifyDataSetChanged();
         // With an empty log list the total text is left unchanged.
