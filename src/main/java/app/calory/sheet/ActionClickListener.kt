@@ -44,7 +44,7 @@ class ActionClickListener(
 
                 // Only non-empty text above zero reaches the save paths; anything else clears the
                 // field and shakes the input box.
-                if (enteredCalories.isNotEmpty() && enteredCalories.toDouble() > 0) {
+                if (enteredCalories.isNotEmpty() && (enteredCalories.toDoubleOrNull() ?: 0.0) > 0) {
                     // An edit keeps the stored id so the lookup below finds the existing log; a
                     // new entry gets a random UUID.
                     val uniqueId = if (owner.isEditing) {
