@@ -48,9 +48,9 @@ internal class FragmentClickListener(
                 activity.hapicPerform(fragment.addPlateButton!!)
 
                 if (calorieStr.isNotEmpty()) {
-                    // Only empty text is checked first. toInt() throws NumberFormatException for
-                    // text that is not an integer or does not fit in an Int.
-                    val cal = calorieStr.toInt()
+                    // Only empty text is checked first. Text that is not an integer or does not fit
+                    // in an Int is read as 0.
+                    val cal = calorieStr.toIntOrNull() ?: 0
                     // Zero or a negative value is treated like empty input: the field is cleared
                     // and the input box shakes.
                     if (cal > 0) {
@@ -159,7 +159,7 @@ internal class FragmentClickListener(
                 val amountStr = fragment.waterEdit!!.text.toString()
                 (fragment.activity as BaseActivity).hapicPerform(fragment.addWaterButton!!)
                 if (amountStr.isNotEmpty()) {
-                    val amount = amountStr.toInt()
+                    val amount = amountStr.toIntOrNull() ?: 0
                     if (amount > 0) {
                         fragment.addWaterAmount(amount)
                     } else {
