@@ -138,9 +138,11 @@ class WeightLogSheet : BottomSheetDialogFragment(), DateChangeListener {
         // The date and time row is shown in both create and edit mode
         dateTimeRow.visibility = View.VISIBLE
 
-        // In edit mode only the time comes from editingLog. The date also starts from
-        // Constants.currentDate here.
-        selectedDate = DateHelper.getCurrentDateString()
+        // In edit mode the date starts from editingLog's timestamp, otherwise from the current
+        // date.
+        selectedDate = if (isEditMode)
+            DateHelper.formatSqlDate(DateHelper.parseDate(editingLog?.timestamp ?: Date().toString(), "EEE MMM dd HH:mm:ss zzzz yyyy"))
+        else DateHelper.getCurrentDateString()
     }
     //endregion
 
