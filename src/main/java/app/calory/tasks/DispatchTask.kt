@@ -505,7 +505,12 @@ class DispatchTask(val target: Any?, var kind: Int) : Runnable {
         if (request.body != null) {
             // Must be set before outputStream is requested.
             urlConnection.doOutput = true
-            urlConnection.outputStream.write(request.body as ByteArray)
+            try {
+                urlConnection.outputStream.use { it.write(request.body as ByteArray) }
+            } catch (e: IOException) {
+                urlConnection.disconnect()
+                throw e
+            }
         }
 
         urlConnection.connect()
@@ -516,6 +521,7 @@ class DispatchTask(val target: Any?, var kind: Int) : Runnable {
     private fun readResponse(
         urlConnection: HttpURLConnection
     ) {
+        var delivered = false
         try {
             val baos = ByteArrayOutputStream()
             val responseCode = urlConnection.responseCode
@@ -566,9 +572,13 @@ class DispatchTask(val target: Any?, var kind: Int) : Runnable {
                 logd { "Error response received: $responseCode" }
             }
 
+            delivered = true
             (target as FoodMenuPopup).onResult(successResponse, null)
         } catch (e: Exception) {
             loge(e) { "Failed to read response" }
+            if (!delivered) {
+                (target as FoodMenuPopup).onResult(null, e as? IOException ?: IOException(e))
+            }
         } finally {
             // Runs on every path, including after onResult.
             urlConnection.disconnect()
