@@ -66,13 +66,15 @@ internal class ExportDataLambda(private val activity: SettingActivity, private v
  val selectQuery = "SELECT * from $logTable WHERE $logIsArchivedKey = 0 ORDER BY $logLastUpdatedDateKey ASC"
  val listCaloryLogBeans = CaloryLogQueries.getCaloryLogs(db!!, app.dbManager, selectQuery)
  val mealTypes = MealTypeTable.getMealTypes(0, app)
+ var caloryFileWriter: FileWriter? = null
  try {
  // Deleting and recreating means each export replaces the previous file instead of adding to it.
  if (caloryLogFile.exists()) {
  caloryLogFile.delete()
  }
  caloryLogFile.createNewFile()
- val csvWriter = CsvWriter(FileWriter(caloryLogFile))
+ caloryFileWriter = FileWriter(caloryLogFile)
+ val csvWriter = CsvWriter(caloryFileWriter)
  csvWriter.writeRow(arrayOf(app.getString(R.string.str_date), app.getString(R.string.str_meal_type), app.getString(R.string.str_time), app.getString(R.string.str_name), app.getString(R.string.str_calories) + " (${UnitSettings.energyUnit(app)})",
  app.getString(R.string.str_water) + " (${WaterUtils.unitLabel()})", "Protein (g)",
  "Carbohydrates (g)", "Fat (g)", "Sodium (mg)", "Cholesterol (mg)", "Fiber (g)",
@@ -130,6 +132,11 @@ internal class ExportDataLambda(private val activity: SettingActivity, private v
  csvWriter.printWriter.flush()
  csvWriter.printWriter.close()
  } catch (e: Exception) {
+ } finally {
+ try {
+ caloryFileWriter?.close()
+ } catch (e: Exception) {
+ }
  }
  // A failure in the calorie export is swallowed, so the weight export below still runs.
  val weightLog = ArrayList<WeightLog>()
@@ -154,12 +161,14 @@ internal class ExportDataLambda(private val activity: SettingActivity, private v
  }
  // Closed whether or not any rows were read.
  cWeight?.close()
+ var weightFileWriter: FileWriter? = null
  try {
  if (weightLogFile.exists()) {
  weightLogFile.delete()
  }
  weightLogFile.createNewFile()
- val csvWriter = CsvWriter(FileWriter(weightLogFile))
+ weightFileWriter = FileWriter(weightLogFile)
+ val csvWriter = CsvWriter(weightFileWriter)
  csvWriter.writeRow(arrayOf(app.getString(R.string.str_date), app.getString(R.string.str_weight) + " (${UnitSettings.weightUnit(app)})"))
  // Weights are stored as kilograms; any other unit scales them by 2.205, e.g. 70.0 becomes 154.35.
  // The header's unit label comes from the same setting, so it matches the values.
@@ -176,6 +185,11 @@ internal class ExportDataLambda(private val activity: SettingActivity, private v
  csvWriter.printWriter.flush()
  csvWriter.printWriter.close()
  } catch (e: Exception) {
+ } finally {
+ try {
+ weightFileWriter?.close()
+ } catch (e: Exception) {
+ }
  }
  // Posts back to the UI thread with selector 0, so sharing only starts after both files have been
  // written or have failed.
