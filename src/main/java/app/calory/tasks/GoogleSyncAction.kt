@@ -47,7 +47,7 @@ class GoogleSyncAction(
                     // The receiving app needs read permission to open the content uri.
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     share.putExtra(Intent.EXTRA_STREAM, uri)
-                    share.type = ".*/text"
+                    share.type = "text/plain"
                     activity.startActivity(share)
                 }
             }
