@@ -307,6 +307,8 @@ public final class AppStore implements FeatureCallback {
                 weightLog.setHealthConnectDataOrigin(string8);
                 weightLogList.add(weightLog);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return weightLogList;
@@ -992,7 +994,11 @@ public final class AppStore implements FeatureCallback {
         String query = "SELECT * FROM " + fDataBase.myFoodsTable + " WHERE " + fDataBase.myFoodsFoodIdentifier + " = "
                 + DatabaseUtils.sqlEscapeString(String.valueOf(foodIdentifier)) + "  AND " + fDataBase.myFoodsIsArchived + " = '0' ";
         Cursor cursor = db.rawQuery(query, null);
-        return cursor != null && cursor.getCount() > 0;
+        boolean exists = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) {
+            cursor.close();
+        }
+        return exists;
     }
 
     public static final String formatWeight(double value, CaloryApplication appData, boolean isGram) {
@@ -1045,6 +1051,8 @@ public final class AppStore implements FeatureCallback {
                 i = R.raw.glass_new;
             } else if (LocalizedStrings.matchesResource(application, R.string.sound_Harp_Hi, str)) {
                 i = R.raw.harp_hi;
+            } else if (LocalizedStrings.matchesResource(application, R.string.sound_HarpLong, str)) {
+                i = R.raw.harp_long;
             } else if (LocalizedStrings.matchesResource(application, R.string.sound_MarimbaCello, str)) {
                 i = R.raw.marimba_cello;
             } else if (LocalizedStrings.matchesResource(application, R.string.sound_MarimbaHi, str)) {
@@ -1120,6 +1128,8 @@ public final class AppStore implements FeatureCallback {
                 fastingLogList.add(new FastingLogFirebaseModel(dateFromString, fastDuration, z, dateFromString2, string3, i,
                         dateFromString3, dateFromString4, string6, null));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return fastingLogList;
@@ -1273,6 +1283,8 @@ public final class AppStore implements FeatureCallback {
                 weightLog.setTimestamp(string2);
                 weightLogList.add(weightLog);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         List sorted = CollectionsKt.sortedWith(weightLogList, new NutritionComparator(14));
@@ -1312,6 +1324,8 @@ public final class AppStore implements FeatureCallback {
                 fastingLogList.add(new FastingLogDataModel(dateFromString, fastDuration, isArchived, isCloudKitSync, isCloudKitUpdate,
                         dateFromString2, string3, planType, dateFromString3, dateFromString4, string6, null));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return fastingLogList;
@@ -1880,7 +1894,7 @@ public final class AppStore implements FeatureCallback {
         double dSin2 = Math.sin(dStep) * d2;
         // When this check value is below the diameter, one slot fewer is counted. The result is
         // truncated to int.
-        int i = (int) (Math.pow(Math.pow(dCos - dCos2, 2.0d), Math.pow(dSin - dSin2, 0.5d)) < dDiameter ? dFloor - 1 : dFloor);
+        int i = (int) (Math.pow(Math.pow(dCos - dCos2, 2.0d) + Math.pow(dSin - dSin2, 2.0d), 0.5d) < dDiameter ? dFloor - 1 : dFloor);
         // The loop adds i + 1 to weekCount, so i = 14 adds 15, and a negative i adds nothing.
         // weekCount is not reset here, so it keeps growing across calls and rings.
         if (i >= 0) {
@@ -2269,6 +2283,8 @@ public final class AppStore implements FeatureCallback {
                         element.setHealthConnectDataOrigin(string18);
                         weightLogList.add(element);
                     } while (cursor.moveToNext());
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
                 return weightLogList;
