@@ -338,6 +338,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 // inserted into it.
                 val statement = sqLiteDatabase.compileStatement(query)
                 statement.execute()
+                statement.close()
             }
 
             18 -> {
@@ -346,6 +347,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 val query = "UPDATE " + application.databaseManager.plateFoodTable + " SET  " + application.databaseManager.logFoodIsCloudKitUpdate + " = 1 , " + application.databaseManager.logFoodIsCloudKitSync + " = 0"
                 val statement = sqLiteDatabase.compileStatement(query)
                 statement.execute()
+                statement.close()
             }
 
             else -> {
@@ -354,6 +356,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 val query = "UPDATE " + application.databaseManager.reminderTable + " SET  " + application.databaseManager.reminderIsCloudKitUpdate + " = 1 , " + application.databaseManager.reminderIsCloudKitSync + " = 0"
                 val statement = sqLiteDatabase.compileStatement(query)
                 statement.execute()
+                statement.close()
             }
         }
     }
@@ -1718,8 +1721,8 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                         )
                         foodList.add(food)
                     } while (cursor.moveToNext())
-                    cursor.close()
                 }
+                cursor.close()
             }
             return foodList
         }
@@ -2517,7 +2520,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             // Only a missing uniqueId leads to an insert. An existing row is left untouched, so
             // changed titles or times are never written over it, and running the seeding again
             // adds no duplicates.
-            if (cursor == null || cursor.count <= 0) {
+            val missing = cursor == null || cursor.count <= 0
+            cursor?.close()
+            if (missing) {
                 // The uniqueId goes in only on the insert path, after the existence check, because
                 // it is the lookup key.
                 values.put(application.dbManager.mealUniqueId, mealType.meal_uniqueId)
@@ -2869,7 +2874,9 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
             val cursor = db!!.rawQuery(selectQuery.toString(), arrayOf(plateUniqueId))
             // This is true when at least one non-archived row in the plate food table has this
             // unique id.
-            return cursor != null && cursor.count > 0
+            val found = cursor != null && cursor.count > 0
+            cursor?.close()
+            return found
         }
 
         @JvmStatic
@@ -3276,6 +3283,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                             mealCategoryDBArray.add(mealType)
                         } while (cursor.moveToNext())
                     }
+                    cursor?.close()
 
                     val insertMealCatArray = ArrayList<MealType>()
                     val updateMealCatArray = ArrayList<MealType>()
@@ -3671,6 +3679,7 @@ class CaloryUtils(@JvmField var kind: Int) : Reportable, Versioned {
                 reminderArray.add(reminderDBModel)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
 
         return reminderArray
     }
