@@ -330,7 +330,8 @@ public final class CaloryLogDb {
 
                 foodlogs.add(_firebaseLog);
             } while (cursor.moveToNext());
-
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -472,7 +473,7 @@ public final class CaloryLogDb {
                     values.put(dbHelper.getLogGoalValueSugarName(), log.getGoalValueSugar());
                     values.put(dbHelper.getLogGoalValueVitaminCName(), log.getGoalValueVitaminC());
                     values.put(dbHelper.getLogGoalValueVitaminDName(), log.getGoalValueVitaminD());
-                    values.put(dbHelper.getLogFieldFattyAcidsTotalTransName(), log.getGoalValueWater());
+                    values.put(dbHelper.logGoalValueWater, log.getGoalValueWater());
                     values.put(dbHelper.getLogGoalValueCalciumName(), log.getGoalValueCalcium());
 
                     values.put(dbHelper.getLogUniqueIdName(), log.getUniqueId());
@@ -752,7 +753,8 @@ public final class CaloryLogDb {
                 _log.setCloudKitUpdate(cursor.getInt(cursor.getColumnIndex(dbHelper.logIsCloudKitUpdate)) == 1);
                 logList.add(_log);
             } while (cursor.moveToNext());
-
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -901,7 +903,7 @@ public final class CaloryLogDb {
                 values.put(dbHelper.getLogGoalValueSugarName(), log.getGoalValueSugar());
                 values.put(dbHelper.getLogGoalValueVitaminCName(), log.getGoalValueVitaminC());
                 values.put(dbHelper.getLogGoalValueVitaminDName(), log.getGoalValueVitaminD());
-                values.put(dbHelper.getLogFieldFattyAcidsTotalTransName(), log.getGoalValueWater());
+                values.put(dbHelper.logGoalValueWater, log.getGoalValueWater());
                 values.put(dbHelper.getLogGoalValueCalciumName(), log.getGoalValueCalcium());
 
                 values.put(dbHelper.getHealthConnectUuidName(), log.getHealthConnectUUID());
