@@ -128,6 +128,8 @@ public final class MacroDao {
                 macroObjectFirebase.setArchived(rawQuery.getInt(rawQuery.getColumnIndex(dbManager.macroIsArchived)) == 1);
                 arrayList.add(macroObjectFirebase);
             } while (rawQuery.moveToNext());
+        }
+        if (rawQuery != null) {
             rawQuery.close();
         }
         return arrayList;
