@@ -103,6 +103,8 @@ public final class PlateDao {
                 plate.setCalorySize(cursor.getDouble(cursor.getColumnIndex(application.getDbManager().plateCalorySize)));
                 listplates.add(plate);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return listplates;
@@ -202,7 +204,7 @@ public final class PlateDao {
         values.put(application.getDbManager().plateTotalFat, plate.getTotalFat());
         values.put(application.getDbManager().plateTotalProtein, plate.getTotalProtein());
         values.put(application.getDbManager().plateIsArchived, plate.isArchived() ? 1 : 0);
-        values.put(application.getDbManager().logFoodIsCloudKitSync, plate.isCloudKitSync() ? 1 : 0);
+        values.put(application.getDbManager().plateIsCloudKitSync, plate.isCloudKitSync() ? 1 : 0);
         values.put(application.getDbManager().plateIsCloudKitUpdate, plate.isCloudKitUpdate() ? 1 : 0);
         values.put(application.getDbManager().plateIsDisplayName, plate.isDisplayName() ? 1 : 0);
         // updating row
