@@ -39,9 +39,11 @@ internal class PlateSeeder(
                         "WHERE ${application.dbManager.plateUniqueId} = '${source.uniqueId}'",
                     null
                 )
+                val isMissing = cursor == null || cursor.count <= 0
+                cursor?.close()
                 // A null cursor counts as no match. A plate that is already stored is skipped
                 // whole, including its foods.
-                if (cursor == null || cursor.count <= 0) {
+                if (isMissing) {
                     target.uniqueId = source.uniqueId
                     // Record name is built from the unique id, e.g. uniqueId "abc" gives
                     // "Plate.(abc!)".
