@@ -36,6 +36,7 @@ public final class ProfileDao {
                 application.getDbManager().userIsCloudkitUpdate + " = 1";
         ArrayList listprofiles = new ArrayList();
         Cursor cursor = writableDatabase.rawQuery(query, null);
+        try {
         // With no matching rows an empty list is returned, never null.
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -82,7 +83,11 @@ public final class ProfileDao {
                 profile.setWeekstart(cursor.getInt(cursor.getColumnIndex(application.getDbManager().userWeekStart)));
                 listprofiles.add(profile);
             } while (cursor.moveToNext());
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listprofiles;
     }
@@ -101,6 +106,7 @@ public final class ProfileDao {
                 " WHERE " + appInstance.getDbManager().userUniqueId + " = ?";
         ArrayList listProfiles = new ArrayList();
         Cursor cursor = writableDatabase.rawQuery(query, new String[]{id});
+        try {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
@@ -201,7 +207,11 @@ public final class ProfileDao {
 
                 listProfiles.add(profile);
             } while (cursor.moveToNext());
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listProfiles;
     }
