@@ -396,7 +396,7 @@ public final class RecentLogRepository {
         return arrayList;
     }
 
-    // Reads the cursor into a single log (the last row wins) and closes it; null when the cursor is empty.
+    // Reads the cursor into a single log (the first row) and closes it; null when the cursor is empty.
     /** The first recent log of the cursor (readFirstLog), as the food menu names it. */
     public static RecentCaloryLog parseRecentLog(Cursor cursor, CaloryDatabaseHelper caloryDatabaseHelper) {
         return readFirstLog(cursor, caloryDatabaseHelper);
@@ -519,8 +519,8 @@ public final class RecentLogRepository {
                 recentCaloryLog.setSummary(cursor.getInt(cursor.getColumnIndex(caloryDatabaseHelper.summaryColumn)) == 1);
                 recentCaloryLog.setCloudKitSync(cursor.getInt(cursor.getColumnIndex(caloryDatabaseHelper.cloudKitSyncColumn)) == 1);
                 recentCaloryLog.setCloudKitUpdate(cursor.getInt(cursor.getColumnIndex(caloryDatabaseHelper.cloudKitUpdateColumn)) == 1);
-            } while (cursor.moveToNext());
-            // Reached only when the cursor had rows, after the loop has walked past the last one.
+            } while (false);
+            // Reached only when the cursor had rows, after the first row has been read.
             cursor.close();
         }
         return recentCaloryLog;
