@@ -8,7 +8,7 @@ private fun markAllForSync(table: (CaloryDatabaseHelper) -> String, updated: (Ca
     val helper = AppInstance.get().dbManager
     helper.writableDatabase.compileStatement(
         "UPDATE " + table(helper) + " SET " + updated(helper) + " = 1 , " + synced(helper) + " = 0"
-    ).execute()
+    ).use { it.execute() }
 }
 
 /** The calorie log. */
