@@ -10,6 +10,7 @@ import android.view.Window;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tracking.PostRunnable;
@@ -38,6 +39,14 @@ public final class FocusTracker implements ViewTreeObserver.OnGlobalFocusChangeL
     public static void attach(Activity activity) {
         int hashCode = activity.hashCode();
         HashMap map = trackers;
+        // Drop trackers whose activity is gone or destroyed, so they and their views can be freed.
+        Iterator iterator = map.values().iterator();
+        while (iterator.hasNext()) {
+            Activity previous = (Activity) ((FocusTracker) iterator.next()).activityRef.get();
+            if (previous == null || previous.isDestroyed()) {
+                iterator.remove();
+            }
+        }
         FocusTracker focusTracker = map.containsKey(hashCode) ? (FocusTracker) map.get(Integer.valueOf(hashCode)) : new FocusTracker(activity);
         map.put(Integer.valueOf(activity.hashCode()), focusTracker);
         // getAndSet makes registration happen at most once per tracker, even when attach runs
