@@ -79,7 +79,7 @@ class FastingSettingBoxContent private constructor(
                     // Rendering is skipped only when D() also agrees; otherwise the flag check
                     // alone falls through to a full render.
                     if (skipComposer.D()) {
-                        com.ralvotia.calory.R()
+                        skipComposer.skipToGroupEnd()
                         return
                     }
                 }
@@ -241,7 +241,7 @@ class FastingSettingBoxContent private constructor(
                 if ((i and 0x51) == 16) {
                     val skipComposer = composer as v1.q_2
                     if (skipComposer.D()) {
-                        com.ralvotia.calory.R()
+                        skipComposer.skipToGroupEnd()
                         return
                     }
                 }
