@@ -45,9 +45,9 @@ public final class FetchResultListener implements OnCompleteListener<QuerySnapsh
                 Intrinsics.checkNotNullParameter(fetchDataFromFirebase, "this$0");
                 Intrinsics.checkNotNullParameter(processType, "$processType");
                 Intrinsics.checkNotNullParameter(it, "task");
-                // Precondition: the task succeeded, because getResult throws on a failed Task. An
-                // empty result leaves both the loading flag and the state field as they were.
-                if (((QuerySnapshot) it.getResult()).size() > 0) {
+                // getResult is read only after success, because it throws on a failed Task. An
+                // empty or failed result leaves both the loading flag and the state field as they were.
+                if (it.isSuccessful() && ((QuerySnapshot) it.getResult()).size() > 0) {
                     fetchDataFromFirebase.loading = false;
                     // Ordinals 0 to 11 each own one state field. Other ordinals store nothing but
                     // still reach fetchProcess.
