@@ -54,7 +54,9 @@ class FirestoreCompleteListener(
                     val updateQuery =
                         "UPDATE " + dbManager.fastingLogTable + " SET " + dbManager.planIsCloudKitUpdate + " = '0' , " + dbManager.planIsCloudKitSync + " = '1' WHERE " + dbManager.planUniqueId + " IN " + ids
                     val statement = db.compileStatement(updateQuery)
-                    statement.execute()
+                    statement.use { it.execute() }
+                } else {
+                    callback.handleSyncError(task.exception!!)
                 }
                 callback.onProcessCompleted(updater)
             }
