@@ -764,6 +764,7 @@ class SettingsHolder: SyncStateBase(), EventListener<QuerySnapshot> {
             // to the right merge branch.
             docQuery.get().addOnCompleteListener(ProcessFetchListener(this, processType)).addOnFailureListener(FetchFailureListener(this, 1))
         } catch (e: Exception) {
+            handleSyncError(e)
         }
     }
 
