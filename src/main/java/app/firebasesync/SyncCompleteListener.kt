@@ -26,7 +26,7 @@ class SyncCompleteListener(
                     val updateQuery =
                         "UPDATE " + dbManager.weightLogTable + " SET " + dbManager.weightLogIsCloudKitUpdate + " = '0' , " + dbManager.weightLogIsCloudKitSync + " = '1' WHERE " + dbManager.weightLogUniqueId + " IN " + ids
                     val statement = db.compileStatement(updateQuery)
-                    statement.execute()
+                    statement.use { it.execute() }
                 }
 
                 store.onProcessCompleted(callback)
@@ -42,7 +42,7 @@ class SyncCompleteListener(
                     val updateQuery =
                         "UPDATE " + dbManager.logFoodTable + " SET " + dbManager.logIsCloudKitUpdate + " = '0' , " + dbManager.logIsCloudKitSync + " = '1' WHERE " + dbManager.logUniqueId + " IN " + ids
                     val statement = db.compileStatement(updateQuery)
-                    statement.execute()
+                    statement.use { it.execute() }
                 }
 
                 store.onProcessCompleted(callback)
@@ -58,7 +58,7 @@ class SyncCompleteListener(
                     val updateQuery =
                         "UPDATE " + dbManager.recentLogTable + " SET " + dbManager.recentLogIsCloudKitUpdate + " = '0' , " + dbManager.recentLogIsCloudKitSync + " = '1' WHERE " + dbManager.recentLogUniqueId + " IN " + ids
                     val statement = db.compileStatement(updateQuery)
-                    statement.execute()
+                    statement.use { it.execute() }
                 }
 
                 store.onProcessCompleted(callback)
