@@ -34,14 +34,15 @@ public final class CommonFoodRunnable implements Runnable {
         switch (type) {
             case 0:
                 commonFoodMenuActivity.setLoadingMore(false);
-                // This appends rather than replaces. adapter.items then receives the whole
-                // foodList, not only the new items.
+                // This appends rather than replaces. adapter.items then receives only the new
+                // items appended to foodList.
                 ArrayList<FoodMenuItem> arrayList = commonFoodMenuActivity.foodList;
+                int previousSize = arrayList.size();
                 FoodMenuItem.Companion companion = FoodMenuItem.Companion;
                 arrayList.addAll(companion.getSearchFoodData());
                 FoodMenuAdapter foodMenuAdapter = commonFoodMenuActivity.menuAdapter;
                 ArrayList<FoodMenuItem> data = commonFoodMenuActivity.foodList;
-                foodMenuAdapter.items.addAll(data);
+                foodMenuAdapter.items.addAll(data.subList(previousSize, data.size()));
                 View view = commonFoodMenuActivity.getSearchRecycler();
                 // d() is posted through foodRecycler so it runs on a later UI pass after the items
                 // have been added.
