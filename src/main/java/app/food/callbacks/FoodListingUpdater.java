@@ -32,14 +32,15 @@ public final class FoodListingUpdater implements Runnable {
         switch (type) {
             case 0:
                 foodListingActivity.isRefreshing = false;
-                // This appends rather than replaces. adapter.items then receives the whole
-                // foodList, not only the newly added items.
+                // This appends rather than replaces. adapter.items then receives only the
+                // newly added items of foodList.
                 ArrayList<FoodMenuItem> arrayList = foodListingActivity.foodList;
                 FoodMenuItem.Companion companion = FoodMenuItem.Companion;
+                int previousSize = arrayList.size();
                 arrayList.addAll(companion.getSearchFoodData());
                 FoodMenuAdapter foodMenuAdapter = foodListingActivity.menuAdapter;
                 ArrayList<FoodMenuItem> data = foodListingActivity.foodList;
-                foodMenuAdapter.items.addAll(data);
+                foodMenuAdapter.items.addAll(data.subList(previousSize, data.size()));
                 View view = foodListingActivity.habitsRecycler;
                 // d() is posted through habitsRecycler, so it runs on a later UI pass after the
                 // items have been added.
