@@ -201,8 +201,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default: {
                 // Enables the dialog's positive button only while the field has text
                 androidx.appcompat.app.AlertDialog alertDialog = ((androidx.appcompat.app.AlertDialog) target);
-                // count is the number of characters inserted by this edit, not the field's length.
-                alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setEnabled(count > 0);
+                alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setEnabled(s.length() > 0);
                 break;
             }
         }
