@@ -100,6 +100,12 @@ public final class MyFoodFragment extends Fragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(this.refreshReceiver);
+        super.onDestroyView();
+    }
+
     public final void setupAdapter() {
         // Skips silently when the list view or activity is missing, leaving no adapter.
         if (this.foodList != null && getActivity() != null) {
