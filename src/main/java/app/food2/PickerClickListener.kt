@@ -60,9 +60,11 @@ class PickerClickListener(val kind: Int, val owner: Any, val data: Any) : Dialog
                 val weightGoalRefOnj = data as Ref.ObjectRef<*>
                 p0!!.dismiss()
                 val checkedItemPosition = (p0 as AlertDialog).getListView().getCheckedItemPosition()
-                weightGoal.txtWeightGoal!!.setText((weightGoalRefOnj.element as Array<String>)[checkedItemPosition])
-                // The goal is stored as the position's decimal text, e.g. position 2 becomes "2".
-                weightGoal.weightGoalValue = "" + checkedItemPosition
+                if (checkedItemPosition >= 0) {
+                    weightGoal.txtWeightGoal!!.setText((weightGoalRefOnj.element as Array<String>)[checkedItemPosition])
+                    // The goal is stored as the position's decimal text, e.g. position 2 becomes "2".
+                    weightGoal.weightGoalValue = "" + checkedItemPosition
+                }
             }
             3 -> {
                 val mealNameList = owner as ArrayList<String>
@@ -74,7 +76,7 @@ class PickerClickListener(val kind: Int, val owner: Any, val data: Any) : Dialog
                 // position itself when that category is null; with no types, the position is used
                 // directly.
                 val item = MealTypeHolder.mealTypes!!.size
-                if(item>0) {
+                if(item>0 && modelItem >= 0) {
                     val mytype: MealType = MealTypeHolder.mealTypes!!.get(modelItem)
                     val cat = mytype.getMeal_category()
                     if(cat != null){
