@@ -130,11 +130,13 @@ class FoodLogAdapter(
                         } else {
                             viewHolder.fat.text = capitalizeFirstWord
                         }
-                        // Only positive energy sets the subtitle in this branch.
+                        // Only positive energy fills the subtitle in this branch; otherwise it is cleared.
                         if (item.field_energy > 0) {
                             viewHolder.subtitle.text = n + AppStore.getCalorieUnit(app)
                             viewHolder.title.text = n
                             viewHolder.protein.text = AppStore.getCalorieUnit(app)
+                        } else {
+                            viewHolder.subtitle.text = ""
                         }
 
                     } else if (item.foodType == 7) {
@@ -144,6 +146,8 @@ class FoodLogAdapter(
                             viewHolder.subtitle.text = n + AppStore.getCalorieUnit(app)
                             viewHolder.title.text = n
                             viewHolder.protein.text = AppStore.getCalorieUnit(app)
+                        } else {
+                            viewHolder.subtitle.text = ""
                         }
 
                     } else {
