@@ -29,10 +29,10 @@ public final class TouchHandler implements View.OnTouchListener {
             float y = motionEvent.getY();
             int action = motionEvent.getAction();
             GameWorld gameWorld = this.world;
-            // Action codes are 0 down, 1 up and 2 move. Other codes, such as cancel or pointer
-            // actions, are ignored.
+            // Action codes are 0 down, 1 up, 2 move and 3 cancel. A cancel is handled like an up.
+            // Other codes, such as pointer actions, are ignored.
             if (action != 0) {
-                if (action == 1) {
+                if (action == 1 || action == 3) {
                     ArrayList<MovingPoint> bluePoints = gameWorld.bluePoints;
                     ArrayList<MovingPoint> redPoints = gameWorld.redPoints;
                     Iterator<MovingPoint> it = bluePoints.iterator();
