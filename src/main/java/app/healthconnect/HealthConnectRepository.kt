@@ -43,13 +43,14 @@ class HealthConnectRepository(val context: Context) {
     suspend fun deleteRecordsByIds(recordId: String, healthConnectFor: RecordType) {
         try {
             // WEIGHT_TYPE matches neither branch, so nothing is deleted for it. Delete failures
-            // are swallowed.
+            // reach the caller.
             if (healthConnectFor == RecordType.NUTRITION_TYPE) {
                 getHealthConnectClient().deleteRecords(recordType = NutritionRecord::class, recordIdsList = listOf(recordId), clientRecordIdsList = emptyList<String>())
             } else if (healthConnectFor == RecordType.WATER_TYPE) {
                 getHealthConnectClient().deleteRecords(recordType = HydrationRecord::class, recordIdsList = listOf(recordId), clientRecordIdsList = emptyList<String>())
             }
         } catch (caught: Exception) {
+            throw caught
         }
     }
 
@@ -57,6 +58,7 @@ class HealthConnectRepository(val context: Context) {
         try {
             getHealthConnectClient().deleteRecords(recordType = NutritionRecord::class, recordIdsList = listOf(recordId), clientRecordIdsList = emptyList<String>())
         } catch (caught: Exception) {
+            throw caught
         }
     }
 
@@ -383,6 +385,7 @@ class HealthConnectRepository(val context: Context) {
             //Update
             getHealthConnectClient().updateRecords(recordsList)
         } catch (caught: Exception) {
+            throw caught
         }
     }
 
@@ -393,6 +396,7 @@ class HealthConnectRepository(val context: Context) {
             //Update
             getHealthConnectClient().updateRecords(recordsList)
         } catch (caught: Exception) {
+            throw caught
         }
     }
 
