@@ -6,6 +6,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Health Connect - RecordType: WeightLog Insert */
 suspend fun insertWeightLogs(
@@ -15,8 +16,8 @@ suspend fun insertWeightLogs(
     var errorExist = false
     val f: DateTimeFormatter =
         DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    val hcMap = HashMap<String, String>()
     try {
-        val hcMap = HashMap<String, String>()
         list.forEach { log ->
             val ts = DateHelper.formatTimestamp(log.timestamp)
             // Logs whose timestamp formats to an empty string are skipped.
@@ -39,17 +40,18 @@ suspend fun insertWeightLogs(
                             hcMap[log.uniqueId] = response.recordIdsList[0]
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         errorExist = true
                     }
                 }
             }
         }
-        // Any failed insert withholds the whole map, so no uniqueId is mapped for this batch.
-        if (errorExist.not()) {
-             block.invoke(hcMap)
-        }
     } catch (e: Exception) {
-        // Any other failure ends the insert without calling back
+        if (e is CancellationException) throw e
+        // Any other failure ends the insert; logs inserted so far are still reported
+        errorExist = true
     }
+    // Failed inserts leave their uniqueId unmapped; every inserted record is still reported.
+    block.invoke(hcMap)
 
 }
