@@ -50,10 +50,9 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                     // While the note field has focus, the parent is told not to intercept, so
                     // drags scroll the field rather than its container.
                     v.getParent().requestDisallowInterceptTouchEvent(true);
-                    // ACTION_SCROLL hands scrolling back to the parent
-                    if ((ev.getAction() & 255) == 8) {
+                    // ACTION_UP hands scrolling back to the parent; the field still gets the up
+                    if ((ev.getAction() & 255) == 1) {
                         v.getParent().requestDisallowInterceptTouchEvent(false);
-                        return true;
                     }
                 }
                 return false;
