@@ -28,7 +28,7 @@ internal class UpdateMacroGoal(
         }
 
         // Goals of macro type 15 are stored divided by 1000
-        macro.goalValue = if (macro.macroType == 15) updatedGoal.div(1000) else updatedGoal
+        macro.goalValue = if (macro.macroType == 15 && numericText.isNotEmpty()) updatedGoal.div(1000) else updatedGoal
         // The negated comparison also rejects NaN. On a zero, negative or NaN goal, nothing is
         // saved and onComplete is never called.
         if (!(macro.goalValue > 0.0)) {
