@@ -143,7 +143,7 @@ class MeasurementFragment : Fragment() {
             // Both unit flags default to true, meaning kilograms and centimetre entry until
             // saveMeasurements stores a choice.
             if (application!!.prefs!!.getBoolean("weightinKg", true)) {
-                showWeightInKg()
+                if (!weightInKg) showWeightInKg()
                 // showWeightInKg converts the field, so the stored value is put back
                 if (AppStore.getWeight2(application!!)!!.length > 0)
                     weightEdit!!.setText(AppStore.getWeight2(application!!)!!)
@@ -155,6 +155,7 @@ class MeasurementFragment : Fragment() {
             // first. showHeightInCm can then convert it to feet and inches.
             if (AppStore.getHeight(application!!)!!.length > 0) {
                 heightEdit!!.setText(AppStore.getHeight(application!!)!!)
+                feetValue = ""
             }
             if (application!!.prefs!!.getBoolean("heightinCm", true)) {
                 showHeightInFeet()
@@ -192,12 +193,13 @@ class MeasurementFragment : Fragment() {
         heightText!!.setVisibility(View.VISIBLE)
         heightEdit!!.setVisibility(View.GONE)
         if (heightEdit!!.text!!.length != 0) {
-            // The field is read as centimetres, for example 175 / 2.54 = 68.9 in, and 68.9 / 12 =
-            // 5.74 gives 5 ft.
-            val feet = kotlin.math.floor(heightEdit!!.text.toString().toDouble() / 2.54 / 12).toInt()
-            // Leftover inches are rounded up, so 68.9 - 60 = 8.9 gives 9, shown as "5 ft 9 in".
+            // The field is read as centimetres, for example 175 / 2.54 = 68.9 in, rounded to 69,
+            // and 69 / 12 gives 5 ft.
+            val totalInches = kotlin.math.round(heightEdit!!.text.toString().toDouble() / 2.54).toInt()
+            val feet = totalInches / 12
+            // Leftover inches come from the rounded total, so 69 - 60 = 9, shown as "5 ft 9 in".
             // Both fields then hold that text.
-            val inches = kotlin.math.ceil(heightEdit!!.text.toString().toDouble() / 2.54 - (feet * 12)).toInt()
+            val inches = totalInches - (feet * 12)
             heightText!!.setText(feet.toString() + " " + getString(R.string.str_short_ft) + " " + inches.toString() + " " + getString(R.string.str_short_in))
             heightEdit!!.setText(feet.toString() + " " + getString(R.string.str_short_ft) + " " + inches.toString() + " " + getString(R.string.str_short_in))
             // These strings are what saveMeasurements converts back to centimetres when heightInCm
