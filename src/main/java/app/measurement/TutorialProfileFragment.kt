@@ -48,8 +48,8 @@ class TutorialProfileFragment : Fragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val rootView = inflater.inflate(R.layout.fragment_tutorial_profile_framgnet, container, false)
 		app = FatSecretUtils.getAppInstance()
-		// One drawable instance is set as the background of both the birth date cell and the name
-		// field.
+		// The birth date cell gets its own copy of this drawable, and the name field uses the
+		// drawable itself.
 		background = (getActivity() as BaseActivity).cellUnselectedDrawable
 		activity = getActivity()!! as TutorialActivity
 		birthDateView = rootView.findViewById(ViewId.txt_birthDate)
@@ -66,7 +66,7 @@ class TutorialProfileFragment : Fragment() {
 		val year = myCalendar[Calendar.YEAR]
 		val month = myCalendar[Calendar.MONTH]
 		val day = myCalendar[Calendar.DAY_OF_MONTH]
-		birthDateLayout!!.background = background
+		birthDateLayout!!.background = background?.constantState?.newDrawable()?.mutate() ?: background
 		nameInput!!.background = background
 		nameInput!!.onFocusChangeListener = FocusChangeListener(this, 3)
 		birthDateView!!.setOnClickListener(DatePickerClickListener(this, year, month, day, myCalendar))
