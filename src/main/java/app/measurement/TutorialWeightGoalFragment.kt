@@ -168,8 +168,8 @@ class TutorialWeightGoalFragment : Fragment() {
                 // With no saved goal, the unit comes from the general weight preference, which
                 // defaults to kg.
                 if (application!!.prefs!!.getBoolean("weightinKg", true)) {
-                    showKgValues()
-                } else
+                    if (!targetInKg) showKgValues()
+                } else if (targetInKg)
                     showLbsValues()
             }
         }
