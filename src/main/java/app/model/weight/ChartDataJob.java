@@ -156,7 +156,7 @@ public final class ChartDataJob extends SuspendLambda implements Function2<Objec
         }
 
         int defaultValue2 = DefaultValues.defaultValue;
-        double convertedFinal = AppStore.convertWeightUnit(convertedDiff, appData);
+        double convertedFinal = convertedDiff;
 
         // Push to flow
         WeightTrackingGraphModel graphData = new WeightTrackingGraphModel(
