@@ -89,7 +89,7 @@ class AnimationUpdateAction(
                     val maxWidth = PackedOffset.xOf(c)
                     val d = Clamping.clampFloat(maxWidth, 0.0f, target)
                     val d1 = Clamping.clampFloat(PackedOffset.yOf(c), 0.0f, target)
-                    val range = Suspensions.floatRange(target, d1)
+                    val range = Suspensions.floatRange(d1, target)
                     // Each axis becomes a 0..1 fraction of target, with y inverted. With target
                     // 200 at (50, 150), this gives 0.25 and 0.25.
                     val w1 = Clamping.clampFloat(d / target, 0.0f, 1.0f)
