@@ -37,8 +37,8 @@ class MyFoodActionClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                // A food of type 7 is matched by uniqueId, any other by foodIdentifier.
-                val uniqueId = if (food.foodType == 7) {
+                // A food of source type 7 is matched by uniqueId, any other by foodIdentifier.
+                val uniqueId = if (food.foodSourceType == 7) {
                     food.uniqueId
                 } else {
                     food.foodIdentifier
