@@ -256,7 +256,7 @@ public abstract class NutritionSectionsKt {
         q_2.l(activity, "activity");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         composerImpl.startRestartGroup(-1801846709);
-        int itemCount = viewModel.weights.size();
+        int itemCount = viewModel.mealTypes.size();
         if (itemCount > 0) {
             ArrayList mealTypes = viewModel.mealTypes;
             // The content height grows with the list: three meal types give 3 ×
