@@ -198,7 +198,14 @@ public final class NutrientParser extends SuspendLambda implements Function2<Obj
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    if (StringUtils.containsText(str, (CharSequence) CollectionsKt.first(keywords), false)) {
+                    boolean found = false;
+                    for (Object keyword : keywords) {
+                        if (StringUtils.containsText(str, (CharSequence) keyword, false)) {
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (found) {
                         break;
                     }
                     index++;
