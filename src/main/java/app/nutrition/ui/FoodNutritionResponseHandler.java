@@ -45,8 +45,7 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
         FoodLogViewModel viewModel = this.$viewModel;
         // Cleared before parsing, so loading stops even when the response is rejected below.
         viewModel.isLoading.setValue(Boolean.FALSE);
-        // Any exception in this block is dropped: fields already set stay set and no message is
-        // shown.
+        // Any exception in this block shows the no-result toast: fields already set stay set.
         try {
             JSONObject responseJson = new JSONObject(String.valueOf(response));
             boolean hasFood = responseJson.has("food");
@@ -76,7 +75,8 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
                 viewModel.customGramState.setValue("" + servingGrams);
                 NutritionWeight.Companion weightCompanion = NutritionWeight.Companion;
                 FoodBasicInfo identifierInfo = viewModel.foodInfo;
-                // From here on foodInfo must be set; null throws and ends the handler silently.
+                // From here on foodInfo must be set; null throws and ends the handler with the
+                // no-result toast.
                 Intrinsics.checkNotNull(identifierInfo);
                 String foodIdentifier = identifierInfo.getFoodIdentifier();
                 Intrinsics.checkNotNull(foodJson);
@@ -196,6 +196,8 @@ public final class FoodNutritionResponseHandler implements ResponseListener {
             MainCoroutineDispatcher mainDispatcher = CoroutineDispatchers.Main;
             // A response without "food" only shows the no-result toast.
             CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new NoFoodFoundCoroutine(2, null), 2);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            CoroutineLauncher.launch(d_2.C(viewModel), DispatcherHolder.dispatcher, null, new NoFoodFoundCoroutine(2, null), 2);
+        }
     }
 }
