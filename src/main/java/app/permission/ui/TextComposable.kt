@@ -44,7 +44,8 @@ object TextComposable {
                 if (default(8)) null else decoration as TextDecoration?,
                 if (default(9)) null else textAlign as TextAlign?,
                 TextUnit.Unspecified,
-                if (default(11)) TextOverflow.Clip else TextOverflow.Ellipsis,
+                if (default(11)) TextOverflow.Clip else listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible)
+                    .firstOrNull { it.hashCode() == overflow } ?: TextOverflow.Ellipsis,
                 default(12) || softWrap,
                 if (default(13)) Int.MAX_VALUE else maxLines,
                 if (default(14)) 1 else minLines,
