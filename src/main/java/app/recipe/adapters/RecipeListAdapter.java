@@ -74,9 +74,16 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         RecipeSearchModel.RecipeNutrition recipeNutrition = recipe.getRecipeNutrition();
         q_2.h(recipeNutrition);
         String calories = recipeNutrition.getCalories();
-        // Calories arrive as text. A null value or non-numeric text makes parseDouble throw, which
-        // aborts the bind for this row.
-        String caloriesText = CaloryUtils.formatEnergy(Double.parseDouble(calories), caloryApplication, true);
+        // Calories arrive as text. A null value or non-numeric text leaves the calorie text empty
+        // for this row.
+        String caloriesText = "";
+        if (calories != null) {
+            try {
+                caloriesText = CaloryUtils.formatEnergy(Double.parseDouble(calories), caloryApplication, true);
+            } catch (NumberFormatException e) {
+                caloriesText = "";
+            }
+        }
         IconTextView caloryIcon = recipeViewHolder.caloryIcon;
         // The colour is set on every bind because holders are reused across rows.
         if (caloryIcon != null) {
