@@ -53,6 +53,7 @@ class ReminderAdapter(
         val formattedTime = reminderActivity.convertTo12HourFormat(reminderModel.reminderTimeString)
         holder.title.text = formattedTime
         val isEnable: Boolean = (remindObj.element as ReminderModel).isEnabled
+        holder.toggle.setOnCheckedChangeListener(null)
         // Set before the new change listener below is attached, so this assignment does not start
         // a save through that listener.
         holder.toggle.isChecked = isEnable
@@ -72,6 +73,9 @@ class ReminderAdapter(
                 holder.container.setOnClickListener(
                     ActionClickListener(remindObj, this, holder, 8)
                 )
+            } else {
+                holder.container.setOnLongClickListener(null)
+                holder.container.setOnClickListener(null)
             }
 
         ThemeColorHelper.tintSwitch(holder.toggle, activity)
