@@ -27,8 +27,10 @@ class PointerHoverIconNode(
      * Resetting on detach keeps this node's icon from staying set after the node is gone.
      */
     override fun onDetach() {
-        hovering = false
-        resetIconToDefault()
+        if (hovering) {
+            hovering = false
+            resetIconToDefault()
+        }
     }
 
     fun updateIconFromAncestors() {
