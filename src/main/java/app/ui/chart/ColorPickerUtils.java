@@ -136,6 +136,6 @@ public abstract class ColorPickerUtils {
         }
         // y is taken as from minus to. From (0,0) to (0,-10) gives atan2(10,0) = 90. To (0,10)
         // gives -90, and adding 360 then taking % 360 turns that into 270.
-        return MathKt.roundToInt(((float) Math.atan2((double) (PackedPoint.getY(from) - PackedPoint.getY(to)), (double) (PackedPoint.getX(to) - PackedPoint.getX(from))) * 180 / 3.141592653589793d + ((double) 360)) % ((double) 360));
+        return MathKt.roundToInt(((float) Math.atan2((double) (PackedPoint.getY(from) - PackedPoint.getY(to)), (double) (PackedPoint.getX(to) - PackedPoint.getX(from))) * 180 / 3.141592653589793d + ((double) 360)) % ((double) 360)) % 360;
     }
 }
