@@ -61,16 +61,17 @@ class ProgressGridContent(
             // Scaled by density, so all geometry below is in pixels.
             val totalWidthPx: Float = boxWithConstraintsScope.c() * density
             composerImpl.W(2011365927)
+            val widthChanged = composerImpl.changed(totalWidthPx)
             var nextSlotValue: Any? = composerImpl.M()
             val empty = RememberDefaults.Empty
-            // Built only while the slot holds the Empty marker, so the dot layout keeps the width
-            // from the first composition even if the width later changes.
-            if (nextSlotValue === empty) {
+            // Built on first composition and rebuilt whenever the width changes, so the dot layout
+            // follows the current width.
+            if (widthChanged || nextSlotValue === empty) {
                 val totalWidth =
                     totalWidthPx.toInt() // total width in pixels
-                // Kotlin's step must be positive, so this needs a width of at least 100 px. At
+                // Kotlin's step must be positive, so the step is at least 1 px. At
                 // 1000 px the step is 10, giving 101 rows.
-                val totalRow = totalWidth / 100
+                val totalRow = (totalWidth / 100).coerceAtLeast(1)
                 val ovalList: MutableList<Oval> = mutableListOf()
                 for (row in 0..totalWidth step totalRow) {
                     val rowPx = row.toFloat()
@@ -118,7 +119,8 @@ class ProgressGridContent(
             // A change to either bias replaces the state object, which drops any position set
             // since.
             if (biasChanged || positionSlot === empty) {
-                val range = totalWidthPx..(vertical * totalWidthPx)
+                val span = s0.e_2.l(totalWidthPx, (1 - vertical) * totalWidthPx)
+                val range = span.a..span.b
                 val offset = OffsetKt.Offset(
                     (Ranges.coerceIn(horizontal * totalWidthPx, range) as Number).toFloat(),
                     (1 - vertical) * totalWidthPx
