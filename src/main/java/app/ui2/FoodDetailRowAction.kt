@@ -13,7 +13,7 @@ class FoodDetailRowAction(
 ) : Function2<v1.m_2, Int, Unit> {
     override fun invoke(composer: v1.m_2, changed: Int) {
         if ((changed and 0xb) == 2 && (composer as v1.q_2).D()) {
-            com.ralvotia.calory.R()
+            (composer as v1.q_2).skipToGroupEnd()
         } else {
             val composerImpl = composer as v1.q_2
             // Both callbacks are remembered and only rebuilt when they change.
