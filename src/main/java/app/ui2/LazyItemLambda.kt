@@ -35,7 +35,7 @@ class LazyItemLambda(
         }
         // 0x2db keeps bits 0, 1, 3, 4, 6, 7 and 9. The value 146 is bits 1, 4 and 7.
         if ((dirty and 0x2db) == 146 && (composer2 as v1.q_2).D()) {
-            com.ralvotia.calory.R()
+            (composer2 as v1.q_2).R()
         } else {
             // index must be within content, and the value in stateHolder must be within state;
             // either one out of range throws IndexOutOfBoundsException. Both lists must hold
