@@ -166,7 +166,7 @@ class SelectionDialogContent(
             d4.c_2.t(composer, false, true, false, false)
             d4.c_2.t(composer, false, true, false, false)
         } else {
-            com.ralvotia.calory.R()
+            composerImpl.skipToGroupEnd()
         }
     }
 }
