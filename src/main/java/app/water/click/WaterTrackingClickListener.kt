@@ -26,7 +26,7 @@ public class WaterTrackingClickListener (
                 if (activity.goalEdit!!.text.toString().length <= 0) {
                     return
                 }
-                var amount: Double = activity.goalEdit!!.text.toString().toDouble()
+                var amount: Double = activity.goalEdit!!.text.toString().toDoubleOrNull() ?: return
                 // Zero or negative goals are dropped without saving.
                 if (amount <= 0.0) return
                 val storedInt: Int = FatSecretUtils.storedInt
