@@ -76,14 +76,14 @@ class DateValueMarker(
 
         // Only the full form includes the year.
         val dateStr = if (useFullDate) {
-            DateHelper.formatDate("MMM dd, YY", date)
+            DateHelper.formatDate("MMM dd, yy", date)
         } else {
             DateHelper.formatDate("dd MMM", date)
         }
 
         val markerText = (weightModel?.let {
             AppStore.formatWeight(it.weight, app, false)
-        } + " ${unitString.uppercase()}")
+        }.orEmpty() + " ${unitString.uppercase()}")
 
 
         // This will be the contents of your MarkerView
