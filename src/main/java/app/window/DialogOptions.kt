@@ -8,5 +8,8 @@ import androidx.compose.ui.window.DialogProperties
  */
 class DialogOptions(dismissOnBackPress: Boolean, dismissOnClickOutside: Boolean, defaults: Int) {
     @JvmField
-    val properties = DialogProperties(dismissOnBackPress = dismissOnBackPress, dismissOnClickOutside = dismissOnClickOutside)
+    val properties = DialogProperties(
+        dismissOnBackPress = if ((defaults and 1) != 0) DialogProperties().dismissOnBackPress else dismissOnBackPress,
+        dismissOnClickOutside = if ((defaults and 2) != 0) DialogProperties().dismissOnClickOutside else dismissOnClickOutside
+    )
 }
