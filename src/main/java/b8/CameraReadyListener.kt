@@ -1,5 +1,6 @@
 package b8
 
+import androidx.camera.core.CameraSelector
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.ralvotia.calory.activity.food.BarcodeScanActivity
 
@@ -11,6 +12,6 @@ class CameraReadyListener(val activity: BarcodeScanActivity, val kind: Int) : Ru
     override fun run() {
         val provider = ProcessCameraProvider.getInstance(activity).get()
         provider.unbindAll()
-        provider.bindToLifecycle(activity, null, activity.cameraLazy.value)
+        provider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, activity.cameraLazy.value)
     }
 }
