@@ -5,6 +5,8 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.lang.ref.WeakReference
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -44,6 +46,8 @@ internal object StatsLogger {
      */
     private var fileWritingEnabled: Boolean = false
     var enableFixedTagName: Boolean = false
+
+    private val fileMutex = Mutex()
 
     /**
      * Held weakly so the logger does not keep a Context alive. Once it is collected, file writes
@@ -102,7 +106,7 @@ internal object StatsLogger {
                                 }.toInt()
                                 allLogLines[parseIndex] = line
                                 allLogLines[0] = "line-index=${parseIndex.getIndex()}"
-                                val listSubList = allLogLines.subList(0, MAX_FILE_LOG_LINES)
+                                val listSubList = allLogLines.subList(0, MAX_FILE_LOG_LINES + 1)
                                 Log.d("TAG", "writeToFile: List size ${listSubList.size}")
                                 Files.write(this, listSubList, Charsets.UTF_8, StandardOpenOption.TRUNCATE_EXISTING)
                             } catch (e: Exception) {
@@ -130,9 +134,9 @@ internal object StatsLogger {
                 // Logcat truncates long entries, so the message is split. An 8000-char message
                 // gives chunks 0..2 covering 0-3500, 3500-7000 and 7000-8000.
                 if (message.length > MESSAGE_CHAR_LIMIT) {
-                    for (index in 0..(message.length / MESSAGE_CHAR_LIMIT)) {
+                    for (index in 0..((message.length - 1) / MESSAGE_CHAR_LIMIT)) {
                         val sb = StringBuilder()
-                        sb.append("chunk $index of ${message.length / MESSAGE_CHAR_LIMIT}: ")
+                        sb.append("chunk $index of ${(message.length - 1) / MESSAGE_CHAR_LIMIT}: ")
                         val end = (index + 1) * MESSAGE_CHAR_LIMIT
                         if (index != 0) sb.append("\n")
                         if (end >= message.length) sb.append(message.substring(index * MESSAGE_CHAR_LIMIT)) else sb.append(
@@ -156,7 +160,7 @@ internal object StatsLogger {
                 }
                 if (fileWritingEnabled)
                     // The file write runs without the caller waiting for it.
-                    CoroutineScope(Dispatchers.IO).launch { writeToFile(tag, message) }
+                    CoroutineScope(Dispatchers.IO).launch { fileMutex.withLock { writeToFile(tag, message) } }
             }
         }
 
