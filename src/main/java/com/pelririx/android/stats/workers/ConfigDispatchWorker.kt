@@ -14,6 +14,7 @@ import app.stats.ReferralScheduledLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import t8.ReferrerClient
 
 class ConfigDispatchWorker(val context: Context, workerParams: WorkerParameters) :
@@ -42,9 +43,9 @@ class ConfigDispatchWorker(val context: Context, workerParams: WorkerParameters)
                 ReferralScheduledLogger(storedReferrer)
             } else {
                 val referrerClient = ReferrerClient(context)
-                // This coroutine is not tied to the worker, so doWork can return success before
-                // the referrer fetch finishes.
-                CoroutineScope(Dispatchers.IO).launch {
+                // The connection is started on the IO dispatcher before doWork returns; the referrer
+                // itself arrives later through the listener.
+                withContext(Dispatchers.IO) {
                     referrerClient.fetchReferrer(context, ReferralScheduledLogger)
                 }
             }
