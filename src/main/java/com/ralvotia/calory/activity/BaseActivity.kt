@@ -1053,7 +1053,7 @@ open class BaseActivity : AppCompatActivity() {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     listener?.onStatusChanged(pendingRequestType)
                 } else {
-                    val shouldShowRequestPermissionRationale =
+                    val shouldShowRequestPermissionRationale = permissions.isEmpty() ||
                         ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
                     if (!shouldShowRequestPermissionRationale) {
                         showOpenSettingsDialog()
@@ -1070,7 +1070,7 @@ open class BaseActivity : AppCompatActivity() {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     listener?.onStatusChanged(pendingRequestType)
                 } else {
-                    val shouldShowRequestPermissionRationale =
+                    val shouldShowRequestPermissionRationale = permissions.isEmpty() ||
                         ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
                     if (!shouldShowRequestPermissionRationale) {
                         listener?.onRefresh()
