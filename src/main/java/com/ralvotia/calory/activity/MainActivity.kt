@@ -174,6 +174,8 @@ class MainActivity : BaseActivity(), SyncListener, MainActivityCallback {
         val manager = LocalBroadcastManager.getInstance(this)
         receivers.forEach { manager.unregisterReceiver(it) }
         unregisterReceiver(dateReceiver)
+        if (CaloryUtils.getStateInstance()?.listener === this) CaloryUtils.getStateInstance()!!.listener = null
+        if (CaloryUtils.getSettingsHolder()?.mainActivityCallback === this) CaloryUtils.getSettingsHolder()!!.mainActivityCallback = null
         super.onDestroy()
     }
 
