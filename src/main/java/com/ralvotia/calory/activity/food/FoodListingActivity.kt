@@ -89,6 +89,7 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
         if (container != null) loadNativeAd(container, placement, isAlternate)
     }
     private var isLoading = false
+    private var pagingScrollListener: PagingScrollListener? = null
     @JvmField
     var isRefreshing = false
     var autocompleteRecycler: RecyclerView? = null
@@ -241,7 +242,9 @@ class FoodListingActivity : BaseActivity(), ResponseCallback, SuggestionClickLis
             // list is rebuilt.
             isRefreshing = false
             isLoading = false
-            habitsRecycler?.addOnScrollListener(PagingScrollListener(llm,this@FoodListingActivity,1))
+            pagingScrollListener?.let { habitsRecycler?.removeOnScrollListener(it) }
+            pagingScrollListener = PagingScrollListener(llm,this@FoodListingActivity,1)
+            habitsRecycler?.addOnScrollListener(pagingScrollListener!!)
 
         }else{
 
