@@ -116,17 +116,17 @@ class MacroListingActivity : BaseActivity() {
                 inactiveMacros.clear()
                 inactiveMacros.addAll(it.inactiveMacros)
                 var layoutParams = activeRecycler!!.layoutParams
-                // The density is truncated before multiplying, so 3 rows at density 2.75 give 3 *
-                // 90 * 2 = 540 px, and an empty list gives height 0. The density comes from system
+                // The product is truncated after multiplying, so 3 rows at density 2.75 give 3 *
+                // 90 * 2.75 = 742 px, and an empty list gives height 0. The density comes from system
                 // metrics, not this activity's resources.
-                layoutParams.height = it.activeMacros.size * 90 * Resources.getSystem().displayMetrics.density.toInt()
+                layoutParams.height = (it.activeMacros.size * 90 * Resources.getSystem().displayMetrics.density).toInt()
                 activeRecycler!!.layoutParams = layoutParams
                 activeRecycler!!.adapter?.notifyDataSetChanged()
                 // A fresh adapter replaces the old one on every emission, using the loader's list
                 // rather than activeMacros.
                 activeRecycler!!.adapter = MacroListAdapter(this@MacroListingActivity, it.activeMacros)
                 layoutParams = inactiveRecycler!!.layoutParams
-                layoutParams.height = it.inactiveMacros.size * 90 * Resources.getSystem().displayMetrics.density.toInt()
+                layoutParams.height = (it.inactiveMacros.size * 90 * Resources.getSystem().displayMetrics.density).toInt()
                 inactiveRecycler!!.layoutParams = layoutParams
                 inactiveRecycler!!.invalidate()
                 inactiveRecycler!!.adapter?.notifyDataSetChanged()
