@@ -127,6 +127,7 @@ class MealAddActivity : BaseActivity() {
             // whether delete deactivates the meal or archives it.
             val cursor: Cursor? = db.rawQuery(query, null)
             hasEntries = cursor != null && cursor.count > 0
+            cursor?.close()
 
             startTimeView.setOnClickListener {
                 CaloryUtils.selectTime(this, it, startTimeView, endTimeView, true)
@@ -273,10 +274,12 @@ class MealAddActivity : BaseActivity() {
             val mlStart = ml.getMeal_startTime()
             val mlEnd = ml.getMeal_endTime()
 
-            // A conflict occurs when the new start lies in [mlStart, mlEnd) or the new end lies
-            // strictly inside (mlStart, mlEnd). Against 08:00–10:00, a range of 10:00–11:00 or
-            // 07:00–08:00 is accepted, while 09:00–11:00 is rejected.
-            if (start >= mlStart && start < mlEnd || end > mlStart && end < mlEnd) {
+            // A conflict occurs when the new start lies in [mlStart, mlEnd), the new end lies
+            // strictly inside (mlStart, mlEnd), or the new range encloses an existing one that
+            // does not run past midnight. Against 08:00–10:00, a range of 10:00–11:00 or
+            // 07:00–08:00 is accepted, while 09:00–11:00 or 07:00–11:00 is rejected.
+            if (start >= mlStart && start < mlEnd || end > mlStart && end < mlEnd ||
+                mlStart < mlEnd && start < mlStart && end >= mlEnd) {
                 conflict = true
                 break
             }
