@@ -308,7 +308,7 @@ public final class MyFoodActivity
 
                     StringBuffer dataStrBuffer = (new StringBuffer())
                             .append(preparebData);
-                    FileOutputStream fileOutputStream;
+                    FileOutputStream fileOutputStream = null;
                     try {
                         fileOutputStream = new FileOutputStream(exportFile);
                         String dataStr = dataStrBuffer.toString();
@@ -340,6 +340,12 @@ public final class MyFoodActivity
                         }
                     } catch (IOException exception) {
                         exception.printStackTrace();
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } else {
                     this.showToast("Please select at least one food");
