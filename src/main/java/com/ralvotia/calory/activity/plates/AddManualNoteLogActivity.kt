@@ -317,9 +317,9 @@ class AddManualNoteLogActivity : BaseActivity(), DateChangeListener {
 
     private fun applyScanLabels(scLabels: ArrayList<ScanLabelModel>) {
         for (model in scLabels) {
-            // The value is converted before the name is checked, so every entry is converted, even
-            // one whose name matches no branch.
-            val value = model.value.toInt()
+            // The value is kept as text before the name is checked, so a fractional amount is shown
+            // as scanned and a whole one without a decimal part.
+            val value = model.value.toBigDecimal().stripTrailingZeros().toPlainString()
             // A name with no branch is ignored, so added sugars, caffeine and water are never
             // filled from a scan. If a name appears twice, the last entry wins.
             when (model.name) {
