@@ -106,6 +106,7 @@ class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener 
     var txtWeekTrial: CustomeTextView? = null
     var ivBackArrow: AppCompatImageView? = null
     var scope: ScopeHandle? = null
+    private var autoScrollTimer: Timer? = null
     var dotViews: ArrayList<ImageView?>? = null
     var app: CaloryApplication? = null
     var monthLoaded: Boolean = false
@@ -383,6 +384,7 @@ class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener 
 
         //Start auto scrolling the pages...
         val timer = Timer()
+        autoScrollTimer = timer
         // The first auto-advance runs 4000 ms after creation and then every 6000 ms. The same
         // Timer is handed to the touch listener below.
         timer.scheduleAtFixedRate(PagerAutoScrollTask(this, 1), 4000, 6000)
@@ -476,6 +478,7 @@ class PremiumActivity : BaseActivity(), RestoreCallback, PurchaseUpdateListener 
     override fun onDestroy() {
         super.onDestroy()
         scope?.let { u_2.C(it, null) }
+        autoScrollTimer?.cancel()
     }
 
     /**
