@@ -100,4 +100,10 @@ class SoundActivity : BaseActivity() {
     fun onBack(view: View) {
         finish()
     }
+
+    override fun onDestroy() {
+        player?.release()
+        player = null
+        super.onDestroy()
+    }
 }
