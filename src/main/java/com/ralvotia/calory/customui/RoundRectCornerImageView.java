@@ -39,6 +39,7 @@ public class RoundRectCornerImageView extends AppCompatImageView {
         Intrinsics.checkNotNullParameter(context, "context");
         // Corner radius scales with the screen height.
         Float f = (float) CoroutineLauncher.roundToInt(context.getResources().getDisplayMetrics().heightPixels * 0.01149d);
+        this.clipPath.reset();
         this.clipPath.addRoundRect(this.bounds, f.floatValue(), f.floatValue(), Path.Direction.CW);
         // The clip is applied before super.onDraw, so the image pixels are cut to the rounded
         // shape.
