@@ -100,6 +100,27 @@ class CustomSurfaceView(context: Context, attributeSet: AttributeSet) : SurfaceV
         simulationAlgorithmHelper = PointPhysics(worldHelper, touchHelper, sensorHelper)
     }
 
+    override fun onAttachedToWindow()
+    {
+        super.onAttachedToWindow()
+        val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        // A failed registration is ignored, and the view then runs without tilt input.
+        try
+        {
+            sensorManager.registerListener(sensorHelper, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME)
+        } catch (e: java.lang.Exception)
+        {
+
+        }
+    }
+
+    override fun onDetachedFromWindow()
+    {
+        val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sensorManager.unregisterListener(sensorHelper)
+        super.onDetachedFromWindow()
+    }
+
     fun setFirstTime(first:Boolean)
     {
     }
