@@ -152,6 +152,12 @@ public final class FastingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getAppData()).unregisterReceiver(this.updateReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Throws if called before onCreate assigns appData.
      */
