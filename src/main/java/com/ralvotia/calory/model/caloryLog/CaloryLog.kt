@@ -40,7 +40,8 @@ import unnamed.NutrientType
 
 /**
  * One logged food or water entry. The importers store macros and fibre in grams, most minerals in
- * milligrams, folate and vitamin A in micrograms, water in millilitres and energy in kilocalories.
+ * milligrams, folate and vitamins A, B12, D and K in micrograms, water in millilitres and energy in
+ * kilocalories.
  */
 class CaloryLog constructor() : Serializable {
 
@@ -184,15 +185,17 @@ class CaloryLog constructor() : Serializable {
         }
 
         // The upper limit depends on the position of the nutrient in NutrientType:
-        // the first group is capped at 100, the second at 100000; larger values become 0.
+        // both groups are capped at 100000; larger values become 0.
         private fun checkExceedLimit(internalValue: Double, nutrientType: NutrientType): Double {
             // Limits are picked by enum ordinal, so adding, removing or reordering NutrientType
             // entries silently moves a nutrient to the other limit. Every ordinal from 0 to 33 is
             // listed; a higher ordinal throws NoWhenBranchMatchedException. Both limits are
-            // inclusive, so exactly 100.0 passes.
+            // inclusive, so exactly 100000.0 passes.
             return when (nutrientType.ordinal) {
+                // These amounts are in milligrams or micrograms, so 100000 keeps them within the
+                // record's 100 g.
                 8, 3, 4, 10, 12, 13, 14, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32 -> {
-                    if (internalValue <= 100.0) internalValue else 0.0
+                    if (internalValue <= 100000.0) internalValue else 0.0
                 }
                 0, 1, 2, 5, 6, 7, 9, 11, 15, 16, 17, 18, 33 -> {
                     if (internalValue <= 100000.0) internalValue else 0.0
@@ -323,7 +326,7 @@ class CaloryLog constructor() : Serializable {
             caloryData.field_vitaminD_D2_plus_D3 = 0.0
 
             if (nutritionData.vitaminK != null) {
-                caloryData.field_vitaminK = getRoundedDecimal(nutritionData.vitaminK!!.inMilligrams)
+                caloryData.field_vitaminK = getRoundedDecimal(nutritionData.vitaminK!!.inMicrograms)
             }
             // Water is set only by the hydration conversions (caloryType 3), so a nutrition update
             // zeroes it.
@@ -491,18 +494,18 @@ class CaloryLog constructor() : Serializable {
                 calory.field_vitaminB6 = getRoundedDecimal(nutritionData.vitaminB6!!.inMilligrams)
             }
             if (nutritionData.vitaminB12 != null) {
-                calory.field_vitaminB12 = getRoundedDecimal(nutritionData.vitaminB12!!.inMilligrams)
+                calory.field_vitaminB12 = getRoundedDecimal(nutritionData.vitaminB12!!.inMicrograms)
             }
             if (nutritionData.vitaminC != null) {
                 calory.field_vitaminC = getRoundedDecimal(nutritionData.vitaminC!!.inMilligrams)
             }
             if (nutritionData.vitaminD != null) {
-                calory.field_vitaminD = getRoundedDecimal(nutritionData.vitaminD!!.inMilligrams)
+                calory.field_vitaminD = getRoundedDecimal(nutritionData.vitaminD!!.inMicrograms)
             }
             calory.field_vitaminD_D2_plus_D3 = 0.0
 
             if (nutritionData.vitaminK != null) {
-                calory.field_vitaminK = getRoundedDecimal(nutritionData.vitaminK!!.inMilligrams)
+                calory.field_vitaminK = getRoundedDecimal(nutritionData.vitaminK!!.inMicrograms)
             }
             calory.field_water = 0.0
             if (nutritionData.zinc != null) {
@@ -1264,10 +1267,10 @@ class CaloryLog constructor() : Serializable {
                 mealType = mealType,
                 metadata = metaData,
                 energy = Energy.kilocalories(valueCalory),
-                caffeine = Mass.grams(valueBetaHydroxyButyrate),
-                calcium = Mass.grams(valueCalcium),
+                caffeine = Mass.milligrams(valueBetaHydroxyButyrate),
+                calcium = Mass.milligrams(valueCalcium),
                 totalCarbohydrate = Mass.grams(valueCarbohydrates),
-                cholesterol = Mass.grams(valueCholesterol),
+                cholesterol = Mass.milligrams(valueCholesterol),
                 totalFat = Mass.grams(valueTatalFat),
                 monounsaturatedFat = Mass.grams(valueMonoUnsaturatedFat),
                 polyunsaturatedFat = Mass.grams(valuePolyUnsaturatedFat),
@@ -1275,24 +1278,24 @@ class CaloryLog constructor() : Serializable {
                 transFat = Mass.grams(valueTransFat),
                 dietaryFiber = Mass.grams(valueDietaryFiber),
                 folate = Mass.micrograms(valueFolicAcid),
-                iron = Mass.grams(valuIron),
-                magnesium = Mass.grams(valueMagnesium),
-                niacin = Mass.grams(valueNiacin),
-                phosphorus = Mass.grams(valuePhosphorous),
-                potassium = Mass.grams(valuePotassium),
+                iron = Mass.milligrams(valuIron),
+                magnesium = Mass.milligrams(valueMagnesium),
+                niacin = Mass.milligrams(valueNiacin),
+                phosphorus = Mass.milligrams(valuePhosphorous),
+                potassium = Mass.milligrams(valuePotassium),
                 protein = Mass.grams(valueProtein),
-                riboflavin = Mass.grams(valueRiboflavin),
-                sodium = Mass.grams(valueSodium),
+                riboflavin = Mass.milligrams(valueRiboflavin),
+                sodium = Mass.milligrams(valueSodium),
                 sugar = Mass.grams(valueSugar),
-                thiamin = Mass.grams(valueThiamin),
-                vitaminE = Mass.grams(valueVitaminE),
-                vitaminB12 = Mass.grams(valueVitaminB12),
-                vitaminB6 = Mass.grams(valueVitaminB6),
-                vitaminC = Mass.grams(valueVitaminC),
-                vitaminD = Mass.grams(valueVitaminD),
+                thiamin = Mass.milligrams(valueThiamin),
+                vitaminE = Mass.milligrams(valueVitaminE),
+                vitaminB12 = Mass.micrograms(valueVitaminB12),
+                vitaminB6 = Mass.milligrams(valueVitaminB6),
+                vitaminC = Mass.milligrams(valueVitaminC),
+                vitaminD = Mass.micrograms(valueVitaminD),
                 vitaminA = Mass.micrograms(valueVitaminA),
-                vitaminK = Mass.grams(valueVitaminK),
-                zinc = Mass.grams(valueZinc)
+                vitaminK = Mass.micrograms(valueVitaminK),
+                zinc = Mass.milligrams(valueZinc)
             )
 
             return calory
@@ -1319,7 +1322,7 @@ class CaloryLog constructor() : Serializable {
             }
 
             // millilitres to litres
-            val volume = checkExceedLimit(caloryLog.field_water*0.001F,NutrientType.water)
+            val volume = checkExceedLimit(caloryLog.field_water*0.001,NutrientType.water)
 
             val calory  : HydrationRecord = HydrationRecord(
                 startTime = start.toInstant(),
