@@ -107,10 +107,10 @@ class Nutrition {
             } else if (name == vitaminD_D2_plus_D3) {
                 value = 0.0
             } else if (name == vitaminD) {
-                // Vitamin D's base of 0.01 is paired with the "mcg" unit returned by
-                // getShortUnitString. Its scaled value stays tiny, for example 0.0125 at a 2500
+                // Vitamin D's base of 10 is paired with the "mcg" unit returned by
+                // getShortUnitString. Its scaled value is, for example, 12.5 at a 2500
                 // kcal goal.
-                value = 0.01
+                value = 10.0
             } else if (name == vitaminK) {
                 value = 80.0
             } else if (name == fatty_acids_saturated) {
