@@ -47,7 +47,7 @@ class FoodNutritionInfo(var name: String, var unit: String, var value: Double, v
             nutritionArray.add(FoodNutritionInfo(Nutrition.fatty_acids_total_trans, "g", (myfoodObj.field_fatty_acids_total_trans / servingSize) * 100, 100.0))
             nutritionArray.add(FoodNutritionInfo(Nutrition.vitaminA, "μg", (myfoodObj.field_vitaminA / servingSize) * 100, 100.0))
             nutritionArray.add(FoodNutritionInfo(Nutrition.vitaminC, "mg", (myfoodObj.field_vitaminC / servingSize) * 100, 100.0))
-            nutritionArray.add(FoodNutritionInfo(Nutrition.fatty_acids_polyunsaturated, "mg", (myfoodObj.field_fatty_acids_polyunsaturated / servingSize) * 100, 100.0))
+            nutritionArray.add(FoodNutritionInfo(Nutrition.fatty_acids_polyunsaturated, "g", (myfoodObj.field_fatty_acids_polyunsaturated / servingSize) * 100, 100.0))
             nutritionArray.add(FoodNutritionInfo(Nutrition.vitaminD, "mg", (myfoodObj.field_vitaminD / servingSize) * 100, 100.0))
             nutritionArray.add(FoodNutritionInfo(Nutrition.caffeine, "mg", (myfoodObj.field_caffeine / servingSize) * 100, 100.0))
 
