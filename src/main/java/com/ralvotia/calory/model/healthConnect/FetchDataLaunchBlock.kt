@@ -37,8 +37,8 @@ suspend fun HealthConnectModel.fetchDataLaunchBlock(processType: RecordType, app
             generateHealthToken(appData, processType)
         }
 
-        // Both date strings must match this pattern exactly. A mismatch throws, which ends the
-        // call with no callback.
+        // Both date strings must match this pattern exactly. A mismatch throws, which hands the
+        // listener an empty page.
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         val startDateTime = LocalDateTime.parse(startDateString, formatter)
         val endDateTime = LocalDateTime.parse(endDateString, formatter)
@@ -77,7 +77,8 @@ suspend fun HealthConnectModel.fetchDataLaunchBlock(processType: RecordType, app
             }
         }
     } catch (e: Exception) {
-        // Any read or parse failure returns here, so the listener is never called for this page.
+        // Any read or parse failure hands the listener an empty page and returns here.
+        FetchDataLaunchBlock(scope, listner, processType).execute()
         return
     }
 
