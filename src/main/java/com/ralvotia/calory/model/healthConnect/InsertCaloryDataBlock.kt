@@ -9,6 +9,8 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.CancellationException
+import android.util.Log
 
 internal class InsertCaloryDataBlock(
     private val logObj: CaloryLog,
@@ -27,7 +29,7 @@ internal class InsertCaloryDataBlock(
             if (durationStr.isEmpty()) return
 
             // The text is read as wall-clock time in the device zone. Text not matching yyyy-MM-dd
-            // HH:mm:ss throws, and the exception is swallowed.
+            // HH:mm:ss throws, and the exception is caught and logged.
             val start = ZonedDateTime.of(
                 LocalDateTime.parse(durationStr, formatter),
                 ZoneId.systemDefault()
@@ -42,7 +44,10 @@ internal class InsertCaloryDataBlock(
             // skips this step.
             CaloryLogDb.markHealthConnectSynced(recordId, logObj.uniqueId)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.e("InsertCaloryDataBlock", "Health Connect sync failed for log ${logObj.uniqueId}", e)
         }
     }
 }
