@@ -42,6 +42,7 @@ suspend fun runLocalUpdateUpload(
                     result, syncProcessType, model.healthConnectManager
                 ) { res: HashMap<String, String> ->
                     hashMap = res
+                    var saved = true
                     if (res.size > 0) {
                         for (entry in hashMap!!.entries) {
                             val k = entry.key
@@ -96,15 +97,17 @@ suspend fun runLocalUpdateUpload(
                             // throwing.
                             writableDatabase.setTransactionSuccessful()
                         } catch (e: Exception) {
+                            Log.e("Calory: ", "Storing Health Connect ids failed $syncProcessType", e)
+                            saved = false
                         } finally {
                             writableDatabase.endTransaction()
                         }
                     }
 
-                    // Runs even when the map is empty or the write was rolled back, so this record
-                    // type always reports success to the sync manager.
+                    // Runs even when the map is empty or the write was rolled back, and reports
+                    // whether the ids were stored.
                     scope.launch(Dispatchers.Main) {
-                        (listner as HealthConnectSyncManager).advanceSync(syncProcessType, true)
+                        (listner as HealthConnectSyncManager).advanceSync(syncProcessType, saved)
                     }
                 }
             }
@@ -117,6 +120,7 @@ suspend fun runLocalUpdateUpload(
                     result, model.healthConnectManager
                 ) { res: HashMap<String, String> ->
                     hashMap = res
+                    var saved = true
                     // An empty map skips the database write but still advances the sync below.
                     if (res.size > 0) {
                         for (entry in hashMap!!.entries) {
@@ -162,14 +166,16 @@ suspend fun runLocalUpdateUpload(
                             }
                             writableDatabase.setTransactionSuccessful()
                         } catch (e: Exception) {
+                            Log.e("Calory: ", "Storing Health Connect ids failed $syncProcessType", e)
+                            saved = false
                         } finally {
                             writableDatabase.endTransaction()
                         }
                     }
 
-                    // Advances with true regardless of how many weight rows were stored.
+                    // Advances regardless of how many weight rows were stored, reporting whether the write succeeded.
                     scope.launch(Dispatchers.Main) {
-                        (listner as HealthConnectSyncManager).advanceSync(syncProcessType, true)
+                        (listner as HealthConnectSyncManager).advanceSync(syncProcessType, saved)
                     }
                 }
             }
@@ -177,5 +183,9 @@ suspend fun runLocalUpdateUpload(
             else -> {}
         }
     } catch (e: Exception) {
+        Log.e("Calory: ", "Upload: Local Updates failed $syncProcessType", e)
+        scope.launch(Dispatchers.Main) {
+            (listner as HealthConnectSyncManager).advanceSync(syncProcessType, false)
+        }
     }
 }
