@@ -10,7 +10,7 @@ import kotlin.random.Random
 
 // Update Nutrition records
 suspend fun updateNutritionRecords(caloryLog: CaloryLog, model: HealthConnectModel) {
-    // Any parse or update failure is swallowed silently.
+    // Any parse or update failure is passed on to the caller.
     try {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         var start = CaloryUtils.formatTimestamp(caloryLog.timestamp)
@@ -27,5 +27,7 @@ suspend fun updateNutritionRecords(caloryLog: CaloryLog, model: HealthConnectMod
             //Updating Nutrition Log
             model.healthConnectManager.updateCaloryLog(insertionStartRecord, insertionEndRecord, caloryLog)
         }
-    } catch (e: Exception) {}
+    } catch (e: Exception) {
+        throw e
+    }
 }
