@@ -509,8 +509,8 @@ class PlateModel {
             platemodelObj.sortOrder = 2
             foodmodelObj = getFoodModel(applendbNo = "09003",servingSize = "medium (3\" dia)",appData = appData)
             foodmodelObj.uniqueId = "DefaultFood-C8030E92-345D-4D0F-A86F-9715CE42FFC6"
-            // Linked to the banana plate's id
-            foodmodelObj.plate_uniqueId = bananaPlateObj.uniqueId
+            // Linked to this plate's id
+            foodmodelObj.plate_uniqueId = platemodelObj.uniqueId
             foodmodelObj.calory_size = foodmodelObj.field_energy
             foodlist.add(foodmodelObj)
 
@@ -534,8 +534,8 @@ class PlateModel {
             platemodelObj.sortOrder = 3
             foodmodelObj = getFoodModel(applendbNo = "09316",servingSize = "cup, halves",appData = appData)
             foodmodelObj.uniqueId = "DefaultFood-36BC4ED3-37C5-4F15-8834-75FFAAE181EC"
-            // Linked to the banana plate's id
-            foodmodelObj.plate_uniqueId = bananaPlateObj.uniqueId
+            // Linked to this plate's id
+            foodmodelObj.plate_uniqueId = platemodelObj.uniqueId
             foodmodelObj.calory_size = foodmodelObj.field_energy
             foodlist.add(foodmodelObj)
 
