@@ -97,7 +97,8 @@ class ProfileModelFirebase {
                 else -> CaloryUnit.kcal
             }
             profile.activityLevel = profileModelFirebase.activityLevel
-            profile.recordName = profileModelFirebase.recordName
+            profile.recordId = profileModelFirebase.recordId
+            profile.serverTimeStamp = profileModelFirebase.serverTimeStamp
 
             profile.recordName = profileModelFirebase.recordName
             profile.calculatedGoal = profileModelFirebase.calculatedGoal;
