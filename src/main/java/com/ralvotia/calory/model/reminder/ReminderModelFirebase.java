@@ -2,6 +2,7 @@ package com.ralvotia.calory.model.reminder;
 
 import java.util.Date;
 
+import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.ServerTimestamp;
 
 /**
@@ -119,14 +120,17 @@ public final class ReminderModelFirebase {
     }
 
     /** The flags under the property names (archived, defaultReminder, enabled) that the Kotlin readers use. */
+    @Exclude
     public final boolean getArchived() {
         return isArchived;
     }
 
+    @Exclude
     public final boolean getDefaultReminder() {
         return isDefaultReminder;
     }
 
+    @Exclude
     public final boolean getEnabled() {
         return isEnabled;
     }
