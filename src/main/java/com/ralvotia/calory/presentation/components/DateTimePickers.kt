@@ -50,7 +50,7 @@ fun DatePickerView(onDateSelected: (LocalDate) -> Unit, initialDate: LocalDate, 
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             NumberColumn(pickers.dayPickerState, "day", { "%02d".format(it + 1) }) { pickers.isDaySelectable(it + 1) }
             NumberColumn(pickers.monthPickerState, "month", { "%02d".format(it + 1) }) { pickers.isMonthSelectable(it + 1) }
-            NumberColumn(pickers.yearPickerState, "year", { "%d".format(initialDate.year - pickers.yearPickerState.selectedOption + it) }) {
+            NumberColumn(pickers.yearPickerState, "year", { "%d".format(pickers.selectedYear - pickers.yearPickerState.selectedOption + it) }) {
                 pickers.isYearSelectable(pickers.selectedYear - pickers.yearPickerState.selectedOption + it)
             }
         }
