@@ -30,7 +30,7 @@ fun RegularText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1,
         fontSize = fontSizeSp(fontSize),
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
-        maxLines = minLines,
+        maxLines = maxLines,
         style = style
     )
 }
@@ -51,7 +51,7 @@ fun MediumText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1,
         textDecoration = decoration,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
-        maxLines = minLines,
+        maxLines = maxLines,
         style = style
     )
 }
@@ -70,7 +70,7 @@ fun BoldText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1, mi
         fontSize = fontSizeSp(fontSize),
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
-        maxLines = minLines,
+        maxLines = maxLines,
         style = style
     )
 }
@@ -88,7 +88,7 @@ fun SemiBoldText(text: String, modifier: Modifier = Modifier, maxLines : Int = 1
         fontSize = fontSizeSp(fontSize),
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
-        maxLines = minLines,
+        maxLines = maxLines,
         style = style
     )
 }
