@@ -66,8 +66,7 @@ internal class FastingCircleViewLambda1(
         // This is not progress. It is the diameter in dp of each segment marker, and half of it is
         // used to centre the marker on the ring.
         val currentProgress = 25.0f
-        // Remembered and starting at 0. It is passed to the canvas and added in pixels to every
-        // marker's vertical offset.
+        // Remembered and starting at 0. It is passed to the canvas draw action.
         val currentAngle = androidx.compose.runtime.remember { mutableStateOf(0.0f) }
         val startAngle = startAngle
         val onClick = onClick
@@ -173,11 +172,10 @@ internal class FastingCircleViewLambda1(
                     contentAlignment = androidx.compose.ui.Alignment.TopCenter
                 ) {
                     // Keyed on circleOffset, so the lambda is rebuilt only when the stroke width
-                    // changes. currentAngle is read during placement, so changes to it move the
-                    // markers without rebuilding the lambda. Example: collapsed gives 21 - 12.5 =
-                    // 8.5 dp plus currentAngle px; expanded gives 17 - 12.5 = 4.5 dp.
+                    // changes. Example: collapsed gives 21 - 12.5 = 8.5 dp; expanded gives
+                    // 17 - 12.5 = 4.5 dp.
                     val offsetProvider: Density.() -> IntOffset = androidx.compose.runtime.remember(circleOffset) {
-                        { IntOffset(0, (circleOffset.dp.toPx() + currentAngle.value).roundToInt()) }
+                        { IntOffset(0, circleOffset.dp.toPx().roundToInt()) }
                     }
                     // A 25 dp white disc with a 1.5 dp border, pushed down from the top of the
                     // rotated box onto the ring.
