@@ -197,11 +197,17 @@ fun NumberPickerView(
 
                             coroutineScope.launch {
                                 // The options are read inside this coroutine, after a 50 ms pause,
-                                // rather than at click time. This gives the corrections launched
-                                // just above time to move the pickers first.
+                                // rather than at click time. The same corrections are applied to
+                                // the values read here, since the scrolls may still be running.
                                 delay(50)
+                                val days = dayState.selectedOption
+                                val hours = when {
+                                    days > 6 -> 0
+                                    days == 0 && hourState.selectedOption == 0 -> 1
+                                    else -> hourState.selectedOption
+                                }
                                 // Save Data
-                                model.calculateDaysHoursFromSelection(hourState.selectedOption, dayState.selectedOption) {
+                                model.calculateDaysHoursFromSelection(hours, days) {
 
                                     onConfirm.invoke()
                                 }
