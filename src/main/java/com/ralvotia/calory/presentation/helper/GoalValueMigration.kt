@@ -24,9 +24,8 @@ class GoalValueMigration {
             // Gives this thread a Looper, which Looper.loop() below and any Handler made on this
             // thread require.
             Looper.prepare()
-            // Locks the outer GoalValueMigration, so only threads started from the same instance
-            // are serialized.
-            synchronized(this@GoalValueMigration) {
+            // Locks on the GoalValueMigration class, so threads from every instance are serialized.
+            synchronized(GoalValueMigration::class.java) {
 
                 // unsync logs
                 val logList = DatabaseManagerLog.getUnsyncedLogs()
@@ -72,7 +71,8 @@ class GoalValueMigration {
                     editor.apply()
                 }
             }
-            // Blocks here handling messages, and the thread ends only if this Looper is quit.
+            // Handles messages already due, then returns because this Looper is quit first.
+            Looper.myLooper()?.quitSafely()
             Looper.loop()
         }
     }
