@@ -38,10 +38,10 @@ class MacroHelper {
 
             // return value as per wanted type from macroEnum value
             var macros = macros
-            // proteins does not read the list. It takes the second value of waterGoalSettings and
+            // water does not read the list. It takes the second value of waterGoalSettings and
             // uses 2000.0 when that value is zero or less.
             return when (me) {
-                MacroEnum.proteins -> fallbackIfNonPositive(getWaterGoalSettings().second, 2000.0)
+                MacroEnum.water -> fallbackIfNonPositive(getWaterGoalSettings().second, 2000.0)
 
                 else -> {
                     // get data from db if macros is empty
