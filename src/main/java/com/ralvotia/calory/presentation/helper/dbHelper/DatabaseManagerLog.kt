@@ -169,10 +169,10 @@ class DatabaseManagerLog {
         ): ArrayList<CaloryLog> {
 
             // Only the first and last entries bound the range, and entries between them are not
-            // read. With an empty list or a single label, both ends fall back to
+            // read. With an empty list, both ends fall back to
             // DateConvertHelper.currentDate(). For example, a list of seven labels uses array[0]
             // and array[6].
-            val (firstDate, lastDate) = if (array.size > 1) {
+            val (firstDate, lastDate) = if (array.size > 0) {
                 Pair(array[0], array[array.size - 1])
             } else {
                 Pair(DateConvertHelper.currentDate(), DateConvertHelper.currentDate())
