@@ -126,6 +126,7 @@ class DatabaseManagerMealType {
 
                 } while (c.moveToNext())
             }
+            c?.close()
 
             // The default meal type is moved to the end of the list
             if (type == 0 || type == 2) {
