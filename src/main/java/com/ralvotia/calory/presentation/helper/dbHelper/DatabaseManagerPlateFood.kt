@@ -124,6 +124,7 @@ class DatabaseManagerPlateFood {
             val databaseData: Cursor? = db.rawQuery(query, null)
             val plateFoodList = ArrayList<Food>()
 
+            try {
             // A null or empty cursor yields an empty list.
             if (databaseData != null && databaseData.count > 0) {
                 // moveToFirst comes before the do/while so the first row is read before moveToNext
@@ -225,6 +226,8 @@ class DatabaseManagerPlateFood {
                         databaseData.getInt(databaseData.getColumnIndex(dbInstance.plateFoodIsFavorite)) == 1 // Convert int to boolean
                     plateFood.imageUrl =
                         databaseData.getString(databaseData.getColumnIndex(dbInstance.plateFoodImageUrl))
+                    plateFood.notes =
+                        databaseData.getString(databaseData.getColumnIndex(dbInstance.plateFoodNotes))
                     plateFood.isCustom =
                         databaseData.getInt(databaseData.getColumnIndex(dbInstance.plateFoodIsCustom)) == 1 // Convert int to boolean
                     plateFood.isRecipe =
@@ -235,6 +238,9 @@ class DatabaseManagerPlateFood {
                     plateFoodList.add(plateFood)
                 } while (databaseData.moveToNext())
                 databaseData.close()
+            }
+            } finally {
+                databaseData?.close()
             }
 
             return plateFoodList
