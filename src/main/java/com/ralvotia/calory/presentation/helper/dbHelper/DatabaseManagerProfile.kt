@@ -114,6 +114,7 @@ class DatabaseManagerProfile {
 
             val profiles: ArrayList<ProfileModel> = arrayListOf()
 
+            try {
             if (null != databaseData && databaseData.count > 0) {
                 databaseData.moveToFirst()
                 do {
@@ -160,6 +161,7 @@ class DatabaseManagerProfile {
                     profile.calorieUnit = CaloryUnitEnum.valueOf(celoryunit)
 
                     profile.email = databaseData.getString(databaseData.getColumnIndex(dbManager.profileEmail))
+                    profile.phone = databaseData.getString(databaseData.getColumnIndex(dbManager.profilePhone))
                     profile.storageKey = databaseData.getString(databaseData.getColumnIndex(dbManager.profileStorageKey))
                     profile.dailyCalorieGoal =
                         databaseData.getDouble(databaseData.getColumnIndex(dbManager.profileDailyCalorieGoal))
@@ -196,6 +198,9 @@ class DatabaseManagerProfile {
                     profiles.add(profile)
                 } while (databaseData.moveToNext())
                 databaseData.close()
+            }
+            } finally {
+                databaseData?.close()
             }
 
             return profiles
