@@ -45,7 +45,6 @@ class DataMapHelper {
                 // A null map does nothing: no profile is read or saved.
                 map?.let {
                     val table = application.dbManager
-                    val profiles = DatabaseManagerProfile.queryProfiles(profileData.userId)
 
                     // DataMap.getInt returns 0 for a missing key, so an absent gender reads as
                     // Male. Values outside 0..2 also fall back to Male.
@@ -63,6 +62,7 @@ class DataMapHelper {
                     profileData.startWeight = map.getFloat(table.profileStartWeight)
                     profileData?.targetWeight = map.getFloat(table.profileTargetWeight)
                     profileData?.userId = map.getString(table.profileUserId, profileData.userId)
+                    val profiles = DatabaseManagerProfile.queryProfiles(profileData.userId)
                     profileData.weightUnit = WeightUnitEnum.valueOf(map.getString(table.profileWeightUnit, ""))
                     profileData.heightUnit = HeightUnitEnum.valueOf(map.getString(table.profileHeightUnit, ""))
                     // A missing key reads as 0 (Lose). Any value outside 0..2 falls back to
