@@ -26,7 +26,7 @@ class PhoneSyncHelper {
         SyncThread()
     }
 
-    // Starts itself on construction and keeps a Looper running
+    // Starts itself on construction and runs a Looper until its pending messages are handled
     inner class SyncThread : Thread() {
         init {
             start()
@@ -39,8 +39,9 @@ class PhoneSyncHelper {
             synchronized(this@PhoneSyncHelper) {
                 fetchData()
             }
-            // loop() blocks until the Looper is quit, and nothing here quits it, so this thread
-            // stays alive after fetchData returns.
+            // The Looper is quit safely, so loop() handles any pending messages and then returns,
+            // letting this thread end after fetchData.
+            Looper.myLooper()?.quitSafely()
             Looper.loop()
         }
     }
