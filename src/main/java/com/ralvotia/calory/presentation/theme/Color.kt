@@ -50,7 +50,7 @@ val greenTheme = ThemeValues(
 )
 
 val blueTheme = ThemeValues(
-    description = "Green Theme",
+    description = "Blue Theme",
     colors = Colors(
         primary = blueColor,
         primaryVariant = blueColor,
@@ -61,7 +61,7 @@ val blueTheme = ThemeValues(
     )
 )
 val orangeTheme = ThemeValues(
-    description = "Blue Theme",
+    description = "Orange Theme",
     colors = Colors(
         primary = orangeColor,
         primaryVariant = orangeColor,
@@ -72,7 +72,7 @@ val orangeTheme = ThemeValues(
     )
 )
 val redTheme = ThemeValues(
-    description = "Blue Theme",
+    description = "Red Theme",
     colors = Colors(
         primary = redColor,
         primaryVariant = redColor,
