@@ -253,9 +253,9 @@ fun StartFastingView(
                     val formattedDate = buildString {
                         append(FastingHelper.formatDateLabel(date))
                         append(", ")
-                        // The start time always uses the 12-hour "hh:mm a" pattern. The end time
-                        // below is formatted through FastingHelper with the activity.
-                        append(DateConvertHelper.formatDate(date,"hh:mm a"))
+                        // The start time is formatted through FastingHelper with the activity,
+                        // the same as the end time below.
+                        append(FastingHelper.formatStartTime(activity,date))
                     }
                     StartFastingChipView(
                         title = title,
