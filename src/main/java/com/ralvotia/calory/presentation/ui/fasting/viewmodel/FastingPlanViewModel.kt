@@ -104,16 +104,11 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
             // is Custom.
             PrefrenceHelper.setCustomPlanDuration(totalHours.toFloat(), appData = appData)
             delay(50)
-            // This only launches the write and returns, so the callback below is not ordered after
-            // the write.
-            updatePlanInDatabase(onCompletion = {})
-
-            withContext(Dispatchers.Main) {
-                delay(10)
+            // This only launches the write and returns; the callback runs once the write is done.
+            updatePlanInDatabase(onCompletion = {
                 onPlanSelectionChanged.invoke()
                 appData.syncPhone()
-
-            }
+            })
         }
     }
 
@@ -141,7 +136,7 @@ class FastingPlanViewModel @Inject constructor(private val repository: DatabaseR
     /// Function to update plan and settings in DB
     private fun updatePlanInDatabase(onCompletion: () -> Unit) {
         viewModelScope.launch {
-            val asyncTask = async {
+            val asyncTask = async(Dispatchers.IO) {
                 val planFastingEnum = selectedPlan.value
                 // Without a running fast nothing is written, but onCompletion still runs.
                 FastingHelper.getRunningFast(appData)
