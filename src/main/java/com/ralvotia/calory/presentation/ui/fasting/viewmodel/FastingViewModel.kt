@@ -22,6 +22,7 @@ import com.ralvotia.calory.presentation.utils.Utility
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,6 +63,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
     val screenState = mutableStateOf(StartFastingScreenEnum.SELECTION_VIEW)
     var isEditingEnd = false
     val isReady = mutableStateOf(true)
+    private var fetchJob: Job? = null
 
     fun calculateEndDate(): Date {
         // Read of the plan hours state; the end date is derived from the selected plan
@@ -168,7 +170,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
                     fullProgress
                 } else {
                     // Partial or zero progress based on elapsed time
-                    val partial = currentSeconds / this@FastingViewModel.planSeconds
+                    val partial = currentSeconds.coerceAtLeast(0.0) / this@FastingViewModel.planSeconds
                     if (partial > 1.0) 0.0 else partial  // Progress above 100% is reset to zero
                 }
 
@@ -201,7 +203,7 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
     }
 
     fun fetchRunningFast(updateLocalTimes: Boolean) {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             val runningFast = async {
                 FastingHelper.fetchRunningFastList(this@FastingViewModel.appData)
             }.await()
@@ -259,9 +261,9 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
 
                 // Pre-checks for invalid input
                 if (isFastingVal && endDateVal.before(startDateVal)) {
-                    // This return skips the database write and the sync, but onFastStarted is
-                    // still invoked after the await.
-                    return@async  // Exit early if the fasting end date is before start date
+                    // This return skips the database write, the sync and the onFastStarted
+                    // call after the await.
+                    return@async false  // Exit early if the fasting end date is before start date
                 }
 
 
@@ -372,8 +374,9 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
 
                 // Sync phone after saving the log
                 this@FastingViewModel.appData.syncPhone()
+                true
             }.await()
-            onFastStarted()
+            if (an) onFastStarted()
 
         }
     }
@@ -408,9 +411,10 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
         // Fetch the runnning fasting data from the db
         viewModelScope.launch {
             delay(200)
-            // fetchRunningFast launches its own coroutine and returns at once, so the two calls
-            // below can read the start date and plan from before the fetch completes.
+            // fetchRunningFast launches its own coroutine and returns at once, so its job is
+            // joined before the two calls below read the start date and plan.
             this@FastingViewModel.fetchRunningFast(false)
+            this@FastingViewModel.fetchJob?.join()
             // Update the fast data on main
             this@FastingViewModel.calculateProgress()
             this@FastingViewModel.updateTimer()
@@ -432,9 +436,9 @@ class FastingViewModel @Inject constructor(val databaseRepository : DatabaseRepo
             val isCountUp = this@FastingViewModel.countUpState
 
             // With count-up set, the timer shows time remaining until the end, or time past the
-            // end once progress exceeds 1. Otherwise it shows time since the start.
+            // end once the end has passed. Otherwise it shows time since the start.
             val duration = if (isCountUp.value) {
-                if (this@FastingViewModel.getProgress() > 1) {
+                if (Date().after(endDate)) {
                     FastingHelper.durationBetween(endDate, Date())
                 } else {
                     if (endDate.after(Date())) FastingHelper.durationBetween(
