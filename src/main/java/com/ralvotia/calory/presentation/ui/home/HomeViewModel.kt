@@ -109,6 +109,11 @@ class HomeViewModel @Inject constructor(
             LocalBroadcastManager.getInstance(context).registerReceiver(refreshReceiver!!, IntentFilter("refreshData"))
         }
     }
+
+    override fun onCleared() {
+        refreshReceiver?.let { LocalBroadcastManager.getInstance(appData).unregisterReceiver(it) }
+        super.onCleared()
+    }
     fun calculateProgress() {
         viewModelScope.launch(Dispatchers.IO) {
             val targetCalory = databaseRepository.getProfileWeight()
