@@ -174,11 +174,11 @@ class ReminderReceiver : BroadcastReceiver() {
                     context.applicationContext,
                     SplashActivity::class.java
                 )
-                // FLAG_IMMUTABLE is required from API 31. Request code 0 with FLAG_CANCEL_CURRENT
-                // replaces any earlier tap intent.
+                // FLAG_IMMUTABLE is required from API 31. The request code is the alarm id, so
+                // FLAG_CANCEL_CURRENT replaces only the earlier tap intent for the same alarm.
                 notificationBuilder.setContentIntent(
                     PendingIntent.getActivity(
-                        context.applicationContext, 0, notificationIntent,
+                        context.applicationContext, pendingAlarmId, notificationIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                     )
                 )
