@@ -403,7 +403,7 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
             databasePath.path,
             null,
             SQLiteDatabase.NO_LOCALIZED_COLLATORS or SQLiteDatabase.CREATE_IF_NECESSARY
-        )
+        ).close()
         loadSettingIcons()
         loadPlateIcons()
         BackgroundTask(AppInitArgs().apply { app = this@CaloryApplication })
@@ -568,11 +568,11 @@ class CaloryApplication : BaseApplication(), Application.ActivityLifecycleCallba
                 ReminderReceiver::class.java
             )
             val pm = this.packageManager
-            // This disables ReminderReceiver for every reminderId, not only this one, until
-            // scheduleReminder enables it again.
+            // ReminderReceiver is shared by every reminderId, so it stays enabled for the
+            // reminders still scheduled.
             pm.setComponentEnabledSetting(
                 receiver,
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP
             )
             val intent = Intent(

@@ -49,8 +49,6 @@ class ReminderModel : Serializable {
         fun refreshScheduleReminders(app: CaloryApplication) {
             val on = AppStore.isNotificationEnabled(app)
             val due = ArrayList<Triple<Int, Int, Int>>()
-            // Cancelling switches the reminder receiver off, so every cancel comes before the
-            // alarms that are set, and setting switches it on again.
             for ((keyId, time, active) in storedReminders(app)) {
                 val parts = time.split(":")
                 val hour = parts.getOrNull(0)?.trim()?.toIntOrNull()
