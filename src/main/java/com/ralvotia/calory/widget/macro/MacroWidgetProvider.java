@@ -38,6 +38,7 @@ public final class MacroWidgetProvider extends AppWidgetProvider {
         HandlerThread handlerThread = new HandlerThread("PlateWidgetProvider-worker");
         handlerThread.start();
         new Handler(handlerThread.getLooper());
+        handlerThread.quitSafely();
     }
 
     @Override
