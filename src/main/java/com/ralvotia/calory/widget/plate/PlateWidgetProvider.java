@@ -68,6 +68,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
         workerThread.start();
         // The handler on the worker thread is created but not kept.
         new Handler(workerThread.getLooper());
+        workerThread.quitSafely();
     }
 
     @Override
@@ -129,7 +130,7 @@ public final class PlateWidgetProvider extends AppWidgetProvider {
             Intent clickIntent = new Intent(context, PlateWidgetProvider.class);
             clickIntent.setAction(this.ACTION_COLLECTION_VIEW);
             clickIntent.putExtra("appWidgetId", appWidgetId);
-            serviceIntent.setData(Uri.parse(serviceIntent.toUri(1)));
+            clickIntent.setData(Uri.parse(clickIntent.toUri(1)));
             // 167772160 is FLAG_MUTABLE | FLAG_UPDATE_CURRENT. The template must be mutable so
             // each grid item's fill-in intent can add its extras, such as EXTRA_ITEM, on click.
             PendingIntent templateIntent = PendingIntent.getBroadcast(context, 0, clickIntent, 167772160);
