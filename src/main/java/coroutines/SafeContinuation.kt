@@ -43,6 +43,7 @@ class SafeContinuation<in T>(
             // RESUMED means the result has already been handed to delegate.
             result === CoroutineSingletons.RESUMED -> CoroutineSingletons.COROUTINE_SUSPENDED
             result is Failure -> throw result.exception
+            result is Result<*> -> result.getOrThrow()
             else -> result
         }
     }
