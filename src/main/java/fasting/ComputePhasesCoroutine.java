@@ -127,7 +127,7 @@ public final class ComputePhasesCoroutine extends SuspendLambda implements Funct
                 d5 = d4;
             } else {
                 d5 = d3 / goal;
-                if (d5 > 1.0d) {
+                if (d5 < 0.0d) {
                     d5 = 0.0d;
                 }
             }
