@@ -165,9 +165,10 @@ public abstract class HistoryBuilder {
                         modelList.add(model);
                     } while (cursor.moveToNext());
 
+
+                }
+                if (cursor != null) {
                     cursor.close();
-
-
                 }
 
                 // This runs even when the query returned no rows. Every date in macrodateList
@@ -231,7 +232,8 @@ public abstract class HistoryBuilder {
                         model.setGoalValue((netCarbCursor.getDouble(netCarbCursor.getColumnIndex((netCarbsGoalTableName)))));
                         barChartModels.add(model);
                     } while (netCarbCursor.moveToNext());
-
+                }
+                if (netCarbCursor != null) {
                     netCarbCursor.close();
                 }
 
@@ -273,7 +275,8 @@ public abstract class HistoryBuilder {
 
                             allData.add(model);
                         } while (cursor.moveToNext());
-
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
 
@@ -284,7 +287,7 @@ public abstract class HistoryBuilder {
                     ArrayList<LineChartModel> allDataSorted = new ArrayList<LineChartModel>(allDatesReturn);
 
                     final TreeMap<String, ArrayList<LineChartModel>> customMap1 = new TreeMap<String, ArrayList<LineChartModel>>();
-                    for(int j = 1; j < 12; j++) {
+                    for(int j = 1; j <= 12; j++) {
                         ArrayList<LineChartModel> singleWeight = new ArrayList<>();
                         for(LineChartModel chartModel : allDataSorted) {
                             // The month column is parsed as an integer, so a non-numeric value
@@ -496,6 +499,8 @@ public abstract class HistoryBuilder {
                 Date date = CaloryUtils.parseDateStringEEE(timestamp);
                 goalLogs.add(new LastGoalLog(dtString, goalLogValue, date));
             } while (goalCursor.moveToNext());
+        }
+        if (goalCursor != null) {
             goalCursor.close();
         }
 
@@ -528,6 +533,8 @@ public abstract class HistoryBuilder {
                     Date date = CaloryUtils.parseDateStringEEE(timestamp);
                     allGoalLogs.add(new LastGoalLog(dtString, goalLogValue, date));
                 } while (allGoalsCursor.moveToNext());
+            }
+            if (allGoalsCursor != null) {
                 allGoalsCursor.close();
             }
 
@@ -670,6 +677,7 @@ public abstract class HistoryBuilder {
 
                 if (cursor1 != null) {
                     totalRecord = cursor1.getCount();
+                    cursor1.close();
                 } else {
                     totalRecord = 0;
                 }
@@ -721,6 +729,7 @@ public abstract class HistoryBuilder {
 
                 if (cursor1 != null) {
                     totalRecord = cursor1.getCount();
+                    cursor1.close();
                 } else {
                     totalRecord = 0;
                 }
