@@ -2,7 +2,6 @@ package painter;
 
 import kotlin.math.MathKt;
 import align.Aligner;
-import align.BiasAligner;
 import app.dispatch2.InspectableBase;
 import app.dispatch2.InspectorInfos;
 import app.http.method.StringFormatter;
@@ -171,8 +170,8 @@ public final class ContentPainterModifier extends InspectableBase implements Mea
         long canvasSize = drawScope.canvasScope.size();
         long dstSize = IntSizeFactory.size(MathKt.roundToInt(SizeOps.width(canvasSize)), MathKt.roundToInt(SizeOps.height(canvasSize)));
         LayoutDirection layoutDirection = drawScope.getLayoutDirection();
-        // The alignment must be a BiasAligner; any other Aligner throws ClassCastException here.
-        long offset = ((BiasAligner) this.alignment).align(srcSize, dstSize, layoutDirection);
+        // Any Aligner positions the painter through the Aligner interface.
+        long offset = this.alignment.align(srcSize, dstSize, layoutDirection);
         int offsetZero = IntOffsets.zero;
         // The offset packs x in the high 32 bits and y in the low 32 bits as ints.
         float f = (int) (offset >> 32);
