@@ -32,8 +32,7 @@ class SaveableStateHolderImpl(
             savedStates -= key
             registries[key] = registry
             onDispose {
-                registries.remove(key)
-                saveTo(savedStates, key, registry)
+                if (registries.remove(key) != null) saveTo(savedStates, key, registry)
             }
         }
     }
