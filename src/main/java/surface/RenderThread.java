@@ -16,7 +16,7 @@ public final class RenderThread extends Thread {
      */
     public static int frameCounter = 0;
     public static long lastFrameTime = 0;
-    public boolean running;
+    public volatile boolean running;
     public final CustomSurfaceView surfaceView;
     public static long frameDelay = 10;
 
