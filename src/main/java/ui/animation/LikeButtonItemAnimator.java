@@ -93,9 +93,10 @@ public final class LikeButtonItemAnimator extends DefaultItemAnimator {
                 set.start();
                 // Stored after start so cancelAnimationsFor and e can stop it later.
                 activeAnimators.put(stateItemHolder, set);
+                return false;
             }
         }
-        return false;
+        return super.animateChange(oldHolder, stateItemHolder, oldPos, newPos);
     }
 
     @Override
