@@ -159,10 +159,14 @@ public final class BackgroundTask extends Thread {
                 }
             }
         }
-        // Exceptions escaping the loop are dropped silently.
+        // Exceptions escaping the loop are logged and the running flag is cleared.
         try {
             Looper.loop();
         } catch (Exception e) {
+            Log.e("BackgroundTask", "Food log sync failed", e);
+            synchronized (cloudSyncManager) {
+                cloudSyncManager.isResetting = false;
+            }
         }
     }
 
@@ -201,6 +205,10 @@ public final class BackgroundTask extends Thread {
                     Looper.loop();
                     break;
                 } catch (Exception e) {
+                    Log.e("BackgroundTask", "Profile sync failed", e);
+                    synchronized (settingsHolder) {
+                        settingsHolder.isSyncRunning = false;
+                    }
                     break;
                 }
             case 5:
@@ -232,6 +240,8 @@ public final class BackgroundTask extends Thread {
                         Intrinsics.checkNotNull(caloryApplication3);
                         healthConnectSyncManager.syncRepository = caloryApplication3.dataManager;
                         healthConnectSyncManager.fetchHealthConnectData(RecordType.NUTRITION_TYPE);
+                    } else {
+                        Looper.myLooper().quit();
                     }
                 }
                 Looper.loop();
