@@ -188,10 +188,9 @@ class FoodListAdapter(val screenMode: Int, var mFoodListingType: FoodListingType
             }
             viewHolder.iconView.setOnClickListener(NoOpClickListener())
             viewHolder.rowLayout.setOnClickListener(CommonFoodClickListener(this, txt, 0))
-            // The macro line stays hidden either way. Its text is only filled in when macro
-            // tracking is enabled.
+            // The macro line shows, with its text, only when macro tracking is enabled.
             if (AppStore.isMacroTrackingEnabled(mapp!!)) {
-                viewHolder.unitView.visibility = View.GONE
+                viewHolder.unitView.visibility = View.VISIBLE
                 viewHolder.unitView.text = MyFood.getMacroTextForFoodItem(txt)
             } else {
                 viewHolder.unitView.visibility = View.GONE
