@@ -22,7 +22,7 @@ internal class UpdateMacroGoal(
     override suspend fun invoke(scope: CoroutineScope) {
         val numericText = CaloryUtils.stripNonNumeric(viewModel.searchText.value)
         val updatedGoal = if (numericText.isNotEmpty()) {
-            numericText.toDouble()
+            numericText.toDoubleOrNull() ?: 0.0
         } else {
             macro.goalValue
         }
