@@ -78,9 +78,9 @@ class MacroEditActivity : BaseActivity() {
         unitText!!.text = MacroType.macroName(macro!!.macroType)
         nameText!!.text = CaloryUtils.nutrientLabel(macro!!.macroType, app!!)
         saveText!!.setOnClickListener {
-            // Only whole-number text parses here, since toInt() throws on empty or decimal text.
+            // Only whole-number text that fits in an Int parses here; other text keeps the goal.
             // "150" is stored as 150.0.
-            macro!!.goalValue = goalValueEdit!!.text!!.toString().toInt().toDouble()
+            macro!!.goalValue = goalValueEdit!!.text!!.toString().toIntOrNull()?.toDouble() ?: macro!!.goalValue
             macro!!.isEnabled = enabledSwitch!!.isChecked
             try {
                 // A failed database write is swallowed, so the state-change check and finish()
