@@ -72,18 +72,21 @@ public final class CommonDataHelper extends SQLiteOpenHelper {
         // current database.
         OutputStream outputStream = new FileOutputStream(baseDB);
         byte[] buffer = new byte[1024];
-        while (true) {
-            int read = inputStream.read(buffer);
-            int length = read;
-            // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
-            if (read > 0) {
-                outputStream.write(buffer, 0, length);
-            } else {
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
-                return;
+        try {
+            while (true) {
+                int read = inputStream.read(buffer);
+                int length = read;
+                // Copies in 1 KB chunks. read returns -1 at end of stream, which ends the loop.
+                if (read > 0) {
+                    outputStream.write(buffer, 0, length);
+                } else {
+                    outputStream.flush();
+                    return;
+                }
             }
+        } finally {
+            outputStream.close();
+            inputStream.close();
         }
     }
 
