@@ -154,4 +154,28 @@ class MainActivityTest {
         }
         homeScreen.pause().stop().destroy()
     }
+
+    /** A calorie amount too large for a whole number is refused by the meal's add-log sheet (the field cleared), not a crash. */
+    @Test
+    fun addLogSheetRefusesCaloriesTooLargeForAnInt() {
+        val app = CaloryApplication.getAppInstance()
+        val sensors = app.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
+        tutorialDoneWithProfile(app)
+        val db = app.dbManager
+        until { db.readableDatabase.rawQuery("SELECT * FROM " + db.mealTypeTable, null).use { it.count } >= 5 }
+        val homeScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val meals = homeScreen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_mealList)
+        until { meals.childCount > 0 }
+        meals.getChildAt(0).findViewById<android.view.View>(R.id.icon_add).performClick()
+        idle()
+        val sheet = homeScreen.get().supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().single()
+        until { sheet.selectedMealType != null }
+        sheet.calorieEdit!!.setText("3000000000")
+        sheet.addPlateButton!!.performClick()
+        idle()
+        assertEquals("", sheet.calorieEdit!!.text.toString())
+        assertEquals(0, CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app).size)
+        homeScreen.pause().stop().destroy()
+    }
 }
