@@ -62,6 +62,23 @@ class HistoryTest {
         assertEquals(250.0, charts.first().avegValue, 0.01)
     }
 
+    @Test
+    /** Two servings of a third of a cup name the serving with their quantity, not a fraction that a double's digits break. */
+    fun historyNamesTwoThirdCupServingsWithTheirQuantity() {
+        val now = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString)
+        val log = CaloryLog().apply {
+            food_name = "Rice"; field_energy = 140.0; caloryType = 1; foodType = 1; ndbno = "1"; mealCategory = 1
+            servingSize = "1/3 cup"; servingSize_eqv = 50.0; servingSize_eunit = "g"; usedQuantity = 2.0
+            timestamp = now.toString(); dtString = CaloryUtils.currentDateString
+            dtMonth = CaloryUtils.getMonthOfTime(now.time); lastUpdatedDate = CaloryUtils.currentDateTimeString
+            uniqueId = "log-2"; goalValue = 1800.0
+        }
+        CaloryLogDb.saveLog(app, log, false, false, false, 28)
+        val screen = Robolectric.buildActivity(HistoryJetpackActivity::class.java).setup().get()
+        settle(3, screen)
+        assertTrue(texts(screen).toString(), texts(screen).contains("(2.0) 1/3 cup 50.0 g"))
+    }
+
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
     private fun settle(seconds: Int, activity: android.app.Activity) = repeat(seconds * 10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
