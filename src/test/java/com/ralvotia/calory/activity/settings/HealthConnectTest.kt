@@ -99,4 +99,14 @@ class HealthConnectTest {
         CoroutineUtils.launch(SharedInstances.store, CaloryLogDeleteTask(app, CaloryLogDb.getLogByUniqueId(toast.uniqueId, app)))
         until { records(NutritionRecord::class).none(ours) }
     }
+
+    @Test
+    fun aMealFromHealthConnectKeepsItsTransFat() {
+        // another app's meal, as the sync brings it in: its trans fat and the water goal of the day
+        val meal = log(1, "Fries", 95.0, 0.0).apply { field_fatty_acids_total_trans = 1.5; goalValueWater = 2000.0 }
+        CaloryLogDb.upsertLogs(app, arrayListOf(meal), false)
+        val stored = CaloryLogDb.getLogByUniqueId(meal.uniqueId, app)
+        assertEquals(1.5, stored.field_fatty_acids_total_trans, 0.0)
+        assertEquals(2000.0, stored.goalValueWater, 0.0)
+    }
 }
