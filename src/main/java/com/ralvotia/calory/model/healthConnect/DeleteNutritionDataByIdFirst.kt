@@ -3,11 +3,10 @@ package com.ralvotia.calory.model.healthConnect
 import app.healthconnect.RecordType
 
 /**
- * Any exception from the delete is swallowed, so callers never learn whether the record was
- * removed.
+ * A failed delete reaches the caller, whose permission check keeps it as an error state.
  */
 suspend fun HealthConnectModel.deleteNutritionDataByIdFirst(healthConnectId: String, syncProcessType: RecordType) {
     try {
         healthConnectManager.deleteRecordsByIds(healthConnectId, syncProcessType)
-    }catch (e: Exception){}
+    }catch (e: Exception){ throw e }
 }
