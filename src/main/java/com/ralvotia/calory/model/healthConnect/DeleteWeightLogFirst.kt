@@ -1,10 +1,10 @@
 package com.ralvotia.calory.model.healthConnect
 
 /**
- * Any exception from the delete is swallowed; callers get no failure signal.
+ * A failed delete reaches the caller, whose permission check keeps it as an error state.
  */
 suspend fun HealthConnectModel.deleteWeightLogFirst(healthConnectId: String) {
     try {
         healthConnectManager.deleteNutritionRecordsByIds(healthConnectId)
-    }catch (e: java.lang.Exception){}
+    }catch (e: java.lang.Exception){ throw e }
 }
