@@ -16,7 +16,7 @@ suspend fun updateWeightRecord(model: HealthConnectModel, weight: WeightLog) {
         val timestamp = DateHelper.formatTimestamp(weight.timestamp)
 
         if (timestamp.isNotEmpty()) {
-            // A timestamp not matching this pattern throws here; the catch below swallows it, and
+            // A timestamp not matching this pattern throws here; the catch below passes it on, and
             // nothing is written.
             val localDateTime: LocalDateTime = LocalDateTime.parse(timestamp, dtFormatter)
             // The stored time is read as device-local wall time.
@@ -29,5 +29,6 @@ suspend fun updateWeightRecord(model: HealthConnectModel, weight: WeightLog) {
             }
         }
     } catch (e: Exception) {
+        throw e
     }
 }
