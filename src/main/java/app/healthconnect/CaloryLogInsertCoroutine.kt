@@ -64,11 +64,8 @@ suspend fun insertCaloryLogs(
             }
         }
     }
-    // A single failed insert suppresses the callback for the whole batch, although earlier inserts
-    // already went through.
-    if (errorExist.not()) {
-        CaloryUtils.logMessage("LogList: InsertRecord HealthConnect Map: ${hcMap.size}")
-        block.invoke(hcMap)
-    }
+    // Failed inserts leave their uniqueId unmapped; every inserted record is still reported.
+    CaloryUtils.logMessage("LogList: InsertRecord HealthConnect Map: ${hcMap.size}")
+    block.invoke(hcMap)
 
 }
