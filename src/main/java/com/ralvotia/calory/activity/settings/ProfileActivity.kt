@@ -189,10 +189,9 @@ class ProfileActivity : BaseActivity() {
             heightEdit!!.visibility = View.GONE
             if (CaloryUtils.stripNonNumeric(heightEdit!!.text!!.toString()).length > 0) {
                 val cm = CaloryUtils.stripNonNumeric(heightEdit!!.text!!.toString()).toDouble()
-                // Worked example: 170 cm is 66.93 in, so floor(66.93 / 12) = 5 ft. The remaining
-                // 6.93 in is rounded up to 7, giving "5 ft 7 in". When rounding up reaches a whole
-                // foot it carries: 182.6 cm becomes 6 ft 0 in.
-                val totalInches = Math.ceil(cm / 2.54).toInt()
+                // Worked example: 170 cm is 66.93 in, rounded to 67, giving "5 ft 7 in". When
+                // rounding reaches a whole foot it carries: 182.6 cm becomes 6 ft 0 in.
+                val totalInches = Math.round(cm / 2.54).toInt()
                 val totalFeet = totalInches / 12
                 val remainingInches = totalInches % 12
                 heightText = "$totalFeet ${resources.getString(R.string.str_short_ft)} $remainingInches ${
