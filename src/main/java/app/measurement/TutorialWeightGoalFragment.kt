@@ -114,7 +114,7 @@ class TutorialWeightGoalFragment : Fragment() {
             getString(R.string.icon_checkmark_symbol2)
         )
         weightTargetLayout!!.background = backgroundDrawable
-        paceLayout!!.background = backgroundDrawable
+        paceLayout!!.background = backgroundDrawable?.constantState?.newDrawable()?.mutate() ?: backgroundDrawable
 
         tutorialActivity!!.addLayoutListener(rootView!!, bottomView!!, nextFullView!!)
         // Signed decimal number input
