@@ -110,4 +110,19 @@ class MacroTest {
         assertEquals(150.0, macro(1).goalValue, 0.001)
         assertFalse(macro(1).isEnabled)
     }
+
+    @Test
+    fun aVitaminDGoalSavedWithItsFieldEmptyKeepsItsGoal() {
+        repeat(50) { if (MacroDao.getAllMacros(app).none { (it as? MacroObject)?.macroType == 15 }) idle(null, 100) }
+        val vitaminD = macro(15)
+        val goal = vitaminD.goalValue
+        val intent = Intent(app, MacroEditJetpackActivity::class.java).putExtra("macroObj", vitaminD)
+        val editor = Robolectric.buildActivity(MacroEditJetpackActivity::class.java, intent).setup().get()
+        idle(editor, 300)
+        val field = nodes(editor).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        editor.findViewById<View>(R.id.txt_save).performClick()
+        repeat(40) { if (!editor.isFinishing) idle(editor, 100) }
+        assertEquals(goal, macro(15).goalValue, 1e-9)
+    }
 }
