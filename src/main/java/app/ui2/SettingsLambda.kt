@@ -60,7 +60,7 @@ class SettingsLambda private constructor(
                 if ((changed and 0x51) == 16) {
                     val impl = composer as v1.q_2
                     if (impl.skipping) {
-                        com.ralvotia.calory.R()
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -127,7 +127,7 @@ class SettingsLambda private constructor(
                 if ((changed and 0x51) == 16) {
                     val impl = composer as v1.q_2
                     if (impl.skipping) {
-                        com.ralvotia.calory.R()
+                        impl.skipToGroupEnd()
                         return
                     }
                 }
@@ -356,7 +356,7 @@ class SettingsLambda private constructor(
                 if ((changed and 0x51) == 16) {
                     val impl = composer as v1.q_2
                     if (impl.skipping) {
-                        com.ralvotia.calory.R()
+                        impl.skipToGroupEnd()
                         return unit
                     }
                 }
