@@ -16,7 +16,7 @@ class ScaffoldContent(
     override fun invoke(composer: v1.m_2, changed: Int) {
         // Skips drawing only when the masked bits equal 2 and D() agrees.
         if ((changed and 0xb) == 2 && (composer as v1.q_2).D()) {
-            com.ralvotia.calory.R()
+            (composer as v1.q_2).skipToGroupEnd()
         } else {
             // Full-width call whose content is a FoodDetailRowAction carrying both colors and both
             // callbacks.
