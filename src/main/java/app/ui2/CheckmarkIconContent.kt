@@ -19,7 +19,7 @@ object CheckmarkIconContent : qm.c_2<Any?, Any?, Any?, Any?> {
             }
         // Skips drawing only when the masked bits equal 18 and D() agrees.
         if ((changed and 0x5b) == 18 && (composer as v1.q_2).D()) {
-            com.ralvotia.calory.R()
+            (composer as v1.q_2).skipToGroupEnd()
         } else {
             val modifier =
                 androidx.compose.foundation.layout.a_2.o(
