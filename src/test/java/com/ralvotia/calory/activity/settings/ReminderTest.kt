@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import app.calory.util.CaloryUtils
+import app.settings.adapter.ReminderAdapter
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.reminder.ReminderModel
 import com.ralvotia.calory.receiver.ReminderReceiver
@@ -73,6 +74,21 @@ class ReminderTest {
         assertEquals(1, posted.size)
         val text = posted[0].extras.getCharSequence("android.text").toString()
         assertTrue(text, app.resources.getStringArray(R.array.reminder_message).contains(text))
+    }
+
+    @Test
+    fun aRowReboundToAnotherReminderLeavesTheFirstOneOn() {
+        waitFor { CaloryUtils.queryRecordsFiltered(app, true)!!.size == 3 }
+        val screen = Robolectric.buildActivity(NotificationReminderActivity::class.java).setup().get()
+        waitFor { screen.defaultRemindersView.adapter?.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idle()
+        row(screen.defaultRemindersView, "01:00 PM").findViewById<CompoundButton>(R.id.sw_notification).performClick()
+        // a scrolled row's holder, bound to 09:00 (on), is bound again to 13:00 (off)
+        val adapter = screen.defaultRemindersView.adapter as ReminderAdapter
+        val holder = adapter.onCreateViewHolder(screen.defaultRemindersView, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertTrue((adapter.items[0] as ReminderModel).isEnabled)
     }
 
     private fun stored(): List<ReminderModel> =
