@@ -17,6 +17,7 @@ import com.ralvotia.calory.clickText
 import com.ralvotia.calory.model.profile.ProfileModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,5 +109,18 @@ class WaterTrackingTest {
         repeat(30) { if (!paid.isFinishing) idle(100) }
         assertTrue(paid.isFinishing)
         assertEquals(2500.0, water()!!.goalValue, 0.001)
+    }
+
+    @Test
+    fun aGoalOfOnlyAPointIsNotSaved() {
+        app.prefs!!.edit().putBoolean("purchase", true).commit()
+        val screen = Robolectric.buildActivity(WaterTrackingActivity::class.java).setup().get()
+        idle(200)
+        val goal = water()!!.goalValue
+        screen.goalEdit.setText(".")
+        screen.saveText.performClick()
+        idle(200)
+        assertFalse(screen.isFinishing)
+        assertEquals(goal, water()!!.goalValue, 0.001)
     }
 }
