@@ -1,6 +1,7 @@
 package com.ralvotia.calory.presentation
 
 import com.google.android.gms.wearable.DataMap
+import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerPlateFood
 import com.ralvotia.calory.presentation.helper.dbHelper.DatabaseManagerProfile
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 import com.ralvotia.calory.presentation.utils.WeightUnitEnum
@@ -62,5 +63,20 @@ class WearSyncTest {
         assertEquals(70f, profile.startWeight, 0f)
         assertEquals(WeightUnitEnum.lbs, profile.weightUnit)
         assertEquals(1800.0, profile.dailyCalorieGoal, 0.0)
+    }
+
+    @Test
+    fun aPlateFoodEditedLaterOnThePhoneReplacesTheWatchsCopy() {
+        fun food(name: String, kcal: Double, updated: String) = PhoneData.sync(DataMap().apply {
+            putDataMapArrayList("plateFoodData", arrayListOf(DataMap().apply {
+                putString("uniqueId", "f1"); putString("plate_uniqueId", "p1"); putString("food_name", name)
+                putDouble("field_energy", kcal); putString("lastUpdatedDate", updated)
+            }))
+        })
+        food("Rolled oats", 422.0, "2024-01-01 10:00:00")
+        food("Oat flakes", 300.0, "2024-01-02 10:00:00")
+        val db = CaloryApplication.getInstance().dbManager
+        val foods = DatabaseManagerPlateFood.queryPlateFoods(db.writableDatabase, db, "SELECT * FROM ${db.plateFoodTableName}")
+        assertEquals(listOf("Oat flakes 300.0"), foods.map { "${it.name} ${it.calories}" })
     }
 }
