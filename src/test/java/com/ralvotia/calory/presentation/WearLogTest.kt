@@ -55,6 +55,21 @@ class WearLogTest {
     }
 
     @Test
+    fun anEntryCarriesTheProteinGoalOfThePhonesMacros() {
+        PhoneData.syncMealType()
+        PhoneData.sync(DataMap().apply {
+            putDataMapArrayList("macroData", arrayListOf(DataMap().apply {
+                putString("uniqueId", "protein"); putInt("macroType", 0); putBoolean("isEnabled", true); putDouble("goal_value", 120.0)
+            }))
+        })
+        open("Add log")
+        WearScreens.click(main, "#2")
+        home()
+        // the goal that the log sends the phone (log_goalValueProteins)
+        assertEquals(listOf(120.0), DatabaseRepositoryImpl(main).getTodayLogs().map { it.heartRate })
+    }
+
+    @Test
     fun withNoAmountTheEntryIsTenAndWithoutMealTypesNothingIsLogged() {
         open("Add log")
         WearScreens.click(main, "#2")
