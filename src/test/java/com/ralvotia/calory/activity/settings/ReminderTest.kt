@@ -2,7 +2,9 @@ package com.ralvotia.calory.activity.settings
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -89,6 +91,16 @@ class ReminderTest {
         adapter.onBindViewHolder(holder, 0)
         adapter.onBindViewHolder(holder, 1)
         assertTrue((adapter.items[0] as ReminderModel).isEnabled)
+    }
+
+    @Test
+    fun aFastsEndLeavesTheMealRemindersOn() {
+        waitFor { CaloryUtils.queryRecordsFiltered(app, true)!!.size == 3 }
+        ReminderModel.refreshScheduleReminders(app)
+        // ending a fast cancels the fasting goal's reminder (id 10000)
+        app.toggleReminder(false, 10000, 0, 0)
+        val state = app.packageManager.getComponentEnabledSetting(ComponentName(app, ReminderReceiver::class.java))
+        assertTrue(state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED)
     }
 
     private fun stored(): List<ReminderModel> =
