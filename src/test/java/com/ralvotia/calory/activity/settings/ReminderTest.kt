@@ -19,6 +19,7 @@ import com.ralvotia.calory.model.reminder.ReminderModel
 import com.ralvotia.calory.receiver.ReminderReceiver
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,17 @@ class ReminderTest {
         app.toggleReminder(false, 10000, 0, 0)
         val state = app.packageManager.getComponentEnabledSetting(ComponentName(app, ReminderReceiver::class.java))
         assertTrue(state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED)
+    }
+
+    @Test
+    fun twoRemindersShownKeepTheirTaps() {
+        for (id in listOf(1, 2)) {
+            ReminderReceiver().onReceive(app, Intent(app, ReminderReceiver::class.java)
+                .setAction("com.ralvotia.calory.action.caloryAlerm").putExtra("alarmId", id))
+        }
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(2, posted.size)
+        posted.forEach { assertFalse(shadowOf(it.contentIntent).isCanceled) }
     }
 
     private fun stored(): List<ReminderModel> =
