@@ -549,6 +549,7 @@ class CommonFoodMenuActivity : BaseActivity(), ApiResponseListener, SuggestionCl
             isLoading = false
             loadingMore = false
 
+            searchRecycler?.clearOnScrollListeners()
             searchRecycler?.addOnScrollListener(LinearScrollListener(layoutManager, this, 0))
         } else {
             noResultsText!!.visibility = View.GONE
