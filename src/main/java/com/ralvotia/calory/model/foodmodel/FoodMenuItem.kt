@@ -376,6 +376,7 @@ class FoodMenuItem : Serializable {
             fatSecretResponseListner.isLoading = false
             fatSecretResponseListner.hasResults = false
 
+            fatSecretResponseListner.rv_foodlisting.clearOnScrollListeners()
             fatSecretResponseListner.rv_foodlisting.addOnScrollListener(
                 LinearScrollListener(layoutManager, fatSecretResponseListner, 2))
         }
