@@ -14,6 +14,7 @@ import app.calory.util.CaloryUtils
 import app.data.CaloryLogDb
 import app.data.CaloryLogDeleteTask
 import app.data.SharedInstances
+import app.healthconnect.HealthConnectSyncManager
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.weightLog.WeightLog
@@ -108,5 +109,23 @@ class HealthConnectTest {
         val stored = CaloryLogDb.getLogByUniqueId(meal.uniqueId, app)
         assertEquals(1.5, stored.field_fatty_acids_total_trans, 0.0)
         assertEquals(2000.0, stored.goalValueWater, 0.0)
+    }
+
+    /** A food's sodium, stored in milligrams, reaches Health Connect as milligrams. */
+    @Test
+    fun aFoodsSodiumGoesToHealthConnectInMilligrams() {
+        // the sync's holder is app-wide: this test starts and leaves it new, as the other one needs it
+        HealthConnectSyncManager.instance = null
+        try {
+            CaloryLogDb.saveLog(app, log(1, "Soup", 120.0, 0.0).apply { field_sodium = 400.0 }, false, false, false, 0)
+            until { CaloryLogDb.getLogsForDate(CaloryUtils.currentDateString, app).size == 1 }
+            allowHealthConnect()
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            until { app.prefs!!.getBoolean("isHealthKitFullSync", false) }
+            val ours = records(NutritionRecord::class).filter { it.metadata.dataOrigin.packageName == app.packageName }
+            assertEquals(listOf(400L), ours.map { Math.round(it.sodium!!.inMilligrams) })
+        } finally {
+            HealthConnectSyncManager.instance = null
+        }
     }
 }
