@@ -22,13 +22,13 @@ internal class UpdateMacroGoal(
     override suspend fun invoke(scope: CoroutineScope) {
         val numericText = CaloryUtils.stripNonNumeric(viewModel.searchText.value)
         val updatedGoal = if (numericText.isNotEmpty()) {
-            numericText.toDouble()
+            numericText.toDoubleOrNull() ?: 0.0
         } else {
             macro.goalValue
         }
 
         // Goals of macro type 15 are stored divided by 1000
-        macro.goalValue = if (macro.macroType == 15) updatedGoal.div(1000) else updatedGoal
+        macro.goalValue = if (macro.macroType == 15 && numericText.isNotEmpty()) updatedGoal.div(1000) else updatedGoal
         // The negated comparison also rejects NaN. On a zero, negative or NaN goal, nothing is
         // saved and onComplete is never called.
         if (!(macro.goalValue > 0.0)) {

@@ -114,7 +114,7 @@ class TutorialWeightGoalFragment : Fragment() {
             getString(R.string.icon_checkmark_symbol2)
         )
         weightTargetLayout!!.background = backgroundDrawable
-        paceLayout!!.background = backgroundDrawable
+        paceLayout!!.background = backgroundDrawable?.constantState?.newDrawable()?.mutate() ?: backgroundDrawable
 
         tutorialActivity!!.addLayoutListener(rootView!!, bottomView!!, nextFullView!!)
         // Signed decimal number input
@@ -168,8 +168,8 @@ class TutorialWeightGoalFragment : Fragment() {
                 // With no saved goal, the unit comes from the general weight preference, which
                 // defaults to kg.
                 if (application!!.prefs!!.getBoolean("weightinKg", true)) {
-                    showKgValues()
-                } else
+                    if (!targetInKg) showKgValues()
+                } else if (targetInKg)
                     showLbsValues()
             }
         }

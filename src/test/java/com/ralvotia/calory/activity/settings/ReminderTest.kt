@@ -2,7 +2,9 @@ package com.ralvotia.calory.activity.settings
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -11,11 +13,13 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import app.calory.util.CaloryUtils
+import app.settings.adapter.ReminderAdapter
 import com.ralvotia.calory.R
 import com.ralvotia.calory.model.reminder.ReminderModel
 import com.ralvotia.calory.receiver.ReminderReceiver
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +77,42 @@ class ReminderTest {
         assertEquals(1, posted.size)
         val text = posted[0].extras.getCharSequence("android.text").toString()
         assertTrue(text, app.resources.getStringArray(R.array.reminder_message).contains(text))
+    }
+
+    @Test
+    fun aRowReboundToAnotherReminderLeavesTheFirstOneOn() {
+        waitFor { CaloryUtils.queryRecordsFiltered(app, true)!!.size == 3 }
+        val screen = Robolectric.buildActivity(NotificationReminderActivity::class.java).setup().get()
+        waitFor { screen.defaultRemindersView.adapter?.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idle()
+        row(screen.defaultRemindersView, "01:00 PM").findViewById<CompoundButton>(R.id.sw_notification).performClick()
+        // a scrolled row's holder, bound to 09:00 (on), is bound again to 13:00 (off)
+        val adapter = screen.defaultRemindersView.adapter as ReminderAdapter
+        val holder = adapter.onCreateViewHolder(screen.defaultRemindersView, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertTrue((adapter.items[0] as ReminderModel).isEnabled)
+    }
+
+    @Test
+    fun aFastsEndLeavesTheMealRemindersOn() {
+        waitFor { CaloryUtils.queryRecordsFiltered(app, true)!!.size == 3 }
+        ReminderModel.refreshScheduleReminders(app)
+        // ending a fast cancels the fasting goal's reminder (id 10000)
+        app.toggleReminder(false, 10000, 0, 0)
+        val state = app.packageManager.getComponentEnabledSetting(ComponentName(app, ReminderReceiver::class.java))
+        assertTrue(state != PackageManager.COMPONENT_ENABLED_STATE_DISABLED)
+    }
+
+    @Test
+    fun twoRemindersShownKeepTheirTaps() {
+        for (id in listOf(1, 2)) {
+            ReminderReceiver().onReceive(app, Intent(app, ReminderReceiver::class.java)
+                .setAction("com.ralvotia.calory.action.caloryAlerm").putExtra("alarmId", id))
+        }
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(2, posted.size)
+        posted.forEach { assertFalse(shadowOf(it.contentIntent).isCanceled) }
     }
 
     private fun stored(): List<ReminderModel> =
