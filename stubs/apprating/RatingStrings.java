@@ -1,5 +1,5 @@
 // Stand-in for the awesome-app-rating library's string resources (the library is not served): the
-// texts of its rating, store and feedback dialogs, kept in the app's res/values/p10-sync-callbacks.xml.
+// texts of its rating, store and feedback dialogs, kept in the app's res/values/sync-callbacks.xml.
 package apprating;
 
 import com.ralvotia.calory.R;
