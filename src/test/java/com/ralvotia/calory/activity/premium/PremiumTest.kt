@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The premium screen, its plans and purchase state, the ads' counter and the offer screens (issues 9, 17). */
+/** The premium screen, its plans and purchase state, the ads' counter and the offer screens. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private val app get() = RuntimeEnvironment.getApplication() as CaloryApplication
