@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import app.ui.log.RunPriority
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ suspend fun CoroutineScope.sessionProcessingCoroutine(owner: ProcessingState) {
     try {
         owner.isRunning = true
         owner.runner.execute(
-            RunPriority.Default,
+            MutatePriority.Default,
             SessionProcessingBlock(owner, inner)
         )
         // Reached only when execute returns normally.
