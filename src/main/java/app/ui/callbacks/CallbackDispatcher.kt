@@ -62,7 +62,6 @@ import node.LayoutCoordinator
 import node.NodeUtils
 import app.tasks.SnapshotObserver
 import platform.ApplyScheduler
-import app.dispatch2.OwnerView
 import platform.ViewHost
 import repository.FoodLogRepository
 import repository.MacroRepository
@@ -292,7 +291,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // A detached node only marks the layer update as pending. An attached node runs
                 // the update under read observation and clears the flag.
                 if (coordinator.layoutNode.isAttached()) {
-                    val snapshotObserver: SnapshotObserver = (NodeUtils.requireOwner(coordinator.layoutNode) as OwnerView).snapshotObserver
+                    val snapshotObserver: SnapshotObserver = (NodeUtils.requireOwner(coordinator.layoutNode) as androidx.compose.ui.platform.AndroidComposeView).snapshotObserver
                     snapshotObserver.observeReads(coordinator, LayerCallbacks.onParamsChanged, PairEffect(13, coordinator, block))
                     coordinator.hasPendingLayerUpdate = false
                 } else {
