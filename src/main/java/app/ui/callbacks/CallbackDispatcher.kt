@@ -60,7 +60,7 @@ import node.AlignmentTracker
 import node.LayerCallbacks
 import node.LayoutCoordinator
 import node.NodeUtils
-import app.tasks.SnapshotObserver
+import androidx.compose.ui.node.OwnerSnapshotObserver
 import platform.ApplyScheduler
 import platform.ViewHost
 import repository.FoodLogRepository
@@ -291,7 +291,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // A detached node only marks the layer update as pending. An attached node runs
                 // the update under read observation and clears the flag.
                 if (coordinator.layoutNode.isAttached()) {
-                    val snapshotObserver: SnapshotObserver = (NodeUtils.requireOwner(coordinator.layoutNode) as androidx.compose.ui.platform.AndroidComposeView).snapshotObserver
+                    val snapshotObserver: OwnerSnapshotObserver = (NodeUtils.requireOwner(coordinator.layoutNode) as androidx.compose.ui.platform.AndroidComposeView).snapshotObserver
                     snapshotObserver.observeReads(coordinator, LayerCallbacks.onParamsChanged, PairEffect(13, coordinator, block))
                     coordinator.hasPendingLayerUpdate = false
                 } else {
