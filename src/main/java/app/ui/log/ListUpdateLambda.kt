@@ -15,7 +15,7 @@ import com.ralvotia.calory.activity.food.FoodDetailActivity
 import gestures.ScrollingLogic
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.layout.Placeable.PlacementScope
-import app.flow.RecomposeScope
+import androidx.compose.runtime.RecomposeScopeImpl
 import fasting.BodyStatusDataModel as SelectableItem
 import androidx.compose.ui.hapticfeedback.HapticFeedback as PreferenceValue
 import utils.PreferenceHelper
@@ -102,7 +102,7 @@ class ListUpdateLambda(
 
             2 -> {
                 val updateContext = p1 as Composition
-                val tab = target as RecomposeScope
+                val tab = target as RecomposeScopeImpl
                 // Cleanup runs only when the scope's token still equals index and the map is still
                 // its tracked instances. Otherwise the state has already moved on.
                 if (tab.currentToken == index) {
