@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope as ColumnScope2
 import com.google.android.gms.ads.nativead.NativeAd as AdConfig
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.flow.ComposableParent
+import androidx.compose.runtime.Applier
 import app.flow.ContentLambda
 import appstate.AppHolder
 import app.history.ui.HistoryPlan as PlanRegistry
@@ -88,8 +88,8 @@ class CaloryLogListContent(
             val columnFactory = ComposeNodeFactories.nodeFactory
             val columnMaterializer = androidx.compose.ui.layout.a_2.g(columnModifier)
             // Checked once and reused for every node below. Nodes can only be emitted into a
-            // ComposableParent applier; any other applier is reported through invalidApplier.
-            val hasApplier = composerImpl.applier is ComposableParent
+            // Compose Applier; any other applier is reported through invalidApplier.
+            val hasApplier = composerImpl.applier is Applier<*>
             if (!hasApplier) {
                 ComposeSupport.invalidApplier()
             }
