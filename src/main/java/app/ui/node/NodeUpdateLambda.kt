@@ -4,19 +4,19 @@ package app.ui.node
 
 import androidx.compose.ui.node.a_2
 
-import app.runtime.FreeformNode
+import androidx.compose.runtime.CompositionContext
 import app.ui.node.NodeRegistry
 import app.ui.node.RegistryHolder
 
 /**
- * Kind 0 stores the FreeformNode, 1 sets node content, and any other kind attaches a registry.
+ * Kind 0 stores the CompositionContext, 1 sets node content, and any other kind attaches a registry.
  */
 class NodeUpdateLambda(private val holder: RegistryHolder, private val kind: Int) : Function2<Any?, Any?, Unit> {
     override operator fun invoke(p1: Any?, p2: Any?): Unit {
         when (kind) {
             0 -> {
                 val node = p1 as a_2
-                val freeformNode = p2 as FreeformNode
+                val freeformNode = p2 as CompositionContext
                 holder.requireRegistry().freeformNode = freeformNode
             }
             1 -> {
