@@ -3,7 +3,7 @@ package app.weight.compose
 import androidx.lifecycle.viewModelScope
 import dispatchers.CoroutineDispatchers
 import app.flow.MutableStateHolder
-import app.flow.WeightLogStateHolder
+import androidx.compose.runtime.MutableState
 import app.model.weight.ProgressViewModel
 import com.ralvotia.calory.model.weightLog.WeightLog
 import kotlinx.coroutines.delay
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class WeightLogDelayedSave(
     val vm: ProgressViewModel,
     val isLoading: MutableStateHolder,
-    val weightLog: WeightLogStateHolder
+    val weightLog: MutableState<Any?>
 ) {
 
     /**
