@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import app.handler.MainDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import app.imageloader.RequestService as y_2
 import com.google.crypto.tink.internal.u_2
 import painter.TransitionTarget
@@ -68,7 +68,7 @@ class RealImageLoader(
 
     init {
         u_2.e(
-            u_2.h().plus((DispatcherHolder.dispatcher as MainDispatcher).immediate)
+            u_2.h().plus((DispatcherHolder.dispatcher as MainCoroutineDispatcher).immediate)
                 .plus(NotifyScope(this)),
         )
         val callbacks = ImageLoaderCallbacks(this, context, options.networkObserverEnabled)
