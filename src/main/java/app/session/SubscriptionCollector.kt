@@ -1,6 +1,6 @@
 package app.session
 
-import app.channels.FlowProducerScope
+import kotlinx.coroutines.channels.ProducerScope
 import androidx.work.Logger as Logger2
 import app.tracker.Tags
 import app.ui.log.DispatchAction
@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation
 
 class SubscriptionCollector(
     val viewModel: SessionViewModel,
-) : suspend (FlowProducerScope) -> Unit {
+) : suspend (ProducerScope<Any?>) -> Unit {
     /** The form the constraints tracker builds, with the coroutine's completion, which the block does not keep. */
     constructor(viewModel: SessionViewModel, completion: Continuation<*>?) : this(viewModel)
 
-    override suspend fun invoke(scope: FlowProducerScope) {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         // One record is made for each collecting scope.
         val record = SubscriberRecord(viewModel, scope)
         with(viewModel.stateHolder) {
