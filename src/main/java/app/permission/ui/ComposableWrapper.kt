@@ -8,7 +8,7 @@ import s1.r1_2 as MenuContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.animation.ExpandedState
+import androidx.compose.animation.core.MutableTransitionState
 import app.analytics.PremiumViewModel
 import app.offer.ui.PremiumScreenKt
 import app.processing.ProcessingBoxes
@@ -100,7 +100,7 @@ class ComposableWrapper : (Any?, Any?) -> Unit {
     fun render(composer: Composer, changed: Int) {
         when (kind) {
             0 -> MenuContent.a(
-                firstArg as ExpandedState,
+                firstArg as MutableTransitionState<Boolean>,
                 secondArg as MutableState<*>,
                 thirdArg as ScrollPosition,
                 modifier,
