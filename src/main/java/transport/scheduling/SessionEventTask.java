@@ -24,8 +24,6 @@ import store.EventStore;
 
 import app.util2.ValueProvider;
 
-import time.SystemClock2;
-
 import wrappers.CallableWrapper;
 
 import writers.NextRequestTimeUpdate;
@@ -106,7 +104,7 @@ public final class SessionEventTask implements ValueProvider, Schedulable, Nativ
         TransportBackend transportBackend = (TransportBackend) this.receiver;
         Iterable iterable = (Iterable) this.payload;
         EventQuery eventQuery = (EventQuery) this.extra;
-        EventStore eventStore = (EventStore) transportBackend.eventStore;
+        EventStore eventStore = transportBackend.eventStore;
         eventStore.getClass();
         // With no events, the attempt update is skipped, but the next request time is still
         // written.
@@ -119,7 +117,7 @@ public final class SessionEventTask implements ValueProvider, Schedulable, Nativ
         }
         // Next request time is now plus the delay in clock units. For example, 1,000,000 + 30,000
         // = 1,030,000.
-        long nextTime = ((SystemClock2) transportBackend.clock).getTime() + this.time;
+        long nextTime = transportBackend.clock.getTime() + this.time;
         eventStore.runInTransaction(new NextRequestTimeUpdate(nextTime, eventQuery));
         return null;
     }
