@@ -1,7 +1,7 @@
 package app.ui.log
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import app.ui.callbacks.PointerGestureScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.ui.compose.ResultSource
 import foodlog.collect.FoodLogStore
 import kotlinx.coroutines.coroutineScope
@@ -23,7 +23,7 @@ abstract class BodyMetricsFragment(
         RetryCollectCoroutine(scope, offset, logStore, this@BodyMetricsFragment, delayPress).run(this)
     }
 
-    abstract suspend fun onPointerEvent(scope: PointerGestureScope)
+    abstract suspend fun onPointerEvent(scope: PointerInputScope)
 }
 
 /** A plain clickable: a press shows, a tap clicks. */
@@ -33,7 +33,7 @@ class PrimaryBodyMetricsFragment(
     onClick: () -> Unit,
     delayPress: () -> Boolean,
 ) : BodyMetricsFragment(logStore, enabled, onClick, delayPress) {
-    override suspend fun onPointerEvent(scope: PointerGestureScope) = scope.detectTapGestures(
+    override suspend fun onPointerEvent(scope: PointerInputScope) = scope.detectTapGestures(
         onPress = { FlingCoroutine(this@PrimaryBodyMetricsFragment, 0).collectFling(this, it.a) },
         onTap = { if (enabled) onClick() },
     )
@@ -48,7 +48,7 @@ class SecondaryBodyMetricsFragment(
     @JvmField var onLongClick: (() -> Unit)?,
     @JvmField var onDoubleClick: (() -> Unit)?,
 ) : BodyMetricsFragment(logStore, enabled, onClick, delayPress) {
-    override suspend fun onPointerEvent(scope: PointerGestureScope) = scope.detectTapGestures(
+    override suspend fun onPointerEvent(scope: PointerInputScope) = scope.detectTapGestures(
         onDoubleTap = if (enabled && onDoubleClick != null) CallbackDispatcher(this, 0) else null,
         onLongPress = if (enabled && onLongClick != null) CallbackDispatcher(this, 1) else null,
         onPress = { FlingCoroutine(this@SecondaryBodyMetricsFragment, 1).collectFling(this, it.a) },

@@ -1,6 +1,6 @@
 package app.ui.log
 
-import app.ui.callbacks.PointerGestureScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class FlowCollectCoroutine(
     @JvmField
@@ -10,7 +10,7 @@ class FlowCollectCoroutine(
      * Forwards each gesture scope to the fragment's onPointerEvent.
      */
     suspend fun collect(
-        it: PointerGestureScope
+        it: PointerInputScope
     ) {
         fragment.onPointerEvent(it)
     }
