@@ -2,7 +2,7 @@ package app.ui.log
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.ui.compose.ResultSource
+import androidx.compose.foundation.gestures.PressGestureScope
 import foodlog.collect.FoodLogStore
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -19,7 +19,7 @@ abstract class BodyMetricsFragment(
     @JvmField var onClick: () -> Unit,
     @JvmField val delayPress: () -> Boolean,
 ) : LogStoreOwner(logStore) {
-    suspend fun handlePress(scope: ResultSource, offset: Long) = coroutineScope {
+    suspend fun handlePress(scope: PressGestureScope, offset: Long) = coroutineScope {
         RetryCollectCoroutine(scope, offset, logStore, this@BodyMetricsFragment, delayPress).run(this)
     }
 

@@ -1,6 +1,6 @@
 package app.ui.log
 
-import app.ui.compose.ResultSource
+import androidx.compose.foundation.gestures.PressGestureScope
 
 class FlingCoroutine(
     @JvmField
@@ -9,7 +9,7 @@ class FlingCoroutine(
     val variant: Int
 ) {
     suspend fun `collectFling`(
-        it: ResultSource,
+        it: PressGestureScope,
         offset: Long
     ) {
         // Variant 0 needs a PrimaryBodyMetricsFragment and any other value a

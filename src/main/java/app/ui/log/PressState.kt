@@ -3,7 +3,7 @@ package app.ui.log
 import android.view.ViewConfiguration
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import app.ui.compose.ResultSource
+import androidx.compose.foundation.gestures.PressGestureScope
 import foodlog.collect.FoodLogStore
 import foodlog.collect.LogEntry
 import kotlin.coroutines.Continuation
@@ -30,7 +30,7 @@ object DelayConstants {
 }
 
 /** Waits for the press to end; true when it was released, false when it was cancelled. */
-suspend fun ResultSource.awaitSuccess(): Boolean = tryAwaitRelease()
+suspend fun PressGestureScope.awaitSuccess(): Boolean = tryAwaitRelease()
 
 /** emit(interaction), under the name that compiled code calls. */
 suspend fun MutableInteractionSource.a(interaction: Interaction) = emit(interaction)

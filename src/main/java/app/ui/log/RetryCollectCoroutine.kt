@@ -1,6 +1,6 @@
 package app.ui.log
 
-import app.ui.compose.ResultSource
+import androidx.compose.foundation.gestures.PressGestureScope
 import foodlog.collect.Commit
 import foodlog.collect.FoodLogAction
 import foodlog.collect.FoodLogStore
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class RetryCollectCoroutine(
     @JvmField
-    val source: ResultSource,
+    val source: PressGestureScope,
     @JvmField
     val delayMillis: Long,
     @JvmField
