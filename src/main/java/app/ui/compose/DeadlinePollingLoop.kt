@@ -1,12 +1,12 @@
 package app.ui.compose
 
-import app.ui.callbacks.InputEvent
-import app.ui.callbacks.InputScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Waits for down events until one arrives at least 40 ms after the given event.
-suspend fun pollUntilDeadline(scope: InputScope, source: InputEvent): InputEvent {
+suspend fun pollUntilDeadline(scope: PointerInputScope, source: PointerInputChange): PointerInputChange {
     val deadline = source.timeMillis + 40L
-    var cursor: InputEvent = source
+    var cursor: PointerInputChange = source
     scope.settings().minIntervalMillis()
     while (true) {
         cursor = awaitDown(scope)
