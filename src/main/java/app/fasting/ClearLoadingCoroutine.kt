@@ -1,10 +1,10 @@
 package app.fasting
 
 import fasting.FastingViewModel3
-import app.permission.ui.FastingRepository
+import androidx.compose.material3.SheetState
 
 class ClearLoadingCoroutine(
-    val repository: FastingRepository,
+    val repository: SheetState,
     val viewModel: FastingViewModel3
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()

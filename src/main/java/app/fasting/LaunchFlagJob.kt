@@ -3,11 +3,11 @@ package app.fasting
 import fasting.FastingReminderViewModel
 import kotlinx.coroutines.CoroutineScope
 import coroutines.SuspendLauncher as CoroutineLauncher
-import app.permission.ui.FastingRepository
+import androidx.compose.material3.SheetState
 
 class LaunchFlagJob(
     private val scope: CoroutineScope,
-    private val repository: FastingRepository,
+    private val repository: SheetState,
     private val uiState: FastingReminderViewModel,
     private val action: Int
 ) : Function0<Unit> {

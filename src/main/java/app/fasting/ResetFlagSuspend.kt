@@ -1,10 +1,10 @@
 package app.fasting
 
 import fasting.FastingReminderViewModel
-import app.permission.ui.FastingRepository
+import androidx.compose.material3.SheetState
 
 // Waits for the dismissal to finish, then clears the visibility flag.
-suspend fun ResetFlagSuspend(repository: FastingRepository, uiState: FastingReminderViewModel) {
+suspend fun ResetFlagSuspend(repository: SheetState, uiState: FastingReminderViewModel) {
     repository.dismiss()
     // This step is reached only if dismiss returns normally. If dismiss throws, the sheet stays
     // visible.

@@ -1,10 +1,10 @@
 package app.fasting
 
 import fasting.FastingViewModel3
-import app.permission.ui.FastingRepository
+import androidx.compose.material3.SheetState
 
 class ResetLoadingCoroutine2(
-    val repository: FastingRepository,
+    val repository: SheetState,
     val viewModel: FastingViewModel3
 ) {
     suspend fun invokeSuspend() {

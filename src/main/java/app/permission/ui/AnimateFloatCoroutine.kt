@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.SheetState
 
 /**
  * Suspend block that animates owner.animator to value. create builds a fresh instance, so each
  * launch gets its own label.
  */
 internal class AnimateFloatCoroutine(
-    val owner: FastingRepository,
+    val owner: SheetState,
     val value: Float,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import content.ComposableContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.SheetState
 
 /**
  * A modal bottom sheet's body in its full-size box: a scrim in [scrimColor] that hides the sheet
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 class ComposeCardLambda(
     val scrimColor: Long,
     val onDismiss: () -> Unit,
-    val state: FastingRepository,
+    val state: SheetState,
     val modifier: Modifier,
     val sheetMaxWidth: Float,
     val settle: (Any?) -> Unit,

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.Density
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.SheetState
 
 /**
  * kind selects the behaviour: 0 places a swipe layout, 1 sets scale, alpha and origin on a
@@ -58,7 +59,7 @@ class ModifierLambda(
                 // p1 must be a Number. The drag value becomes the animation target.
                 val dragX = (p1 as Number).toFloat()
                 val scope = first as CoroutineScope
-                val handler = second as FastingRepository
+                val handler = second as SheetState
                 @Suppress("UNCHECKED_CAST")
                 val launchedJob = scope.launch(
                     block = AnimateFloatCoroutine(handler, dragX, null) as (suspend CoroutineScope.() -> Unit)

@@ -9,6 +9,7 @@ import content.ComposableContent
 import graphics.OutlineShape
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.material3.SheetState
 
 /**
  * All thirteen fields are passed unchanged to ComposeCardLambda, so their order must match its
@@ -17,7 +18,7 @@ import androidx.compose.ui.Modifier as Modifier2
 class SettingsCardContent(
     val containerColor: Long,
     val onDismiss: () -> Unit,
-    val state: FastingRepository,
+    val state: SheetState,
     val modifier: Modifier2,
     val elevation: Float,
     val onValueChange: (Any?) -> Unit,

@@ -4,12 +4,13 @@ package app.permission.ui
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.material3.SheetState
 
 /** The modal sheet's settling after a drag, as its drag-stop coroutine (AnimateFloatCoroutine) calls it. */
-internal val FastingRepository.animator: SheetSettle
+internal val SheetState.animator: SheetSettle
     get() = SheetSettle(this)
 
-internal class SheetSettle(private val state: FastingRepository) {
+internal class SheetSettle(private val state: SheetState) {
     /**
      * Settles the sheet at the anchor that the drag's [velocity] leads to; returns COROUTINE_SUSPENDED while
      * it animates, and [completion] is resumed once it has settled.

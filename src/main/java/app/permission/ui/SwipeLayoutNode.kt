@@ -3,6 +3,7 @@ package app.permission.ui
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.ui.unit.Density
+import androidx.compose.material3.SheetState
 
 /** Material 3's swipe-to-dismiss values, under the name that the swipe box's steps use. */
 typealias SwipeValue = SwipeToDismissBoxValue
@@ -35,7 +36,7 @@ fun ModifierResult(
  * no longer visible, whether the job finished or was cancelled.
  */
 class FastingRepositoryHandler(
-    private val sheet: FastingRepository,
+    private val sheet: SheetState,
     private val onDismissRequest: Function0<*>,
     private val kind: Int
 ) : (Throwable?) -> Unit {

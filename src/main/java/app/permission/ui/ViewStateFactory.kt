@@ -2,9 +2,10 @@ package app.permission.ui
 
 import androidx.compose.ui.unit.Density as Density2
 import androidx.compose.material3.SheetValue as SheetPosition
+import androidx.compose.material3.SheetState
 
 /**
- * Each invoke builds a new FastingRepository. A caller that needs one instance has to keep the
+ * Each invoke builds a new SheetState. A caller that needs one instance has to keep the
  * result itself.
  */
 class ViewStateFactory(
@@ -16,7 +17,7 @@ class ViewStateFactory(
 ) : Function0<Any?> {
     val readOnly = readOnly
     override fun invoke(): Any? {
-        return FastingRepository(
+        return SheetState(
             enabled,
             config,
             provider,
