@@ -9,7 +9,6 @@ import app.compose.FoundationDraw
 import app.flow.ComposeCalls as LayoutMaterializer
 import app.compose.LayoutModifiers
 import app.compose.SizeModifiers
-import app.functions.ThreeArgFunction
 import app.calory.util.CaloryUtils
 import app.ui.res.ColorResources
 import app.flow.e2_2 as ComposerUpdater
@@ -38,7 +37,7 @@ import kotlin.jvm.internal.Lambda
 class DiscountBadgeItem(
     val app: CaloryApplication,
     val textColor: Long,
-) : Lambda<Any?>(3), ThreeArgFunction {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         (p1 as LazyItemScope)

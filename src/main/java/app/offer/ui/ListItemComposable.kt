@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.FoundationDraw
 import app.compose.LayoutModifiers
-import app.functions.ThreeArgFunction
 import app.ui.filter.ColorFilterFactory as ColorFilters
 import app.ui.graphics.Colors2
 import androidx.compose.foundation.layout.BoxScope as BoxScope2
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ListItemComposable(
     val kind: Int,
-) : Lambda<Any?>(3), ThreeArgFunction {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     fun render(
         item: LazyItemScope,
         composer: Composer2,
