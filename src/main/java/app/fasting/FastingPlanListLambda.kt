@@ -4,7 +4,6 @@ package app.fasting
 
 import androidx.compose.runtime.ComposerImpl as ComposerImpl2
 import androidx.compose.runtime.Composer as Composer2
-import app.functions.Function4Alias
 import app.analytics2.FastingPlan as ComposeItem
 import app.plans.callbacks.PlanSelectHandler
 import app.plans.ui.FastingPlanRows
@@ -29,7 +28,7 @@ class FastingPlanListLambda(
     val endMillis: Long,
     val listState: FastingPlanItem,
     val onSelect: Function1<*, *>
-) : Lambda<Any?>(4), Function4Alias {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(parent: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val scope = parent as androidx.compose.foundation.lazy.a_2?
