@@ -115,6 +115,12 @@ class MainActivityTest {
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().single()
         // the sheet picks the meal from the meal types that it loads in the background
         until { sheet.selectedMealType != null }
+        // an amount too large for a whole number is refused (the field cleared), not a crash
+        sheet.calorieEdit!!.setText("3000000000")
+        sheet.addPlateButton!!.performClick()
+        idle()
+        assertEquals("", sheet.calorieEdit!!.text.toString())
+        assertEquals(0, CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app).size)
         sheet.calorieEdit!!.setText("200")
         sheet.addPlateButton!!.performClick()
         // a meal's row, scrolled to (the list shows the rows that fit), shows the meal's total
@@ -152,30 +158,6 @@ class MainActivityTest {
             val kcal = (0 until entries.childCount).sumOf { entries.getChildAt(it).findViewById<TextView>(R.id.txt_servingSize).text.toString().removeSuffix("kcal").toDouble() }
             assertEquals(if (kcal > 0) CaloryUtils.formatEnergy(kcal, app, true) + "kcal" else "", row.findViewById<TextView>(R.id.txt_calorysize).text.toString())
         }
-        homeScreen.pause().stop().destroy()
-    }
-
-    /** A calorie amount too large for a whole number is refused by the meal's add-log sheet (the field cleared), not a crash. */
-    @Test
-    fun addLogSheetRefusesCaloriesTooLargeForAnInt() {
-        val app = CaloryApplication.getAppInstance()
-        val sensors = app.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
-        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
-        tutorialDoneWithProfile(app)
-        val db = app.dbManager
-        until { db.readableDatabase.rawQuery("SELECT * FROM " + db.mealTypeTable, null).use { it.count } >= 5 }
-        val homeScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val meals = homeScreen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_mealList)
-        until { meals.childCount > 0 }
-        meals.getChildAt(0).findViewById<android.view.View>(R.id.icon_add).performClick()
-        idle()
-        val sheet = homeScreen.get().supportFragmentManager.fragments.filterIsInstance<AddLogDialog>().single()
-        until { sheet.selectedMealType != null }
-        sheet.calorieEdit!!.setText("3000000000")
-        sheet.addPlateButton!!.performClick()
-        idle()
-        assertEquals("", sheet.calorieEdit!!.text.toString())
-        assertEquals(0, CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app).size)
         homeScreen.pause().stop().destroy()
     }
 }
