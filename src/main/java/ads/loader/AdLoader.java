@@ -30,10 +30,12 @@ public abstract class AdLoader {
     public static void load(Context context, String adUnitId, AdManagerAdRequest request, AdBase adBase) {
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
-        } else if (adUnitId != null) {
+        } else if (adUnitId == null) {
+            throw new NullPointerException("AdUnitId cannot be null.");
+        } else if (request == null) {
             throw new NullPointerException("AdManagerAdRequest cannot be null.");
         } else {
-            throw new NullPointerException("AdUnitId cannot be null.");
+            load(context, adUnitId, (h_2) request, adBase);
         }
     }
 
