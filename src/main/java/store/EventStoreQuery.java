@@ -10,6 +10,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.Persisted
 
 import eventstore.StoreFunction;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,15 +50,27 @@ public final class EventStoreQuery implements StoreFunction {
             return events;
         }
         try (Cursor cursor = db.rawQuery(
-                "SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload FROM events WHERE context_id = ? ORDER BY _id LIMIT ?",
+                "SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, inline FROM events WHERE context_id = ? ORDER BY _id LIMIT ?",
                 new String[]{contextId.toString(), String.valueOf(BATCH_SIZE)})) {
             while (cursor.moveToNext()) {
                 String encoding = cursor.getString(4);
+                byte[] payload = cursor.getBlob(5);
+                // A payload too large for one row is kept in event_payloads, in chunks in sequence order.
+                if (cursor.getInt(6) == 0) {
+                    ByteArrayOutputStream chunks = new ByteArrayOutputStream();
+                    try (Cursor parts = db.rawQuery("SELECT bytes FROM event_payloads WHERE event_id = ? ORDER BY sequence_num", new String[]{String.valueOf(cursor.getLong(0))})) {
+                        while (parts.moveToNext()) {
+                            byte[] chunk = parts.getBlob(0);
+                            chunks.write(chunk, 0, chunk.length);
+                        }
+                    }
+                    payload = chunks.toByteArray();
+                }
                 EventInternal event = EventInternal.builder()
                         .setTransportName(cursor.getString(1))
                         .setEventMillis(cursor.getLong(2))
                         .setUptimeMillis(cursor.getLong(3))
-                        .setEncodedPayload(new EncodedPayload(encoding == null ? Encoding.of("proto") : Encoding.of(encoding), cursor.getBlob(5)))
+                        .setEncodedPayload(new EncodedPayload(encoding == null ? Encoding.of("proto") : Encoding.of(encoding), payload))
                         .build();
                 events.add(PersistedEvent.create(cursor.getLong(0), query.context, event));
             }
