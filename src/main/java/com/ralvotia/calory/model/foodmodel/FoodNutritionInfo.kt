@@ -138,8 +138,7 @@ class FoodNutritionInfo(var name: String, var unit: String, var value: Double, v
                         maxVal_DV = MacroSugar_Limit
                     }
                 } else if (nutritionName == Nutrition.calcium) {
-                    // Calcium is parsed but not counted; its value stays 0
-                    nutraitionData.calcium.toDouble()
+                    myValue = nutraitionData.calcium.toDouble()
                 } else if (nutritionName == Nutrition.iron) {
                     myValue = nutraitionData.iron.toDouble()
                     val macroType = 13

@@ -26,7 +26,10 @@ import com.ralvotia.calory.paid
 import com.ralvotia.calory.until
 import com.ralvotia.calory.activity.recipe.RecipeDetailActivity
 import com.ralvotia.calory.jetpack.activity.food.FoodDetailsJetpackActivity
+import com.ralvotia.calory.model.common.Nutrition
 import com.ralvotia.calory.model.foodmodel.FoodMenuItem
+import com.ralvotia.calory.model.foodmodel.FoodNutritionInfo
+import com.ralvotia.calory.model.recipes.RecipeDetail
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -174,6 +177,15 @@ class FoodSearchTest {
             server.stop()
             System.clearProperty("fatsecret.url")
         }
+    }
+
+    /** A recipe serving's calcium is counted in its nutrient list, as the detail's nutrients show it. */
+    @Test
+    fun recipeServingCountsItsCalcium() {
+        val serving = RecipeDetail.Serving().apply { calcium = "120" }
+        val rows = FoodNutritionInfo.prepareRecipeNutritionProgressArray(serving, false, 1.0)
+        val calcium = rows.single { it.nutrition == Nutrition.calcium }
+        assertEquals(120.0, calcium.amountValue!!, 0.0)
     }
 
     /** The food menu's search for apple opens the bundled apple's detail. */
