@@ -10,9 +10,11 @@ import androidx.health.connect.client.records.NutritionRecord
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.time.TimeRangeFilter
 import app.calory.tasks.DefaultDataSetup
+import app.calory.util.AppStore
 import app.calory.util.CaloryUtils
 import app.data.CaloryLogDb
 import app.data.CaloryLogDeleteTask
+import app.data.Constants
 import app.data.SharedInstances
 import app.healthconnect.HealthConnectSyncManager
 import com.ralvotia.calory.activity.MainActivity
@@ -99,6 +101,10 @@ class HealthConnectTest {
         // the toast, deleted from the day, goes from Health Connect too
         CoroutineUtils.launch(SharedInstances.store, CaloryLogDeleteTask(app, CaloryLogDb.getLogByUniqueId(toast.uniqueId, app)))
         until { records(NutritionRecord::class).none(ours) }
+        // and the day's weight, deleted, goes from Health Connect too
+        val weight = AppStore.getWeightLogsByDate(CaloryUtils.currentDateString, app).single().apply { isArchived = true }
+        AppStore.updateWeightLog(Constants.sharedInstance, weight, app, true, 8)
+        until { records(WeightRecord::class).none(ours) }
     }
 
     @Test
