@@ -148,13 +148,13 @@ class HealthConnectModel(internal val healthConnectManager: HealthConnectReposit
     }
 
     fun initialload() {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 // This checks the full set for all three record types. It is true only when every
                 // read and write permission is granted.
                 permissionsGranted.value = healthConnectManager.hasPermissions(permissions)
+            } catch (_: Exception) {
             }
-        } catch (_: Exception) {
         }
     }
 

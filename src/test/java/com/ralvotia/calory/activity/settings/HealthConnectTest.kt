@@ -4,6 +4,7 @@ import android.health.connect.aidl.IHealthConnectService
 import android.health.connect.datatypes.Metadata
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import android.os.Process
 import androidx.health.connect.client.records.HydrationRecord
 import androidx.health.connect.client.records.NutritionRecord
@@ -16,9 +17,11 @@ import app.data.CaloryLogDb
 import app.data.CaloryLogDeleteTask
 import app.data.Constants
 import app.data.SharedInstances
+import app.healthconnect.HealthConnectRepository
 import app.healthconnect.HealthConnectSyncManager
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.model.caloryLog.CaloryLog
+import com.ralvotia.calory.model.healthConnect.HealthConnectModel
 import com.ralvotia.calory.model.weightLog.WeightLog
 import com.ralvotia.calory.tutorialDoneWithProfile
 import com.ralvotia.calory.until
@@ -105,6 +108,25 @@ class HealthConnectTest {
         val weight = AppStore.getWeightLogsByDate(CaloryUtils.currentDateString, app).single().apply { isArchived = true }
         AppStore.updateWeightLog(Constants.sharedInstance, weight, app, true, 8)
         until { records(WeightRecord::class).none(ours) }
+    }
+
+    /** With the health service unavailable, the permission check finds nothing granted and the app goes on. */
+    @Test
+    fun anUnavailableHealthServiceGrantsNothing() {
+        ShadowServiceManager.setServiceAvailability("healthconnect", false)
+        val crashes = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val model = HealthConnectModel(HealthConnectRepository(app))
+            model.initialload()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Throwable>(), crashes)
+            assertEquals(false, model.permissionsGranted.value)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
     }
 
     @Test
