@@ -97,9 +97,9 @@ public abstract class ProgressReport {
             targetWeight = CaloryUtils.parseWeight(weightTarget);
         }
         double convertedTarget = AppStore.convertWeightUnit(targetWeight, appData);
-        // Takes the larger of the highest weight and the target. For example, weights 68 to 72,
-        // target 65 and margin 5 give bounds 77 and 63, with target 65.
+        // Takes the larger of the highest weight and the target, and the lower bound reaches the
+        // target too. For example, weights 68 to 72, target 60 and margin 5 give bounds 77 and 55.
         double upperBound = !(highest > convertedTarget) ? convertedTarget : highest;
-        return new Triple(upperBound + margin, lowerBound, convertedTarget);
+        return new Triple(upperBound + margin, Math.min(lowerBound, convertedTarget - margin), convertedTarget);
     }
 }

@@ -9,10 +9,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.background.task.ProgressReport
 import app.calory.sheet.WeightLogSheet
 import app.calory.util.AppStore
 import app.checks.PreferenceStore
 import app.model.weight.ProgressViewModel
+import app.model.weight.WeightLineChartModel
 import com.ralvotia.calory.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class WeightTest {
@@ -104,5 +107,12 @@ class WeightTest {
         val log = Robolectric.buildActivity(WeightLogActivity::class.java).setup().get()
         idle(log, 1500)
         assertTrue(texts(log).toString(), texts(log).any { it.startsWith("68.5") })
+    }
+
+    @Test
+    fun chartRangeHoldsTheGoalBelowTheLoggedWeights() {
+        // logs of 80 and 82 kg toward a 65 kg goal: the chart reaches from 60 to 87 kg
+        val range = ProgressReport.progressSummary(listOf(WeightLineChartModel(80.0, Date()), WeightLineChartModel(82.0, Date())), app)
+        assertEquals(listOf(87.0, 60.0, 65.0), range.toList())
     }
 }
