@@ -850,7 +850,7 @@ open class BaseActivity : AppCompatActivity() {
 
         txt_title.text = caloryObj.food_name
         tvValue.text = calValue
-        tvunit.text = AppStore.getWeightUnit(executor)
+        tvunit.text = AppStore.getCalorieUnit(executor)
         dialog.show()
     }
 

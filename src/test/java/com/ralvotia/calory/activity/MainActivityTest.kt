@@ -133,11 +133,12 @@ class MainActivityTest {
         assertEquals(" 1,600", home.tv_remainingValue.text.toString())
         assertEquals("11%", home.txt_percentage.text.toString())
         assertEquals(listOf(200.0), CaloryLogDb.getLogsForDate(DateHelper.getCurrentDateString(), app).map { it.field_energy })
-        // a long press on the entry opens its edit dialog, which shows its calories
+        // a long press on the entry opens its edit dialog, which shows its calories in the energy unit
         val entries = (0 until meals.childCount).map { meals.getChildAt(it).findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_foodlog) }
         entries.first { it.childCount > 0 }.getChildAt(0).findViewById<android.view.View>(R.id.relative_topLayout).performLongClick()
         val edit = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals("200", edit.findViewById<TextView>(R.id.tvValue).text.toString())
+        assertEquals("kcal", edit.findViewById<TextView>(R.id.tvunit).text.toString())
         edit.dismiss()
 
         // a plate from the add button's sheet: its tile logs it, and the open home counts it too
