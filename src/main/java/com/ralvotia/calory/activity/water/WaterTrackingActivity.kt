@@ -83,8 +83,8 @@ class WaterTrackingActivity : BaseActivity()
 
     override fun onBackPressed()
     {
-        super.onBackPressed()
         onBack(null)
+        super.onBackPressed()
     }
 
     // MARK: - Lifecycle
