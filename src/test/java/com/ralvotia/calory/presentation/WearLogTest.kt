@@ -1,8 +1,13 @@
 package com.ralvotia.calory.presentation
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
 import com.google.android.gms.wearable.DataMap
 import com.ralvotia.calory.data.repository.database.DatabaseRepositoryImpl
 import com.ralvotia.calory.presentation.activity.MainActivity
+import com.ralvotia.calory.presentation.ui.addLog.addIconContent
+import com.ralvotia.calory.presentation.ui.addLog.minusIconContent
 import com.ralvotia.calory.presentation.utils.CaloryApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +15,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -120,5 +126,14 @@ class WearLogTest {
         assertEquals(listOf("Rolled oats"), DatabaseRepositoryImpl(main).getTodayLogs().map { it.dateLabel })
         WearScreens.swipe(main)
         assertTrue(WearScreens.texts(main).toString(), WearScreens.texts(main).containsAll(listOf("60g • 60%", "12g • 12%")))
+    }
+
+    @Test
+    fun theAddLogMinusAndAddIconsDraw() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { Box { minusIconContent(); addIconContent() } }
+        WearScreens.settle(500, screen.get())
+        assertTrue(WearScreens.texts(screen.get()).containsAll(listOf("Minus Icon", "Add Icon")))
+        screen.pause().stop().destroy()
     }
 }

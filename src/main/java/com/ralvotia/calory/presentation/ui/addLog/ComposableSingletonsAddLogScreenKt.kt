@@ -11,18 +11,18 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.ralvotia.calory.R
 import com.ralvotia.calory.presentation.components.SemiBoldText
 import com.ralvotia.calory.presentation.theme.whiteColor
 import java.util.Locale
 
 /**
- * A single shared lambda, since it is a top-level value. The id is a raw integer, so it must match
- * the drawable id in the built resource table. The tint draws the icon white whatever its own
- * colours.
+ * A single shared lambda, since it is a top-level value. The tint draws the icon white whatever
+ * its own colours.
  */
 internal val minusIconContent: @Composable BoxScope.() -> Unit = {
     Image(
-        painter = painterResource(id = 2131099697),
+        painter = painterResource(id = R.drawable.ic_baseline_remove_24),
         contentDescription = "Minus Icon",
         modifier = Modifier.padding(3.dp),
         colorFilter = ColorFilter.tint(whiteColor)
@@ -35,7 +35,7 @@ internal val minusIconContent: @Composable BoxScope.() -> Unit = {
  */
 internal val addIconContent: @Composable BoxScope.() -> Unit = {
     Image(
-        painter = painterResource(id = 2131099648),
+        painter = painterResource(id = R.drawable.ic_baseline_add_24),
         contentDescription = "Add Icon",
         modifier = Modifier.padding(3.dp),
         colorFilter = ColorFilter.tint(whiteColor)
