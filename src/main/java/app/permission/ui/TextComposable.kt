@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.TextUnit
  */
 object TextComposable {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, decoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
@@ -40,7 +40,7 @@ object TextComposable {
                 if (default(4)) null else fontStyle as FontStyle?,
                 if (default(5)) null else fontWeight as FontWeight?,
                 if (default(6)) null else fontFamily as FontFamily?,
-                TextUnit.Unspecified,
+                if (default(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
                 if (default(8)) null else decoration as TextDecoration?,
                 if (default(9)) null else textAlign as TextAlign?,
                 TextUnit.Unspecified,
