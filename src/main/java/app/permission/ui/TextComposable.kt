@@ -43,7 +43,7 @@ object TextComposable {
                 if (default(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
                 if (default(8)) null else decoration as TextDecoration?,
                 if (default(9)) null else textAlign as TextAlign?,
-                TextUnit.Unspecified,
+                if (default(10)) TextUnit.Unspecified else TextUnit(lineHeight),
                 if (default(11)) TextOverflow.Clip else listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible)
                     .firstOrNull { it.hashCode() == overflow } ?: TextOverflow.Ellipsis,
                 default(12) || softWrap,
