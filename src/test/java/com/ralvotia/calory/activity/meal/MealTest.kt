@@ -68,6 +68,12 @@ class MealTest {
         add.findViewById<View>(R.id.txt_save).performClick()
         assertEquals(app.getString(R.string.str_meal_time_conflict), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         assertFalse(add.isFinishing)
+        // times that enclose breakfast's whole range are refused too
+        pickTime(add.findViewById(R.id.txt_startTimeValue), 5, 0)
+        pickTime(add.findViewById(R.id.txt_endTimeValue), 23, 0)
+        add.findViewById<View>(R.id.txt_save).performClick()
+        assertEquals(app.getString(R.string.str_meal_time_conflict), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertFalse(add.isFinishing)
         pickTime(add.findViewById(R.id.txt_startTimeValue), 22, 0)
         pickTime(add.findViewById(R.id.txt_endTimeValue), 23, 30)
         add.findViewById<View>(R.id.txt_save).performClick()
@@ -95,22 +101,6 @@ class MealTest {
         waitFor { !texts(list.window.decorView).contains("Night snack:") }
         assertFalse(texts(list.window.decorView).contains("Night snack:"))
         assertTrue(texts(list.window.decorView).contains("Dinner:"))
-    }
-
-    /** A new meal whose times enclose breakfast's whole range is refused. */
-    @Test
-    fun aMealEnclosingAnotherIsRefused() {
-        CaloryUtils.seedMealTypes(app)
-        val list = Robolectric.buildActivity(MealListActivity::class.java).setup().get()
-        waitFor { texts(list.window.decorView).contains("Dinner:") }
-        list.findViewById<View>(R.id.ivadd).performClick()
-        val add = Robolectric.buildActivity(MealAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        add.findViewById<EditText>(R.id.edt_name).setText("Long meal")
-        pickTime(add.findViewById(R.id.txt_startTimeValue), 5, 0)
-        pickTime(add.findViewById(R.id.txt_endTimeValue), 23, 0)
-        add.findViewById<View>(R.id.txt_save).performClick()
-        assertEquals(app.getString(R.string.str_meal_time_conflict), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        assertFalse(add.isFinishing)
     }
 
     private fun texts(view: View): List<String> = when (view) {

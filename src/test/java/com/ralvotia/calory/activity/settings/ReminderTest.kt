@@ -40,11 +40,7 @@ class ReminderTest {
 
     @Test
     fun remindersAreShownSwitchedScheduledAndNotify() {
-        // the app seeds its three default reminders as it starts (on a worker thread)
-        waitFor { CaloryUtils.queryRecordsFiltered(app, true)!!.size == 3 }
-        val screen = Robolectric.buildActivity(NotificationReminderActivity::class.java).setup().get()
-        waitFor { screen.defaultRemindersView.adapter?.itemCount == 3 }
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = openScreen()
         assertEquals(listOf("09:00 AM", "01:00 PM", "06:00 PM"), rowTimes(screen.defaultRemindersView))
 
         // the user switches the 13:00 reminder off: stored, and it stays a default reminder
@@ -81,10 +77,7 @@ class ReminderTest {
 
     @Test
     fun aRowReboundToAnotherReminderLeavesTheFirstOneOn() {
-        waitFor { CaloryUtils.queryRecordsFiltered(app, true)!!.size == 3 }
-        val screen = Robolectric.buildActivity(NotificationReminderActivity::class.java).setup().get()
-        waitFor { screen.defaultRemindersView.adapter?.itemCount == 3 }
-        shadowOf(Looper.getMainLooper()).idle()
+        val screen = openScreen()
         row(screen.defaultRemindersView, "01:00 PM").findViewById<CompoundButton>(R.id.sw_notification).performClick()
         // a scrolled row's holder, bound to 09:00 (on), is bound again to 13:00 (off)
         val adapter = screen.defaultRemindersView.adapter as ReminderAdapter
@@ -113,6 +106,15 @@ class ReminderTest {
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(2, posted.size)
         posted.forEach { assertFalse(shadowOf(it.contentIntent).isCanceled) }
+    }
+
+    /** The reminders screen, once the app has seeded its three default reminders as it starts (on a worker thread). */
+    private fun openScreen(): NotificationReminderActivity {
+        waitFor { CaloryUtils.queryRecordsFiltered(app, true)!!.size == 3 }
+        val screen = Robolectric.buildActivity(NotificationReminderActivity::class.java).setup().get()
+        waitFor { screen.defaultRemindersView.adapter?.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
     }
 
     private fun stored(): List<ReminderModel> =

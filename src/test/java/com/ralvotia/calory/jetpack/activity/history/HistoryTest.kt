@@ -40,16 +40,7 @@ class HistoryTest {
     @Test
     /** A logged day shows in the day view with its total against the goal, and in the week's chart. */
     fun historyShowsTheDaysCaloriesAndTheWeeksChart() {
-        val now = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString)
-        val log = CaloryLog().apply {
-            food_name = "Toast"; field_energy = 250.0; foodType = 2; ndbno = "0"; mealCategory = 1
-            timestamp = now.toString(); dtString = CaloryUtils.currentDateString
-            dtMonth = CaloryUtils.getMonthOfTime(now.time); lastUpdatedDate = CaloryUtils.currentDateTimeString
-            uniqueId = "log-1"; goalValue = 1800.0
-        }
-        CaloryLogDb.saveLog(app, log, false, false, false, 28)
-        val screen = Robolectric.buildActivity(HistoryJetpackActivity::class.java).setup().get()
-        settle(3, screen)
+        val screen = historyWith("log-1") { food_name = "Toast"; field_energy = 250.0; foodType = 2; ndbno = "0"; mealCategory = 1 }
         assertTrue(texts(screen).contains("Toast"))
         assertTrue(texts(screen).contains("250kcal \u2022 14%"))
         nodes(screen).first { "Week" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -65,18 +56,26 @@ class HistoryTest {
     @Test
     /** Two servings of a third of a cup name the serving with their quantity, not a fraction that a double's digits break. */
     fun historyNamesTwoThirdCupServingsWithTheirQuantity() {
-        val now = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString)
-        val log = CaloryLog().apply {
+        val screen = historyWith("log-2") {
             food_name = "Rice"; field_energy = 140.0; caloryType = 1; foodType = 1; ndbno = "1"; mealCategory = 1
             servingSize = "1/3 cup"; servingSize_eqv = 50.0; servingSize_eunit = "g"; usedQuantity = 2.0
+        }
+        assertTrue(texts(screen).toString(), texts(screen).contains("(2.0) 1/3 cup 50.0 g"))
+    }
+
+    /** Saves a log of today (goal 1800 kcal) whose food [food] sets, and opens the history on it. */
+    private fun historyWith(id: String, food: CaloryLog.() -> Unit): HistoryJetpackActivity {
+        val now = CaloryUtils.parseDateTime(CaloryUtils.currentDateTimeString)
+        val log = CaloryLog().apply {
+            food()
             timestamp = now.toString(); dtString = CaloryUtils.currentDateString
             dtMonth = CaloryUtils.getMonthOfTime(now.time); lastUpdatedDate = CaloryUtils.currentDateTimeString
-            uniqueId = "log-2"; goalValue = 1800.0
+            uniqueId = id; goalValue = 1800.0
         }
         CaloryLogDb.saveLog(app, log, false, false, false, 28)
         val screen = Robolectric.buildActivity(HistoryJetpackActivity::class.java).setup().get()
         settle(3, screen)
-        assertTrue(texts(screen).toString(), texts(screen).contains("(2.0) 1/3 cup 50.0 g"))
+        return screen
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
