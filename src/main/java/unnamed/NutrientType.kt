@@ -3,7 +3,7 @@ package unnamed
 /**
  * The nutrients of a Health Connect nutrition record. CaloryLog.checkExceedLimit picks each one's
  * upper limit by ordinal (100000 for energy, water and the gram-sized macros, and 100000 for the
- * rest, which are in milligrams or micrograms), so the order below keeps every nutrient in its group.
+ * rest, which are in milligrams or micrograms), so a new entry needs its ordinal listed there.
  */
 enum class NutrientType {
     energy,

@@ -112,8 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 macroEditActivity.hapicPerform(saveText);
                 AppCompatEditText goalValueEdit = macroEditActivity.goalValueEdit;
                 Intrinsics.checkNotNull(goalValueEdit);
-                // The empty check has to come first because Double.parseDouble throws on an empty
-                // string.
+                // Empty text is checked first; text that is not a number is read as 0 below.
                 if (String.valueOf(goalValueEdit.getText()).length() > 0) {
                     AppCompatEditText goalValueEdit2 = macroEditActivity.goalValueEdit;
                     Intrinsics.checkNotNull(goalValueEdit2);

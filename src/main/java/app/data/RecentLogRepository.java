@@ -410,8 +410,7 @@ public final class RecentLogRepository {
             recentCaloryLog = new RecentCaloryLog();
             cursor.moveToFirst();
             do {
-                // Every field is set on every pass, so nothing from an earlier row survives into
-                // the returned object.
+                // Every field is set from the first row.
                 recentCaloryLog.setCaloryType(Integer.valueOf(cursor.getInt(cursor.getColumnIndex(caloryDatabaseHelper.caloryTypeColumn))));
                 String string = cursor.getString(cursor.getColumnIndex(caloryDatabaseHelper.recentLogClient));
                 q_2.k(string, "getString(...)");

@@ -49,7 +49,6 @@ suspend fun insertWeightLogs(
     } catch (e: Exception) {
         if (e is CancellationException) throw e
         // Any other failure ends the insert; logs inserted so far are still reported
-        errorExist = true
     }
     // Failed inserts leave their uniqueId unmapped; every inserted record is still reported.
     block.invoke(hcMap)

@@ -72,7 +72,7 @@ class MyFoodMenuAdapter : RecyclerView.Adapter<FoodItemViewHolder>() {
         // shows.
         shareIcon.setOnClickListener(FoodMenuClickListener(this, food, 0))
         holder.editLayout.setOnClickListener(FoodMenuClickListener(this, food, 1))
-        val macroText = holder.itemView.findViewById<View>(R.id.txt_macrotext) as CustomeTextView
+        val macroText = holder.unitText
         if (app.isMacroShow()) {
             macroText.visibility = View.VISIBLE
             macroText.text = MyFood.Companion.getMacroText(food)
@@ -88,7 +88,7 @@ class MyFoodMenuAdapter : RecyclerView.Adapter<FoodItemViewHolder>() {
         holder.titleText = view.findViewById<View>(R.id.txt_foodName_brandName) as CustomeTextView
         holder.valueText = view.findViewById<View>(R.id.txt_energy_withUnit) as CustomeTextView
         holder.captionText = view.findViewById<View>(R.id.txt_servingSize) as CustomeTextView
-        view.findViewById<View>(R.id.txt_macrotext) as CustomeTextView
+        holder.unitText = view.findViewById<View>(R.id.txt_macrotext) as CustomeTextView
         holder.shareIcon = view.findViewById<View>(R.id.ivAdd) as IconTextView
         holder.itemDivider = view.findViewById<View>(R.id.seprate_view) as View
         view.findViewById<View>(R.id.linear_click) as LinearLayout

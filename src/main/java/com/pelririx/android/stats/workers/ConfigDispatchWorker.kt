@@ -11,9 +11,7 @@ import com.pelririx.android.stats.logging.loge
 import app.stats.AvdidScheduledLogger
 import app.stats.ConfigRequestAction
 import app.stats.ReferralScheduledLogger
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import t8.ReferrerClient
 

@@ -187,10 +187,9 @@ class CaloryLog constructor() : Serializable {
         // The upper limit depends on the position of the nutrient in NutrientType:
         // both groups are capped at 100000; larger values become 0.
         private fun checkExceedLimit(internalValue: Double, nutrientType: NutrientType): Double {
-            // Limits are picked by enum ordinal, so adding, removing or reordering NutrientType
-            // entries silently moves a nutrient to the other limit. Every ordinal from 0 to 33 is
-            // listed; a higher ordinal throws NoWhenBranchMatchedException. Both limits are
-            // inclusive, so exactly 100000.0 passes.
+            // Limits are picked by enum ordinal. Every ordinal from 0 to 33 is listed; a higher
+            // ordinal throws NoWhenBranchMatchedException. Both limits are inclusive, so exactly
+            // 100000.0 passes.
             return when (nutrientType.ordinal) {
                 // These amounts are in milligrams or micrograms, so 100000 keeps them within the
                 // record's 100 g.

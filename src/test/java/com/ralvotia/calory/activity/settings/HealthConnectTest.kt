@@ -18,7 +18,6 @@ import app.data.CaloryLogDeleteTask
 import app.data.Constants
 import app.data.SharedInstances
 import app.healthconnect.HealthConnectRepository
-import app.healthconnect.HealthConnectSyncManager
 import com.ralvotia.calory.activity.MainActivity
 import com.ralvotia.calory.model.caloryLog.CaloryLog
 import com.ralvotia.calory.model.healthConnect.HealthConnectModel
@@ -76,8 +75,8 @@ class HealthConnectTest {
 
     @Test
     fun theHomeScreenSyncsTheLogsWithHealthConnect() {
-        // the day's logs: a toast, a glass of water and the day's weight
-        val toast = log(1, "Toast", 250.0, 0.0)
+        // the day's logs: a toast (its sodium stored in milligrams), a glass of water and the day's weight
+        val toast = log(1, "Toast", 250.0, 0.0).apply { field_sodium = 400.0 }
         CaloryLogDb.saveLog(app, toast, false, false, false, 0)
         CaloryLogDb.saveLog(app, log(3, "Water", 0.0, 250.0), false, false, false, 0)
         WeightLogRepository.upsertWeightLog(WeightLog().apply {
@@ -96,6 +95,7 @@ class HealthConnectTest {
         until { app.prefs!!.getBoolean("isHealthKitFullSync", false) }
         val ours = { r: androidx.health.connect.client.records.Record -> r.metadata.dataOrigin.packageName == app.packageName }
         assertEquals(listOf(250L), records(NutritionRecord::class).filter(ours).map { Math.round(it.energy!!.inKilocalories) })
+        assertEquals(listOf(400L), records(NutritionRecord::class).filter(ours).map { Math.round(it.sodium!!.inMilligrams) })
         assertEquals(listOf(250L), records(HydrationRecord::class).filter(ours).map { Math.round(it.volume.inLiters * 1000) })
         assertEquals(listOf(69L), records(WeightRecord::class).filter(ours).map { Math.round(it.weight.inKilograms) })
         // the other app's meal is in the day's logs
@@ -137,23 +137,5 @@ class HealthConnectTest {
         val stored = CaloryLogDb.getLogByUniqueId(meal.uniqueId, app)
         assertEquals(1.5, stored.field_fatty_acids_total_trans, 0.0)
         assertEquals(2000.0, stored.goalValueWater, 0.0)
-    }
-
-    /** A food's sodium, stored in milligrams, reaches Health Connect as milligrams. */
-    @Test
-    fun aFoodsSodiumGoesToHealthConnectInMilligrams() {
-        // the sync's holder is app-wide: this test starts and leaves it new, as the other one needs it
-        HealthConnectSyncManager.instance = null
-        try {
-            CaloryLogDb.saveLog(app, log(1, "Soup", 120.0, 0.0).apply { field_sodium = 400.0 }, false, false, false, 0)
-            until { CaloryLogDb.getLogsForDate(CaloryUtils.currentDateString, app).size == 1 }
-            allowHealthConnect()
-            Robolectric.buildActivity(MainActivity::class.java).setup()
-            until { app.prefs!!.getBoolean("isHealthKitFullSync", false) }
-            val ours = records(NutritionRecord::class).filter { it.metadata.dataOrigin.packageName == app.packageName }
-            assertEquals(listOf(400L), ours.map { Math.round(it.sodium!!.inMilligrams) })
-        } finally {
-            HealthConnectSyncManager.instance = null
-        }
     }
 }

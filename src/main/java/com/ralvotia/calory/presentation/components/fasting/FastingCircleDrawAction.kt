@@ -29,7 +29,7 @@ internal class FastingCircleDrawAction(
         val layerId = canvas.saveLayer(null, null)
 
         val r = scope.size.minDimension / 2f
-        // The radius in px is written on every draw; FastingCircleOffset reads it.
+        // The radius in px is written on every draw.
         sizeState.value = r
 
         var startAngle = arcStart

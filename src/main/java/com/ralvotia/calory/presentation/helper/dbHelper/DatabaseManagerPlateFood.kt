@@ -237,7 +237,6 @@ class DatabaseManagerPlateFood {
                     // returned.
                     plateFoodList.add(plateFood)
                 } while (databaseData.moveToNext())
-                databaseData.close()
             }
             } finally {
                 databaseData?.close()

@@ -197,7 +197,6 @@ class DatabaseManagerProfile {
 
                     profiles.add(profile)
                 } while (databaseData.moveToNext())
-                databaseData.close()
             }
             } finally {
                 databaseData?.close()

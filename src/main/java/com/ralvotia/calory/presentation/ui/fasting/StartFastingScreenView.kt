@@ -30,7 +30,6 @@ import com.ralvotia.calory.presentation.helper.FastingHelper
 import com.ralvotia.calory.presentation.theme.primaryColor
 import com.ralvotia.calory.presentation.theme.whiteColor
 import com.ralvotia.calory.presentation.ui.fasting.viewmodel.FastingViewModel
-import com.ralvotia.calory.presentation.utils.DateConvertHelper
 import com.ralvotia.calory.presentation.utils.FastingPlanEnum
 import com.ralvotia.calory.presentation.utils.StartFastingScreenEnum
 import com.ralvotia.calory.presentation.utils.Utility
